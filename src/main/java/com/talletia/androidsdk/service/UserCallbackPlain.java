@@ -1,0 +1,41 @@
+package com.talletia.androidsdk.service;
+
+import android.text.TextUtils;
+
+import com.talletia.androidsdk.common.http.HttpRequest;
+import com.talletia.androidsdk.log.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserCallbackPlain implements HttpRequest.DataCallback{
+    final UserMgr userMgr;
+
+    UserCallbackPlain(UserMgr userMgr) {
+        this.userMgr = userMgr;
+    }
+
+    @Override
+    public void onFailReturn(int failCode, String failMsg) {
+        // Unlike the numbered callbacks, the failure code goes through unchanged and is not run
+        // through computeCode.
+        userMgr.plainListener.onResult(String.valueOf(failCode), failMsg);
+    }
+
+    @Override
+    public void onDataReturn(String data) {
+        // Empty or unparseable responses are only logged, so plainListener gets no call. Missing
+        // keys reach it as empty strings.
+        if (TextUtils.isEmpty(data)) {
+            Logger.error("SDKUserMgr", "return data is empty.");
+        } else {
+            try {
+                JSONObject jsonObject=new JSONObject(data);
+                userMgr.plainListener.onResult(jsonObject.optString("returncode"), jsonObject.optString("errormsg"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+                Logger.error("SDKUserMgr", "json parse error.");
+            }
+        }
+    }
+}

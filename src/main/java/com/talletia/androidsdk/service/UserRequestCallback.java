@@ -1,0 +1,43 @@
+package com.talletia.androidsdk.service;
+
+import android.text.TextUtils;
+
+import com.talletia.androidsdk.common.ErrorCodes;
+import com.talletia.androidsdk.common.http.HttpRequest;
+import com.talletia.androidsdk.log.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserRequestCallback implements HttpRequest.DataCallback
+{
+    final UserMgr userMgr;
+    
+    UserRequestCallback(final UserMgr userMgr) {
+        this.userMgr = userMgr;
+    }
+    
+    @Override
+    public void onFailReturn(final int n, final String s) {
+        // Keeps only the last three digits of n, so 12404 becomes 404.
+        this.userMgr.listener.onResult(String.valueOf(ErrorCodes.computeCode(17600000, 7, n % 1000)), s);
+    }
+    
+    @Override
+    public void onDataReturn(final String s) {
+        // Empty or unparseable replies are only logged; the listener gets no result.
+        if (TextUtils.isEmpty(s)) {
+            Logger.error("SDKUserMgr", "return data is empty.");
+            return;
+        }
+        try {
+            final JSONObject jsonObject = new JSONObject(s);
+            // Missing keys reach the listener as empty strings.
+            this.userMgr.listener.onResult(jsonObject.optString("returncode"), jsonObject.optString("errormsg"));
+        }
+        catch (JSONException ex) {
+            Logger.error("SDKUserMgr", "json parse exception.");
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.talletia.iptvclient.android;
+
+class ClearInputTextRunnable implements Runnable
+{
+    final RemoteCtrlNewActivity activity;
+
+    ClearInputTextRunnable( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    {
+        this.activity = paramRemoteCtrlNewActivity;
+    }
+
+    /**
+     * Empties the number display text of the remote control activity.
+     */
+    public void run()
+    {
+        this.activity.numShowText.setText( "" );
+    }
+}

@@ -1,0 +1,34 @@
+package com.talletia.iptvclient.android;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class OldPasswordTextWatcher
+        implements TextWatcher {
+    final UserChangePasswordActivity activity;
+
+    OldPasswordTextWatcher(UserChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    /**
+     * After every edit the clear button shows only while text is non-empty, stale result text is
+     * hidden and submit state recomputed.
+     */
+    public void afterTextChanged(Editable s) {
+        if (s.length() > 0)
+            this.activity.confirmPasswordClear.setVisibility(View.VISIBLE);
+        else {
+            this.activity.confirmPasswordClear.setVisibility(View.GONE);
+        }
+        this.activity.confirmNewPasswordResultText.setVisibility(View.GONE);
+        this.activity.updateSubmitState();
+    }
+}

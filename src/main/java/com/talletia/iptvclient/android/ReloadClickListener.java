@@ -1,0 +1,16 @@
+package com.talletia.iptvclient.android;
+
+import android.content.DialogInterface;
+
+class ReloadClickListener implements DialogInterface.OnClickListener {
+    final MainActivityNew mainActivity;
+
+    ReloadClickListener(MainActivityNew man) {
+        this.mainActivity = man;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.mainActivity.reloadApp();
+    }
+}

@@ -1,0 +1,43 @@
+package com.talletia.iptvclient.android;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * 
+ * 隐藏输入按键事件监听
+ */
+class RemoteInputHideListener implements View.OnClickListener
+{
+    final RemoteCtrlNewActivity activity;
+
+    RemoteInputHideListener( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    {
+        this.activity = paramRemoteCtrlNewActivity;
+    }
+
+    /**
+     * The soft keyboard is hidden before the slide starts, using the edit field's window token.
+     */
+    public void onClick( View v )
+    {
+        ( (InputMethodManager) this.activity
+                .getSystemService( Context.INPUT_METHOD_SERVICE ) ).hideSoftInputFromWindow(
+                this.activity.contentEdit.getWindowToken(), 0 );
+        // Self-relative offsets: the layout slides from rest down by its full height in 300 ms,
+        // accelerating.
+        TranslateAnimation localTranslateAnimation1 = new TranslateAnimation( 1,
+                0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F );
+        localTranslateAnimation1.setDuration( 300L );
+        localTranslateAnimation1.setInterpolator( new AccelerateInterpolator() );
+        TranslateAnimation localTranslateAnimation2 = localTranslateAnimation1;
+        // The input container is only set gone in the end callback, so it stays visible during the
+        // slide.
+        localTranslateAnimation2
+                .setAnimationListener( new RemoteInputHideAnimationListener( this ) );
+        this.activity.inputLayout.startAnimation( localTranslateAnimation2 );
+    }
+}

@@ -1,0 +1,24 @@
+package com.talletia.iptvclient.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+class SplashStartHandler extends Handler
+{
+    final Splashscreen activity;
+
+    SplashStartHandler( Splashscreen s )
+    {
+        this.activity = s;
+    }
+
+    /**
+     * Any message starts the next activity and closes the splash, whatever its code.
+     */
+    public void handleMessage( Message paramMessage )
+    {
+        super.handleMessage( paramMessage );
+        this.activity.startActivity( this.activity.nextIntent );
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,45 @@
+package com.talletia.iptvclient.android;
+
+import android.text.TextUtils;
+
+import com.talletia.androidsdk.common.http.HttpRequest;
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.common.uiframe.LoginHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserInfoCallback implements HttpRequest.DataCallback {
+    final MainActivityNew mainActivity;
+
+    UserInfoCallback(MainActivityNew man) {
+        this.mainActivity = man;
+    }
+
+    @Override
+    public void onFailReturn(int arg1, String arg0) {
+        Logger.debug("MainActivityNew", "QueryUserInfo onFailReturn,arg0= " + arg0 + " ,arg1=" + arg1);
+    }
+
+    @Override
+    public void onDataReturn(String arg0) {
+        Logger.debug("MainActivityNew", "QueryUserInfo:  onDataReturn");
+        try {
+            JSONObject jsonObject = new JSONObject(arg0);
+            if (jsonObject.getString("returncode").equals("0")) {
+                Logger.debug("MainActivityNew", "limitlevel" + jsonObject.optString("limitlevel"));
+                String str1 = jsonObject.optString("limitlevel");
+                this.mainActivity.userSession.setLimitLevel(Integer.parseInt(str1));
+                this.mainActivity.userSession.setLimitPassword(jsonObject.optString("limitpwd"));
+                String str2 = LoginHelper.encryptStatic("blocktitlelevel");
+                if (!TextUtils.isEmpty(str1) && !"0".equals(str1) && str1.equals(str2)) {
+                    this.mainActivity.userSession.setLimitFlag("1");
+                } else {
+                    this.mainActivity.userSession.setLimitFlag("0");
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

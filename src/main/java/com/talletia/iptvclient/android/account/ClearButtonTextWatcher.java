@@ -1,0 +1,35 @@
+package com.talletia.iptvclient.android.account;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class ClearButtonTextWatcher implements TextWatcher {
+    final LoginPopup panel;
+
+
+    ClearButtonTextWatcher(LoginPopup v) {
+        panel = v;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before,
+                                  int count) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                      int after) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (s.length() > 0) {
+            panel.usernameClearIcon.setVisibility(View.VISIBLE);
+        } else {
+            panel.usernameClearIcon.setVisibility(View.GONE);
+        }
+    }
+}

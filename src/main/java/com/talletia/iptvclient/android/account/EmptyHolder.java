@@ -1,0 +1,7 @@
+package com.talletia.iptvclient.android.account;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,8 @@
+package com.talletia.iptvclient.android.adapter;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class DownloadStubOne
+{
+}

@@ -1,0 +1,6 @@
+package com.talletia.iptvclient.android.adapter;
+
+/**
+ * Empty class with no fields or methods; it adds no behavior.
+ */
+class PlaceholderOne {}

@@ -1,0 +1,19 @@
+package com.talletia.iptvclient.android.baseclient.callback;
+
+/**
+ * Wraps one HintType value in a public, mutable field.
+ */
+public class PlayerHint {
+    public HintType hint;
+
+    public PlayerHint(HintType t){
+        hint = t;
+    }
+
+    public enum  HintType{
+        EMPTYMESSAGE,
+        STOPPLAYER,
+        CLOSENETHINTCONTINUEPLAY,
+        RESUMEPLAYWHENCLOSEFLOAT
+    }
+}

@@ -1,0 +1,26 @@
+package com.talletia.iptvclient.android.baseclient.dialogs;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Calls the caller's listener, if set, with the positive button's view id as "which", then always
+ * dismisses. The listener runs while the dialog is still showing.
+ */
+class PositiveClickListener implements View.OnClickListener {
+    final CommonDialog dialog;
+    final DialogInterface.OnClickListener listener;
+
+    PositiveClickListener(CommonDialog dialog, DialogInterface.OnClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onClick(dialog, dialog.positiveButton.getId());
+        }
+        dialog.dismiss();
+    }
+}

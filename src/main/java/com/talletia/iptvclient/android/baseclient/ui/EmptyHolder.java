@@ -1,0 +1,4 @@
+package com.talletia.iptvclient.android.baseclient.ui;
+
+class EmptyHolder {
+}

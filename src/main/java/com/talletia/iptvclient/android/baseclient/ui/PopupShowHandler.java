@@ -1,0 +1,24 @@
+package com.talletia.iptvclient.android.baseclient.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+class PopupShowHandler extends Handler {
+    final ConfigurePopupWindowNew owner;
+
+    PopupShowHandler(ConfigurePopupWindowNew owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void dispatchMessage(Message msg) {
+        switch(msg.what) {
+            case 0:
+                if (this.owner.anchorView != null) {
+                    this.owner.popupWindow.showAtLocation(this.owner.anchorView, 17, 0, 0);
+                    this.owner.refreshSettings();
+                }
+            default:
+        }
+    }
+}

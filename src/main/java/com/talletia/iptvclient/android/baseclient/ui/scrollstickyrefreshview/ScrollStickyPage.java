@@ -1,0 +1,55 @@
+package com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+/**
+ * Page holding one ScrollStickyView. initPage runs from every constructor and must call
+ * setStickyView, since the attach methods and setStickyEnabled use it without a null check.
+ */
+public abstract class ScrollStickyPage extends RelativeLayout {
+	private ScrollStickyView stickyView;
+
+	public ScrollStickyPage(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		initPage(context);
+	}
+
+	public ScrollStickyPage(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initPage(context);
+	}
+
+	public ScrollStickyPage(Context context) {
+		super(context);
+		initPage(context);
+	}
+
+	public void attachListView(AbsListView listView) {
+		stickyView.attachListView(listView);
+	}
+
+	public void attachGridView(GridView graphView) {
+		stickyView.attachGridView(graphView);
+	}
+
+	public ScrollStickyView getStickyView() {
+		return stickyView;
+	}
+	
+	public void setStickyView(ScrollStickyView stickyView) {
+		this.stickyView = stickyView;
+	}
+
+	public void setStickyEnabled(boolean enable) {
+		stickyView.setStickyEnabled(enable);
+	}
+
+	/**
+	 * Runs during construction, before subclass field initializers.
+	 */
+	protected abstract void initPage(Context context);
+}

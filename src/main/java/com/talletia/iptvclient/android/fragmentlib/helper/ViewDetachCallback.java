@@ -1,0 +1,8 @@
+package com.talletia.iptvclient.android.fragmentlib.helper;
+
+/**
+ * view detach回调
+ */
+public interface ViewDetachCallback {
+    void detach();
+}

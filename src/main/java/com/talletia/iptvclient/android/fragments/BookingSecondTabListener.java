@@ -1,0 +1,34 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.SideSlipRecyclerView;
+
+class BookingSecondTabListener implements SideSlipRecyclerView.SwipeActionListener {
+
+    final BookingFragment fragment;
+
+    BookingSecondTabListener(BookingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSwiped(View itemView, int position) {
+
+    }
+
+    @Override
+    public void onDeleteClicked(int position) {
+        // Selecting a tab reloads the channels, then replaces the title decoration. The old one is
+        // removed first so that decorations do not stack.
+        fragment.channelTabAdapter.select(position);
+        fragment.reloadChannels();
+        if (fragment.channelTitleDecoration != null) {
+            fragment.channelRecyclerView.removeTitleDecoration(fragment.channelTitleDecoration);
+        }
+
+        // Built from channelTitles as they stand after the reload.
+        fragment.channelTitleDecoration = new SideSlipRecyclerView.TitleItemDecoration(fragment.context, fragment.channelTitles);
+        fragment.channelRecyclerView.addTitleDecoration(fragment.channelTitleDecoration);
+    }
+}

@@ -1,0 +1,20 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards to the booking fragment's submit.
+ */
+class BookingSubmitClickListener implements View.OnClickListener {
+
+    final BookingFragment fragment;
+
+    BookingSubmitClickListener(BookingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.submit();
+    }
+}

@@ -1,0 +1,21 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class ClearFirstPasswordClick
+    implements View.OnClickListener
+{
+
+    final PasswordCheckFragment fragment;
+
+    ClearFirstPasswordClick(PasswordCheckFragment passwordcheckfragment)
+    {
+        fragment = passwordcheckfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        fragment.oldPasswordEdit.setText("");
+    }
+}

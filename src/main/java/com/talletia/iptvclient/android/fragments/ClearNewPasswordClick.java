@@ -1,0 +1,21 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class ClearNewPasswordClick
+    implements View.OnClickListener
+{
+
+    final PasswordCheckFragment fragment;
+
+    ClearNewPasswordClick(PasswordCheckFragment passwordcheckfragment)
+    {
+        fragment = passwordcheckfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        fragment.confirmPasswordEdit.setText("");
+    }
+}

@@ -1,0 +1,21 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class ClearRegisterNameClick
+    implements View.OnClickListener
+{
+
+    final RegisterNewAccountFirstFragment fragment;
+
+    ClearRegisterNameClick(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    {
+        fragment = registernewaccountfirstfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        fragment.nameEdit.setText("");
+    }
+}

@@ -1,0 +1,21 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class ClearRegisterPasswordClick
+    implements View.OnClickListener
+{
+
+    final RegisterNewAccountFirstFragment fragment;
+
+    ClearRegisterPasswordClick(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    {
+        fragment = registernewaccountfirstfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        fragment.passwordEdit.setText("");
+    }
+}

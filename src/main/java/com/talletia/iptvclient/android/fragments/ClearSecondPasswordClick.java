@@ -1,0 +1,21 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class ClearSecondPasswordClick
+    implements View.OnClickListener
+{
+
+    final PasswordCheckFragment fragment;
+
+    ClearSecondPasswordClick(PasswordCheckFragment passwordcheckfragment)
+    {
+        fragment = passwordcheckfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        fragment.newPasswordEdit.setText("");
+    }
+}

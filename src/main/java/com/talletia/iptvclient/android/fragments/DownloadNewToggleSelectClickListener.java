@@ -1,0 +1,32 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+/**
+ * Toggles select-all on the visible page only; other pages keep their checks.
+ */
+class DownloadNewToggleSelectClickListener implements View.OnClickListener {
+    DownloadNewToggleSelectClickListener(DownloadNewFragment paramDownloadNewFragment) {
+		this.fragment = paramDownloadNewFragment;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Does nothing while the visible page's getSelectedItems list is empty.
+		if (((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).getSelectedItems().size() == 0)
+			return;
+		// The page's own isAllSelected decides the direction; the fragment's select-all flag is
+		// then set to match it.
+		if (((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).isAllSelected()) {
+			this.fragment.setSelectAll(false);
+			((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).setAllChecked(false);
+			((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).cancelSelectAll();
+			return;
+		}
+		this.fragment.setSelectAll(true);
+		((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).setAllChecked(true);
+		((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).selectAll();
+	}
+
+	final DownloadNewFragment fragment;
+}

@@ -1,0 +1,24 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.content.DialogInterface;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Applies storage type 1 after the user confirms, then refreshes the fragment's storage options.
+ */
+class DownloadSetStoragePathOneConfirmListener implements
+		DialogInterface.OnClickListener {
+    DownloadSetStoragePathOneConfirmListener(DownloadSetStoragePathOneClickListener paramDownloadSetStoragePathOneClickListener) {
+		this.owner = paramDownloadSetStoragePathOneClickListener;
+	}
+
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Set first so refreshStorageOptions runs against the new type.
+		DownloadSettings.getInstance().setStorageType(1);
+		this.owner.fragment.refreshStorageOptions();
+	}
+
+	final DownloadSetStoragePathOneClickListener owner;
+}

@@ -1,0 +1,36 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+
+import com.talletia.iptvclient.android.baseclient.dialogs.CommonDialog;
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Asks for confirmation before switching the download storage type to 0.
+ */
+class DownloadSetStoragePathZeroClickListener implements View.OnClickListener {
+    DownloadSetStoragePathZeroClickListener(DownloadSetStorageFragment paramDownloadSetStorageFragment) {
+		this.fragment = paramDownloadSetStorageFragment;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Already type 0, so no dialog is shown.
+		if (DownloadSettings.getInstance().getStorageType() == 0)
+			return;
+		CommonDialog localCommonDialog = new CommonDialog(this.fragment.getActivity());
+		// Neither an outside touch nor Back dismisses it; the user has to pick confirm or cancel.
+		localCommonDialog.setCanceledOnTouchOutside(false);
+		localCommonDialog.setCancelable(false);
+		localCommonDialog.setTitle(R.string.change_confirm);
+		localCommonDialog.setMessageId(R.string.switch_storage_path_confirm);
+		localCommonDialog.setPositiveButton(R.string.confirm, new DownloadSetStoragePathZeroConfirmListener(this));
+		// Cancel passes no listener, so the storage type stays as it was.
+		localCommonDialog.setNegativeButton(R.string.common_cancel, null);
+		localCommonDialog.show();
+	}
+
+	final DownloadSetStorageFragment fragment;
+}

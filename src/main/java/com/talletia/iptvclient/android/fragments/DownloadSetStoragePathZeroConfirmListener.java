@@ -1,0 +1,24 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.content.DialogInterface;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Applies storage type 0 after the user confirms, then refreshes the fragment's storage options.
+ */
+class DownloadSetStoragePathZeroConfirmListener implements
+		DialogInterface.OnClickListener {
+    DownloadSetStoragePathZeroConfirmListener(DownloadSetStoragePathZeroClickListener paramDownloadSetStoragePathZeroClickListener) {
+		this.owner = paramDownloadSetStoragePathZeroClickListener;
+	}
+
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Set first so refreshStorageOptions runs against the new type.
+		DownloadSettings.getInstance().setStorageType(0);
+		this.owner.fragment.refreshStorageOptions();
+	}
+
+	final DownloadSetStoragePathZeroClickListener owner;
+}

@@ -1,0 +1,36 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.os.Looper;
+
+import com.talletia.androidsdk.download.model.DownloadItem;
+
+import java.util.ArrayList;
+
+/**
+ * Same flow as DownloadStatusCallback, but it applies the list through applyDownloadListB.
+ */
+class DownloadStatusCallbackB implements com.talletia.androidsdk.download.listener.DownloadListener {
+    final DetailSeriesFragment fragment;
+
+    DownloadStatusCallbackB(DetailSeriesFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onDownloadStatus(String s, int i, String s1, final ArrayList<DownloadItem> arralist) {
+        com.talletia.androidsdk.log.Logger.debug("DetailSeriesFragment", "status = " + s + ", errorCode = " + i + ", errorMsg = " + s1 + ", arraylist = " + arralist);
+        // Set before the thread check, so it becomes true even if the list is dropped.
+        fragment.downloadReady = true;
+        // Off the main thread the list is posted to the activity's UI thread. It is dropped if the
+        // activity is missing or finishing.
+        boolean onMainThread = (Looper.myLooper() == Looper.getMainLooper());
+        if (!onMainThread) {
+            if (fragment.activity != null && !fragment.activity.isFinishing()) {
+                fragment.activity.runOnUiThread(new DownloadStatusCallbackBRunnable(this, arralist));
+            }
+        } else {
+            DetailSeriesFragment.applyDownloadListB(fragment, arralist);
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message 12 resets the screen after a request error and reloads; 15 applies the fetched list;
+ * other codes are ignored.
+ */
+class DownloadedTVSeriesHandler extends Handler {
+     DownloadedTVSeriesHandler(
+			DownloadedTVSeriesFragment paramDownloadedFragment) {
+		this.fragment = paramDownloadedFragment;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+
+		switch (paramMessage.what) {
+		case 12: {
+			this.fragment.dismissWaitingDialog();
+			// Clears the loaded flag that DownloadedTVSeriesLoadClickListener checks, so delete
+			// can be requested again.
+			this.fragment.loaded = false;
+			this.fragment.selectItem(0);
+			this.fragment.refreshStorageInfo(this.fragment.filterLocal);
+			this.fragment.setEditMode2(false);
+			this.fragment.adapter.clearSelection();
+			// Reloaded last, after selection and edit mode are cleared.
+			this.fragment.loadDownloadedList();
+			break;
+		}
+		case 15:
+			this.fragment.updateDownloadList(this.fragment.downloadItems);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	final DownloadedTVSeriesFragment fragment;
+}

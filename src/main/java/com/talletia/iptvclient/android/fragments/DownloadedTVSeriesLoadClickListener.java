@@ -1,0 +1,19 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class DownloadedTVSeriesLoadClickListener implements View.OnClickListener {
+     DownloadedTVSeriesLoadClickListener(DownloadedTVSeriesFragment paramDownloadedFragment) {
+		this.fragment = paramDownloadedFragment;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// loaded is set while a delete runs; clicks are ignored until message 12 clears it.
+		if (this.fragment.loaded)
+			return;
+		this.fragment.confirmDelete();
+	}
+
+	final DownloadedTVSeriesFragment fragment;
+}

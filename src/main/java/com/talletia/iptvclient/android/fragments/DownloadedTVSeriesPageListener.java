@@ -1,0 +1,35 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.ViewGroup;
+
+import com.talletia.iptvclient.common.uiframe.DialogCallback;
+
+/**
+ * Confirm-dialog callback that deletes the fragment's selectedItems.
+ */
+class DownloadedTVSeriesPageListener implements DialogCallback {
+    DownloadedTVSeriesPageListener(DownloadedTVSeriesFragment paramDownloadedFragment) {
+		this.fragment = paramDownloadedFragment;
+	}
+
+	@Override
+	public void onConfirm() {
+		this.fragment.showWaitingDialog(false);
+		// Set before deleteItems so further delete clicks are ignored until message 12 clears it.
+		this.fragment.loaded = true;
+		this.fragment.deleteItems(this.fragment.selectedItems);
+		this.fragment.adapter.unselectAll();
+		this.fragment.setSelectAll2(false);
+	}
+
+	@Override
+	public void onCancel() {
+	}
+
+	@Override
+	public ViewGroup.LayoutParams getLayoutParams() {
+		return null;
+	}
+
+	final DownloadedTVSeriesFragment fragment;
+}

@@ -1,0 +1,32 @@
+package com.talletia.iptvclient.android.fragments;
+
+import com.talletia.androidsdk.download.listener.OrderListListener;
+import com.talletia.androidsdk.download.model.DownloadItem;
+import com.talletia.androidsdk.log.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Passes the SDK's order list to the fragment through its handler instead of touching views on
+ * this callback's thread.
+ */
+class DownloadingOrderListCallback implements OrderListListener {
+    DownloadingOrderListCallback(DownloadingFragment paramDownloadingFragment) {
+		this.fragment = paramDownloadingFragment;
+	}
+
+	@Override
+	public void onOrderListReturn(String paramString, int paramInt,
+			String paramMessage, ArrayList<DownloadItem> paramArrayList) {
+		Logger.debug("DownloadingFragment",
+				"status = " + paramString + ", errorCode = " + paramInt
+						+ ", errorMsg = " + paramMessage + ", arraylist = "
+						+ paramArrayList);
+		// Stored whatever the status or errorCode, and before message 15 is sent, because the
+		// handler reads downloadItems when it runs.
+		this.fragment.downloadItems = paramArrayList;
+		this.fragment.handler.sendEmptyMessage(15);
+	}
+
+	final DownloadingFragment fragment;
+}

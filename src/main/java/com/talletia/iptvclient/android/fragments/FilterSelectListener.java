@@ -1,0 +1,28 @@
+package com.talletia.iptvclient.android.fragments;
+
+import java.util.ArrayList;
+
+class FilterSelectListener implements com.bigkoo.pickerview.a_2.a_3 {
+    final DatePickerClickListener host;
+
+    FilterSelectListener(DatePickerClickListener parent) {
+        host = parent;
+    }
+
+    @Override
+    public void a(ArrayList<String> filters) {
+        StringBuffer sb = new StringBuffer();
+        for (String item : filters) {
+            sb.append(item);
+            sb.append(" ");
+        }
+
+        // Removes the trailing space, e.g. ["A","B"] gives "A B". An empty list makes this throw
+        // StringIndexOutOfBoundsException.
+        sb.deleteCharAt(sb.length() - 1);
+
+        host.fragment.selectedText = sb.toString();
+        host.fragment.valueView.setText(host.fragment.selectedText);
+    }
+
+}

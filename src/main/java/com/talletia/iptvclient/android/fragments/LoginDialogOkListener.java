@@ -1,0 +1,28 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.dialogs.CommonDialog;
+
+class LoginDialogOkListener implements DialogInterface.OnClickListener {
+    final LoginNewFragment fragment;
+    final CommonDialog dialog;
+
+    LoginDialogOkListener(LoginNewFragment fragment, CommonDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.dialog.dismiss();
+        if (this.fragment.getActivity() instanceof MainActivityNew) {
+            Intent intent = new Intent(fragment.activity, MainActivityNew.class);
+            intent.setFlags(268468224);
+            this.fragment.startActivity(intent);
+            this.fragment.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class LoginPasswordTextWatcher implements TextWatcher {
+    final LoginNewFragment fragment;
+
+    LoginPasswordTextWatcher(LoginNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (s.length() > 0) {
+            fragment.passwordClear.setVisibility(View.VISIBLE);
+        } else {
+            fragment.passwordClear.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.talletia.androidsdk.log.Logger;
+
+class LoginSubmitClickListener implements View.OnClickListener {
+    final LoginNewFragment fragment;
+
+    LoginSubmitClickListener(LoginNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Logger.debug("LoginNewFragment", "txtLoginOnCLICK=========================================");
+        fragment.userName = fragment.usernameEdit.getText().toString();
+        fragment.password = fragment.passwordEdit.getText().toString();
+        if (TextUtils.isEmpty(fragment.userName) || TextUtils.isEmpty(fragment.password)) {
+            fragment.showEmptyInputTip();
+            return;
+        }
+        InputMethodManager inputMethodManager = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        try {
+            inputMethodManager.hideSoftInputFromWindow(fragment.usernameEdit.getWindowToken(), 2);
+        } catch (Exception e) {
+            Logger.error("LoginActivity", "Current Focus is null");
+        }
+
+        Logger.debug("LoginNewFragment", "before requestLogin" + fragment.userName);
+        if (fragment.loadingDialog != null) {
+            fragment.loadingDialog.show();
+        }
+        fragment.requestLogin(fragment.userName, fragment.password);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.content.DialogInterface;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Cancel path: clears the checkbox and stores 1.
+ */
+class Permit2G3GCancelListener implements DialogInterface.OnClickListener {
+  final Permit2G3GClickListener clickListener;
+  
+  Permit2G3GCancelListener(Permit2G3GClickListener paramPermit2G3GClickListener) {
+    this.clickListener = paramPermit2G3GClickListener;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // Restores the same state the click listener sets directly when the value was 0.
+    clickListener.fragment.permitCheckBox.setChecked(false);
+    DownloadSettings.getInstance().setNetworkPermit(1);
+  }
+}

@@ -1,0 +1,38 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Stored value 0 is changed at once. Any other value needs confirmation before it can become 0.
+ */
+class Permit2G3GClickListener implements View.OnClickListener {
+  final SettingsFragment fragment;
+  
+  Permit2G3GClickListener(SettingsFragment paramSettingsFragment) {
+    this.fragment = paramSettingsFragment;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    // Turning this off needs no dialog: the checkbox is cleared and 1 is stored.
+    if (DownloadSettings.getInstance().getNetworkPermit() == 0) {
+      fragment.permitCheckBox.setChecked(false);
+      DownloadSettings.getInstance().setNetworkPermit(1);
+    } else {
+      AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.permit_2G_3G_network_download_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
+      int i = R.string.confirm;
+      Permit2G3GConfirmListener permit2G3GConfirmListener = new Permit2G3GConfirmListener(this);
+      builder = builder.setPositiveButton(i, permit2G3GConfirmListener);
+      i = R.string.common_cancel;
+      Permit2G3GCancelListener permit2G3GCancelListener = new Permit2G3GCancelListener(this);
+      builder = builder.setNegativeButton(i, permit2G3GCancelListener);
+      // Each button sets both the checkbox and the stored value. Closing the dialog without a
+      // button runs neither listener.
+      builder.create().show();
+    } 
+  }
+}

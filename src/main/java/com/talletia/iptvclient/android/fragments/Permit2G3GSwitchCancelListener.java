@@ -1,0 +1,23 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.content.DialogInterface;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Cancel button of the switch dialog.
+ */
+class Permit2G3GSwitchCancelListener implements DialogInterface.OnClickListener {
+  final Permit2G3GSwitchListener clickListener;
+  
+  Permit2G3GSwitchCancelListener(Permit2G3GSwitchListener paramPermit2G3GSwitchListener) {
+    this.clickListener = paramPermit2G3GSwitchListener;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // Turns the switch back on and stores 1, the same value the direct true branch stores.
+    clickListener.fragment.permitSwitch.setChecked(true);
+    DownloadSettings.getInstance().setNetworkPermit(1);
+  }
+}

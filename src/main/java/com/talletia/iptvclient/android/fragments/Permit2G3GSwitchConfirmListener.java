@@ -1,0 +1,23 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.content.DialogInterface;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Confirm button of the switch dialog.
+ */
+class Permit2G3GSwitchConfirmListener implements DialogInterface.OnClickListener {
+  final Permit2G3GSwitchListener clickListener;
+  
+  Permit2G3GSwitchConfirmListener(Permit2G3GSwitchListener paramPermit2G3GSwitchListener) {
+    this.clickListener = paramPermit2G3GSwitchListener;
+  }
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // Keeps the switch off and stores 0.
+    clickListener.fragment.permitSwitch.setChecked(false);
+    DownloadSettings.getInstance().setNetworkPermit(0);
+  }
+}

@@ -1,0 +1,37 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.ViewGroup;
+
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.ui.MessageDialog;
+
+class ProgramMenuOffCallback implements MessageDialog.MessageDialogListener {
+
+    private final TvLiveFragment fragment;
+    private final ProgramItem program;
+
+    ProgramMenuOffCallback(TvLiveFragment fragment, ProgramItem program) {
+        this.fragment = fragment;
+        this.program = program;
+    }
+
+    @Override
+    public void onPositive() {
+    }
+
+    @Override
+    public void onPositiveWithText(String text) {
+    }
+
+    @Override
+    public void onCancel() {
+        // Only cancel acts here, turning the reminder off through updateReminder(false). The
+        // positive buttons do nothing.
+        fragment.updateReminder(program, false);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams getLayoutParams() {
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.widget.AbsListView;
+
+import com.talletia.androidsdk.log.Logger;
+
+class ProgramScrollListener implements AbsListView.OnScrollListener {
+
+    private final TvLiveFragment fragment;
+
+    ProgramScrollListener(TvLiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView arg0, int arg1) {
+        switch (arg1) {
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
+                fragment.isScrolling = false;
+                break;
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+                fragment.isScrolling = true;
+                break;
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
+                fragment.isScrolling = true;
+                break;
+            default:
+                break;
+        }
+
+        // More programs load only once scrolling stops at the bottom with no load in progress. A
+        // pageIndex of -1 means the last page has been reached.
+        if (!fragment.isScrolling) {
+            if (fragment.atBottom && !fragment.isLoading) {
+                if (fragment.pageIndex != -1 && fragment.channelNames != null) {
+                    Logger.info("query","at" + fragment.pageIndex + "query");
+                    // Whichever selector exists picks the channel. When both exist no request is
+                    // sent, but atBottom is still cleared.
+                    if (null == fragment.primarySelector) {
+                        fragment.loadPrograms(fragment.channelNames.get(fragment.secondarySelector.getSelectedIndex()), fragment.pageIndex, 100);
+                    } else if (null == fragment.secondarySelector) {
+                        fragment.loadPrograms(fragment.channelNames.get(fragment.primarySelector.getSelectedIndex()), fragment.pageIndex, 100);
+                    }
+                }
+                fragment.atBottom = false;
+            }
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView arg0, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // atBottom is set once the last item is visible and is cleared only after a load attempt.
+        // An empty list never sets it.
+        if ((firstVisibleItem + visibleItemCount) == totalItemCount && totalItemCount > 0) {
+            fragment.atBottom = true;
+        }
+    }
+}

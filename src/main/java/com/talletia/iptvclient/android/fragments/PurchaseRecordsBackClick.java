@@ -1,0 +1,23 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.MainActivityNew;
+
+class PurchaseRecordsBackClick
+    implements View.OnClickListener
+{
+
+    final PurcharseRecordersFragment fragment;
+
+    PurchaseRecordsBackClick(PurcharseRecordersFragment purcharserecordersfragment)
+    {
+        fragment = purcharserecordersfragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        ((MainActivityNew)fragment.getActivity()).goBack();
+    }
+}

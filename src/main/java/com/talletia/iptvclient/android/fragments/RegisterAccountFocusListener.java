@@ -1,0 +1,31 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+import com.talletia.androidsdk.common.util.StringUtils;
+
+class RegisterAccountFocusListener
+    implements android.view.View.OnFocusChangeListener
+{
+
+    final RegisterNewAccountFirstFragment fragment;
+
+    RegisterAccountFocusListener(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    {
+        fragment = registernewaccountfirstfragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean flag)
+    {
+        if (flag)
+        {
+            if (!StringUtils.isEmpty(fragment.nameEdit.getText().toString()))
+                fragment.nameClearIcon.setVisibility(0);
+        } else
+        {
+            fragment.validateAccount();
+            fragment.nameClearIcon.setVisibility(8);
+        }
+    }
+}

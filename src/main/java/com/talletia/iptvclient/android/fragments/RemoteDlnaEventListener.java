@@ -1,0 +1,75 @@
+package com.talletia.iptvclient.android.fragments;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.cast.bean.DLNAEvent;
+import com.talletia.androidsdk.cast.bean.Device;
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
+
+import java.util.Iterator;
+
+/**
+ * Keeps the remote control's set-top box label in step with DLNA online and offline events for the
+ * current device.
+ */
+class RemoteDlnaEventListener implements DeviceManager.DLNAListener {
+    final RemoteControlFragment fragment;
+
+    RemoteDlnaEventListener(RemoteControlFragment remotecontrolfragment) {
+        fragment = remotecontrolfragment;
+    }
+
+    @Override
+    public void onDlnaEvent(DLNAEvent dlnaevent) {
+        if (dlnaevent != null) {
+            Logger.debug("RemoteControlFragment", (new StringBuilder()).append("dlna event [").append(dlnaevent.getEvent()).append("]").toString());
+            String s = dlnaevent.getEvent();
+            // Other event types are ignored, because only device presence changes affect the
+            // label.
+            if ("dlna.device.online".equals(s) || "dlna.device.offline".equals(s)) {
+                Device device = DeviceManager.getInstance().getCurrentDevice();
+                if (device != null) {
+                    // Look up the current device in the discovered device list by UDN
+                    Device device2 = null;
+                    for (Iterator iterator = DeviceManager.getInstance().getDevices().iterator(); iterator.hasNext(); ) {
+                        Device candidate = (Device) iterator.next();
+                        if (candidate != null && candidate.getUDN().equals(device.getUDN())) {
+                            device2 = candidate;
+                            break;
+                        }
+                    }
+
+                    // If the current device is no longer in the discovered list, the label and the
+                    // dialog are left untouched.
+                    device = device2;
+                    if (device2 == null)
+                        return;
+                    // Label priority is the name saved under the UDN in "stbcachefile", then the
+                    // friendly name, then the MAC address.
+                    String name = device.getMacAddress();
+                    s = device.getFriendlyName();
+                    if (s != null)
+                        name = s;
+                    s = device.getUDN();
+                    if (name != null)
+                        s = fragment.activity.getSharedPreferences("stbcachefile", 0).getString(s, name);
+                    else
+                        s = name;
+                    fragment.stbNameText.setText(s);
+                    // dialogDismissed stops later events from dismissing the connect dialog a
+                    // second time.
+                    if (!fragment.dialogDismissed) {
+                        fragment.connectDialog.dismiss();
+                        fragment.dialogDismissed = true;
+                    }
+                } else {
+                    // With no current device, show the no-STB text. Remove noDeviceRunnable before
+                    // posting it so only one copy is queued.
+                    fragment.stbNameText.setText(R.string.toast_nostb);
+                    fragment.handler.removeCallbacks(fragment.noDeviceRunnable);
+                    fragment.handler.post(fragment.noDeviceRunnable);
+                }
+            }
+        }
+    }
+}

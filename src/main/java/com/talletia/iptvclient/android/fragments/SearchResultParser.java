@@ -1,0 +1,81 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.text.TextUtils;
+
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.search.SearchManager;
+import com.talletia.iptvclient.android.model.UserInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class SearchResultParser implements SearchManager.AlternateCallback {
+    final SearchFragmentNew fragment;
+
+    SearchResultParser(SearchFragmentNew fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String returncode, String errormsg, String data) {
+        Logger.debug(SearchFragmentNew.TAG, " data : " + data);
+        // Any return code other than "0" skips parsing, but the adapter is still notified and
+        // visibility recomputed below.
+        if (TextUtils.equals(returncode, "0")) {
+            try {
+                JSONObject obj = new JSONObject(data);
+                JSONArray contentname = obj.optJSONArray("contentname");
+                JSONArray itemlist = obj.optJSONArray("itemlist");
+                JSONArray wordtype = obj.optJSONArray("wordtype");
+                JSONArray toppick = obj.optJSONArray("toppick");
+                JSONArray totalgroup = obj.optJSONArray("totalgroups");
+                JSONArray bytitle = obj.optJSONArray("bytitle");
+                JSONArray byactor = obj.optJSONArray("byactor");
+                JSONArray bydirector = obj.optJSONArray("bydirector");
+                // contentname decides how many hints are built. Shorter parallel arrays leave the
+                // later hints' matching fields unset. For example, with 5 names and 3 itemlist
+                // entries, hints 3 and 4 get no account.
+                for (int i = 0; i < contentname.length(); i++) {
+                    UserInfo user = new UserInfo();
+                    if (!(contentname == null || i >= contentname.length())) {
+                        user.setUserId(contentname.get(i).toString());
+                    }
+                    if (!(itemlist == null || i >= itemlist.length())) {
+                        user.setAccount(itemlist.get(i).toString());
+                    }
+                    if (!(wordtype == null || i >= wordtype.length())) {
+                        user.setToken(wordtype.get(i).toString());
+                    }
+                    if (!(toppick == null || i >= toppick.length())) {
+                        user.setMobile(toppick.get(i).toString());
+                    }
+                    if (!(totalgroup == null || i >= totalgroup.length())) {
+                        user.setEmail(totalgroup.get(i).toString());
+                    }
+                    if (!(bytitle == null || i >= bytitle.length())) {
+                        user.setNickname(bytitle.get(i).toString());
+                    }
+                    if (!(byactor == null || i >= byactor.length())) {
+                        user.setAvatar(byactor.get(i).toString());
+                    }
+                    if (!(bydirector == null || i >= bydirector.length())) {
+                        user.setDeviceId(bydirector.get(i).toString());
+                    }
+                    // Hints are appended; this callback never clears hintList.
+                    this.fragment.hintList.add(user);
+                }
+            } catch (Exception e) {
+                Logger.error(SearchFragmentNew.TAG, e.getMessage());
+            }
+        }
+        this.fragment.hintAdapter.notifyDataSetChanged();
+        // Submitting a search stamps lastUnusedTime, so the hint list stays hidden for 4000 ms
+        // afterwards even when hints exist.
+        if (this.fragment.hintList.size() != 0 && System.currentTimeMillis() - this.fragment.lastUnusedTime >= 4000L) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            this.fragment.lenovoList.setVisibility(0);
+        } else {
+            this.fragment.lenovoList.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.talletia.iptvclient.android.baseclient.model.SessionConfig;
+import com.talletia.iptvclient.android.model2.KeyHolder;
+
+/**
+ * Posts the tapped item's gateway address on the default EventBus inside a KeyHolder.
+ */
+class SearchTvodItemClickListener implements AdapterView.OnItemClickListener {
+  final SearchTvodFragment fragment;
+  
+  SearchTvodItemClickListener(SearchTvodFragment paramSearchTvodFragment) {
+    this.fragment = paramSearchTvodFragment;
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    // Taps are ignored when items is null or the position is past the end of the list. Null
+    // entries are skipped as well.
+    if (this.fragment.items != null && paramInt < this.fragment.items.size()) {
+      SessionConfig sessionConfig = (SessionConfig) this.fragment.items.get(paramInt);
+      if (sessionConfig != null) {
+        EventBus.getDefault().post(new KeyHolder(sessionConfig.getGatewayAddress()));
+      }
+    } 
+  }
+}

@@ -1,0 +1,34 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.text.TextUtils;
+
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.search.SearchManager;
+
+/**
+ * Parses the data on return code "0" and then passes b whether pageNo has reached totalPages. It
+ * always clears loading.
+ */
+class SearchVodLoadCallback implements SearchManager.ResultCallback2 {
+  final SearchVodFragment fragment;
+  
+  SearchVodLoadCallback(SearchVodFragment paramSearchVodFragment) {
+    this.fragment = paramSearchVodFragment;
+  }
+  
+  @Override
+  public void onResult(String paramString1, String paramString2, String paramString3) {
+    Logger.info(SearchVodFragment.TAG, "returncode : " + paramString1 + ", errormsg : " + paramString2 + " , data : " + paramString3);
+    if (TextUtils.equals(paramString1, "0")) {
+      this.fragment.parseResults(paramString3);
+      if (this.fragment.totalPages == this.fragment.pageNo) {
+        this.fragment.refreshLayout.b(true);
+      } else {
+        this.fragment.refreshLayout.b(false);
+      } 
+    } 
+    // Runs for any return code, so a failed load still ends the refresh and clears loading.
+    this.fragment.finishRefreshAndLoad();
+    this.fragment.loading = false;
+  }
+}

@@ -1,0 +1,22 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class SettingExpandClickListener implements View.OnClickListener {
+  final SettingFragment fragment;
+  
+  SettingExpandClickListener(SettingFragment paramSettingFragment) {
+    this.fragment = paramSettingFragment;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    // 8 is View.GONE. When the size text is hidden, the clear row is disabled instead of showing
+    // the dialog.
+    if (fragment.cacheSizeText.getVisibility() == 8) {
+      fragment.clearStorageLayout.setEnabled(false);
+    } else {
+      fragment.showClearCacheDialog();
+    } 
+  }
+}

@@ -1,0 +1,29 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.ViewGroup;
+
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
+
+/**
+ * Callback given to ConfirmDialog. getLayoutParams always returns null.
+ */
+class SettingViewCallback implements ConfirmDialog.DialogCallback {
+  final SettingFragment fragment;
+  
+  SettingViewCallback(SettingFragment paramSettingFragment) {
+    this.fragment = paramSettingFragment;
+  }
+  
+  @Override
+  public ViewGroup.LayoutParams getLayoutParams() {
+    return null;
+  }
+  
+  @Override
+  public void onCancel() {
+    fragment.clearCache();
+  }
+  
+  @Override
+  public void onConfirm() {}
+}

@@ -1,0 +1,33 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Asks for confirmation before setting the storage path to 1.
+ * SettingsStoragePathExternalConfirmListener makes the change.
+ */
+class SettingsStoragePathExternalClickListener implements View.OnClickListener {
+  final SettingsFragment fragment;
+  
+  SettingsStoragePathExternalClickListener(SettingsFragment paramSettingsFragment) {
+    this.fragment = paramSettingsFragment;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    // If the path is already 1, no dialog appears. Cancel has no listener, so dismissing keeps the
+    // current path.
+    if (DownloadSettings.getInstance().getStoragePath() != 1) {
+      AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
+      int i = R.string.confirm;
+      SettingsStoragePathExternalConfirmListener settingsStoragePathExternalConfirmListener = new SettingsStoragePathExternalConfirmListener(this);
+      builder = builder.setPositiveButton(i, settingsStoragePathExternalConfirmListener);
+      i = R.string.common_cancel;
+      builder.setNegativeButton(i, null).create().show();
+    } 
+  }
+}

@@ -1,0 +1,26 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+import com.talletia.androidsdk.common.util.StringUtils;
+
+class SmsCodeFocusListener implements android.view.View.OnFocusChangeListener {
+    final SMSValidateLoginFragment fragment;
+
+    SmsCodeFocusListener(SMSValidateLoginFragment smsvalidateloginfragment) {
+        fragment = smsvalidateloginfragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean flag) {
+        // On focus, show the clear icon only if a code is entered. On focus loss, validate the
+        // code and hide the icon.
+        if (flag) {
+            if (!StringUtils.isEmpty(fragment.validateCodeEdit.getText().toString()))
+                fragment.validateCodeClearImage.setVisibility(0);
+        } else {
+            fragment.checkValidateCode();
+            fragment.validateCodeClearImage.setVisibility(8);
+        }
+    }
+}

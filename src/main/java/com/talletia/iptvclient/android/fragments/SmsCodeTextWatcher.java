@@ -1,0 +1,32 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SmsCodeTextWatcher implements TextWatcher {
+    final SMSValidateLoginFragment fragment;
+
+    SmsCodeTextWatcher(SMSValidateLoginFragment smsvalidateloginfragment) {
+        fragment = smsvalidateloginfragment;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // The clear icon is visible (0) only while the code field has text and gone (8) when it is
+        // empty.
+        if (editable.length() > 0)
+            fragment.validateCodeClearImage.setVisibility(0);
+        else
+            fragment.validateCodeClearImage.setVisibility(8);
+        // The login button state is recomputed after every change.
+        fragment.updateLoginButton();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class SmsPhoneClearClickListener implements android.view.View.OnClickListener {
+    final SMSValidateLoginFragment fragment;
+
+    SmsPhoneClearClickListener(SMSValidateLoginFragment smsvalidateloginfragment) {
+        fragment = smsvalidateloginfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.phoneEdit.setText("");
+        // phoneNumber is cleared along with the field, because the phone text watcher never
+        // updates it.
+        fragment.phoneNumber = "";
+    }
+}

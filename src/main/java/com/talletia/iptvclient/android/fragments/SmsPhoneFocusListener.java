@@ -1,0 +1,26 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+import com.talletia.androidsdk.common.util.StringUtils;
+
+class SmsPhoneFocusListener implements android.view.View.OnFocusChangeListener {
+    final SMSValidateLoginFragment fragment;
+
+    SmsPhoneFocusListener(SMSValidateLoginFragment smsvalidateloginfragment) {
+        fragment = smsvalidateloginfragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean flag) {
+        // On focus, show the clear icon only if the field has text. On focus loss, validate the
+        // number and hide the icon.
+        if (flag) {
+            if (!StringUtils.isEmpty(fragment.phoneEdit.getText().toString()))
+                fragment.phoneClearImage.setVisibility(0);
+        } else {
+            fragment.checkPhoneNumber();
+            fragment.phoneClearImage.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class SmsValidateClickListener implements android.view.View.OnClickListener {
+    final SMSValidateLoginFragment fragment;
+
+    SmsValidateClickListener(SMSValidateLoginFragment smsvalidateloginfragment) {
+        fragment = smsvalidateloginfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only refreshes the login button state; the click does nothing else.
+        fragment.updateLoginButton();
+    }
+}

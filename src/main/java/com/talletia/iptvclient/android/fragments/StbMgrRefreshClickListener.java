@@ -1,0 +1,17 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+class StbMgrRefreshClickListener implements android.view.View.OnClickListener {
+    final STBMgrFragment fragment;
+
+    StbMgrRefreshClickListener(STBMgrFragment stbmgrfragment) {
+        fragment = stbmgrfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Delegates to refreshDevices and does not use the clicked view.
+        fragment.refreshDevices();
+    }
+}

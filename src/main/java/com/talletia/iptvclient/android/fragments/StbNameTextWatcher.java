@@ -1,0 +1,30 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class StbNameTextWatcher implements TextWatcher {
+    final STBChangeNameFragment fragment;
+
+    StbNameTextWatcher(STBChangeNameFragment stbchangenamefragment) {
+        fragment = stbchangenamefragment;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // The clear icon is visible only while the name has text, and nothing is saved or
+        // validated during edits.
+        if (editable.length() > 0)
+            fragment.clearImage.setVisibility(0);
+        else
+            fragment.clearImage.setVisibility(8);
+    }
+}

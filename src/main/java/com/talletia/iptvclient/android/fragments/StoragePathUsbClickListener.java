@@ -1,0 +1,33 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Asks for confirmation before setting the storage path to 3. StoragePathUsbConfirmListener makes
+ * the change.
+ */
+class StoragePathUsbClickListener implements View.OnClickListener {
+  final SettingStoragePathFragment fragment;
+  
+  StoragePathUsbClickListener(SettingStoragePathFragment paramSettingStoragePathFragment) {
+    this.fragment = paramSettingStoragePathFragment;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    // If the path is already 3, no dialog appears. The cancel button has no listener, so
+    // cancelling leaves the path unchanged.
+    if (DownloadSettings.getInstance().getStoragePath() != 3) {
+      AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
+      int i = R.string.confirm;
+      StoragePathUsbConfirmListener storagePathUsbConfirmListener = new StoragePathUsbConfirmListener(this);
+      builder = builder.setPositiveButton(i, storagePathUsbConfirmListener);
+      i = R.string.common_cancel;
+      builder.setNegativeButton(i, null).create().show();
+    } 
+  }
+}

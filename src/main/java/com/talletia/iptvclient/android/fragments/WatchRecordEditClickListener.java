@@ -1,0 +1,19 @@
+package com.talletia.iptvclient.android.fragments;
+
+import android.view.View;
+
+/**
+ * Edit button: passes the click to the fragment's controller.
+ */
+class WatchRecordEditClickListener implements View.OnClickListener {
+  final WatchRecordFragment fragment;
+
+  WatchRecordEditClickListener(WatchRecordFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View arg0) {
+    fragment.controller.onEditClick();
+  }
+}

@@ -1,0 +1,30 @@
+package com.talletia.iptvclient.android.fragments.homeview;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
+
+import it.sephiroth.android.library.widget.AdapterView;
+
+/**
+ * Passes a tapped program to the owner's callback and drops rapid repeat taps.
+ */
+class ColumnItemClickListener implements AdapterView.OnItemClickListener {
+
+    final HomeGeneralColumnView owner;
+
+    ColumnItemClickListener(HomeGeneralColumnView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long nID) {
+        if (!owner.isRapidClick()) {
+            // The size check skips positions past the current list, for example after a reload has
+            // cleared items.
+            if ((owner.callback != null) && (owner.items.size() > pos)) {
+                owner.callback.onProgramClicked((ProgramDetail)owner.items.get(pos));
+            }
+        }
+    }
+}

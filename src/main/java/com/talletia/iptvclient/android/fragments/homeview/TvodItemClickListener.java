@@ -1,0 +1,30 @@
+package com.talletia.iptvclient.android.fragments.homeview;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+
+import it.sephiroth.android.library.widget.AdapterView;
+
+/**
+ * Passes a tapped program to the owner's listener.
+ */
+class TvodItemClickListener implements AdapterView.OnItemClickListener {
+
+    final HomeRecommendTvodColumnView owner;
+
+    TvodItemClickListener(HomeRecommendTvodColumnView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long nID) {
+        // Taps within one second of the last accepted tap are dropped. The size check skips
+        // positions past the current program list.
+        if (!owner.isOperateLimited()) {
+            if ((owner.listener != null) && (owner.items.size() > pos)) {
+                owner.listener.onItemSelected3(owner.items.get(pos));
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.SideSlipRecyclerView.SwipeActionListener;
+import com.talletia.iptvclient.android.model.ProgramInfo;
+
+class BookingRemoveListener implements SwipeActionListener {
+    final TvReminderListCallback owner;
+
+    BookingRemoveListener(TvReminderListCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSwiped(View itemView, int position) {
+    }
+
+    /**
+     * The position indexes owner.fragment.tvReminderList, so the rows must keep that list's order.
+     */
+    @Override
+    public void onDeleteClicked(int position) {
+        BookingFragmentHD.access$5400(this.owner.fragment, (ProgramInfo) this.owner.fragment.tvReminderList.get(position), false);
+    }
+}

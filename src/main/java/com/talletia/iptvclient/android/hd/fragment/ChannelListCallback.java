@@ -1,0 +1,71 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.text.TextUtils;
+
+import com.talletia.androidsdk.common.ServerTime;
+import com.talletia.androidsdk.common.util.DateFormatUtil;
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.epg.ChannelQuery;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Appends the program query results to mPrograms. A returncode other than "0" is ignored, leaving
+ * the list and the views unchanged.
+ */
+class ChannelListCallback implements ChannelQuery.QueryCallback {
+    final LiveChannelMenuFragmentHD fragment;
+
+    ChannelListCallback(LiveChannelMenuFragmentHD fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String returnCode, String errorMessage, String response) {
+        Logger.debug("BaseDAO", "returncode= " + returnCode + "  errmsg " + errorMessage + "  jsp " + response);
+        if(TextUtils.equals(returnCode, "0")) {
+            try {
+                JSONArray programs = new JSONObject(response).getJSONArray("data");
+                programs.length();
+                // Ended programs are judged against server time, not the device clock.
+                Date now = ServerTime.getDate();
+                int index;
+                for(index = 0; index < programs.length(); ++index) {
+                    ProgramItem program = ProgramItem.fromJson(programs.getJSONObject(index));
+                    // A program without an end time is kept and gets no time range.
+                    if(program != null && !TextUtils.isEmpty(program.getEndTime())) {
+                        Date startTime = DateUtils.parseDottedDateTime(program.getStartTime());
+                        Date endTime = DateUtils.parseDottedDateTime(program.getEndTime());
+                        // For example, "20:00 - 21:30".
+                        String timeRange = DateFormatUtil.format(startTime, "HH:mm") + " - " + DateFormatUtil.format(endTime, "HH:mm");
+                        program.setTimeRange(timeRange);
+                        // Skip programs that have already ended
+                        if(endTime.before(now)) {
+                            continue;
+                        }
+                    }
+
+                    // This appends to mPrograms, so callers clear it first;
+                    // ChannelItemClickListener2 does.
+                    this.fragment.mPrograms.add(program);
+                }
+
+                this.fragment.mChannelAdapter.notifyDataSetChanged();
+                this.fragment.updateEmptyView(false);
+                this.fragment.setDetailVisible(true);
+            }
+            catch(Exception e) {
+                e.printStackTrace();
+                // After a parse error, the programs added before the failure stay in the list, but
+                // the adapter is not notified.
+                this.fragment.updateEmptyView(false);
+                this.fragment.setDetailVisible(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.text.TextUtils;
+
+import com.talletia.androidsdk.common.net.HttpRequest;
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.app.BaseApp;
+import com.talletia.iptvclient.android.model.ColumnInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the column list into columnList and passes that list to the IptvClient.
+ */
+class ColumnListCallback implements HttpRequest.DataCallback {
+    final LiveTvChannelListFragmentHD fragment;
+
+    ColumnListCallback(LiveTvChannelListFragmentHD fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDataReturn(String arg0) {
+        try {
+            Logger.debug("LiveTvChannelListHDFragment", "queryColumnList=" + arg0.toString());
+            JSONObject jsonObj = new JSONObject(arg0);
+            String retcode = jsonObj.optString("returncode");
+            if (TextUtils.equals("0", retcode)) {
+                // 栏目总个数
+                int totalCount = jsonObj.optInt("totalcount");
+                JSONArray jcolunmcodes = jsonObj.optJSONArray("columncode");
+                JSONArray jcolunmnames = jsonObj.optJSONArray("columnname");
+
+                // Loops up to totalcount but keeps only indexes present in both arrays; for
+                // example, totalcount 5 with 3 codes gives 3 columns.
+                for (int i = 0; i < totalCount; i++) {
+                    if (i < jcolunmcodes.length() && i < jcolunmnames.length()) {
+                        ColumnInfo columnInfo = new ColumnInfo();
+                        columnInfo.setColumnCode(jcolunmcodes.getString(i));
+                        columnInfo.setColumnName(jcolunmnames.getString(i));
+                        // Columns are appended to whatever columnList already holds.
+                        fragment.columnList.add(columnInfo);
+                    }
+                }
+                ((BaseApp) fragment.activity.getApplication()).getIptvClient().setColumnList(fragment.columnList);
+            } else {
+                fragment.channelPage.setLoadSuccess(false);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Logger.warn("LiveTvChannelListHDFragment", "get getcolumn error");
+        }
+        // Runs after success, a non-zero code or a JSON error, but not after onFailReturn.
+        fragment.showColumnTabs();
+    }
+
+    @Override
+    public void onFailReturn(int arg0, String arg1) {
+        Logger.warn("LiveTvChannelListHDFragment", "get getcolumn onFailReturn,returncode:" + arg0
+                + ",returnmsg:" + arg1);
+        // On a request failure the page is marked failed and no tabs are shown.
+        fragment.channelPage.setLoadSuccess(false);
+    }
+}

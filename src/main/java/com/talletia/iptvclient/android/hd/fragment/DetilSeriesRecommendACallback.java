@@ -1,0 +1,47 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.basefragments.RecommendVodLoader;
+import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
+
+import java.util.ArrayList;
+
+/**
+ * 推荐
+ */
+class DetilSeriesRecommendACallback implements RecommendVodLoader.RecommendListener {
+
+    /**
+     * Builds the adapter at index 2 of recommendAdapters on the first success; later successes
+     * only redraw it.
+     */
+    final DetilSeriesNewFragmentHD detilSeriesFragment;
+
+    DetilSeriesRecommendACallback(DetilSeriesNewFragmentHD fragment) {
+        detilSeriesFragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<ProgramDetail> vodRecommendServerListForA) {
+        if (null == detilSeriesFragment.recommendAdapterDirector) {
+            detilSeriesFragment.recommendAdapterDirector = detilSeriesFragment.new RecommendAdapter(detilSeriesFragment.activity, vodRecommendServerListForA);
+            // add(2, ...) needs at least two adapters already in the list, or it throws
+            // IndexOutOfBoundsException.
+            detilSeriesFragment.recommendAdapters.add(2, detilSeriesFragment.recommendAdapterDirector);
+            detilSeriesFragment.recommendAdapterDirector.notifyDataSetChanged();
+        } else {
+            detilSeriesFragment.recommendAdapterDirector.notifyDataSetChanged();
+        }
+
+        detilSeriesFragment.refreshRecommendTabs();
+    }
+
+    @Override
+    public void onFail(int errCode, String errDesc) {
+        // Only logs; the tabs are not refreshed when a request fails.
+        if (0 != errCode || null == detilSeriesFragment.directorRecommendRequest
+                || 0 == detilSeriesFragment.directorRecommendRequest.getRecNum()) {
+            Logger.error("DetilSeriesNewFragmentHD", "mVodRecommendServerListForA or iReturnCode is invalid");
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.basefragments.RecommendVodLoader;
+import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
+
+import java.util.ArrayList;
+
+/**
+ * 推荐
+ */
+class DetilSeriesRecommendDCallback implements RecommendVodLoader.RecommendListener {
+
+    /**
+     * Builds the adapter at index 1 of recommendAdapters on the first success; later successes
+     * only ask it to redraw.
+     */
+    final DetilSeriesNewFragmentHD detilSeriesFragment;
+
+    DetilSeriesRecommendDCallback(DetilSeriesNewFragmentHD fragment) {
+        detilSeriesFragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<ProgramDetail> vodRecommendServerListForD) {
+        if (null == detilSeriesFragment.recommendAdapterLike) {
+            // The list passed in is used only here; when the adapter already exists, a new list is
+            // not applied.
+            detilSeriesFragment.recommendAdapterLike = detilSeriesFragment.new RecommendAdapter(detilSeriesFragment.activity, vodRecommendServerListForD);
+            // add(1, ...) needs the list to hold at least one adapter already, or it throws
+            // IndexOutOfBoundsException.
+            detilSeriesFragment.recommendAdapters.add(1, detilSeriesFragment.recommendAdapterLike);
+            detilSeriesFragment.recommendAdapterLike.notifyDataSetChanged();
+        } else {
+            detilSeriesFragment.recommendAdapterLike.notifyDataSetChanged();
+        }
+
+        detilSeriesFragment.refreshRecommendTabs();
+    }
+
+    @Override
+    public void onFail(int errCode, String errDesc) {
+        // Logs only when the code is nonzero, the request is missing or getRecNum is 0; no UI
+        // changes on failure.
+        if (0 != errCode || null == detilSeriesFragment.likeRecommendRequest
+                || 0 == detilSeriesFragment.likeRecommendRequest.getRecNum()) {
+            Logger.error("DetilSeriesNewFragmentHD", "mVodRecommendServerListForD or iReturnCode is invalid");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import org.json.JSONObject;
+
+import com.talletia.androidsdk.common.http.HttpRequest;
+import com.talletia.androidsdk.log.Logger;
+
+class DoTvReminderCallback implements HttpRequest.DataCallback {
+    final BookingFragmentHD fragment;
+
+    DoTvReminderCallback(BookingFragmentHD bookingFragmentHD) {
+        this.fragment = bookingFragmentHD;
+    }
+
+    @Override
+    public void onDataReturn(String arg0) {
+        Logger.debug("BookingFragmentHD", "sdkDoEPGServerTvReminder data return : " + arg0);
+        try {
+            // Only returncode "0" triggers onTvReminderDone. Any other code, or a reply that is
+            // not JSON, is ignored apart from the stack trace.
+            if (new JSONObject(arg0).getString("returncode").equals("0")) {
+                this.fragment.onTvReminderDone();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("BookingFragmentHD", "returncode is " + errorCode + " , errormsg is " + errorMsg);
+    }
+}

@@ -1,0 +1,28 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.widget.CompoundButton;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+/**
+ * Maps the checkbox to the download mode: checked stores 0 and unchecked stores 1. It applies at
+ * once, with no dialog.
+ */
+class DownloadModeSwitchListener implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+    final DownloadSetFragmentHD fragment;
+
+    DownloadModeSwitchListener(DownloadSetFragmentHD fragmenthd)
+    {
+        fragment = fragmenthd;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        if (flag)
+            DownloadSettings.getInstance().setDownloadMode(0);
+        else
+            DownloadSettings.getInstance().setDownloadMode(1);
+    }
+}

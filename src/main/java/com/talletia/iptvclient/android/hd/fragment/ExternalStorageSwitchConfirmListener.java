@@ -1,0 +1,25 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.content.DialogInterface;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+class ExternalStorageSwitchConfirmListener implements android.content.DialogInterface.OnClickListener
+{
+    final ExternalStorageSwitchClickListener parent;
+
+    ExternalStorageSwitchConfirmListener(ExternalStorageSwitchClickListener externalstorageswitchclicklistener)
+    {
+        parent = externalstorageswitchclicklistener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+        // Stores path 1 and swaps the indicators. 0 is View.VISIBLE and 4 is View.INVISIBLE, so
+        // the hidden indicator keeps its layout space.
+        DownloadSettings.getInstance().setStoragePath(1);
+        parent.fragment.internalPathIndicator.setVisibility(4);
+        parent.fragment.externalPathIndicator.setVisibility(0);
+    }
+}

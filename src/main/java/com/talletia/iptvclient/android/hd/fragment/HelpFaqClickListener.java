@@ -1,0 +1,20 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.view.View;
+
+class HelpFaqClickListener implements View.OnClickListener {
+
+    final HelpFeedBackFragmentHD fragment;
+
+    HelpFaqClickListener(HelpFeedBackFragmentHD fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // response when not fast click
+        if (!fragment.isFastClick()) {
+            fragment.openWebPage("FAQFragment");
+        }
+    }
+}

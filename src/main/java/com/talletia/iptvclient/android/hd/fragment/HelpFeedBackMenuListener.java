@@ -1,0 +1,19 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.MainActivityNew;
+
+class HelpFeedBackMenuListener implements View.OnClickListener {
+
+    final HelpFeedBackFragmentHD fragment;
+
+    HelpFeedBackMenuListener(HelpFeedBackFragmentHD fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((MainActivityNew) fragment.getActivity()).openFeedback();
+    }
+}

@@ -1,0 +1,26 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.content.DialogInterface;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+class InternalStorageSwitchConfirmListener implements android.content.DialogInterface.OnClickListener
+{
+    final InternalStorageSwitchClickListener parent;
+
+    InternalStorageSwitchConfirmListener(InternalStorageSwitchClickListener internalstorageswitchclicklistener)
+    {
+        parent = internalstorageswitchclicklistener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+        // Stores path 0 and sets the indicators directly. 0 is View.VISIBLE and 4 is
+        // View.INVISIBLE, so the hidden indicator keeps its layout space.
+        DownloadSettings.getInstance().setStoragePath(0);
+        parent.fragment.internalPathIndicator.setVisibility(0);
+        parent.fragment.externalPathIndicator.setVisibility(4);
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.talletia.androidsdk.core.request.DataRequest.DataCallback;
+import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
+
+class MyBookmarkDeleteCallback implements DataCallback {
+    final MyBookmarkFragmentHD fragment;
+
+    MyBookmarkDeleteCallback(MyBookmarkFragmentHD fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDataReturn(final String data) {
+        try {
+            final JSONObject response = new JSONObject((String) data);
+            // optInt returns 0 when returncode is missing, so such a reply counts as success.
+            final int returnCode = response.optInt("returncode");
+            if (returnCode == 0) {
+                // Both lists are emptied before the new query because the data callback appends to
+                // bookmarks.
+                fragment.bookmarks.clear();
+                fragment.selectedItems.clear();
+                fragment.exitEditMode();
+                fragment.queryBookmarks();
+                fragment.editMode = false;
+            } else {
+                ToastMessenger.getInstance().showText("2131230825 " + returnCode);
+            }
+        } catch (JSONException e) {
+            // A reply that is not JSON is only printed; the edit state stays as it was.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailReturn(final int errorcode, final String errorMessage) {
+        ToastMessenger.getInstance().showText("2131230825 " + errorcode);
+    }
+}

@@ -1,0 +1,31 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.view.ViewGroup;
+
+import com.talletia.iptvclient.common.uiframe.DialogHelper;
+
+/**
+ * Dialog callback where confirming reloads the favourites and cancelling does nothing.
+ */
+class MyFavoriteRetryListener implements DialogHelper.DialogCallback {
+
+    final MyFavoriteFragmentHD favoriteFragment;
+
+    MyFavoriteRetryListener(MyFavoriteFragmentHD fragment) {
+        favoriteFragment = fragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        favoriteFragment.loadData();
+    }
+
+    @Override
+    public ViewGroup.LayoutParams getLayoutParams() {
+        return null;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

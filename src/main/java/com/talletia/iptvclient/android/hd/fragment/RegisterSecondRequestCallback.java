@@ -1,0 +1,22 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.talletia.androidsdk.service.UserMgr;
+
+class RegisterSecondRequestCallback implements UserMgr.ResultCallback {
+    final RegisterNewAccountSecondFragmentHD owner;
+
+    RegisterSecondRequestCallback(RegisterNewAccountSecondFragmentHD outer) {
+        owner = outer;
+    }
+
+    @Override
+    public void onResult(String code, String message) {
+        if (!TextUtils.equals(code, "0")) {
+            Toast.makeText(owner.activity, message, Toast.LENGTH_LONG).show();
+        }
+
+    }
+}

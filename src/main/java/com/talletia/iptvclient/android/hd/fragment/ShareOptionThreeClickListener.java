@@ -1,0 +1,38 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Shares through option 3, storing 3 in pendingCount. Unlike options 0 and 1, no trailing flag is
+ * passed.
+ */
+class ShareOptionThreeClickListener implements View.OnClickListener {
+    final ShareFragmentHD owner;
+
+    ShareOptionThreeClickListener(ShareFragmentHD fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.isOperationLimited()) {
+            return;
+        }
+        owner.pendingCount = 3;
+        String shareText;
+        // Non-empty user text is joined to the title with "#", so "Great" and "Film" give
+        // "Great#Film". Otherwise only the title is sent.
+        if (!TextUtils.isEmpty(owner.shareMessageInput
+                .getText().toString())) {
+            shareText = owner.shareMessageInput
+                    .getText().toString()
+                    + "#"
+                    + owner.shareTitle;
+        } else {
+            shareText = owner.shareTitle;
+        }
+        owner.shareHelper.shareOptionThree(shareText,
+                owner.shareIcon, null);
+    }
+}

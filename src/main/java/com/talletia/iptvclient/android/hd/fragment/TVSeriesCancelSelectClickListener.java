@@ -1,0 +1,20 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.view.View;
+
+class TVSeriesCancelSelectClickListener implements View.OnClickListener
+{
+    final DownloadedTVSeriesFragmentHD fragment;
+
+    TVSeriesCancelSelectClickListener(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    {
+        fragment = downloadedtvseriesfragmenthd;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Leaves edit mode. Nothing else is reset here.
+        fragment.setEditMode(false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.view.View;
+
+class TVSeriesItemClickListener implements View.OnClickListener
+{
+    final DownloadedTVSeriesFragmentHD fragment;
+
+    TVSeriesItemClickListener(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    {
+        fragment = downloadedtvseriesfragmenthd;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Ignored while drmRequired is true, which TVSeriesLoadListener sets during a deletion.
+        if (!fragment.drmRequired)
+            fragment.confirmDelete();
+    }
+}

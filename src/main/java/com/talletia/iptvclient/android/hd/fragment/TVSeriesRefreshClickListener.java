@@ -1,0 +1,22 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import android.view.View;
+
+/**
+ * Passes the click to handleBack on the series fragment.
+ */
+class TVSeriesRefreshClickListener implements View.OnClickListener
+{
+    final DownloadedTVSeriesFragmentHD fragment;
+
+    TVSeriesRefreshClickListener(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    {
+        fragment = downloadedtvseriesfragmenthd;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        fragment.handleBack();
+    }
+}

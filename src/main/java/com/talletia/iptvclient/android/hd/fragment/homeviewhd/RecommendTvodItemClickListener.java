@@ -1,0 +1,25 @@
+package com.talletia.iptvclient.android.hd.fragment.homeviewhd;
+
+import android.view.View;
+
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem2;
+
+import it.sephiroth.android.library.widget.AdapterView;
+
+class RecommendTvodItemClickListener implements AdapterView.OnItemClickListener{
+    final HomeRecommendTvodColumnViewHD tvodView;
+
+    RecommendTvodItemClickListener(HomeRecommendTvodColumnViewHD v){
+        tvodView = v;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        if (!tvodView.isRapidClick()) {
+            if (tvodView.listener != null && tvodView.programs.size() > position) {
+                tvodView.listener.onProgramClick((ProgramItem2) tvodView.programs.get(position));
+            }
+        }
+    }
+}

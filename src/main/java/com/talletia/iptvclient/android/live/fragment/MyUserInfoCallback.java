@@ -1,0 +1,33 @@
+package com.talletia.iptvclient.android.live.fragment;
+
+import android.text.TextUtils;
+
+import com.talletia.androidsdk.common.http.HttpRequest;
+import com.talletia.androidsdk.log.Logger;
+
+/**
+ * 我的用户信息的监听
+ */
+class MyUserInfoCallback implements HttpRequest.DataCallback {
+    final ITVLiveMyfragment fragment;
+
+    MyUserInfoCallback(ITVLiveMyfragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDataReturn(String s) {
+        Logger.debug("ITVLiveMyfragment", "getUserDataFromNetWork s=" + s);
+        // An empty response leaves currentUser and the shown user unchanged.
+        if (!TextUtils.isEmpty(s)) {
+            fragment.currentUser = fragment.parseUser(s);
+            fragment.showUser(fragment.currentUser);
+        }
+    }
+
+    @Override
+    public void onFailReturn(int returncode, String returndesc) {
+        // Failure is only logged; the previous user data stays on screen.
+        Logger.error("ITVLiveMyfragment", "[cast_error] LiveGetUserInfo failed,errorcode:" + returncode + ",errormsg:" + returndesc);
+    }
+}

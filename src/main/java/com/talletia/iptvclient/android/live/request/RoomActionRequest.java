@@ -1,0 +1,82 @@
+package com.talletia.iptvclient.android.live.request;
+
+import com.talletia.androidsdk.common.http.HttpRequest;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * Description: 发送直播室动作通知请求 <br>
+ */
+
+public class RoomActionRequest
+{
+    private String accountId;
+
+    private String roomId;
+
+    private String deviceId;
+
+    private String actionType;
+
+    private String authinfo;
+
+    private HashMap<String, String> params;
+
+    public RoomActionRequest()
+    {
+        params = new HashMap<String, String>();
+    }
+
+    private String buildUrl()
+    {
+
+        String address = "10.47.245.137";
+        String port = "8888";
+        String queryString = String.format("http://%s:%s/iptvlive/rest/live/room/actionnotify", address, port);
+
+        return queryString;
+    }
+
+    public void send(HttpRequest.DataCallback callback)
+    {
+
+        HttpRequest tmpRequest = new HttpRequest();
+        params.put("accountId", accountId);
+        params.put("roomId", roomId);
+        params.put("deviceId", deviceId);
+        params.put("actionType", actionType);
+        params.put("authinfo", authinfo);
+        tmpRequest.setBody(new JSONObject(params).toString());
+        tmpRequest.addHeader("Content-Type", "application/json; charset=UTF-8");
+        tmpRequest.execute(buildUrl(), "Post", callback);
+    }
+
+    public void setAccountId(String accountId)
+    {
+
+        this.accountId = accountId;
+    }
+
+    public void setRoomId(String roomId)
+    {
+        this.roomId = roomId;
+    }
+
+    public void setDeviceId(String deviceId)
+    {
+        this.deviceId = deviceId;
+    }
+
+    public void setActionType(String actionType)
+    {
+        this.actionType = actionType;
+    }
+
+    public void setAuthinfo(String authinfo)
+    {
+        this.authinfo = authinfo;
+    }
+
+}

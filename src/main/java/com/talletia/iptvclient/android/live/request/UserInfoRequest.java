@@ -1,0 +1,58 @@
+package com.talletia.iptvclient.android.live.request;
+
+import com.talletia.androidsdk.common.http.HttpRequest;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * Description: 获取用户信息请求 <br>
+ */
+
+public class UserInfoRequest
+{
+
+    private String accountId;
+
+    private String authinfo;
+
+    private HashMap<String, String> params;
+
+    public UserInfoRequest()
+    {
+        params = new HashMap<String, String>();
+    }
+
+    private String buildUrl()
+    {
+
+        String address = "10.47.245.137";
+        String port = "8888";
+        String queryString = String.format("http://%s:%s/iptvlive/rest/live/userinfo", address, port);
+
+        return queryString;
+    }
+
+    public void send(HttpRequest.DataCallback callback)
+    {
+
+        HttpRequest tmpRequest = new HttpRequest();
+        params.put("accountId", accountId);
+        params.put("authinfo", authinfo);
+        tmpRequest.setBody(new JSONObject(params).toString());
+        tmpRequest.addHeader("Content-Type", "application/json; charset=UTF-8");
+        tmpRequest.execute(buildUrl(), "Post", callback);
+    }
+
+    public void setAccountId(String accountId)
+    {
+        this.accountId = accountId;
+    }
+
+    public void setAuthinfo(String authinfo)
+    {
+        this.authinfo = authinfo;
+    }
+
+}

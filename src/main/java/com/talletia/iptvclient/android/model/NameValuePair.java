@@ -1,0 +1,25 @@
+package com.talletia.iptvclient.android.model;
+
+/**
+ * Mutable pair. Without equals or hashCode, two pairs compare by identity.
+ */
+public class NameValuePair {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

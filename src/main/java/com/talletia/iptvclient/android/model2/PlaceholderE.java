@@ -1,0 +1,8 @@
+package com.talletia.iptvclient.android.model2;
+
+/**
+ * Has no fields or methods; instances carry no data.
+ */
+public class PlaceholderE {
+
+}

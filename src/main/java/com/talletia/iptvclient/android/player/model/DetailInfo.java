@@ -1,0 +1,18 @@
+package com.talletia.iptvclient.android.player.model;
+
+public class DetailInfo extends BaseInfo {
+	
+	/**
+	 * Starts empty. This field is separate from BaseInfo's text.
+	 */
+	private String description = "";
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.talletia.iptvclient.android.player.model;
+
+public class NamedInfo extends BaseInfo {
+
+	/**
+	 * Starts empty, like the inherited text, so getLabel is non-null by default.
+	 */
+	private String label = "";
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.talletia.iptvclient.android.remote.core;
+
+import java.util.StringTokenizer;
+
+/*** ip entitiy
+ * 
+ */
+public class IpAddress {
+
+    private static String TAG = "RemoteIME:IP";
+
+    /** string format of ip address */
+    private String address = null;
+
+    /** parts of ip address */
+    @SuppressWarnings("unused")
+	private int[] parts = new int[4];
+
+    /*** Constructor
+     * 
+     * @param strAddress
+     *            ip address
+     */
+    public IpAddress(String strAddress) {
+
+        // An invalid string leaves address null, so callers must check getAddress.
+        if(isValid(strAddress))
+            address = strAddress;
+
+    }/// end constructor
+
+    /*** 
+     * 
+     * @param strAddress
+     *            ip address
+     * @return boolean
+     */
+    public boolean isValid(String strAddress) {
+
+        boolean bRet = true;
+
+        StringTokenizer st = new StringTokenizer(strAddress, ".");
+        // Exactly four tokens are needed. StringTokenizer skips empty parts, so "1..2.3.4" still
+        // counts as four.
+        if(st.countTokens() != 4) {
+            bRet = false;
+        } else {
+            for(int i = 0; i < 4; i++) {
+                // A non-numeric token throws NumberFormatException rather than returning false.
+                int part = Integer.valueOf(st.nextToken());
+                // Each part must lie in 0 to 253.
+                if(part >= 254 || part < 0) {
+                    bRet = false;
+                    break;
+                } else {
+                    parts[i] = part;
+                }
+            }
+        }
+
+        return bRet;
+
+    }/// end isValid
+
+    /*** 
+     * 
+     * @return string ip address
+     */
+    public String getAddress() {
+        return address;
+    }
+
+}

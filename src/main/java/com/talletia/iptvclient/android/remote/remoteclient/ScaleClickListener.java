@@ -1,0 +1,26 @@
+package com.talletia.iptvclient.android.remote.remoteclient;
+
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+
+class ScaleClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    ScaleClickListener(MainActivity owner) {
+        this.activity = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (1 != activity.pendingMargin) {
+            activity.statusText.setText(R.string.scalestbs);
+            activity.updateScale();
+            activity.pendingMargin = 1;
+        }
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.talletia.iptvclient.android.remote.remoteclient;
+
+import android.os.Message;
+
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.remote.core.ServiceInfo;
+
+import java.util.HashMap;
+import java.util.TimerTask;
+
+class ServiceCheckTask extends TimerTask {
+	final MainHandler owner;
+
+	ServiceCheckTask(MainHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+
+		Logger.debug("MainActivity", "service size is "
+				+ owner.activity.serviceList.size());
+
+		String str = ((ServiceInfo) ((HashMap<String, Object>) owner.activity.serviceList
+				.get(0)).get("service")).getIp();
+		Logger.debug("MainActivity", "" + str);
+		Message msg = new Message();
+		msg.what = 1004;
+		msg.obj = str;
+		owner.activity.touchHandler.sendMessage(msg);
+		owner.activity.pendingMargin = 2;
+
+		// connect to the last service found
+		if (owner.activity.serviceList.size() > 0) {
+			HashMap<String, Object> temp =
+					(HashMap<String, Object>) owner.activity.serviceList
+							.get(owner.activity.serviceList.size() - 1);
+
+			ServiceInfo serviceTemp = (ServiceInfo) temp.get("service");
+
+			if (serviceTemp != null) {
+				String ip = serviceTemp.getIp();
+				if (ip == null || ip.isEmpty()) {
+					return;
+				} else {
+					Logger.debug("MainActivity", "" + ip);
+
+					Logger.debug("MainActivity", "" + ip + ";resolution=1240x690");
+
+					serviceTemp = new ServiceInfo(ip, "", "connected", "false");
+
+					owner.activity.connectSelection(serviceTemp);
+				}
+			}
+		}
+
+	}
+
+}

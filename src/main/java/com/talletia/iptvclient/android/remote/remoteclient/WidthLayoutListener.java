@@ -1,0 +1,36 @@
+package com.talletia.iptvclient.android.remote.remoteclient;
+
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.talletia.androidsdk.log.Logger;
+
+class WidthLayoutListener implements ViewTreeObserver.OnPreDrawListener {
+    final MainActivity activity;
+
+    WidthLayoutListener(MainActivity owner) {
+        this.activity = owner;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+
+        if (activity.movingFlag == false) {
+            activity.maxLeftMargin = activity.getWindowManager()
+                    .getDefaultDisplay().getWidth();
+
+            RelativeLayout.LayoutParams layoutParams1 =
+                    (RelativeLayout.LayoutParams) activity.rightLayout
+                            .getLayoutParams();
+            layoutParams1.width = activity.maxLeftMargin;
+            activity.rightLayout.setLayoutParams(layoutParams1);
+            activity.slideLimit = activity.leftPanel.getWidth();
+            Logger.debug("MainActivity", "MAX_WIDTH="
+                    + activity.slideLimit + "width=" + activity.maxLeftMargin);
+
+            activity.movingFlag = true;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.talletia.iptvclient.android.service;
+
+/**
+ * Defers the reminder service's callback to whichever thread runs this.
+ */
+class DeferredCallRunnable
+        implements Runnable
+{
+    final ReminderService reminderService;
+
+    DeferredCallRunnable(ReminderService paramReminderService)
+    {
+        reminderService = paramReminderService;
+    }
+
+    public void run()
+    {
+        reminderService.callback.invoke();
+    }
+}

@@ -1,0 +1,33 @@
+package com.talletia.iptvclient.android.settings;
+
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+
+/**
+ * Toggles the FAQ row at position between its question-only and expanded states, keeping view,
+ * icon and item in step.
+ */
+class ExpandToggleListener implements View.OnClickListener{
+    final FaqAdapter adapter;
+    final int position;
+    final FaqAdapter.QuestionViewHolder holder;
+
+    ExpandToggleListener(FaqAdapter faqadapter, int i, FaqAdapter.QuestionViewHolder questionviewholder)
+    {
+        adapter = faqadapter;
+        position = i;
+        holder = questionviewholder;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        ((SettingItem)adapter.items.get(position)).setExpanded(((SettingItem)adapter.items.get(position)).isExpanded() ^ true);
+        holder.answerText.setVisibility(((SettingItem)adapter.items.get(position)).isExpanded() ? 0 : 8);
+        holder.showMoreIcon.setImageResource(((SettingItem)adapter.items.get(position)).isExpanded() ? R.drawable.arrow_up : R.drawable.arrow_down);
+        // Refreshing the row is posted for 1 ms later so it runs after this click callback
+        // returns.
+        adapter.recyclerView.postDelayed(new NotifyItemRunnable(this), 1L);
+    }
+}

@@ -1,0 +1,24 @@
+package com.talletia.iptvclient.android.settings;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Copies the loaded page's title into the fragment's title bar.
+ */
+class WebTitleClient extends WebViewClient {
+    final TCWebFragment fragment;
+
+    WebTitleClient(TCWebFragment tcwebfragment)
+    {
+        fragment = tcwebfragment;
+    }
+
+    @Override
+    public void onPageFinished(WebView webview, String s)
+    {
+        // This runs on every finished load, so the title follows in-page navigation as well.
+        fragment.titleText.setText(fragment.webView.getTitle());
+        super.onPageFinished(webview, s);
+    }
+}

@@ -1,0 +1,36 @@
+package com.talletia.iptvclient.android.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.ScrollStickyView;
+
+/**
+ * 身边的业务
+ */
+public class AroundBusinessFragmentView extends ScrollStickyView {
+
+    public AroundBusinessFragmentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AroundBusinessFragmentView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected LinearLayout createHeaderLayout(Context context) {
+        return null;
+    }
+
+    @Override
+    protected LinearLayout createFooterLayout(Context context) {
+        // Inflated without a parent, so the layout_ attributes on the XML root are not applied.
+        return (LinearLayout) ((LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+                R.layout.around_business_fragment_view, null);
+    }
+}

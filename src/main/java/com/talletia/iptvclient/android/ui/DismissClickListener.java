@@ -1,0 +1,27 @@
+package com.talletia.iptvclient.android.ui;
+
+import android.view.View;
+
+// Referenced classes of package com.talletia.iptvclient.android.ui:
+//            PopupDialog
+
+class DismissClickListener
+    implements android.view.View.OnClickListener
+{
+
+    DismissClickListener(PopupDialog popupdialog)
+    {
+        super();
+        dialog = popupdialog;
+    }
+
+    /**
+     * Closes the owning dialog on any click; the clicked view is ignored.
+     */
+    public void onClick(View view)
+    {
+        dialog.dismiss();
+    }
+
+    final PopupDialog dialog;
+}

@@ -1,0 +1,8 @@
+package com.talletia.iptvclient.android.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyMarker
+{
+}

@@ -1,0 +1,48 @@
+package com.talletia.iptvclient.android.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.talletia.iptvclient.android.model.OrderInfo;
+
+// Referenced classes of package com.talletia.iptvclient.android.ui:
+//            PopupDialog
+
+class ItemClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ItemClickListener(PopupDialog popupdialog, OrderInfo orderinfo)
+    {
+        super();
+        dialog = popupdialog;
+        item = orderinfo;
+    }
+
+    /**
+     * With no start time the dialog just closes. Otherwise the price field picks the handler: "1"
+     * or "14". Any other non-empty value only closes the dialog, and an empty one leaves it open.
+     */
+    public void onClick(View view)
+    {
+        if (TextUtils.isEmpty(item.getStartTime()))
+        {
+            dialog.dismiss();
+        } else
+        {
+            String s = item.getPrice();
+            if (!TextUtils.isEmpty(s))
+            {
+                if (s.equals("1"))
+                    dialog.handleOrderTypeOne(item.getStartTime(), item.getProductId());
+                else
+                if (s.equals("14"))
+                    dialog.handleOrderTypeFourteen(item.getStartTime(), item.getProductId());
+                dialog.dismiss();
+            }
+        }
+    }
+
+    final PopupDialog dialog;
+    final OrderInfo item;
+}

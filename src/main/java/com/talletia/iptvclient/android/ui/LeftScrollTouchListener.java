@@ -1,0 +1,70 @@
+package com.talletia.iptvclient.android.ui;
+
+import android.view.MotionEvent;
+
+/**
+ * Drags the content to reveal the left panel. It acts only when the gesture starts with the
+ * content already scrolled away. The scroll stays within -leftWidth..0, and on release it animates
+ * to one end.
+ */
+class LeftScrollTouchListener extends SlidingPanelLayout.TouchHandler
+{
+  final SlidingPanelLayout page;
+
+  LeftScrollTouchListener(SlidingPanelLayout layout)
+  {
+    layout.super();
+    this.page = layout;
+  }
+
+  @Override
+  public boolean handleTouch(MotionEvent event)
+  {
+    // Masking with 0xFF drops the pointer-index bits, so 0, 1 and 2 are down, up and move.
+    switch (0xFF & event.getAction())
+    {
+    case 0:
+      this.page.leftTouchHandler.offset = event.getX();
+      // Only handle the gesture while the content is scrolled away
+      this.page.leftTouchHandler.consumed = this.page.contentContainer.getScrollX() != 0;
+      break;
+    case 1:
+      if (this.page.leftTouchHandler.consumed)
+      {
+        int scrollX = this.page.contentContainer.getScrollX();
+        int dx;
+        // A last move to the right opens fully to -leftWidth, otherwise the content returns to 0.
+        // Example: leftWidth 300, scrollX -120 gives dx -180, ending at -300.
+        if (this.page.leftTouchHandler.dragging)
+          dx = -(this.page.leftWidth + scrollX);
+        else
+          dx = -scrollX;
+        this.page.scroller.startScroll(scrollX, 0, dx, 0, this.page.openDuration);
+        this.page.invalidate();
+      }
+      break;
+    case 2:
+      if (this.page.leftTouchHandler.consumed)
+      {
+        float x = event.getX();
+        float delta = -(x - this.page.leftTouchHandler.offset);
+        int scrollX = this.page.contentContainer.getScrollX();
+        // True when the finger moved right since the previous event.
+        this.page.leftTouchHandler.dragging = this.page.leftTouchHandler.offset < x;
+        this.page.leftTouchHandler.offset = x;
+        float target = scrollX + delta;
+        // Keep the scroll position between -leftWidth and 0
+        if (0.0F < target)
+          this.page.contentContainer.scrollTo(0, 0);
+        else if (target < -this.page.leftWidth)
+          this.page.contentContainer.scrollTo(-this.page.leftWidth, 0);
+        else
+          this.page.contentContainer.scrollBy((int)delta, 0);
+      }
+      break;
+    default:
+      break;
+    }
+    return false;
+  }
+}

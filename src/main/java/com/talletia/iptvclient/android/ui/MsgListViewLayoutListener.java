@@ -1,0 +1,27 @@
+package com.talletia.iptvclient.android.ui;
+
+// Referenced classes of package com.talletia.iptvclient.android.ui:
+//            MsgListView
+
+class MsgListViewLayoutListener
+    implements android.view.ViewTreeObserver.OnGlobalLayoutListener
+{
+
+    MsgListViewLayoutListener(MsgListView msglistview1)
+    {
+        super();
+        listView = msglistview1;
+    }
+
+    /**
+     * Stores trackedView's height once layout has sized it, then unregisters so later layout
+     * passes do not run this again.
+     */
+    public void onGlobalLayout()
+    {
+        listView.trackedViewHeight = listView.trackedView.getHeight();
+        listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+    }
+
+    final MsgListView listView;
+}

@@ -1,0 +1,27 @@
+package com.talletia.iptvclient.android.ui;
+
+// Referenced classes of package com.talletia.iptvclient.android.ui:
+//            OrderRecordersPage
+
+class OrderRecordersPageLayoutListener
+    implements android.view.ViewTreeObserver.OnGlobalLayoutListener
+{
+
+    OrderRecordersPageLayoutListener(OrderRecordersPage orderrecorderspage)
+    {
+        super();
+        page = orderrecorderspage;
+    }
+
+    /**
+     * Removes itself first, since setLayoutParams requests another layout. The content view is
+     * then fixed at the layout's current pixel size.
+     */
+    public void onGlobalLayout()
+    {
+        page.getLayout().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        page.getLayout().getContentView().setLayoutParams(new android.widget.LinearLayout.LayoutParams(page.getLayout().getWidth(), page.getLayout().getHeight()));
+    }
+
+    final OrderRecordersPage page;
+}

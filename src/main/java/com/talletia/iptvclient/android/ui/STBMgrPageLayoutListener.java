@@ -1,0 +1,27 @@
+package com.talletia.iptvclient.android.ui;
+
+// Referenced classes of package com.talletia.iptvclient.android.ui:
+//            STBMgrNewPage
+
+class STBMgrPageLayoutListener
+    implements android.view.ViewTreeObserver.OnGlobalLayoutListener
+{
+
+    STBMgrPageLayoutListener(STBMgrNewPage stbmgrnewpage)
+    {
+        super();
+        page = stbmgrnewpage;
+    }
+
+    /**
+     * Removes itself first, since setLayoutParams requests another layout. -1, -1 is MATCH_PARENT
+     * in both dimensions.
+     */
+    public void onGlobalLayout()
+    {
+        page.getLayout().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        page.getLayout().getContentView().setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+    }
+
+    final STBMgrNewPage page;
+}

@@ -1,0 +1,27 @@
+package com.talletia.iptvclient.android.ui;
+
+// Referenced classes of package com.talletia.iptvclient.android.ui:
+//            SearchTvPage
+
+class SearchTvPageLayoutListener
+    implements android.view.ViewTreeObserver.OnGlobalLayoutListener
+{
+
+    SearchTvPageLayoutListener(SearchTvPage searchtvpage)
+    {
+        super();
+        page = searchtvpage;
+    }
+
+    /**
+     * Removes itself first, since setLayoutParams requests another layout. The content view is
+     * pinned to the layout's current size.
+     */
+    public void onGlobalLayout()
+    {
+        page.getLayout().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        page.getLayout().getContentView().setLayoutParams(new android.widget.LinearLayout.LayoutParams(page.getLayout().getWidth(), page.getLayout().getHeight()));
+    }
+
+    final SearchTvPage page;
+}

@@ -1,0 +1,32 @@
+package com.talletia.iptvclient.android.ui;
+
+// Referenced classes of package com.talletia.iptvclient.android.ui:
+//            ShSwitchView
+
+class SwitchSecondFloatProperty extends com.a.b.c<ShSwitchView, Float>
+{
+
+    SwitchSecondFloatProperty(ShSwitchView shswitchview, Class class1, String s)
+    {
+        super(class1, s);
+        view = shswitchview;
+    }
+
+    /**
+     * Writes through setSecondFloat on the view passed in. The stored view field is not used by
+     * either accessor.
+     */
+    @Override
+    public void a(ShSwitchView shswitchview, Float float1)
+    {
+        shswitchview.setSecondFloat(float1.floatValue());
+    }
+
+    @Override
+    public Float a(ShSwitchView shswitchview)
+    {
+        return Float.valueOf(shswitchview.getSecondFloat());
+    }
+
+    final ShSwitchView view;
+}

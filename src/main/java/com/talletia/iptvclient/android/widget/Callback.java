@@ -1,0 +1,8 @@
+package com.talletia.iptvclient.android.widget;
+
+/**
+ * One notification that some operation has finished.
+ */
+public interface Callback {
+  void onComplete();
+}

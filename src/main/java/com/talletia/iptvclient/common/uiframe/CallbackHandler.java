@@ -1,0 +1,35 @@
+package com.talletia.iptvclient.common.uiframe;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CallbackHandler extends Handler
+{
+    final HorizontialListView list;
+    
+    CallbackHandler(HorizontialListView list)
+    {
+        this.list = list;
+    }
+    
+    @Override
+    public void handleMessage(Message msg)
+    {
+        Callback callback;
+        // With no callback set or reachable, only the default Handler processing runs.
+        if (list.callbackRef == null)
+        {
+            callback = null;
+        }
+        else
+        {
+            callback = (Callback)list.callbackRef.get();
+        }
+        if (callback != null)
+        {
+            callback.handleMessage(msg);
+        }
+        // Default handling runs even after the callback handled the message.
+        super.handleMessage(msg);
+    }
+}

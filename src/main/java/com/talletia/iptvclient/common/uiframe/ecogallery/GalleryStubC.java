@@ -1,0 +1,4 @@
+package com.talletia.iptvclient.common.uiframe.ecogallery;
+
+class GalleryStubC {
+}

@@ -1,0 +1,183 @@
+package com.talletia.sdk.call;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.talletia.sdk.jni.NativeLoader;
+import com.talletia.sdk.call.info.CreateCallSessionReq;
+import com.talletia.sdk.call.info.CreateCallSessionRsp;
+import com.talletia.sdk.call.info.TerminateCallSessionReq;
+import com.talletia.sdk.call.info.TerminateCallSessionRsp;
+import com.talletia.sdk.util.SdkLogger;
+import com.talletia.sdk.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Relays create and terminate requests to the native layer and sends each result to every
+ * registered callback.
+ */
+public class ClickCall implements IClickCall {
+	private static final String TAG = ClickCall.class.getName();
+
+	/**
+	 * The lock is static, so every ClickCall instance shares it for both the callback list and
+	 * dispatch.
+	 */
+	private static final Lock lock = new ReentrantLock();
+	IClickCallNative clickCallNative;
+
+	List<IClickDialCallback> callBackList = new ArrayList<IClickDialCallback>();
+
+	/**
+	 * All callbacks run on the thread of paramLooper, because the native layer posts results
+	 * through this Handler.
+	 */
+	public ClickCall(Looper paramLooper) {
+		NativeLoader.initialize();
+		this.clickCallNative = NativeLoader.getClickCallNative();
+		Handler localHandler = new Handler(paramLooper, new MessageDispatcher(this));
+		this.clickCallNative.setHandler(localHandler);
+	}
+
+	public IClickCallNative getClickCallNative() {
+		return clickCallNative;
+	}
+
+	public void handleClickCreateStart(Message paramMessage) {
+		// For what 1, obj must be a CreateCallSessionRsp, or this cast throws ClassCastException.
+		CreateCallSessionRsp rsp = (CreateCallSessionRsp) paramMessage.obj;
+		lock.lock();
+		try {
+			// Callbacks must not register or unregister from inside this loop. The lock is
+			// reentrant, so the change goes through, and the iterator then throws
+			// ConcurrentModificationException.
+			for (IClickDialCallback clickDialCallback : callBackList) {
+				// One failing callback is logged and the rest are still notified.
+				try {
+					clickDialCallback.zte_CBCreteCallSession(rsp);
+				} catch (RuntimeException e) {
+					SdkLogger.error(TAG,  " clickDialCallback.zte_CBCreteCallSession error.", e);
+				}
+			}
+		} finally {
+			lock.unlock();
+		}
+	}
+
+	public void handleTerminateCallStart(Message paramMessage) {
+		TerminateCallSessionRsp rsp = (TerminateCallSessionRsp) paramMessage.obj;
+		lock.lock();
+		try {
+			for (IClickDialCallback clickDialCallback : callBackList) {
+				try {
+					clickDialCallback.zte_CBTerminateCallSession(rsp);
+				} catch (RuntimeException e) {
+					SdkLogger.error(TAG, " clickDialCallback.zte_CBTerminateCallSession error.", e);
+				}
+			}
+		} finally {
+			lock.unlock();
+		}
+	}
+
+	@Override
+	public void registerCallback(IClickDialCallback paramIClickDialCallback) {
+		try {
+			lock.lock();
+			// A callback that is already registered is ignored, so it is notified once per event.
+			if (!callBackList.contains(paramIClickDialCallback)) {
+				callBackList.add(paramIClickDialCallback);
+			}
+		} finally {
+			lock.unlock();
+		}
+	}
+
+	public void setClickCallNative(IClickCallNative paramIClickCallNative) {
+		this.clickCallNative = paramIClickCallNative;
+	}
+
+	@Override
+	public void unregisterCallback(IClickDialCallback paramIClickDialCallback) {
+		try {
+			lock.lock();
+			// Removing a callback that was never registered does nothing.
+			if (callBackList.contains(paramIClickDialCallback)) {
+				callBackList.remove(paramIClickDialCallback);
+			}
+		} finally {
+			lock.unlock();
+		}
+	}
+
+	@Override
+	public boolean zte_CliDbSetCallSessionServerAddr(String paramString) {
+		boolean bool = false;
+		try {
+			// A RuntimeException from native is logged and false is returned. The caller never
+			// sees the exception.
+			bool = this.clickCallNative.jni_CliDbSetCallSessionServerAddr(paramString);
+			return bool;
+		} catch (RuntimeException e) {
+			SdkLogger.error(TAG,"zte_UnifiedAuthSetServerIp RuntimeException!", e);
+		}
+		return bool;
+	}
+
+	@Override
+	public boolean zte_CliDbSetCallSessionServerPort(long paramLong) {
+		boolean bool = false;
+		try {
+			bool = this.clickCallNative.jni_CliDbSetCallSessionServerPort(paramLong);
+			return bool;
+		} catch (RuntimeException e) {
+			SdkLogger.error(TAG, "zte_SetCallSessionServerPort RuntimeException!", e);
+		}
+		return bool;
+	}
+
+	@Override
+	public boolean zte_CreateCallSession(CreateCallSessionReq paramCreateCallSessionReq) {
+		// Null string fields are only logged as warnings. The request still goes to native.
+		for (Map.Entry entry : StringUtils.collectStringFieldStates(paramCreateCallSessionReq).entrySet()) {
+			if (entry.getValue() == null) {
+				SdkLogger.warn(TAG, "zte_CreateCallSession.CreateCallSessionReq." + entry.getKey() + " is null");
+			}
+		}
+		boolean bool = false;
+		try {
+			// True only means native accepted the request. The result arrives later through
+			// handleClickCreateStart.
+			bool = this.clickCallNative.jni_CreateCallSession(paramCreateCallSessionReq);
+			SdkLogger.debug(TAG, "clickCallNative.jni_CreateCallSession.ret:" + bool);
+		} catch (RuntimeException e) {
+			SdkLogger.error(TAG, "zte_CreateCallSession RuntimeException!", e);
+
+		}
+		return bool;
+	}
+
+	@Override
+	public boolean zte_TerminateCallSession(TerminateCallSessionReq paramTerminateCallSessionReq) {
+		for (Map.Entry entry : StringUtils.collectStringFieldStates(paramTerminateCallSessionReq).entrySet()) {
+			if (entry.getValue() == null) {
+				SdkLogger.warn(TAG, "zte_TerminateCallSession.TerminateCallSessionReq." + entry.getKey() + " is null");
+			}
+		}
+		boolean bool = false;
+		try {
+			bool = this.clickCallNative.jni_TerminateCallSession(paramTerminateCallSessionReq);
+			SdkLogger.debug(TAG, "clickCallNative.jni_TerminateCallSession.ret:" + bool);
+
+		} catch (RuntimeException e) {
+			SdkLogger.error(TAG, "zte_TerminateCallSession RuntimeException!", e);
+		}
+		return bool;
+	}
+}

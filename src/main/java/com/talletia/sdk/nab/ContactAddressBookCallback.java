@@ -1,0 +1,42 @@
+package com.talletia.sdk.nab;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Sends address-book result codes 8193–8196 to the load and upload handlers. Returning false lets
+ * Handler.handleMessage run as well.
+ */
+final class ContactAddressBookCallback
+  implements Handler.Callback
+{
+  final ContactAddressBook contactAddressBook;
+
+  ContactAddressBookCallback(ContactAddressBook paramContactAddressBook)
+  {
+    this.contactAddressBook = paramContactAddressBook;
+  }
+
+  @Override
+  public final boolean handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    default:
+      return false;
+    case 8193:
+      this.contactAddressBook.handleLoadOK(paramMessage.obj);
+      return false;
+    case 8194:
+      this.contactAddressBook.handleLoadFail(paramMessage.obj);
+      return false;
+
+    case 8195:
+        this.contactAddressBook.handleUploadOK(paramMessage.obj);
+        return false;
+    case 8196:
+        this.contactAddressBook.handleUploadFail(paramMessage.obj);
+        return false;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.talletia.sdk.nab;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.talletia.ucs.tvcall.ocx.nab.ContactCallbackInfo;
+
+final class ExtendContactCallback
+  implements Handler.Callback
+{
+  final ExtendContact extendContact;
+
+  ExtendContactCallback(ExtendContact paramExtendContact)
+  {
+    this.extendContact = paramExtendContact;
+  }
+
+  @Override
+  public final boolean handleMessage(Message paramMessage)
+  {
+    // The cast runs before the switch, so an obj of another type throws for every code. The add
+    // and search handlers get the raw obj. Codes 4113 and 4114 are load results.
+    ContactCallbackInfo localContactCallbackInfo = (ContactCallbackInfo)paramMessage.obj;
+    switch (paramMessage.what)
+    {
+    default:
+      return false;
+    case 4113:
+      this.extendContact.handleLoadOk(localContactCallbackInfo);
+      return false;
+
+    case 1:
+        this.extendContact.handleAddFail(paramMessage.obj);
+         return false;
+    case 0:
+        this.extendContact.handleAddSuccess(paramMessage.obj);
+        return false;
+    case 8:
+        this.extendContact.handleSearchOK(paramMessage.obj);
+        return false;
+    case 9:
+        this.extendContact.handleSearchFail(paramMessage.obj);
+        return false;
+    case 4114:
+    this.extendContact.handleLoadFail(localContactCallbackInfo);
+    return false;
+   }
+  }
+}

@@ -1,0 +1,18 @@
+package com.talletia.sdk.nab;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Handler on the given looper, delivering through the NabService callback.
+ */
+final class NabServiceHandler extends Handler
+{
+  final NabService nabService;
+
+  NabServiceHandler(NabService paramNabService, Looper paramLooper, Handler.Callback paramCallback)
+  {
+    super(paramLooper, paramCallback);
+    this.nabService = paramNabService;
+  }
+}

@@ -1,0 +1,18 @@
+package com.talletia.sdk.nab;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Handler on the given looper, delivering through the ProFile callback.
+ */
+final class ProFileHandler extends Handler
+{
+  final ProFile proFile;
+
+  ProFileHandler(ProFile paramProFile, Looper paramLooper, Handler.Callback paramCallback)
+  {
+    super(paramLooper, paramCallback);
+    this.proFile = paramProFile;
+  }
+}

@@ -1,0 +1,33 @@
+package com.talletia.sdk.transfer;
+
+import java.util.List;
+
+/**
+ * 定义接收动作统一的接口
+ * 
+ */
+public interface RecvAction {
+    
+    /**
+     * 唤醒锁
+     * 
+     * @param marker 锁
+     * @return Object
+     */
+    Object notifyWaiter(Object marker);
+    
+    /**
+     * 设置参数
+     * 
+     * @param args List<Object>
+     */
+    void setArgs(List<Object> args);
+    
+    /**
+     * 执行接收动作
+     * 
+     * @param marker 锁
+     * @return Object
+     */
+    Object execute(Object marker);
+}

@@ -1,0 +1,106 @@
+package com.talletia.sdk.transfer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 存放请求去接收消息或者文件的各个组成条件
+ * 
+ */
+public final class RecvEntity {
+    
+    /**
+     * 会话ID
+     */
+    private String sessionId = "";
+    
+    private int count = 0;
+    
+    /**
+     * 各个接口参数
+     */
+    private List<Object> args = new ArrayList<Object>();
+    
+    /**
+     * 同步锁: 确保消息或者文件发送完才能返回到前台
+     */
+    private BroadBandHandlerCallback marker;
+    
+    /**
+     * 接收行为
+     */
+    private RecvAction action;
+    
+    /**
+     * 获取会话ID
+     * 
+     * @return string
+     */
+    public String getSessionId() {
+        // This is an empty string rather than null until setSessionId is called. It is used only
+        // for logging in the code here.
+        return sessionId;
+    }
+    
+    /**
+     * 设置同步锁
+     * 
+     * @param marker 锁
+     */
+    public void setMarker(BroadBandHandlerCallback marker) {
+        // The same object must reach both execute and notifyWaiter, or the waiting thread is never
+        // woken and waits the full timeout.
+        this.marker = marker;
+    }
+    
+    /**
+     * 设置接收实现
+     * 
+     * @param action RecvAction
+     */
+    public void setAction(RecvAction action) {
+        this.action = action;
+    }
+    
+    /**
+     * 设置会话Id
+     * 
+     * @param sessionId String
+     */
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+    
+    /**
+     * 设置接口参数
+     * 
+     * @param args 参数
+     */
+    public void setArgs(List<Object> args) {
+        // Stored by reference. RecvRunner hands this list to the action unchanged.
+        this.args = args;
+    }
+    
+    public List<Object> getArgs() {
+        return this.args;
+    }
+    
+    /**
+     * 获取锁函数
+     * 
+     * @return BroadBandHandlerCallback
+     */
+    public BroadBandHandlerCallback getMarker() {
+        return this.marker;
+    }
+    
+    /**
+     * 获取接收实现
+     * 
+     * @return RecvAction
+     */
+    public RecvAction getAction() {
+        return this.action;
+    }
+    
+}

@@ -1,0 +1,44 @@
+package com.talletia.ucs.tvcall.ocx.videoconf;
+
+/**
+ * sessionId, asUrl and uri have no initializer, so each getter returns null until its setter runs.
+ */
+public class SwitchtofrontInfoResp
+{
+    private String sessionId;
+    
+    private String asUrl;
+    
+    private String uri;
+    
+    public String getAsUrl()
+    {
+        return asUrl;
+    }
+    
+    public String getSessionId()
+    {
+        return sessionId;
+    }
+    
+    public String getUri()
+    {
+        return uri;
+    }
+    
+    public void setAsUrl(String asUrl)
+    {
+        this.asUrl = asUrl;
+    }
+    
+    public void setSessionId(String sessionId)
+    {
+        this.sessionId = sessionId;
+    }
+    
+    public void setUri(String uri)
+    {
+        this.uri = uri;
+    }
+    
+}

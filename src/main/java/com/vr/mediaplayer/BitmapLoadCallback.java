@@ -1,0 +1,48 @@
+package com.vr.mediaplayer;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.b.a.ab;
+import com.b.a.ap;
+
+class BitmapLoadCallback implements ap {
+    final com.asha.vrlib.f.a_2.b imageCallback;
+    final ZTEVRPlayer player;
+
+    BitmapLoadCallback(ZTEVRPlayer vrPlayer, com.asha.vrlib.f.a_2.b callback) {
+        player = vrPlayer;
+        imageCallback = callback;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, ab.d from) {
+        Log.d("ZTEVRPlayer", "load Image success");
+        // mMDVRLibrary is read without a check, so startRendering must have run first. The size is
+        // set before the bitmap is handed on.
+        player.mMDVRLibrary.a(bitmap.getWidth(), bitmap.getHeight());
+        imageCallback.a(bitmap);
+        // imageListener is optional. The success, failure and prepare calls are each forwarded
+        // only when it is set.
+        if (player.imageListener != null) {
+            player.imageListener.onBitmapLoaded(bitmap, from);
+        }
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+        Log.d("ZTEVRPlayer", "onBitmapFailed ");
+        if (player.imageListener != null) {
+            player.imageListener.onBitmapFailed(drawable);
+        }
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+        Log.d("ZTEVRPlayer", "onPrepareLoad  ");
+        if (player.imageListener != null) {
+            player.imageListener.onPrepareLoad(drawable);
+        }
+    }
+}
