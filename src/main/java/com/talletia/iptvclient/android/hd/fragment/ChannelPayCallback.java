@@ -6,12 +6,22 @@ import com.talletia.iptvclient.android.baseclient.payment.callback.PayCallback;
 /**
  * After a successful purchase, marks the channel authorized and plays it. Any non-zero code does
  * nothing.
+ * Purchase result for a live channel. Only return code 0 marks currentProgram as authorized and
+ * starts playback; any other code does nothing.
  */
 class ChannelPayCallback implements PayCallback {
     final ChannelDetailCallback callback;
 
+    final ChannelDetailCallback3 detailCallback;
+
     ChannelPayCallback(ChannelDetailCallback channelDetailCallback) {
         this.callback = channelDetailCallback;
+        this.detailCallback = null;
+    }
+
+    ChannelPayCallback(ChannelDetailCallback3 detailCallback) {
+        this.callback = null;
+        this.detailCallback = detailCallback;
     }
 
     @Override
@@ -22,6 +32,15 @@ class ChannelPayCallback implements PayCallback {
             this.callback.fragment.otherChannel.setAuthId("0");
             this.callback.fragment.currentChannel.setAuthId("0");
             this.callback.fragment.playChannel(this.callback.fragment.otherChannel);
+        }
+    }
+
+    @Override
+    public void onResult(int returnCode, String returnMsg) {
+        Logger.info("HomeFragmentHD", "payCallback returnCode=" + returnCode + "  returnMsg=" + returnMsg);
+        if (returnCode == 0) {
+            detailCallback.homeFragment.currentProgram.setAuthId("0");
+            detailCallback.homeFragment.startPlayer();
         }
     }
 }
