@@ -12,7 +12,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
 fi
 mkdir -p $T/classes $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
 stamp=$T/aars/.unpacked
-packages="com.handmark.pulltorefresh:com.saiwubigkoo.pickerview"
+packages="com.handmark.pulltorefresh:com.handmark.pulltorefresh.library:com.saiwubigkoo.pickerview"
 resdirs=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
@@ -33,6 +33,12 @@ for aar in $T/aars/*.aar; do
   fi
 done
 touch "$stamp"
+# the pull-to-refresh library's sources (apklib), less the class the tree has and the parts not used
+ptr=$T/apklib/pulltorefresh
+if [ -f $T/apklib/pulltorefresh.apklib ] && [ ! -d $ptr/src ]; then
+  unzip -qo $T/apklib/pulltorefresh.apklib 'src/*.java' -x '*/internal/RotateLoadingLayout.java' \
+    '*/PullToRefreshWebView*.java' '*/extras/*' -d $ptr
+fi
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
