@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the VR renderer's hotspot (MD360, shortened names).
+ */
+package com.asha.vrlib.d;
+
+public class a_2 {
+}
