@@ -1,58 +1,49 @@
 /*
  * Stand-in for the VisualOn-style OSMP+ player SDK (com.telvinex, proprietary, native engine not
- * available): paces video frames to the display's vertical sync with a Choreographer.
+ * available): the vertical-sync helper. It gives the engine the display's frame interval while
+ * enabled.
  */
 package com.telvinex.OSMPRender;
 
 import android.content.Context;
-import android.view.Choreographer;
+import android.view.WindowManager;
 
-public class voVSyncHelper implements Choreographer.FrameCallback {
+public class voVSyncHelper {
+    private final long frameIntervalNanos;
     private int scheme;
     private boolean enabled;
-    private long lastFrameNanos;
+
+    private voVSyncHelper(float refreshRate) {
+        frameIntervalNanos = (long) (1_000_000_000L / (refreshRate > 0 ? refreshRate : 60f));
+    }
 
     public static voVSyncHelper newVSyncHelper(Context context) {
-        return context == null ? null : new voVSyncHelper();
+        WindowManager windows = context == null ? null : (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        return windows == null ? null : new voVSyncHelper(windows.getDefaultDisplay().getRefreshRate());
     }
 
     public void init() {
-        lastFrameNanos = 0;
+        enabled = false;
     }
 
     public void setVSyncScheme(int scheme) {
         this.scheme = scheme;
     }
 
-    /** Listens for frames; must be called on a thread with a looper. */
     public void enable() {
-        if (!enabled) {
-            enabled = true;
-            Choreographer.getInstance().postFrameCallback(this);
-        }
+        enabled = true;
     }
 
     public void disable() {
-        if (enabled) {
-            enabled = false;
-            Choreographer.getInstance().removeFrameCallback(this);
-        }
+        enabled = false;
     }
 
-    /** The engine reads the last vertical sync time through this value. */
+    /** The frame interval in nanoseconds while enabled, else 0. */
     public long getContext() {
-        return lastFrameNanos;
+        return enabled ? frameIntervalNanos : 0;
     }
 
     public void uninit() {
-        disable();
-    }
-
-    @Override
-    public void doFrame(long frameTimeNanos) {
-        lastFrameNanos = frameTimeNanos;
-        if (enabled) {
-            Choreographer.getInstance().postFrameCallback(this);
-        }
+        enabled = false;
     }
 }
