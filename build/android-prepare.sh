@@ -12,7 +12,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
 fi
 mkdir -p $T/classes $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
 stamp=$T/aars/.unpacked
-packages="com.handmark.pulltorefresh:com.handmark.pulltorefresh.library:com.saiwubigkoo.pickerview"
+packages="com.handmark.pulltorefresh:com.handmark.pulltorefresh.library:com.saiwubigkoo.pickerview:com.alex.livertmppushsdk"
 resdirs=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
