@@ -279,9 +279,9 @@ public class Dasland
         return SecureDeviceResult.SafetyNetCheckResult.UNKNOWN;
     }
 
-    private native int nativeIsSecureDevice();
+    private int nativeIsSecureDevice() { return DaslNative.isSecureDevice(); }
 
-    private native byte[] nativeReport();
+    private byte[] nativeReport() { return DaslNative.report(); }
 
     /**
      * Collects the native report on device security state.

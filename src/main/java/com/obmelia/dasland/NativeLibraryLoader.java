@@ -14,7 +14,7 @@ class NativeLibraryLoader
 		{
 			try
 			{
-    			System.loadLibrary("dasl-android");
+    			DaslNative.class.getName(); // the stand-in of "dasl-android"
     			loaded = true;
 			}
 	        catch (Error e)

@@ -17,9 +17,9 @@ class SafetyNetAttestResult
         return SafetyNetAttestResult.nativeGenerateNonce();
     }
 
-    private native boolean nativeIsDeviceCompatible(byte[] certs);
+    private boolean nativeIsDeviceCompatible(byte[] certs) { return DaslNative.isDeviceCompatible(certs); }
 
-    private static native byte[] nativeGenerateNonce();
+    private static byte[] nativeGenerateNonce() { return DaslNative.generateNonce(); }
 
     boolean isCompatible(String certChain)
     {

@@ -83,9 +83,9 @@ class SafetyNetManager {
         Log.d("SafetyNetManager", "Will request status from Google Play Services");
 
         SafetyNet.SafetyNetApi.attest(client, nonce)
-                .setResultCallback(new ResultCallback<SafetyNetApi.AttestationResult>() {
+                .setResultCallback(new ResultCallback<SafetyNetApi.zza>() {
 
-                    void handleResult(SafetyNetApi.AttestationResult attestationResult) {
+                    void handleResult(SafetyNetApi.zza attestationResult) {
 
                         if (attestationResult.getStatus().isSuccess()) {
                             Log.d("SafetyNetManager", "Received successful status from Google Play Services");
@@ -111,7 +111,7 @@ class SafetyNetManager {
                     }
 
                     @Override
-                    public void onResult(SafetyNetApi.AttestationResult result) {
+                    public void onResult(SafetyNetApi.zza result) {
                         handleResult(result);
                     }
                 });
@@ -124,18 +124,5 @@ class SafetyNetManager {
         Log.d("SafetyNetManager", "Disconnected from Google Play Services API client");
 
         return safetyNetStatus.get();
-    }
-
-    class PlayServicesUnavailableException extends Exception {
-        private final int errorCode;
-
-        PlayServicesUnavailableException(int errorCode) {
-            super("Google Play Services not available: " + errorCode);
-            this.errorCode = errorCode;
-        }
-
-        int getErrorCode() {
-            return errorCode;
-        }
     }
 }
