@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Debug;
 
 import com.talletia.androidsdk.AppContext;
-import com.talletia.androidsdk.common.device.ConfigStore;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 
@@ -53,6 +53,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
         return instance;
     }
 
+    /** The handler writing its logs under the context's files folder, in crash/. */
+    public static CrashHandler getInstance(Context ctx)
+    {
+        return getInstance(ctx == null ? null : ctx.getFilesDir().getAbsolutePath() + "/crash/");
+    }
+
     public void setCallback(CrashCallback callback2)
     {
         this.callback = callback2;
@@ -94,7 +100,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
         {
             if (null != callback)
             {
-                callback.handle(thread, ex);
+                callback.handleCrash(thread, ex);
             }
 
             if (!writeCrashLog(ex) && null != defaultHandler)
@@ -310,6 +316,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 
     public interface CrashCallback
     {
-        boolean handle(Thread thread, Throwable ex);
+        boolean handleCrash(Thread thread, Throwable ex);
     }
 }

@@ -19,7 +19,7 @@ import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.UserMgr;
-import com.talletia.androidsdk.service.auth.LoginType;
+import com.talletia.androidsdk.service.login.LoginType;
 import com.talletia.iptvclient.android.account.FaceUploader;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.utils.StringAesEncryptor;

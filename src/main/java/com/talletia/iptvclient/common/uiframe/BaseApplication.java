@@ -34,7 +34,7 @@ public class BaseApplication extends Application implements CrashHandler.CrashCa
     }
 
     @Override
-    public boolean onCrash(Thread t, Throwable e) {
+    public boolean handleCrash(Thread t, Throwable e) {
         return this.handleUncaughtException(t, e);
     }
 }

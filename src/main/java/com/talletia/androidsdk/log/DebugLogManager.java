@@ -1,0 +1,84 @@
+package com.talletia.androidsdk.log;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Keeps the SDK's debug log in a file while it is enabled (the configuration panel switches it).
+ */
+public class DebugLogManager
+{
+    private static final DebugLogManager INSTANCE = new DebugLogManager();
+
+    private volatile boolean enabled = false;
+
+    private File logFile;
+
+    public static DebugLogManager getInstance()
+    {
+        return INSTANCE;
+    }
+
+    public synchronized void setLogFile(File file)
+    {
+        this.logFile = file;
+    }
+
+    public synchronized File getLogFile()
+    {
+        return logFile;
+    }
+
+    public void enable()
+    {
+        enabled = true;
+    }
+
+    public void disable()
+    {
+        enabled = false;
+    }
+
+    public boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    synchronized void append(int priority, String tag, String msg)
+    {
+        if (!enabled || logFile == null)
+        {
+            return;
+        }
+        FileWriter writer = null;
+        try
+        {
+            writer = new FileWriter(logFile, true);
+            writer.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date()) + " "
+                    + priority + " " + tag + ": " + msg + "\n");
+        }
+        catch (IOException e)
+        {
+            Log.w("DebugLogManager", "write failed: " + e.getMessage());
+        }
+        finally
+        {
+            if (writer != null)
+            {
+                try
+                {
+                    writer.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
+        }
+    }
+}
