@@ -22,7 +22,7 @@ import com.talletia.androidsdk.common.DeviceIdUtil;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
-import com.talletia.iptvclient.android.baseclient.session.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.common.uiframe.ViewScaler;
 
 import java.util.ArrayList;

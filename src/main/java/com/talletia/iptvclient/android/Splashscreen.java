@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.AppContext;
 import com.talletia.androidsdk.common.CrashHandler;
-import com.talletia.androidsdk.common.storage.ConfigStore;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.account.ImageUrlUtils;

@@ -196,6 +196,8 @@ public class HttpRequest
         {
             target = appendQuery(url, query);
         }
+        // A space is not allowed in a request line (callers put "yyyy.MM.dd HH:mm:ss" times in URLs).
+        target = target.replace(" ", "%20");
         Logger.debug(TAG, (post ? "POST " : "GET ") + target);
         HttpURLConnection conn = (HttpURLConnection) new URL(target).openConnection();
         try

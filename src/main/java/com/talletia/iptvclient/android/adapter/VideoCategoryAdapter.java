@@ -17,7 +17,7 @@ import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.account.BlockChecker;
-import com.talletia.iptvclient.android.baseclient.session.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 import com.talletia.iptvclient.android.fragments.DetailSeriesFragment;

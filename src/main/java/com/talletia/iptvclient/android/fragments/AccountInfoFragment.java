@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.base.config.ConfigStore;
-import com.talletia.androidsdk.base.util.StringUtil;
+import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.LogUtil;
 import com.talletia.iptvclient.android.baseclient.account.UserInfo;
 import com.talletia.iptvclient.android.baseclient.utils.AesEncryptor;
@@ -166,7 +166,7 @@ public class AccountInfoFragment extends Fragment {
 
 	private void showAccountInfo() {
 		String tempGuest = ConfigStore.get("GuestName");
-		if (!StringUtil.isEmpty(userInfo.getUsername())) {
+		if (!StringUtils.isEmpty(userInfo.getUsername())) {
 			if (!tempGuest.equals(userInfo.getUsername())) {
 				usernameText.setText(userInfo.getUsername());
 			}

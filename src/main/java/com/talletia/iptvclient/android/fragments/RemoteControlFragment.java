@@ -29,7 +29,7 @@ import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.event.ShakeBackPlayEvent;
-import com.talletia.iptvclient.android.baseclient.session.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.event.CheckChildrenLockedEvent;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;

@@ -31,7 +31,7 @@ import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.baseclient.callback.PlayerHint;
 import com.talletia.iptvclient.android.baseclient.model.ChannelData;
 import com.talletia.iptvclient.android.baseclient.model.Schedule;
-import com.talletia.iptvclient.android.baseclient.session.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.baseclient.utils.UrlParams;
 import com.talletia.iptvclient.android.model2.DetailHolder;

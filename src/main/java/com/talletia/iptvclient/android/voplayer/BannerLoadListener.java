@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.utils.CommUtil;
-import com.talletia.iptvclient.common.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class BannerLoadListener extends ImageLoadingListener {
+class BannerLoadListener extends SimpleImageLoadingListener {
 	final VOPlayControlFragment fragment;
 
 	BannerLoadListener(VOPlayControlFragment fragment) {

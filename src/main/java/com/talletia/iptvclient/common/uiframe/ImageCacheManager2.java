@@ -10,12 +10,12 @@ import android.widget.ImageView;
 
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.common.imageloader.cache.disk.naming.FileNameGenerator;
-import com.talletia.iptvclient.common.imageloader.core.DisplayOptions;
-import com.talletia.iptvclient.common.imageloader.core.ImageLoader;
-import com.talletia.iptvclient.common.imageloader.core.ImageLoaderConfig;
-import com.talletia.iptvclient.common.imageloader.core.types.QueueOrder;
-import com.talletia.iptvclient.common.imageloader.core.types.ScaleType;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Process-wide singleton that passes display requests to ImageLoader, all sharing one set of
- * DisplayOptions.
+ * DisplayImageOptions.
  */
 public class ImageCacheManager2 {
     public interface Callback {
@@ -31,7 +31,7 @@ public class ImageCacheManager2 {
         public void onFailed(String url, int errorCode, String errorMessage);
     }
     private static final String TAG = ImageCacheManager2.class.getSimpleName();
-    private DisplayOptions displayOptions = null;
+    private DisplayImageOptions displayOptions = null;
     private String url = "";
     private String tag = "";
     private Handler handler = new Handler();
@@ -49,7 +49,7 @@ public class ImageCacheManager2 {
         // Decodes at a quarter of the width and height, which is 1/16 of the pixels; a 1920x1080
         // image becomes 480x270. RGB_565 then stores 2 bytes per pixel.
         local_options.inSampleSize = 4;
-        this.displayOptions = new DisplayOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ScaleType.IN_SAMPLE_INT).decodingOptions(local_options).build();
+        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_INT).decodingOptions(local_options).build();
     }
 
     /**
@@ -68,12 +68,12 @@ public class ImageCacheManager2 {
         return local_mgr;
     }
 
-    public void init(Context context, ImageLoaderConfig config) {
-        ImageLoaderConfig loaderConfig = config;
+    public void init(Context context, ImageLoaderConfiguration config) {
+        ImageLoaderConfiguration loaderConfig = config;
         // With no config given, defaults are built: 3 loader threads, a 10485760-byte (10 MB) disk
         // cache, and LIFO order so the newest requests load first.
         if(loaderConfig == null) {
-            ImageLoaderConfig.Builder configBuilder = new ImageLoaderConfig.Builder(context);
+            ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
             configBuilder.threadPoolSize(3);
             WallpaperManager wpm = WallpaperManager.getInstance(context);
             if(wpm != null) {
@@ -82,9 +82,9 @@ public class ImageCacheManager2 {
                 configBuilder.memoryCacheExtraOptions(wpm.getDesiredMinimumWidth(), wpm.getDesiredMinimumHeight());
             }
             configBuilder.denyCacheImageMultipleSizesInMemory();
-            configBuilder.diskCacheFileNameGenerator(new FileNameGenerator());
+            configBuilder.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
             configBuilder.diskCacheSize(10485760);
-            configBuilder.tasksProcessingOrder(QueueOrder.LIFO);
+            configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
             loaderConfig = configBuilder.build();
         }
 

@@ -3,14 +3,14 @@ package com.talletia.iptvclient.common.uiframe;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.talletia.iptvclient.common.image.loader.listener.ImageLoadingListener;
-import com.talletia.iptvclient.common.image.loader.model.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Passes loader events to an ImageCacheManager2.Callback, which may be null. Failures are reported
  * with code -1 and no detail, and on success only the URI is passed, not the bitmap.
  */
-class ImageLoadCallbackAdapter extends ImageLoadingListener {
+class ImageLoadCallbackAdapter extends SimpleImageLoadingListener {
   final ImageCacheManager2 owner;
   final ImageCacheManager2.Callback callback;
 

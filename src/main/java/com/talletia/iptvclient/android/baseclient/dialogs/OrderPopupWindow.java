@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.talletia.androidsdk.common.config.ConfigReader;
+import com.talletia.iptvclient.common.uiframe.ConfigReader;
 import com.talletia.androidsdk.service.bean.Product;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.payment.AliPayment;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.talletia.androidsdk.data.config.ConfigStore;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.share.ShareCallback;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.share.ShareHelper;

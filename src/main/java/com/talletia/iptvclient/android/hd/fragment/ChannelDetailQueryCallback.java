@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.net.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.account.LoginPopup;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.common.util.StringUtils;
-import com.talletia.androidsdk.common.net.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;

@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.talletia.androidsdk.core.request.DataRequest.DataCallback;
-import com.talletia.androidsdk.core.util.DateFormatUtil;
-import com.talletia.androidsdk.core.util.StringUtils;
+import com.talletia.androidsdk.common.util.DateFormatUtil;
+import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;

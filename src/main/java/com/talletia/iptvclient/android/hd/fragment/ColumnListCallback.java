@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import android.text.TextUtils;
 
-import com.talletia.androidsdk.common.net.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.app.BaseApp;
 import com.talletia.iptvclient.android.model.ColumnInfo;

@@ -3,12 +3,12 @@ package com.talletia.iptvclient.android.hd.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.talletia.iptvclient.common.image.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * ImageLoading监听
  */
-class DetilMovieImageLoadListener extends ImageLoadingListener
+class DetilMovieImageLoadListener extends SimpleImageLoadingListener
 {
 
     /**

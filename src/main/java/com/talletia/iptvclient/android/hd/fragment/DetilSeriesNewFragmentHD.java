@@ -56,7 +56,7 @@ import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.android.voplayer.BaseVOPlayerFragment;
 import com.talletia.iptvclient.android.voplayer.VOPlayControlFragment;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
-import com.talletia.iptvclient.common.image.loader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talletia.iptvclient.common.program.BookmarkItem;
 import com.talletia.iptvclient.common.program.EpisodeQuery;
 import com.talletia.iptvclient.common.program.PosterType;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.config.store.ConfigStore;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.dialogs.AutoCloseDialog;
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;

@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import java.util.ArrayList;
 
-import com.talletia.androidsdk.common.net.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 

@@ -1,7 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.net.http.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.iptvclient.android.model.ColumnInfo2;
 
 import java.util.ArrayList;

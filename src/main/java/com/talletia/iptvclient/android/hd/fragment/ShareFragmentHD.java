@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.data.config.ConfigStore;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.share.ShareHelper;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;

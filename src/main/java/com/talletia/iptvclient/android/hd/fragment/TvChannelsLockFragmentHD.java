@@ -13,7 +13,7 @@ import com.talletia.iptvclient.android.adapter.ChannelAdapter;
 import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.LockedCodeCache;
-import com.talletia.iptvclient.android.baseclient.session.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.common.uiframe.StaticConfig;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.net.http.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.iptvclient.android.adapter.CarouselAdapter;
 import com.talletia.iptvclient.android.adapter.VideoItemAdapter;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;

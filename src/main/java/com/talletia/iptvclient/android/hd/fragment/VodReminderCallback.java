@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.net.http.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.iptvclient.android.SideSlipRecyclerView.EpgVodAdapter;
 import com.talletia.iptvclient.android.model.ColumnInfo2;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.network.http.callback.DataCallback;
+import com.talletia.androidsdk.common.http.HttpRequest.DataCallback;
 import com.talletia.iptvclient.android.account.ImageUrlUtils;
 import com.talletia.iptvclient.android.baseclient.utils.DeviceIdUtil;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;

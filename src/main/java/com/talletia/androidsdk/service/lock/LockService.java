@@ -1,0 +1,65 @@
+package com.talletia.androidsdk.service.lock;
+
+import com.talletia.androidsdk.common.http.HttpRequest;
+import com.talletia.androidsdk.login.LoginManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The user's parental locks on the EPG (datasource/getuserlocklist.jsp): the listener gets
+ * "0" (or the failure code), the message and the raw list.
+ */
+public class LockService
+{
+    public interface LockListListener
+    {
+        void onUserLockListReturn(String returnCode, String errorMsg, String data);
+    }
+
+    public interface LockMarkCallback
+    {
+        void onResult(String returnCode, String errorMsg, String data);
+    }
+
+    public interface AddLockCallback
+    {
+        void onResult(String returnCode, String errorMsg);
+    }
+
+    public interface DelLockCallback
+    {
+        void onResult(String returnCode, String errorMsg);
+    }
+
+    public void getUserLockList(final LockListListener listener)
+    {
+        HttpRequest request = new HttpRequest();
+        request.addHeader("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
+        request.send(LoginManager.getInstance().getServerUrl() + "datasource/getuserlocklist.jsp", "GET",
+                new HttpRequest.DataCallback()
+                {
+                    @Override
+                    public void onDataReturn(String data)
+                    {
+                        String msg = "";
+                        try
+                        {
+                            msg = new JSONObject(data).optString("errormsg");
+                        }
+                        catch (JSONException e)
+                        {
+                            listener.onUserLockListReturn("-1", "bad lock list answer", data);
+                            return;
+                        }
+                        listener.onUserLockListReturn("0", msg, data);
+                    }
+
+                    @Override
+                    public void onFailReturn(int errorCode, String errorMsg)
+                    {
+                        listener.onUserLockListReturn(String.valueOf(errorCode), errorMsg, null);
+                    }
+                });
+    }
+}

@@ -1,0 +1,188 @@
+package com.talletia.iptvclient.android;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.UserMgr;
+import com.talletia.androidsdk.service.lock.LockService;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.model2.DetailHolder;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The app's login: the automatic login of the saved account (else the guest account from the
+ * configuration) at start, and the login screens' login(user, password), through the SDK's
+ * LoginManager. After the SDK logs in it tells the EPG the client's media services and language
+ * and reads the user's locks; then the result is posted on the EventBus as a DetailHolder
+ * (title = result code, "0" for success; url = message). ActivityCollector's login status is
+ * 1 while logging in, 2 for a user, 5 for the guest, 0 after a failure.
+ */
+public class LoginManager implements com.talletia.androidsdk.login.LoginManager.LoginListener {
+
+    private static final String TAG = "LoginImp";
+
+    private static LoginManager instance;
+
+    private final com.talletia.androidsdk.login.LoginManager sdk = com.talletia.androidsdk.login.LoginManager.getInstance();
+
+    private Context context;
+
+    private boolean loginInProgress = false;
+
+    private boolean initialized = false;
+
+    private String pendingUser;
+
+    private String pendingPassword;
+
+    private String resultMessage = "";
+
+    volatile boolean mediaServicesReturned = false;
+
+    volatile boolean languageReturned = false;
+
+    /** Message 0: one of the after-login answers arrived; the result is posted once both have. */
+    final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 0 && mediaServicesReturned && languageReturned) {
+                mediaServicesReturned = false;
+                languageReturned = false;
+                postResult("0", resultMessage);
+            }
+        }
+    };
+
+    public static synchronized LoginManager getInstance() {
+        if (instance == null) {
+            instance = new LoginManager();
+        }
+        return instance;
+    }
+
+    /** Listens to the SDK's login results. */
+    public void initialize() {
+        sdk.addListener(this);
+        initialized = true;
+    }
+
+    /** Sets up the SDK for login; 0 when ready. */
+    public int init(Context ctx) {
+        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        initialize();
+        return sdk.init(context);
+    }
+
+    public int initLogin(Context ctx) {
+        return init(ctx);
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** The start's login: the saved account when it may log in by itself, else the guest. */
+    public void login(Context ctx) {
+        if (init(ctx) != 0) {
+            Logger.error(TAG, "login sdk init failed");
+            return;
+        }
+        UserSession saved = new UserSession(context);
+        String guestName = ConfigStore.getValue("GuestName", "");
+        if (saved.isAutoLogin() && saved.hasSavedLogin() && saved.getPassword().length() > 0
+                && !saved.getUserName().equals(guestName)) {
+            Logger.debug(TAG, "auto login of " + saved.getUserName());
+            login(saved.getUserName(), saved.getPassword());
+        } else {
+            Logger.debug(TAG, "guest login");
+            login(guestName, ConfigStore.getValue("GuestPassword", ""));
+        }
+    }
+
+    /** Logs in; the result arrives on the EventBus as a DetailHolder. */
+    public void login(String user, String password) {
+        if (loginInProgress) {
+            Logger.debug(TAG, "login already in progress");
+            return;
+        }
+        if (!initialized) {
+            initialize();
+        }
+        loginInProgress = true;
+        pendingUser = user;
+        pendingPassword = password;
+        ActivityCollector.getInstance().setLoginStatus(1);
+        sdk.login(user, password);
+    }
+
+    public void setLoginInProgress(boolean inProgress) {
+        loginInProgress = inProgress;
+    }
+
+    public boolean isLoginInProgress() {
+        return loginInProgress;
+    }
+
+    /** Logs in again with the last account, e.g. when the network is back. */
+    public void resumeLogin() {
+        if (pendingUser != null) {
+            loginInProgress = false;
+            login(pendingUser, pendingPassword);
+        }
+    }
+
+    @Override
+    public void onLoginSuccess(String status, String desc) {
+        boolean guest = pendingUser != null && pendingUser.equals(ConfigStore.getValue("GuestName", ""));
+        ActivityCollector.getInstance().setLoginStatus(guest ? 5 : 2);
+        if (context != null) {
+            UserSession saved = new UserSession(context);
+            saved.setUserName(pendingUser);
+            saved.setPassword(saved.isRememberPassword() || !guest ? pendingPassword : "");
+            saved.setLoginFlag(!guest);
+        }
+        resultMessage = desc;
+        mediaServicesReturned = false;
+        languageReturned = false;
+        UserMgr userMgr = new UserMgr();
+        userMgr.setUserMediaServices(ConfigStore.getValue("MediaServices", "2"), new UserMediaServicesCallback(this));
+        new UserMgr().setUserLanguage(ConfigStore.getValue("LanguageType", "eng"), new UserLanguageCallback(this));
+        new LockService().getUserLockList(new LockListCallback(this));
+    }
+
+    @Override
+    public void onLoginFailed(int code, String status, String desc) {
+        ActivityCollector.getInstance().setLoginStatus(0);
+        postResult(status, desc);
+    }
+
+    @Override
+    public void onLoginError(int code, String status, String desc) {
+        ActivityCollector.getInstance().setLoginStatus(0);
+        postResult(status, desc);
+    }
+
+    @Override
+    public void onLogout(String status, String desc) {
+        ActivityCollector.getInstance().setLoginStatus(0);
+    }
+
+    @Override
+    public void onHeartbeat(String status, String desc) {
+    }
+
+    private void postResult(String code, String msg) {
+        loginInProgress = false;
+        Logger.debug(TAG, "login result " + code + " " + msg);
+        DetailHolder result = new DetailHolder();
+        result.setTitle(code);
+        result.setUrl(msg);
+        EventBus.getDefault().post(result);
+    }
+}

@@ -1,0 +1,152 @@
+package com.talletia.iptvclient.android.upgrade;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.UpgradeMgr;
+
+/**
+ * The version check before login: asks the upgrade server (config Upgrade_Server_Url) about this
+ * app's version. No newer version, or no answer, goes straight on to the callback. A newer one
+ * asks the user: upgrade (opens the download page) or, unless it is forced, later.
+ */
+public class LoginService
+{
+    public interface CallbackListener
+    {
+        void onVersionUpgradeReturn();
+    }
+
+    private static final String TAG = "LoginService";
+
+    private static LoginService instance;
+
+    private Activity activity;
+
+    private CallbackListener listener;
+
+    private AlertDialog dialog;
+
+    public static synchronized LoginService getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new LoginService();
+        }
+        return instance;
+    }
+
+    public void checkVersionUpgrade(Activity activity, CallbackListener listener)
+    {
+        this.activity = activity;
+        this.listener = listener;
+        String url = ConfigStore.getValue("Upgrade_Server_Url");
+        if (url == null || url.length() == 0)
+        {
+            Logger.info(TAG, "no upgrade server configured");
+            proceed();
+            return;
+        }
+        String versionName = "";
+        try
+        {
+            PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+            versionName = info.versionName == null ? "" : info.versionName;
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            Logger.error(TAG, "no package info");
+        }
+        final UpgradeMgr mgr = new UpgradeMgr();
+        mgr.checkByVersionName(url, versionName, new UpgradeMgr.UpgradeListener()
+        {
+            @Override
+            public void onCheckResult(String returnCode, String errorMsg, int result)
+            {
+                Logger.debug(TAG, "upgrade check " + returnCode + " result " + result);
+                if (!"0".equals(returnCode) || result == UpgradeMgr.RESULT_NONE)
+                {
+                    proceed();
+                }
+                else
+                {
+                    askUpgrade(mgr.getInfo().versionName, mgr.getInfo().downloadUrl,
+                            result == UpgradeMgr.RESULT_FORCED);
+                }
+            }
+        });
+    }
+
+    private void askUpgrade(String version, final String downloadUrl, final boolean forced)
+    {
+        if (activity == null || activity.isFinishing())
+        {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.upgrade_title);
+        builder.setMessage(activity.getString(R.string.upgrade_message, version));
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.upgrade_now, new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface d, int which)
+            {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+                if (forced)
+                {
+                    activity.finish();
+                }
+                else
+                {
+                    proceed();
+                }
+            }
+        });
+        builder.setNegativeButton(forced ? R.string.upgrade_exit : R.string.upgrade_later,
+                new DialogInterface.OnClickListener()
+                {
+                    @Override
+                    public void onClick(DialogInterface d, int which)
+                    {
+                        if (forced)
+                        {
+                            activity.finish();
+                        }
+                        else
+                        {
+                            proceed();
+                        }
+                    }
+                });
+        dialog = builder.show();
+    }
+
+    private void proceed()
+    {
+        if (listener != null)
+        {
+            listener.onVersionUpgradeReturn();
+        }
+    }
+
+    /** Forgets the activity (and closes the question) when the splash screen goes away. */
+    public void release()
+    {
+        if (dialog != null && dialog.isShowing())
+        {
+            dialog.dismiss();
+        }
+        dialog = null;
+        activity = null;
+        listener = null;
+    }
+}
