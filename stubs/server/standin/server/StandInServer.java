@@ -201,15 +201,17 @@ public final class StandInServer {
             case "heartbeat": case "doheartbeat": return heartbeat(r);
             case "logout": case "dologout": return logout(r);
             case "obtainlogincode": return obtainLoginCode(r);
-            case "upgrade": case "checkversion": case "checkupgrade": return upgrade(r);
+            case "upgrade": case "check": case "checkversion": case "checkupgrade": return upgrade(r);
             // --- IMP / user server
             case "ottuserregister": case "register": return register(r);
-            case "smscode": case "getsmscode": case "sendsmscode": return ok("result", "0", "smscode", "");
+            case "ottusersmscode": case "smscode": case "getsmscode": case "sendsmscode":
+                return r.g("phone", "userid").matches("\\d{11}") ? ok("result", "0") : err("3009", "bad phone number");
+            case "setusermediaservices": case "setuserlanguage": return ok();
             case "ottuserbind": return bind(r);
             case "ottusermod": return userMod(r);
             case "userpasswordreset": return passwordReset(r);
             case "userpasswordmodify": return passwordModify(r);
-            case "changeuserpwd": case "changepassword": case "modifypassword": return changePassword(r);
+            case "ottuserpwdmod": case "changeuserpwd": case "changepassword": case "modifypassword": return changePassword(r);
             case "modifyuserlevel": case "dochangeuserlevel": return changeLevel(r);
             case "dochangeuserpwd": return changeLimitPassword(r);
             case "userfeatureoperate": return ok();
@@ -261,11 +263,11 @@ public final class StandInServer {
         String id = r.g("userid", "username", "user", "account", "usercode");
         User u = users.get(id);
         for (User x : users.values()) if (u == null && !x.phone.isEmpty() && x.phone.equals(id)) u = x;
-        if (u == null) return err("3001", "no such user");
+        if (u == null) return err("70116101", "no such user");
         String token = loginTokens.get(u.phone);
         boolean bySms = token != null && token.equals(r.g("logintoken", "encrytoken", "token"))
                 && s(data, "smscode").equals(r.g("smscode", "validatecode", "verifycode"));
-        if (!bySms && !u.password.equals(r.g("password", "pwd", "userpwd"))) return err("3002", "wrong password");
+        if (!bySms && !u.password.equals(r.g("password", "pwd", "userpwd"))) return err("70116206", "wrong password");
         String sid = "JS" + (++seq) + Long.toHexString(System.nanoTime() & 0xffffff);
         u.token = "TK" + seq;
         sessions.put(sid, u.id);
@@ -274,10 +276,10 @@ public final class StandInServer {
         props.addProperty("TeamID", u.team); props.addProperty("LimitLevel", u.level); props.addProperty("blocktitlelevel", u.level);
         props.addProperty("FatherUserID", u.id); props.addProperty("transactionToken", u.token);
         props.addProperty("EpgHost", HOST); props.addProperty("EpgPort", String.valueOf(port));
-        props.addProperty("GuestName", "guest"); props.addProperty("isFirstLoginFlag", "0");
+        props.addProperty("GuestName", "guest"); props.addProperty("isFirstLoginFlag", "1");
         return ok("sessionid", sid, "jsessionid", sid, "usertoken", u.token, "userid", u.id, "epghost", HOST,
                 "epgport", String.valueOf(port), "frame", s(props, "StypeUrl"), "servertime", fmt(new Date(), "yyyyMMddHHmmss"),
-                "heartbeat", s(props, "Heartbeat_Interval"), "properties", props);
+                "heartbeat", s(props, "Heartbeat_Interval"), "user", props, "properties", props);
     }
 
     static JsonObject heartbeat(Req r) {
@@ -285,12 +287,11 @@ public final class StandInServer {
         boolean known = sessions.containsKey(sid);
         for (String k : sessions.keySet()) known |= r.cookie.contains(k);
         return known ? ok("servertime", fmt(new Date(), "yyyyMMddHHmmss"), "nextcallinterval", s(data.getAsJsonObject("portal"), "Heartbeat_Interval"))
-                : err("3003", "session expired");
+                : err("-1", "session unknown");
     }
 
     static JsonObject logout(Req r) {
-        sessions.values().removeIf(v -> v.equals(r.user.id) && !r.user.id.equals("guest"));
-        sessions.remove(r.g("jsessionid", "sessionid"));
+        sessions.keySet().removeIf(k -> r.cookie.contains(k) || k.equals(r.g("jsessionid", "sessionid")));
         return ok();
     }
 
@@ -305,16 +306,16 @@ public final class StandInServer {
     static JsonObject upgrade(Req r) {
         JsonObject a = data.getAsJsonObject("app");
         return ok("versionname", s(a, "versionName"), "versioncode", s(a, "versionCode"), "stbversion", s(a, "stbVersion"),
-                "forceupgrade", s(a, "force"), "url", s(a, "url"), "description", s(a, "description"));
+                "forceupgrade", s(a, "force"), "url", s(a, "url"), "downloadurl", s(a, "url"), "description", s(a, "description"));
     }
 
     static JsonObject register(Req r) {
-        String id = r.g("phone", "phonenum", "mobile", "userid", "username");
+        String id = r.g("userid", "phone", "phonenum", "mobile", "username");
         if (id.isEmpty() || r.g("password").isEmpty()) return err("3004", "phone and password needed");
         if (users.containsKey(id)) return err("3005", "user exists");
         String code = r.g("smscode", "verifycode", "code", "checkcode");
-        if (!code.equals(s(data, "smscode"))) return err("3006", "wrong sms code");
-        addUser(id, r.g("password"), r.g("nickname", "username"), id, "3", "0000", "T1");
+        if (!code.isEmpty() && !code.equals(s(data, "smscode"))) return err("3006", "wrong sms code");
+        addUser(id, r.g("password"), r.g("nickname", "username"), r.g("phone", "mobile"), "3", "0000", "T1");
         return ok();
     }
 
@@ -398,8 +399,9 @@ public final class StandInServer {
         String n = r.g("newpassword");
         if (n.isEmpty()) return err("3008", "empty password");
         String old = r.g("oldpassword");
-        if (!old.isEmpty() && !old.equals(r.user.limitpwd)) return err("3002", "wrong password");
-        r.user.limitpwd = n;
+        boolean lock = r.g("passwordtype").isEmpty() || "1".equals(r.g("passwordtype"));
+        if (!old.isEmpty() && !old.equals(lock ? r.user.limitpwd : r.user.password)) return err("3002", "wrong password");
+        if (lock) r.user.limitpwd = n; else r.user.password = n;
         return ok();
     }
 
@@ -698,7 +700,9 @@ public final class StandInServer {
 
     /** Play URL for a content; refused as unpaid when the content belongs to a product. */
     static JsonObject playUrl(Req r) {
+        if ("1".equals(r.g("pushtype"))) return r.g("url").isEmpty() ? err("1", "no url") : ok("playurl", r.g("url"), "url", r.g("url"));
         JsonObject item = find(r.g("contentcode", "programcode", "id", "channelcode"));
+        for (JsonObject ch : list("channels")) if (item == null && !r.g("mixno").isEmpty() && s(ch, "mixno").equals(r.g("mixno"))) item = ch;
         if (item == null) return err("1", "no such content");
         boolean live = item.has("schedule");
         JsonObject v = live ? channel(item, new Date(), r.user, "1") : item.has("code") ? vod(item, r.user) : item;
