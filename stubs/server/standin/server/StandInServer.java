@@ -214,6 +214,10 @@ public final class StandInServer {
       case "get_staticlist": return statics();
       case "get_panoramic_list": return ok("status", "ok", "item", new JsonArray());
       case "get_vod_search": return search(r);
+      case "sdk_search": // the search server's answer with lower-case keys
+        JsonObject lower = new JsonObject();
+        search(r).entrySet().forEach(e -> lower.add(e.getKey().toLowerCase().replace("totalhits", "totalcount"), e.getValue()));
+        return ok(lower);
       case "sdk_getsubscribechannel": return subscribedChannels();
       case "getvodurlbycontentcode": case "getvodurl": case "getplayurl": case "doauth": return playUrl(r);
       // EPG per-user state
@@ -796,9 +800,9 @@ public final class StandInServer {
             "ElapsedTime", s(v, "length"), "PostFileList", s(v, "poster_img"), "SeriesNum", s(v, "seriesnum"), "RatingId", s(v, "ratingid")));
       }
     }
-    int rows = Math.max(1, r.i("pagerows", 10));
+    int rows = Math.max(1, r.i(r.g("pagerows").isEmpty() ? "numperpage" : "pagerows", 10));
     return columnsOf(o("ErrorCode", 0, "Description", "", "errormsg", "", "TotalHits", hits.size(), "TotalPages", (hits.size() + rows - 1) / rows),
-        hits, SEARCH_KEYS, r.from("pagenum", rows), rows, null);
+        hits, SEARCH_KEYS, r.from(r.g("pagenum").isEmpty() ? "pageno" : "pagenum", rows), rows, null);
   }
 
   /** Search server keywords: with a condition the hint words (titles, actors, directors holding it), without it the hot words. */
@@ -811,13 +815,16 @@ public final class StandInServer {
     for (int i = 0; i < 3 && !kw.isEmpty(); i++) {
       JsonArray a = new JsonArray();
       for (JsonObject m : vods("", kw, null)) {
-        if (!s(m, by[i]).toLowerCase().contains(kw) || a.contains(m.get(by[i]))) continue;
+        if (!(" " + s(m, by[i]).toLowerCase()).contains(" " + kw) || a.contains(m.get(by[i]))) continue;
         a.add(m.get(by[i])); words.add(m.get(by[i])); types.add(String.valueOf(i + 1));
       }
       res.add(new String[] {"bytitle", "byactor", "bydirector"}[i], a);
       groups.add(a.size());
     }
-    return merge(res, o("toppick", new JsonArray(), "totalgroups", groups, "totalcount", words.size()));
+    JsonArray picks = new JsonArray();
+    types.forEach(t -> picks.add("0"));
+    return merge(res, o("toppick", picks, "TopPick", picks, "totalgroups", groups, "totalcount", words.size(), "TotalCount", words.size(),
+        "ContentName", words, "ItemList", words, "WordType", types));
   }
 
   /** Recommend server: up to rec_num VODs sharing the column, genre or director of the given content, which is left out. */
