@@ -66,7 +66,7 @@ public class LoginManager
         {
             return -1;
         }
-        if (ConfigStore.getContext() == null)
+        if (ConfigStore.getContext() != AppContext.getContext())
         {
             ConfigStore.init(AppContext.getContext());
         }

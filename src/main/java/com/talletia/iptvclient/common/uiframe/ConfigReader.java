@@ -12,7 +12,7 @@ public class ConfigReader
 {
     public static void init(Context context)
     {
-        if (ConfigStore.getContext() == null && context != null)
+        if (context != null)
         {
             ConfigStore.init(context);
         }
