@@ -1,0 +1,84 @@
+package com.talletia.androidsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talletia.androidsdk.common.CrashHandler;
+import com.talletia.androidsdk.service.UpgradeMgr;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Arrays;
+
+import standin.server.StandInServer;
+
+/** Job 3 (the version check) and job 10 (a crash writes its log). */
+@RunWith(RobolectricTestRunner.class)
+public class SdkJobsTest {
+
+    private int result = -1;
+
+    private String code;
+
+    private void check(String version) throws InterruptedException {
+        code = null;
+        new UpgradeMgr().checkByVersionName(StandInServer.baseUrl() + "/iptvappsvr/upgrade/check", version,
+                new UpgradeMgr.UpgradeListener() {
+                    @Override
+                    public void onCheckResult(String returnCode, String errorMsg, int r) {
+                        code = returnCode;
+                        result = r;
+                    }
+                });
+        long end = System.currentTimeMillis() + 10000;
+        while (code == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void upgradeCheckComparesVersionNames() throws Exception {
+        check("1.9.9");
+        assertEquals("0", code);
+        assertEquals(UpgradeMgr.RESULT_OPTIONAL, result);
+        check("2.1.0");
+        assertEquals(UpgradeMgr.RESULT_NONE, result);
+        check("2.10");
+        assertEquals(UpgradeMgr.RESULT_NONE, result);
+    }
+
+    @Test
+    public void crashWritesItsLog() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crashlogs/");
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        final boolean[] told = {false};
+        try {
+            CrashHandler handler = CrashHandler.getInstance(dir.getPath() + "/");
+            handler.setCallback(new CrashHandler.CrashCallback() {
+                @Override
+                public boolean handleCrash(Thread t, Throwable e) {
+                    told[0] = true;
+                    return false;
+                }
+            });
+            handler.init(RuntimeEnvironment.getApplication());
+            handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        File[] logs = dir.listFiles();
+        assertTrue(told[0]);
+        assertEquals(1, logs.length);
+        assertTrue(logs[0].getName().matches("Crash_\\d{14}\\.txt"));
+        String text = new String(java.nio.file.Files.readAllBytes(logs[0].toPath()), "UTF-8");
+        assertTrue(text, text.contains("IllegalStateException: boom") && text.contains("App Package:"));
+    }
+}
