@@ -36,6 +36,11 @@ public enum MediaServiceType
     /**
      * Matches one exact code only. A value such as 3 or 0 matches no constant and returns null.
      */
+    public int getValue()
+    {
+        return this.value;
+    }
+
     public static MediaServiceType fromValue(int value)
     {
         for (MediaServiceType et : values())
