@@ -23,4 +23,21 @@ public class LoginHelper {
   public static String decryptStatic(String key) {
     return LoginManager.getInstance().decrypt(key);
   }
+
+  /** A value of the logged-in user (UserID, TeamID...), else of the configuration. */
+  public static String getUserInfo(String key) {
+    return LoginManager.getInstance().getProperty(key);
+  }
+
+  public static String getUserProperty(String key) {
+    return LoginManager.getInstance().getProperty(key);
+  }
+
+  public static String getConfigValue(String key) {
+    return LoginManager.getInstance().getProperty(key);
+  }
+
+  public static String getAuthInfoString(String key) {
+    return LoginManager.getInstance().getProperty(key);
+  }
 }

@@ -54,7 +54,7 @@ class SearchChannelCallback implements HttpRequest.DataCallback {
 				}
 			}
 			if (owner.resultListener != null) {
-				owner.resultListener.onError(errorcode, description);
+				owner.resultListener.onSearchResult(errorcode, description);
 			}
 		}
 	}
@@ -65,7 +65,7 @@ class SearchChannelCallback implements HttpRequest.DataCallback {
 		owner.pendingPages.remove(requestId);
 		SessionManager.getInstance().stopSession(requestId);
 		if (owner.resultListener != null) {
-			owner.resultListener.onError(errorcode, data);
+			owner.resultListener.onSearchResult(errorcode, data);
 		}
 	}
 }

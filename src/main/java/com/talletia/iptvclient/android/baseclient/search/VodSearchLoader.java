@@ -95,7 +95,7 @@ public class VodSearchLoader implements SessionManager.SessionTimeoutListener {
         
         // create & start session
         String sessionId = SessionManager.getInstance().createSession(this);
-        SessionManager.getInstance().startSession(sessionId);
+        SessionManager.getInstance().startDefaultSession(sessionId);
         pendingPages.put(sessionId, String.valueOf(iPageNum));
         
         // The server address is read on every call and is not cached. The request below goes to
