@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import com.talletia.androidsdk.common.ServerTime;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.service.program.ChannelQuery;
+import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 

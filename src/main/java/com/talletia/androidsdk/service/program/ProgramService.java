@@ -1,0 +1,90 @@
+package com.talletia.androidsdk.service.program;
+
+import com.talletia.androidsdk.service.EpgRequest;
+
+import java.util.Map;
+
+/**
+ * VOD programmes of a column from the EPG: the column's programmes ({frame}/get_moviebycolumn.jsp,
+ * keys columncode, pageno, numperpage, ordertype) and its filter columns ({frame}/getcolumnlist.jsp).
+ * Callbacks get returncode, errormsg and the body.
+ */
+public class ProgramService
+{
+    public interface ProgramCallback
+    {
+        void onResponse(String returnCode, String errorMsg, String data);
+    }
+
+    public interface ListCallback
+    {
+        void onResponse(String returnCode, String errorMsg, String data);
+    }
+
+    public interface DetailCallback
+    {
+        void onResponse(String returnCode, String errorMsg, String data);
+    }
+
+    public interface VideoListCallback
+    {
+        void onVideoListReturn(String returnCode, String errorMsg, String data);
+    }
+
+    public interface FilterCallback
+    {
+        void onVodFilterReturn(String returnCode, String errorMsg, String data);
+    }
+
+    public interface SeriesHeadCallback
+    {
+        void onResult(String returnCode, String errorMsg, String data);
+    }
+
+    public interface EpgCallback
+    {
+        void onResult(String returnCode, String errorMsg, String data);
+    }
+
+    public interface EpisodeCallback
+    {
+        void onResult(String returnCode, String errorMsg, String data);
+    }
+
+    public void queryContentList(Map<String, String> params, final ProgramCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("get_moviebycolumn.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onResponse(code, msg, body);
+            }
+        });
+    }
+
+    public void query(Map<String, String> params, final VideoListCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("get_moviebycolumn.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onVideoListReturn(code, msg, body);
+            }
+        });
+    }
+
+    /** The sub-columns of columncode, by which its programmes can be filtered. */
+    public void query(Map<String, String> params, final FilterCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("getcolumnlist.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onVodFilterReturn(code, msg, body);
+            }
+        });
+    }
+}
