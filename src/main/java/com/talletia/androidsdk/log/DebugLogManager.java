@@ -14,6 +14,12 @@ import java.util.Locale;
  */
 public class DebugLogManager
 {
+    /** Told how an upload of the debug log ended. */
+    public interface UploadCallback
+    {
+        void onUploadReturn(String result, String detail);
+    }
+
     private static final DebugLogManager INSTANCE = new DebugLogManager();
 
     private volatile boolean enabled = false;

@@ -30,7 +30,7 @@ class SaveClickListener implements View.OnClickListener {
             }
 
             if (!this.owner.savedLogLevel.equals(logLevel)) {
-                ConfigurePopupWindowNew.access$8400(this.owner, logLevel);
+                this.owner.applyLogLevel(logLevel);
                 this.owner.savedLogLevel = Logger.getLogLevel();
             }
 
@@ -145,9 +145,9 @@ class SaveClickListener implements View.OnClickListener {
         this.owner.configMap.put("TVInitialBufferingTime", this.owner.tvBufferingTime);
         this.owner.vodBufferingTime = this.owner.vodBufferingInput.getText().toString();
         this.owner.configMap.put("VODInitialBufferingTime", this.owner.vodBufferingTime);
-        configText = ConfigurePopupWindowNew.access$7800(this.owner, this.owner.configMap);
+        configText = this.owner.buildConfigText(this.owner.configMap);
         if (!this.owner.savedLogLevel.equals(logLevel)) {
-            ConfigurePopupWindowNew.access$8400(this.owner, logLevel);
+            this.owner.applyLogLevel(logLevel);
         }
 
         if (this.owner.writeConfig(this.owner.configFilePath, ConfigurePopupWindowNew.configFileName, configText)) {

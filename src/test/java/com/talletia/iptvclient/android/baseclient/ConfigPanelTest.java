@@ -1,0 +1,58 @@
+package com.talletia.iptvclient.android.baseclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.iptvclient.android.baseclient.ui.ConfigurePopupWindowNew;
+import com.talletia.iptvclient.common.EpgTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Job 9: the daily code typed in a box opens the configuration panel; Save writes the configuration. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigPanelTest {
+
+    @Test
+    public void dailyCodeOpensPanelAndSaveWritesConfig() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText box = new EditText(activity);
+        activity.setContentView(box);
+        ConfigStore.init(activity);
+        ConfigurePopupWindowNew.attachTo(activity, box);
+        assertEquals("0", ConfigStore.getValue("DlnaFlag", "0"));
+
+        box.setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        assertEquals("", box.getText().toString());
+        EpgTestSupport.await(new EpgTestSupport.Probe() {
+            public boolean done() {
+                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return p != null && p.isShowing();
+            }
+        });
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(panel);
+
+        panel.getContentView().findViewById(R.id.tb_configure_enable_dlna_switch).performClick();
+        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
+
+        assertTrue(new File(activity.getFilesDir(), ConfigStore.CONFIG_FILE).exists());
+        assertEquals("1", ConfigStore.getValue("DlnaFlag"));
+        assertTrue(!panel.isShowing());
+    }
+}
