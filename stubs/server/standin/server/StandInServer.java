@@ -61,21 +61,36 @@ public final class StandInServer {
 
   private StandInServer() { }
 
-  /** Starts the server once per JVM and returns its port. */
-  public static synchronized int start() {
-    if (server != null) return port;
-    port = Integer.getInteger("standin.port", 18080);
-    try {
-      load();
-      HttpServer s = HttpServer.create(new InetSocketAddress(HOST, port), 0);
-      s.createContext("/", StandInServer::handle);
-      s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "standin-server"); t.setDaemon(true); return t; }));
-      s.start();
-      server = s;
-    } catch (Exception e) {
-      throw new IllegalStateException("stand-in server did not start on " + HOST + ":" + port, e);
+  /**
+   * Starts the server once per JVM and returns its port. A server already running there (started through another
+   * class loader, e.g. another Robolectric sandbox, or by another JVM) is used as it is.
+   */
+  public static int start() {
+    synchronized (System.getProperties()) {
+      port = Integer.getInteger("standin.port", 18080);
+      if (server != null || System.getProperties().get(StandInServer.class.getName()) != null) return port;
+      try {
+        load();
+        HttpServer s = HttpServer.create(new InetSocketAddress(HOST, port), 0);
+        s.createContext("/", StandInServer::handle);
+        s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "standin-server"); t.setDaemon(true); return t; }));
+        Thread starter = new Thread(s::start); // the dispatcher thread takes its daemon flag from here
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
+        server = s;
+      } catch (BindException e) {
+        try (InputStream in = new URL(base() + "/iptvepg/sdk/heartbeat").openStream()) {
+          readAll(in);
+        } catch (IOException notOurs) {
+          throw new IllegalStateException("port " + port + " is taken by something else", e);
+        }
+      } catch (Exception e) {
+        throw new IllegalStateException("stand-in server did not start on " + HOST + ":" + port, e);
+      }
+      System.getProperties().put(StandInServer.class.getName(), base());
+      return port;
     }
-    return port;
   }
 
   public static String baseUrl() { return "http://" + HOST + ":" + start(); }
