@@ -35,7 +35,7 @@ public final class StandInServer {
   static final class User {
     String id, password, nickname, phone, level, limitpwd, team;
     final Map<String, JsonObject> favourites = new LinkedHashMap<>(), bookmarks = new LinkedHashMap<>(),
-        reminders = new LinkedHashMap<>(), locks = new LinkedHashMap<>();
+        reminders = new LinkedHashMap<>(), locks = new LinkedHashMap<>(), follows = new LinkedHashMap<>();
   }
 
   static final class Req {
@@ -220,6 +220,8 @@ public final class StandInServer {
       case "get_channellist_schedules": return schedules(r);
       case "getinfobar": return infobar(r);
       case "get_tvodbyid": return tvodById(r);
+      case "getprevuelist": return prevueList(r);
+      case "get_prevuelistbycodes": case "get_vodlistbycodes": return byCodes(r);
       case "get_moviebyid": return movieById(r);
       case "get_moviebycolumn": return moviesByColumn(r);
       case "searchvod": return searchVod(r);
@@ -246,7 +248,7 @@ public final class StandInServer {
       case "doaddlock": return addLock(r);
       case "dodellock": return delete(r.user.locks, r) ? ok() : err("1", "not locked");
       case "getuserlocklist": return ok("totalcount", r.user.locks.size(), "data", page(values(r.user.locks), r));
-      case "serviceapi": return "reminderset".equals(r.g("servicetype")) ? reminderSet(r) : reminderQuery(r);
+      case "serviceapi": return serviceApi(r);
       // orders and payments: nothing is ever paid
       case "getuserconsumelist": case "getuserorderlist": return ok("consumelist", new JsonArray(), "totalcount", 0);
       case "dosubscribe": case "order": case "pay": case "queryorder": return unpaid(r);
@@ -509,20 +511,54 @@ public final class StandInServer {
     return res;
   }
 
-  /** Catch-up of a past programme by its code (channel code + yyyyMMddHHmm) on a channel with time-shift. */
+  /** A programme by its code (channel code + yyyyMMddHHmm), or null. */
+  static JsonObject prevue(String id) {
+    for (JsonObject ch : list("channels")) {
+      if (!id.startsWith(s(ch, "code"))) continue;
+      JsonObject p = programmeAt(ch, parseDate(id.substring(s(ch, "code").length())));
+      if (s(p, "prevuecode").equals(id)) return p;
+    }
+    return null;
+  }
+
+  /** Catch-up of a past programme on a channel with time-shift. */
   static JsonObject tvodById(Req r) {
     String id = r.g("id", "prevuecode", "contentcode");
+    JsonObject p = prevue(id), ch = p == null ? null : find(s(p, "channelcode"));
     JsonArray items = new JsonArray();
-    for (JsonObject ch : list("channels")) {
-      if (!id.startsWith(s(ch, "code")) || !"1".equals(s(ch, "timeshift"))) continue;
-      JsonObject p = programmeAt(ch, parseDate(id.substring(s(ch, "code").length())));
-      if (!s(p, "prevuecode").equals(id) || !parseDate(s(p, "endtime")).before(new Date())) break;
-      for (String def : new String[] {"1", "4"}) {
-        items.add(o("tvod_stream", base() + "/tvod/" + id + "_" + def + ".m3u8", "definition", def, "authid", authCode(ch),
-            "columncode", s(ch, "column"), "tv_id", s(ch, "id"), "prevuename", s(p, "prevuename")));
-      }
+    for (String def : new String[] {"1", "4"}) {
+      if (ch == null || !"1".equals(s(ch, "timeshift")) || !parseDate(s(p, "endtime")).before(new Date())) break;
+      items.add(o("tvod_stream", base() + "/tvod/" + id + "_" + def + ".m3u8", "definition", def, "authid", authCode(ch),
+          "columncode", s(ch, "column"), "tv_id", s(ch, "id"), "prevuename", s(p, "prevuename")));
     }
     return ok("status", items.size() > 0 ? "ok" : "fail", "item", items);
+  }
+
+  /** A channel's programmes from begintime to endtime (default: the end of that day). */
+  static JsonObject prevueList(Req r) {
+    JsonObject ch = find(r.g("channelcode", "id"));
+    if (ch == null || !ch.has("schedule")) return err("1", "no such channel");
+    Date from = parseDate(r.g("begintime")), to = r.g("endtime").isEmpty() ? at(from, 1, "0000") : parseDate(r.g("endtime"));
+    JsonArray rows = new JsonArray();
+    for (JsonObject p : programmes(ch, from, 500)) {
+      if (!parseDate(s(p, "begintime")).before(to)) break;
+      boolean past = parseDate(s(p, "endtime")).before(new Date());
+      rows.add(merge(p, o("starttime", s(p, "begintime"), "programname", s(p, "prevuename"), "mixno", s(ch, "mixno"),
+          "isreminded", flag(r.user.reminders, s(p, "prevuecode")), "istvod", past && "1".equals(s(ch, "timeshift")) ? "1" : "0")));
+    }
+    return ok("totalcount", rows.size(), "data", page(rows, r));
+  }
+
+  /** Programmes by prevuecodes, or VODs by contentcodes, in the order asked. */
+  static JsonObject byCodes(Req r) {
+    JsonArray items = new JsonArray();
+    for (String c : r.g("prevuecodes", "contentcodes").split(",")) {
+      JsonObject p = prevue(c.trim()), ch = p == null ? null : find(s(p, "channelcode")), m = find(c.trim());
+      if (ch != null) items.add(merge(p, o("mixno", s(ch, "mixno"), "columncode", s(ch, "column"), "definition", "1",
+          "file_status", parseDate(s(p, "endtime")).before(new Date()) && "1".equals(s(ch, "timeshift")) ? "1" : "0")));
+      else if (m != null && !m.has("schedule")) items.add(row(m, r.user));
+    }
+    return ok("item", items, "data", items);
   }
 
   static JsonObject vod(JsonObject m, User u) {
@@ -756,6 +792,22 @@ public final class StandInServer {
     String code = r.g("contentcode", "channelcode");
     if (find(code) == null) return err("1", "no such content");
     r.user.locks.put(code, o("contentcode", code, "columncode", r.g("columncode"), "locktype", r.g("locktype")));
+    return ok();
+  }
+
+  /** serviceapi: programme reminders (reminderset/reminderquery) and followed series (bingewatchingset/bingewatchingquery). */
+  static JsonObject serviceApi(Req r) {
+    String type = r.g("servicetype");
+    if (type.equals("reminderset")) return reminderSet(r);
+    if (type.equals("reminderquery")) return reminderQuery(r);
+    Map<String, JsonObject> follows = r.user.follows;
+    if (type.equals("bingewatchingquery")) return ok("totalcount", follows.size(), "binge-watchings", values(follows));
+    if (!type.equals("bingewatchingset")) return err("1", "no such service: " + type);
+    String code = r.g("contentcode");
+    JsonObject series = find(code);
+    if ("0".equals(r.g("action"))) return follows.remove(code) != null ? ok() : err("2", "not followed");
+    if (series == null || !series.has("episodes")) return err("1", "no such series");
+    follows.put(code, o("type", "1", "contentcode", code, "columncode", columnOf(r, series), "updatetime", now(), "description", s(series, "name")));
     return ok();
   }
 
