@@ -3,6 +3,18 @@ package com.talletia.iptvclient.android.remote.core;
 public class KeyModeCommand extends ServiceSlot {
 	
 	private int mode;
+
+	private int action;
+
+	private int keyCode;
+
+	public int getAction() {
+		return this.action;
+	}
+
+	public int getKeyCode() {
+		return this.keyCode;
+	}
 	
 	public int getMode() {
 		return this.mode;

@@ -64,6 +64,11 @@ public class RemoteClient {
     private Handler handler = null;
 
     /**
+     * Where the scan probe goes: a setting (R.string.remote_scan_address) that the screen fills in.
+     */
+    public String scanAddress = null;
+
+    /**
      * Writes one length-prefixed frame. Returns 0 when written, and -1 for a null payload, no open
      * stream, or a failed write. A failed frame is never resent.
      */

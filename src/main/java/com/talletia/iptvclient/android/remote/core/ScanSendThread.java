@@ -60,7 +60,7 @@ public class ScanSendThread extends Thread {
 		// Broadcasts a scan every 3000 ms. An interrupt only cuts the sleep short; the loop ends
 		// only when running is false.
 		while (running) {
-			client.sendUdp("255.255.255.255");
+			client.sendUdp(client.scanAddress);
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {

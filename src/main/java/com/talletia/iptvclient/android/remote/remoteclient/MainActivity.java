@@ -200,6 +200,9 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     
     String selectedIp = "";
     
+    //address of the box connected to last
+    String connectIp = "";
+    
     int pendingMargin = 0;
     
     private boolean inputVisible = false;
@@ -210,13 +213,13 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     //handler of the command send thread
     private Handler commandHandler = null;
     
-    Handler touchHandler = new TouchHandler(this);
+    Handler touchHandler = new MainHandler(this);
     
     private BroadcastReceiver connectivityReceiver = new NetworkChangeReceiver(this);
     
-    Handler clientHandler = new ClientHandler(this);
+    Handler clientHandler = new ServiceMessageHandler(this);
     
-    Handler uiHandler = new UiHandler(this);
+    Handler uiHandler = new StateMessageHandler(this);
     
     /**
      * {@inheritDoc}
@@ -424,7 +427,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     void setupLayoutListener() {
         int width = this.rightLayout.getWidth();
         ViewTreeObserver observer = rightLayout.getViewTreeObserver();
-        observer.addOnPreDrawListener(new RightLayoutListener(this));
+        observer.addOnPreDrawListener(new WidthLayoutListener(this));
     }
 
     /**
@@ -454,6 +457,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
             }
             Logger.debug("MainActivity", "local ip" + ip);
             clientInfo = new IpAddress(ip);
+            connectionManager.scanAddress = getString(R.string.remote_scan_address);
             connectionManager.initUdp();
             
             //scan devices
@@ -490,6 +494,45 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
         sendMessage(0, 0, 0, currentService);
     }
     
+    /**
+     * Connects to the chosen box: remembered as connectIp, then handed to the send thread.
+     */
+    final void connectSelection(final ServiceInfo info) {
+        connectIp = info.getIp();
+        sendService(info);
+    }
+
+    /**
+     * Sends a text command through the send thread under the given message code.
+     */
+    final void sendTextMessage(final int what, final String text) {
+        sendMessage(what, 0, 0, text);
+    }
+
+    /**
+     * Moves the keyboard layout so that its top edge is at y.
+     */
+    final void moveY(final int y) {
+        RelativeLayout.LayoutParams layoutParams = (LayoutParams) keyboardLayout.getLayoutParams();
+        layoutParams.topMargin = y;
+        keyboardLayout.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Starts a new scan for boxes.
+     */
+    final void updateScale() {
+        startConnection();
+    }
+
+    final void startScrollTimer() {
+        sendPointerTimer();
+    }
+
+    final void stopScrollTimer() {
+        stopPointerTimer();
+    }
+
     private void sendMessage(final int what, final int arg1, final int arg2, final Object obj) {
         // Nothing is sent until startConnection has set mSendThread. The handler is fetched again
         // on each call, so a handler the thread creates later is still picked up.
@@ -594,7 +637,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
      * type is not used: every command goes out as what 1 with the string as obj. commandHandler is
      * taken in onCreate, so no touch may reach this before onCreate has finished.
      */
-    private void sendCommand(final int type, final String command) {
+    void sendCommand(final int type, final String command) {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = command;
@@ -872,6 +915,8 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     }
 
     class TouchAreaListener implements OnTouchListener {
+
+        final MainActivity mainActivity = MainActivity.this;
 
         @Override
         public boolean onTouch(final View v, final MotionEvent event) {   
