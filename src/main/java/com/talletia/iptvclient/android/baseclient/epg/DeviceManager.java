@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.AppContext;
 import com.talletia.androidsdk.cast.CastClient;
 import com.talletia.androidsdk.cast.bean.DLNAEvent;
 import com.talletia.androidsdk.cast.bean.Device;
-import com.talletia.androidsdk.common.DeviceIdUtil;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.login.LoginManager;
 
@@ -286,7 +286,7 @@ public class DeviceManager
             return;
         }
         CastClient.getInstance().pair(target, LoginManager.getInstance().getUserName(),
-                DeviceIdUtil.getDeviceId(AppContext.getContext()),
+                Settings.Secure.getString(AppContext.getContext().getContentResolver(), Settings.Secure.ANDROID_ID),
                 new PairResponseHandler(this, target));
     }
 
