@@ -1,0 +1,19 @@
+package com.talletia.iptvclient.android.fragmentlib.anim;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * No animation for any fragment move.
+ */
+public class DefaultNoAnimator extends FragmentAnimator implements Parcelable {
+    public static final Parcelable.Creator<DefaultNoAnimator> CREATOR = new NoAnimatorCreator();
+
+    public DefaultNoAnimator() {
+        super(0, 0, 0, 0);
+    }
+
+    protected DefaultNoAnimator(Parcel in) {
+        super(in);
+    }
+}
