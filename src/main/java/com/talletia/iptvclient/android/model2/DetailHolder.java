@@ -32,4 +32,14 @@ public class DetailHolder {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** The login result code, carried as the title. */
+    public String getResultCode() {
+        return title;
+    }
+
+    /** The login result message, carried as the url. */
+    public String getDetail() {
+        return url;
+    }
 }

@@ -1,0 +1,7 @@
+package com.talletia.iptvclient.android.event;
+
+/**
+ * EventBus notice: the reminders have changed.
+ */
+public class ReminderUpdateEvent {
+}
