@@ -2,9 +2,9 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.SideSlipRecyclerView;
+import com.talletia.iptvclient.android.SideSlipRecyclerView.*;
 
-class BookingReminderItemListener implements SideSlipRecyclerView.SwipeActionListener {
+class BookingReminderItemListener implements SwipeActionListener {
 
     final ReminderOwner owner;
 

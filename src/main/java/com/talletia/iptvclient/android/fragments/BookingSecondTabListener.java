@@ -2,9 +2,9 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.SideSlipRecyclerView;
+import com.talletia.iptvclient.android.SideSlipRecyclerView.*;
 
-class BookingSecondTabListener implements SideSlipRecyclerView.SwipeActionListener {
+class BookingSecondTabListener implements SwipeActionListener {
 
     final BookingFragment fragment;
 
@@ -28,7 +28,7 @@ class BookingSecondTabListener implements SideSlipRecyclerView.SwipeActionListen
         }
 
         // Built from channelTitles as they stand after the reload.
-        fragment.channelTitleDecoration = new SideSlipRecyclerView.TitleItemDecoration(fragment.context, fragment.channelTitles);
+        fragment.channelTitleDecoration = new TitleItemDecoration(fragment.context, fragment.channelTitles);
         fragment.channelRecyclerView.addTitleDecoration(fragment.channelTitleDecoration);
     }
 }

@@ -2,9 +2,9 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.SideSlipRecyclerView;
+import com.talletia.iptvclient.android.SideSlipRecyclerView.*;
 
-class BookingTabListener implements SideSlipRecyclerView.SwipeActionListener {
+class BookingTabListener implements SwipeActionListener {
 
     final BookingFragment fragment;
 
@@ -30,7 +30,7 @@ class BookingTabListener implements SideSlipRecyclerView.SwipeActionListener {
         }
 
         // Built from programTitles as they stand after the reload.
-        fragment.programTitleDecoration = new SideSlipRecyclerView.TitleItemDecoration(fragment.context, fragment.programTitles);
+        fragment.programTitleDecoration = new TitleItemDecoration(fragment.context, fragment.programTitles);
         fragment.programRecyclerView.addTitleDecoration(fragment.programTitleDecoration);
     }
 }

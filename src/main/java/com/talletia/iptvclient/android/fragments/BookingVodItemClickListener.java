@@ -2,9 +2,9 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.SideSlipRecyclerView;
+import com.talletia.iptvclient.android.SideSlipRecyclerView.*;
 
-class BookingVodItemClickListener implements SideSlipRecyclerView.SwipeActionListener {
+class BookingVodItemClickListener implements SwipeActionListener {
 
     final BookingVodListCallback owner;
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.SideSlipRecyclerView;
+import com.talletia.iptvclient.android.SideSlipRecyclerView.*;
 import com.talletia.iptvclient.android.model.ColumnInfo2;
 
 /**
@@ -63,7 +63,7 @@ class BookingVodListCallback implements HttpRequest.DataCallback {
                 // The adapter and swipe listener are created only on the first result. Later
                 // results only change the list objects in place.
                 if (fragment.vodAdapter == null) {
-                    fragment.vodAdapter = new SideSlipRecyclerView.EpgVodAdapter(fragment.context, list);
+                    fragment.vodAdapter = new EpgVodAdapter(fragment.context, list);
                     fragment.vodRecyclerView.applyLayoutManager(new LinearLayoutManager(fragment.context));
                     fragment.vodRecyclerView.applyAdapter(fragment.vodAdapter);
                     fragment.vodRecyclerView.setSwipeListener(3, new BookingVodItemClickListener(this));
