@@ -1,0 +1,64 @@
+package com.talletia.iptvclient.android.remote.remoteclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.remote.Await;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.stb.StandInSetTopBox;
+
+/** Job 4: the remote client scans for the box, connects, and sends touch, key and text commands. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RemoteClientTest {
+
+    private final StandInSetTopBox box = new StandInSetTopBox("Living room", "uuid:stb-remote", "00:11:22:33:44:04", 1900);
+
+    @After
+    public void stopBox() {
+        box.stop();
+    }
+
+    @Test
+    public void scansConnectsAndDrivesTheBox() throws Exception {
+        box.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // tapping the status line searches; the one box found is connected to by itself
+        activity.findViewById(R.id.tv_status).performClick();
+        Await.until(() -> box.touchArea != null);
+        assertEquals("127.0.0.1", activity.statusText.getText().toString());
+
+        release(activity.findViewById(R.id.iv_back));
+        assertNotNull(box.awaitFrame("action:1;value:back", 5000));
+
+        release(activity.findViewById(R.id.iv_top_more));
+        assertNotNull(box.awaitFrame("action:4;value:0", 5000));
+        activity.inputEdit.setText("news");
+        activity.submitButton.performClick();
+        assertNotNull(box.awaitFrame("action:5;value:news", 5000));
+        assertTrue(box.inputOpen);
+        assertEquals("news", box.texts.get(0));
+    }
+
+    private static void release(View v) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0);
+        v.dispatchTouchEvent(up);
+        up.recycle();
+    }
+}
