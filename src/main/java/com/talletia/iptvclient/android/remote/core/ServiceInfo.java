@@ -85,6 +85,7 @@ public class ServiceInfo {
         int count = tokenString.countTokens();
         
         if(count != 2) {
+            return false;
         }
         
         String result = tokenString.nextToken();

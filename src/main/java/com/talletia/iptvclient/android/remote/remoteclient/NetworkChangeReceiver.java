@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.talletia.androidsdk.common.NetworkHelper;
+import com.talletia.androidsdk.common.NetworkUtil;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.remote.core.RemoteClient;
 
@@ -23,7 +23,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 
             Logger.debug("mark", "");
 
-            if (NetworkHelper.isNetworkConnected(activity.connectivityManager)) {
+            if (NetworkUtil.isNetworkAvailable(activity.connectivityManager)) {
                 activity.connected = true;
             } else {
                 activity.connected = false;

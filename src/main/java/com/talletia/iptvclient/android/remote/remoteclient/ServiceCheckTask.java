@@ -21,7 +21,7 @@ class ServiceCheckTask extends TimerTask {
 		Logger.debug("MainActivity", "service size is "
 				+ owner.activity.serviceList.size());
 
-		String str = ((ServiceInfo) ((HashMap<String, Object>) owner.activity.serviceList
+		String str = ((ServiceInfo) ((HashMap<String, ServiceInfo>) owner.activity.serviceList
 				.get(0)).get("service")).getIp();
 		Logger.debug("MainActivity", "" + str);
 		Message msg = new Message();
@@ -32,8 +32,8 @@ class ServiceCheckTask extends TimerTask {
 
 		// connect to the last service found
 		if (owner.activity.serviceList.size() > 0) {
-			HashMap<String, Object> temp =
-					(HashMap<String, Object>) owner.activity.serviceList
+			HashMap<String, ServiceInfo> temp =
+					(HashMap<String, ServiceInfo>) owner.activity.serviceList
 							.get(owner.activity.serviceList.size() - 1);
 
 			ServiceInfo serviceTemp = (ServiceInfo) temp.get("service");

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.remote.core.ServiceInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,8 +30,8 @@ class ServiceMessageHandler extends Handler {
                 break;
             case 263:
                 // update the service list for ui
-                List<HashMap<String, Object>> tempList =
-                        (List<HashMap<String, Object>>) msg.obj;
+                List<HashMap<String, ServiceInfo>> tempList =
+                        (List<HashMap<String, ServiceInfo>>) msg.obj;
 
                 if (msg.obj != null) {
                     activity.serviceList = tempList;

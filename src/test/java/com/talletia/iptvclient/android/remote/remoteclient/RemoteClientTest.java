@@ -43,6 +43,12 @@ public class RemoteClientTest {
         Await.until(() -> box.touchArea != null);
         assertEquals("127.0.0.1", activity.statusText.getText().toString());
 
+        // a tap on the touch area in mouse mode is a click
+        View touch = activity.findViewById(R.id.layout_touch);
+        touch.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN));
+        touch.dispatchTouchEvent(event(MotionEvent.ACTION_UP));
+        assertNotNull(box.awaitFrame("action:9;value:0", 5000));
+
         release(activity.findViewById(R.id.iv_back));
         assertNotNull(box.awaitFrame("action:1;value:back", 5000));
 
@@ -52,13 +58,16 @@ public class RemoteClientTest {
         activity.submitButton.performClick();
         assertNotNull(box.awaitFrame("action:5;value:news", 5000));
         assertTrue(box.inputOpen);
+        assertEquals(1, box.clicks);
         assertEquals("news", box.texts.get(0));
     }
 
     private static void release(View v) {
+        v.dispatchTouchEvent(event(MotionEvent.ACTION_UP));
+    }
+
+    private static MotionEvent event(int action) {
         long t = SystemClock.uptimeMillis();
-        MotionEvent up = MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0);
-        v.dispatchTouchEvent(up);
-        up.recycle();
+        return MotionEvent.obtain(t, t, action, 10, 10, 0);
     }
 }
