@@ -23,7 +23,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
-import com.talletia.iptvclient.common.uiframe.ViewScaler;
+import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,12 +118,12 @@ public class DevicePickerPopup extends PopupWindow {
         refreshLayout = (LinearLayout) contentView.findViewById(R.id.refresh_llayout);
         refreshButton = (ImageView) contentView.findViewById(R.id.btn_refresh);
         scanText = (TextView) contentView.findViewById(R.id.txt_scan);
-        ViewScaler.scale(stbList);
-        ViewScaler.scale(refreshLayout);
-        ViewScaler.scale(contentView.findViewById(R.id.remote_popup_llayout));
-        ViewScaler.scale(contentView.findViewById(R.id.btn_refresh));
-        ViewScaler.scale(contentView.findViewById(R.id.txt_scan));
-        ViewScaler.scale(contentView.findViewById(R.id.txt_noticing));
+        ViewStyler.scale(stbList);
+        ViewStyler.scale(refreshLayout);
+        ViewStyler.scale(contentView.findViewById(R.id.remote_popup_llayout));
+        ViewStyler.scale(contentView.findViewById(R.id.btn_refresh));
+        ViewStyler.scale(contentView.findViewById(R.id.txt_scan));
+        ViewStyler.scale(contentView.findViewById(R.id.txt_noticing));
     }
 
     /**

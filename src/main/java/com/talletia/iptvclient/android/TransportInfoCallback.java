@@ -6,7 +6,7 @@ import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 /**
  * 查询是否正在播放回调
  */
-class TransportInfoCallback implements DeviceManager.TransportInfoListener
+class TransportInfoCallback implements DeviceManager.TransportInfoCallback
 {
     final RemoteCtrlNewActivity activity;
 

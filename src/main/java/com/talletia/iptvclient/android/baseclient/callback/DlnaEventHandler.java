@@ -14,7 +14,7 @@ class DlnaEventHandler implements DeviceManager.DeviceListener {
        
     }
     @Override
-    public void onEvent(DLNAEvent event) {
+    public void onDlnaEvent(DLNAEvent event) {
         if(null == event){
             return;
         }
