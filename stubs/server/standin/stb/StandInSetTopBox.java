@@ -46,6 +46,9 @@ public class StandInSetTopBox {
     public volatile String pairedUser;
     public volatile String pairedDeviceId;
     public volatile String userToken;
+    /** The user the app last said uses the box, and that user's phone. */
+    public volatile String user;
+    public volatile String userDeviceId;
     /** Key codes from the device layer and the remote client's key names, in order received. */
     public final List<String> keys = new ArrayList<String>();
     /** Texts received (device layer SendContent, remote client action 5). */
@@ -278,6 +281,8 @@ public class StandInSetTopBox {
                 synchronized (texts) { texts.add(in.getOrDefault("Content", "")); }
                 break;
             case "SetUser":
+                user = in.get("UserName");
+                userDeviceId = in.get("DeviceID");
                 userToken = in.get("UserToken");
                 if (pairedUser != null && !pairedUser.equals(in.get("UserName"))) {
                     fault(ex, 718, "Paired with another user");

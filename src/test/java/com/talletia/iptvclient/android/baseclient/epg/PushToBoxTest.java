@@ -33,9 +33,7 @@ public class PushToBoxTest {
     public void boxPlaysThePushedTitle() throws Exception {
         box.start();
         AppContext.setContext(RuntimeEnvironment.getApplication());
-        final DeviceManager manager = DeviceManager.getInstance();
-        // Robolectric drops the loopers' queues between tests, and with them an earlier search's busy reset.
-        manager.busy = false;
+        final DeviceManager manager = SearchReset.manager();
         manager.searchDevices();
         Await.until(() -> find(manager) != null);
         manager.selectDevice(find(manager));

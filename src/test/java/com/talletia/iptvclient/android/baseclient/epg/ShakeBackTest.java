@@ -39,9 +39,7 @@ public class ShakeBackTest {
         box.currentUri = "iptv://channel?pushtype=0&channelcode=CH01&mixno=101";
         box.transportState = "PLAYING";
         AppContext.setContext(RuntimeEnvironment.getApplication());
-        final DeviceManager manager = DeviceManager.getInstance();
-        // Robolectric drops the loopers' queues between tests, and with them an earlier search's busy reset.
-        manager.busy = false;
+        final DeviceManager manager = SearchReset.manager();
         manager.searchDevices();
         Await.until(() -> find(manager) != null);
         manager.selectDevice(find(manager));
