@@ -105,6 +105,7 @@ public class DeviceManager
     private DeviceManager()
     {
         HandlerThread thread = new HandlerThread(TAG);
+        thread.setDaemon(true);
         thread.start();
         handler = new Handler(thread.getLooper());
         // Where the search for boxes goes is a setting (res/values/strings_remote.xml).
