@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.talletia.sdk.audioconf.info.MemberInfo;
 import com.talletia.sdk.audioconf.info.ZteConfAudioComingInfo;
-import com.talletia.sdk.core.NativeLoader;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.enumclass.MemberStateEnum;
 import com.talletia.sdk.exception.SipStatusException;
 import com.talletia.sdk.telephone.ITelephoneNative;
@@ -46,7 +46,7 @@ public class AudioConference implements IAudioConference
 	{
 		// The native library must be loaded before the telephone native is fetched. The cast below
 		// requires a TelephoneNative.
-		NativeLoader.init();
+		NativeLoader.load();
 		audioConferenceNative = NativeLoader.getTelephoneNative();
 		ConferenceHandler callhandler = new ConferenceHandler(this, looper, new AudioConferenceHandler(this));
 		((TelephoneNative) audioConferenceNative).setAudioConferenceHandler(callhandler);

@@ -14,7 +14,7 @@ import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnReq;
 import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnRsp;
 import com.talletia.sdk.auth.info.UnifiedAuthStartReq;
 import com.talletia.sdk.auth.info.UnifiedAuthStartRsp;
-import com.talletia.sdk.jni.NativeBase;
+import com.talletia.sdk.base.NativeBase;
 
 /**
  * 开放平台和能力认证相关jni接口。<br>

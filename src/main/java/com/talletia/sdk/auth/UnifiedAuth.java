@@ -53,7 +53,7 @@ public class UnifiedAuth implements IUnifiedAuth {
 	IUnifiedAuthNative unifiedAuthNative;
 
 	public UnifiedAuth(Looper looper) {
-		NativeLoader.init();
+		NativeLoader.load();
 		this.unifiedAuthNative = NativeLoader.getUnifiedAuthNative();
 		// Messages to this handler are handled on the given looper's thread through
 		// UnifiedAuthMessageDispatcher.

@@ -54,7 +54,7 @@ public class BroadBand implements IBroadBand {
     public BroadBand(Looper looper) {
         // The native library must be loaded before getNative() is asked for the interface to it.
         NativeLoader.load();
-        broadbandNative = NativeLoader.getNative();
+        broadbandNative = NativeLoader.getBroadBandNative();
 
         // 注册事件处理循环对象
         Handler handler = new Handler(looper, new BroadBandMessageHandler(this));

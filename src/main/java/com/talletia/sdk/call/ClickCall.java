@@ -39,7 +39,7 @@ public class ClickCall implements IClickCall {
 	 * through this Handler.
 	 */
 	public ClickCall(Looper paramLooper) {
-		NativeLoader.initialize();
+		NativeLoader.load();
 		this.clickCallNative = NativeLoader.getClickCallNative();
 		Handler localHandler = new Handler(paramLooper, new MessageDispatcher(this));
 		this.clickCallNative.setHandler(localHandler);

@@ -1,6 +1,6 @@
 package com.talletia.sdk.call;
 
-import com.talletia.sdk.jni.NativeBase;
+import com.talletia.sdk.base.NativeBase;
 import com.talletia.sdk.call.info.CreateCallSessionReq;
 import com.talletia.sdk.call.info.TerminateCallSessionReq;
 

@@ -1,6 +1,6 @@
 package com.talletia.sdk.configuration;
 
-import com.talletia.sdk.core.NativeLoader;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.enumclass.AudioCodecPriorityEnum;
 import com.talletia.sdk.enumclass.SipConnTypeEnum;
 import com.talletia.sdk.enumclass.TerminalTypeEnum;

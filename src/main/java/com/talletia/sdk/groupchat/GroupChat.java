@@ -129,7 +129,7 @@ public class GroupChat implements IGroupChat
         {
             // Any exception is swallowed. If reading the cache fails, null is returned. If only
             // normalizing fails, the raw cached value is returned.
-            userName = CacheUtil.getString("UserName");
+            userName = CacheUtil.get("UserName");
             userName = StringUtils.normalizeNumber(userName);
 
             SdkLogger.info(TAG, "getUserNameFromIni:" + userName);

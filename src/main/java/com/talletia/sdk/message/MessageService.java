@@ -9,7 +9,7 @@ import com.talletia.sdk.ZteResultInfo;
 import com.talletia.sdk.card.info.ZteCardMediaArticle;
 import com.talletia.sdk.card.info.ZteCardMediaBasic;
 import com.talletia.sdk.card.info.ZteCardMsgInfo;
-import com.talletia.sdk.core.NativeServiceManager;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.transfer.GroupSendMsgAction;
 import com.talletia.sdk.transfer.RecvEntity;
 import com.talletia.sdk.transfer.RecvQueueManager;
@@ -18,7 +18,7 @@ import com.talletia.sdk.transfer.SendEntity;
 import com.talletia.sdk.transfer.SendQueueManager;
 import com.talletia.sdk.transfer.SingleFileRecvAction;
 import com.talletia.sdk.transfer.SingleMsgSendAction;
-import com.talletia.sdk.transfer.Token;
+import com.talletia.sdk.transfer.BroadBandHandlerCallback;
 import com.talletia.sdk.enumclass.CallTypeEnum;
 import com.talletia.sdk.enumclass.CardSendTypeEnum;
 import com.talletia.sdk.enumclass.ForwardableEnum;
@@ -176,9 +176,9 @@ public class MessageService implements IMessageService {
     public MessageService(Looper looper) {
         // init must run before the native service is fetched. The handler is set on the native
         // service last, so answers are only routed back once the service is fully built.
-        NativeServiceManager.init();
+        NativeLoader.load();
         /* 获取SDK中消息服务的native层 */
-        messageServiceNative = NativeServiceManager.getMessageServiceNative();
+        messageServiceNative = NativeLoader.getMessageNative();
         /* 构造一个MessageService服务Handler对象，并将该消息服务的处理Handler对象设置到native层 */
         ServiceHandler handler = new ServiceHandler(this, looper, new MessageDispatchCallback(this));
         messageServiceNative.setHandler(handler);
@@ -651,7 +651,7 @@ public class MessageService implements IMessageService {
             argsList.add(baseInfo);
             entity.setArgs(argsList);
 
-            Token tk = new Token();
+            BroadBandHandlerCallback tk = new BroadBandHandlerCallback();
             entity.setMarker(tk);
 
             // The entity is stored under messageId before it is queued. handlerOnsingleMultLarger
@@ -1829,7 +1829,7 @@ public class MessageService implements IMessageService {
         argsList.add(dbMsgId);
         argsList.add(multInfo);
         entity.setArgs(argsList);
-        Token tk = new Token();
+        BroadBandHandlerCallback tk = new BroadBandHandlerCallback();
         entity.setMarker(tk);
         // The entity is registered under dbMsgId before it is queued, so the ack handler can find
         // it and release the waiter. A caller-supplied id goes through push and a fresh one
@@ -2139,7 +2139,7 @@ public class MessageService implements IMessageService {
         argsList.add(dbMsgId);
         argsList.add(multInfo);
         entity.setArgs(argsList);
-        Token tk = new Token();
+        BroadBandHandlerCallback tk = new BroadBandHandlerCallback();
         entity.setMarker(tk);
         // The entity must be in sessionMap before it is queued. Once queued, the send can complete
         // and its response handler will remove the entry by this key to release the waiter. If the

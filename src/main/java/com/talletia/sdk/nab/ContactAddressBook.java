@@ -2,7 +2,7 @@ package com.talletia.sdk.nab;
 
 import android.os.Looper;
 
-import com.talletia.sdk.core.NativeLoader;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.enumclass.CommonFlagEnum;
 import com.talletia.sdk.enumclass.RCSFlagEnum;
 import com.talletia.sdk.nab.dao.ContactBaseDAO;
@@ -59,7 +59,7 @@ public class ContactAddressBook implements IContactAddressBook {
      * to be a NabNative. Native results reach this object through the handler on the given looper.
      */
     public ContactAddressBook(Looper looper) {
-        NativeLoader.init();
+        NativeLoader.load();
         nabNative = NativeLoader.getNabNative();
         ContactAddressBookCallback callback = new ContactAddressBookCallback(this);
         ContactAddressBookHandler contactBaseHandler = new ContactAddressBookHandler(this, looper, callback);

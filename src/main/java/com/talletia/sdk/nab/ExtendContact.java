@@ -78,7 +78,7 @@ public class ExtendContact implements IExtendContact
     public ExtendContact(Looper pLooper)
     {
         super();
-        NativeLoader.init();
+        NativeLoader.load();
         // 底层获取so库，Nab类库。
         nabNative = NativeLoader.getNabNative();
         

@@ -1,6 +1,6 @@
 package com.talletia.sdk.nab;
 
-import com.talletia.sdk.jni.NativeBase;
+import com.talletia.sdk.base.NativeBase;
 import com.talletia.ucs.tvcall.ocx.nab.ContactAddressInfo;
 import com.talletia.ucs.tvcall.ocx.nab.ContactAddressResp;
 import com.talletia.ucs.tvcall.ocx.nab.ContactBaseInfo;

@@ -210,7 +210,7 @@ public class NabService implements INabService
     @Override
     public void zte_NabCliDbSetNabIconPath(String path)
     {
-        CacheUtil.set("NabIconPath", "" + path);
+        CacheUtil.put("NabIconPath", "" + path);
         File file = new File(path);
         boolean result = true;
         if (!file.exists())
@@ -229,14 +229,14 @@ public class NabService implements INabService
     @Override
     public void zte_NabCliDbSetNabServAddr(String addr)
     {
-        CacheUtil.set("ProfileServerAddr", addr);
+        CacheUtil.put("ProfileServerAddr", addr);
         nabNative.jni_CliDbSetNabServAddr(addr);
     }
     
     @Override
     public void zte_NabCliDbSetNabServPort(long port)
     {
-        CacheUtil.set("ProfileServerProt", "" + port);
+        CacheUtil.put("ProfileServerProt", "" + port);
         nabNative.jni_CliDbSetNabServPort(port);
     }
     

@@ -2,7 +2,7 @@ package com.talletia.sdk.nab;
 
 import android.os.Looper;
 
-import com.talletia.sdk.core.NativeLoader;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.enumclass.GenderEnum;
 import com.talletia.sdk.nab.dao.IUserProfileDAO;
 import com.talletia.sdk.nab.dao.UserProfileDAO;
@@ -47,7 +47,7 @@ public class ProFile implements IProFile {
      * returned object to be a NabNative; any other INabNative throws ClassCastException here.
      */
     public ProFile(Looper looper) {
-        NativeLoader.initialize();
+        NativeLoader.load();
         this.nabNative = NativeLoader.getNabNative();
         ((NabNative) this.nabNative).setProFileHandler(new ProFileHandler(this, looper, new ProFileCallback(this)));
     }

@@ -87,7 +87,7 @@ public class PresenceService implements IPresenceService {
 	public PresenceService(Looper looper) {
 		// The native library must be loaded before getNative is used.
 		NativeLoader.load();
-		presenceNative = NativeLoader.getNative();
+		presenceNative = NativeLoader.getPresenceNative();
 		SdkLogger.info(TAG, "PresenceService begin");
 		// Native results are delivered through this handler on the given looper.
 		PresenceHandler handler = new PresenceHandler(this, looper,
@@ -281,10 +281,10 @@ public class PresenceService implements IPresenceService {
 		if (result == 0) {
 			// A blank account falls back to the cached UserName, as in the public request methods.
 			if (StringUtils.isBlank(accountid)) {
-				accountid = CacheUtil.getValue("UserName");
+				accountid = CacheUtil.get("UserName");
 			}
 			String password = CacheUtil
-					.getValue("UserAuthPassword");
+					.get("UserAuthPassword");
 			String sessionID = presRespInfo.getSessionID();
 
 			accountid = StringUtils.trimNullSafe(accountid);
@@ -387,7 +387,7 @@ public class PresenceService implements IPresenceService {
 			// The account reported in zte_CBPresInit comes from the cache, trimmed, not from the
 			// native response.
 			String rawUsername = CacheUtil
-					.getValue("UserName");
+					.get("UserName");
 			String username = StringUtils.trimNullSafe(rawUsername);
 
 			com.talletia.ucs.tvcall.ocx.ResultInfo resultInfo = presCheckDocCallbackInfo
@@ -409,7 +409,7 @@ public class PresenceService implements IPresenceService {
 			if (resultInfo.getResult() == 0) {
 				try {
 					String password = CacheUtil
-							.getValue("UserAuthPassword");
+							.get("UserAuthPassword");
 					SdkLogger.info(TAG, "presCheckDocCallbackInfo "
 							+ presCheckDocCallbackInfo);
 
@@ -601,7 +601,7 @@ public class PresenceService implements IPresenceService {
 				String accountid = ztePresUniversalNotifyInfo.getAccountid();
 				String contactid = ztePresUniversalNotifyInfo.getContactid();
 				String password = CacheUtil
-						.getValue("UserAuthPassword");
+						.get("UserAuthPassword");
 				String sessionID = IdGenerator.createUniqueId();
 				PresUniversalReq reqTemp = new PresUniversalReq();
 				reqTemp.setAccountid(accountid);
@@ -613,7 +613,7 @@ public class PresenceService implements IPresenceService {
 			String accountid = ztePresUniversalNotifyInfo.getAccountid();
 			String contactid = ztePresUniversalNotifyInfo.getContactid();
 			String password = CacheUtil
-					.getValue("UserAuthPassword");
+					.get("UserAuthPassword");
 			String sessionID = IdGenerator.createUniqueId();
 			PresUniversalReq reqTemp = new PresUniversalReq();
 			reqTemp.setAccountid(accountid);
@@ -730,9 +730,9 @@ public class PresenceService implements IPresenceService {
 						&& userPresenceflagInfo.getFlag_3() == 1) {
 					String accountid = presUniversalResp.getAccountid();
 					if (StringUtils.isBlank(presUniversalResp.getAccountid())) {
-						accountid = CacheUtil.getValue("UserName");
+						accountid = CacheUtil.get("UserName");
 					}
-					String password = CacheUtil.getValue("UserAuthPassword");
+					String password = CacheUtil.get("UserAuthPassword");
 
 					accountid = StringUtils.trimNullSafe(accountid);
 					PresUniversalReq req = new PresUniversalReq();
@@ -784,9 +784,9 @@ public class PresenceService implements IPresenceService {
 						&& userPresenceflagInfo.getFlag_3() == 1) {
 					String accountid = presUniversalResp.getAccountid();
 					if (StringUtils.isBlank(presUniversalResp.getAccountid())) {
-						accountid = CacheUtil.getValue("UserName");
+						accountid = CacheUtil.get("UserName");
 					}
-					String password = CacheUtil.getValue("UserAuthPassword");
+					String password = CacheUtil.get("UserAuthPassword");
 					accountid = StringUtils.trimNullSafe(accountid);
 
 					PresUniversalReq req = new PresUniversalReq();
@@ -797,7 +797,7 @@ public class PresenceService implements IPresenceService {
 					presenceNative.jni_PresAddUserIntoRCSList(sessionID, req);
 				}
 			} else if (presUniversalResp.getActionMode() == 4) {
-				String password = CacheUtil.getValue("UserAuthPassword");
+				String password = CacheUtil.get("UserAuthPassword");
 				PresUniversalReq req = new PresUniversalReq();
 				req.setAccountid(presRespInfo.getPresUniversalResp().getAccountid());
 				req.setPassword(password);
@@ -818,9 +818,9 @@ public class PresenceService implements IPresenceService {
 						&& userPresenceflagInfo.getFlag_2() == 1) {
 					String accountid = presUniversalResp.getAccountid();
 					if (StringUtils.isBlank(presUniversalResp.getAccountid())) {
-						accountid = CacheUtil.getValue("UserName");
+						accountid = CacheUtil.get("UserName");
 					}
-					String password = CacheUtil.getValue("UserAuthPassword");
+					String password = CacheUtil.get("UserAuthPassword");
 					accountid = StringUtils.trimNullSafe(accountid);
 
 					PresUniversalReq req = new PresUniversalReq();
@@ -878,9 +878,9 @@ public class PresenceService implements IPresenceService {
 						&& userPresenceflagInfo.getFlag_3() == 1) {
 					String accountid = presUniversalResp.getAccountid();
 					if (StringUtils.isBlank(presUniversalResp.getAccountid())) {
-						accountid = CacheUtil.getValue("UserName");
+						accountid = CacheUtil.get("UserName");
 					}
-					String password = CacheUtil.getValue("UserAuthPassword");
+					String password = CacheUtil.get("UserAuthPassword");
 
 					accountid = StringUtils.trimNullSafe(accountid);
 					PresUniversalReq req = new PresUniversalReq();
@@ -903,9 +903,9 @@ public class PresenceService implements IPresenceService {
 						&& userPresenceflagInfo.getFlag_2() == 1) {
 					String accountid = presUniversalResp.getAccountid();
 					if (StringUtils.isBlank(presUniversalResp.getAccountid())) {
-						accountid = CacheUtil.getValue("UserName");
+						accountid = CacheUtil.get("UserName");
 					}
-					String password = CacheUtil.getValue("UserAuthPassword");
+					String password = CacheUtil.get("UserAuthPassword");
 					accountid = StringUtils.trimNullSafe(accountid);
 
 					PresUniversalReq req = new PresUniversalReq();
@@ -1024,19 +1024,19 @@ public class PresenceService implements IPresenceService {
 		}
 	}
 
-	private void handlerSubscribeAll(Message obj) {
+	void handlerSubscribeAll(Message obj) {
 
 	}
 
-	private void handlerSubscribeRLS(Message obj) {
+	void handlerSubscribeRLS(Message obj) {
 
 	}
 
-	private void handlerSubscribeWatcher(Message obj) {
+	void handlerSubscribeWatcher(Message obj) {
 
 	}
 
-	private void handlerUploadDoc(Message obj) {
+	void handlerUploadDefaultDoc(Message obj) {
 
 	}
 
@@ -1113,7 +1113,7 @@ public class PresenceService implements IPresenceService {
 						reqTemp.setDocumentType(presRespInfo.getPresUniversalResp().getDocumentType());
 						reqTemp.seteTag(presRespInfo.getPresUniversalResp().geteTag());
 						reqTemp.setIconFilename(presRespInfo.getPresUniversalResp().getIconFilename());
-						reqTemp.setPassword(CacheUtil.getValue("UserAuthPassword"));
+						reqTemp.setPassword(CacheUtil.get("UserAuthPassword"));
 						presenceNative.jni_PresUploadPresenceXDMS(sessionID, reqTemp);
 					}
 
@@ -1129,7 +1129,7 @@ public class PresenceService implements IPresenceService {
 				reqTemp.setDocumentType(presRespInfo.getPresUniversalResp().getDocumentType());
 				reqTemp.seteTag(presRespInfo.getPresUniversalResp().geteTag());
 				reqTemp.setIconFilename(presRespInfo.getPresUniversalResp().getIconFilename());
-				reqTemp.setPassword(CacheUtil.getValue("UserAuthPassword"));
+				reqTemp.setPassword(CacheUtil.get("UserAuthPassword"));
 				presenceNative.jni_PresUploadPresenceXDMS(sessionID, reqTemp);
 			}
 			// Written after the comparison above, so the comparison sees the previous tag. The
@@ -1298,12 +1298,12 @@ public class PresenceService implements IPresenceService {
 		// both ids are trimmed before sending. The returned session ID is the one the callbacks
 		// carry for this request.
 		if (StringUtils.isBlank(accountid)) {
-			accountid = CacheUtil.getValue("UserName");
+			accountid = CacheUtil.get("UserName");
 		}
 		contactid = StringUtils.trimNullSafe(contactid);
 
 		if (StringUtils.isBlank(password)) {
-			password = CacheUtil.getValue("UserAuthPassword");
+			password = CacheUtil.get("UserAuthPassword");
 		}
 
 		String sessionID = IdGenerator.createUniqueId();
@@ -1328,12 +1328,12 @@ public class PresenceService implements IPresenceService {
 		String contactid = ztePresUniversalReq.getContactid();
 		String password = ztePresUniversalReq.getPassword();
 		if (StringUtils.isBlank(accountid)) {
-			accountid = CacheUtil.getValue("UserName");
+			accountid = CacheUtil.get("UserName");
 		}
 		contactid = StringUtils.trimNullSafe(contactid);
 
 		if (StringUtils.isBlank(password)) {
-			password = CacheUtil.getValue("UserAuthPassword");
+			password = CacheUtil.get("UserAuthPassword");
 		}
 
 		String sessionID = IdGenerator.createUniqueId();
@@ -1370,12 +1370,12 @@ public class PresenceService implements IPresenceService {
 		String contactid = ztePresUniversalReq.getContactid();
 		String password = ztePresUniversalReq.getPassword();
 		if (StringUtils.isBlank(accountid)) {
-			accountid = CacheUtil.getValue("UserName");
+			accountid = CacheUtil.get("UserName");
 		}
 		contactid = StringUtils.trimNullSafe(contactid);
 
 		if (StringUtils.isBlank(password)) {
-			password = CacheUtil.getValue("UserAuthPassword");
+			password = CacheUtil.get("UserAuthPassword");
 		}
 
 		String sessionID = IdGenerator.createUniqueId();
@@ -1414,12 +1414,12 @@ public class PresenceService implements IPresenceService {
 		String contactid = ztePresUniversalReq.getContactid();
 		String password = ztePresUniversalReq.getPassword();
 		if (StringUtils.isBlank(accountid)) {
-			accountid = CacheUtil.getValue("UserName");
+			accountid = CacheUtil.get("UserName");
 		}
 		contactid = StringUtils.trimNullSafe(contactid);
 
 		if (StringUtils.isBlank(password)) {
-			password = CacheUtil.getValue("UserAuthPassword");
+			password = CacheUtil.get("UserAuthPassword");
 		}
 
 		String sessionID = IdGenerator.createUniqueId();
@@ -1483,11 +1483,11 @@ public class PresenceService implements IPresenceService {
 		String freeText = ztePresModifyNoteReq.getFreeText();
 
 		if (StringUtils.isBlank(accountid)) {
-			accountid = CacheUtil.getValue("UserName");
+			accountid = CacheUtil.get("UserName");
 		}
 
 		if (StringUtils.isBlank(password)) {
-			password = CacheUtil.getValue("UserAuthPassword");
+			password = CacheUtil.get("UserAuthPassword");
 		}
 
 		String sessionID = IdGenerator.createUniqueId();
@@ -1512,11 +1512,11 @@ public class PresenceService implements IPresenceService {
 		String password = ztePresUniversalReq.getPassword();
 		// Same cache fallback as the other requests; the icon path is sent as given.
 		if (StringUtils.isBlank(accountid)) {
-			accountid = CacheUtil.getValue("UserName");
+			accountid = CacheUtil.get("UserName");
 		}
 
 		if (StringUtils.isBlank(password)) {
-			password = CacheUtil.getValue("UserAuthPassword");
+			password = CacheUtil.get("UserAuthPassword");
 		}
 
 		String sessionID = IdGenerator.createUniqueId();

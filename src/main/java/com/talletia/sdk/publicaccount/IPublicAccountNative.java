@@ -1,6 +1,6 @@
 package com.talletia.sdk.publicaccount;
 
-import com.talletia.sdk.core.NativeBase;
+import com.talletia.sdk.base.NativeBase;
 import com.talletia.ucs.tvcall.ocx.ResultInfo;
 import com.talletia.ucs.tvcall.ocx.card.CardMsgInfo;
 import com.talletia.ucs.tvcall.ocx.card.CardSendMsgRespInfo;

@@ -52,7 +52,7 @@ import com.talletia.sdk.publicaccount.info.ZtePaSessSetAcptStatIn;
 import com.talletia.sdk.publicaccount.info.ZtePaSessSetAcptStatOut;
 import com.talletia.sdk.util.CacheUtil;
 import com.talletia.sdk.util.SdkLogger;
-import com.talletia.sdk.util.ParamCheckUtil;
+import com.talletia.sdk.util.StringUtils;
 import com.talletia.sdk.util.IdGenerator;
 import com.talletia.ucs.tvcall.ocx.card.CardMediaArticle;
 import com.talletia.ucs.tvcall.ocx.card.CardMediaBasic;
@@ -118,7 +118,7 @@ public class PublicAccount implements IPublicAccount
      */
     public PublicAccount(Looper looper)
     {
-        NativeLoader.init();
+        NativeLoader.load();
         
         publicAccountNative = NativeLoader.getPublicAccountNative();
         // Messages posted to this handler are processed on the looper's thread by
@@ -1495,7 +1495,7 @@ public class PublicAccount implements IPublicAccount
     public String zte_PASendMultMsg(ZtePaSendMultMsgInfo obj)
     {
         // Null string fields are only logged here. Nothing is rejected at this stage.
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1544,7 +1544,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASendPageMsg(ZtePaSendMsgInfo obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1569,7 +1569,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASendReport(ZtePaSendReportInfo obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1595,7 +1595,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASessAddSubs(ZtePaSessAddSubsIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1605,14 +1605,14 @@ public class PublicAccount implements IPublicAccount
         
         // The account uuid is required: a null request or a blank uuid throws
         // IllegalArgumentException. Name and image fields may be null.
-        if(null==obj||ParamCheckUtil.isBlank(obj.getPaUuid())) {
+        if(null==obj||StringUtils.isBlank(obj.getPaUuid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
         String requestId = IdGenerator.createUniqueId();
         // The user id is whatever was last stored through zte_PASessSetUserAccount, so that call
         // has to come before any session request.
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         String paId = obj.getPaUuid();
         String paName = obj.getName();
         String imageType = obj.getImageType();
@@ -1627,7 +1627,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASessCancelSubs(ZtePaSessCancelSubsIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1637,12 +1637,12 @@ public class PublicAccount implements IPublicAccount
         
         // A null request or a blank account uuid throws IllegalArgumentException before any id is
         // generated.
-        if(null==obj||ParamCheckUtil.isBlank(obj.getPaUuid())) {
+        if(null==obj||StringUtils.isBlank(obj.getPaUuid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
         String requestId = IdGenerator.createUniqueId();
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         String paId = obj.getPaUuid();
         boolean result = publicAccountNative.jni_CancelSubscribePA(requestId, userId, paId);
         return result ? requestId : null;
@@ -1653,11 +1653,11 @@ public class PublicAccount implements IPublicAccount
         String desc)
     {
         // Only paId is checked. Title, phone and description are passed as given.
-        if(ParamCheckUtil.isBlank(paId)) {
+        if(StringUtils.isBlank(paId)) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         String requestId = IdGenerator.createUniqueId();
         boolean result = publicAccountNative.jni_complainPA(requestId, userId, paId, type, title, tel, desc);
         
@@ -1667,7 +1667,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASessGetPrevMsg(ZtePaSessGetPrevMsgIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1676,7 +1676,7 @@ public class PublicAccount implements IPublicAccount
         }
         
         String requestId = IdGenerator.createUniqueId();
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         String paId = obj.getPaUuid();
         String updateTime = obj.getUpdatetime();
         // Order, page size and page number are passed without range checks.
@@ -1698,7 +1698,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASessGetPubDetail(ZtePaSessGetPubDetailIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1706,12 +1706,12 @@ public class PublicAccount implements IPublicAccount
             }
         }
         
-        if(null==obj || ParamCheckUtil.isBlank(obj.getPaUuid())) {
+        if(null==obj || StringUtils.isBlank(obj.getPaUuid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
         String requestId = IdGenerator.createUniqueId();
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         String paId = obj.getPaUuid();
         // The request's update time is passed in the native argument slot named dwSessId.
         String dwSessId = obj.getUpdatetime(); 
@@ -1723,7 +1723,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASessGetPubLst(ZtePaSessGetPubLstIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1731,7 +1731,7 @@ public class PublicAccount implements IPublicAccount
             }
         }
         // A keyword is required. Order must be 0 or 1, and any other value throws.
-        if(null==obj||ParamCheckUtil.isBlank(obj.getKeyword())) {
+        if(null==obj||StringUtils.isBlank(obj.getKeyword())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
@@ -1743,7 +1743,7 @@ public class PublicAccount implements IPublicAccount
         String requestId = IdGenerator.createUniqueId();
         int pageSize = obj.getPageSize();
         int pageNum = obj.getPageNum();
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         
         // As with the previous-message query, the native result is ignored and the request id is
         // always returned.
@@ -1755,7 +1755,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASessGetPubLstRecmd(ZtePaSessGetPubLstRecmdIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1764,7 +1764,7 @@ public class PublicAccount implements IPublicAccount
         }
         
         String requestId = IdGenerator.createUniqueId();
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         int type = obj.getType();
         int pageSize = obj.getPageSize();
         int pageNum = obj.getPageNum();
@@ -1777,7 +1777,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASessGetPubMenu(ZtePaSessGetPubMenuIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1785,12 +1785,12 @@ public class PublicAccount implements IPublicAccount
             }
         }
         
-        if(null==obj || ParamCheckUtil.isBlank(obj.getPaUuid())) {
+        if(null==obj || StringUtils.isBlank(obj.getPaUuid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
         String requestId = IdGenerator.createUniqueId();
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         String paUuid = obj.getPaUuid();
         String menuTime = obj.getTimestamp();
         
@@ -1803,7 +1803,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASessSendMenuInfo(ZtePaSessSendMenuInfoIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1811,8 +1811,8 @@ public class PublicAccount implements IPublicAccount
             }
         }
         // Account uuid, title and command id must all be non-blank.
-        if(null==obj || ParamCheckUtil.isBlank(obj.getPaUuid()) || ParamCheckUtil.isBlank(obj.getTitle())
-                        || ParamCheckUtil.isBlank(obj.getCommandid())) {
+        if(null==obj || StringUtils.isBlank(obj.getPaUuid()) || StringUtils.isBlank(obj.getTitle())
+                        || StringUtils.isBlank(obj.getCommandid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
@@ -1823,7 +1823,7 @@ public class PublicAccount implements IPublicAccount
         }
         
         String requestId = IdGenerator.createUniqueId();
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         String paUuid = obj.getPaUuid();
         String opetateId = obj.getCommandid();
         String menuTitle = obj.getTitle();
@@ -1836,7 +1836,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PASessSetAcptStat(ZtePaSessSetAcptStatIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1846,7 +1846,7 @@ public class PublicAccount implements IPublicAccount
         
         // The account uuid and accept status are passed without checks.
         String requestId = IdGenerator.createUniqueId();
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         String paId = obj.getPaUuid();
         int state = obj.getAcceptStatus();
         
@@ -1860,7 +1860,7 @@ public class PublicAccount implements IPublicAccount
     {
         // Stores the account under the key that every session request reads as its user id. A
         // later call replaces it.
-        CacheUtil.putValue("PAUserAccount", obj);
+        CacheUtil.put("PAUserAccount", obj);
     }
 
     @Override
@@ -1891,7 +1891,7 @@ public class PublicAccount implements IPublicAccount
     @Override
     public String zte_PAssQryUsrSubs(ZtePaSessQryUsrSubsIn obj)
     {
-        Map<String,Object> objInfo=ParamCheckUtil.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1901,7 +1901,7 @@ public class PublicAccount implements IPublicAccount
         
         // The request fields are used without any range check.
         String requestId = IdGenerator.createUniqueId();
-        String userId = CacheUtil.getValue("PAUserAccount");
+        String userId = CacheUtil.get("PAUserAccount");
         int order = obj.getOrder();
         int pageSize = obj.getPageSize();
         int pageNum = obj.getPageNum();

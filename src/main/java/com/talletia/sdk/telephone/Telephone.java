@@ -11,7 +11,7 @@ import android.view.SurfaceView;
 
 import com.google.gson.Gson;
 import com.talletia.sdk.ZteResultInfo;
-import com.talletia.sdk.core.NativeFactory;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.enumclass.CurrentCallTypeEnum;
 import com.talletia.sdk.enumclass.E_ZIMECodecType;
 import com.talletia.sdk.enumclass.TeleStatusEnum;
@@ -131,9 +131,9 @@ public class Telephone implements ITelephone {
      */
     public Telephone(Looper looper) {
         // get telephone native
-        NativeFactory.init();
+        NativeLoader.load();
         // NativeFactory.init has to run before the native is fetched.
-        telephoneNative = NativeFactory.getTelephoneNative();
+        telephoneNative = NativeLoader.getTelephoneNative();
 
         // The handler is built on the given looper and handed to native with this instance.
         TelephoneHandler nativeHandler = new TelephoneHandler(this, looper, new CallStatusCallback(this));

@@ -1,6 +1,6 @@
 package com.talletia.sdk.transfer;
 
-import com.talletia.sdk.core.NativeLoader;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.util.SdkLogger;
 import com.talletia.ucs.tvcall.ocx.ResultInfo;
 import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatMultMsgInfo;
@@ -49,14 +49,14 @@ public final class GroupChatMultSendAction implements SendAction {
     public Object execute(Object marker) {
         // This is read outside the try, so a bad index 0 propagates out of execute to the caller.
         String id = (String) args.get(0);
-        SdkLogger.i(TAG, " sent begin, id:" + id);
+        SdkLogger.info(TAG, " sent begin, id:" + id);
         
         // Returned on every path. Only a rejected native call sets result 1 and error code 101.
         ResultInfo info = new ResultInfo();
         try {
             
             GroupChatMultMsgInfo groupChatMultMsgInfo = (GroupChatMultMsgInfo) args.get(1);
-            NativeLoader.getInstance();
+            NativeLoader.load();
             boolean result = NativeLoader.getGroupChatNative().jni_sendGroupChatMultMsg(id, groupChatMultMsgInfo);
             
             // A rejected send is answered at once through the Java callback, carrying the chat id
@@ -70,13 +70,13 @@ public final class GroupChatMultSendAction implements SendAction {
                 GroupChatSendMultMsgResp groupChatSendMultMsgResp = new GroupChatSendMultMsgResp();
                 groupChatSendMultMsgResp.setChatId(groupChatMultMsgInfo.getChatId());
                 groupChatSendMultMsgResp.setMessageId(groupChatMultMsgInfo.getMessageId());
-                NativeLoader.getInstance();
+                NativeLoader.load();
                 NativeLoader.getGroupChatNative().java_groupChatSendMultMsg(id, info, groupChatSendMultMsgResp);
                 
-                SdkLogger.e(TAG, "send jni failed! callback directly id:" + id);
+                SdkLogger.error(TAG, "send jni failed! callback directly id:" + id);
             }
             else {
-                SdkLogger.i(TAG, " sent successful. id:" + id + ", waiting...");
+                SdkLogger.info(TAG, " sent successful. id:" + id + ", waiting...");
                 
                 // wait needs the marker's monitor. A null marker throws NullPointerException,
                 // caught below.
@@ -89,16 +89,16 @@ public final class GroupChatMultSendAction implements SendAction {
                     catch (InterruptedException e) {
                         // An interrupt only ends the wait early and is logged; info is still
                         // returned.
-                        SdkLogger.e(TAG, "report wait timeout in id:" + id, e);
+                        SdkLogger.error(TAG, "report wait timeout in id:" + id, e);
                     }
                 }// sync end
             }
         }
         catch (RuntimeException e) {
-            SdkLogger.e(TAG, "catch RuntimeException:" + id, e);
+            SdkLogger.error(TAG, "catch RuntimeException:" + id, e);
         }
         catch (Exception e) {
-            SdkLogger.e(TAG, "catch Exception:" + id, e);
+            SdkLogger.error(TAG, "catch Exception:" + id, e);
         }
         
         return info;
@@ -116,7 +116,7 @@ public final class GroupChatMultSendAction implements SendAction {
         // On this shared singleton, the id is the one from the latest setArgs call.
         String id = (String) args.get(0);
         synchronized (marker) {
-            SdkLogger.i(TAG, " get callback, notifying awaking. id:" + id);
+            SdkLogger.info(TAG, " get callback, notifying awaking. id:" + id);
             // notifyAll must run while holding the marker's monitor and wakes every waiter on it.
             marker.notifyAll();
         }

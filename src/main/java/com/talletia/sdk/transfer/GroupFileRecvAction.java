@@ -1,6 +1,6 @@
 package com.talletia.sdk.transfer;
 
-import com.talletia.sdk.core.NativeLoader;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.util.SdkLogger;
 import com.talletia.ucs.tvcall.ocx.ResultInfo;
 import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatFileBase;
@@ -51,7 +51,7 @@ public final class GroupFileRecvAction implements RecvAction {
         // This is read outside the try. A missing or non-String id therefore propagates out of
         // execute instead of being logged here.
         String id = (String) args.get(0);
-        SdkLogger.i(TAG, " recv begin, id:" + id);
+        SdkLogger.info(TAG, " recv begin, id:" + id);
         
         // This object is returned on every path. Only the failure branch sets result 1, error code
         // 101 and the reason text; otherwise it stays as constructed.
@@ -74,7 +74,7 @@ public final class GroupFileRecvAction implements RecvAction {
             groupChatGetFileInfo.setMsgFlag(groupChatFileBase.getMsgFlag());
             groupChatGetFileInfo.setGetFileFlag(groupChatFileBase.getGetFileFlag());
             
-            NativeLoader.getInstance();
+            NativeLoader.load();
             boolean result = NativeLoader.getGroupChatNative().jni_GroupChatGetLargerFile(id, groupChatGetFileInfo);
             
             // A false return means the native request was not accepted. The response callback is
@@ -88,13 +88,13 @@ public final class GroupFileRecvAction implements RecvAction {
                 GroupChatGetFileResp groupchatGetFileResp = new GroupChatGetFileResp();
                 groupchatGetFileResp.setMessageId(groupChatFileBase.getMessageId());
                 groupchatGetFileResp.setGetFileFlag(groupChatFileBase.getGetFileFlag());
-                NativeLoader.getInstance();
+                NativeLoader.load();
                 NativeLoader.getGroupChatNative().java_GroupChatGetLargerFile(id, info, groupchatGetFileResp);
                 
-                SdkLogger.e(TAG, " recv jni failed! callback directly id:" + id);
+                SdkLogger.error(TAG, " recv jni failed! callback directly id:" + id);
             }
             else {
-                SdkLogger.i(TAG, " recv successful id:" + id + ", waiting...");
+                SdkLogger.info(TAG, " recv successful id:" + id + ", waiting...");
                 
                 // wait needs the marker's monitor. A null marker throws NullPointerException here,
                 // which the RuntimeException handler below catches.
@@ -108,18 +108,18 @@ public final class GroupFileRecvAction implements RecvAction {
                     catch (InterruptedException e) {
                         // An interrupt ends the wait early. It is only logged, and execute still
                         // returns info.
-                        SdkLogger.e(TAG, "report wait timeout in id:" + id, e);
+                        SdkLogger.error(TAG, "report wait timeout in id:" + id, e);
                     }
                 }// sync end
                 
-                SdkLogger.i(TAG, " recv done, id:" + id + ", continue...");
+                SdkLogger.info(TAG, " recv done, id:" + id + ", continue...");
             }
         }
         catch (RuntimeException e) {
-            SdkLogger.e(TAG, "catch RuntimeException:" + id, e);
+            SdkLogger.error(TAG, "catch RuntimeException:" + id, e);
         }
         catch (Exception e) {
-            SdkLogger.e(TAG, "catch Exception:" + id, e);
+            SdkLogger.error(TAG, "catch Exception:" + id, e);
         }
         
         return info;
@@ -138,7 +138,7 @@ public final class GroupFileRecvAction implements RecvAction {
         // not necessarily from the thread being woken.
         String id = (String) args.get(0);
         synchronized (marker) {
-            SdkLogger.i(TAG, " get callback, notifying awaking. id:" + id);
+            SdkLogger.info(TAG, " get callback, notifying awaking. id:" + id);
             // Wakes every thread waiting on this marker. notifyAll needs the monitor, hence the
             // synchronized block.
             marker.notifyAll();

@@ -1,6 +1,6 @@
 package com.talletia.sdk.transfer;
 
-import com.talletia.sdk.core.NativeLoader;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.util.SdkLogger;
 import com.talletia.ucs.tvcall.ocx.message.GrpSendMsgMultInfo;
 import com.talletia.ucs.tvcall.ocx.message.GrpSendMsgRespInfo;
@@ -48,10 +48,10 @@ public final class GroupSendMsgAction implements SendAction {
     public Object execute(Object marker) {
         // This is read outside the try, so a bad index 0 propagates to the caller.
         String id = (String) args.get(0);
-        SdkLogger.i(TAG, " sent begin, id:" + id);
+        SdkLogger.info(TAG, " sent begin, id:" + id);
         try {
             GrpSendMsgMultInfo grpSendMsgMultInfo = (GrpSendMsgMultInfo) args.get(1);
-            NativeLoader.getInstance();
+            NativeLoader.load();
             boolean result = NativeLoader.getMessageNative().jni_GrpSendMsgMult(id, grpSendMsgMultInfo);
             
             // On rejection, the acknowledgement is built and delivered here with result 1 and
@@ -63,13 +63,13 @@ public final class GroupSendMsgAction implements SendAction {
                 grpSendMsgRespInfo.setResult(1);
                 grpSendMsgRespInfo.setErrorCode(101);
                 grpSendMsgRespInfo.setErrorReason("user not logon, operation denyed.");
-                NativeLoader.getInstance();
+                NativeLoader.load();
                 NativeLoader.getMessageNative().java_CBGrpSendMsgAck(grpSendMsgRespInfo);
                 
-                SdkLogger.e(TAG, "send jni failed! callback directly id:" + id);
+                SdkLogger.error(TAG, "send jni failed! callback directly id:" + id);
             }
             else {
-                SdkLogger.i(TAG, " sent successful id:" + id + ", waiting...");
+                SdkLogger.info(TAG, " sent successful id:" + id + ", waiting...");
                 // wait needs the marker's monitor. A null marker throws NullPointerException,
                 // caught below.
                 synchronized (marker) {
@@ -80,16 +80,16 @@ public final class GroupSendMsgAction implements SendAction {
                     }
                     catch (InterruptedException e) {
                         // An interrupt is only logged; the method still returns.
-                        SdkLogger.e(TAG, "report wait timeout in id:" + id, e);
+                        SdkLogger.error(TAG, "report wait timeout in id:" + id, e);
                     }
                 }// sync end
             }
         }
         catch (RuntimeException e) {
-            SdkLogger.e(TAG, "catch RuntimeException:" + id, e);
+            SdkLogger.error(TAG, "catch RuntimeException:" + id, e);
         }
         catch (Exception e) {
-            SdkLogger.e(TAG, "catch Exception:" + id, e);
+            SdkLogger.error(TAG, "catch Exception:" + id, e);
         }
         // This method always returns null. The failure result reaches listeners only through the
         // callback above.
@@ -108,7 +108,7 @@ public final class GroupSendMsgAction implements SendAction {
         // On this shared singleton, the id is the one from the latest setArgs call.
         String id = (String) args.get(0);
         synchronized (marker) {
-            SdkLogger.i(TAG, " get callback, notifying awaking. id:" + id);
+            SdkLogger.info(TAG, " get callback, notifying awaking. id:" + id);
             // notifyAll needs the marker's monitor and wakes all threads waiting on it.
             marker.notifyAll();
         }

@@ -42,7 +42,7 @@ public class RecvQueueManager {
         // An empty queue yields null rather than blocking, so the caller must check for null.
         if (null != queue && !queue.isEmpty()) {
             data = queue.pollFirst();
-            SdkLogger.i(TAG, "RecvQueueManager poll object out Queue id:" + data.getSessionId());
+            SdkLogger.info(TAG, "RecvQueueManager poll object out Queue id:" + data.getSessionId());
         }
         
         return data;
@@ -58,7 +58,7 @@ public class RecvQueueManager {
             // When the queue holds 100 entities, this blocks for up to one hour and then returns
             // false. It throws InterruptedException if interrupted while blocked.
             result = queue.offerLast(data, timeout, TimeUnit.HOURS);
-            SdkLogger.i(TAG, "RecvQueueManager put object in Queue's tail. Id:"
+            SdkLogger.info(TAG, "RecvQueueManager put object in Queue's tail. Id:"
                     + data.getSessionId() + " result:" + result);
         }
         

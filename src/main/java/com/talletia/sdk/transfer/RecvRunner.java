@@ -35,7 +35,7 @@ public class RecvRunner implements Runnable {
             
             if (null != recvEntity) {
                 sid = recvEntity.getSessionId();
-                SdkLogger.i(TAG, "RecvRunner is sending entity id:" + sid);
+                SdkLogger.info(TAG, "RecvRunner is sending entity id:" + sid);
                 try {
                     RecvAction act = recvEntity.getAction();
                     BroadBandHandlerCallback marker = recvEntity.getMarker();
@@ -45,11 +45,11 @@ public class RecvRunner implements Runnable {
                     // Later entities wait that long. The return value is not used.
                     act.execute((Object) marker);
                     
-                    SdkLogger.i(TAG, "RecvRunner reported entity sending result id:" + sid);
+                    SdkLogger.info(TAG, "RecvRunner reported entity sending result id:" + sid);
                 }
                 catch (Exception e) {
                     // Catching here keeps one failing entity from ending the worker thread.
-                    SdkLogger.e(TAG, "RecvRunner error with id:" + sid, e);
+                    SdkLogger.error(TAG, "RecvRunner error with id:" + sid, e);
                 }
             } 
         }

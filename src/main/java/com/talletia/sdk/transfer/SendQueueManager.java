@@ -42,7 +42,7 @@ public class SendQueueManager {
         // An empty queue yields null without blocking, so callers must check for null.
         if (null != queue && !queue.isEmpty()) {
             data = queue.pollFirst();
-            SdkLogger.i(TAG, "SendQueueManager poll object out Queue id:" + data.getSessionId());
+            SdkLogger.info(TAG, "SendQueueManager poll object out Queue id:" + data.getSessionId());
         }
         
         
@@ -59,7 +59,7 @@ public class SendQueueManager {
             // When 100 entities are queued, this blocks up to one hour and then returns false. It
             // throws InterruptedException if interrupted while blocked.
             result = queue.offerLast(data, timeout, TimeUnit.HOURS);
-            SdkLogger.i(TAG, "SendQueueManager put object in Queue's tail. Id:"
+            SdkLogger.info(TAG, "SendQueueManager put object in Queue's tail. Id:"
                     + data.getSessionId() + " result:" + result);
         }
         
@@ -77,7 +77,7 @@ public class SendQueueManager {
             // Puts the entity ahead of everything queued, so the next poll takes it first. It is
             // subject to the same 100-entity capacity and one-hour limit as offer.
             result = queue.offerFirst(data, timeout, TimeUnit.HOURS);
-            SdkLogger.i(TAG, "SendQueueManager put object in Queue's fist. Id:"
+            SdkLogger.info(TAG, "SendQueueManager put object in Queue's fist. Id:"
                     + data.getSessionId() + " result:" + result);
         }
         

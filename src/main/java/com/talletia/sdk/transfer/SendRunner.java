@@ -35,7 +35,7 @@ public class SendRunner implements Runnable {
             
             if (null != sendEntity) {
                 sid = sendEntity.getSessionId();
-                SdkLogger.i(TAG, "SendRunner is sending entity id:" + sid);
+                SdkLogger.info(TAG, "SendRunner is sending entity id:" + sid);
                 try {
                     SendAction act = sendEntity.getAction();
                     BroadBandHandlerCallback marker = sendEntity.getMarker();
@@ -45,11 +45,11 @@ public class SendRunner implements Runnable {
                     // next entity is polled. Its return value is ignored.
                     act.execute((Object) marker);
                     
-                    SdkLogger.i(TAG, "SendRunner reported entity sending result id:" + sid);
+                    SdkLogger.info(TAG, "SendRunner reported entity sending result id:" + sid);
                 }
                 catch (Exception e) {
                     // Catching per entity keeps the worker thread alive after a failure.
-                    SdkLogger.e(TAG, "SendRunner error with id:" + sid, e);
+                    SdkLogger.error(TAG, "SendRunner error with id:" + sid, e);
                 }
             } 
         }

@@ -1,6 +1,6 @@
 package com.talletia.sdk.transfer;
 
-import com.talletia.sdk.core.NativeLoader;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.util.SdkLogger;
 import com.talletia.ucs.tvcall.ocx.ResultInfo;
 import com.talletia.ucs.tvcall.ocx.message.SingleFileBase;
@@ -50,7 +50,7 @@ public final class SingleFileRecvAction implements RecvAction {
     public Object execute(Object marker) {
         // This is read outside the try, so a missing or non-String id propagates out of execute.
         String id = (String) args.get(0);
-        SdkLogger.i(TAG, " recv begin, id:" + id);
+        SdkLogger.info(TAG, " recv begin, id:" + id);
         
         // Returned on every path. Only the rejected branch sets result 1, error code 101 and the
         // reason text.
@@ -71,7 +71,7 @@ public final class SingleFileRecvAction implements RecvAction {
             singleGetFileInfo.setBarcycleTime(singleFileBase.getBarcycleTime());
             singleGetFileInfo.setGetFileFlag(singleFileBase.getGetFileFlag());
             
-            NativeLoader.getInstance();
+            NativeLoader.load();
             boolean result = NativeLoader.getMessageNative().jni_singleGetLargerFile(id, singleGetFileInfo);
             
             // A false return means the native request was refused. The response callback is
@@ -85,13 +85,13 @@ public final class SingleFileRecvAction implements RecvAction {
                 SingleGetFileResp singleGetFileResp = new SingleGetFileResp();
                 singleGetFileResp.setMessageId(singleFileBase.getMessageId());
                 singleGetFileResp.setGetFileFlag(singleFileBase.getGetFileFlag());
-                NativeLoader.getInstance();
+                NativeLoader.load();
                 NativeLoader.getMessageNative().java_singleGetLargerFile(id, info, singleGetFileResp);
                 
-                SdkLogger.e(TAG, " recv jni failed! callback directly id:" + id);
+                SdkLogger.error(TAG, " recv jni failed! callback directly id:" + id);
             }
             else {
-                SdkLogger.i(TAG, " recv successful id:" + id + ", waiting...");
+                SdkLogger.info(TAG, " recv successful id:" + id + ", waiting...");
                 
                 // wait needs the marker's monitor. A null marker throws NullPointerException,
                 // caught below as a RuntimeException.
@@ -104,18 +104,18 @@ public final class SingleFileRecvAction implements RecvAction {
                     catch (InterruptedException e) {
                         // An interrupt ends the wait early. It is logged, and info is still
                         // returned.
-                        SdkLogger.e(TAG, "report wait timeout in id:" + id, e);
+                        SdkLogger.error(TAG, "report wait timeout in id:" + id, e);
                     }
                 }// sync end
                 
-                SdkLogger.i(TAG, " recv done, id:" + id + ", continue...");
+                SdkLogger.info(TAG, " recv done, id:" + id + ", continue...");
             }
         }
         catch (RuntimeException e) {
-            SdkLogger.e(TAG, "catch RuntimeException:" + id, e);
+            SdkLogger.error(TAG, "catch RuntimeException:" + id, e);
         }
         catch (Exception e) {
-            SdkLogger.e(TAG, "catch Exception:" + id, e);
+            SdkLogger.error(TAG, "catch Exception:" + id, e);
         }
         
         return info;
@@ -133,7 +133,7 @@ public final class SingleFileRecvAction implements RecvAction {
         // On this shared singleton, the id comes from the latest setArgs call.
         String id = (String) args.get(0);
         synchronized (marker) {
-            SdkLogger.i(TAG, " get callback, notifying awaking. id:" + id);
+            SdkLogger.info(TAG, " get callback, notifying awaking. id:" + id);
             // notifyAll needs the monitor, hence the synchronized block. It wakes every waiter on
             // this marker.
             marker.notifyAll();

@@ -1,6 +1,6 @@
 package com.talletia.sdk.transfer;
 
-import com.talletia.sdk.core.NativeLoader;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.util.SdkLogger;
 import com.talletia.ucs.tvcall.ocx.ResultInfo;
 import com.talletia.ucs.tvcall.ocx.message.SingleSendMultMsgInfo;
@@ -50,13 +50,13 @@ public final class SingleMsgSendAction implements SendAction {
         
         // This is read outside the try, so a bad index 0 propagates to the caller.
         String id = (String) args.get(0);
-        SdkLogger.i(TAG, " send begin, id:" + id);
+        SdkLogger.info(TAG, " send begin, id:" + id);
         
         // Returned on every path. Only a refused native send sets result 1 and error code 101.
         ResultInfo info = new ResultInfo();
         try {
             SingleSendMultMsgInfo singleSendMultMsgInfo = (SingleSendMultMsgInfo) args.get(1);
-            NativeLoader.getInstance();
+            NativeLoader.load();
             boolean result = NativeLoader.getMessageNative().jni_sendSingleMultMsg(id, singleSendMultMsgInfo);
             
             // A refused send is answered at once through the Java callback with session id and
@@ -69,13 +69,13 @@ public final class SingleMsgSendAction implements SendAction {
                 SingleSendMultMsgResp singleSendMultMsgResp = new SingleSendMultMsgResp();
                 singleSendMultMsgResp.setSessionId(id);
                 singleSendMultMsgResp.setMessageId(singleSendMultMsgInfo.getMessageId());
-                NativeLoader.getInstance();
+                NativeLoader.load();
                 NativeLoader.getMessageNative().java_singleSendMultMsg(id, info, singleSendMultMsgResp);
                 
-                SdkLogger.e(TAG, " send jni failed! callback directly id:" + id);
+                SdkLogger.error(TAG, " send jni failed! callback directly id:" + id);
             }
             else {
-                SdkLogger.i(TAG, " sent successful id:" + id + ", waiting...");
+                SdkLogger.info(TAG, " sent successful id:" + id + ", waiting...");
                 // wait needs the marker's monitor. A null marker throws NullPointerException,
                 // caught below.
                 synchronized (marker) {
@@ -86,18 +86,18 @@ public final class SingleMsgSendAction implements SendAction {
                     }
                     catch (InterruptedException e) {
                         // An interrupt only ends the wait and is logged; info is still returned.
-                        SdkLogger.e(TAG, "report wait timeout in id:" + id, e);
+                        SdkLogger.error(TAG, "report wait timeout in id:" + id, e);
                     }
                 }// sync end
                 
-                SdkLogger.i(TAG, " send done, id:" + id + ", continue...");
+                SdkLogger.info(TAG, " send done, id:" + id + ", continue...");
             }
         }
         catch (RuntimeException e) {
-            SdkLogger.e(TAG, "catch RuntimeException:" + id, e);
+            SdkLogger.error(TAG, "catch RuntimeException:" + id, e);
         }
         catch (Exception e) {
-            SdkLogger.e(TAG, "catch Exception:" + id, e);
+            SdkLogger.error(TAG, "catch Exception:" + id, e);
         }
         
         return info;
@@ -115,7 +115,7 @@ public final class SingleMsgSendAction implements SendAction {
         // On this shared singleton, the id is from the most recent setArgs call.
         String id = (String) args.get(0);
         synchronized (marker) {
-            SdkLogger.i(TAG, " get callback, notifying awaking. id:" + id);
+            SdkLogger.info(TAG, " get callback, notifying awaking. id:" + id);
             // notifyAll must hold the marker's monitor and wakes all threads waiting on it.
             marker.notifyAll();
         }
@@ -140,7 +140,7 @@ public final class SingleMsgSendAction implements SendAction {
                 instance = new SingleMsgSendAction();
             }
             catch (Exception e) {
-                SdkLogger.e(TAG, " SendInterface directly id:" + e);
+                SdkLogger.error(TAG, " SendInterface directly id:" + e);
             }
         }
         

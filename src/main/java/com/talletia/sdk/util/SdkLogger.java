@@ -115,7 +115,11 @@ public class SdkLogger{
 	}
 
 	public static void warn(String tag, String message) {
+		warn(tag, message, null);
+	}
+
+	public static void warn(String tag, String message, Exception e) {
 		if(logLevel <= 3)
-			logSplit(3, tag, message, null);
+			logSplit(3, tag, message, e);
 	}
 }

@@ -14,10 +14,11 @@ public final class StringUtils {
      * map holds only the fields that were null (value null) or empty (value "EMPTY"). Fields with
      * text are left out. The result is null when the object is null.
      */
-    public static Map<String,String> collectStringFieldStates(Object object) {
-        Map<String, String> states = null;
+    @SuppressWarnings("unchecked")
+    public static <V> Map<String, V> collectStringFieldStates(Object object) {
+        Map<String, V> states = null;
         if (object != null) {
-            states = new HashMap<String, String>();
+            states = new HashMap<String, V>();
             final Field[] classFields = object.getClass().getDeclaredFields();
             final int fieldCount = classFields.length;
             for (int fieldPos = 0; fieldPos < fieldCount; fieldPos++) {
@@ -33,7 +34,7 @@ public final class StringUtils {
                             // set field as empty
                             classFields[fieldPos].set(object, "");
                         } else if (classFields[fieldPos].get(object).toString().length() == 0) {
-                            states.put(fieldName, "EMPTY");
+                            states.put(fieldName, (V) "EMPTY");
                         }
                     }
                     classFields[fieldPos].setAccessible(originalAccessible);

@@ -7,17 +7,17 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.SurfaceView;
 
-import com.talletia.sdk.engine.EngineManager;
+import com.talletia.sdk.jni.NativeLoader;
 import com.talletia.sdk.enumclass.E_ZIMECodecType;
 import com.talletia.sdk.enumclass.ParticipantStatusEnum;
 import com.talletia.sdk.enumclass.VideoConfSoundControlEnum;
 import com.talletia.sdk.exception.SipStatusException;
 import com.talletia.sdk.telephone.Telephone;
 import com.talletia.sdk.telephone.TelephoneNative;
-import com.talletia.sdk.util.CommonUtil;
-import com.talletia.sdk.util.ConfigCache;
-import com.talletia.sdk.util.IdUtil;
-import com.talletia.sdk.util.LogUtil;
+import com.talletia.sdk.util.CacheUtil;
+import com.talletia.sdk.util.IdGenerator;
+import com.talletia.sdk.util.SdkLogger;
+import com.talletia.sdk.util.StringUtils;
 import com.talletia.sdk.videoconf.info.VideoConfSoundControlInfo;
 import com.talletia.ucs.tvcall.ocx.videoconf.CallVideoConfParticipantSoundState;
 import com.talletia.ucs.tvcall.ocx.videoconf.CallVideoConfSoundControlReq;
@@ -81,8 +81,8 @@ public class VideoConference extends Telephone implements IVideoConference
     public VideoConference(Looper looper)
     {
         // The engine must be loaded before getNative is asked for the native object.
-        EngineManager.load();
-        this.telephoneNative = EngineManager.getNative();
+        NativeLoader.load();
+        this.telephoneNative = NativeLoader.getTelephoneNative();
         Handler handler = new Handler(looper, // 消息循环机制
                 new ConferenceMessageHandler(this));
         ((TelephoneNative)(this.telephoneNative)).setVideoConferenceHandler(handler);
@@ -142,13 +142,13 @@ public class VideoConference extends Telephone implements IVideoConference
     {
         try
         {
-            LogUtil.warn(TAG, "leave call-begin!");
+            SdkLogger.warn(TAG, "leave call-begin!");
             // Failures are only logged; the caller gets no indication that leaving failed.
             this.telephoneNative.jni_bLeaveCall();
         }
         catch (Exception e)
         {
-            LogUtil.error(TAG, "termMutiVideoCall", e);
+            SdkLogger.error(TAG, "termMutiVideoCall", e);
         }
     }
 
@@ -166,7 +166,7 @@ public class VideoConference extends Telephone implements IVideoConference
         }
         catch (Exception e)
         {
-            LogUtil.error(TAG, "termMutiVideoCall", e);
+            SdkLogger.error(TAG, "termMutiVideoCall", e);
         }
     }
 
@@ -182,7 +182,7 @@ public class VideoConference extends Telephone implements IVideoConference
     public String zte_CallCreateVideoConf(String from, String urls) throws SipStatusException
     {
         // The id is created here, before the native call, and is the value returned on success.
-        String cookie = IdUtil.createUniqueId();// 生成唯一主键
+        String cookie = IdGenerator.createUniqueId();// 生成唯一主键
         // Null when the conference server was never configured or the config read failed.
         String asUrl = getConfAsUrlIni();
         
@@ -192,7 +192,7 @@ public class VideoConference extends Telephone implements IVideoConference
         info.setFrom(from == null ? "" : from);
         info.setConferenceAS(asUrl == null ? "" : asUrl);
         info.setUri(urls == null ? "" : urls);
-        LogUtil.info(TAG, " jni_CreateVideoConference request sessionId:" + cookie
+        SdkLogger.info(TAG, " jni_CreateVideoConference request sessionId:" + cookie
                 + " from:" + from + " asUrl:" + asUrl + " urls:" + urls);
         // A false native result becomes SipStatusException, and no id is returned.
         if (!this.telephoneNative.jni_CreateVideoConference(cookie, info))
@@ -268,9 +268,9 @@ public class VideoConference extends Telephone implements IVideoConference
     {
         // A caller-supplied session id is reused. A null or blank one is replaced by a fresh
         // unique id, which is then returned.
-        if (CommonUtil.isBlank(sessionId))
+        if (StringUtils.isBlank(sessionId))
         {
-            sessionId = IdUtil.createUniqueId();// 生成唯一主键
+            sessionId = IdGenerator.createUniqueId();// 生成唯一主键
         }
         String asUrl = getConfAsUrlIni();
         ConferenceinviteuserInfo info = new ConferenceinviteuserInfo();
@@ -279,7 +279,7 @@ public class VideoConference extends Telephone implements IVideoConference
         info.setConferenceAS(asUrl);
         info.setRequestURI(uri);
         info.setUri(inviteMemberUri);
-        LogUtil.info(TAG, "jni_Conferenceinviteuser: from=" + from + ";conferenceASUrl=" + asUrl + ";requstUrl="
+        SdkLogger.info(TAG, "jni_Conferenceinviteuser: from=" + from + ";conferenceASUrl=" + asUrl + ";requstUrl="
                 + uri + ";uri=" + inviteMemberUri);
         if (!telephoneNative.jni_Conferenceinviteuser(sessionId, info))
         {
@@ -300,11 +300,11 @@ public class VideoConference extends Telephone implements IVideoConference
             throws SipStatusException
     {
         // Always a new id. This call cannot join an existing session id.
-        String sessionId = IdUtil.createUniqueId();// 生成唯一主键
+        String sessionId = IdGenerator.createUniqueId();// 生成唯一主键
         SwitchtofrontInfo info = new SwitchtofrontInfo();
         info.setRequestURI(uri);
         info.setUri(partnerUri);
-        LogUtil.info(TAG, "jni_Switchtofront: requstUrl=" + uri + ";uri=" + partnerUri);
+        SdkLogger.info(TAG, "jni_Switchtofront: requstUrl=" + uri + ";uri=" + partnerUri);
         if (!telephoneNative.jni_Switchtofront(sessionId, info))
         {
             throw new SipStatusException("Sip call is fail");
@@ -322,11 +322,11 @@ public class VideoConference extends Telephone implements IVideoConference
     public void zte_CallVideoConfSoundControl(VideoConfSoundControlInfo info)
     {
         // Only logs null fields; rejection happens in the checks below.
-        for (Map.Entry entry : CommonUtil.toFieldMap(info).entrySet())
+        for (Map.Entry entry : StringUtils.collectStringFieldStates(info).entrySet())
         {
             if (entry.getValue() == null)
             {
-                LogUtil.warn(TAG, "zte_CallVideoConfSoundControl.VideoConfSoundControlInfo." + (String)entry.getKey()
+                SdkLogger.warn(TAG, "zte_CallVideoConfSoundControl.VideoConfSoundControlInfo." + (String)entry.getKey()
                         + " is null");
             }
         }
@@ -345,7 +345,7 @@ public class VideoConference extends Telephone implements IVideoConference
         {
             throw new IllegalArgumentException("Parameter is null");
         }
-        String sessionId = IdUtil.createUniqueId();// 生成唯一主键
+        String sessionId = IdGenerator.createUniqueId();// 生成唯一主键
         CallVideoConfSoundControlReq req = new CallVideoConfSoundControlReq();
         req.setConfUri(info.getConfUri());
         req.setiSoundControlType(soundEnum.getCode());
@@ -430,11 +430,11 @@ public class VideoConference extends Telephone implements IVideoConference
         // native layer.
         String callerId = (String)message.obj;
         int isFail = message.arg1;
-        LogUtil.info(TAG, "CALLSTATUS_MEDIA_READY : telNumber=" + callerId
+        SdkLogger.info(TAG, "CALLSTATUS_MEDIA_READY : telNumber=" + callerId
                 + ";isFail==" + isFail);
         // Callbacks receive the parsed caller, not the raw string that was logged above.
-        callerId = CommonUtil.parseCaller(callerId);
-        LogUtil.debug(TAG, "CALLSTATUS_MEDIA_READY : caller=" + callerId);
+        callerId = StringUtils.normalizeNumber(callerId);
+        SdkLogger.debug(TAG, "CALLSTATUS_MEDIA_READY : caller=" + callerId);
         // Callbacks run while the lock is held, so registerCallback and unregisterCallback on
         // other threads wait until every callback has returned.
         lock.lock();
@@ -452,7 +452,7 @@ public class VideoConference extends Telephone implements IVideoConference
                     }
                     catch (RuntimeException e)
                     {
-                        LogUtil.error(TAG, " telephoneCallback.zte_CallCbSetMediaReady error.", e);
+                        SdkLogger.error(TAG, " telephoneCallback.zte_CallCbSetMediaReady error.", e);
                     }
                 }
             }
@@ -475,7 +475,7 @@ public class VideoConference extends Telephone implements IVideoConference
         CallVideoConfParticipantSoundState data = (CallVideoConfParticipantSoundState)message.obj;
         int soundControl = data.getiSoundControlType();
         String requestUri = data.getRequestUri();
-        LogUtil.info(TAG, "conf Uri=" + data.getConfUri() + ";soundControl==" +
+        SdkLogger.info(TAG, "conf Uri=" + data.getConfUri() + ";soundControl==" +
                 soundControl + ";requestUri=" + requestUri);
         lock.lock();
         try
@@ -493,7 +493,7 @@ public class VideoConference extends Telephone implements IVideoConference
                     }
                     catch (RuntimeException e)
                     {
-                        LogUtil.error(TAG, " telephoneCallback.zte_CallCbSetMediaReady error.", e);
+                        SdkLogger.error(TAG, " telephoneCallback.zte_CallCbSetMediaReady error.", e);
                     }
                 }
             }
@@ -514,7 +514,7 @@ public class VideoConference extends Telephone implements IVideoConference
     {
         String callerId = (String)message.obj;
         int callTypeLeave = message.arg1;
-        LogUtil.info(TAG, "handlerConferenceNoreply : telNumber=" + callerId + ";callTypeLeave==" + callTypeLeave);
+        SdkLogger.info(TAG, "handlerConferenceNoreply : telNumber=" + callerId + ";callTypeLeave==" + callTypeLeave);
         lock.lock();
         try
         {
@@ -531,7 +531,7 @@ public class VideoConference extends Telephone implements IVideoConference
                     }
                     catch (RuntimeException e)
                     {
-                        LogUtil.info(TAG, " IVideoConferenceCallback.zte_CallCbSetTermed error.", e);
+                        SdkLogger.info(TAG, " IVideoConferenceCallback.zte_CallCbSetTermed error.", e);
                     }
                 }
             }
@@ -554,7 +554,7 @@ public class VideoConference extends Telephone implements IVideoConference
         String confUri = data.getConfUri();
         String partUri = data.getParticipantUri();
         int result = data.getResult();
-        LogUtil.info(TAG, "zte_CBCallVideoConfSoundControlAck conf Uri=" + confUri + ";partUri==" +
+        SdkLogger.info(TAG, "zte_CBCallVideoConfSoundControlAck conf Uri=" + confUri + ";partUri==" +
                 partUri + ";result==" + result);
         lock.lock();
         try
@@ -569,7 +569,7 @@ public class VideoConference extends Telephone implements IVideoConference
                     }
                     catch (RuntimeException e)
                     {
-                        LogUtil.error(TAG, " telephoneCallback.zte_CallCbSetMediaReady error.", e);
+                        SdkLogger.error(TAG, " telephoneCallback.zte_CallCbSetMediaReady error.", e);
                     }
                 }
             }
@@ -590,7 +590,7 @@ public class VideoConference extends Telephone implements IVideoConference
     {
         String callerId = (String)message.obj;
         int callTypeLeave = message.arg1;
-        LogUtil.info(TAG, "handlerConferenceTermedMsg : telNumber=" + callerId + ";callTypeLeave==" + callTypeLeave);
+        SdkLogger.info(TAG, "handlerConferenceTermedMsg : telNumber=" + callerId + ";callTypeLeave==" + callTypeLeave);
         lock.lock();
         try
         {
@@ -605,7 +605,7 @@ public class VideoConference extends Telephone implements IVideoConference
                     }
                     catch (RuntimeException e)
                     {
-                        LogUtil.info(TAG, " IVideoConferenceCallback.zte_CallCbSetTermed error.", e);
+                        SdkLogger.info(TAG, " IVideoConferenceCallback.zte_CallCbSetTermed error.", e);
                     }
                 }
             }
@@ -645,7 +645,7 @@ public class VideoConference extends Telephone implements IVideoConference
                     }
                     catch (RuntimeException e)
                     {
-                        LogUtil.info(TAG, " IVideoConferenceCallback.zte_ConferenceDetailInfo error.", e);
+                        SdkLogger.info(TAG, " IVideoConferenceCallback.zte_ConferenceDetailInfo error.", e);
                     }
                 }
             }
@@ -670,7 +670,7 @@ public class VideoConference extends Telephone implements IVideoConference
         }
         else
         {
-            LogUtil.info(TAG, " IVideoConferenceCallback.ConferenceinviteResp is null.");
+            SdkLogger.info(TAG, " IVideoConferenceCallback.ConferenceinviteResp is null.");
         }
         lock.lock();
         try
@@ -685,7 +685,7 @@ public class VideoConference extends Telephone implements IVideoConference
                     }
                     catch (RuntimeException e)
                     {
-                        LogUtil.info(TAG, " IVideoConferenceCallback.conferenceInvite error.", e);
+                        SdkLogger.info(TAG, " IVideoConferenceCallback.conferenceInvite error.", e);
                     }
                 }
             }
@@ -712,9 +712,9 @@ public class VideoConference extends Telephone implements IVideoConference
         }
         else
         {
-            LogUtil.info(TAG, " IVideoConferenceCallback.ConferenceinviteuserInfoResp is null.");
+            SdkLogger.info(TAG, " IVideoConferenceCallback.ConferenceinviteuserInfoResp is null.");
         }
-        LogUtil.info(TAG, " ConferenceinviteuserInfoResp sessionId=" + sessionId + ";asUrl=" + asUrl +
+        SdkLogger.info(TAG, " ConferenceinviteuserInfoResp sessionId=" + sessionId + ";asUrl=" + asUrl +
                 ";inviteMemberUrl=" + inviteMemberUrl);
         lock.lock();
         try
@@ -733,7 +733,7 @@ public class VideoConference extends Telephone implements IVideoConference
                         }
                         catch (RuntimeException e)
                         {
-                            LogUtil.info(TAG, " IVideoConferenceCallback.conferenceInviteUserOK error.", e);
+                            SdkLogger.info(TAG, " IVideoConferenceCallback.conferenceInviteUserOK error.", e);
                         }
                     }
                     else
@@ -744,7 +744,7 @@ public class VideoConference extends Telephone implements IVideoConference
                         }
                         catch (RuntimeException e)
                         {
-                            LogUtil.info(TAG, " IVideoConferenceCallback.conferenceInviteUserFail error.", e);
+                            SdkLogger.info(TAG, " IVideoConferenceCallback.conferenceInviteUserFail error.", e);
                         }
                     }
                 }
@@ -780,7 +780,7 @@ public class VideoConference extends Telephone implements IVideoConference
                         }
                         catch (RuntimeException e)
                         {
-                            LogUtil.info(TAG, " IVideoConferenceCallback.zte_ConferenceParticipantStatus error.", e);
+                            SdkLogger.info(TAG, " IVideoConferenceCallback.zte_ConferenceParticipantStatus error.", e);
                         }
                     }
                 }
@@ -792,7 +792,7 @@ public class VideoConference extends Telephone implements IVideoConference
         }
         else
         {
-            LogUtil.info(TAG, " IVideoConferenceCallback.ConferenceParticipateInfo is null.");
+            SdkLogger.info(TAG, " IVideoConferenceCallback.ConferenceParticipateInfo is null.");
         }
     }
 
@@ -820,7 +820,7 @@ public class VideoConference extends Telephone implements IVideoConference
                     }
                     catch (RuntimeException e)
                     {
-                        LogUtil.info(TAG, " IVideoConferenceCallback.zte_ConferenceDetailInfo error.", e);
+                        SdkLogger.info(TAG, " IVideoConferenceCallback.zte_ConferenceDetailInfo error.", e);
                     }
                 }
             }
@@ -844,7 +844,7 @@ public class VideoConference extends Telephone implements IVideoConference
         }
         else
         {
-            LogUtil.info(TAG, " IVideoConferenceCallback.VideoConferenceInfoResp is null.");
+            SdkLogger.info(TAG, " IVideoConferenceCallback.VideoConferenceInfoResp is null.");
         }
         // requestURL changes only when a non-empty server address arrives; otherwise the previous
         // value is kept, even on failure.
@@ -852,7 +852,7 @@ public class VideoConference extends Telephone implements IVideoConference
         {
             requestURL = asUrl;
         }
-        LogUtil.info(TAG, "handlerCreateConferenceMsg requestURL:" + requestURL + " sessionId="
+        SdkLogger.info(TAG, "handlerCreateConferenceMsg requestURL:" + requestURL + " sessionId="
                 + sessionId + " callBackList.size()=" +
                 callBackList.size());
         lock.lock();
@@ -872,7 +872,7 @@ public class VideoConference extends Telephone implements IVideoConference
                         }
                         catch (RuntimeException e)
                         {
-                            LogUtil.info(TAG, " IVideoConferenceCallback.createVideoConferenceOK error.", e);
+                            SdkLogger.info(TAG, " IVideoConferenceCallback.createVideoConferenceOK error.", e);
                         }
                     }
                     else
@@ -883,7 +883,7 @@ public class VideoConference extends Telephone implements IVideoConference
                         }
                         catch (RuntimeException e)
                         {
-                            LogUtil.info(TAG, " IVideoConferenceCallback.createVideoConferenceFail error.", e);
+                            SdkLogger.info(TAG, " IVideoConferenceCallback.createVideoConferenceFail error.", e);
                         }
                     }
                 }
@@ -911,7 +911,7 @@ public class VideoConference extends Telephone implements IVideoConference
         }
         else
         {
-            LogUtil.info(TAG, " IVideoConferenceCallback.SwitchtofrontInfoResp is null.");
+            SdkLogger.info(TAG, " IVideoConferenceCallback.SwitchtofrontInfoResp is null.");
         }
         lock.lock();
         try
@@ -929,7 +929,7 @@ public class VideoConference extends Telephone implements IVideoConference
                         }
                         catch (RuntimeException e)
                         {
-                            LogUtil.info(TAG, " IVideoConferenceCallback.switchToFrontOK error.", e);
+                            SdkLogger.info(TAG, " IVideoConferenceCallback.switchToFrontOK error.", e);
                         }
                     }
                     else
@@ -940,7 +940,7 @@ public class VideoConference extends Telephone implements IVideoConference
                         }
                         catch (RuntimeException e)
                         {
-                            LogUtil.info(TAG, " IVideoConferenceCallback.switchToTrontFail error.", e);
+                            SdkLogger.info(TAG, " IVideoConferenceCallback.switchToTrontFail error.", e);
                         }
                     }
                 }
@@ -963,19 +963,19 @@ public class VideoConference extends Telephone implements IVideoConference
         {
             // This value exists only after the server has been set through
             // zte_CliDbSetVideoConfServer.
-            conferenceASUrl = ConfigCache.get("VideoConfAsUri");
+            conferenceASUrl = CacheUtil.get("VideoConfAsUri");
             if (conferenceASUrl == null)
             {
-                LogUtil.warn(TAG, "Can't getConfAsUrl from cache, must zte_CliDbSetVideoConfServer first!");
+                SdkLogger.warn(TAG, "Can't getConfAsUrl from cache, must zte_CliDbSetVideoConfServer first!");
             }
             else
             {
-                LogUtil.info(TAG, "getConfAsUrl:" + conferenceASUrl);
+                SdkLogger.info(TAG, "getConfAsUrl:" + conferenceASUrl);
             }
         }
         catch (Exception e)
         {
-            LogUtil.error(TAG, "getConfAsUrlIni", e);
+            SdkLogger.error(TAG, "getConfAsUrlIni", e);
         }
         return conferenceASUrl;
     }

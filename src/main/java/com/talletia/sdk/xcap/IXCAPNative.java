@@ -1,6 +1,6 @@
 package com.talletia.sdk.xcap;
 
-import com.talletia.sdk.jni.NativeBase;
+import com.talletia.sdk.base.NativeBase;
 import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceReq;
 import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceResp;
 

@@ -42,7 +42,7 @@ public class XCAPService implements IXCAPService
 
     public XCAPService(Looper looper)
     {
-        NativeLoader.init();
+        NativeLoader.load();
         xcapNative = NativeLoader.getXcapNative();
         // Messages sent to this handler are processed on the looper's thread, so every callback
         // runs on that thread.

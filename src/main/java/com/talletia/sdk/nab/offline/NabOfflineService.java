@@ -40,7 +40,7 @@ public class NabOfflineService implements INabOfflineService
     public NabOfflineService(Looper looper)
     {
         // The loader must be initialised before the native object is fetched from it.
-        NativeLoader.init();
+        NativeLoader.load();
         nabOfflineNative = NativeLoader.getNabOfflineNative();
         
         // Responses are handled on the thread of the given looper. The dispatcher picks the

@@ -1,0 +1,53 @@
+package com.talletia.sdk.call;
+
+import android.os.Handler;
+import com.talletia.sdk.base.MessageHandlerBase;
+import com.talletia.sdk.call.info.CreateCallSessionReq;
+import com.talletia.sdk.call.info.TerminateCallSessionReq;
+import com.talletia.sdk.util.SdkLogger;
+import com.talletia.ucs.tvcall.ocx.OCXNative;
+
+/**
+ * Java side of the engine bridge of this module: the jni_* calls go to the engine (OCXNative),
+ * and the engine answers through the java_* methods, which post a message to the module's handler.
+ */
+public class ClickCallNative extends MessageHandlerBase implements IClickCallNative
+{
+    private static final String TAG = ClickCallNative.class.getSimpleName();
+
+    @Override
+    public void java_FireCreateCallSessionAck(int paramInt, String paramString1, String paramString2, String paramString3)
+    {
+        SdkLogger.info(TAG, "java_FireCreateCallSessionAck: no listener in this module");
+    }
+
+    @Override
+    public void java_FireTerminateCallSessionAck(int paramInt, String paramString1, String paramString2)
+    {
+        SdkLogger.info(TAG, "java_FireTerminateCallSessionAck: no listener in this module");
+    }
+
+    @Override
+    public boolean jni_CliDbSetCallSessionServerAddr(String paramString)
+    {
+        return OCXNative.jni_CliDbSetCallSessionServerAddr(paramString);
+    }
+
+    @Override
+    public boolean jni_CliDbSetCallSessionServerPort(long paramLong)
+    {
+        return OCXNative.jni_CliDbSetCallSessionServerPort(paramLong);
+    }
+
+    @Override
+    public boolean jni_CreateCallSession(CreateCallSessionReq paramCreateCallSessionReq)
+    {
+        return OCXNative.jni_CreateCallSession(paramCreateCallSessionReq);
+    }
+
+    @Override
+    public boolean jni_TerminateCallSession(TerminateCallSessionReq paramTerminateCallSessionReq)
+    {
+        return OCXNative.jni_TerminateCallSession(paramTerminateCallSessionReq);
+    }
+}

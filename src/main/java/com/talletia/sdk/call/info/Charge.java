@@ -1,0 +1,6 @@
+package com.talletia.sdk.call.info;
+
+public class Charge
+{
+
+}

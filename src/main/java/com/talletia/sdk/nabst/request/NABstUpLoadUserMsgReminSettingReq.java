@@ -1,0 +1,19 @@
+package com.talletia.sdk.nabst.request;
+
+import com.talletia.sdk.nabst.info.NABstMsgReminderSettingInfo;
+
+public class NABstUpLoadUserMsgReminSettingReq
+{
+    private String accountid = "";
+    private NABstMsgReminderSettingInfo tMsgReminder;
+
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
+    public NABstMsgReminderSettingInfo gettMsgReminder()
+    {
+        return tMsgReminder;
+    }
+}

@@ -1,0 +1,88 @@
+package com.talletia.ucs.tvcall.ocx.groupchat;
+
+public class GroupChatGetFileResp
+{
+    private String chatId = "";
+    private String dateTime = "";
+    private String file = "";
+    private int fileLen = 0;
+    private int getFileFlag = 0;
+    private String messageId = "";
+    private int messageType = 0;
+    private String sendUrl = "";
+
+    public String getChatId()
+    {
+        return chatId;
+    }
+
+    public void setChatId(String chatId)
+    {
+        this.chatId = chatId;
+    }
+
+    public String getDateTime()
+    {
+        return dateTime;
+    }
+
+    public void setDateTime(String dateTime)
+    {
+        this.dateTime = dateTime;
+    }
+
+    public String getFile()
+    {
+        return file;
+    }
+
+    public void setFile(String file)
+    {
+        this.file = file;
+    }
+
+    public int getFileLen()
+    {
+        return fileLen;
+    }
+
+    public void setFileLen(int fileLen)
+    {
+        this.fileLen = fileLen;
+    }
+
+    public void setGetFileFlag(int getFileFlag)
+    {
+        this.getFileFlag = getFileFlag;
+    }
+
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+
+    public int getMessageType()
+    {
+        return messageType;
+    }
+
+    public void setMessageType(int messageType)
+    {
+        this.messageType = messageType;
+    }
+
+    public String getSendUrl()
+    {
+        return sendUrl;
+    }
+
+    public void setSendUrl(String sendUrl)
+    {
+        this.sendUrl = sendUrl;
+    }
+}

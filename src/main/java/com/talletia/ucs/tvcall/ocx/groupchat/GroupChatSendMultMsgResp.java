@@ -1,0 +1,27 @@
+package com.talletia.ucs.tvcall.ocx.groupchat;
+
+public class GroupChatSendMultMsgResp
+{
+    private String chatId = "";
+    private String messageId = "";
+
+    public String getChatId()
+    {
+        return chatId;
+    }
+
+    public void setChatId(String chatId)
+    {
+        this.chatId = chatId;
+    }
+
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+}

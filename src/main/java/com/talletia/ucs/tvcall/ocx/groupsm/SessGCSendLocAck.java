@@ -1,0 +1,6 @@
+package com.talletia.ucs.tvcall.ocx.groupsm;
+
+public class SessGCSendLocAck
+{
+
+}

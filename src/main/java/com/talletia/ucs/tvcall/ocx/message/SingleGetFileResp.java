@@ -1,0 +1,75 @@
+package com.talletia.ucs.tvcall.ocx.message;
+
+public class SingleGetFileResp
+{
+    private String dateTime = "";
+    private String file = "";
+    private int fileLen = 0;
+    private int getFileFlag = 0;
+    private String messageId = "";
+    private int messageType = 0;
+    private int msgFlag = 0;
+    private int receipt = 0;
+    private String sendUrl = "";
+    private int timeLen = 0;
+
+    public String getDateTime()
+    {
+        return dateTime;
+    }
+
+    public String getFile()
+    {
+        return file;
+    }
+
+    public int getFileLen()
+    {
+        return fileLen;
+    }
+
+    public int getGetFileFlag()
+    {
+        return getFileFlag;
+    }
+
+    public void setGetFileFlag(int getFileFlag)
+    {
+        this.getFileFlag = getFileFlag;
+    }
+
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+
+    public int getMessageType()
+    {
+        return messageType;
+    }
+
+    public int getMsgFlag()
+    {
+        return msgFlag;
+    }
+
+    public int getReceipt()
+    {
+        return receipt;
+    }
+
+    public String getSendUrl()
+    {
+        return sendUrl;
+    }
+
+    public int getTimeLen()
+    {
+        return timeLen;
+    }
+}

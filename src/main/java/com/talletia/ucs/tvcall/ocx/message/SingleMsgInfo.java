@@ -1,0 +1,47 @@
+package com.talletia.ucs.tvcall.ocx.message;
+
+public class SingleMsgInfo
+{
+    private int barcycleTime = 0;
+    private String dateTime = "";
+    private String messageId = "";
+    private int msgFlag = 0;
+    private int receipt = 0;
+    private String sendUrl = "";
+    private String text = "";
+
+    public int getBarcycleTime()
+    {
+        return barcycleTime;
+    }
+
+    public String getDateTime()
+    {
+        return dateTime;
+    }
+
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
+    public int getMsgFlag()
+    {
+        return msgFlag;
+    }
+
+    public int getReceipt()
+    {
+        return receipt;
+    }
+
+    public String getSendUrl()
+    {
+        return sendUrl;
+    }
+
+    public String getText()
+    {
+        return text;
+    }
+}

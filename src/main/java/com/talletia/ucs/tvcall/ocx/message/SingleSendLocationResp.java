@@ -1,0 +1,11 @@
+package com.talletia.ucs.tvcall.ocx.message;
+
+public class SingleSendLocationResp
+{
+    private String messageId = "";
+
+    public String getMessageId()
+    {
+        return messageId;
+    }
+}

@@ -1,0 +1,6 @@
+package com.talletia.ucs.tvcall.ocx.nab;
+
+public class UserPrefsResp
+{
+
+}

@@ -1,0 +1,29 @@
+package com.talletia.ucs.tvcall.ocx.nabst;
+
+public class NabstAddUserPrefReq
+{
+    private String accountid = "";
+    private byte isInnerOper = 0;
+    private String sessionID = "";
+    private NabstPersonalUserSettingInfo userSettingInfo;
+
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
+    public void setIsInnerOper(byte isInnerOper)
+    {
+        this.isInnerOper = isInnerOper;
+    }
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
+    }
+
+    public void setUserSettingInfo(NabstPersonalUserSettingInfo userSettingInfo)
+    {
+        this.userSettingInfo = userSettingInfo;
+    }
+}

@@ -1,0 +1,17 @@
+package com.talletia.ucs.tvcall.ocx.nabst;
+
+public class NabstCallingSettingInfo
+{
+    private byte dialKeypadTone = 0;
+    private byte dialKeypadVibration = 0;
+
+    public void setDialKeypadTone(byte dialKeypadTone)
+    {
+        this.dialKeypadTone = dialKeypadTone;
+    }
+
+    public void setDialKeypadVibration(byte dialKeypadVibration)
+    {
+        this.dialKeypadVibration = dialKeypadVibration;
+    }
+}

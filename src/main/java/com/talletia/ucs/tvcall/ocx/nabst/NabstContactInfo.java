@@ -1,0 +1,53 @@
+package com.talletia.ucs.tvcall.ocx.nabst;
+
+public class NabstContactInfo
+{
+    private String birthday = "";
+    private String contactid = "";
+    private String note = "";
+    private String orgName = "";
+    private NabstPersonAddressList tAddress;
+    private NabstCommAddrInfo tCommAddr;
+    private NabstGroupList tGroup;
+    private NabstPersonNameInfo tName;
+
+    public void setBirthday(String birthday)
+    {
+        this.birthday = birthday;
+    }
+
+    public void setContactid(String contactid)
+    {
+        this.contactid = contactid;
+    }
+
+    public void setNote(String note)
+    {
+        this.note = note;
+    }
+
+    public void setOrgName(String orgName)
+    {
+        this.orgName = orgName;
+    }
+
+    public void settAddress(NabstPersonAddressList tAddress)
+    {
+        this.tAddress = tAddress;
+    }
+
+    public void settCommAddr(NabstCommAddrInfo tCommAddr)
+    {
+        this.tCommAddr = tCommAddr;
+    }
+
+    public void settGroup(NabstGroupList tGroup)
+    {
+        this.tGroup = tGroup;
+    }
+
+    public void settName(NabstPersonNameInfo tName)
+    {
+        this.tName = tName;
+    }
+}

@@ -1,0 +1,23 @@
+package com.talletia.ucs.tvcall.ocx.nabst;
+
+public class NabstContactsSettingInfo
+{
+    private byte autoBackupFlag = 0;
+    private byte autoBackupFreq = 0;
+    private byte autoBackupOnlyWifi = 0;
+
+    public void setAutoBackupFlag(byte autoBackupFlag)
+    {
+        this.autoBackupFlag = autoBackupFlag;
+    }
+
+    public void setAutoBackupFreq(byte autoBackupFreq)
+    {
+        this.autoBackupFreq = autoBackupFreq;
+    }
+
+    public void setAutoBackupOnlyWifi(byte autoBackupOnlyWifi)
+    {
+        this.autoBackupOnlyWifi = autoBackupOnlyWifi;
+    }
+}

@@ -1,0 +1,17 @@
+package com.talletia.ucs.tvcall.ocx.nabst;
+
+public class NabstGroupList
+{
+    private byte groupCount = 0;
+    private String[] groupNameArray;
+
+    public void setGroupCount(byte groupCount)
+    {
+        this.groupCount = groupCount;
+    }
+
+    public void setGroupNameArray(String[] groupNameArray)
+    {
+        this.groupNameArray = groupNameArray;
+    }
+}

@@ -1,0 +1,23 @@
+package com.talletia.ucs.tvcall.ocx.nabst;
+
+public class NabstUpLoadUserMsgDndSettingReq
+{
+    private String accountid = "";
+    private String sessionID = "";
+    private NabstMsgDndSettingInfo tMsgDnd;
+
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
+    }
+
+    public void settMsgDnd(NabstMsgDndSettingInfo tMsgDnd)
+    {
+        this.tMsgDnd = tMsgDnd;
+    }
+}

@@ -1,0 +1,23 @@
+package com.talletia.ucs.tvcall.ocx.nabst;
+
+public class NabstUpLoadUserMsgNotifySettingReq
+{
+    private String accountid = "";
+    private byte archive = 0;
+    private String sessionID = "";
+
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
+    public void setArchive(byte archive)
+    {
+        this.archive = archive;
+    }
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
+    }
+}

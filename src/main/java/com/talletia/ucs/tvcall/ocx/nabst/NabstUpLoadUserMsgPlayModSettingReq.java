@@ -1,0 +1,23 @@
+package com.talletia.ucs.tvcall.ocx.nabst;
+
+public class NabstUpLoadUserMsgPlayModSettingReq
+{
+    private String accountid = "";
+    private String sessionID = "";
+    private byte teleReceiver = 0;
+
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
+    }
+
+    public void setTeleReceiver(byte teleReceiver)
+    {
+        this.teleReceiver = teleReceiver;
+    }
+}

@@ -1,0 +1,11 @@
+package com.talletia.ucs.tvcall.ocx.precall;
+
+public class PrecallSendLocResp
+{
+    private String messageId = "";
+
+    public String getMessageId()
+    {
+        return messageId;
+    }
+}

@@ -1,0 +1,59 @@
+package com.talletia.ucs.tvcall.ocx.precall;
+
+public class PrecallSendMultMsgInfo
+{
+    private String contactId = "";
+    private String file = "";
+    private String messageId = "";
+    private int messageType = 0;
+    private int priority = 0;
+    private int receipt = 0;
+    private String subject = "";
+    private int timeLen = 0;
+    private int type = 0;
+
+    public void setContactId(String contactId)
+    {
+        this.contactId = contactId;
+    }
+
+    public void setFile(String file)
+    {
+        this.file = file;
+    }
+
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+
+    public void setMessageType(int messageType)
+    {
+        this.messageType = messageType;
+    }
+
+    public void setPriority(int priority)
+    {
+        this.priority = priority;
+    }
+
+    public void setReceipt(int receipt)
+    {
+        this.receipt = receipt;
+    }
+
+    public void setSubject(String subject)
+    {
+        this.subject = subject;
+    }
+
+    public void setTimeLen(int timeLen)
+    {
+        this.timeLen = timeLen;
+    }
+
+    public void setType(int type)
+    {
+        this.type = type;
+    }
+}

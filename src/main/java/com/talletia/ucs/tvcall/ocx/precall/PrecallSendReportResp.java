@@ -1,0 +1,11 @@
+package com.talletia.ucs.tvcall.ocx.precall;
+
+public class PrecallSendReportResp
+{
+    private String messageId = "";
+
+    public String getMessageId()
+    {
+        return messageId;
+    }
+}

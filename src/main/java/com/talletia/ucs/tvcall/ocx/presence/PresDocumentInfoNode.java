@@ -1,0 +1,17 @@
+package com.talletia.ucs.tvcall.ocx.presence;
+
+public class PresDocumentInfoNode
+{
+    private int documentType = 0;
+    private String eTag = "";
+
+    public int getDocumentType()
+    {
+        return documentType;
+    }
+
+    public String geteTag()
+    {
+        return eTag;
+    }
+}

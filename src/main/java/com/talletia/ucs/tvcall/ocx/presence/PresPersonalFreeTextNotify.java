@@ -1,0 +1,17 @@
+package com.talletia.ucs.tvcall.ocx.presence;
+
+public class PresPersonalFreeTextNotify
+{
+    private String accountid = "";
+    private String freeText = "";
+
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
+    public String getFreeText()
+    {
+        return freeText;
+    }
+}

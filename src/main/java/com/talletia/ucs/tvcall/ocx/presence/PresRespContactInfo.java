@@ -1,0 +1,17 @@
+package com.talletia.ucs.tvcall.ocx.presence;
+
+public class PresRespContactInfo
+{
+    private String accountid = "";
+    private PresContactNode[] presContactNodes;
+
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
+    public PresContactNode[] getPresContactNodes()
+    {
+        return presContactNodes;
+    }
+}

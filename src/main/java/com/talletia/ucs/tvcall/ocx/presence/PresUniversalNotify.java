@@ -1,0 +1,6 @@
+package com.talletia.ucs.tvcall.ocx.presence;
+
+public class PresUniversalNotify
+{
+
+}

@@ -1,0 +1,11 @@
+package com.talletia.ucs.tvcall.ocx.publicaccount;
+
+public class PaSendRptResp
+{
+    private String messageId = "";
+
+    public String getMessageId()
+    {
+        return messageId;
+    }
+}

@@ -1,0 +1,6 @@
+package com.talletia.ucs.tvcall.ocx.telephone;
+
+public class AudioDownLinkInfo
+{
+
+}

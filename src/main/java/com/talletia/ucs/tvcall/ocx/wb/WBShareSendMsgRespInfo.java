@@ -1,0 +1,11 @@
+package com.talletia.ucs.tvcall.ocx.wb;
+
+public class WBShareSendMsgRespInfo
+{
+    private String msgid = "";
+
+    public String getMsgid()
+    {
+        return msgid;
+    }
+}

@@ -1,0 +1,17 @@
+package com.talletia.ucs.tvcall.ocx.xcap;
+
+public class XCAPInterfaceReq
+{
+    private String sessionID = "";
+    private Object tXcapReqInfo;
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
+    }
+
+    public Object gettXcapReqInfo()
+    {
+        return tXcapReqInfo;
+    }
+}

@@ -1,0 +1,1357 @@
+/*
+ * Stand-in for com.talletia.ucs.tvcall.ocx.OCXNative, the entry points of the communications
+ * engine (IMS/SIP registration, messaging, group chat, contacts, presence, public accounts,
+ * calls). No IMS, SIP or media stack runs: each jni_* call is answered from this file's small
+ * data through the java_* callbacks of the bridge objects that NativeLoader hands over.
+ */
+package com.talletia.ucs.tvcall.ocx;
+
+import com.talletia.sdk.auth.info.UnifiedAuthApplyTokenReq;
+import com.talletia.sdk.auth.info.UnifiedAuthApplyTokenRsp;
+import com.talletia.sdk.auth.info.UnifiedAuthModifyPasswordReq;
+import com.talletia.sdk.auth.info.UnifiedAuthModifyPasswordRsp;
+import com.talletia.sdk.auth.info.UnifiedAuthRefreshTokenReq;
+import com.talletia.sdk.auth.info.UnifiedAuthRefreshTokenRsp;
+import com.talletia.sdk.auth.info.UnifiedAuthResultReq;
+import com.talletia.sdk.auth.info.UnifiedAuthResultRsp;
+import com.talletia.sdk.auth.info.UnifiedAuthSmsVerificationReq;
+import com.talletia.sdk.auth.info.UnifiedAuthSmsVerificationRsp;
+import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnReq;
+import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnRsp;
+import com.talletia.sdk.auth.info.UnifiedAuthStartReq;
+import com.talletia.sdk.auth.info.UnifiedAuthStartRsp;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCfgInfoReq;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCfgInfoRsp;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCookieReq;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCookieRsp;
+import com.talletia.sdk.broadband.info.BroadBandQueryAccountReq;
+import com.talletia.sdk.broadband.info.BroadBandQueryAccountRsp;
+import com.talletia.sdk.broadband.info.BroadBandSmsCodeReturnReq;
+import com.talletia.sdk.broadband.info.BroadBandSmsCodeReturnRsp;
+import com.talletia.sdk.broadband.info.BroadBandVerifyEcopAccountReq;
+import com.talletia.sdk.broadband.info.BroadBandVerifyEcopAccountRsp;
+import com.talletia.sdk.call.info.CreateCallSessionReq;
+import com.talletia.sdk.call.info.TerminateCallSessionReq;
+import com.talletia.ucs.tvcall.ocx.audioconf.VoiceConfMemState;
+import com.talletia.ucs.tvcall.ocx.card.CardMsgInfo;
+import com.talletia.ucs.tvcall.ocx.card.CardSendMsgRespInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCApplyForJoinGroupAck;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCApplyForJoinGroupInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCAuditJoinGroupAck;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCAuditJoinGroupInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCGenerateQRCodeAck;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCGenerateQRCodeInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCRecvApplyForJoinGroupRslt;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCRecvJoinGroupApplication;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCScanQRCodeAck;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCScanQRCodeInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GCsetJoinChatAuditAuthInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatAddMembReq;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatFileBase;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatGetFileInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatGetFileRate;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatGetFileResp;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatMsgInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatMsgRevoke;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatMultMsgInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatRecvLocInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatRecvMultInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatSendFileRate;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatSendLocInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatSendLocResp;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatSendMsgResp;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupChatSendMultMsgResp;
+import com.talletia.ucs.tvcall.ocx.groupchat.GroupMsgRevokeRpt;
+import com.talletia.ucs.tvcall.ocx.groupchat.InitiateGroupChatInInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.InitiateGroupChatOutInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.NewGroupChatOutInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.NotifyGroupChatOutInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.ParticipantGCOutBase;
+import com.talletia.ucs.tvcall.ocx.groupchat.ParticipantInfo;
+import com.talletia.ucs.tvcall.ocx.groupchat.ParticipantOutInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCAcceptInviteAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCActiveAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCActivityInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCAddMberAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCCreateChatAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCDismissChatAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCInActivityInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCMberConnectInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCMberInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCMberListAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCMberListBase;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCModifyNickNameAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCModifySubjectAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCNfyBootChatInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCNfyGetGroupInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCNfyQuitChatInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCNfySubjectInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCQuitChatAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRecvBootChatInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRecvCreateChatInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRecvDismissChatInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRecvLargerMult;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRecvLocInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRecvMultBase;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRecvMultMsgInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRecvMultMsgRate;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRecvTxtMsgInfo;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCRemoveMemberAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCSendLocAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCSendMultMsgAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCSendMultMsgRate;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCSendTxtMsgAck;
+import com.talletia.ucs.tvcall.ocx.groupsm.SessGCSetChairAck;
+import com.talletia.ucs.tvcall.ocx.mail.MailMsgMediaArticle;
+import com.talletia.ucs.tvcall.ocx.message.GrpMsgRevoke;
+import com.talletia.ucs.tvcall.ocx.message.GrpSendLargeMsgRateInfo;
+import com.talletia.ucs.tvcall.ocx.message.GrpSendMsgLocationInfo;
+import com.talletia.ucs.tvcall.ocx.message.GrpSendMsgMultInfo;
+import com.talletia.ucs.tvcall.ocx.message.GrpSendMsgRespInfo;
+import com.talletia.ucs.tvcall.ocx.message.GrpSendMsgTxtInfo;
+import com.talletia.ucs.tvcall.ocx.message.MsgRevokeRespInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleFileBase;
+import com.talletia.ucs.tvcall.ocx.message.SingleGetFileInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleGetFileRate;
+import com.talletia.ucs.tvcall.ocx.message.SingleGetFileResp;
+import com.talletia.ucs.tvcall.ocx.message.SingleMsgInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleMsgRevoke;
+import com.talletia.ucs.tvcall.ocx.message.SingleMsgRevokeRpt;
+import com.talletia.ucs.tvcall.ocx.message.SingleMultMsgInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleRecvLocationInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleRecvReportInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleRecvTypingInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendFileRate;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendLocationInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendLocationResp;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendMsgInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendMsgResp;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendMultMsgInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendMultMsgResp;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendReportInfo;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendReportResp;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendTypingInfo;
+import com.talletia.ucs.tvcall.ocx.nab.ContactAddressInfo;
+import com.talletia.ucs.tvcall.ocx.nab.ContactAddressResp;
+import com.talletia.ucs.tvcall.ocx.nab.ContactBaseInfo;
+import com.talletia.ucs.tvcall.ocx.nab.OfflineCheckNab;
+import com.talletia.ucs.tvcall.ocx.nab.OfflineContactInfo;
+import com.talletia.ucs.tvcall.ocx.nab.ProfileInfo;
+import com.talletia.ucs.tvcall.ocx.nab.ProfileResp;
+import com.talletia.ucs.tvcall.ocx.nab.UserPrefsInfo;
+import com.talletia.ucs.tvcall.ocx.nab.UserPrefsResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstAddContactReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstAddContactResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstAddUserPrefReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstAddUserPrefResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstCompareDirectoryReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstCompareDirectoryResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstContactNodeInDirectory;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstDeleteContactReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstDeleteContactResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstDeleteUserPrefReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstDeleteUserPrefResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstGetDirectoryReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstGetDirectoryResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstGroupMsgDndListOperationReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstGroupMsgDndListOperationResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstLoadContactReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstLoadContactResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstLoadUserPrefReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstLoadUserPrefResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstLocalEtagSynNotify;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstSingMsgDndListOperationReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstSingMsgDndListOperationResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactAddressReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactAddressResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactBirthdayReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactBirthdayResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactCommAddrReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactCommAddrResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactGroupInfoReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactGroupInfoResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactNameReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactNameResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactNoteReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactNoteResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactOrgNameReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactOrgNameResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadContactResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserCallingSettingReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserCallingSettingResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserContactsSettingReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserContactsSettingResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserExtendSettingReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserExtendSettingResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserMsgDndSettingReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserMsgDndSettingResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserMsgNotifySettingReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserMsgNotifySettingResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserMsgPlayModSettingReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserMsgPlayModSettingResp;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserMsgReminSettingReq;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstUpLoadUserMsgReminSettingResp;
+import com.talletia.ucs.tvcall.ocx.precall.PrecallRecvLocInfo;
+import com.talletia.ucs.tvcall.ocx.precall.PrecallRecvMultMsgInfo;
+import com.talletia.ucs.tvcall.ocx.precall.PrecallRecvReportInfo;
+import com.talletia.ucs.tvcall.ocx.precall.PrecallSendLocInfo;
+import com.talletia.ucs.tvcall.ocx.precall.PrecallSendLocResp;
+import com.talletia.ucs.tvcall.ocx.precall.PrecallSendMultMsgInfo;
+import com.talletia.ucs.tvcall.ocx.precall.PrecallSendMultMsgResp;
+import com.talletia.ucs.tvcall.ocx.precall.PrecallSendReportInfo;
+import com.talletia.ucs.tvcall.ocx.precall.PrecallSendReportResp;
+import com.talletia.ucs.tvcall.ocx.presence.PresCfgPara;
+import com.talletia.ucs.tvcall.ocx.presence.PresContactFreeTextSynNotify;
+import com.talletia.ucs.tvcall.ocx.presence.PresContactNode;
+import com.talletia.ucs.tvcall.ocx.presence.PresDocumentInfoNode;
+import com.talletia.ucs.tvcall.ocx.presence.PresPersonalFreeTextNotify;
+import com.talletia.ucs.tvcall.ocx.presence.PresUniversalNotify;
+import com.talletia.ucs.tvcall.ocx.presence.PresUniversalReq;
+import com.talletia.ucs.tvcall.ocx.presence.PresUniversalResp;
+import com.talletia.ucs.tvcall.ocx.presence.PresUploadFreeTextReq;
+import com.talletia.ucs.tvcall.ocx.presence.PresUploadFreeTextResp;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaMsgContentRecvInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaMsgSendInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaMultMsgSendInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.PASendMsgRptInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.PaDetailInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.PaInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.PaMainMenuInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.PaMsgContent;
+import com.talletia.ucs.tvcall.ocx.publicaccount.PaSendFileRate;
+import com.talletia.ucs.tvcall.ocx.publicaccount.PaSendMsgResp;
+import com.talletia.ucs.tvcall.ocx.publicaccount.PaSendMultMsgResp;
+import com.talletia.ucs.tvcall.ocx.publicaccount.PaSendRptResp;
+import com.talletia.ucs.tvcall.ocx.telephone.AudioDownLinkInfo;
+import com.talletia.ucs.tvcall.ocx.telephone.AudioUpLinkInfo;
+import com.talletia.ucs.tvcall.ocx.telephone.CallThrowScreenReqInfo;
+import com.talletia.ucs.tvcall.ocx.telephone.CallThrowScreenRspInfo;
+import com.talletia.ucs.tvcall.ocx.telephone.CallTransferReqInfo;
+import com.talletia.ucs.tvcall.ocx.telephone.CallTransferRspInfo;
+import com.talletia.ucs.tvcall.ocx.telephone.VideoDownLinkInfo;
+import com.talletia.ucs.tvcall.ocx.telephone.VideoUpLinkInfo;
+import com.talletia.ucs.tvcall.ocx.videoconf.CallVideoConfParticipantSoundState;
+import com.talletia.ucs.tvcall.ocx.videoconf.CallVideoConfSoundControlReq;
+import com.talletia.ucs.tvcall.ocx.videoconf.CallVideoConfSoundControlResp;
+import com.talletia.ucs.tvcall.ocx.videoconf.ConferenceinviteuserInfo;
+import com.talletia.ucs.tvcall.ocx.videoconf.SwitchtofrontInfo;
+import com.talletia.ucs.tvcall.ocx.videoconf.VideoConferenceInfo;
+import com.talletia.ucs.tvcall.ocx.wb.WBShareSendMsgRespInfo;
+import com.talletia.ucs.tvcall.ocx.wb.WhiteBoardShareType;
+import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceReq;
+import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceResp;
+
+public final class OCXNative
+{
+    public static void jni_setCallbackObject(Object bridge)
+    {
+    }
+
+    public static void setFixVideo(int angle)
+    {
+    }
+
+    public static boolean javaSetRecordMute(boolean speaker, boolean mute)
+    {
+        return true;
+    }
+
+    public static boolean bJAVAHasSetSurface()
+    {
+        return true;
+    }
+
+    // ---- IRegisterNative
+
+    public static boolean jni_bLogon(int nServerType, RCSLogonPara pstRCSLogonPara)
+    {
+        return true;
+    }
+
+    public static boolean jni_bForceLogonServer(RCSLogonPara pstRCSLogonPara)
+    {
+        return true;
+    }
+
+    public static boolean jni_bLogoutServer()
+    {
+        return true;
+    }
+
+    public static boolean jni_bRCSQueryShareAbility(String sharedcapauri)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetCapablityList(String capalist)
+    {
+        return true;
+    }
+
+    // ---- IMessageServiceNative
+
+    public static boolean jni_singleSendMsg(String recvParamStr, SingleSendMsgInfo singleMsgInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_sendSingleMultMsg(String recvParamStr, SingleSendMultMsgInfo singleMultMsgInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_singleGetLargerFile(String recvParamStr, SingleGetFileInfo singleGetFileInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_SingleSendLocation(String strParm, SingleSendLocationInfo location)
+    {
+        return true;
+    }
+
+    public static boolean jni_singleSendReport(String reqID, SingleSendReportInfo singleSendReportInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_SingleSendTyping(String reqID, SingleSendTypingInfo singleSendTypingInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_GrpSendMsgTxt(String reqID, GrpSendMsgTxtInfo grpSendMsgTxtInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_GrpSendMsgLocation(String IMMSG, GrpSendMsgLocationInfo grpSendMsgReqInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_GrpSendMsgMult(String IMMSG, GrpSendMsgMultInfo grpSendMsgMultInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetGrpSendMsgUri(String grpMsgSendUri)
+    {
+        return true;
+    }
+
+    public static boolean jni_GrpMsgRevoke(String parReq, GrpMsgRevoke grpMsgRevokeInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_PrecallSendReport(String IMMSG, PrecallSendReportInfo precallSendReportInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_PrecallSendLoc(String IMMSG, PrecallSendLocInfo precallSendLocInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_PrecallSendMultMsg(String strImMsgID, PrecallSendMultMsgInfo precallSendMultMsgInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_WBShareSend(String msgId, WhiteBoardShareType whiteBoardShareInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_SingleMsgRevoke(String msgId, SingleMsgRevoke msgRevoke)
+    {
+        return true;
+    }
+
+    // ---- IBroadBandNative
+
+    public static boolean jni_BroadBandSetServerIp(String ip)
+    {
+        return true;
+    }
+
+    public static boolean jni_BroadBandSetHttpPort(long value)
+    {
+        return true;
+    }
+
+    public static boolean jni_BroadBandSetHttpsPort(long value)
+    {
+        return true;
+    }
+
+    public static boolean jni_BroadBandGetDmCookie(String usn, BroadBandGetDmCookieReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_BroadBandVerifyECOPAccount(String usn, BroadBandVerifyEcopAccountReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_BroadBandSmsCodeReturn(String usn, BroadBandSmsCodeReturnReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_BroadBandGetDmCfgInfo(String usn, BroadBandGetDmCfgInfoReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_BroadBandQueryAccount(String usn, BroadBandQueryAccountReq req)
+    {
+        return true;
+    }
+
+    // ---- IClickCallNative
+
+    public static boolean jni_CliDbSetCallSessionServerAddr(String paramString)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetCallSessionServerPort(long paramLong)
+    {
+        return true;
+    }
+
+    public static boolean jni_CreateCallSession(CreateCallSessionReq paramCreateCallSessionReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_TerminateCallSession(TerminateCallSessionReq paramTerminateCallSessionReq)
+    {
+        return true;
+    }
+
+    // ---- IXCAPNative
+
+    public static boolean jni_XCAPInterface(XCAPInterfaceReq c_REQ)
+    {
+        return true;
+    }
+
+    // ---- INabOfflineNative
+
+    public static boolean jni_queryOfflineContactAddress(String account, OfflineContactInfo offlineContactInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_deleteOfflineContactAddress(String account, OfflineContactInfo offlineContactInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_addOfflineContactAddress(String account, OfflineContactInfo offlineContactInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_checkNABOffline(String account, OfflineCheckNab checkNab)
+    {
+        return true;
+    }
+
+    // ---- INabstNative
+
+    public static boolean jni_NabstSetServAddr(String strAddr)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstSetServPort(long lPort)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstSetAuthToken(String strToken)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstSetSSLFlag(int iSsl)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstSetLocalEtag(long lLocalEtag)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstGetDirectory(NabstGetDirectoryReq stBstGetdirectoryReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstCompareDirectory(NabstCompareDirectoryReq stBucCompareDirectoryReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstAddContact(NabstAddContactReq stNabstAddContactReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstDeleteContact(NabstDeleteContactReq stNabstDeleteContactReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstLoadContact(NabstLoadContactReq stNabstLoadContactReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadContactNote(NabstUpLoadContactNoteReq stNabstUpLoadContactNoteReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadContactOrgName(NabstUpLoadContactOrgNameReq stNabstUpLoadContactOrgNameReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadContactName(NabstUpLoadContactNameReq stNabstUpLoadContactNameReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadContactCommAddr(NabstUpLoadContactCommAddrReq stNabstUpLoadContactCommAddrReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadContactAddress(NabstUpLoadContactAddressReq stNabstUpLoadContactAddressReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadContactGroupInfo(NabstUpLoadContactGroupInfoReq stNabstUpLoadContactGroupInfoReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadContactBirthday(NabstUpLoadContactBirthdayReq stNabstUpLoadContactBirthdayReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadContact(NabstUpLoadContactReq stNabstUpLoadContactReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstAddUserPref(NabstAddUserPrefReq stNabstAddUserPrefReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstLoadUserPref(NabstLoadUserPrefReq stNabstLoadUserPrefReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstDeleteUserPref(NabstDeleteUserPrefReq stNabstDeleteUserPrefReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadUserCallingSetting(NabstUpLoadUserCallingSettingReq stNabstUpLoadUserCallingSettingReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadUserContactsSetting(NabstUpLoadUserContactsSettingReq stNabstUpLoadUserContactsSettingReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadUserMsgDndSetting(NabstUpLoadUserMsgDndSettingReq stNabstUpLoadUserMsgDndSettingReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadUserMsgNotifySetting(NabstUpLoadUserMsgNotifySettingReq stNabstUpLoadUserMsgNotifySettingReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadUserMsgPlayModSetting(NabstUpLoadUserMsgPlayModSettingReq stNabstUpLoadUserMsgPlayModSettingReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadUserMsgReminSetting(NabstUpLoadUserMsgReminSettingReq stNabstUpLoadUserMsgReminSettingReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstUpLoadUserExtendSetting(NabstUpLoadUserExtendSettingReq stNabstUpLoadUserExtendSettingReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstSingMsgDndListOperation(NabstSingMsgDndListOperationReq NabstSingMsgDndListOperationReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_NabstGroupMsgDndListOperation(NabstGroupMsgDndListOperationReq NabstSingMsgDndListOperationReq)
+    {
+        return true;
+    }
+
+    // ---- IPresenceNative
+
+    public static boolean jni_PresCheckDocuments(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_SetPresenceConfig(String sourceId, PresCfgPara presCfgPara)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresLoadCurrentDocument(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresUploadDefaultDocument(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresSubscribeAllInfo(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresSubscribeRLSInfo(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresSubscribeWatcherInfo(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresDeleteUserFromBlockList(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresDeleteUserFromRevokeList(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresDeleteUserFromRCSList(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresAddUserIntoRevokeList(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresAddUserIntoRCSList(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresAddUserIntoBlockList(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresUploadPresenceXDMS(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresUploadFreeText(PresUploadFreeTextReq presUploadFreeTextReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresLoadContactIcon(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_PresUploadPersonalIcon(String sourceId, PresUniversalReq presUniversalReq)
+    {
+        return true;
+    }
+
+    // ---- IPublicAccountNative
+
+    public static boolean jni_PASendReport(String resID, PASendMsgRptInfo sendMsgInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetPAServerAddr(String ipAddress)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetPAServerPort(long port)
+    {
+        return true;
+    }
+
+    public static boolean jni_getRecommendPA(String strTer, String strUser, int startPos, int count, int info)
+    {
+        return true;
+    }
+
+    public static boolean jni_SearchPA(String strTer, String strUser, String paFilter, int startPos, int count, int sortType)
+    {
+        return true;
+    }
+
+    public static boolean jni_AddSubscribePA(String strTer, String strUser, String paAccount, String paName, String paTelNumber, String paLocation)
+    {
+        return true;
+    }
+
+    public static boolean jni_CancelSubscribePA(String strTer, String strUser, String paAccount)
+    {
+        return true;
+    }
+
+    public static boolean jni_QueryUserPAList(String strTer, String strUser, int startPos, int count, int sortType)
+    {
+        return true;
+    }
+
+    public static boolean jni_getPADetail(String strTer, String strUser, String paAccount, String paUpdateTime)
+    {
+        return true;
+    }
+
+    public static boolean jni_notifyMenuEvent(String strTer, String strUser, String paAccount, String menuID, String menuName, int reqEvent)
+    {
+        return true;
+    }
+
+    public static boolean jni_setPAAcceptStatus(String strTer, String strUser, String paAccount, int action)
+    {
+        return true;
+    }
+
+    public static boolean jni_getPAMenu(String strTer, String strUser, String paAccount, String paUpdateTime)
+    {
+        return true;
+    }
+
+    public static boolean jni_getPAPreMsg(String strTer, String strUser, String paAccount, String msgUniqueId, int whereTo, int isSupportTurn, int count)
+    {
+        return true;
+    }
+
+    public static boolean jni_complainPA(String strTer, String strUser, String paAccount, int type, String context, String resPaUri, String keywords)
+    {
+        return true;
+    }
+
+    public static boolean jni_PaSendMultMsg(String account, FirePaMultMsgSendInfo multiMsgInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_PaSendMsg(String account, FirePaMsgSendInfo msgInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_CardMsgSend(String str, CardMsgInfo cardMsgInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_PASetSSLFlag(long isSSL)
+    {
+        return true;
+    }
+
+    public static boolean jni_PASetServerSSLPort(long sslPort)
+    {
+        return true;
+    }
+
+    // ---- INabNative
+
+    public static boolean jni_CliDbSetNabServAddr(String sAddr)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetNabServPort(long wPort)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetIconPath(String pszIconPath)
+    {
+        return true;
+    }
+
+    public static boolean jni_checkNAB(String sSessionid, ProfileInfo mProfileInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_queryProfile(String sSessionid, ProfileInfo mProfileInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_addProfile(String sSessionid, ProfileInfo mProfileInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_deleteProfile(String sSessionid, ProfileInfo mProfileInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_searchProfile(int lRole, String sSessionid, ProfileInfo mProfileInfo, String strFromID)
+    {
+        return true;
+    }
+
+    public static boolean jni_queryUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_addUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_updateUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_deleteUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_queryContactAddress(String sSessionid, ContactAddressInfo contactAddressInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_addContactAddress(String sSessionid, ContactAddressInfo contactAddressInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_deleteContactAddress(String sSessionid, ContactAddressInfo contactAddressInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_queryContactBase(String sAccessTicketID, String sSessionid, String sContactID)
+    {
+        return true;
+    }
+
+    public static boolean jni_addContactBase(int wCount, String sAccessTicketID, String sSessionid, String sContactID, ContactBaseInfo[] pContactInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_deleteContactBase(String sAccessTicketID, String sSessionid, String sContactID)
+    {
+        return true;
+    }
+
+    // ---- ITelephoneNative
+
+    public static boolean jni_bAcceptCall(String caller_num)
+    {
+        return true;
+    }
+
+    public static boolean jni_bRejectCall(String caller_num)
+    {
+        return true;
+    }
+
+    public static boolean jni_bLeaveCall()
+    {
+        return true;
+    }
+
+    public static boolean jni_bReleaseTalker(String caller_num)
+    {
+        return true;
+    }
+
+    public static boolean jni_bCallHold(String caller_num, long eHoldOperation)
+    {
+        return true;
+    }
+
+    public static boolean jni_bCreateThirdCall(String call_num, long nType)
+    {
+        return true;
+    }
+
+    public static boolean jni_bDoNewCallWhenBusy2(long normalState, long ucsState, String phoneNum)
+    {
+        return true;
+    }
+
+    public static boolean jni_bIMSCallMethod(int eCallMethod, RCSNormalCallMethodPara callMethodPara)
+    {
+        return true;
+    }
+
+    public static boolean jni_MergeCreatVoiceConf(String caller_num, String call_num)
+    {
+        return true;
+    }
+
+    public static boolean jni_Create3PartyCall(String caller_num, String call_num, String snapurl, int type)
+    {
+        return true;
+    }
+
+    public static boolean jni_Inviteto3PartyCall(String caller_num, String call_num)
+    {
+        return true;
+    }
+
+    public static boolean jni_GetVoiceConfParticipants(String caller_num, String sn_url)
+    {
+        return true;
+    }
+
+    public static boolean jni_CreateVideoConference(String caller_num, VideoConferenceInfo videoConferenceInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_Conferenceinviteuser(String conference_id, ConferenceinviteuserInfo conferenceinviteuserinfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_ConferenceAccept(String conference_id)
+    {
+        return true;
+    }
+
+    public static boolean jni_Switchtofront(String conference_id, SwitchtofrontInfo switchtofrontInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_CallVideoConfSoundControl(String confInfo, CallVideoConfSoundControlReq callVideoConfSoundControlReq)
+    {
+        return true;
+    }
+
+    public static boolean jni_bCreateMultiCall(String call_num, int eCall_type)
+    {
+        return true;
+    }
+
+    public static AudioDownLinkInfo jni_getAudioDownLinkStat()
+    {
+        return null;
+    }
+
+    public static int jni_SetSpeakerMode(boolean bEnable)
+    {
+        return 0;
+    }
+
+    public static int jni_SetCameraNo(int ePlatformType)
+    {
+        return 0;
+    }
+
+    public static AudioUpLinkInfo jni_getAudioUpLinkStat()
+    {
+        return null;
+    }
+
+    public static VideoDownLinkInfo jni_getVideoDownLinkStat()
+    {
+        return null;
+    }
+
+    public static VideoUpLinkInfo jni_getVideoUpLinkStat()
+    {
+        return null;
+    }
+
+    public static void jni_SendDTMFCode(int eDevType, int nDtmfCode)
+    {
+        
+    }
+
+    public static int jni_ConnectDevice(int nBoxType, int nBoxIp)
+    {
+        return 0;
+    }
+
+    public static int jni_DisConnectDevice(int nBoxType, int nBoxIp)
+    {
+        return 0;
+    }
+
+    public static boolean jni_CallTranfer(CallTransferReqInfo callTransferReqInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_CallThrowScreen(String caller_num, CallThrowScreenReqInfo callThrowScreenReqInfo)
+    {
+        return true;
+    }
+
+    public static int jni_CliDbGetVideoPXPara()
+    {
+        return 0;
+    }
+
+    public static boolean jni_CliDbSetVideoPXPara(String videoPXPara)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetIsNeedP2P(int isNeedP2P)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetHasUserPhone(int hasUserPhone)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetPlatformType(long platformType)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetSyncEnable(boolean bEnable)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetFECEnable(boolean bEnable)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetSupportVideoPXPara(String supportVideoPXPara)
+    {
+        return true;
+    }
+
+    // ---- IGroupChatNative
+
+    public static boolean jni_GCScanQRCode(String key, GCScanQRCodeInfo req)
+    {
+        return true;
+    }
+
+    public static boolean jni_GCSetQRCodeServerAddr(String addr)
+    {
+        return true;
+    }
+
+    public static boolean jni_GCSetQRCodeServerPort(long port)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetAttachFilePath(String path)
+    {
+        return true;
+    }
+
+    public static boolean jni_initiateGroupChat(String key, InitiateGroupChatInInfo info)
+    {
+        return true;
+    }
+
+    public static boolean jni_acceptInvitation(String key, NewGroupChatOutInfo info)
+    {
+        return true;
+    }
+
+    public static boolean jni_quitConversation(String key, String conversationId)
+    {
+        return true;
+    }
+
+    public static boolean jni_abortConversation(String key, String conversationId)
+    {
+        return true;
+    }
+
+    public static boolean jni_modifySubject(String key, String conversationId, String subject)
+    {
+        return true;
+    }
+
+    public static boolean jni_getParticipantList(String key, String conversationId)
+    {
+        return true;
+    }
+
+    public static boolean jni_setChairman(String key, String conversationId, String participant)
+    {
+        return true;
+    }
+
+    public static boolean jni_removeParticipants(String key, String conversationId, String participants)
+    {
+        return true;
+    }
+
+    public static boolean jni_addParticipants(String key, GroupChatAddMembReq input)
+    {
+        return true;
+    }
+
+    public static boolean jni_getMyGroupChat(String key)
+    {
+        return true;
+    }
+
+    public static boolean jni_modifyNickName(String key, ParticipantInfo input)
+    {
+        return true;
+    }
+
+    public static boolean jni_activate(String key, String conversationId)
+    {
+        return true;
+    }
+
+    public static boolean jni_rejoinGroupChat(String key, String conversationId, int lastMsgId)
+    {
+        return true;
+    }
+
+    public static boolean jni_sendGroupChatMsg(String key, GroupChatMsgInfo sendInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_sendGroupChatMultMsg(String key, GroupChatMultMsgInfo sendInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_GroupChatSendLocation(String key, GroupChatSendLocInfo sendLocInfo)
+    {
+        return true;
+    }
+
+    public static boolean jni_GroupChatMsgRevoke(String key, GroupChatMsgRevoke revoke)
+    {
+        return true;
+    }
+
+    public static boolean jni_GroupChatGetLargerFile(String key, GroupChatGetFileInfo getLargeFile)
+    {
+        return true;
+    }
+
+    public static boolean jni_GCGenerateQRCode(String key, GCGenerateQRCodeInfo input)
+    {
+        return true;
+    }
+
+    public static boolean jni_GCsetJoinChatAuditAuth(String key, GCsetJoinChatAuditAuthInfo input)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetGroupChatSrvAddr(String strValue)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetGroupChatMode(int mode)
+    {
+        return true;
+    }
+
+    public static boolean jni_GCApplyForJoinGroup(String key, GCApplyForJoinGroupInfo input)
+    {
+        return true;
+    }
+
+    public static boolean jni_GCAuditJoinGroup(String key, GCAuditJoinGroupInfo input)
+    {
+        return true;
+    }
+
+    public static boolean jni_setGCIsURLEncode(int nIsEncode)
+    {
+        return true;
+    }
+
+    // ---- IUnifiedAuthNative
+
+    public static boolean jni_UnifiedAuthApplyToken(String szSessionId, UnifiedAuthApplyTokenReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_UnifiedAuthModifyPassword(String szSessionId, UnifiedAuthModifyPasswordReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_UnifiedAuthRefreshToken(String szSessionId, UnifiedAuthRefreshTokenReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_UnifiedAuthResult(String szSessionId, UnifiedAuthResultReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_UnifiedAuthSmscodeReturn(String szSessionId, UnifiedAuthSmscodeReturnReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_UnifiedAuthSmsVerification(String szSessionId, UnifiedAuthSmsVerificationReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_UnifiedAuthStart(String szSessionId, UnifiedAuthStartReq req)
+    {
+        return true;
+    }
+
+    public static boolean jni_UnifiedAuthSetHttpType(long httpType)
+    {
+        return true;
+    }
+
+    public static boolean jni_UnifiedAuthSetServerIp(String szServerIp)
+    {
+        return true;
+    }
+
+    public static boolean jni_UnifiedAuthSetServerPort(long nPort)
+    {
+        return true;
+    }
+
+    // ---- IConfigurationNative
+
+    public static boolean jni_CliDbSetSipConnType(long connType)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetTerminalType(String TerminalName)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetVideoConfMode(int mode)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetVideoConfQoeFlag(int qoeFlag)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetVideoConfAsUri(String confSerAddr)
+    {
+        return true;
+    }
+
+    public static boolean jni_launcherThreads()
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetVideoConfDomainName(String domainName)
+    {
+        return true;
+    }
+
+    public static boolean jni_SetDestUriFormat(int time)
+    {
+        return true;
+    }
+
+    public static boolean jni_SetCBUriFormat(int time)
+    {
+        return true;
+    }
+
+    public static boolean jni_CliDbSetAudioCodecPriority(int priority)
+    {
+        return true;
+    }
+
+    public static String jni_CliDbGetSDKversion()
+    {
+        return "";
+    }
+
+    public static String jni_CliDbGetSdkLicenseStr()
+    {
+        return "";
+    }
+
+    public static boolean jni_CliDbSetSdkLicenseFilePath(String path)
+    {
+        return true;
+    }
+
+    public static String jni_CliDbGetZIMEversion()
+    {
+        return "";
+    }
+
+    public static boolean jni_CliDbSetMsrpTransType(int type)
+    {
+        return true;
+    }
+}
