@@ -1,5 +1,6 @@
 package com.talletia.sdk.register;
 
+import com.talletia.ucs.tvcall.ocx.register.ShareAbilityCallbackInfo;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
 import com.talletia.sdk.util.SdkLogger;
@@ -47,38 +48,44 @@ public class RegisterNative extends MessageHandlerBase implements IRegisterNativ
     @Override
     public void java_FireLogonResult(int nSubAction, int nResultCode, int nRetryAfter)
     {
-        SdkLogger.info(TAG, "java_FireLogonResult: no listener in this module");
+        // nSubAction 1 is the forced login. Result 0 is success (what 1); 14 (what 5) and any other
+        // failure (what 2) are reported as failed logins.
+        int what = nResultCode == 0 ? 1 : (nResultCode == 14 ? 5 : 2);
+        post(getHandler(), what, null, nSubAction, nRetryAfter, null);
     }
 
     @Override
     public void java_FireNotifyReLogin(int ntype)
     {
-        SdkLogger.info(TAG, "java_FireNotifyReLogin: no listener in this module");
+        post(getHandler(), 10, null, ntype, 0, null);
     }
 
     @Override
     public void java_FireAlreadyLogout(int ntype)
     {
-        SdkLogger.info(TAG, "java_FireAlreadyLogout: no listener in this module");
+        post(getHandler(), 6, null, ntype, 0, null);
     }
 
     @Override
     public void java_FireServerLinkLost()
     {
-        SdkLogger.info(TAG, "java_FireServerLinkLost: no listener in this module");
+        post(getHandler(), 7, null, 0, 0, null);
     }
 
     @Override
     public void java_FireLogoutServerSuccess()
     {
-        SdkLogger.info(TAG, "java_FireLogoutServerSuccess: no listener in this module");
+        post(getHandler(), 3, null, 0, 0, null);
     }
 
     @Override
     public void java_FireIMSRCSQueryShareAbility(int errorcode, String sharedcapauri, String sharedcapalist)
     {
-        // handleQueryShareability
-        post(getHandler(), 4, sharedcapalist, 0, 0, null);
+        ShareAbilityCallbackInfo info = new ShareAbilityCallbackInfo();
+        info.setResult(errorcode);
+        info.setAccontid(sharedcapauri);
+        info.setSharedAbility(sharedcapalist);
+        post(getHandler(), 4, info, 0, 0, null);
     }
 
     @Override

@@ -6,6 +6,27 @@
  */
 package com.talletia.ucs.tvcall.ocx;
 
+import com.talletia.sdk.xcap.IXCAPNative;
+import com.talletia.sdk.broadband.IBroadBandNative;
+import com.talletia.sdk.call.IClickCallNative;
+import com.talletia.sdk.telephone.ITelephoneNative;
+import com.talletia.sdk.publicaccount.IPublicAccountNative;
+import com.talletia.sdk.presence.IPresenceNative;
+import com.talletia.sdk.nabst.INabstNative;
+import com.talletia.sdk.nab.offline.INabOfflineNative;
+import com.talletia.sdk.nab.INabNative;
+import com.talletia.sdk.groupchat.IGroupChatNative;
+import com.talletia.sdk.message.IMessageServiceNative;
+import com.talletia.sdk.auth.IUnifiedAuthNative;
+import com.talletia.sdk.register.IRegisterNative;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.UUID;
+import java.util.Set;
+import java.util.Map;
+import java.util.Locale;
+import java.util.Date;
+import java.text.SimpleDateFormat;
+import java.io.File;
 import com.talletia.sdk.auth.info.UnifiedAuthApplyTokenReq;
 import com.talletia.sdk.auth.info.UnifiedAuthApplyTokenRsp;
 import com.talletia.sdk.auth.info.UnifiedAuthModifyPasswordReq;
@@ -244,21 +265,142 @@ import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceResp;
 
 public final class OCXNative
 {
+    /** The engine's accounts: user, password, display name. Logins with anything else are refused. */
+    static final String[][] USERS = {
+        {"+8613800000001", "alice-2024", "Alice"},
+        {"+8613800000002", "bob-2024", "Bob"},
+        {"+8613800000003", "carol-2024", "Carol"},
+    };
+
+    /** A peer that answers: a message, file, location or typing sent to it comes back from it. */
+    static final String ECHO = "+8613800000099";
+
+    /** The code the SMS-verification step "sends" to any number. */
+    static final String SMS_CODE = "246810";
+
+    static final String VERSION = "OCX stand-in 1.0";
+
+    static final String ZIME_VERSION = "ZIME stand-in 1.0";
+
+    private static final Object LOCK = new Object();
+
+    private static volatile IRegisterNative register;
+    private static volatile IUnifiedAuthNative unifiedAuth;
+    private static volatile IMessageServiceNative message;
+    private static volatile IGroupChatNative groupChat;
+    private static volatile INabNative nab;
+    private static volatile INabOfflineNative nabOffline;
+    private static volatile INabstNative nabst;
+    private static volatile IPresenceNative presence;
+    private static volatile IPublicAccountNative publicAccount;
+    private static volatile ITelephoneNative telephone;
+    private static volatile IClickCallNative clickCall;
+    private static volatile IBroadBandNative broadBand;
+    private static volatile IXCAPNative xcap;
+
+    /** Settings given through the jni_CliDbSet*, jni_*Set* calls, by name. */
+    private static final Map<String, String> CONFIG = new ConcurrentHashMap<String, String>();
+
+    /** The logged-in user, null when none is. */
+    private static volatile String user;
+
+    private static volatile boolean started;
+
+    private static final Set<String> AUTH_CODES = ConcurrentHashMap.newKeySet();
+    private static final Set<String> REFRESH_TOKENS = ConcurrentHashMap.newKeySet();
+    private static final Set<String> SMS_SENT = ConcurrentHashMap.newKeySet();
+    private static volatile String lastAccess;
+    private static volatile String lastRefresh;
+
+    private static synchronized void issueToken(String session)
+    {
+        lastAccess = "at-" + newId();
+        lastRefresh = "rt-" + newId();
+        REFRESH_TOKENS.add(lastRefresh);
+    }
+
+    private OCXNative()
+    {
+    }
+
+    /** Keeps a module's bridge; the engine answers that module through it. */
     public static void jni_setCallbackObject(Object bridge)
     {
+        if (bridge instanceof IRegisterNative) register = (IRegisterNative) bridge;
+        if (bridge instanceof IUnifiedAuthNative) unifiedAuth = (IUnifiedAuthNative) bridge;
+        if (bridge instanceof IMessageServiceNative) message = (IMessageServiceNative) bridge;
+        if (bridge instanceof IGroupChatNative) groupChat = (IGroupChatNative) bridge;
+        if (bridge instanceof INabNative) nab = (INabNative) bridge;
+        if (bridge instanceof INabOfflineNative) nabOffline = (INabOfflineNative) bridge;
+        if (bridge instanceof INabstNative) nabst = (INabstNative) bridge;
+        if (bridge instanceof IPresenceNative) presence = (IPresenceNative) bridge;
+        if (bridge instanceof IPublicAccountNative) publicAccount = (IPublicAccountNative) bridge;
+        if (bridge instanceof ITelephoneNative) telephone = (ITelephoneNative) bridge;
+        if (bridge instanceof IClickCallNative) clickCall = (IClickCallNative) bridge;
+        if (bridge instanceof IBroadBandNative) broadBand = (IBroadBandNative) bridge;
+        if (bridge instanceof IXCAPNative) xcap = (IXCAPNative) bridge;
+    }
+
+    private static String[] account(String name)
+    {
+        String n = name == null ? "" : name.replaceAll("(?i)^(sip|tel):", "").replaceAll("@.*$", "").trim();
+        for (String[] u : USERS) {
+            if (u[0].equals(n)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static String bare(String uri)
+    {
+        return uri == null ? "" : uri.replaceAll("(?i)^(sip|tel):", "").replaceAll("@.*$", "").trim();
+    }
+
+    static boolean loggedIn()
+    {
+        return user != null;
+    }
+
+    static ResultInfo ok()
+    {
+        return new ResultInfo();
+    }
+
+    static ResultInfo fail(int code, String reason)
+    {
+        ResultInfo r = new ResultInfo();
+        r.setResult(1);
+        r.setErrorCode(code);
+        r.setErrorReason(reason);
+        return r;
+    }
+
+    static String now()
+    {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    static String newId()
+    {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     public static void setFixVideo(int angle)
     {
+        CONFIG.put("FixVideo", String.valueOf(angle));
     }
 
     public static boolean javaSetRecordMute(boolean speaker, boolean mute)
     {
+        CONFIG.put(speaker ? "SpeakerMute" : "MicMute", String.valueOf(mute));
         return true;
     }
 
     public static boolean bJAVAHasSetSurface()
     {
+        // Java tells the engine that it has set the video surfaces.
+        CONFIG.put("SurfaceSet", "true");
         return true;
     }
 
@@ -266,26 +408,48 @@ public final class OCXNative
 
     public static boolean jni_bLogon(int nServerType, RCSLogonPara pstRCSLogonPara)
     {
+        String[] a = pstRCSLogonPara == null ? null : account(pstRCSLogonPara.getUserName());
+        boolean good = a != null && a[1].equals(pstRCSLogonPara.getUserPwd())
+                && !pstRCSLogonPara.getPcscfAddress().isEmpty();
+        if (good) {
+            user = a[0];
+        }
+        register.java_FireLogonResult(0, good ? 0 : 403, 0);
         return true;
     }
 
     public static boolean jni_bForceLogonServer(RCSLogonPara pstRCSLogonPara)
     {
+        String[] a = pstRCSLogonPara == null ? null : account(pstRCSLogonPara.getUserName());
+        boolean good = a != null && a[1].equals(pstRCSLogonPara.getUserPwd());
+        if (good) {
+            user = a[0];
+        }
+        register.java_FireLogonResult(1, good ? 0 : 403, 0);
         return true;
     }
 
     public static boolean jni_bLogoutServer()
     {
+        if (user == null) {
+            return false;
+        }
+        user = null;
+        register.java_FireLogoutServerSuccess();
         return true;
     }
 
     public static boolean jni_bRCSQueryShareAbility(String sharedcapauri)
     {
+        String[] a = account(sharedcapauri);
+        boolean known = a != null || ECHO.equals(bare(sharedcapauri));
+        register.java_FireIMSRCSQueryShareAbility(known ? 0 : 404, sharedcapauri, known ? CONFIG.getOrDefault("CapablityList", "") : "");
         return true;
     }
 
     public static boolean jni_CliDbSetCapablityList(String capalist)
     {
+        CONFIG.put("CapablityList", String.valueOf(capalist));
         return true;
     }
 
@@ -1230,51 +1394,121 @@ public final class OCXNative
 
     public static boolean jni_UnifiedAuthApplyToken(String szSessionId, UnifiedAuthApplyTokenReq req)
     {
+        UnifiedAuthApplyTokenRsp rsp = new UnifiedAuthApplyTokenRsp();
+        rsp.setSessionId(szSessionId);
+        String[] a = req == null ? null : account(req.getSzUserName());
+        boolean good = req != null && (AUTH_CODES.remove(String.valueOf(req.getSzCode()))
+                || (a != null && a[1].equals(req.getSzPassWord())));
+        rsp.setSzResultCode(good ? "0" : "401");
+        rsp.setSzResultMessage(good ? "ok" : "invalid grant");
+        if (good) {
+            issueToken(szSessionId);
+            rsp.setSzAccessToken(lastAccess);
+            rsp.setSzRefreshToken(lastRefresh);
+            rsp.setSzExpiresIn("3600");
+            rsp.setSzTokenType("bearer");
+            rsp.setSzScope(req.getSzScope());
+        }
+        unifiedAuth.java_CBUnifiedAuthApplyToken(rsp);
         return true;
     }
 
     public static boolean jni_UnifiedAuthModifyPassword(String szSessionId, UnifiedAuthModifyPasswordReq req)
     {
+        UnifiedAuthModifyPasswordRsp rsp = new UnifiedAuthModifyPasswordRsp();
+        rsp.setSzSessionId(szSessionId);
+        rsp.setSzResultCode(req != null ? "0" : "400");
+        unifiedAuth.java_CBUnifiedAuthModifyPassword(rsp);
         return true;
     }
 
     public static boolean jni_UnifiedAuthRefreshToken(String szSessionId, UnifiedAuthRefreshTokenReq req)
     {
+        UnifiedAuthRefreshTokenRsp rsp = new UnifiedAuthRefreshTokenRsp();
+        rsp.setSzSessionId(szSessionId);
+        boolean good = req != null && REFRESH_TOKENS.remove(String.valueOf(req.getSzRefreshToken()));
+        rsp.setSzResultCode(good ? "0" : "401");
+        rsp.setSzResultMessage(good ? "ok" : "invalid refresh token");
+        if (good) {
+            issueToken(szSessionId);
+            rsp.setSzAccessToken(lastAccess);
+            rsp.setSzRefreshToken(lastRefresh);
+            rsp.setSzExpiresIn("3600");
+            rsp.setSzTokenType("bearer");
+        }
+        unifiedAuth.java_CBUnifiedAuthRefreshToken(rsp);
         return true;
     }
 
     public static boolean jni_UnifiedAuthResult(String szSessionId, UnifiedAuthResultReq req)
     {
+        UnifiedAuthResultRsp rsp = new UnifiedAuthResultRsp();
+        rsp.setSzSessionId(szSessionId);
+        rsp.setSzResultCode(req != null ? "0" : "400");
+        unifiedAuth.java_CBUnifiedAuthResult(rsp);
         return true;
     }
 
     public static boolean jni_UnifiedAuthSmscodeReturn(String szSessionId, UnifiedAuthSmscodeReturnReq req)
     {
+        UnifiedAuthSmscodeReturnRsp rsp = new UnifiedAuthSmscodeReturnRsp();
+        rsp.setSzSessionId(szSessionId);
+        boolean good = req != null && SMS_SENT.contains(req.getSzMsisdn()) && SMS_CODE.equals(req.getSzSmsCode());
+        if (good) {
+            SMS_SENT.remove(req.getSzMsisdn());
+        }
+        rsp.setSzResultCode(good ? "0" : "401");
+        rsp.setSzResultMessage(good ? "verified" : "wrong code");
+        unifiedAuth.java_CBUnifiedAuthSmscodeReturn(rsp);
         return true;
     }
 
     public static boolean jni_UnifiedAuthSmsVerification(String szSessionId, UnifiedAuthSmsVerificationReq req)
     {
+        UnifiedAuthSmsVerificationRsp rsp = new UnifiedAuthSmsVerificationRsp();
+        rsp.setSzSessionId(szSessionId);
+        boolean good = req != null && req.getSzMsisdn() != null && req.getSzMsisdn().matches("\\+?\\d{5,15}");
+        if (good) {
+            SMS_SENT.add(req.getSzMsisdn());
+        }
+        rsp.setSzResultCode(good ? "0" : "400");
+        rsp.setSzResultMessage(good ? "code sent" : "bad number");
+        unifiedAuth.java_CBUnifiedAuthSmsVerification(rsp);
         return true;
     }
 
     public static boolean jni_UnifiedAuthStart(String szSessionId, UnifiedAuthStartReq req)
     {
+        UnifiedAuthStartRsp rsp = new UnifiedAuthStartRsp();
+        rsp.setSzSessionId(szSessionId);
+        boolean good = req != null && req.getSzAppId() != null && !req.getSzAppId().isEmpty();
+        rsp.setSzResultCode(good ? "0" : "400");
+        rsp.setSzResultMessage(good ? "ok" : "missing app id");
+        if (good) {
+            rsp.setSzCode(newId());
+            rsp.setSzState(req.getSzState());
+            rsp.setSzRedirectUri(req.getSzRedirectUri());
+            AUTH_CODES.add(rsp.getSzCode());
+        }
+        unifiedAuth.java_CBUnifiedAuthStart(rsp);
         return true;
     }
 
     public static boolean jni_UnifiedAuthSetHttpType(long httpType)
     {
+        CONFIG.put("UnifiedAuthHttpType", String.valueOf(httpType));
         return true;
     }
 
     public static boolean jni_UnifiedAuthSetServerIp(String szServerIp)
     {
+        CONFIG.put("UnifiedAuthServerIp", String.valueOf(szServerIp));
         return true;
     }
 
     public static boolean jni_UnifiedAuthSetServerPort(long nPort)
     {
+        CONFIG.put("UnifiedAuthServerPort", String.valueOf(nPort));
         return true;
     }
 
@@ -1282,76 +1516,89 @@ public final class OCXNative
 
     public static boolean jni_CliDbSetSipConnType(long connType)
     {
+        CONFIG.put("SipConnType", String.valueOf(connType));
         return true;
     }
 
     public static boolean jni_CliDbSetTerminalType(String TerminalName)
     {
+        CONFIG.put("TerminalType", String.valueOf(TerminalName));
         return true;
     }
 
     public static boolean jni_CliDbSetVideoConfMode(int mode)
     {
+        CONFIG.put("VideoConfMode", String.valueOf(mode));
         return true;
     }
 
     public static boolean jni_CliDbSetVideoConfQoeFlag(int qoeFlag)
     {
+        CONFIG.put("VideoConfQoeFlag", String.valueOf(qoeFlag));
         return true;
     }
 
     public static boolean jni_CliDbSetVideoConfAsUri(String confSerAddr)
     {
+        CONFIG.put("VideoConfAsUri", String.valueOf(confSerAddr));
         return true;
     }
 
     public static boolean jni_launcherThreads()
     {
+        started = true;
         return true;
     }
 
     public static boolean jni_CliDbSetVideoConfDomainName(String domainName)
     {
+        CONFIG.put("VideoConfDomainName", String.valueOf(domainName));
         return true;
     }
 
     public static boolean jni_SetDestUriFormat(int time)
     {
+        CONFIG.put("DestUriFormat", String.valueOf(time));
         return true;
     }
 
     public static boolean jni_SetCBUriFormat(int time)
     {
+        CONFIG.put("CBUriFormat", String.valueOf(time));
         return true;
     }
 
     public static boolean jni_CliDbSetAudioCodecPriority(int priority)
     {
+        CONFIG.put("AudioCodecPriority", String.valueOf(priority));
         return true;
     }
 
     public static String jni_CliDbGetSDKversion()
     {
-        return "";
+        return VERSION;
     }
 
     public static String jni_CliDbGetSdkLicenseStr()
     {
+        // No licence is ever granted by the stand-in.
         return "";
     }
 
     public static boolean jni_CliDbSetSdkLicenseFilePath(String path)
     {
-        return true;
+        CONFIG.put("SdkLicenseFilePath", String.valueOf(path));
+        return new File(String.valueOf(path)).isFile();
     }
 
     public static String jni_CliDbGetZIMEversion()
     {
-        return "";
+        return ZIME_VERSION;
     }
 
     public static boolean jni_CliDbSetMsrpTransType(int type)
     {
+        CONFIG.put("MsrpTransType", String.valueOf(type));
         return true;
     }
 }
