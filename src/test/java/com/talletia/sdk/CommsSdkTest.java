@@ -9,7 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.talletia.sdk.auth.BaseUnifiedAuthCallback;
+import com.talletia.sdk.auth.IUnifiedAuth;
+import com.talletia.sdk.auth.info.UnifiedAuthApplyTokenReq;
+import com.talletia.sdk.auth.info.UnifiedAuthApplyTokenRsp;
+import com.talletia.sdk.auth.info.UnifiedAuthRefreshTokenReq;
+import com.talletia.sdk.auth.info.UnifiedAuthRefreshTokenRsp;
+import com.talletia.sdk.auth.info.UnifiedAuthSmsVerificationReq;
+import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnReq;
+import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnRsp;
 import com.talletia.sdk.configuration.IConfiguration;
+import com.talletia.sdk.enumclass.MessageTypeEnum;
+import com.talletia.sdk.enumclass.NSEnum;
+import com.talletia.sdk.message.BaseMessageServiceCallback;
+import com.talletia.sdk.message.IMessageService;
+import com.talletia.sdk.message.info.GrpSendTxtInfo;
+import com.talletia.sdk.message.info.SingleMsgRevokeInfo;
+import com.talletia.sdk.message.info.SingleMsgRevokeResp;
+import com.talletia.sdk.message.info.SingleRecvMultMsgInfo;
+import com.talletia.sdk.message.info.SingleRecvTextInfo;
+import com.talletia.sdk.message.info.SingleRecvTypingResp;
+import com.talletia.sdk.message.info.SingleSendFileInfo;
+import com.talletia.sdk.message.info.SingleSendTextInfo;
+import com.talletia.sdk.message.info.SingleSendTypingReq;
+import com.talletia.sdk.ZteResultInfo;
 import com.talletia.sdk.configuration.info.IMSLoginInfo;
 import com.talletia.sdk.enumclass.TerminalRegisterTypeEnum;
 import com.talletia.sdk.register.BaseRegisterCallback;
@@ -22,6 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -133,5 +160,180 @@ public class CommsSdkTest
         reg.zte_RegisterLogout();
         assertEquals("logout", next(got));
         reg.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job03_unifiedAuthTokenRefreshSmsCode() throws InterruptedException
+    {
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        IUnifiedAuth auth = sdk.getUnifiedAuth();
+        BaseUnifiedAuthCallback cb = new BaseUnifiedAuthCallback() {
+            @Override
+            public void zte_CBUnifiedAuthApplyToken(UnifiedAuthApplyTokenRsp rsp)
+            {
+                got.add(rsp);
+            }
+
+            @Override
+            public void zte_CBUnifiedAuthRefreshToken(UnifiedAuthRefreshTokenRsp rsp)
+            {
+                got.add(rsp);
+            }
+
+            @Override
+            public void zte_CBUnifiedAuthSmscodeReturn(UnifiedAuthSmscodeReturnRsp rsp)
+            {
+                got.add(rsp);
+            }
+        };
+        auth.registerCallback(cb);
+        UnifiedAuthApplyTokenReq apply = new UnifiedAuthApplyTokenReq();
+        apply.setSzAppId("tv");
+        apply.setSzGrantType("password");
+        apply.setSzUserName(ALICE);
+        apply.setSzPassWord("alice-2024");
+        auth.zte_UnifiedAuthApplyToken(apply);
+        UnifiedAuthApplyTokenRsp token = (UnifiedAuthApplyTokenRsp) next(got);
+        assertEquals("0", token.getSzResultCode());
+
+        UnifiedAuthRefreshTokenReq refresh = new UnifiedAuthRefreshTokenReq();
+        refresh.setSzAppId("tv");
+        refresh.setSzGrantType("refresh_token");
+        refresh.setSzRefreshToken(token.getSzRefreshToken());
+        auth.zte_UnifiedAuthRefreshToken(refresh);
+        UnifiedAuthRefreshTokenRsp refreshed = (UnifiedAuthRefreshTokenRsp) next(got);
+        assertEquals("0", refreshed.getSzResultCode());
+        assertFalse(token.getSzAccessToken().equals(refreshed.getSzAccessToken()));
+
+        UnifiedAuthSmsVerificationReq sms = new UnifiedAuthSmsVerificationReq();
+        sms.setSzMsisdn(ALICE);
+        auth.zte_UnifiedAuthSmsVerification(sms);
+        UnifiedAuthSmscodeReturnReq code = new UnifiedAuthSmscodeReturnReq();
+        code.setSzMsisdn(ALICE);
+        code.setSzSmsCode("000000");
+        auth.zte_UnifiedAuthSmscodeReturn(code);
+        assertEquals("401", ((UnifiedAuthSmscodeReturnRsp) next(got)).getSzResultCode());
+        code.setSzSmsCode("246810");
+        auth.zte_UnifiedAuthSmscodeReturn(code);
+        assertEquals("0", ((UnifiedAuthSmscodeReturnRsp) next(got)).getSzResultCode());
+        auth.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job04_messagesSendReceiveReportTypingRevoke() throws InterruptedException
+    {
+        loginAlice();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        IMessageService ms = sdk.getMessageService();
+        BaseMessageServiceCallback cb = new BaseMessageServiceCallback() {
+            @Override
+            public void zte_CBSingleMsgSendOk(String id)
+            {
+                got.add("sent");
+            }
+
+            @Override
+            public void zte_CBSingleRecvReportDelivered(String id)
+            {
+                got.add("delivered");
+            }
+
+            @Override
+            public void zte_CBSingleMsgRecv(SingleRecvTextInfo info)
+            {
+                got.add("recv " + info.getSendUrl() + " " + info.getText());
+            }
+
+            @Override
+            public void zte_CBSingleRecvTyping(SingleRecvTypingResp resp)
+            {
+                got.add("typing " + resp.getState());
+            }
+
+            @Override
+            public void zte_CBSingleMsgRevokeResp(SingleMsgRevokeResp resp)
+            {
+                got.add("revoke " + resp.getResultInfo().getResult());
+            }
+        };
+        ms.registerCallback(cb);
+        SingleSendTextInfo text = new SingleSendTextInfo();
+        text.setReceiverUri("sip:" + ECHO);
+        text.setText("hello");
+        text.setNs(NSEnum.RECEIVE_RECEIPT);
+        String id = ms.zte_SingleMsgSend(text);
+        assertEquals(Arrays.asList("sent", "delivered", "recv " + ECHO + " hello"),
+                Arrays.asList(next(got), next(got), next(got)));
+        SingleSendTypingReq typing = new SingleSendTypingReq();
+        typing.setReceiverUri("sip:" + ECHO);
+        typing.setState(1);
+        ms.zte_SingleSendTyping(typing);
+        assertEquals("typing 1", next(got));
+        SingleMsgRevokeInfo revoke = new SingleMsgRevokeInfo();
+        revoke.setMessageId(id);
+        revoke.setOldMessageId(id);
+        revoke.setReceiverUri("sip:" + ECHO);
+        ms.zte_SingleMsgRevoke(revoke);
+        assertEquals("revoke 0", next(got));
+        ms.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job05_fileTransferBothWays() throws Exception
+    {
+        loginAlice();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[] {1, 2, 3, 4, 5});
+        out.close();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        IMessageService ms = sdk.getMessageService();
+        BaseMessageServiceCallback cb = new BaseMessageServiceCallback() {
+            @Override
+            public void zte_CBSingleMultMsgSendOk(String id)
+            {
+                got.add("sent");
+            }
+
+            @Override
+            public void zte_CBSingleMultMsgRecv(SingleRecvMultMsgInfo info)
+            {
+                got.add(new File(info.getFile()).length() + " " + info.getSendUrl());
+            }
+        };
+        ms.registerCallback(cb);
+        SingleSendFileInfo send = new SingleSendFileInfo();
+        send.setReceiverUri("sip:" + ECHO);
+        send.setFile(file.getPath());
+        send.setMessagetype(MessageTypeEnum.IMAGE);
+        ms.zte_SingleMultMsgSend(send);
+        assertEquals("sent", next(got));
+        assertEquals("5 " + ECHO, next(got));
+        ms.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job06_groupSendToUnknownFails() throws InterruptedException
+    {
+        loginAlice();
+        final BlockingQueue<ZteResultInfo> got = new LinkedBlockingQueue<ZteResultInfo>();
+        IMessageService ms = sdk.getMessageService();
+        BaseMessageServiceCallback cb = new BaseMessageServiceCallback() {
+            @Override
+            public void zte_CBGrpSendMsgAck(String msgId, ZteResultInfo result)
+            {
+                got.add(result);
+            }
+        };
+        ms.registerCallback(cb);
+        GrpSendTxtInfo txt = new GrpSendTxtInfo();
+        txt.setReceiverList(Arrays.asList("+8613800000002", "+8613800000003"));
+        txt.setText("to all");
+        ms.zte_GrpSendMsgTxt(txt);
+        assertEquals(0, next(got).getResult());
+        txt.setReceiverList(Arrays.asList("+8613800000002", "+8619999999999"));
+        ms.zte_GrpSendMsgTxt(txt);
+        assertEquals(404, next(got).getErrorCode());
+        ms.unregisterCallback(cb);
     }
 }

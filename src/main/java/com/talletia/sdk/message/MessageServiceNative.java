@@ -1,5 +1,10 @@
 package com.talletia.sdk.message;
 
+import com.talletia.sdk.message.info.SingleRecvTypingResp;
+import com.talletia.ucs.tvcall.ocx.message.SingleSendTypingAck;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.Set;
+import java.util.Collections;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
 import com.talletia.sdk.util.SdkLogger;
@@ -53,6 +58,9 @@ import com.talletia.ucs.tvcall.ocx.wb.WhiteBoardShareType;
 public class MessageServiceNative extends MessageHandlerBase implements IMessageServiceNative
 {
     private static final String TAG = MessageServiceNative.class.getSimpleName();
+
+    /** Ids of single-message revokes; the engine answers both kinds through java_MsgRevokeResp. */
+    private final Set<String> singleRevokes = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
     @Override
     public boolean jni_singleSendMsg(String recvParamStr, SingleSendMsgInfo singleMsgInfo)
@@ -177,15 +185,21 @@ public class MessageServiceNative extends MessageHandlerBase implements IMessage
     @Override
     public void java_SingleSendTypingAck(String reqID, ResultInfo resultInfo)
     {
-        // handlerSingleSendTypingAck
-        post(getHandler(), 12, reqID, 0, 0, resultInfo);
+        SingleSendTypingAck ack = new SingleSendTypingAck();
+        ack.setSzSessionID(reqID);
+        ack.settResultInfo(resultInfo);
+        post(getHandler(), 12, ack, 0, 0, resultInfo);
     }
 
     @Override
     public void java_onSingleRecvTyping(SingleRecvTypingInfo singleRecvTypingInfo)
     {
-        // handlerOnSingleRecvTyping
-        post(getHandler(), 13, singleRecvTypingInfo, 0, 0, null);
+        SingleRecvTypingResp resp = new SingleRecvTypingResp();
+        resp.setSenderUri(singleRecvTypingInfo.getSenderUri());
+        resp.setSendTime(singleRecvTypingInfo.getSendTime());
+        resp.setRefresh(singleRecvTypingInfo.getRefresh());
+        resp.setState(singleRecvTypingInfo.getState());
+        post(getHandler(), 13, resp, 0, 0, null);
     }
 
     @Override
@@ -197,8 +211,11 @@ public class MessageServiceNative extends MessageHandlerBase implements IMessage
     @Override
     public void java_CBGrpSendMsgAck(GrpSendMsgRespInfo grpRespinfo)
     {
-        // handlerGrpSendMsgAck
-        post(getHandler(), 30, grpRespinfo, 0, 0, null);
+        ResultInfo result = new ResultInfo();
+        result.setResult(grpRespinfo.getResult());
+        result.setErrorCode(grpRespinfo.getErrorCode());
+        result.setErrorReason(grpRespinfo.getErrorReason());
+        post(getHandler(), 30, grpRespinfo, 0, 0, result);
     }
 
     @Override
@@ -315,14 +332,16 @@ public class MessageServiceNative extends MessageHandlerBase implements IMessage
     @Override
     public boolean jni_SingleMsgRevoke(String msgId, SingleMsgRevoke msgRevoke)
     {
+        singleRevokes.add(msgId);
         return OCXNative.jni_SingleMsgRevoke(msgId, msgRevoke);
     }
 
     @Override
     public void java_MsgRevokeResp(MsgRevokeRespInfo singleMsgRevoke)
     {
-        // handlerGrpMsgRevoke
-        post(getHandler(), 43, singleMsgRevoke, 0, 0, null);
+        // 42 answers a single-message revoke, 43 a group-send one.
+        int what = singleRevokes.remove(singleMsgRevoke.getSessionId()) ? 42 : 43;
+        post(getHandler(), what, singleMsgRevoke, 0, 0, singleMsgRevoke.getResultInfo());
     }
 
     @Override

@@ -6,6 +6,9 @@
  */
 package com.talletia.ucs.tvcall.ocx;
 
+import java.nio.file.StandardCopyOption;
+import java.nio.file.Files;
+import java.io.IOException;
 import com.talletia.sdk.xcap.IXCAPNative;
 import com.talletia.sdk.broadband.IBroadBandNative;
 import com.talletia.sdk.call.IClickCallNative;
@@ -306,6 +309,95 @@ public final class OCXNative
 
     private static volatile boolean started;
 
+    /** Files that went through the engine, by transfer id. */
+    private static final Map<String, File> FILES = new ConcurrentHashMap<String, File>();
+
+    /** Ids of messages sent and not yet revoked. */
+    private static final Set<String> SENT = ConcurrentHashMap.newKeySet();
+
+    static boolean isEcho(String uri)
+    {
+        return ECHO.equals(bare(uri));
+    }
+
+    /** A known account or the echo peer. */
+    static boolean peer(String uri)
+    {
+        return isEcho(uri) || account(uri) != null;
+    }
+
+    /** Reports delivery when the sender asked for a receipt (1 delivered, 2 delivered and read). */
+    static void deliveredReport(String messageId, String to, int receipt)
+    {
+        SENT.add(String.valueOf(messageId));
+        if (receipt == 1 || receipt == 2) {
+            SingleRecvReportInfo report = new SingleRecvReportInfo();
+            report.setOldMsgId(messageId);
+            report.setSendUrl(to);
+            report.setReceiptType(1);
+            message.java_onSingleRecvReport(report);
+        }
+    }
+
+    /** Every receiver of a group send must be known; ";" separates them. */
+    static void grpAck(String session, String messageId, String receivers, int receipt)
+    {
+        boolean all = receivers != null && !receivers.trim().isEmpty();
+        for (String r : String.valueOf(receivers).split("[;,]")) {
+            all &= peer(r);
+        }
+        GrpSendMsgRespInfo resp = new GrpSendMsgRespInfo();
+        resp.setSessionId(session);
+        resp.setMessageId(messageId == null || messageId.isEmpty() ? session : messageId);
+        if (all) {
+            SENT.add(resp.getMessageId());
+        } else {
+            resp.setResult(1);
+            resp.setErrorCode(404);
+            resp.setErrorReason("user not found");
+        }
+        message.java_CBGrpSendMsgAck(resp);
+    }
+
+    static File storeDir()
+    {
+        File dir = new File(System.getProperty("java.io.tmpdir"), "ocx-standin");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** Copies a sent file into the engine's store and gives its transfer id. */
+    static String store(File file)
+    {
+        String id = newId();
+        File copy = new File(storeDir(), id);
+        try {
+            Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            FILES.put(id, copy);
+        } catch (IOException e) {
+            return "";
+        }
+        return id;
+    }
+
+    /** Copies a stored file out under its name, null when there is none. */
+    static File fetch(String tranId, String name)
+    {
+        File stored = tranId == null ? null : FILES.get(tranId);
+        if (stored == null) {
+            return null;
+        }
+        File dir = new File(CONFIG.containsKey("AttachFilePath") ? CONFIG.get("AttachFilePath") : storeDir().getPath(), "recv");
+        dir.mkdirs();
+        File out = new File(dir, name == null || name.isEmpty() ? tranId : name);
+        try {
+            Files.copy(stored.toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            return null;
+        }
+        return out;
+    }
+
     private static final Set<String> AUTH_CODES = ConcurrentHashMap.newKeySet();
     private static final Set<String> REFRESH_TOKENS = ConcurrentHashMap.newKeySet();
     private static final Set<String> SMS_SENT = ConcurrentHashMap.newKeySet();
@@ -457,56 +549,205 @@ public final class OCXNative
 
     public static boolean jni_singleSendMsg(String recvParamStr, SingleSendMsgInfo singleMsgInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        SingleSendMsgResp resp = new SingleSendMsgResp();
+        resp.setMessageId(singleMsgInfo.getMessageId());
+        boolean known = peer(singleMsgInfo.getReceiverUri());
+        message.java_singleSendMsg(recvParamStr, known ? ok() : fail(404, "user not found"), resp);
+        if (known) {
+            deliveredReport(singleMsgInfo.getMessageId(), singleMsgInfo.getReceiverUri(), singleMsgInfo.getReceipt());
+        }
+        if (isEcho(singleMsgInfo.getReceiverUri())) {
+            SingleMsgInfo back = new SingleMsgInfo();
+            back.setMessageId(newId());
+            back.setSendUrl("sip:" + ECHO);
+            back.setText(singleMsgInfo.getText());
+            back.setDateTime(now());
+            back.setMsgFlag(singleMsgInfo.getMsgFlag());
+            message.java_onSingleNewMsg(back);
+        }
         return true;
     }
 
     public static boolean jni_sendSingleMultMsg(String recvParamStr, SingleSendMultMsgInfo singleMultMsgInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        File file = new File(String.valueOf(singleMultMsgInfo.getFile()));
+        boolean good = file.isFile() && peer(singleMultMsgInfo.getReceiverUri());
+        SingleSendMultMsgResp resp = new SingleSendMultMsgResp();
+        resp.setMessageId(singleMultMsgInfo.getMessageId());
+        resp.setSessionId(recvParamStr);
+        if (good) {
+            String tranId = store(file);
+            SingleSendFileRate rate = new SingleSendFileRate();
+            rate.setMessageId(singleMultMsgInfo.getMessageId());
+            rate.setFiletranId(tranId);
+            rate.setTranRate(100);
+            rate.setFinishSize((int) file.length());
+            message.java_singleSendFileRate(recvParamStr, rate);
+            message.java_singleSendMultMsg(recvParamStr, ok(), resp);
+            deliveredReport(singleMultMsgInfo.getMessageId(), singleMultMsgInfo.getReceiverUri(), singleMultMsgInfo.getReceipt());
+            if (isEcho(singleMultMsgInfo.getReceiverUri())) {
+                // The echo peer offers the same file back; flag 1 asks the SDK to fetch it at once.
+                SingleFileBase base = new SingleFileBase();
+                base.setMessageId(newId());
+                base.setSendUrl("sip:" + ECHO);
+                base.setFiletranId(tranId);
+                base.setFileName(file.getName());
+                base.setFileLen((int) file.length());
+                base.setMessageType(singleMultMsgInfo.getMessageType());
+                base.setDateTime(now());
+                base.setGetFileFlag(1);
+                message.java_onSingleNewFileBase(base);
+            }
+        } else {
+            message.java_singleSendMultMsg(recvParamStr, fail(404, file.isFile() ? "user not found" : "no such file"), resp);
+        }
         return true;
     }
 
     public static boolean jni_singleGetLargerFile(String recvParamStr, SingleGetFileInfo singleGetFileInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        SingleGetFileResp resp = new SingleGetFileResp();
+        resp.setMessageId(singleGetFileInfo.getMessageId());
+        resp.setGetFileFlag(singleGetFileInfo.getGetFileFlag());
+        resp.setSendUrl(singleGetFileInfo.getSendUrl());
+        resp.setMessageType(singleGetFileInfo.getMessageType());
+        resp.setDateTime(singleGetFileInfo.getDateTime());
+        File got = fetch(singleGetFileInfo.getFiletranId(), singleGetFileInfo.getFileName());
+        if (got != null) {
+            resp.setFile(got.getPath());
+            resp.setFileLen((int) got.length());
+            SingleGetFileRate rate = new SingleGetFileRate();
+            rate.setMessageId(singleGetFileInfo.getMessageId());
+            rate.setFiletranId(singleGetFileInfo.getFiletranId());
+            rate.setTranRate(100);
+            rate.setFinishSize((int) got.length());
+            message.java_singleGetFileRate(recvParamStr, rate);
+        }
+        message.java_singleGetLargerFile(recvParamStr, got != null ? ok() : fail(404, "no such file"), resp);
         return true;
     }
 
     public static boolean jni_SingleSendLocation(String strParm, SingleSendLocationInfo location)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        SingleSendLocationResp resp = new SingleSendLocationResp();
+        resp.setMessageId(location.getMessageId());
+        boolean known = peer(location.getReceiverUri());
+        message.java_SingleSendLocationResp(strParm, known ? ok() : fail(404, "user not found"), resp);
+        if (isEcho(location.getReceiverUri())) {
+            SingleRecvLocationInfo back = new SingleRecvLocationInfo();
+            back.setMessageId(newId());
+            back.setSenderUrl("sip:" + ECHO);
+            back.setLocationName(location.getLocationName());
+            back.setLongitude(location.getLongitude());
+            back.setLatidute(location.getLatidute());
+            back.setRadius(location.getRadius());
+            back.setSendTime(now());
+            message.java_onNewSingleLocation(back);
+        }
         return true;
     }
 
     public static boolean jni_singleSendReport(String reqID, SingleSendReportInfo singleSendReportInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        SingleSendReportResp resp = new SingleSendReportResp();
+        resp.setMessageId(singleSendReportInfo.getMessageId());
+        message.java_singleSendReport(reqID, peer(singleSendReportInfo.getReceiverUri()) ? ok() : fail(404, "user not found"), resp);
         return true;
     }
 
     public static boolean jni_SingleSendTyping(String reqID, SingleSendTypingInfo singleSendTypingInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean known = peer(singleSendTypingInfo.getReceiverUri());
+        message.java_SingleSendTypingAck(reqID, known ? ok() : fail(404, "user not found"));
+        if (isEcho(singleSendTypingInfo.getReceiverUri())) {
+            SingleRecvTypingInfo back = new SingleRecvTypingInfo();
+            back.setSenderUri("sip:" + ECHO);
+            back.setState(singleSendTypingInfo.getState());
+            back.setRefresh(singleSendTypingInfo.getRefresh());
+            back.setSendTime(now());
+            message.java_onSingleRecvTyping(back);
+        }
         return true;
     }
 
     public static boolean jni_GrpSendMsgTxt(String reqID, GrpSendMsgTxtInfo grpSendMsgTxtInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        grpAck(reqID, grpSendMsgTxtInfo.getMessageId(), grpSendMsgTxtInfo.getReceiverUri(), grpSendMsgTxtInfo.getReceipt());
         return true;
     }
 
     public static boolean jni_GrpSendMsgLocation(String IMMSG, GrpSendMsgLocationInfo grpSendMsgReqInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        grpAck(IMMSG, grpSendMsgReqInfo.getMessageId(), grpSendMsgReqInfo.getReceiverUri(), grpSendMsgReqInfo.getReceipt());
         return true;
     }
 
     public static boolean jni_GrpSendMsgMult(String IMMSG, GrpSendMsgMultInfo grpSendMsgMultInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        File file = new File(String.valueOf(grpSendMsgMultInfo.getFile()));
+        if (file.isFile()) {
+            GrpSendLargeMsgRateInfo rate = new GrpSendLargeMsgRateInfo();
+            rate.setMessageId(grpSendMsgMultInfo.getMessageId());
+            rate.setFiletranId(store(file));
+            rate.setTranRate(100);
+            rate.setFinishSize((int) file.length());
+            message.java_CBGrpSendMsgMultRate(rate);
+            grpAck(IMMSG, grpSendMsgMultInfo.getMessageId(), grpSendMsgMultInfo.getReceiverUri(), grpSendMsgMultInfo.getReceipt());
+        } else {
+            GrpSendMsgRespInfo resp = new GrpSendMsgRespInfo();
+            resp.setSessionId(IMMSG);
+            resp.setMessageId(IMMSG);
+            resp.setResult(1);
+            resp.setErrorCode(404);
+            resp.setErrorReason("no such file");
+            message.java_CBGrpSendMsgAck(resp);
+        }
         return true;
     }
 
     public static boolean jni_CliDbSetGrpSendMsgUri(String grpMsgSendUri)
     {
+        CONFIG.put("GrpSendMsgUri", String.valueOf(grpMsgSendUri));
         return true;
     }
 
     public static boolean jni_GrpMsgRevoke(String parReq, GrpMsgRevoke grpMsgRevokeInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        MsgRevokeRespInfo resp = new MsgRevokeRespInfo();
+        resp.setSessionId(parReq);
+        resp.setMessageId(grpMsgRevokeInfo.getOldMessageId());
+        resp.setResultInfo(SENT.remove(String.valueOf(grpMsgRevokeInfo.getOldMessageId())) ? ok() : fail(404, "no such message"));
+        message.java_MsgRevokeResp(resp);
         return true;
     }
 
@@ -532,6 +773,14 @@ public final class OCXNative
 
     public static boolean jni_SingleMsgRevoke(String msgId, SingleMsgRevoke msgRevoke)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        MsgRevokeRespInfo resp = new MsgRevokeRespInfo();
+        resp.setSessionId(msgId);
+        resp.setMessageId(msgRevoke.getOldMessageId());
+        resp.setResultInfo(SENT.remove(String.valueOf(msgRevoke.getOldMessageId())) ? ok() : fail(404, "no such message"));
+        message.java_MsgRevokeResp(resp);
         return true;
     }
 

@@ -24,9 +24,19 @@ public class ZteMailMsgMediaArticle
     private Object version;
     private List<ZteMailAttachmentInfo> zteMailAttachmentInfo;
 
+    public Object getAttachedCount()
+    {
+        return attachedCount;
+    }
+
     public void setAttachedCount(Object attachedCount)
     {
         this.attachedCount = attachedCount;
+    }
+
+    public ForwardableEnum getForwardable()
+    {
+        return forwardable;
     }
 
     public void setForwardable(ForwardableEnum forwardable)
@@ -34,9 +44,19 @@ public class ZteMailMsgMediaArticle
         this.forwardable = forwardable;
     }
 
+    public Object getFrom()
+    {
+        return from;
+    }
+
     public void setFrom(Object from)
     {
         this.from = from;
+    }
+
+    public Object getFromAddress()
+    {
+        return fromAddress;
     }
 
     public void setFromAddress(Object fromAddress)
@@ -44,9 +64,19 @@ public class ZteMailMsgMediaArticle
         this.fromAddress = fromAddress;
     }
 
+    public Object getFromNumber()
+    {
+        return fromNumber;
+    }
+
     public void setFromNumber(Object fromNumber)
     {
         this.fromNumber = fromNumber;
+    }
+
+    public Object getMailCount()
+    {
+        return mailCount;
     }
 
     public void setMailCount(Object mailCount)
@@ -54,9 +84,19 @@ public class ZteMailMsgMediaArticle
         this.mailCount = mailCount;
     }
 
+    public Object getMailURL()
+    {
+        return mailURL;
+    }
+
     public void setMailURL(Object mailURL)
     {
         this.mailURL = mailURL;
+    }
+
+    public Object getMid()
+    {
+        return mid;
     }
 
     public void setMid(Object mid)
@@ -64,9 +104,19 @@ public class ZteMailMsgMediaArticle
         this.mid = mid;
     }
 
+    public Object getMsgid()
+    {
+        return msgid;
+    }
+
     public void setMsgid(Object msgid)
     {
         this.msgid = msgid;
+    }
+
+    public NSEnum getNeedRpt()
+    {
+        return needRpt;
     }
 
     public void setNeedRpt(NSEnum needRpt)
@@ -74,9 +124,19 @@ public class ZteMailMsgMediaArticle
         this.needRpt = needRpt;
     }
 
+    public Object getSendTime()
+    {
+        return sendTime;
+    }
+
     public void setSendTime(Object sendTime)
     {
         this.sendTime = sendTime;
+    }
+
+    public Object getSummary()
+    {
+        return summary;
     }
 
     public void setSummary(Object summary)
@@ -84,9 +144,19 @@ public class ZteMailMsgMediaArticle
         this.summary = summary;
     }
 
+    public Object getTime()
+    {
+        return time;
+    }
+
     public void setTime(Object time)
     {
         this.time = time;
+    }
+
+    public Object getTitle()
+    {
+        return title;
     }
 
     public void setTitle(Object title)
@@ -94,14 +164,29 @@ public class ZteMailMsgMediaArticle
         this.title = title;
     }
 
+    public Object getToAddress()
+    {
+        return toAddress;
+    }
+
     public void setToAddress(Object toAddress)
     {
         this.toAddress = toAddress;
     }
 
+    public Object getVersion()
+    {
+        return version;
+    }
+
     public void setVersion(Object version)
     {
         this.version = version;
+    }
+
+    public List<ZteMailAttachmentInfo> getZteMailAttachmentInfo()
+    {
+        return zteMailAttachmentInfo;
     }
 
     public void setZteMailAttachmentInfo(List<ZteMailAttachmentInfo> zteMailAttachmentInfo)

@@ -7,9 +7,19 @@ public class GrpFileRate
     private String messageId = "";
     private Object tranRate;
 
+    public String getFiletranId()
+    {
+        return filetranId;
+    }
+
     public void setFiletranId(String filetranId)
     {
         this.filetranId = filetranId;
+    }
+
+    public Object getFinishSize()
+    {
+        return finishSize;
     }
 
     public void setFinishSize(Object finishSize)
@@ -17,9 +27,19 @@ public class GrpFileRate
         this.finishSize = finishSize;
     }
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public Object getTranRate()
+    {
+        return tranRate;
     }
 
     public void setTranRate(Object tranRate)

@@ -12,9 +12,19 @@ public class NABstPersonNameInfo
         return familyName;
     }
 
+    public void setFamilyName(String familyName)
+    {
+        this.familyName = familyName;
+    }
+
     public String getGivenName()
     {
         return givenName;
+    }
+
+    public void setGivenName(String givenName)
+    {
+        this.givenName = givenName;
     }
 
     public String getMiddleName()
@@ -22,8 +32,18 @@ public class NABstPersonNameInfo
         return middleName;
     }
 
+    public void setMiddleName(String middleName)
+    {
+        this.middleName = middleName;
+    }
+
     public String getTitle()
     {
         return title;
+    }
+
+    public void setTitle(String title)
+    {
+        this.title = title;
     }
 }

@@ -17,9 +17,19 @@ public class NABstPersonalUserSettingInfo
         return callSettingInfo;
     }
 
+    public void setCallSettingInfo(NABstCallingSettingInfo callSettingInfo)
+    {
+        this.callSettingInfo = callSettingInfo;
+    }
+
     public NABstContactsSettingInfo getContactsSettingInfo()
     {
         return contactsSettingInfo;
+    }
+
+    public void setContactsSettingInfo(NABstContactsSettingInfo contactsSettingInfo)
+    {
+        this.contactsSettingInfo = contactsSettingInfo;
     }
 
     public NABstExtendSettingInfo getExtendSettingInfo()
@@ -27,9 +37,19 @@ public class NABstPersonalUserSettingInfo
         return extendSettingInfo;
     }
 
+    public void setExtendSettingInfo(NABstExtendSettingInfo extendSettingInfo)
+    {
+        this.extendSettingInfo = extendSettingInfo;
+    }
+
     public List<NABstGroupMsgDndSettingInfo> getGroupMsgDndArray()
     {
         return groupMsgDndArray;
+    }
+
+    public void setGroupMsgDndArray(List<NABstGroupMsgDndSettingInfo> groupMsgDndArray)
+    {
+        this.groupMsgDndArray = groupMsgDndArray;
     }
 
     public int getIosdispmsg()
@@ -37,13 +57,28 @@ public class NABstPersonalUserSettingInfo
         return iosdispmsg;
     }
 
+    public void setIosdispmsg(int iosdispmsg)
+    {
+        this.iosdispmsg = iosdispmsg;
+    }
+
     public NABstMessageSettingInfo getMessageSettingInfo()
     {
         return messageSettingInfo;
     }
 
+    public void setMessageSettingInfo(NABstMessageSettingInfo messageSettingInfo)
+    {
+        this.messageSettingInfo = messageSettingInfo;
+    }
+
     public List<NABstSingleMsgDndSettingInfo> getSingleMsgDndArray()
     {
         return singleMsgDndArray;
+    }
+
+    public void setSingleMsgDndArray(List<NABstSingleMsgDndSettingInfo> singleMsgDndArray)
+    {
+        this.singleMsgDndArray = singleMsgDndArray;
     }
 }

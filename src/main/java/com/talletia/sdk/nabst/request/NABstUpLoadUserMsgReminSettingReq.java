@@ -12,8 +12,18 @@ public class NABstUpLoadUserMsgReminSettingReq
         return accountid;
     }
 
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
     public NABstMsgReminderSettingInfo gettMsgReminder()
     {
         return tMsgReminder;
+    }
+
+    public void setTMsgReminder(NABstMsgReminderSettingInfo tMsgReminder)
+    {
+        this.tMsgReminder = tMsgReminder;
     }
 }

@@ -11,9 +11,19 @@ public class ZtePaInfo
     private Object cName;
     private Object cPa_uuid;
 
+    public Object getIdtype()
+    {
+        return idtype;
+    }
+
     public void setIdtype(Object idtype)
     {
         this.idtype = idtype;
+    }
+
+    public Object getRecommendlevel()
+    {
+        return recommendlevel;
     }
 
     public void setRecommendlevel(Object recommendlevel)
@@ -21,9 +31,19 @@ public class ZtePaInfo
         this.recommendlevel = recommendlevel;
     }
 
+    public Object getSubscribetime()
+    {
+        return subscribetime;
+    }
+
     public void setSubscribetime(Object subscribetime)
     {
         this.subscribetime = subscribetime;
+    }
+
+    public Object getSuscribestatus()
+    {
+        return suscribestatus;
     }
 
     public void setSuscribestatus(Object suscribestatus)
@@ -31,9 +51,19 @@ public class ZtePaInfo
         this.suscribestatus = suscribestatus;
     }
 
+    public Object getCIntro()
+    {
+        return cIntro;
+    }
+
     public void setcIntro(Object cIntro)
     {
         this.cIntro = cIntro;
+    }
+
+    public Object getCLogoUrl()
+    {
+        return cLogoUrl;
     }
 
     public void setcLogoUrl(Object cLogoUrl)
@@ -41,9 +71,19 @@ public class ZtePaInfo
         this.cLogoUrl = cLogoUrl;
     }
 
+    public Object getCName()
+    {
+        return cName;
+    }
+
     public void setcName(Object cName)
     {
         this.cName = cName;
+    }
+
+    public Object getCPa_uuid()
+    {
+        return cPa_uuid;
     }
 
     public void setcPa_uuid(Object cPa_uuid)

@@ -7,9 +7,19 @@ public class ZtePaMenuInfo
     private Object title;
     private Object type;
 
+    public Object getCommandid()
+    {
+        return commandid;
+    }
+
     public void setCommandid(Object commandid)
     {
         this.commandid = commandid;
+    }
+
+    public Object getPriority()
+    {
+        return priority;
     }
 
     public void setPriority(Object priority)
@@ -17,9 +27,19 @@ public class ZtePaMenuInfo
         this.priority = priority;
     }
 
+    public Object getTitle()
+    {
+        return title;
+    }
+
     public void setTitle(Object title)
     {
         this.title = title;
+    }
+
+    public Object getType()
+    {
+        return type;
     }
 
     public void setType(Object type)

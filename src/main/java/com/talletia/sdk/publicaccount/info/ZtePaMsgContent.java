@@ -19,9 +19,19 @@ public class ZtePaMsgContent
     private ZtePaMsgMediaBasic vcard;
     private ZtePaMsgMediaBasic video;
 
+    public Object getActivestatus()
+    {
+        return activestatus;
+    }
+
     public void setActivestatus(Object activestatus)
     {
         this.activestatus = activestatus;
+    }
+
+    public List<ZtePaMsgMediaArticle> getArticalList()
+    {
+        return articalList;
     }
 
     public void setArticalList(List<ZtePaMsgMediaArticle> articalList)
@@ -29,9 +39,19 @@ public class ZtePaMsgContent
         this.articalList = articalList;
     }
 
+    public Object getArticanum()
+    {
+        return articanum;
+    }
+
     public void setArticanum(Object articanum)
     {
         this.articanum = articanum;
+    }
+
+    public ZtePaMsgMediaBasic getAudio()
+    {
+        return audio;
     }
 
     public void setAudio(ZtePaMsgMediaBasic audio)
@@ -39,9 +59,19 @@ public class ZtePaMsgContent
         this.audio = audio;
     }
 
+    public Object getCreatetime()
+    {
+        return createtime;
+    }
+
     public void setCreatetime(Object createtime)
     {
         this.createtime = createtime;
+    }
+
+    public Object getForwardable()
+    {
+        return forwardable;
     }
 
     public void setForwardable(Object forwardable)
@@ -49,9 +79,19 @@ public class ZtePaMsgContent
         this.forwardable = forwardable;
     }
 
+    public Object getMediatype()
+    {
+        return mediatype;
+    }
+
     public void setMediatype(Object mediatype)
     {
         this.mediatype = mediatype;
+    }
+
+    public Object getMsguuid()
+    {
+        return msguuid;
     }
 
     public void setMsguuid(Object msguuid)
@@ -59,9 +99,19 @@ public class ZtePaMsgContent
         this.msguuid = msguuid;
     }
 
+    public Object getPa_uuid()
+    {
+        return pa_uuid;
+    }
+
     public void setPa_uuid(Object pa_uuid)
     {
         this.pa_uuid = pa_uuid;
+    }
+
+    public ZtePaMsgMediaBasic getPic()
+    {
+        return pic;
     }
 
     public void setPic(ZtePaMsgMediaBasic pic)
@@ -69,9 +119,19 @@ public class ZtePaMsgContent
         this.pic = pic;
     }
 
+    public Object getSmsdigest()
+    {
+        return smsdigest;
+    }
+
     public void setSmsdigest(Object smsdigest)
     {
         this.smsdigest = smsdigest;
+    }
+
+    public Object getText()
+    {
+        return text;
     }
 
     public void setText(Object text)
@@ -79,9 +139,19 @@ public class ZtePaMsgContent
         this.text = text;
     }
 
+    public ZtePaMsgMediaBasic getVcard()
+    {
+        return vcard;
+    }
+
     public void setVcard(ZtePaMsgMediaBasic vcard)
     {
         this.vcard = vcard;
+    }
+
+    public ZtePaMsgMediaBasic getVideo()
+    {
+        return video;
     }
 
     public void setVideo(ZtePaMsgMediaBasic video)

@@ -14,9 +14,19 @@ public class GroupChatGetFileInfo
     private int position = 0;
     private String sendUrl = "";
 
+    public int getBarcycleTime()
+    {
+        return barcycleTime;
+    }
+
     public void setBarcycleTime(int barcycleTime)
     {
         this.barcycleTime = barcycleTime;
+    }
+
+    public String getChatId()
+    {
+        return chatId;
     }
 
     public void setChatId(String chatId)
@@ -24,9 +34,19 @@ public class GroupChatGetFileInfo
         this.chatId = chatId;
     }
 
+    public int getFileLen()
+    {
+        return fileLen;
+    }
+
     public void setFileLen(int fileLen)
     {
         this.fileLen = fileLen;
+    }
+
+    public String getFileName()
+    {
+        return fileName;
     }
 
     public void setFileName(String fileName)
@@ -34,9 +54,19 @@ public class GroupChatGetFileInfo
         this.fileName = fileName;
     }
 
+    public String getFiletranId()
+    {
+        return filetranId;
+    }
+
     public void setFiletranId(String filetranId)
     {
         this.filetranId = filetranId;
+    }
+
+    public int getGetFileFlag()
+    {
+        return getFileFlag;
     }
 
     public void setGetFileFlag(int getFileFlag)
@@ -44,9 +74,19 @@ public class GroupChatGetFileInfo
         this.getFileFlag = getFileFlag;
     }
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public int getMessageType()
+    {
+        return messageType;
     }
 
     public void setMessageType(int messageType)
@@ -54,14 +94,29 @@ public class GroupChatGetFileInfo
         this.messageType = messageType;
     }
 
+    public int getMsgFlag()
+    {
+        return msgFlag;
+    }
+
     public void setMsgFlag(int msgFlag)
     {
         this.msgFlag = msgFlag;
     }
 
+    public int getPosition()
+    {
+        return position;
+    }
+
     public void setPosition(int position)
     {
         this.position = position;
+    }
+
+    public String getSendUrl()
+    {
+        return sendUrl;
     }
 
     public void setSendUrl(String sendUrl)

@@ -11,13 +11,28 @@ public class MailAttachmentInfo
         return name;
     }
 
+    public void setName(Object name)
+    {
+        this.name = name;
+    }
+
     public Object getSize()
     {
         return size;
     }
 
+    public void setSize(Object size)
+    {
+        this.size = size;
+    }
+
     public Object getType()
     {
         return type;
+    }
+
+    public void setType(Object type)
+    {
+        this.type = type;
     }
 }

@@ -25,9 +25,19 @@ public class MailMsgMediaArticle
         return attachedCount;
     }
 
+    public void setAttachedCount(Object attachedCount)
+    {
+        this.attachedCount = attachedCount;
+    }
+
     public int getForwardable()
     {
         return forwardable;
+    }
+
+    public void setForwardable(int forwardable)
+    {
+        this.forwardable = forwardable;
     }
 
     public Object getFrom()
@@ -35,9 +45,19 @@ public class MailMsgMediaArticle
         return from;
     }
 
+    public void setFrom(Object from)
+    {
+        this.from = from;
+    }
+
     public Object getFromAddress()
     {
         return fromAddress;
+    }
+
+    public void setFromAddress(Object fromAddress)
+    {
+        this.fromAddress = fromAddress;
     }
 
     public Object getFromNumber()
@@ -45,9 +65,19 @@ public class MailMsgMediaArticle
         return fromNumber;
     }
 
+    public void setFromNumber(Object fromNumber)
+    {
+        this.fromNumber = fromNumber;
+    }
+
     public MailAttachmentInfo[] getMailAttachmentInfo()
     {
         return mailAttachmentInfo;
+    }
+
+    public void setMailAttachmentInfo(MailAttachmentInfo[] mailAttachmentInfo)
+    {
+        this.mailAttachmentInfo = mailAttachmentInfo;
     }
 
     public Object getMailCount()
@@ -55,9 +85,19 @@ public class MailMsgMediaArticle
         return mailCount;
     }
 
+    public void setMailCount(Object mailCount)
+    {
+        this.mailCount = mailCount;
+    }
+
     public Object getMailURL()
     {
         return mailURL;
+    }
+
+    public void setMailURL(Object mailURL)
+    {
+        this.mailURL = mailURL;
     }
 
     public Object getMid()
@@ -65,9 +105,19 @@ public class MailMsgMediaArticle
         return mid;
     }
 
+    public void setMid(Object mid)
+    {
+        this.mid = mid;
+    }
+
     public Object getMsgid()
     {
         return msgid;
+    }
+
+    public void setMsgid(Object msgid)
+    {
+        this.msgid = msgid;
     }
 
     public int getNeedRpt()
@@ -75,9 +125,19 @@ public class MailMsgMediaArticle
         return needRpt;
     }
 
+    public void setNeedRpt(int needRpt)
+    {
+        this.needRpt = needRpt;
+    }
+
     public Object getSendTime()
     {
         return sendTime;
+    }
+
+    public void setSendTime(Object sendTime)
+    {
+        this.sendTime = sendTime;
     }
 
     public Object getSummary()
@@ -85,9 +145,19 @@ public class MailMsgMediaArticle
         return summary;
     }
 
+    public void setSummary(Object summary)
+    {
+        this.summary = summary;
+    }
+
     public Object getTime()
     {
         return time;
+    }
+
+    public void setTime(Object time)
+    {
+        this.time = time;
     }
 
     public Object getTitle()
@@ -95,13 +165,28 @@ public class MailMsgMediaArticle
         return title;
     }
 
+    public void setTitle(Object title)
+    {
+        this.title = title;
+    }
+
     public Object getToAddress()
     {
         return toAddress;
     }
 
+    public void setToAddress(Object toAddress)
+    {
+        this.toAddress = toAddress;
+    }
+
     public Object getVersion()
     {
         return version;
+    }
+
+    public void setVersion(Object version)
+    {
+        this.version = version;
     }
 }

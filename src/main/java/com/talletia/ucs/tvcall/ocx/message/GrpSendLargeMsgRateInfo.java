@@ -12,9 +12,19 @@ public class GrpSendLargeMsgRateInfo
         return filetranId;
     }
 
+    public void setFiletranId(String filetranId)
+    {
+        this.filetranId = filetranId;
+    }
+
     public Object getFinishSize()
     {
         return finishSize;
+    }
+
+    public void setFinishSize(Object finishSize)
+    {
+        this.finishSize = finishSize;
     }
 
     public String getMessageId()
@@ -22,8 +32,18 @@ public class GrpSendLargeMsgRateInfo
         return messageId;
     }
 
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+
     public Object getTranRate()
     {
         return tranRate;
+    }
+
+    public void setTranRate(Object tranRate)
+    {
+        this.tranRate = tranRate;
     }
 }

@@ -10,9 +10,19 @@ public class GrpSendMsgLocationInfo
     private int receipt = 0;
     private String receiverUri = "";
 
+    public String getLatidute()
+    {
+        return latidute;
+    }
+
     public void setLatidute(String latidute)
     {
         this.latidute = latidute;
+    }
+
+    public String getLocationName()
+    {
+        return locationName;
     }
 
     public void setLocationName(String locationName)
@@ -20,9 +30,19 @@ public class GrpSendMsgLocationInfo
         this.locationName = locationName;
     }
 
+    public String getLongitude()
+    {
+        return longitude;
+    }
+
     public void setLongitude(String longitude)
     {
         this.longitude = longitude;
+    }
+
+    public String getMessageId()
+    {
+        return messageId;
     }
 
     public void setMessageId(String messageId)
@@ -30,14 +50,29 @@ public class GrpSendMsgLocationInfo
         this.messageId = messageId;
     }
 
+    public String getRadius()
+    {
+        return radius;
+    }
+
     public void setRadius(String radius)
     {
         this.radius = radius;
     }
 
+    public int getReceipt()
+    {
+        return receipt;
+    }
+
     public void setReceipt(int receipt)
     {
         this.receipt = receipt;
+    }
+
+    public String getReceiverUri()
+    {
+        return receiverUri;
     }
 
     public void setReceiverUri(String receiverUri)

@@ -13,9 +13,19 @@ public class GrpSendMsgMultInfo
     private String smallPic = "";
     private int timeLen = 0;
 
+    public String getFile()
+    {
+        return file;
+    }
+
     public void setFile(String file)
     {
         this.file = file;
+    }
+
+    public String getFiletranId()
+    {
+        return filetranId;
     }
 
     public void setFiletranId(String filetranId)
@@ -33,9 +43,19 @@ public class GrpSendMsgMultInfo
         this.messageId = messageId;
     }
 
+    public int getMessageType()
+    {
+        return messageType;
+    }
+
     public void setMessageType(int messageType)
     {
         this.messageType = messageType;
+    }
+
+    public int getNeedResend()
+    {
+        return needResend;
     }
 
     public void setNeedResend(int needResend)
@@ -43,9 +63,19 @@ public class GrpSendMsgMultInfo
         this.needResend = needResend;
     }
 
+    public int getPosition()
+    {
+        return position;
+    }
+
     public void setPosition(int position)
     {
         this.position = position;
+    }
+
+    public int getReceipt()
+    {
+        return receipt;
     }
 
     public void setReceipt(int receipt)
@@ -53,14 +83,29 @@ public class GrpSendMsgMultInfo
         this.receipt = receipt;
     }
 
+    public String getReceiverUri()
+    {
+        return receiverUri;
+    }
+
     public void setReceiverUri(String receiverUri)
     {
         this.receiverUri = receiverUri;
     }
 
+    public String getSmallPic()
+    {
+        return smallPic;
+    }
+
     public void setSmallPic(String smallPic)
     {
         this.smallPic = smallPic;
+    }
+
+    public int getTimeLen()
+    {
+        return timeLen;
     }
 
     public void setTimeLen(int timeLen)

@@ -13,13 +13,28 @@ public class MsgRevokeRespInfo
         return messageId;
     }
 
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+
     public ResultInfo getResultInfo()
     {
         return resultInfo;
     }
 
+    public void setResultInfo(ResultInfo resultInfo)
+    {
+        this.resultInfo = resultInfo;
+    }
+
     public String getSessionId()
     {
         return sessionId;
+    }
+
+    public void setSessionId(String sessionId)
+    {
+        this.sessionId = sessionId;
     }
 }

@@ -22,9 +22,19 @@ public class SingleFileBase
         return barcycleTime;
     }
 
+    public void setBarcycleTime(int barcycleTime)
+    {
+        this.barcycleTime = barcycleTime;
+    }
+
     public String getDateTime()
     {
         return dateTime;
+    }
+
+    public void setDateTime(String dateTime)
+    {
+        this.dateTime = dateTime;
     }
 
     public int getFileLen()
@@ -32,9 +42,19 @@ public class SingleFileBase
         return fileLen;
     }
 
+    public void setFileLen(int fileLen)
+    {
+        this.fileLen = fileLen;
+    }
+
     public String getFileName()
     {
         return fileName;
+    }
+
+    public void setFileName(String fileName)
+    {
+        this.fileName = fileName;
     }
 
     public String getFiletranId()
@@ -42,9 +62,19 @@ public class SingleFileBase
         return filetranId;
     }
 
+    public void setFiletranId(String filetranId)
+    {
+        this.filetranId = filetranId;
+    }
+
     public int getGetFileFlag()
     {
         return getFileFlag;
+    }
+
+    public void setGetFileFlag(int getFileFlag)
+    {
+        this.getFileFlag = getFileFlag;
     }
 
     public String getMessageId()
@@ -52,9 +82,19 @@ public class SingleFileBase
         return messageId;
     }
 
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+
     public int getMessageType()
     {
         return messageType;
+    }
+
+    public void setMessageType(int messageType)
+    {
+        this.messageType = messageType;
     }
 
     public int getMsgFlag()
@@ -62,9 +102,19 @@ public class SingleFileBase
         return msgFlag;
     }
 
+    public void setMsgFlag(int msgFlag)
+    {
+        this.msgFlag = msgFlag;
+    }
+
     public int getReceipt()
     {
         return receipt;
+    }
+
+    public void setReceipt(int receipt)
+    {
+        this.receipt = receipt;
     }
 
     public Object getReceiverUri()
@@ -72,9 +122,19 @@ public class SingleFileBase
         return receiverUri;
     }
 
+    public void setReceiverUri(Object receiverUri)
+    {
+        this.receiverUri = receiverUri;
+    }
+
     public String getSendUrl()
     {
         return sendUrl;
+    }
+
+    public void setSendUrl(String sendUrl)
+    {
+        this.sendUrl = sendUrl;
     }
 
     public String getSmallPic()
@@ -82,8 +142,18 @@ public class SingleFileBase
         return smallPic;
     }
 
+    public void setSmallPic(String smallPic)
+    {
+        this.smallPic = smallPic;
+    }
+
     public int getTimeLen()
     {
         return timeLen;
+    }
+
+    public void setTimeLen(int timeLen)
+    {
+        this.timeLen = timeLen;
     }
 }

@@ -18,14 +18,29 @@ public class SingleGetFileResp
         return dateTime;
     }
 
+    public void setDateTime(String dateTime)
+    {
+        this.dateTime = dateTime;
+    }
+
     public String getFile()
     {
         return file;
     }
 
+    public void setFile(String file)
+    {
+        this.file = file;
+    }
+
     public int getFileLen()
     {
         return fileLen;
+    }
+
+    public void setFileLen(int fileLen)
+    {
+        this.fileLen = fileLen;
     }
 
     public int getGetFileFlag()
@@ -53,9 +68,19 @@ public class SingleGetFileResp
         return messageType;
     }
 
+    public void setMessageType(int messageType)
+    {
+        this.messageType = messageType;
+    }
+
     public int getMsgFlag()
     {
         return msgFlag;
+    }
+
+    public void setMsgFlag(int msgFlag)
+    {
+        this.msgFlag = msgFlag;
     }
 
     public int getReceipt()
@@ -63,13 +88,28 @@ public class SingleGetFileResp
         return receipt;
     }
 
+    public void setReceipt(int receipt)
+    {
+        this.receipt = receipt;
+    }
+
     public String getSendUrl()
     {
         return sendUrl;
     }
 
+    public void setSendUrl(String sendUrl)
+    {
+        this.sendUrl = sendUrl;
+    }
+
     public int getTimeLen()
     {
         return timeLen;
+    }
+
+    public void setTimeLen(int timeLen)
+    {
+        this.timeLen = timeLen;
     }
 }

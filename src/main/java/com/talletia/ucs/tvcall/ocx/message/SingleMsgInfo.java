@@ -15,9 +15,19 @@ public class SingleMsgInfo
         return barcycleTime;
     }
 
+    public void setBarcycleTime(int barcycleTime)
+    {
+        this.barcycleTime = barcycleTime;
+    }
+
     public String getDateTime()
     {
         return dateTime;
+    }
+
+    public void setDateTime(String dateTime)
+    {
+        this.dateTime = dateTime;
     }
 
     public String getMessageId()
@@ -25,9 +35,19 @@ public class SingleMsgInfo
         return messageId;
     }
 
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+
     public int getMsgFlag()
     {
         return msgFlag;
+    }
+
+    public void setMsgFlag(int msgFlag)
+    {
+        this.msgFlag = msgFlag;
     }
 
     public int getReceipt()
@@ -35,13 +55,28 @@ public class SingleMsgInfo
         return receipt;
     }
 
+    public void setReceipt(int receipt)
+    {
+        this.receipt = receipt;
+    }
+
     public String getSendUrl()
     {
         return sendUrl;
     }
 
+    public void setSendUrl(String sendUrl)
+    {
+        this.sendUrl = sendUrl;
+    }
+
     public String getText()
     {
         return text;
+    }
+
+    public void setText(String text)
+    {
+        this.text = text;
     }
 }

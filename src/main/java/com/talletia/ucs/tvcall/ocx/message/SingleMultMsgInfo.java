@@ -83,6 +83,11 @@ public class SingleMultMsgInfo
         this.receipt = receipt;
     }
 
+    public Object getReceiverUri()
+    {
+        return receiverUri;
+    }
+
     public void setReceiverUri(Object receiverUri)
     {
         this.receiverUri = receiverUri;

@@ -12,9 +12,19 @@ public class SingleSendLocationInfo
     private int receipt = 0;
     private String receiverUri = "";
 
+    public int getBarcycleTime()
+    {
+        return barcycleTime;
+    }
+
     public void setBarcycleTime(int barcycleTime)
     {
         this.barcycleTime = barcycleTime;
+    }
+
+    public String getLatidute()
+    {
+        return latidute;
     }
 
     public void setLatidute(String latidute)
@@ -22,9 +32,19 @@ public class SingleSendLocationInfo
         this.latidute = latidute;
     }
 
+    public String getLocationName()
+    {
+        return locationName;
+    }
+
     public void setLocationName(String locationName)
     {
         this.locationName = locationName;
+    }
+
+    public String getLongitude()
+    {
+        return longitude;
     }
 
     public void setLongitude(String longitude)
@@ -32,9 +52,19 @@ public class SingleSendLocationInfo
         this.longitude = longitude;
     }
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public int getMsgFlag()
+    {
+        return msgFlag;
     }
 
     public void setMsgFlag(int msgFlag)
@@ -42,14 +72,29 @@ public class SingleSendLocationInfo
         this.msgFlag = msgFlag;
     }
 
+    public String getRadius()
+    {
+        return radius;
+    }
+
     public void setRadius(String radius)
     {
         this.radius = radius;
     }
 
+    public int getReceipt()
+    {
+        return receipt;
+    }
+
     public void setReceipt(int receipt)
     {
         this.receipt = receipt;
+    }
+
+    public String getReceiverUri()
+    {
+        return receiverUri;
     }
 
     public void setReceiverUri(String receiverUri)

@@ -8,4 +8,9 @@ public class SingleSendLocationResp
     {
         return messageId;
     }
+
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
 }

@@ -9,9 +9,19 @@ public class SingleSendMsgInfo
     private String receiverUri = "";
     private String text = "";
 
+    public int getBarcycleTime()
+    {
+        return barcycleTime;
+    }
+
     public void setBarcycleTime(int barcycleTime)
     {
         this.barcycleTime = barcycleTime;
+    }
+
+    public String getMessageId()
+    {
+        return messageId;
     }
 
     public void setMessageId(String messageId)
@@ -19,9 +29,19 @@ public class SingleSendMsgInfo
         this.messageId = messageId;
     }
 
+    public int getMsgFlag()
+    {
+        return msgFlag;
+    }
+
     public void setMsgFlag(int msgFlag)
     {
         this.msgFlag = msgFlag;
+    }
+
+    public int getReceipt()
+    {
+        return receipt;
     }
 
     public void setReceipt(int receipt)
@@ -29,9 +49,19 @@ public class SingleSendMsgInfo
         this.receipt = receipt;
     }
 
+    public String getReceiverUri()
+    {
+        return receiverUri;
+    }
+
     public void setReceiverUri(String receiverUri)
     {
         this.receiverUri = receiverUri;
+    }
+
+    public String getText()
+    {
+        return text;
     }
 
     public void setText(String text)

@@ -15,14 +15,29 @@ public class SingleSendMultMsgInfo
     private String smallPic = "";
     private int timeLen = 0;
 
+    public int getBarcycleTime()
+    {
+        return barcycleTime;
+    }
+
     public void setBarcycleTime(int barcycleTime)
     {
         this.barcycleTime = barcycleTime;
     }
 
+    public String getFile()
+    {
+        return file;
+    }
+
     public void setFile(String file)
     {
         this.file = file;
+    }
+
+    public String getFiletranId()
+    {
+        return filetranId;
     }
 
     public void setFiletranId(String filetranId)
@@ -40,9 +55,19 @@ public class SingleSendMultMsgInfo
         this.messageId = messageId;
     }
 
+    public int getMessageType()
+    {
+        return messageType;
+    }
+
     public void setMessageType(int messageType)
     {
         this.messageType = messageType;
+    }
+
+    public int getMsgFlag()
+    {
+        return msgFlag;
     }
 
     public void setMsgFlag(int msgFlag)
@@ -50,9 +75,19 @@ public class SingleSendMultMsgInfo
         this.msgFlag = msgFlag;
     }
 
+    public int getNeedResend()
+    {
+        return needResend;
+    }
+
     public void setNeedResend(int needResend)
     {
         this.needResend = needResend;
+    }
+
+    public int getPosition()
+    {
+        return position;
     }
 
     public void setPosition(int position)
@@ -60,9 +95,19 @@ public class SingleSendMultMsgInfo
         this.position = position;
     }
 
+    public int getReceipt()
+    {
+        return receipt;
+    }
+
     public void setReceipt(int receipt)
     {
         this.receipt = receipt;
+    }
+
+    public String getReceiverUri()
+    {
+        return receiverUri;
     }
 
     public void setReceiverUri(String receiverUri)
@@ -70,9 +115,19 @@ public class SingleSendMultMsgInfo
         this.receiverUri = receiverUri;
     }
 
+    public String getSmallPic()
+    {
+        return smallPic;
+    }
+
     public void setSmallPic(String smallPic)
     {
         this.smallPic = smallPic;
+    }
+
+    public int getTimeLen()
+    {
+        return timeLen;
     }
 
     public void setTimeLen(int timeLen)

@@ -8,9 +8,19 @@ public class SingleSendReportInfo
     private int receiptType = 0;
     private String receiverUri = "";
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public String getMsgSendTime()
+    {
+        return msgSendTime;
     }
 
     public void setMsgSendTime(String msgSendTime)
@@ -18,14 +28,29 @@ public class SingleSendReportInfo
         this.msgSendTime = msgSendTime;
     }
 
+    public String getOldMsgId()
+    {
+        return oldMsgId;
+    }
+
     public void setOldMsgId(String oldMsgId)
     {
         this.oldMsgId = oldMsgId;
     }
 
+    public int getReceiptType()
+    {
+        return receiptType;
+    }
+
     public void setReceiptType(int receiptType)
     {
         this.receiptType = receiptType;
+    }
+
+    public String getReceiverUri()
+    {
+        return receiverUri;
     }
 
     public void setReceiverUri(String receiverUri)

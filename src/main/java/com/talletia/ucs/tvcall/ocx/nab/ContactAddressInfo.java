@@ -103,6 +103,11 @@ public class ContactAddressInfo
         return familyname;
     }
 
+    public void setFamilyname(String familyname)
+    {
+        this.familyname = familyname;
+    }
+
     public byte getGender()
     {
         return gender;
@@ -151,6 +156,11 @@ public class ContactAddressInfo
     public void setSignature(String signature)
     {
         this.signature = signature;
+    }
+
+    public String getUserpassword()
+    {
+        return userpassword;
     }
 
     public void setUserpassword(String userpassword)

@@ -12,9 +12,19 @@ public class ContactCallbackInfo
         return contactAddressInfo;
     }
 
+    public void setContactAddressInfo(ContactAddressInfo contactAddressInfo)
+    {
+        this.contactAddressInfo = contactAddressInfo;
+    }
+
     public int getOpertype()
     {
         return opertype;
+    }
+
+    public void setOpertype(int opertype)
+    {
+        this.opertype = opertype;
     }
 
     public String getSessionID()
@@ -22,8 +32,18 @@ public class ContactCallbackInfo
         return sessionID;
     }
 
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
+    }
+
     public int getlResult()
     {
         return lResult;
+    }
+
+    public void setLResult(int lResult)
+    {
+        this.lResult = lResult;
     }
 }

@@ -14,9 +14,19 @@ public class LoadNabContactBaseResp
         return accountid;
     }
 
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
     public List<ContactBaseInfo> getContactBaseInfoList()
     {
         return contactBaseInfoList;
+    }
+
+    public void setContactBaseInfoList(List<ContactBaseInfo> contactBaseInfoList)
+    {
+        this.contactBaseInfoList = contactBaseInfoList;
     }
 
     public String getEtag()
@@ -24,8 +34,18 @@ public class LoadNabContactBaseResp
         return etag;
     }
 
+    public void setEtag(String etag)
+    {
+        this.etag = etag;
+    }
+
     public String getSessionid()
     {
         return sessionid;
+    }
+
+    public void setSessionid(String sessionid)
+    {
+        this.sessionid = sessionid;
     }
 }

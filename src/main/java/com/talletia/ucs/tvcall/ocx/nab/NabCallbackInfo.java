@@ -17,9 +17,19 @@ public class NabCallbackInfo
         return addressInfoList;
     }
 
+    public void setAddressInfoList(List<ContactAddressInfo> addressInfoList)
+    {
+        this.addressInfoList = addressInfoList;
+    }
+
     public int getContactNum()
     {
         return contactNum;
+    }
+
+    public void setContactNum(int contactNum)
+    {
+        this.contactNum = contactNum;
     }
 
     public int getContactpackage()
@@ -27,9 +37,19 @@ public class NabCallbackInfo
         return contactpackage;
     }
 
+    public void setContactpackage(int contactpackage)
+    {
+        this.contactpackage = contactpackage;
+    }
+
     public int getCurrentpackage()
     {
         return currentpackage;
+    }
+
+    public void setCurrentpackage(int currentpackage)
+    {
+        this.currentpackage = currentpackage;
     }
 
     public ProfileInfo getProfileInfo()
@@ -37,13 +57,28 @@ public class NabCallbackInfo
         return profileInfo;
     }
 
+    public void setProfileInfo(ProfileInfo profileInfo)
+    {
+        this.profileInfo = profileInfo;
+    }
+
     public String getSessionID()
     {
         return sessionID;
     }
 
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
+    }
+
     public UserPrefsInfo getUserPrefsInfo()
     {
         return userPrefsInfo;
+    }
+
+    public void setUserPrefsInfo(UserPrefsInfo userPrefsInfo)
+    {
+        this.userPrefsInfo = userPrefsInfo;
     }
 }

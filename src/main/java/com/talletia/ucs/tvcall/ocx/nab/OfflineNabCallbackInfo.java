@@ -13,13 +13,28 @@ public class OfflineNabCallbackInfo
         return addressInfoList;
     }
 
+    public void setAddressInfoList(List<ContactAddressResp> addressInfoList)
+    {
+        this.addressInfoList = addressInfoList;
+    }
+
     public OfflineContactInfo getOfflineContactInfo()
     {
         return offlineContactInfo;
     }
 
+    public void setOfflineContactInfo(OfflineContactInfo offlineContactInfo)
+    {
+        this.offlineContactInfo = offlineContactInfo;
+    }
+
     public String getSessionID()
     {
         return sessionID;
+    }
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
     }
 }

@@ -12,9 +12,19 @@ public class UploadNabContactBaseResp
         return accountid;
     }
 
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
     public String getEtag()
     {
         return etag;
+    }
+
+    public void setEtag(String etag)
+    {
+        this.etag = etag;
     }
 
     public int getOpertype()
@@ -22,8 +32,18 @@ public class UploadNabContactBaseResp
         return opertype;
     }
 
+    public void setOpertype(int opertype)
+    {
+        this.opertype = opertype;
+    }
+
     public String getSessionid()
     {
         return sessionid;
+    }
+
+    public void setSessionid(String sessionid)
+    {
+        this.sessionid = sessionid;
     }
 }

@@ -21,6 +21,16 @@ public class UserPrefsInfo
         return etag;
     }
 
+    public void setEtag(String etag)
+    {
+        this.etag = etag;
+    }
+
+    public String getUserpassword()
+    {
+        return userpassword;
+    }
+
     public void setUserpassword(String userpassword)
     {
         this.userpassword = userpassword;

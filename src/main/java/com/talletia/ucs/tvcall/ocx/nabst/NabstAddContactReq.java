@@ -6,14 +6,29 @@ public class NabstAddContactReq
     private String sessionID = "";
     private NabstContactInfo tContactInfo;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstContactInfo getTContactInfo()
+    {
+        return tContactInfo;
     }
 
     public void settContactInfo(NabstContactInfo tContactInfo)

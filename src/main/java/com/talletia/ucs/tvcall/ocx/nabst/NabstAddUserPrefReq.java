@@ -7,9 +7,19 @@ public class NabstAddUserPrefReq
     private String sessionID = "";
     private NabstPersonalUserSettingInfo userSettingInfo;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public byte getIsInnerOper()
+    {
+        return isInnerOper;
     }
 
     public void setIsInnerOper(byte isInnerOper)
@@ -17,9 +27,19 @@ public class NabstAddUserPrefReq
         this.isInnerOper = isInnerOper;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstPersonalUserSettingInfo getUserSettingInfo()
+    {
+        return userSettingInfo;
     }
 
     public void setUserSettingInfo(NabstPersonalUserSettingInfo userSettingInfo)

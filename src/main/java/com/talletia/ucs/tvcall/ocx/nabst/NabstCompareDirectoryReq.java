@@ -6,14 +6,29 @@ public class NabstCompareDirectoryReq
     private int localNabEtag = 0;
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public int getLocalNabEtag()
+    {
+        return localNabEtag;
+    }
+
     public void setLocalNabEtag(int localNabEtag)
     {
         this.localNabEtag = localNabEtag;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

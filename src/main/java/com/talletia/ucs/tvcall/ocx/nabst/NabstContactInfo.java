@@ -11,9 +11,19 @@ public class NabstContactInfo
     private NabstGroupList tGroup;
     private NabstPersonNameInfo tName;
 
+    public String getBirthday()
+    {
+        return birthday;
+    }
+
     public void setBirthday(String birthday)
     {
         this.birthday = birthday;
+    }
+
+    public String getContactid()
+    {
+        return contactid;
     }
 
     public void setContactid(String contactid)
@@ -21,9 +31,19 @@ public class NabstContactInfo
         this.contactid = contactid;
     }
 
+    public String getNote()
+    {
+        return note;
+    }
+
     public void setNote(String note)
     {
         this.note = note;
+    }
+
+    public String getOrgName()
+    {
+        return orgName;
     }
 
     public void setOrgName(String orgName)
@@ -31,9 +51,19 @@ public class NabstContactInfo
         this.orgName = orgName;
     }
 
+    public NabstPersonAddressList getTAddress()
+    {
+        return tAddress;
+    }
+
     public void settAddress(NabstPersonAddressList tAddress)
     {
         this.tAddress = tAddress;
+    }
+
+    public NabstCommAddrInfo getTCommAddr()
+    {
+        return tCommAddr;
     }
 
     public void settCommAddr(NabstCommAddrInfo tCommAddr)
@@ -41,9 +71,19 @@ public class NabstContactInfo
         this.tCommAddr = tCommAddr;
     }
 
+    public NabstGroupList getTGroup()
+    {
+        return tGroup;
+    }
+
     public void settGroup(NabstGroupList tGroup)
     {
         this.tGroup = tGroup;
+    }
+
+    public NabstPersonNameInfo getTName()
+    {
+        return tName;
     }
 
     public void settName(NabstPersonNameInfo tName)

@@ -6,14 +6,29 @@ public class NabstDeleteContactReq
     private String contactid = "";
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public String getContactid()
+    {
+        return contactid;
+    }
+
     public void setContactid(String contactid)
     {
         this.contactid = contactid;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

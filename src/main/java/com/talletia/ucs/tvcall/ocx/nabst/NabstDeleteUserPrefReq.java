@@ -5,9 +5,19 @@ public class NabstDeleteUserPrefReq
     private String accountid = "";
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

@@ -6,14 +6,29 @@ public class NabstExtendSettingInfo
     private int blackCount = 0;
     private byte disturbingblock = 0;
 
+    public String[] getBlackArray()
+    {
+        return blackArray;
+    }
+
     public void setBlackArray(String[] blackArray)
     {
         this.blackArray = blackArray;
     }
 
+    public int getBlackCount()
+    {
+        return blackCount;
+    }
+
     public void setBlackCount(int blackCount)
     {
         this.blackCount = blackCount;
+    }
+
+    public byte getDisturbingblock()
+    {
+        return disturbingblock;
     }
 
     public void setDisturbingblock(byte disturbingblock)

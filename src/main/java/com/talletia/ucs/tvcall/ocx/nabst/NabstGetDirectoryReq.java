@@ -6,14 +6,29 @@ public class NabstGetDirectoryReq
     private byte actionMode = 0;
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public byte getActionMode()
+    {
+        return actionMode;
+    }
+
     public void setActionMode(byte actionMode)
     {
         this.actionMode = actionMode;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

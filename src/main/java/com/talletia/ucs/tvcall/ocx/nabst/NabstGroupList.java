@@ -5,9 +5,19 @@ public class NabstGroupList
     private byte groupCount = 0;
     private String[] groupNameArray;
 
+    public byte getGroupCount()
+    {
+        return groupCount;
+    }
+
     public void setGroupCount(byte groupCount)
     {
         this.groupCount = groupCount;
+    }
+
+    public String[] getGroupNameArray()
+    {
+        return groupNameArray;
     }
 
     public void setGroupNameArray(String[] groupNameArray)

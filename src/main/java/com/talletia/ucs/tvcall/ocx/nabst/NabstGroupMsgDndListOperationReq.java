@@ -7,9 +7,19 @@ public class NabstGroupMsgDndListOperationReq
     private byte operationType = 0;
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public NabstGroupMsgDndSettingInfo getGroupMsgDndSettingInfo()
+    {
+        return groupMsgDndSettingInfo;
     }
 
     public void setGroupMsgDndSettingInfo(NabstGroupMsgDndSettingInfo groupMsgDndSettingInfo)
@@ -17,9 +27,19 @@ public class NabstGroupMsgDndListOperationReq
         this.groupMsgDndSettingInfo = groupMsgDndSettingInfo;
     }
 
+    public byte getOperationType()
+    {
+        return operationType;
+    }
+
     public void setOperationType(byte operationType)
     {
         this.operationType = operationType;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

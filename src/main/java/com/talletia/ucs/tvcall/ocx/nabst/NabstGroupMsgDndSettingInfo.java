@@ -6,14 +6,29 @@ public class NabstGroupMsgDndSettingInfo
     private String groupName = "";
     private String groupid = "";
 
+    public byte getFlag()
+    {
+        return flag;
+    }
+
     public void setFlag(byte flag)
     {
         this.flag = flag;
     }
 
+    public String getGroupName()
+    {
+        return groupName;
+    }
+
     public void setGroupName(String groupName)
     {
         this.groupName = groupName;
+    }
+
+    public String getGroupid()
+    {
+        return groupid;
     }
 
     public void setGroupid(String groupid)

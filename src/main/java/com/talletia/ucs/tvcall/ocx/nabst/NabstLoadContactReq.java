@@ -8,9 +8,19 @@ public class NabstLoadContactReq
     private byte isInnerOper = 0;
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public byte getChangedType()
+    {
+        return changedType;
     }
 
     public void setChangedType(byte changedType)
@@ -18,14 +28,29 @@ public class NabstLoadContactReq
         this.changedType = changedType;
     }
 
+    public String getContactid()
+    {
+        return contactid;
+    }
+
     public void setContactid(String contactid)
     {
         this.contactid = contactid;
     }
 
+    public byte getIsInnerOper()
+    {
+        return isInnerOper;
+    }
+
     public void setIsInnerOper(byte isInnerOper)
     {
         this.isInnerOper = isInnerOper;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

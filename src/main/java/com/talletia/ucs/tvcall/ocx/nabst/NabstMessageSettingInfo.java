@@ -11,9 +11,19 @@ public class NabstMessageSettingInfo
     private NabstSingMsgDndSettingInfo[] singleMsgDndArray;
     private byte teleReceiver = 0;
 
+    public byte getArchive()
+    {
+        return archive;
+    }
+
     public void setArchive(byte archive)
     {
         this.archive = archive;
+    }
+
+    public NabstGroupMsgDndSettingInfo[] getGroupMsgDndArray()
+    {
+        return groupMsgDndArray;
     }
 
     public void setGroupMsgDndArray(NabstGroupMsgDndSettingInfo[] groupMsgDndArray)
@@ -21,9 +31,19 @@ public class NabstMessageSettingInfo
         this.groupMsgDndArray = groupMsgDndArray;
     }
 
+    public int getGroupMsgDndCount()
+    {
+        return groupMsgDndCount;
+    }
+
     public void setGroupMsgDndCount(int groupMsgDndCount)
     {
         this.groupMsgDndCount = groupMsgDndCount;
+    }
+
+    public NabstMsgDndSettingInfo getMsgDndSettingInfo()
+    {
+        return msgDndSettingInfo;
     }
 
     public void setMsgDndSettingInfo(NabstMsgDndSettingInfo msgDndSettingInfo)
@@ -31,9 +51,19 @@ public class NabstMessageSettingInfo
         this.msgDndSettingInfo = msgDndSettingInfo;
     }
 
+    public NabstMsgReminderSettingInfo getMsgReminderSettingInfo()
+    {
+        return msgReminderSettingInfo;
+    }
+
     public void setMsgReminderSettingInfo(NabstMsgReminderSettingInfo msgReminderSettingInfo)
     {
         this.msgReminderSettingInfo = msgReminderSettingInfo;
+    }
+
+    public int getSingMsgDndCount()
+    {
+        return singMsgDndCount;
     }
 
     public void setSingMsgDndCount(int singMsgDndCount)
@@ -41,9 +71,19 @@ public class NabstMessageSettingInfo
         this.singMsgDndCount = singMsgDndCount;
     }
 
+    public NabstSingMsgDndSettingInfo[] getSingleMsgDndArray()
+    {
+        return singleMsgDndArray;
+    }
+
     public void setSingleMsgDndArray(NabstSingMsgDndSettingInfo[] singleMsgDndArray)
     {
         this.singleMsgDndArray = singleMsgDndArray;
+    }
+
+    public byte getTeleReceiver()
+    {
+        return teleReceiver;
     }
 
     public void setTeleReceiver(byte teleReceiver)

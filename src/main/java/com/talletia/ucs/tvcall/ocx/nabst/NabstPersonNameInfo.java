@@ -7,9 +7,19 @@ public class NabstPersonNameInfo
     private String middleName = "";
     private String title = "";
 
+    public String getFamilyName()
+    {
+        return familyName;
+    }
+
     public void setFamilyName(String familyName)
     {
         this.familyName = familyName;
+    }
+
+    public String getGivenName()
+    {
+        return givenName;
     }
 
     public void setGivenName(String givenName)
@@ -17,9 +27,19 @@ public class NabstPersonNameInfo
         this.givenName = givenName;
     }
 
+    public String getMiddleName()
+    {
+        return middleName;
+    }
+
     public void setMiddleName(String middleName)
     {
         this.middleName = middleName;
+    }
+
+    public String getTitle()
+    {
+        return title;
     }
 
     public void setTitle(String title)

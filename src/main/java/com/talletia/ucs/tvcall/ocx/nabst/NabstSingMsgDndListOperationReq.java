@@ -7,9 +7,19 @@ public class NabstSingMsgDndListOperationReq
     private String sessionID = "";
     private NabstSingMsgDndSettingInfo sinleMsgDndSettingInfo;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public byte getOperationType()
+    {
+        return operationType;
     }
 
     public void setOperationType(byte operationType)
@@ -17,9 +27,19 @@ public class NabstSingMsgDndListOperationReq
         this.operationType = operationType;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstSingMsgDndSettingInfo getSinleMsgDndSettingInfo()
+    {
+        return sinleMsgDndSettingInfo;
     }
 
     public void setSinleMsgDndSettingInfo(NabstSingMsgDndSettingInfo sinleMsgDndSettingInfo)

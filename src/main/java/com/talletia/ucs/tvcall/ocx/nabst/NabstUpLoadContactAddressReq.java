@@ -7,9 +7,19 @@ public class NabstUpLoadContactAddressReq
     private String sessionID = "";
     private NabstPersonAddressList tAddress;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public String getContactid()
+    {
+        return contactid;
     }
 
     public void setContactid(String contactid)
@@ -17,9 +27,19 @@ public class NabstUpLoadContactAddressReq
         this.contactid = contactid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstPersonAddressList getTAddress()
+    {
+        return tAddress;
     }
 
     public void settAddress(NabstPersonAddressList tAddress)

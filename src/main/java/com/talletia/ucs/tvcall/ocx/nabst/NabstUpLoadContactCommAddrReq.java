@@ -7,9 +7,19 @@ public class NabstUpLoadContactCommAddrReq
     private String sessionID = "";
     private NabstCommAddrInfo tCommAddr;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public String getContactid()
+    {
+        return contactid;
     }
 
     public void setContactid(String contactid)
@@ -17,9 +27,19 @@ public class NabstUpLoadContactCommAddrReq
         this.contactid = contactid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstCommAddrInfo getTCommAddr()
+    {
+        return tCommAddr;
     }
 
     public void settCommAddr(NabstCommAddrInfo tCommAddr)

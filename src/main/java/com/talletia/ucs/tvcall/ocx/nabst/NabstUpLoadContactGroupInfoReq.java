@@ -7,9 +7,19 @@ public class NabstUpLoadContactGroupInfoReq
     private String sessionID = "";
     private NabstGroupList tGroup;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public String getContactid()
+    {
+        return contactid;
     }
 
     public void setContactid(String contactid)
@@ -17,9 +27,19 @@ public class NabstUpLoadContactGroupInfoReq
         this.contactid = contactid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstGroupList getTGroup()
+    {
+        return tGroup;
     }
 
     public void settGroup(NabstGroupList tGroup)

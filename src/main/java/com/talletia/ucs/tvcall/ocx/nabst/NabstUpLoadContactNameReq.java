@@ -7,9 +7,19 @@ public class NabstUpLoadContactNameReq
     private String sessionID = "";
     private NabstPersonNameInfo tName;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public String getContactid()
+    {
+        return contactid;
     }
 
     public void setContactid(String contactid)
@@ -17,9 +27,19 @@ public class NabstUpLoadContactNameReq
         this.contactid = contactid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstPersonNameInfo getTName()
+    {
+        return tName;
     }
 
     public void settName(NabstPersonNameInfo tName)

@@ -7,9 +7,19 @@ public class NabstUpLoadContactNoteReq
     private String note = "";
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public String getContactid()
+    {
+        return contactid;
     }
 
     public void setContactid(String contactid)
@@ -17,9 +27,19 @@ public class NabstUpLoadContactNoteReq
         this.contactid = contactid;
     }
 
+    public String getNote()
+    {
+        return note;
+    }
+
     public void setNote(String note)
     {
         this.note = note;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

@@ -7,9 +7,19 @@ public class NabstUpLoadContactOrgNameReq
     private String orgname = "";
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public String getContactid()
+    {
+        return contactid;
     }
 
     public void setContactid(String contactid)
@@ -17,9 +27,19 @@ public class NabstUpLoadContactOrgNameReq
         this.contactid = contactid;
     }
 
+    public String getOrgname()
+    {
+        return orgname;
+    }
+
     public void setOrgname(String orgname)
     {
         this.orgname = orgname;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

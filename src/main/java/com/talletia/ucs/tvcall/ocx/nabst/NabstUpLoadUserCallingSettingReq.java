@@ -6,14 +6,29 @@ public class NabstUpLoadUserCallingSettingReq
     private String sessionID = "";
     private NabstCallingSettingInfo tUserCallingSettingInfo;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstCallingSettingInfo getTUserCallingSettingInfo()
+    {
+        return tUserCallingSettingInfo;
     }
 
     public void settUserCallingSettingInfo(NabstCallingSettingInfo tUserCallingSettingInfo)

@@ -6,14 +6,29 @@ public class NabstUpLoadUserContactsSettingReq
     private String sessionID = "";
     private NabstContactsSettingInfo tUserContactsSettingInfo;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstContactsSettingInfo getTUserContactsSettingInfo()
+    {
+        return tUserContactsSettingInfo;
     }
 
     public void settUserContactsSettingInfo(NabstContactsSettingInfo tUserContactsSettingInfo)

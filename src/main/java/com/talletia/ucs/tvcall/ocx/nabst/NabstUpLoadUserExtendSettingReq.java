@@ -6,14 +6,29 @@ public class NabstUpLoadUserExtendSettingReq
     private String sessionID = "";
     private NabstExtendSettingInfo tUserExtendSettingInfo;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstExtendSettingInfo getTUserExtendSettingInfo()
+    {
+        return tUserExtendSettingInfo;
     }
 
     public void settUserExtendSettingInfo(NabstExtendSettingInfo tUserExtendSettingInfo)

@@ -6,14 +6,29 @@ public class NabstUpLoadUserMsgDndSettingReq
     private String sessionID = "";
     private NabstMsgDndSettingInfo tMsgDnd;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstMsgDndSettingInfo getTMsgDnd()
+    {
+        return tMsgDnd;
     }
 
     public void settMsgDnd(NabstMsgDndSettingInfo tMsgDnd)

@@ -6,14 +6,29 @@ public class NabstUpLoadUserMsgNotifySettingReq
     private byte archive = 0;
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public byte getArchive()
+    {
+        return archive;
+    }
+
     public void setArchive(byte archive)
     {
         this.archive = archive;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

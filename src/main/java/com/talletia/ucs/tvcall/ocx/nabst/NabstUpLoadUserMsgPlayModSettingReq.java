@@ -6,14 +6,29 @@ public class NabstUpLoadUserMsgPlayModSettingReq
     private String sessionID = "";
     private byte teleReceiver = 0;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public byte getTeleReceiver()
+    {
+        return teleReceiver;
     }
 
     public void setTeleReceiver(byte teleReceiver)

@@ -6,14 +6,29 @@ public class NabstUpLoadUserMsgReminSettingReq
     private String sessionID = "";
     private NabstMsgReminderSettingInfo tMsgReminder;
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
     }
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
+    }
+
+    public NabstMsgReminderSettingInfo getTMsgReminder()
+    {
+        return tMsgReminder;
     }
 
     public void settMsgReminder(NabstMsgReminderSettingInfo tMsgReminder)

@@ -18,9 +18,19 @@ public class PrecallRecvLocInfo
         return contactId;
     }
 
+    public void setContactId(String contactId)
+    {
+        this.contactId = contactId;
+    }
+
     public String getLatidute()
     {
         return latidute;
+    }
+
+    public void setLatidute(String latidute)
+    {
+        this.latidute = latidute;
     }
 
     public String getLocationName()
@@ -28,9 +38,19 @@ public class PrecallRecvLocInfo
         return locationName;
     }
 
+    public void setLocationName(String locationName)
+    {
+        this.locationName = locationName;
+    }
+
     public String getLongitude()
     {
         return longitude;
+    }
+
+    public void setLongitude(String longitude)
+    {
+        this.longitude = longitude;
     }
 
     public String getMessageId()
@@ -38,9 +58,19 @@ public class PrecallRecvLocInfo
         return messageId;
     }
 
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+
     public int getPriority()
     {
         return priority;
+    }
+
+    public void setPriority(int priority)
+    {
+        this.priority = priority;
     }
 
     public String getRadius()
@@ -48,9 +78,19 @@ public class PrecallRecvLocInfo
         return radius;
     }
 
+    public void setRadius(String radius)
+    {
+        this.radius = radius;
+    }
+
     public int getReceipt()
     {
         return receipt;
+    }
+
+    public void setReceipt(int receipt)
+    {
+        this.receipt = receipt;
     }
 
     public String getSubject()
@@ -58,8 +98,18 @@ public class PrecallRecvLocInfo
         return subject;
     }
 
+    public void setSubject(String subject)
+    {
+        this.subject = subject;
+    }
+
     public int getType()
     {
         return type;
+    }
+
+    public void setType(int type)
+    {
+        this.type = type;
     }
 }

@@ -17,9 +17,19 @@ public class PrecallRecvMultMsgInfo
         return contactId;
     }
 
+    public void setContactId(String contactId)
+    {
+        this.contactId = contactId;
+    }
+
     public String getFile()
     {
         return file;
+    }
+
+    public void setFile(String file)
+    {
+        this.file = file;
     }
 
     public String getMessageId()
@@ -27,9 +37,19 @@ public class PrecallRecvMultMsgInfo
         return messageId;
     }
 
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
+
     public int getMessageType()
     {
         return messageType;
+    }
+
+    public void setMessageType(int messageType)
+    {
+        this.messageType = messageType;
     }
 
     public int getPriority()
@@ -37,9 +57,19 @@ public class PrecallRecvMultMsgInfo
         return priority;
     }
 
+    public void setPriority(int priority)
+    {
+        this.priority = priority;
+    }
+
     public int getReceipt()
     {
         return receipt;
+    }
+
+    public void setReceipt(int receipt)
+    {
+        this.receipt = receipt;
     }
 
     public String getSubject()
@@ -47,13 +77,28 @@ public class PrecallRecvMultMsgInfo
         return subject;
     }
 
+    public void setSubject(String subject)
+    {
+        this.subject = subject;
+    }
+
     public int getTimeLen()
     {
         return timeLen;
     }
 
+    public void setTimeLen(int timeLen)
+    {
+        this.timeLen = timeLen;
+    }
+
     public int getType()
     {
         return type;
+    }
+
+    public void setType(int type)
+    {
+        this.type = type;
     }
 }

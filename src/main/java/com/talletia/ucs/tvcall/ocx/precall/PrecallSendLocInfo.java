@@ -13,9 +13,19 @@ public class PrecallSendLocInfo
     private String subject = "";
     private int type = 0;
 
+    public String getContactId()
+    {
+        return contactId;
+    }
+
     public void setContactId(String contactId)
     {
         this.contactId = contactId;
+    }
+
+    public String getLatidute()
+    {
+        return latidute;
     }
 
     public void setLatidute(String latidute)
@@ -23,9 +33,19 @@ public class PrecallSendLocInfo
         this.latidute = latidute;
     }
 
+    public String getLocationName()
+    {
+        return locationName;
+    }
+
     public void setLocationName(String locationName)
     {
         this.locationName = locationName;
+    }
+
+    public String getLongitude()
+    {
+        return longitude;
     }
 
     public void setLongitude(String longitude)
@@ -33,9 +53,19 @@ public class PrecallSendLocInfo
         this.longitude = longitude;
     }
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public int getPriority()
+    {
+        return priority;
     }
 
     public void setPriority(int priority)
@@ -43,9 +73,19 @@ public class PrecallSendLocInfo
         this.priority = priority;
     }
 
+    public String getRadius()
+    {
+        return radius;
+    }
+
     public void setRadius(String radius)
     {
         this.radius = radius;
+    }
+
+    public int getReceipt()
+    {
+        return receipt;
     }
 
     public void setReceipt(int receipt)
@@ -53,9 +93,19 @@ public class PrecallSendLocInfo
         this.receipt = receipt;
     }
 
+    public String getSubject()
+    {
+        return subject;
+    }
+
     public void setSubject(String subject)
     {
         this.subject = subject;
+    }
+
+    public int getType()
+    {
+        return type;
     }
 
     public void setType(int type)

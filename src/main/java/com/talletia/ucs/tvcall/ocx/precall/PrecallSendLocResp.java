@@ -8,4 +8,9 @@ public class PrecallSendLocResp
     {
         return messageId;
     }
+
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
+    }
 }

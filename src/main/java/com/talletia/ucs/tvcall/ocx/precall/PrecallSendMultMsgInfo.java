@@ -12,9 +12,19 @@ public class PrecallSendMultMsgInfo
     private int timeLen = 0;
     private int type = 0;
 
+    public String getContactId()
+    {
+        return contactId;
+    }
+
     public void setContactId(String contactId)
     {
         this.contactId = contactId;
+    }
+
+    public String getFile()
+    {
+        return file;
     }
 
     public void setFile(String file)
@@ -22,9 +32,19 @@ public class PrecallSendMultMsgInfo
         this.file = file;
     }
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public int getMessageType()
+    {
+        return messageType;
     }
 
     public void setMessageType(int messageType)
@@ -32,9 +52,19 @@ public class PrecallSendMultMsgInfo
         this.messageType = messageType;
     }
 
+    public int getPriority()
+    {
+        return priority;
+    }
+
     public void setPriority(int priority)
     {
         this.priority = priority;
+    }
+
+    public int getReceipt()
+    {
+        return receipt;
     }
 
     public void setReceipt(int receipt)
@@ -42,14 +72,29 @@ public class PrecallSendMultMsgInfo
         this.receipt = receipt;
     }
 
+    public String getSubject()
+    {
+        return subject;
+    }
+
     public void setSubject(String subject)
     {
         this.subject = subject;
     }
 
+    public int getTimeLen()
+    {
+        return timeLen;
+    }
+
     public void setTimeLen(int timeLen)
     {
         this.timeLen = timeLen;
+    }
+
+    public int getType()
+    {
+        return type;
     }
 
     public void setType(int type)

@@ -8,9 +8,19 @@ public class PrecallSendReportInfo
     private int receiptType = 0;
     private int type = 0;
 
+    public String getContactId()
+    {
+        return contactId;
+    }
+
     public void setContactId(String contactId)
     {
         this.contactId = contactId;
+    }
+
+    public String getMessageId()
+    {
+        return messageId;
     }
 
     public void setMessageId(String messageId)
@@ -18,14 +28,29 @@ public class PrecallSendReportInfo
         this.messageId = messageId;
     }
 
+    public String getOldMsgId()
+    {
+        return oldMsgId;
+    }
+
     public void setOldMsgId(String oldMsgId)
     {
         this.oldMsgId = oldMsgId;
     }
 
+    public int getReceiptType()
+    {
+        return receiptType;
+    }
+
     public void setReceiptType(int receiptType)
     {
         this.receiptType = receiptType;
+    }
+
+    public int getType()
+    {
+        return type;
     }
 
     public void setType(int type)

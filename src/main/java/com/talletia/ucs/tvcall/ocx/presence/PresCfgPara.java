@@ -7,9 +7,19 @@ public class PresCfgPara
     private String szPresServerAddr = "";
     private int nPresServerPort = 0;
 
+    public String getSzPresAPServiceName()
+    {
+        return szPresAPServiceName;
+    }
+
     public void setSzPresAPServiceName(String szPresAPServiceName)
     {
         this.szPresAPServiceName = szPresAPServiceName;
+    }
+
+    public String getSzPresIconPath()
+    {
+        return szPresIconPath;
     }
 
     public void setSzPresIconPath(String szPresIconPath)
@@ -17,9 +27,19 @@ public class PresCfgPara
         this.szPresIconPath = szPresIconPath;
     }
 
+    public String getSzPresServerAddr()
+    {
+        return szPresServerAddr;
+    }
+
     public void setSzPresServerAddr(String szPresServerAddr)
     {
         this.szPresServerAddr = szPresServerAddr;
+    }
+
+    public int getNPresServerPort()
+    {
+        return nPresServerPort;
     }
 
     public void setnPresServerPort(int nPresServerPort)

@@ -13,13 +13,28 @@ public class PresCheckDocCallbackInfo
         return respobjarray;
     }
 
+    public void setRespobjarray(PresDocumentInfoNode[] respobjarray)
+    {
+        this.respobjarray = respobjarray;
+    }
+
     public ResultInfo getResultInfo()
     {
         return resultInfo;
     }
 
+    public void setResultInfo(ResultInfo resultInfo)
+    {
+        this.resultInfo = resultInfo;
+    }
+
     public String getSessionID()
     {
         return sessionID;
+    }
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
     }
 }

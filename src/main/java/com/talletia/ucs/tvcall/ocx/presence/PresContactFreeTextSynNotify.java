@@ -11,13 +11,28 @@ public class PresContactFreeTextSynNotify
         return accountid;
     }
 
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
     public String getContactid()
     {
         return contactid;
     }
 
+    public void setContactid(String contactid)
+    {
+        this.contactid = contactid;
+    }
+
     public String getFreeText()
     {
         return freeText;
+    }
+
+    public void setFreeText(String freeText)
+    {
+        this.freeText = freeText;
     }
 }

@@ -10,8 +10,18 @@ public class PresContactNode
         return contactType;
     }
 
+    public void setContactType(int contactType)
+    {
+        this.contactType = contactType;
+    }
+
     public String getContactid()
     {
         return contactid;
+    }
+
+    public void setContactid(String contactid)
+    {
+        this.contactid = contactid;
     }
 }

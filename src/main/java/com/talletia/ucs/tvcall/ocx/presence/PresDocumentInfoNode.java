@@ -10,8 +10,18 @@ public class PresDocumentInfoNode
         return documentType;
     }
 
+    public void setDocumentType(int documentType)
+    {
+        this.documentType = documentType;
+    }
+
     public String geteTag()
     {
         return eTag;
+    }
+
+    public void setETag(String eTag)
+    {
+        this.eTag = eTag;
     }
 }

@@ -10,8 +10,18 @@ public class PresPersonalFreeTextNotify
         return accountid;
     }
 
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
     public String getFreeText()
     {
         return freeText;
+    }
+
+    public void setFreeText(String freeText)
+    {
+        this.freeText = freeText;
     }
 }

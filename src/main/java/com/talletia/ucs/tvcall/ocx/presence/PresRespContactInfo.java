@@ -10,8 +10,18 @@ public class PresRespContactInfo
         return accountid;
     }
 
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
     public PresContactNode[] getPresContactNodes()
     {
         return presContactNodes;
+    }
+
+    public void setPresContactNodes(PresContactNode[] presContactNodes)
+    {
+        this.presContactNodes = presContactNodes;
     }
 }

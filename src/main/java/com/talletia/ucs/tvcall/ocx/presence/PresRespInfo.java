@@ -13,13 +13,28 @@ public class PresRespInfo
         return presUniversalResp;
     }
 
+    public void setPresUniversalResp(PresUniversalResp presUniversalResp)
+    {
+        this.presUniversalResp = presUniversalResp;
+    }
+
     public ResultInfo getResultInfo()
     {
         return resultInfo;
     }
 
+    public void setResultInfo(ResultInfo resultInfo)
+    {
+        this.resultInfo = resultInfo;
+    }
+
     public String getSessionID()
     {
         return sessionID;
+    }
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
     }
 }

@@ -13,9 +13,19 @@ public class PresUniversalNotifyInfo
         return accountid;
     }
 
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
     public String getContactid()
     {
         return contactid;
+    }
+
+    public void setContactid(String contactid)
+    {
+        this.contactid = contactid;
     }
 
     public String getReason()
@@ -23,13 +33,28 @@ public class PresUniversalNotifyInfo
         return reason;
     }
 
+    public void setReason(String reason)
+    {
+        this.reason = reason;
+    }
+
     public String getState()
     {
         return state;
     }
 
+    public void setState(String state)
+    {
+        this.state = state;
+    }
+
     public String geteTag()
     {
         return eTag;
+    }
+
+    public void setETag(String eTag)
+    {
+        this.eTag = eTag;
     }
 }

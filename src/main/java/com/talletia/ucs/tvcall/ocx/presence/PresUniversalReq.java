@@ -10,9 +10,19 @@ public class PresUniversalReq
     private String password = "";
     private String eTag = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public int getActionMode()
+    {
+        return actionMode;
     }
 
     public void setActionMode(int actionMode)
@@ -20,9 +30,19 @@ public class PresUniversalReq
         this.actionMode = actionMode;
     }
 
+    public String getContactid()
+    {
+        return contactid;
+    }
+
     public void setContactid(String contactid)
     {
         this.contactid = contactid;
+    }
+
+    public int getDocumentType()
+    {
+        return documentType;
     }
 
     public void setDocumentType(int documentType)
@@ -30,14 +50,29 @@ public class PresUniversalReq
         this.documentType = documentType;
     }
 
+    public String getIconFilename()
+    {
+        return iconFilename;
+    }
+
     public void setIconFilename(String iconFilename)
     {
         this.iconFilename = iconFilename;
     }
 
+    public String getPassword()
+    {
+        return password;
+    }
+
     public void setPassword(String password)
     {
         this.password = password;
+    }
+
+    public String getETag()
+    {
+        return eTag;
     }
 
     public void seteTag(String eTag)

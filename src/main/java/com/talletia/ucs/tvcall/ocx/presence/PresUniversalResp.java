@@ -14,9 +14,19 @@ public class PresUniversalResp
         return accountid;
     }
 
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
     public int getActionMode()
     {
         return actionMode;
+    }
+
+    public void setActionMode(int actionMode)
+    {
+        this.actionMode = actionMode;
     }
 
     public String getContactid()
@@ -24,9 +34,19 @@ public class PresUniversalResp
         return contactid;
     }
 
+    public void setContactid(String contactid)
+    {
+        this.contactid = contactid;
+    }
+
     public int getDocumentType()
     {
         return documentType;
+    }
+
+    public void setDocumentType(int documentType)
+    {
+        this.documentType = documentType;
     }
 
     public String getIconFilename()
@@ -34,8 +54,18 @@ public class PresUniversalResp
         return iconFilename;
     }
 
+    public void setIconFilename(String iconFilename)
+    {
+        this.iconFilename = iconFilename;
+    }
+
     public String geteTag()
     {
         return eTag;
+    }
+
+    public void setETag(String eTag)
+    {
+        this.eTag = eTag;
     }
 }

@@ -7,9 +7,19 @@ public class PresUploadFreeTextReq
     private String password = "";
     private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
     public void setAccountid(String accountid)
     {
         this.accountid = accountid;
+    }
+
+    public String getFreeText()
+    {
+        return freeText;
     }
 
     public void setFreeText(String freeText)
@@ -17,9 +27,19 @@ public class PresUploadFreeTextReq
         this.freeText = freeText;
     }
 
+    public String getPassword()
+    {
+        return password;
+    }
+
     public void setPassword(String password)
     {
         this.password = password;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
     }
 
     public void setSessionID(String sessionID)

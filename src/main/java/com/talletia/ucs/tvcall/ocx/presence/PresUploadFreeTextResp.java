@@ -13,13 +13,28 @@ public class PresUploadFreeTextResp
         return accountid;
     }
 
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
     public ResultInfo getResultInfo()
     {
         return resultInfo;
     }
 
+    public void setResultInfo(ResultInfo resultInfo)
+    {
+        this.resultInfo = resultInfo;
+    }
+
     public String getSessionID()
     {
         return sessionID;
+    }
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
     }
 }

@@ -23,9 +23,19 @@ public class FirePaMsgContentRecvInfo
         return articalMult;
     }
 
+    public void setArticalMult(FirePaMsgMediaArticle[] articalMult)
+    {
+        this.articalMult = articalMult;
+    }
+
     public FirePaMsgMediaArticle getArticalSingle()
     {
         return articalSingle;
+    }
+
+    public void setArticalSingle(FirePaMsgMediaArticle articalSingle)
+    {
+        this.articalSingle = articalSingle;
     }
 
     public FirePaMsgMediaBasic getAudio()
@@ -33,9 +43,19 @@ public class FirePaMsgContentRecvInfo
         return audio;
     }
 
+    public void setAudio(FirePaMsgMediaBasic audio)
+    {
+        this.audio = audio;
+    }
+
     public String getCreateTime()
     {
         return createTime;
+    }
+
+    public void setCreateTime(String createTime)
+    {
+        this.createTime = createTime;
     }
 
     public int getForwardable()
@@ -43,9 +63,19 @@ public class FirePaMsgContentRecvInfo
         return forwardable;
     }
 
+    public void setForwardable(int forwardable)
+    {
+        this.forwardable = forwardable;
+    }
+
     public int getMediaType()
     {
         return mediaType;
+    }
+
+    public void setMediaType(int mediaType)
+    {
+        this.mediaType = mediaType;
     }
 
     public String getMsgUuid()
@@ -53,9 +83,19 @@ public class FirePaMsgContentRecvInfo
         return msgUuid;
     }
 
+    public void setMsgUuid(String msgUuid)
+    {
+        this.msgUuid = msgUuid;
+    }
+
     public String getMsgid()
     {
         return msgid;
+    }
+
+    public void setMsgid(String msgid)
+    {
+        this.msgid = msgid;
     }
 
     public String getPaUuid()
@@ -63,9 +103,19 @@ public class FirePaMsgContentRecvInfo
         return paUuid;
     }
 
+    public void setPaUuid(String paUuid)
+    {
+        this.paUuid = paUuid;
+    }
+
     public FirePaMsgMediaBasic getPic()
     {
         return pic;
+    }
+
+    public void setPic(FirePaMsgMediaBasic pic)
+    {
+        this.pic = pic;
     }
 
     public int getRptType()
@@ -73,9 +123,19 @@ public class FirePaMsgContentRecvInfo
         return rptType;
     }
 
+    public void setRptType(int rptType)
+    {
+        this.rptType = rptType;
+    }
+
     public String getSmsDigest()
     {
         return smsDigest;
+    }
+
+    public void setSmsDigest(String smsDigest)
+    {
+        this.smsDigest = smsDigest;
     }
 
     public String getText()
@@ -83,13 +143,28 @@ public class FirePaMsgContentRecvInfo
         return text;
     }
 
+    public void setText(String text)
+    {
+        this.text = text;
+    }
+
     public String getUserId()
     {
         return userId;
     }
 
+    public void setUserId(String userId)
+    {
+        this.userId = userId;
+    }
+
     public FirePaMsgMediaBasic getVideo()
     {
         return video;
+    }
+
+    public void setVideo(FirePaMsgMediaBasic video)
+    {
+        this.video = video;
     }
 }

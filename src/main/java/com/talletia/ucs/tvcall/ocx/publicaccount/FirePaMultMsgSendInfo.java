@@ -13,9 +13,19 @@ public class FirePaMultMsgSendInfo
     private String smallPic = "";
     private int timeLen = 0;
 
+    public String getFile()
+    {
+        return file;
+    }
+
     public void setFile(String file)
     {
         this.file = file;
+    }
+
+    public String getFiletranId()
+    {
+        return filetranId;
     }
 
     public void setFiletranId(String filetranId)
@@ -23,9 +33,19 @@ public class FirePaMultMsgSendInfo
         this.filetranId = filetranId;
     }
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public int getMessageType()
+    {
+        return messageType;
     }
 
     public void setMessageType(int messageType)
@@ -33,9 +53,19 @@ public class FirePaMultMsgSendInfo
         this.messageType = messageType;
     }
 
+    public int getNeedResend()
+    {
+        return needResend;
+    }
+
     public void setNeedResend(int needResend)
     {
         this.needResend = needResend;
+    }
+
+    public String getPaUuid()
+    {
+        return paUuid;
     }
 
     public void setPaUuid(String paUuid)
@@ -43,9 +73,19 @@ public class FirePaMultMsgSendInfo
         this.paUuid = paUuid;
     }
 
+    public int getPosition()
+    {
+        return position;
+    }
+
     public void setPosition(int position)
     {
         this.position = position;
+    }
+
+    public String getReceiverUri()
+    {
+        return receiverUri;
     }
 
     public void setReceiverUri(String receiverUri)
@@ -53,9 +93,19 @@ public class FirePaMultMsgSendInfo
         this.receiverUri = receiverUri;
     }
 
+    public String getSmallPic()
+    {
+        return smallPic;
+    }
+
     public void setSmallPic(String smallPic)
     {
         this.smallPic = smallPic;
+    }
+
+    public int getTimeLen()
+    {
+        return timeLen;
     }
 
     public void setTimeLen(int timeLen)

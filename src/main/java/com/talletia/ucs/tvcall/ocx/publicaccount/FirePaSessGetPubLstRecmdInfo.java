@@ -12,9 +12,19 @@ public class FirePaSessGetPubLstRecmdInfo
         return dwSessId;
     }
 
+    public void setDwSessId(String dwSessId)
+    {
+        this.dwSessId = dwSessId;
+    }
+
     public PaInfo[] getPaInfosArry()
     {
         return paInfosArry;
+    }
+
+    public void setPaInfosArry(PaInfo[] paInfosArry)
+    {
+        this.paInfosArry = paInfosArry;
     }
 
     public int getPanum()
@@ -22,8 +32,18 @@ public class FirePaSessGetPubLstRecmdInfo
         return panum;
     }
 
+    public void setPanum(int panum)
+    {
+        this.panum = panum;
+    }
+
     public String getUserId()
     {
         return userId;
+    }
+
+    public void setUserId(String userId)
+    {
+        this.userId = userId;
     }
 }

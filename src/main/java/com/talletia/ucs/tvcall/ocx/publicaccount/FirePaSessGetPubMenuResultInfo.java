@@ -13,9 +13,19 @@ public class FirePaSessGetPubMenuResultInfo
         return dwSessId;
     }
 
+    public void setDwSessId(String dwSessId)
+    {
+        this.dwSessId = dwSessId;
+    }
+
     public int getMenuNum()
     {
         return menuNum;
+    }
+
+    public void setMenuNum(int menuNum)
+    {
+        this.menuNum = menuNum;
     }
 
     public PaMainMenuInfo[] getPaMainMenuInfoArry()
@@ -23,13 +33,28 @@ public class FirePaSessGetPubMenuResultInfo
         return paMainMenuInfoArry;
     }
 
+    public void setPaMainMenuInfoArry(PaMainMenuInfo[] paMainMenuInfoArry)
+    {
+        this.paMainMenuInfoArry = paMainMenuInfoArry;
+    }
+
     public String getPaUuid()
     {
         return paUuid;
     }
 
+    public void setPaUuid(String paUuid)
+    {
+        this.paUuid = paUuid;
+    }
+
     public String getUserId()
     {
         return userId;
+    }
+
+    public void setUserId(String userId)
+    {
+        this.userId = userId;
     }
 }

@@ -12,9 +12,19 @@ public class FirePaSessGetPubPreMsgResultInfo
         return msgnum;
     }
 
+    public void setMsgnum(int msgnum)
+    {
+        this.msgnum = msgnum;
+    }
+
     public PaMsgContent[] getPaMsgContentArry()
     {
         return paMsgContentArry;
+    }
+
+    public void setPaMsgContentArry(PaMsgContent[] paMsgContentArry)
+    {
+        this.paMsgContentArry = paMsgContentArry;
     }
 
     public String getPauuid()
@@ -22,8 +32,18 @@ public class FirePaSessGetPubPreMsgResultInfo
         return pauuid;
     }
 
+    public void setPauuid(String pauuid)
+    {
+        this.pauuid = pauuid;
+    }
+
     public String getSessionid()
     {
         return sessionid;
+    }
+
+    public void setSessionid(String sessionid)
+    {
+        this.sessionid = sessionid;
     }
 }

@@ -10,8 +10,18 @@ public class FirePaSessSetAcptStatResultInfo
         return dwSessId;
     }
 
+    public void setDwSessId(String dwSessId)
+    {
+        this.dwSessId = dwSessId;
+    }
+
     public String getPaUuid()
     {
         return paUuid;
+    }
+
+    public void setPaUuid(String paUuid)
+    {
+        this.paUuid = paUuid;
     }
 }

@@ -16,9 +16,19 @@ public class PaInfo
         return idtype;
     }
 
+    public void setIdtype(Object idtype)
+    {
+        this.idtype = idtype;
+    }
+
     public Object getRecommendlevel()
     {
         return recommendlevel;
+    }
+
+    public void setRecommendlevel(Object recommendlevel)
+    {
+        this.recommendlevel = recommendlevel;
     }
 
     public Object getSubscribetime()
@@ -26,9 +36,19 @@ public class PaInfo
         return subscribetime;
     }
 
+    public void setSubscribetime(Object subscribetime)
+    {
+        this.subscribetime = subscribetime;
+    }
+
     public Object getSuscribestatus()
     {
         return suscribestatus;
+    }
+
+    public void setSuscribestatus(Object suscribestatus)
+    {
+        this.suscribestatus = suscribestatus;
     }
 
     public Object getcIntro()
@@ -36,9 +56,19 @@ public class PaInfo
         return cIntro;
     }
 
+    public void setCIntro(Object cIntro)
+    {
+        this.cIntro = cIntro;
+    }
+
     public Object getcLogoUrl()
     {
         return cLogoUrl;
+    }
+
+    public void setCLogoUrl(Object cLogoUrl)
+    {
+        this.cLogoUrl = cLogoUrl;
     }
 
     public Object getcName()
@@ -46,8 +76,18 @@ public class PaInfo
         return cName;
     }
 
+    public void setCName(Object cName)
+    {
+        this.cName = cName;
+    }
+
     public Object getcPa_uuid()
     {
         return cPa_uuid;
+    }
+
+    public void setCPa_uuid(Object cPa_uuid)
+    {
+        this.cPa_uuid = cPa_uuid;
     }
 }

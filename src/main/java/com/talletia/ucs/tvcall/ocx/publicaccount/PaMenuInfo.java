@@ -12,9 +12,19 @@ public class PaMenuInfo
         return commandid;
     }
 
+    public void setCommandid(Object commandid)
+    {
+        this.commandid = commandid;
+    }
+
     public Object getPriority()
     {
         return priority;
+    }
+
+    public void setPriority(Object priority)
+    {
+        this.priority = priority;
     }
 
     public Object getTitle()
@@ -22,8 +32,18 @@ public class PaMenuInfo
         return title;
     }
 
+    public void setTitle(Object title)
+    {
+        this.title = title;
+    }
+
     public Object getType()
     {
         return type;
+    }
+
+    public void setType(Object type)
+    {
+        this.type = type;
     }
 }

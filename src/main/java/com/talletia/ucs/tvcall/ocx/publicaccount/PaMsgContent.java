@@ -22,9 +22,19 @@ public class PaMsgContent
         return activestatus;
     }
 
+    public void setActivestatus(Object activestatus)
+    {
+        this.activestatus = activestatus;
+    }
+
     public PaMsgMediaArticle[] getArtical()
     {
         return artical;
+    }
+
+    public void setArtical(PaMsgMediaArticle[] artical)
+    {
+        this.artical = artical;
     }
 
     public Object getArticanum()
@@ -32,9 +42,19 @@ public class PaMsgContent
         return articanum;
     }
 
+    public void setArticanum(Object articanum)
+    {
+        this.articanum = articanum;
+    }
+
     public PaMsgMediaBasic getAudio()
     {
         return audio;
+    }
+
+    public void setAudio(PaMsgMediaBasic audio)
+    {
+        this.audio = audio;
     }
 
     public Object getCreatetime()
@@ -42,9 +62,19 @@ public class PaMsgContent
         return createtime;
     }
 
+    public void setCreatetime(Object createtime)
+    {
+        this.createtime = createtime;
+    }
+
     public Object getForwardable()
     {
         return forwardable;
+    }
+
+    public void setForwardable(Object forwardable)
+    {
+        this.forwardable = forwardable;
     }
 
     public Object getMediatype()
@@ -52,9 +82,19 @@ public class PaMsgContent
         return mediatype;
     }
 
+    public void setMediatype(Object mediatype)
+    {
+        this.mediatype = mediatype;
+    }
+
     public Object getMsguuid()
     {
         return msguuid;
+    }
+
+    public void setMsguuid(Object msguuid)
+    {
+        this.msguuid = msguuid;
     }
 
     public Object getPauuid()
@@ -62,9 +102,19 @@ public class PaMsgContent
         return pauuid;
     }
 
+    public void setPauuid(Object pauuid)
+    {
+        this.pauuid = pauuid;
+    }
+
     public PaMsgMediaBasic getPic()
     {
         return pic;
+    }
+
+    public void setPic(PaMsgMediaBasic pic)
+    {
+        this.pic = pic;
     }
 
     public Object getSmsdigest()
@@ -72,9 +122,19 @@ public class PaMsgContent
         return smsdigest;
     }
 
+    public void setSmsdigest(Object smsdigest)
+    {
+        this.smsdigest = smsdigest;
+    }
+
     public Object getText()
     {
         return text;
+    }
+
+    public void setText(Object text)
+    {
+        this.text = text;
     }
 
     public PaMsgMediaBasic getVcard()
@@ -82,8 +142,18 @@ public class PaMsgContent
         return vcard;
     }
 
+    public void setVcard(PaMsgMediaBasic vcard)
+    {
+        this.vcard = vcard;
+    }
+
     public PaMsgMediaBasic getVideo()
     {
         return video;
+    }
+
+    public void setVideo(PaMsgMediaBasic video)
+    {
+        this.video = video;
     }
 }

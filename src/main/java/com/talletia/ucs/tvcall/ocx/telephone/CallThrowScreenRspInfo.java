@@ -15,9 +15,19 @@ public class CallThrowScreenRspInfo
         return currentCallType;
     }
 
+    public void setCurrentCallType(int currentCallType)
+    {
+        this.currentCallType = currentCallType;
+    }
+
     public ResultInfo getResultInfo()
     {
         return resultInfo;
+    }
+
+    public void setResultInfo(ResultInfo resultInfo)
+    {
+        this.resultInfo = resultInfo;
     }
 
     public String getSzPeerNumber()
@@ -25,13 +35,28 @@ public class CallThrowScreenRspInfo
         return szPeerNumber;
     }
 
+    public void setSzPeerNumber(String szPeerNumber)
+    {
+        this.szPeerNumber = szPeerNumber;
+    }
+
     public String getSzSessionId()
     {
         return szSessionId;
     }
 
+    public void setSzSessionId(String szSessionId)
+    {
+        this.szSessionId = szSessionId;
+    }
+
     public String getSzThrowScreenDstNumber()
     {
         return szThrowScreenDstNumber;
+    }
+
+    public void setSzThrowScreenDstNumber(String szThrowScreenDstNumber)
+    {
+        this.szThrowScreenDstNumber = szThrowScreenDstNumber;
     }
 }

@@ -7,9 +7,19 @@ public class CallTransferReqInfo
     private String szTransferDstNumber = "";
     private int iTransferType = 0;
 
+    public String getSzPeerNumber()
+    {
+        return szPeerNumber;
+    }
+
     public void setSzPeerNumber(String szPeerNumber)
     {
         this.szPeerNumber = szPeerNumber;
+    }
+
+    public String getSzSessionId()
+    {
+        return szSessionId;
     }
 
     public void setSzSessionId(String szSessionId)
@@ -17,9 +27,19 @@ public class CallTransferReqInfo
         this.szSessionId = szSessionId;
     }
 
+    public String getSzTransferDstNumber()
+    {
+        return szTransferDstNumber;
+    }
+
     public void setSzTransferDstNumber(String szTransferDstNumber)
     {
         this.szTransferDstNumber = szTransferDstNumber;
+    }
+
+    public int getITransferType()
+    {
+        return iTransferType;
     }
 
     public void setiTransferType(int iTransferType)

@@ -15,9 +15,19 @@ public class CallTransferRspInfo
         return resultInfo;
     }
 
+    public void setResultInfo(ResultInfo resultInfo)
+    {
+        this.resultInfo = resultInfo;
+    }
+
     public String getSzPeerNumber()
     {
         return szPeerNumber;
+    }
+
+    public void setSzPeerNumber(String szPeerNumber)
+    {
+        this.szPeerNumber = szPeerNumber;
     }
 
     public String getSzSessionId()
@@ -25,13 +35,28 @@ public class CallTransferRspInfo
         return szSessionId;
     }
 
+    public void setSzSessionId(String szSessionId)
+    {
+        this.szSessionId = szSessionId;
+    }
+
     public String getSzTransferDstNumber()
     {
         return szTransferDstNumber;
     }
 
+    public void setSzTransferDstNumber(String szTransferDstNumber)
+    {
+        this.szTransferDstNumber = szTransferDstNumber;
+    }
+
     public int getiTransferType()
     {
         return iTransferType;
+    }
+
+    public void setITransferType(int iTransferType)
+    {
+        this.iTransferType = iTransferType;
     }
 }

@@ -7,9 +7,19 @@ public class CallVideoConfSoundControlReq
     private String selfUri = "";
     private int iSoundControlType = 0;
 
+    public String getConfUri()
+    {
+        return confUri;
+    }
+
     public void setConfUri(String confUri)
     {
         this.confUri = confUri;
+    }
+
+    public String getParticipantUri()
+    {
+        return participantUri;
     }
 
     public void setParticipantUri(String participantUri)
@@ -17,9 +27,19 @@ public class CallVideoConfSoundControlReq
         this.participantUri = participantUri;
     }
 
+    public String getSelfUri()
+    {
+        return selfUri;
+    }
+
     public void setSelfUri(String selfUri)
     {
         this.selfUri = selfUri;
+    }
+
+    public int getISoundControlType()
+    {
+        return iSoundControlType;
     }
 
     public void setiSoundControlType(int iSoundControlType)

@@ -8,4 +8,9 @@ public class WBShareSendMsgRespInfo
     {
         return msgid;
     }
+
+    public void setMsgid(String msgid)
+    {
+        this.msgid = msgid;
+    }
 }

@@ -38,6 +38,11 @@ public class WhiteBoardShareType
         this.calltype = calltype;
     }
 
+    public int getDatanum()
+    {
+        return datanum;
+    }
+
     public void setDatanum(int datanum)
     {
         this.datanum = datanum;

@@ -5,6 +5,11 @@ public class XCAPInterfaceReq
     private String sessionID = "";
     private Object tXcapReqInfo;
 
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
     public void setSessionID(String sessionID)
     {
         this.sessionID = sessionID;
@@ -13,5 +18,10 @@ public class XCAPInterfaceReq
     public Object gettXcapReqInfo()
     {
         return tXcapReqInfo;
+    }
+
+    public void setTXcapReqInfo(Object tXcapReqInfo)
+    {
+        this.tXcapReqInfo = tXcapReqInfo;
     }
 }
