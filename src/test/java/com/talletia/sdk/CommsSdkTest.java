@@ -20,6 +20,15 @@ import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnReq;
 import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnRsp;
 import com.talletia.sdk.configuration.IConfiguration;
 import com.talletia.sdk.enumclass.MessageTypeEnum;
+import com.talletia.sdk.groupchat.BaseGroupChatCallback;
+import com.talletia.sdk.groupchat.IGroupChat;
+import com.talletia.sdk.groupchat.IGroupChatService;
+import com.talletia.sdk.groupchat.info.GCGenerateQRCodeReq;
+import com.talletia.sdk.groupchat.info.GCGenerateQRCodeResp;
+import com.talletia.sdk.groupchat.info.GCScanQRCodeReq;
+import com.talletia.sdk.groupchat.info.GCScanQRCodeResp;
+import com.talletia.sdk.groupchat.info.GroupChatCreateInfo;
+import com.talletia.sdk.groupchat.info.GroupChatMessage;
 import com.talletia.sdk.enumclass.NSEnum;
 import com.talletia.sdk.message.BaseMessageServiceCallback;
 import com.talletia.sdk.message.IMessageService;
@@ -39,8 +48,10 @@ import com.talletia.sdk.register.BaseRegisterCallback;
 import com.talletia.sdk.register.IRegister;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -49,6 +60,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -59,6 +71,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CommsSdkTest
 {
     static final String ALICE = "+8613800000001";
@@ -335,5 +348,92 @@ public class CommsSdkTest
         ms.zte_GrpSendMsgTxt(txt);
         assertEquals(404, next(got).getErrorCode());
         ms.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job07_groupChat() throws InterruptedException
+    {
+        loginAlice();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        final GCGenerateQRCodeResp[] qr = new GCGenerateQRCodeResp[1];
+        IGroupChatService gc = sdk.getGroupChatService();
+        BaseGroupChatCallback cb = new BaseGroupChatCallback() {
+            @Override
+            public void zte_CBGCcreateAck(String chatId, ZteResultInfo result)
+            {
+                got.add("created " + result.getResult());
+            }
+
+            @Override
+            public void zte_CBGCSendMessageDelivered(String chatId, String id)
+            {
+                got.add("delivered");
+            }
+
+            @Override
+            public void zte_CBGConTextMessage(String sessionId, GroupChatMessage msg)
+            {
+                got.add(msg.getContactId() + ": " + msg.getText());
+            }
+
+            @Override
+            public void zte_CBGCacceptAck(String chatId, ZteResultInfo result)
+            {
+                got.add("accepted " + chatId + " " + result.getResult());
+            }
+
+            @Override
+            public void zte_CBGCGenerateQRCodeAck(ZteResultInfo result, GCGenerateQRCodeResp resp)
+            {
+                qr[0] = resp;
+                got.add("qr " + result.getResult());
+            }
+
+            @Override
+            public void zte_CBGCScanQRCodeAck(ZteResultInfo result, GCScanQRCodeResp resp)
+            {
+                got.add("scanned " + resp.getSubject() + " " + resp.getMemberCount());
+            }
+
+            @Override
+            public void zte_CBGCquitAck(String chatId, ZteResultInfo result)
+            {
+                got.add("quit " + result.getResult());
+            }
+
+            @Override
+            public void zte_CBGCdismissAck(String chatId, ZteResultInfo result)
+            {
+                got.add("dismissed " + result.getResult());
+            }
+        };
+        gc.registerGroupChatCallback(cb);
+        GroupChatCreateInfo create = new GroupChatCreateInfo();
+        create.setSubject("Match night");
+        create.setContacts(new HashSet<String>(Arrays.asList("sip:" + ECHO, "+8613800000002")));
+        IGroupChat chat = gc.zte_GCcreate(create);
+        assertEquals("created 0", next(got));
+        String chatId = chat.getChatId();
+        gc.zte_GCsendTextMessage(chatId, "goal!", "text/plain");
+        assertEquals("delivered", next(got));
+        assertEquals(ECHO + ": goal!", next(got));
+
+        GCGenerateQRCodeReq gen = new GCGenerateQRCodeReq();
+        gen.setChatId(chatId);
+        gc.zte_GCGenerateQRCode(gen);
+        assertEquals("qr 0", next(got));
+        assertTrue(new File(qr[0].getQrCodePicPath()).length() > 0);
+        GCScanQRCodeReq scan = new GCScanQRCodeReq();
+        scan.setQrCodeUrl("https://127.0.0.1/gc/join?uuid=" + qr[0].getQRCodeUuid());
+        gc.zte_GCScanQRCode(scan);
+        assertEquals("scanned Match night 3", next(got));
+
+        gc.zte_GCaccept("gc-family");
+        assertEquals("accepted gc-family 0", next(got));
+        gc.zte_GCquit("gc-family");
+        assertEquals("quit 0", next(got));
+        gc.zte_GCdismiss(chatId);
+        assertEquals("dismissed 0", next(got));
+        gc.unregisterGroupChatCallback(cb);
     }
 }

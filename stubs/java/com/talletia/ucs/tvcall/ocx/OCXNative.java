@@ -6,6 +6,15 @@
  */
 package com.talletia.ucs.tvcall.ocx;
 
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.WriterException;
+import com.google.zxing.BarcodeFormat;
+import android.graphics.Color;
+import android.graphics.Bitmap;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.Files;
 import java.io.IOException;
@@ -309,6 +318,107 @@ public final class OCXNative
 
     private static volatile boolean started;
 
+    /** A group chat held by the engine. */
+    static final class Chat
+    {
+        final String id;
+        volatile String subject;
+        volatile String chairman;
+        volatile String qrUuid;
+        volatile boolean audit;
+        final Set<String> members = ConcurrentHashMap.newKeySet();
+        final Set<String> invited = ConcurrentHashMap.newKeySet();
+        final Set<String> applicants = ConcurrentHashMap.newKeySet();
+        final Map<String, String> nickNames = new ConcurrentHashMap<String, String>();
+
+        Chat(String id, String subject, String chairman)
+        {
+            this.id = id;
+            this.subject = subject;
+            this.chairman = chairman;
+        }
+    }
+
+    private static final Map<String, Chat> CHATS = new ConcurrentHashMap<String, Chat>();
+
+    /** A chat of the engine's data that Bob runs with Carol; it invites each user who logs in. */
+    static final String FAMILY_CHAT = "gc-family";
+
+    static String name(String user)
+    {
+        String[] a = account(user);
+        return a != null ? a[2] : (ECHO.equals(bare(user)) ? "Echo" : bare(user));
+    }
+
+    /** The chat when the logged-in user is in it, else null. */
+    static Chat member(String chatId)
+    {
+        Chat chat = chatId == null ? null : CHATS.get(chatId);
+        return chat != null && chat.members.contains(user) ? chat : null;
+    }
+
+    static void join(Chat chat, String who)
+    {
+        chat.members.add(who);
+        ParticipantInfo p = new ParticipantInfo();
+        p.setChatId(chat.id);
+        p.setContactId(who);
+        p.setContactName(name(who));
+        p.setRoletype(who.equals(chat.chairman) ? 1 : 0);
+        p.setState(1);
+        groupChat.java_notify_onParticipantJoined(p);
+    }
+
+    /** Invites the user to the data's standing chat unless already in it. */
+    static void inviteToFamily(String who)
+    {
+        Chat chat = CHATS.get(FAMILY_CHAT);
+        if (chat == null) {
+            chat = new Chat(FAMILY_CHAT, "Family", "+8613800000002");
+            chat.members.add("+8613800000002");
+            chat.members.add("+8613800000003");
+            CHATS.put(FAMILY_CHAT, chat);
+        }
+        if (chat.members.contains(who) || !chat.invited.add(who)) {
+            return;
+        }
+        NewGroupChatOutInfo info = new NewGroupChatOutInfo();
+        info.setChatId(chat.id);
+        info.setSubject(chat.subject);
+        info.setContactId(chat.chairman);
+        info.setDisplayname(name(chat.chairman));
+        groupChat.java_onNewGroupChat(info);
+    }
+
+    /** Draws the chat's join code (a QR code of its join URL) into a PNG, returns its path. */
+    static String qrPicture(Chat chat)
+    {
+        if (chat.qrUuid == null) {
+            chat.qrUuid = newId();
+        }
+        String url = "https://" + CONFIG.getOrDefault("QRCodeServerAddr", "127.0.0.1") + "/gc/join?uuid=" + chat.qrUuid;
+        try {
+            BitMatrix m = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 200, 200);
+            Bitmap bmp = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    bmp.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            File png = new File(storeDir(), "qr-" + chat.qrUuid + ".png");
+            FileOutputStream out = new FileOutputStream(png);
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
+            CONFIG.put("qr:" + chat.qrUuid, url);
+            return png.getPath();
+        } catch (WriterException | IOException e) {
+            return null;
+        }
+    }
+
     /** Files that went through the engine, by transfer id. */
     private static final Map<String, File> FILES = new ConcurrentHashMap<String, File>();
 
@@ -507,6 +617,9 @@ public final class OCXNative
             user = a[0];
         }
         register.java_FireLogonResult(0, good ? 0 : 403, 0);
+        if (good) {
+            inviteToFamily(user);
+        }
         return true;
     }
 
@@ -1496,146 +1609,463 @@ public final class OCXNative
 
     public static boolean jni_GCScanQRCode(String key, GCScanQRCodeInfo req)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = null;
+        for (Chat c : CHATS.values()) {
+            if (c.qrUuid != null && String.valueOf(req.getQrCodeUrl()).endsWith("uuid=" + c.qrUuid)) {
+                chat = c;
+            }
+        }
+        GCScanQRCodeAck ack = new GCScanQRCodeAck();
+        if (chat != null) {
+            ack.setChatId(chat.id);
+            ack.setSubject(chat.subject);
+            ack.setMemberCount(chat.members.size());
+            ack.setQrCodeUuid(chat.qrUuid);
+            ack.setReferByUrl("sip:" + chat.chairman);
+            ack.setIdentityTpye(chat.members.contains(user) ? 1 : 0);
+        }
+        groupChat.java_GCScanQRCodeAck(key, chat != null ? ok() : fail(404, "unknown code"), ack);
         return true;
     }
 
     public static boolean jni_GCSetQRCodeServerAddr(String addr)
     {
+        CONFIG.put("QRCodeServerAddr", String.valueOf(addr));
         return true;
     }
 
     public static boolean jni_GCSetQRCodeServerPort(long port)
     {
+        CONFIG.put("QRCodeServerPort", String.valueOf(port));
         return true;
     }
 
     public static boolean jni_CliDbSetAttachFilePath(String path)
     {
+        CONFIG.put("AttachFilePath", String.valueOf(path));
         return true;
     }
 
     public static boolean jni_initiateGroupChat(String key, InitiateGroupChatInInfo info)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        List<String> members = new ArrayList<String>();
+        for (String c : String.valueOf(info.getContacts()).split(";")) {
+            if (!c.trim().isEmpty()) {
+                members.add(bare(c));
+            }
+        }
+        boolean good = !members.isEmpty();
+        for (String m : members) {
+            good &= peer(m);
+        }
+        InitiateGroupChatOutInfo out = new InitiateGroupChatOutInfo();
+        if (!good) {
+            groupChat.java_initiateGroupChat(key, fail(404, "user not found"), out);
+            return true;
+        }
+        Chat chat = new Chat("gc-" + newId(), info.getSubject(), user);
+        CHATS.put(chat.id, chat);
+        out.setChatId(chat.id);
+        out.setSubject(chat.subject);
+        groupChat.java_initiateGroupChat(key, ok(), out);
+        join(chat, user);
+        for (String m : members) {
+            join(chat, m);
+        }
         return true;
     }
 
     public static boolean jni_acceptInvitation(String key, NewGroupChatOutInfo info)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = CHATS.get(String.valueOf(info.getChatId()));
+        boolean good = chat != null && chat.invited.remove(user);
+        groupChat.java_acceptInvitationAck(key, good ? ok() : fail(410, "no invitation"), info.getChatId());
+        if (good) {
+            join(chat, user);
+        }
         return true;
     }
 
     public static boolean jni_quitConversation(String key, String conversationId)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = CHATS.get(String.valueOf(conversationId));
+        boolean member = chat != null && (chat.members.remove(user) || chat.invited.remove(user));
+        groupChat.java_quitConversation(key, member ? ok() : fail(403, "not a member"), conversationId);
         return true;
     }
 
     public static boolean jni_abortConversation(String key, String conversationId)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = CHATS.get(String.valueOf(conversationId));
+        if (chat == null || !user.equals(chat.chairman)) {
+            groupChat.java_abortConversation(key, chat == null ? fail(410, "no such chat") : fail(403, "not the chairman"), conversationId);
+            return true;
+        }
+        CHATS.remove(chat.id);
+        groupChat.java_abortConversation(key, ok(), conversationId);
         return true;
     }
 
     public static boolean jni_modifySubject(String key, String conversationId, String subject)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = member(conversationId);
+        if (chat != null) {
+            chat.subject = subject;
+        }
+        groupChat.java_modifySubject(key, chat != null ? ok() : fail(403, "not a member"), conversationId);
+        if (chat != null) {
+            groupChat.java_notify_modifySubject(conversationId, subject);
+        }
         return true;
     }
 
     public static boolean jni_getParticipantList(String key, String conversationId)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = member(conversationId);
+        groupChat.java_getParticipantList(key, chat != null ? ok() : fail(403, "not a member"), conversationId);
+        if (chat != null) {
+            ParticipantOutInfo[] list = new ParticipantOutInfo[chat.members.size()];
+            int i = 0;
+            for (String m : chat.members) {
+                list[i] = new ParticipantOutInfo();
+                list[i].setContactId(m);
+                list[i].setContactName(name(m));
+                list[i].setRoletype(m.equals(chat.chairman) ? 1 : 0);
+                list[i++].setState(1);
+            }
+            groupChat.java_notify_confer_getMemList(list.length, conversationId, list);
+        }
         return true;
     }
 
     public static boolean jni_setChairman(String key, String conversationId, String participant)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = CHATS.get(String.valueOf(conversationId));
+        boolean good = chat != null && user.equals(chat.chairman) && chat.members.contains(bare(participant));
+        if (good) {
+            chat.chairman = bare(participant);
+        }
+        groupChat.java_setChairman(key, good ? ok() : fail(403, "not allowed"), conversationId);
         return true;
     }
 
     public static boolean jni_removeParticipants(String key, String conversationId, String participants)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = CHATS.get(String.valueOf(conversationId));
+        boolean good = chat != null && user.equals(chat.chairman);
+        if (good) {
+            for (String p : String.valueOf(participants).split(";")) {
+                chat.members.remove(bare(p));
+            }
+        }
+        groupChat.java_removeParticipants(key, good ? ok() : fail(403, "not the chairman"), conversationId);
         return true;
     }
 
     public static boolean jni_addParticipants(String key, GroupChatAddMembReq input)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = member(input.getChatid());
+        List<String> add = new ArrayList<String>();
+        boolean good = chat != null;
+        for (String p : String.valueOf(input.getMemberUri()).split(";")) {
+            if (!p.trim().isEmpty()) {
+                add.add(bare(p));
+                good &= peer(p);
+            }
+        }
+        groupChat.java_addParticipants(key, good ? ok() : fail(chat == null ? 403 : 404, chat == null ? "not a member" : "user not found"), input.getChatid());
+        if (good) {
+            for (String p : add) {
+                join(chat, p);
+            }
+        }
         return true;
     }
 
     public static boolean jni_getMyGroupChat(String key)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        groupChat.java_getMyGroupChat(key, ok());
+        List<NotifyGroupChatOutInfo> mine = new ArrayList<NotifyGroupChatOutInfo>();
+        for (Chat chat : CHATS.values()) {
+            if (chat.members.contains(user)) {
+                NotifyGroupChatOutInfo n = new NotifyGroupChatOutInfo();
+                n.setChatId(chat.id);
+                n.setSubject(chat.subject);
+                mine.add(n);
+            }
+        }
+        groupChat.java_notify_getGroupChatList(mine.size(), mine.toArray(new NotifyGroupChatOutInfo[0]));
         return true;
     }
 
     public static boolean jni_modifyNickName(String key, ParticipantInfo input)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = member(input.getChatId());
+        if (chat != null) {
+            chat.nickNames.put(user, input.getContactName());
+        }
+        groupChat.java_modifyNickName(key, chat != null ? ok() : fail(403, "not a member"), input.getContactName());
         return true;
     }
 
     public static boolean jni_activate(String key, String conversationId)
     {
-        return true;
+        if (!loggedIn()) {
+            return false;
+        }
+        // The standard mode has no activation answer; the chat only has to exist.
+        return CHATS.containsKey(String.valueOf(conversationId));
     }
 
     public static boolean jni_rejoinGroupChat(String key, String conversationId, int lastMsgId)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = CHATS.get(String.valueOf(conversationId));
+        boolean good = chat != null && chat.members.contains(user);
+        groupChat.java_rejoinGroupChat(key, good ? 0 : 410, conversationId);
         return true;
     }
 
     public static boolean jni_sendGroupChatMsg(String key, GroupChatMsgInfo sendInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = member(sendInfo.getChatId());
+        GroupChatSendMsgResp resp = new GroupChatSendMsgResp();
+        resp.setChatId(sendInfo.getChatId());
+        resp.setMessageId(sendInfo.getMessageId());
+        groupChat.java_groupChatSendMsg(key, chat != null ? ok() : fail(403, "not a member"), resp);
+        if (chat != null && chat.members.contains(ECHO)) {
+            GroupChatMsgInfo back = new GroupChatMsgInfo();
+            back.setChatId(chat.id);
+            back.setMessageId(newId());
+            back.setContactId(ECHO);
+            back.setText(sendInfo.getText());
+            back.setCPIMcc(sendInfo.getCPIMcc());
+            back.setDateTime(now());
+            groupChat.java_onGroupChatNewMsg(back);
+        }
         return true;
     }
 
     public static boolean jni_sendGroupChatMultMsg(String key, GroupChatMultMsgInfo sendInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = member(sendInfo.getChatId());
+        File file = new File(String.valueOf(sendInfo.getFile()));
+        GroupChatSendMultMsgResp resp = new GroupChatSendMultMsgResp();
+        resp.setChatId(sendInfo.getChatId());
+        resp.setMessageId(sendInfo.getMessageId());
+        if (chat == null || !file.isFile()) {
+            groupChat.java_groupChatSendMultMsg(key, fail(chat == null ? 403 : 404, chat == null ? "not a member" : "no such file"), resp);
+            return true;
+        }
+        String tranId = store(file);
+        GroupChatSendFileRate rate = new GroupChatSendFileRate();
+        rate.setChatId(chat.id);
+        rate.setMessageId(sendInfo.getMessageId());
+        rate.setFiletranId(tranId);
+        rate.setTranRate(100);
+        rate.setFinishSize((int) file.length());
+        groupChat.java_GroupChatSendFileRate(key, rate);
+        groupChat.java_groupChatSendMultMsg(key, ok(), resp);
+        if (chat.members.contains(ECHO)) {
+            GroupChatFileBase base = new GroupChatFileBase();
+            base.setChatId(chat.id);
+            base.setMessageId(newId());
+            base.setFiletranId(tranId);
+            base.setSendUrl("sip:" + ECHO);
+            base.setFileName(file.getName());
+            base.setFileLen((int) file.length());
+            base.setMessageType(sendInfo.getMessageType());
+            base.setDateTime(now());
+            groupChat.java_onGroupChatNewFileBase(base);
+        }
         return true;
     }
 
     public static boolean jni_GroupChatSendLocation(String key, GroupChatSendLocInfo sendLocInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = member(sendLocInfo.getChatId());
+        GroupChatSendLocResp resp = new GroupChatSendLocResp();
+        resp.setChatId(sendLocInfo.getChatId());
+        resp.setMessageId(sendLocInfo.getMessageId());
+        groupChat.java_GroupChatSendLocResp(key, chat != null ? ok() : fail(403, "not a member"), resp);
+        if (chat != null && chat.members.contains(ECHO)) {
+            GroupChatRecvLocInfo back = new GroupChatRecvLocInfo();
+            back.setChatId(chat.id);
+            back.setMessageId(newId());
+            back.setSenderUrl("sip:" + ECHO);
+            back.setLocationName(sendLocInfo.getLocationName());
+            back.setLongitude(sendLocInfo.getLongitude());
+            back.setLatidute(sendLocInfo.getLatidute());
+            back.setSendTime(now());
+            groupChat.java_onNewGroupChatLoc(back);
+        }
         return true;
     }
 
     public static boolean jni_GroupChatMsgRevoke(String key, GroupChatMsgRevoke revoke)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        // Group chat revokes are answered like group-send ones, through the message module.
+        MsgRevokeRespInfo resp = new MsgRevokeRespInfo();
+        resp.setSessionId(key);
+        resp.setMessageId(revoke.getMessageId());
+        resp.setResultInfo(member(revoke.getChatId()) != null ? ok() : fail(403, "not a member"));
+        message.java_MsgRevokeResp(resp);
         return true;
     }
 
     public static boolean jni_GroupChatGetLargerFile(String key, GroupChatGetFileInfo getLargeFile)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        File got = member(getLargeFile.getChatId()) == null ? null : fetch(getLargeFile.getFiletranId(), getLargeFile.getFileName());
+        GroupChatGetFileResp resp = new GroupChatGetFileResp();
+        resp.setChatId(getLargeFile.getChatId());
+        resp.setMessageId(getLargeFile.getMessageId());
+        resp.setSendUrl(getLargeFile.getSendUrl());
+        resp.setMessageType(getLargeFile.getMessageType());
+        resp.setDateTime(now());
+        if (got != null) {
+            resp.setFile(got.getPath());
+            resp.setFileLen((int) got.length());
+        }
+        groupChat.java_GroupChatGetLargerFile(key, got != null ? ok() : fail(404, "no such file"), resp);
         return true;
     }
 
     public static boolean jni_GCGenerateQRCode(String key, GCGenerateQRCodeInfo input)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = member(input.getChatId());
+        GCGenerateQRCodeAck ack = new GCGenerateQRCodeAck();
+        ack.setChatId(input.getChatId());
+        String path = chat == null ? null : qrPicture(chat);
+        if (path != null) {
+            ack.setQRCodeUuid(chat.qrUuid);
+            ack.setQrCodePicPath(path);
+            ack.setExpiresDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000)));
+        }
+        groupChat.java_GCGenerateQRCodeAck(key, path != null ? ok() : fail(chat == null ? 403 : 500, chat == null ? "not a member" : "no picture"), ack);
         return true;
     }
 
     public static boolean jni_GCsetJoinChatAuditAuth(String key, GCsetJoinChatAuditAuthInfo input)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = CHATS.get(String.valueOf(input.getChatId()));
+        boolean good = chat != null && user.equals(chat.chairman);
+        if (good) {
+            chat.audit = input.getGroupVaildType() != 0;
+        }
+        groupChat.java_GCsetJoinChatAuditAuthAck(key, good ? ok() : fail(403, "not the chairman"));
         return true;
     }
 
     public static boolean jni_CliDbSetGroupChatSrvAddr(String strValue)
     {
+        CONFIG.put("GroupChatSrvAddr", String.valueOf(strValue));
         return true;
     }
 
     public static boolean jni_CliDbSetGroupChatMode(int mode)
     {
+        CONFIG.put("GroupChatMode", String.valueOf(mode));
         return true;
     }
 
     public static boolean jni_GCApplyForJoinGroup(String key, GCApplyForJoinGroupInfo input)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = CHATS.get(String.valueOf(input.getChatId()));
+        boolean good = chat != null && input.getQrCodeUuid() != null && input.getQrCodeUuid().equals(chat.qrUuid);
+        GCApplyForJoinGroupAck ack = new GCApplyForJoinGroupAck();
+        ack.setChatId(input.getChatId());
+        groupChat.java_GCApplyForJoinGroupAck(key, good ? ok() : fail(403, "invalid code"), ack);
+        if (good && !chat.audit) {
+            join(chat, user);
+        } else if (good) {
+            chat.applicants.add(user);
+        }
         return true;
     }
 
     public static boolean jni_GCAuditJoinGroup(String key, GCAuditJoinGroupInfo input)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Chat chat = CHATS.get(String.valueOf(input.getChatId()));
+        String who = bare(input.getProposerURL());
+        boolean good = chat != null && user.equals(chat.chairman) && chat.applicants.remove(who);
+        GCAuditJoinGroupAck ack = new GCAuditJoinGroupAck();
+        ack.setChatId(input.getChatId());
+        ack.setProposerURL(input.getProposerURL());
+        groupChat.java_GCAuditJoinGroupAck(key, good ? ok() : fail(403, "not allowed"), ack);
+        if (good && "1".equals(input.getAuditedType())) {
+            join(chat, who);
+        }
         return true;
     }
 
     public static boolean jni_setGCIsURLEncode(int nIsEncode)
     {
+        CONFIG.put("GCIsURLEncode", String.valueOf(nIsEncode));
         return true;
     }
 
