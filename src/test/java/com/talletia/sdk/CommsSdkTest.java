@@ -20,6 +20,10 @@ import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnReq;
 import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnRsp;
 import com.talletia.sdk.configuration.IConfiguration;
 import com.talletia.sdk.enumclass.MessageTypeEnum;
+import com.talletia.sdk.nab.BaseContactAddressBookCallback;
+import com.talletia.sdk.nab.BaseProFileCallback;
+import com.talletia.sdk.nab.IContactAddressBook;
+import com.talletia.sdk.nab.IProFile;
 import com.talletia.sdk.groupchat.BaseGroupChatCallback;
 import com.talletia.sdk.groupchat.IGroupChat;
 import com.talletia.sdk.groupchat.IGroupChatService;
@@ -61,6 +65,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -75,6 +80,7 @@ import java.util.concurrent.TimeUnit;
 public class CommsSdkTest
 {
     static final String ALICE = "+8613800000001";
+    static final String BOB = "+8613800000002";
     static final String ECHO = "+8613800000099";
 
     RcsManagerFactory sdk;
@@ -435,5 +441,57 @@ public class CommsSdkTest
         gc.zte_GCdismiss(chatId);
         assertEquals("dismissed 0", next(got));
         gc.unregisterGroupChatCallback(cb);
+    }
+
+    @Test
+    public void job08_profileAndContactsInLocalDatabase() throws InterruptedException
+    {
+        loginAlice();
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        IProFile profile = sdk.getProFile();
+        BaseProFileCallback pcb = new BaseProFileCallback() {
+            @Override
+            public void zte_CBNabCprofPccLoadAllOk(String sessionId, String accountId)
+            {
+                got.add("loaded");
+            }
+
+            @Override
+            public void zte_CBNabCprofPccUploadAllOk(String sessionId, String accountId)
+            {
+                got.add("uploaded");
+            }
+        };
+        profile.registerCallback(pcb);
+        profile.zte_NabCprofPccLoadAll(ALICE);
+        assertEquals("loaded", next(got));
+        assertEquals("Alice", profile.zte_NabCprofPccNameGetFirst(ALICE));
+        profile.zte_NabCprofPccNameSetFirst(ALICE, "Alicia");
+        profile.zte_NabCprofPccUploadAll(ALICE);
+        assertEquals("uploaded", next(got));
+        profile.unregisterCallback(pcb);
+
+        IContactAddressBook book = sdk.getContactAddressBook();
+        BaseContactAddressBookCallback bcb = new BaseContactAddressBookCallback() {
+            @Override
+            public void zte_CBNabBuddyCbSetBuddyAddOk(String sessionId, String accountId, String contactId)
+            {
+                got.add("added " + contactId);
+            }
+
+            @Override
+            public void zte_CBNabBuddysLoadOk(String sessionId, String accountId, List<String> contactIds)
+            {
+                got.add(contactIds);
+            }
+        };
+        book.registerCallback(bcb);
+        book.zte_NabBuddyNameSetFirst(ALICE, BOB, "Bob");
+        book.zte_NabBuddysAddBuddy(ALICE, BOB);
+        assertEquals("added " + BOB, next(got));
+        book.zte_NabBuddysLoad(ALICE);
+        assertEquals(Arrays.asList(BOB), next(got));
+        assertEquals("Bob", book.zte_NabBuddyNameGetFirst(ALICE, BOB));
+        book.unregisterCallback(bcb);
     }
 }

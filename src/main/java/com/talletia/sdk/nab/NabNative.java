@@ -1,5 +1,12 @@
 package com.talletia.sdk.nab;
 
+import com.talletia.ucs.tvcall.ocx.nab.UploadNabContactBaseResp;
+import com.talletia.ucs.tvcall.ocx.nab.LoadNabContactBaseResp;
+import com.talletia.ucs.tvcall.ocx.nab.NabCallbackInfo;
+import com.talletia.ucs.tvcall.ocx.nab.ContactCallbackInfo;
+import com.talletia.ucs.tvcall.ocx.nab.ProfileCallbackInfo;
+import java.util.List;
+import java.util.ArrayList;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
 import com.talletia.sdk.util.SdkLogger;
@@ -25,6 +32,16 @@ public class NabNative extends MessageHandlerBase implements INabNative
     private volatile Handler contactHandler;
 
     private volatile Handler proFileHandler;
+
+    private static ContactCallbackInfo contactInfo(String session, int result, int opertype, ContactAddressInfo addr)
+    {
+        ContactCallbackInfo info = new ContactCallbackInfo();
+        info.setSessionID(session);
+        info.setLResult(result);
+        info.setOpertype(opertype);
+        info.setContactAddressInfo(addr);
+        return info;
+    }
 
     public void setContactHandler(Handler handler)
     {
@@ -152,80 +169,122 @@ public class NabNative extends MessageHandlerBase implements INabNative
     @Override
     public void java_CheckNAB(String sSessionid, int lResult, String sAccountID, ProfileResp proResp, UserPrefsResp mUserPrefsResp, int wStatus, int dContactVer, int dConfigVer, ContactAddressResp[] pContactChange)
     {
-        // handlerCheckNABFail
-        post(getHandler(), 1, pContactChange, (int) lResult, 0, null);
+        NabCallbackInfo info = new NabCallbackInfo();
+        info.setSessionID(sSessionid);
+        info.setContactNum(pContactChange == null ? 0 : pContactChange.length);
+        post(getHandler(), lResult == 0 ? 0 : 1, info, lResult, 0, null);
     }
 
     @Override
     public void java_queryProfile(String sSessionid, int lResult, ProfileInfo proResp)
     {
-        SdkLogger.info(TAG, "java_queryProfile: no listener in this module");
+        ProfileCallbackInfo info = new ProfileCallbackInfo();
+        info.setSessionID(sSessionid);
+        info.setProfileInfo(proResp);
+        post(proFileHandler, lResult == 0 ? 6 : 7, info, 0, 0, null);
     }
 
     @Override
     public void java_addProfile(String sSessionid, int lResult, ProfileInfo proResp)
     {
-        SdkLogger.info(TAG, "java_addProfile: no listener in this module");
+        ProfileCallbackInfo info = new ProfileCallbackInfo();
+        info.setSessionID(sSessionid);
+        info.setProfileInfo(proResp);
+        post(proFileHandler, lResult == 0 ? 0 : 1, info, 0, 0, null);
     }
 
     @Override
     public void java_updateProfile(String sSessionid, int lResult, ProfileInfo proInfo)
     {
-        SdkLogger.info(TAG, "java_updateProfile: no listener in this module");
+        ProfileCallbackInfo info = new ProfileCallbackInfo();
+        info.setSessionID(sSessionid);
+        info.setProfileInfo(proInfo);
+        post(proFileHandler, lResult == 0 ? 0 : 1, info, 0, 0, null);
     }
 
     @Override
     public void java_deleteProfile(String sSessionid, int lResult, ProfileInfo proInfo)
     {
-        SdkLogger.info(TAG, "java_deleteProfile: no listener in this module");
+        SdkLogger.info(TAG, "java_deleteProfile " + sSessionid + " result " + lResult);
     }
 
     @Override
     public void java_searchProfile(int lRole, String sSessionid, int lResult, ProfileInfo proInfo, String strFromID)
     {
-        // handleSearchFail
-        post(contactHandler, 9, strFromID, 0, 0, null);
+        ContactCallbackInfo info = new ContactCallbackInfo();
+        info.setSessionID(sSessionid);
+        info.setLResult(lResult);
+        info.setOpertype(lRole);
+        if (proInfo != null) {
+            ContactAddressInfo addr = new ContactAddressInfo();
+            addr.setAccountid(strFromID);
+            addr.setContactid(proInfo.getAccountid());
+            addr.setFamilyname(proInfo.getFamilyname());
+            addr.setEmail(proInfo.getEmail());
+            info.setContactAddressInfo(addr);
+        }
+        post(contactHandler, lResult == 0 ? 8 : 9, info, 0, 0, null);
     }
 
     @Override
     public void java_queryContactAddress(String sSessionid, int lResult, ContactAddressInfo pInfo)
     {
-        SdkLogger.info(TAG, "java_queryContactAddress: no listener in this module");
+        post(contactHandler, lResult == 0 ? 4113 : 4114, contactInfo(sSessionid, lResult, 0, pInfo), 0, 0, null);
     }
 
     @Override
     public void java_addContactAddress(String sSessionid, int lResult, ContactAddressInfo mContactAddressInfo)
     {
-        SdkLogger.info(TAG, "java_addContactAddress: no listener in this module");
+        post(contactHandler, lResult == 0 ? 0 : 1, contactInfo(sSessionid, lResult, 0, mContactAddressInfo), 0, 0, null);
     }
 
     @Override
     public void java_deleteContactAddress(String sSessionid, int lResult, ContactAddressInfo mContactAddressInfo)
     {
-        SdkLogger.info(TAG, "java_deleteContactAddress: no listener in this module");
+        SdkLogger.info(TAG, "java_deleteContactAddress " + sSessionid + " result " + lResult);
     }
 
     @Override
     public void java_searchContactAddress(String sSessionid, int lResult, ContactAddressInfo mContactAddressInfo)
     {
-        SdkLogger.info(TAG, "java_searchContactAddress: no listener in this module");
+        post(contactHandler, lResult == 0 ? 8 : 9, contactInfo(sSessionid, lResult, 0, mContactAddressInfo), 0, 0, null);
     }
 
     @Override
     public void java_QueryNabContactBase(String sAccountID, int lResult, String sSessionid, String sContactID, int wContactCount, ContactBaseInfo[] pContactInfo)
     {
-        SdkLogger.info(TAG, "java_QueryNabContactBase: no listener in this module");
+        LoadNabContactBaseResp resp = new LoadNabContactBaseResp();
+        resp.setSessionid(sSessionid);
+        resp.setAccountid(sAccountID);
+        resp.setEtag(sContactID);
+        List<ContactBaseInfo> list = new ArrayList<ContactBaseInfo>();
+        for (int i = 0; pContactInfo != null && i < Math.min(wContactCount, pContactInfo.length); i++) {
+            list.add(pContactInfo[i]);
+        }
+        resp.setContactBaseInfoList(list);
+        post(contactBaseHandler, lResult == 0 ? 8193 : 8194, resp, 0, 0, null);
     }
 
     @Override
     public void java_AddNabContactBase(int lResult, String sSessionid, int lResnum, String sAccountID, String sContactID)
     {
-        SdkLogger.info(TAG, "java_AddNabContactBase: no listener in this module");
+        // lResnum carries back the operation type of the upload (0 add, 1 remove, 2 modify, 3 all).
+        UploadNabContactBaseResp resp = new UploadNabContactBaseResp();
+        resp.setSessionid(sSessionid);
+        resp.setAccountid(sAccountID);
+        resp.setEtag(sContactID);
+        resp.setOpertype(lResnum);
+        post(contactBaseHandler, lResult == 0 ? 8195 : 8196, resp, 0, 0, null);
     }
 
     @Override
     public void java_DelNabContactBase(String sAccountID, int lResult, String sSessionid, String sContactID)
     {
-        SdkLogger.info(TAG, "java_DelNabContactBase: no listener in this module");
+        UploadNabContactBaseResp resp = new UploadNabContactBaseResp();
+        resp.setSessionid(sSessionid);
+        resp.setAccountid(sAccountID);
+        resp.setEtag(sContactID);
+        resp.setOpertype(1);
+        post(contactBaseHandler, lResult == 0 ? 8195 : 8196, resp, 0, 0, null);
     }
 }

@@ -6,6 +6,8 @@
  */
 package com.talletia.ucs.tvcall.ocx;
 
+import java.util.Collections;
+import java.util.Arrays;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.WriterException;
@@ -317,6 +319,46 @@ public final class OCXNative
     private static volatile String user;
 
     private static volatile boolean started;
+
+    /** Own profiles kept by the address-book server, by account. */
+    private static final Map<String, ProfileInfo> PROFILES = new ConcurrentHashMap<String, ProfileInfo>();
+
+    /** Address books kept by the server, by account. */
+    private static final Map<String, List<ContactBaseInfo>> CONTACTS = new ConcurrentHashMap<String, List<ContactBaseInfo>>();
+
+    /** The stored profile of a known account; a first query makes it from the account's name. */
+    static ProfileInfo profile(String accountId)
+    {
+        String[] a = account(accountId);
+        if (a == null) {
+            return null;
+        }
+        ProfileInfo p = PROFILES.get(a[0]);
+        if (p == null) {
+            p = new ProfileInfo();
+            p.setAccountid(accountId);
+            p.setFirstname(a[2]);
+            p.setTel(a[0]);
+            p.setEtag(newId());
+            PROFILES.put(a[0], p);
+        }
+        return p;
+    }
+
+    static List<ContactBaseInfo> contacts(String account)
+    {
+        List<ContactBaseInfo> list = CONTACTS.get(account);
+        if (list == null) {
+            list = Collections.synchronizedList(new ArrayList<ContactBaseInfo>());
+            CONTACTS.put(account, list);
+        }
+        return list;
+    }
+
+    static String etag(String account)
+    {
+        return CONFIG.getOrDefault("nabEtag:" + account, "");
+    }
 
     /** A group chat held by the engine. */
     static final class Chat
@@ -1330,16 +1372,19 @@ public final class OCXNative
 
     public static boolean jni_CliDbSetNabServAddr(String sAddr)
     {
+        CONFIG.put("NabServAddr", String.valueOf(sAddr));
         return true;
     }
 
     public static boolean jni_CliDbSetNabServPort(long wPort)
     {
+        CONFIG.put("NabServPort", String.valueOf(wPort));
         return true;
     }
 
     public static boolean jni_CliDbSetIconPath(String pszIconPath)
     {
+        CONFIG.put("NabIconPath", String.valueOf(pszIconPath));
         return true;
     }
 
@@ -1350,21 +1395,48 @@ public final class OCXNative
 
     public static boolean jni_queryProfile(String sSessionid, ProfileInfo mProfileInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        ProfileInfo stored = profile(mProfileInfo.getAccountid());
+        nab.java_queryProfile(sSessionid, stored != null ? 0 : 404, stored != null ? stored : mProfileInfo);
         return true;
     }
 
     public static boolean jni_addProfile(String sSessionid, ProfileInfo mProfileInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean own = user.equals(bare(mProfileInfo.getAccountid()));
+        if (own) {
+            mProfileInfo.setEtag(newId());
+            PROFILES.put(user, mProfileInfo);
+        }
+        nab.java_addProfile(sSessionid, own ? 0 : 403, mProfileInfo);
         return true;
     }
 
     public static boolean jni_deleteProfile(String sSessionid, ProfileInfo mProfileInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean own = user.equals(bare(mProfileInfo.getAccountid()));
+        if (own) {
+            PROFILES.remove(user);
+        }
+        nab.java_deleteProfile(sSessionid, own ? 0 : 403, mProfileInfo);
         return true;
     }
 
     public static boolean jni_searchProfile(int lRole, String sSessionid, ProfileInfo mProfileInfo, String strFromID)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        ProfileInfo found = profile(mProfileInfo.getAccountid());
+        nab.java_searchProfile(lRole, sSessionid, found != null ? 0 : 404, found != null ? found : mProfileInfo, strFromID);
         return true;
     }
 
@@ -1405,16 +1477,41 @@ public final class OCXNative
 
     public static boolean jni_queryContactBase(String sAccessTicketID, String sSessionid, String sContactID)
     {
+        // sSessionid is the account and sAccessTicketID the request key, as ContactAddressBook sends them.
+        if (!loggedIn() || !user.equals(bare(sSessionid))) {
+            return false;
+        }
+        List<ContactBaseInfo> list = contacts(user);
+        nab.java_QueryNabContactBase(sSessionid, 0, sAccessTicketID, etag(user), list.size(), list.toArray(new ContactBaseInfo[0]));
         return true;
     }
 
     public static boolean jni_addContactBase(int wCount, String sAccessTicketID, String sSessionid, String sContactID, ContactBaseInfo[] pContactInfo)
     {
+        // wCount is the upload's operation type, sAccessTicketID the request key, sSessionid the account.
+        if (!loggedIn() || !user.equals(bare(sSessionid))) {
+            return false;
+        }
+        List<ContactBaseInfo> list = contacts(user);
+        synchronized (list) {
+            list.clear();
+            if (pContactInfo != null) {
+                list.addAll(Arrays.asList(pContactInfo));
+            }
+        }
+        CONFIG.put("nabEtag:" + user, newId());
+        nab.java_AddNabContactBase(0, sAccessTicketID, wCount, sSessionid, etag(user));
         return true;
     }
 
     public static boolean jni_deleteContactBase(String sAccessTicketID, String sSessionid, String sContactID)
     {
+        if (!loggedIn() || !user.equals(bare(sSessionid))) {
+            return false;
+        }
+        contacts(user).clear();
+        CONFIG.put("nabEtag:" + user, newId());
+        nab.java_DelNabContactBase(sSessionid, 0, sAccessTicketID, etag(user));
         return true;
     }
 
