@@ -24,6 +24,9 @@ import com.talletia.sdk.nab.BaseContactAddressBookCallback;
 import com.talletia.sdk.nab.BaseProFileCallback;
 import com.talletia.sdk.nab.IContactAddressBook;
 import com.talletia.sdk.nab.IProFile;
+import com.talletia.sdk.nab.offline.BaseNabOfflineServiceCallback;
+import com.talletia.sdk.nab.offline.INabOfflineService;
+import com.talletia.sdk.nab.offline.info.ContactOfflineInfo;
 import com.talletia.sdk.groupchat.BaseGroupChatCallback;
 import com.talletia.sdk.groupchat.IGroupChat;
 import com.talletia.sdk.groupchat.IGroupChatService;
@@ -493,5 +496,51 @@ public class CommsSdkTest
         assertEquals(Arrays.asList(BOB), next(got));
         assertEquals("Bob", book.zte_NabBuddyNameGetFirst(ALICE, BOB));
         book.unregisterCallback(bcb);
+    }
+
+    @Test
+    public void job09_offlineContacts() throws InterruptedException
+    {
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        INabOfflineService offline = sdk.getNabOfflineService();
+        BaseNabOfflineServiceCallback cb = new BaseNabOfflineServiceCallback() {
+            @Override
+            public void zte_CBNabAddContactAddressOfflineOk(String id, ContactOfflineInfo info)
+            {
+                got.add("added " + info.getContactid());
+            }
+
+            @Override
+            public void zte_CBNabQueryContactAddressOfflineOk(String id, ContactOfflineInfo info)
+            {
+                got.add("found " + info.getNickName());
+            }
+
+            @Override
+            public void zte_CBNabDeleteContactAddressOfflineOk(String id, ContactOfflineInfo info)
+            {
+                got.add("deleted");
+            }
+
+            @Override
+            public void zte_CBNabQueryContactAddressOfflineFail(String id, int code, ContactOfflineInfo info)
+            {
+                got.add("missing " + code);
+            }
+        };
+        offline.registerNabOfflineServiceCallback(cb);
+        ContactOfflineInfo carol = new ContactOfflineInfo();
+        carol.setAccountid(ALICE);
+        carol.setContactid("+8613800000003");
+        carol.setNickName("Carol");
+        offline.zte_NabAddContactAddressOffline(carol);
+        assertEquals("added +8613800000003", next(got));
+        offline.zte_NabQueryContactAddressOffline(carol);
+        assertEquals("found Carol", next(got));
+        offline.zte_NabDeleteContactAddressOffline(carol);
+        assertEquals("deleted", next(got));
+        offline.zte_NabQueryContactAddressOffline(carol);
+        assertEquals("missing 404", next(got));
+        offline.unRegisterNabOfflineServiceCallback(cb);
     }
 }

@@ -320,6 +320,27 @@ public final class OCXNative
 
     private static volatile boolean started;
 
+    /** Address books kept for use without a login, by account and contact. */
+    private static final Map<String, Map<String, OfflineContactInfo>> OFFLINE = new ConcurrentHashMap<String, Map<String, OfflineContactInfo>>();
+
+    /** 0 for a known account whose password, when given, is right; 401 otherwise. */
+    static int offlineCheck(String accountId, String password)
+    {
+        String[] a = account(accountId);
+        return a != null && (password == null || password.isEmpty() || a[1].equals(password)) ? 0 : 401;
+    }
+
+    static Map<String, OfflineContactInfo> offlineBook(String accountId)
+    {
+        String key = bare(accountId);
+        Map<String, OfflineContactInfo> book = OFFLINE.get(key);
+        if (book == null) {
+            book = new ConcurrentHashMap<String, OfflineContactInfo>();
+            OFFLINE.put(key, book);
+        }
+        return book;
+    }
+
     /** Own profiles kept by the address-book server, by account. */
     private static final Map<String, ProfileInfo> PROFILES = new ConcurrentHashMap<String, ProfileInfo>();
 
@@ -1014,21 +1035,46 @@ public final class OCXNative
 
     public static boolean jni_queryOfflineContactAddress(String account, OfflineContactInfo offlineContactInfo)
     {
+        int code = offlineCheck(offlineContactInfo.getAccountid(), offlineContactInfo.getUserpassword());
+        OfflineContactInfo found = code == 0 ? offlineBook(offlineContactInfo.getAccountid()).get(offlineContactInfo.getContactid()) : null;
+        nabOffline.java_queryOfflineContactAddress(account, code != 0 ? code : (found == null ? 404 : 0), found != null ? found : offlineContactInfo);
         return true;
     }
 
     public static boolean jni_deleteOfflineContactAddress(String account, OfflineContactInfo offlineContactInfo)
     {
+        int code = offlineCheck(offlineContactInfo.getAccountid(), offlineContactInfo.getUserpassword());
+        if (code == 0 && offlineBook(offlineContactInfo.getAccountid()).remove(offlineContactInfo.getContactid()) == null) {
+            code = 404;
+        }
+        nabOffline.java_deleteOfflineContactAddress(account, code, offlineContactInfo);
         return true;
     }
 
     public static boolean jni_addOfflineContactAddress(String account, OfflineContactInfo offlineContactInfo)
     {
+        int code = offlineCheck(offlineContactInfo.getAccountid(), offlineContactInfo.getUserpassword());
+        if (code == 0) {
+            offlineBook(offlineContactInfo.getAccountid()).put(offlineContactInfo.getContactid(), offlineContactInfo);
+        }
+        nabOffline.java_addOfflineContactAddress(account, code, offlineContactInfo);
         return true;
     }
 
     public static boolean jni_checkNABOffline(String account, OfflineCheckNab checkNab)
     {
+        int code = offlineCheck(checkNab.getAccountid(), checkNab.getUserpassword());
+        List<ContactAddressResp> list = new ArrayList<ContactAddressResp>();
+        if (code == 0) {
+            for (OfflineContactInfo c : offlineBook(checkNab.getAccountid()).values()) {
+                ContactAddressResp r = new ContactAddressResp();
+                r.setLocalAddr(checkNab.getAccountid());
+                r.setFriendAddr(c.getContactid());
+                r.seteTag(c.getEtag());
+                list.add(r);
+            }
+        }
+        nabOffline.java_CheckNABOffline(account, code, code == 0 ? "ok" : "unauthorized", list.size(), list.toArray(new ContactAddressResp[0]));
         return true;
     }
 

@@ -1,5 +1,8 @@
 package com.talletia.sdk.nab.offline;
 
+import com.talletia.ucs.tvcall.ocx.nab.OfflineNabCallbackInfo;
+import java.util.List;
+import java.util.ArrayList;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
 import com.talletia.sdk.util.SdkLogger;
@@ -43,24 +46,40 @@ public class NabOfflineNative extends MessageHandlerBase implements INabOfflineN
     @Override
     public void java_queryOfflineContactAddress(String account, int resultCode, OfflineContactInfo username)
     {
-        SdkLogger.info(TAG, "java_queryOfflineContactAddress: no listener in this module");
+        OfflineNabCallbackInfo info = new OfflineNabCallbackInfo();
+        info.setSessionID(account);
+        info.setOfflineContactInfo(username);
+        post(getHandler(), 12, info, resultCode, 0, null);
     }
 
     @Override
     public void java_deleteOfflineContactAddress(String account, int resultCode, OfflineContactInfo offlineContactInfo)
     {
-        SdkLogger.info(TAG, "java_deleteOfflineContactAddress: no listener in this module");
+        OfflineNabCallbackInfo info = new OfflineNabCallbackInfo();
+        info.setSessionID(account);
+        info.setOfflineContactInfo(offlineContactInfo);
+        post(getHandler(), 13, info, resultCode, 0, null);
     }
 
     @Override
     public void java_addOfflineContactAddress(String account, int resultCode, OfflineContactInfo username)
     {
-        SdkLogger.info(TAG, "java_addOfflineContactAddress: no listener in this module");
+        OfflineNabCallbackInfo info = new OfflineNabCallbackInfo();
+        info.setSessionID(account);
+        info.setOfflineContactInfo(username);
+        post(getHandler(), 11, info, resultCode, 0, null);
     }
 
     @Override
     public void java_CheckNABOffline(String account, int resultCode, String reason, int size, ContactAddressResp[] usernames)
     {
-        SdkLogger.info(TAG, "java_CheckNABOffline: no listener in this module");
+        OfflineNabCallbackInfo info = new OfflineNabCallbackInfo();
+        info.setSessionID(account);
+        List<ContactAddressResp> list = new ArrayList<ContactAddressResp>();
+        for (int i = 0; usernames != null && i < Math.min(size, usernames.length); i++) {
+            list.add(usernames[i]);
+        }
+        info.setAddressInfoList(list);
+        post(getHandler(), 10, info, resultCode, 0, null);
     }
 }
