@@ -25,6 +25,22 @@ import com.talletia.sdk.nab.BaseProFileCallback;
 import com.talletia.sdk.nab.IContactAddressBook;
 import com.talletia.sdk.nab.IProFile;
 import com.talletia.sdk.nab.offline.BaseNabOfflineServiceCallback;
+import com.talletia.sdk.nabst.BaseNabStandardCallback;
+import com.talletia.sdk.nabst.INabStandardService;
+import com.talletia.sdk.nabst.info.NABstCallingSettingInfo;
+import com.talletia.sdk.nabst.info.NABstContactInfo;
+import com.talletia.sdk.nabst.info.NABstPersonNameInfo;
+import com.talletia.sdk.nabst.info.NABstSingleMsgDndSettingInfo;
+import com.talletia.sdk.nabst.request.NABstAddContactReq;
+import com.talletia.sdk.nabst.request.NABstLoadContactReq;
+import com.talletia.sdk.nabst.request.NABstSingleMsgDndListOperationReq;
+import com.talletia.sdk.nabst.request.NABstUpLoadContactGroupInfoReq;
+import com.talletia.sdk.nabst.request.NABstUpLoadUserCallingSettingReq;
+import com.talletia.sdk.nabst.response.NABstAddContactResp;
+import com.talletia.sdk.nabst.response.NABstLoadContactResp;
+import com.talletia.sdk.nabst.response.NABstSingleMsgDndListOperationResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadContactGroupInfoResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadUserCallingSettingResp;
 import com.talletia.sdk.nab.offline.INabOfflineService;
 import com.talletia.sdk.nab.offline.info.ContactOfflineInfo;
 import com.talletia.sdk.groupchat.BaseGroupChatCallback;
@@ -542,5 +558,89 @@ public class CommsSdkTest
         offline.zte_NabQueryContactAddressOffline(carol);
         assertEquals("missing 404", next(got));
         offline.unRegisterNabOfflineServiceCallback(cb);
+    }
+
+    @Test
+    public void job10_standardAddressBook() throws InterruptedException
+    {
+        loginAlice();
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        INabStandardService nab = sdk.getNabStandardService();
+        BaseNabStandardCallback cb = new BaseNabStandardCallback() {
+            @Override
+            public void zte_CBNabstAddContact(NABstAddContactResp resp, ZteResultInfo result)
+            {
+                got.add(resp.getContactid());
+            }
+
+            @Override
+            public void zte_CBNabstUpLoadContactGroupInfo(NABstUpLoadContactGroupInfoResp resp, ZteResultInfo result)
+            {
+                got.add("grouped " + result.getResult());
+            }
+
+            @Override
+            public void zte_CBNabstLoadContact(NABstLoadContactResp resp, ZteResultInfo result)
+            {
+                got.add(resp.getContactInfo());
+            }
+
+            @Override
+            public void zte_CBNabstUpLoadUserCallingSetting(NABstUpLoadUserCallingSettingResp resp, ZteResultInfo result)
+            {
+                got.add("prefs " + result.getResult());
+            }
+
+            @Override
+            public void zte_CBNabstSingMsgDndListOperation(NABstSingleMsgDndListOperationResp resp, ZteResultInfo result)
+            {
+                got.add("dnd " + result.getResult());
+            }
+        };
+        nab.registerCallback(cb);
+        NABstPersonNameInfo name = new NABstPersonNameInfo();
+        name.setGivenName("Dave");
+        NABstContactInfo dave = new NABstContactInfo();
+        dave.setPersonName(name);
+        NABstAddContactReq add = new NABstAddContactReq();
+        add.setAccountid(ALICE);
+        add.settContactInfo(dave);
+        nab.zte_NabstAddContact(add);
+        String id = (String) next(got);
+
+        NABstUpLoadContactGroupInfoReq group = new NABstUpLoadContactGroupInfoReq();
+        group.setAccountid(ALICE);
+        group.setContactid(id);
+        group.setGroupList(Arrays.asList("friends"));
+        nab.zte_NabstUpLoadContactGroupInfo(group);
+        assertEquals("grouped 0", next(got));
+        NABstLoadContactReq load = new NABstLoadContactReq();
+        load.setAccountid(ALICE);
+        load.setContactid(id);
+        nab.zte_NabstLoadContact(load);
+        NABstContactInfo loaded = (NABstContactInfo) next(got);
+        assertEquals("Dave", loaded.getPersonName().getGivenName());
+        assertEquals(Arrays.asList("friends"), loaded.getGroupList());
+
+        NABstCallingSettingInfo calling = new NABstCallingSettingInfo();
+        calling.setDialKeypadTone(1);
+        NABstUpLoadUserCallingSettingReq prefs = new NABstUpLoadUserCallingSettingReq();
+        prefs.setAccountid(ALICE);
+        prefs.setCallSettingInfo(calling);
+        nab.zte_NabstUpLoadUserCallingSetting(prefs);
+        assertEquals("prefs 0", next(got));
+        NABstSingleMsgDndSettingInfo quiet = new NABstSingleMsgDndSettingInfo();
+        quiet.setContactid(BOB);
+        quiet.setFlag(1);
+        NABstSingleMsgDndListOperationReq dnd = new NABstSingleMsgDndListOperationReq();
+        dnd.setAccountid(ALICE);
+        dnd.setOperationType(1);
+        dnd.setSinleMsgDndSettingInfo(quiet);
+        nab.zte_NabstSingMsgDndListOperation(dnd);
+        assertEquals("dnd 1", next(got));
+        dnd.setOperationType(0);
+        nab.zte_NabstSingMsgDndListOperation(dnd);
+        assertEquals("dnd 0", next(got));
+        nab.unregisterCallback(cb);
     }
 }

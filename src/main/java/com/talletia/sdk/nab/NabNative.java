@@ -37,7 +37,7 @@ public class NabNative extends MessageHandlerBase implements INabNative
     {
         ContactCallbackInfo info = new ContactCallbackInfo();
         info.setSessionID(session);
-        info.setLResult(result);
+        info.setlResult(result);
         info.setOpertype(opertype);
         info.setContactAddressInfo(addr);
         return info;
@@ -213,7 +213,7 @@ public class NabNative extends MessageHandlerBase implements INabNative
     {
         ContactCallbackInfo info = new ContactCallbackInfo();
         info.setSessionID(sSessionid);
-        info.setLResult(lResult);
+        info.setlResult(lResult);
         info.setOpertype(lRole);
         if (proInfo != null) {
             ContactAddressInfo addr = new ContactAddressInfo();

@@ -1,5 +1,38 @@
 package com.talletia.sdk.nabst;
 
+import com.talletia.ucs.tvcall.ocx.nabst.NabstContactInfo;
+import com.talletia.sdk.nabst.info.NABstPersonNameInfo;
+import com.talletia.sdk.nabst.info.NABstContactInfo;
+import com.talletia.ucs.tvcall.ocx.ResultInfo;
+import java.util.List;
+import java.util.ArrayList;
+import java.lang.reflect.Method;
+import com.talletia.sdk.nabst.response.NABstLocalEtagSynNotify;
+import com.talletia.sdk.nabst.response.NABstGroupMsgDndListOperationResp;
+import com.talletia.sdk.nabst.response.NABstSingleMsgDndListOperationResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadUserExtendSettingResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadUserMsgReminSettingResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadUserMsgPlayModSettingResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadUserMsgNotifySettingResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadUserMsgDndSettingResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadUserContactsSettingResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadUserCallingSettingResp;
+import com.talletia.sdk.nabst.response.NABstLoadUserPrefResp;
+import com.talletia.sdk.nabst.response.NABstDeleteUserPrefResp;
+import com.talletia.sdk.nabst.response.NABstAddUserPrefResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadContactResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadContactBirthdayResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadContactGroupInfoResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadContactAddressResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadContactCommAddrResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadContactNameResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadContactOrgNameResp;
+import com.talletia.sdk.nabst.response.NABstUpLoadContactNoteResp;
+import com.talletia.sdk.nabst.response.NABstLoadContactResp;
+import com.talletia.sdk.nabst.response.NABstDeleteContactResp;
+import com.talletia.sdk.nabst.response.NABstAddContactResp;
+import com.talletia.sdk.nabst.response.NABstCompareDirectoryResp;
+import com.talletia.sdk.nabst.response.NABstGetContactListResp;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
 import com.talletia.sdk.util.SdkLogger;
@@ -65,174 +98,296 @@ public class NabstNative extends MessageHandlerBase implements INabstNative
 {
     private static final String TAG = NabstNative.class.getSimpleName();
 
+    /** The plain values every answer carries, copied by name into the SDK's answer type. */
+    private static final String[] COMMON = {"SessionID", "Accountid", "Contactid", "OperationType", "ChangedType", "NabEtag"};
+
+    private static Method method(Class<?> type, String name)
+    {
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals(name)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Copies the COMMON values present on both sides, converting between number types. */
+    static void copy(Object from, Object to)
+    {
+        if (from == null) {
+            return;
+        }
+        try {
+            for (String p : COMMON) {
+                Method get = method(from.getClass(), "get" + p);
+                Method set = method(to.getClass(), "set" + p);
+                if (get == null || set == null) {
+                    continue;
+                }
+                Object v = get.invoke(from);
+                Class<?> t = set.getParameterTypes()[0];
+                if (v instanceof Number && t == int.class) {
+                    v = ((Number) v).intValue();
+                } else if (v instanceof Number && t == byte.class) {
+                    v = ((Number) v).byteValue();
+                }
+                set.invoke(to, v);
+            }
+        } catch (ReflectiveOperationException e) {
+            SdkLogger.error(TAG, "copy " + from.getClass().getSimpleName(), e);
+        }
+    }
+
+    /** The answer's result (getResultInfo or gettResultInfo), null when it has none. */
+    static ResultInfo result(Object from)
+    {
+        try {
+            Method get = method(from.getClass(), "getResultInfo");
+            if (get == null) {
+                get = method(from.getClass(), "gettResultInfo");
+            }
+            return get == null ? null : (ResultInfo) get.invoke(from);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The engine's contact in the SDK's form: id, name, note, organisation, birthday, groups. */
+    static NABstContactInfo contactInfo(NabstContactInfo in)
+    {
+        if (in == null) {
+            return null;
+        }
+        NABstContactInfo out = new NABstContactInfo();
+        out.setContactid(in.getContactid());
+        out.setNote(in.getNote());
+        out.setOrgName(in.getOrgName());
+        out.setBirthday(in.getBirthday());
+        if (in.gettName() != null) {
+            NABstPersonNameInfo name = new NABstPersonNameInfo();
+            name.setFamilyName(in.gettName().getFamilyName());
+            name.setGivenName(in.gettName().getGivenName());
+            name.setMiddleName(in.gettName().getMiddleName());
+            name.setTitle(in.gettName().getTitle());
+            out.setPersonName(name);
+        }
+        List<String> groups = new ArrayList<String>();
+        if (in.gettGroup() != null && in.gettGroup().getGroupNameArray() != null) {
+            for (String g : in.gettGroup().getGroupNameArray()) {
+                groups.add(g);
+            }
+        }
+        out.setGroupList(groups);
+        return out;
+    }
+
     @Override
     public void java_NabstGetDirectory(NabstGetDirectoryResp getDirectoryResp, NabstContactNodeInDirectory[] contactNodes)
     {
-        // handlerGetDirectory
-        post(getHandler(), 65537, contactNodes, 0, 0, null);
+        NABstGetContactListResp rsp = new NABstGetContactListResp();
+        copy(getDirectoryResp, rsp);
+        post(getHandler(), NabstConstantsCode.GET_DIRECTORY, rsp, 0, 0, result(getDirectoryResp));
     }
 
     @Override
     public void java_NabstCompareDirectory(NabstCompareDirectoryResp compareDirectoryResp, NabstContactNodeInDirectory[] contactNodes)
     {
-        SdkLogger.info(TAG, "java_NabstCompareDirectory: no listener in this module");
+        NABstCompareDirectoryResp rsp = new NABstCompareDirectoryResp();
+        copy(compareDirectoryResp, rsp);
+        post(getHandler(), NabstConstantsCode.COMPARE_DIRECTORY, rsp, 0, 0, result(compareDirectoryResp));
     }
 
     @Override
     public void java_NabstAddContact(NabstAddContactResp addContactResp)
     {
-        SdkLogger.info(TAG, "java_NabstAddContact: no listener in this module");
+        NABstAddContactResp rsp = new NABstAddContactResp();
+        copy(addContactResp, rsp);
+        post(getHandler(), NabstConstantsCode.CONTACT_ADD, rsp, 0, 0, result(addContactResp));
     }
 
     @Override
     public void java_NabstDeleteContact(NabstDeleteContactResp deleteContactResp)
     {
-        SdkLogger.info(TAG, "java_NabstDeleteContact: no listener in this module");
+        NABstDeleteContactResp rsp = new NABstDeleteContactResp();
+        copy(deleteContactResp, rsp);
+        post(getHandler(), NabstConstantsCode.DELETE_CONTACT, rsp, 0, 0, result(deleteContactResp));
     }
 
     @Override
     public void java_NabstLoadContact(NabstLoadContactResp loadContactResp)
     {
-        SdkLogger.info(TAG, "java_NabstLoadContact: no listener in this module");
+        NABstLoadContactResp rsp = new NABstLoadContactResp();
+        copy(loadContactResp, rsp);
+        rsp.setContactInfo(contactInfo(loadContactResp.getContactInfo()));
+        post(getHandler(), NabstConstantsCode.LOAD_CONTACT, rsp, 0, 0, result(loadContactResp));
     }
 
     @Override
     public void java_NabstUpLoadContactNote(NabstUpLoadContactNoteResp upLoadContactNoteResp)
     {
-        SdkLogger.info(TAG, "java_NabstUpLoadContactNote: no listener in this module");
+        NABstUpLoadContactNoteResp rsp = new NABstUpLoadContactNoteResp();
+        copy(upLoadContactNoteResp, rsp);
+        post(getHandler(), NabstConstantsCode.UPLOAD_CONTACT_NOTE, rsp, 0, 0, result(upLoadContactNoteResp));
     }
 
     @Override
     public void java_NabstUpLoadContactOrgName(NabstUpLoadContactOrgNameResp upLoadContactOrgNameResp)
     {
-        SdkLogger.info(TAG, "java_NabstUpLoadContactOrgName: no listener in this module");
+        NABstUpLoadContactOrgNameResp rsp = new NABstUpLoadContactOrgNameResp();
+        copy(upLoadContactOrgNameResp, rsp);
+        post(getHandler(), NabstConstantsCode.UPLOAD_CONTACT_ORGNAME, rsp, 0, 0, result(upLoadContactOrgNameResp));
     }
 
     @Override
     public void java_NabstUpLoadContactName(NabstUpLoadContactNameResp upLoadContactNameResp)
     {
-        SdkLogger.info(TAG, "java_NabstUpLoadContactName: no listener in this module");
+        NABstUpLoadContactNameResp rsp = new NABstUpLoadContactNameResp();
+        copy(upLoadContactNameResp, rsp);
+        post(getHandler(), NabstConstantsCode.UPLOAD_CONTACT_NAME, rsp, 0, 0, result(upLoadContactNameResp));
     }
 
     @Override
     public void java_NabstUpLoadContactCommAddr(NabstUpLoadContactCommAddrResp upLoadContactCommResp)
     {
-        SdkLogger.info(TAG, "java_NabstUpLoadContactCommAddr: no listener in this module");
+        NABstUpLoadContactCommAddrResp rsp = new NABstUpLoadContactCommAddrResp();
+        copy(upLoadContactCommResp, rsp);
+        post(getHandler(), NabstConstantsCode.UPLOAD_CONTACT_COMM, rsp, 0, 0, result(upLoadContactCommResp));
     }
 
     @Override
     public void java_NabstUpLoadContactAddress(NabstUpLoadContactAddressResp upLoadContactAddressResp)
     {
-        SdkLogger.info(TAG, "java_NabstUpLoadContactAddress: no listener in this module");
+        NABstUpLoadContactAddressResp rsp = new NABstUpLoadContactAddressResp();
+        copy(upLoadContactAddressResp, rsp);
+        post(getHandler(), NabstConstantsCode.UPLOAD_CONTACT_ADDRESS, rsp, 0, 0, result(upLoadContactAddressResp));
     }
 
     @Override
     public void java_NabstUpLoadContactGroupInfo(NabstUpLoadContactGroupInfoResp upLoadContactGroupInfoResp)
     {
-        SdkLogger.info(TAG, "java_NabstUpLoadContactGroupInfo: no listener in this module");
+        NABstUpLoadContactGroupInfoResp rsp = new NABstUpLoadContactGroupInfoResp();
+        copy(upLoadContactGroupInfoResp, rsp);
+        post(getHandler(), NabstConstantsCode.UPLOAD_CONTACT_GROUP, rsp, 0, 0, result(upLoadContactGroupInfoResp));
     }
 
     @Override
     public void java_NabstUpLoadContactBirthday(NabstUpLoadContactBirthdayResp upLoadContactBirthdayResp)
     {
-        SdkLogger.info(TAG, "java_NabstUpLoadContactBirthday: no listener in this module");
+        NABstUpLoadContactBirthdayResp rsp = new NABstUpLoadContactBirthdayResp();
+        copy(upLoadContactBirthdayResp, rsp);
+        post(getHandler(), NabstConstantsCode.UPLOAD_CONTACT_BIRTHDAY, rsp, 0, 0, result(upLoadContactBirthdayResp));
     }
 
     @Override
     public void java_NabstUpLoadContact(NabstUpLoadContactResp upLoadContactResp)
     {
-        SdkLogger.info(TAG, "java_NabstUpLoadContact: no listener in this module");
+        NABstUpLoadContactResp rsp = new NABstUpLoadContactResp();
+        copy(upLoadContactResp, rsp);
+        post(getHandler(), NabstConstantsCode.CONTACT_UPLOAD, rsp, 0, 0, result(upLoadContactResp));
     }
 
     @Override
     public void java_NabstAddUserPref(NabstAddUserPrefResp sInfo)
     {
-        // handlerAddUserPref
-        post(getHandler(), 65539, sInfo, 0, 0, null);
+        NABstAddUserPrefResp rsp = new NABstAddUserPrefResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.ADD_USERPREF, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstDeleteUserPref(NabstDeleteUserPrefResp sInfo)
     {
-        // handlerDeleteUserPref
-        post(getHandler(), 65541, sInfo, 0, 0, null);
+        NABstDeleteUserPrefResp rsp = new NABstDeleteUserPrefResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.DELETE_USERPREF, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstLoadUserPref(NabstLoadUserPrefResp sInfo)
     {
-        // handlerLoadUserPref
-        post(getHandler(), 65540, sInfo, 0, 0, null);
+        NABstLoadUserPrefResp rsp = new NABstLoadUserPrefResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.LOAD_USERPREF, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstUpLoadUserCallingSetting(NabstUpLoadUserCallingSettingResp sInfo)
     {
-        // handlerUpLoadUserCallingSetting
-        post(getHandler(), 65542, sInfo, 0, 0, null);
+        NABstUpLoadUserCallingSettingResp rsp = new NABstUpLoadUserCallingSettingResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.USER_CALL_SET, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstUpLoadUserContactsSetting(NabstUpLoadUserContactsSettingResp sInfo)
     {
-        // handlerUpLoadUserContactsSetting
-        post(getHandler(), 65543, sInfo, 0, 0, null);
+        NABstUpLoadUserContactsSettingResp rsp = new NABstUpLoadUserContactsSettingResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.USER_CONT_SET, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstUpLoadUserMsgDndSetting(NabstUpLoadUserMsgDndSettingResp sInfo)
     {
-        // handlerUpLoadUserMsgDndSetting
-        post(getHandler(), 65544, sInfo, 0, 0, null);
+        NABstUpLoadUserMsgDndSettingResp rsp = new NABstUpLoadUserMsgDndSettingResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.USER_DND_SET, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstUpLoadUserMsgNotifySetting(NabstUpLoadUserMsgNotifySettingResp sInfo)
     {
-        // handlerUpLoadUserMsgNotifySetting
-        post(getHandler(), 65545, sInfo, 0, 0, null);
+        NABstUpLoadUserMsgNotifySettingResp rsp = new NABstUpLoadUserMsgNotifySettingResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.USER_NOTIFY_SET, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstUpLoadUserMsgPlayModSetting(NabstUpLoadUserMsgPlayModSettingResp sInfo)
     {
-        // handlerUpLoadUserMsgPlayModSetting
-        post(getHandler(), 65546, sInfo, 0, 0, null);
+        NABstUpLoadUserMsgPlayModSettingResp rsp = new NABstUpLoadUserMsgPlayModSettingResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.USER_PLAYMOD_SET, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstUpLoadUserMsgReminSetting(NabstUpLoadUserMsgReminSettingResp sInfo)
     {
-        // handlerUpLoadUserMsgReminSetting
-        post(getHandler(), 65547, sInfo, 0, 0, null);
+        NABstUpLoadUserMsgReminSettingResp rsp = new NABstUpLoadUserMsgReminSettingResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.USER_REMIN_SET, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstUpLoadUserExtendSetting(NabstUpLoadUserExtendSettingResp sInfo)
     {
-        // handlerUpLoadUserExtendSetting
-        post(getHandler(), 65548, sInfo, 0, 0, null);
+        NABstUpLoadUserExtendSettingResp rsp = new NABstUpLoadUserExtendSettingResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.USER_EXTEND_SET, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstSingMsgDndListOperation(NabstSingMsgDndListOperationResp sInfo)
     {
-        // handlerSingMsgDndListOperation
-        post(getHandler(), 65550, sInfo, 0, 0, null);
+        NABstSingleMsgDndListOperationResp rsp = new NABstSingleMsgDndListOperationResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.USER_SING_SET, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstGroupMsgDndListOperation(NabstGroupMsgDndListOperationResp sInfo)
     {
-        // handlerGroupMsgDndListOperation
-        post(getHandler(), 65549, sInfo, 0, 0, null);
+        NABstGroupMsgDndListOperationResp rsp = new NABstGroupMsgDndListOperationResp();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.USER_GROUP_SET, rsp, 0, 0, result(sInfo));
     }
 
     @Override
     public void java_NabstLocalEtagSynNotify(NabstLocalEtagSynNotify sInfo)
     {
-        // handlerLocalEtagSynNotify
-        post(getHandler(), 0, sInfo, 0, 0, null);
+        NABstLocalEtagSynNotify rsp = new NABstLocalEtagSynNotify();
+        copy(sInfo, rsp);
+        post(getHandler(), NabstConstantsCode.NOTIFY_ETAG, rsp, 0, 0, result(sInfo));
     }
 
     @Override

@@ -6,6 +6,8 @@
  */
 package com.talletia.ucs.tvcall.ocx;
 
+import com.talletia.ucs.tvcall.ocx.nabst.NabstPersonalUserSettingInfo;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstContactInfo;
 import java.util.Collections;
 import java.util.Arrays;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -319,6 +321,36 @@ public final class OCXNative
     private static volatile String user;
 
     private static volatile boolean started;
+
+    /** Standard address books by account and contact id, preferences and do-not-disturb entries. */
+    private static final Map<String, Map<String, NabstContactInfo>> NABST = new ConcurrentHashMap<String, Map<String, NabstContactInfo>>();
+    private static final Map<String, NabstPersonalUserSettingInfo> NABST_PREFS = new ConcurrentHashMap<String, NabstPersonalUserSettingInfo>();
+    private static final Set<String> NABST_DND = ConcurrentHashMap.newKeySet();
+
+    static boolean nabstOwn(String accountId)
+    {
+        return user != null && user.equals(bare(accountId));
+    }
+
+    static Map<String, NabstContactInfo> nabstBook()
+    {
+        Map<String, NabstContactInfo> book = NABST.get(user);
+        if (book == null) {
+            book = new ConcurrentHashMap<String, NabstContactInfo>();
+            NABST.put(user, book);
+        }
+        return book;
+    }
+
+    static NabstPersonalUserSettingInfo nabstPrefs()
+    {
+        NabstPersonalUserSettingInfo prefs = NABST_PREFS.get(user);
+        if (prefs == null) {
+            prefs = new NabstPersonalUserSettingInfo();
+            NABST_PREFS.put(user, prefs);
+        }
+        return prefs;
+    }
 
     /** Address books kept for use without a login, by account and contact. */
     private static final Map<String, Map<String, OfflineContactInfo>> OFFLINE = new ConcurrentHashMap<String, Map<String, OfflineContactInfo>>();
@@ -1082,26 +1114,31 @@ public final class OCXNative
 
     public static boolean jni_NabstSetServAddr(String strAddr)
     {
+        CONFIG.put("NabstServAddr", String.valueOf(strAddr));
         return true;
     }
 
     public static boolean jni_NabstSetServPort(long lPort)
     {
+        CONFIG.put("NabstServPort", String.valueOf(lPort));
         return true;
     }
 
     public static boolean jni_NabstSetAuthToken(String strToken)
     {
+        CONFIG.put("NabstAuthToken", String.valueOf(strToken));
         return true;
     }
 
     public static boolean jni_NabstSetSSLFlag(int iSsl)
     {
+        CONFIG.put("NabstSSLFlag", String.valueOf(iSsl));
         return true;
     }
 
     public static boolean jni_NabstSetLocalEtag(long lLocalEtag)
     {
+        CONFIG.put("NabstLocalEtag", String.valueOf(lLocalEtag));
         return true;
     }
 
@@ -1117,31 +1154,110 @@ public final class OCXNative
 
     public static boolean jni_NabstAddContact(NabstAddContactReq stNabstAddContactReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstAddContactReq.getAccountid());
+        NabstAddContactResp resp = new NabstAddContactResp();
+        resp.setSessionID(stNabstAddContactReq.getSessionID());
+        resp.setAccountid(stNabstAddContactReq.getAccountid());
+        if (good) {
+            NabstContactInfo c = stNabstAddContactReq.gettContactInfo();
+            if (c.getContactid() == null || c.getContactid().isEmpty()) {
+                c.setContactid(newId());
+            }
+            nabstBook().put(c.getContactid(), c);
+            resp.setContactid(c.getContactid());
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstAddContact(resp);
         return true;
     }
 
     public static boolean jni_NabstDeleteContact(NabstDeleteContactReq stNabstDeleteContactReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstDeleteContactReq.getAccountid()) && nabstBook().remove(String.valueOf(stNabstDeleteContactReq.getContactid())) != null;
+        NabstDeleteContactResp resp = new NabstDeleteContactResp();
+        resp.setSessionID(stNabstDeleteContactReq.getSessionID());
+        resp.setAccountid(stNabstDeleteContactReq.getAccountid());
+        resp.setContactid(stNabstDeleteContactReq.getContactid());
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstDeleteContact(resp);
         return true;
     }
 
     public static boolean jni_NabstLoadContact(NabstLoadContactReq stNabstLoadContactReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstLoadContactReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstLoadContactReq.getContactid()));
+        NabstLoadContactResp resp = new NabstLoadContactResp();
+        resp.setSessionID(stNabstLoadContactReq.getSessionID());
+        resp.setAccountid(stNabstLoadContactReq.getAccountid());
+        resp.setContactid(stNabstLoadContactReq.getContactid());
+        if (good) {
+            resp.setContactInfo(nabstBook().get(stNabstLoadContactReq.getContactid()));
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstLoadContact(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadContactNote(NabstUpLoadContactNoteReq stNabstUpLoadContactNoteReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactNoteReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactNoteReq.getContactid()));
+        NabstUpLoadContactNoteResp resp = new NabstUpLoadContactNoteResp();
+        resp.setSessionID(stNabstUpLoadContactNoteReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactNoteReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactNoteReq.getContactid());
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactNoteReq.getContactid()).setNote(stNabstUpLoadContactNoteReq.getNote());
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadContactNote(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadContactOrgName(NabstUpLoadContactOrgNameReq stNabstUpLoadContactOrgNameReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactOrgNameReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactOrgNameReq.getContactid()));
+        NabstUpLoadContactOrgNameResp resp = new NabstUpLoadContactOrgNameResp();
+        resp.setSessionID(stNabstUpLoadContactOrgNameReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactOrgNameReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactOrgNameReq.getContactid());
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactOrgNameReq.getContactid()).setOrgName(stNabstUpLoadContactOrgNameReq.getOrgname());
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadContactOrgName(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadContactName(NabstUpLoadContactNameReq stNabstUpLoadContactNameReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactNameReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactNameReq.getContactid()));
+        NabstUpLoadContactNameResp resp = new NabstUpLoadContactNameResp();
+        resp.setSessionID(stNabstUpLoadContactNameReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactNameReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactNameReq.getContactid());
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactNameReq.getContactid()).settName(stNabstUpLoadContactNameReq.gettName());
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadContactName(resp);
         return true;
     }
 
@@ -1157,6 +1273,19 @@ public final class OCXNative
 
     public static boolean jni_NabstUpLoadContactGroupInfo(NabstUpLoadContactGroupInfoReq stNabstUpLoadContactGroupInfoReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactGroupInfoReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactGroupInfoReq.getContactid()));
+        NabstUpLoadContactGroupInfoResp resp = new NabstUpLoadContactGroupInfoResp();
+        resp.setSessionID(stNabstUpLoadContactGroupInfoReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactGroupInfoReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactGroupInfoReq.getContactid());
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactGroupInfoReq.getContactid()).settGroup(stNabstUpLoadContactGroupInfoReq.gettGroup());
+        }
+        resp.settResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadContactGroupInfo(resp);
         return true;
     }
 
@@ -1167,66 +1296,225 @@ public final class OCXNative
 
     public static boolean jni_NabstUpLoadContact(NabstUpLoadContactReq stNabstUpLoadContactReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactReq.getAccountid());
+        NabstUpLoadContactResp resp = new NabstUpLoadContactResp();
+        resp.setSessionID(stNabstUpLoadContactReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactReq.getAccountid());
+        if (good && stNabstUpLoadContactReq.gettContactInfo() != null) {
+            nabstBook().put(stNabstUpLoadContactReq.gettContactInfo().getContactid(), stNabstUpLoadContactReq.gettContactInfo());
+            resp.setContactid(stNabstUpLoadContactReq.gettContactInfo().getContactid());
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadContact(resp);
         return true;
     }
 
     public static boolean jni_NabstAddUserPref(NabstAddUserPrefReq stNabstAddUserPrefReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstAddUserPrefReq.getAccountid());
+        NabstAddUserPrefResp resp = new NabstAddUserPrefResp();
+        resp.setSessionID(stNabstAddUserPrefReq.getSessionID());
+        resp.setAccountid(stNabstAddUserPrefReq.getAccountid());
+        if (good) {
+            NABST_PREFS.put(user, stNabstAddUserPrefReq.getUserSettingInfo());
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstAddUserPref(resp);
         return true;
     }
 
     public static boolean jni_NabstLoadUserPref(NabstLoadUserPrefReq stNabstLoadUserPrefReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstLoadUserPrefReq.getAccountid()) && NABST_PREFS.containsKey(user);
+        NabstLoadUserPrefResp resp = new NabstLoadUserPrefResp();
+        resp.setSessionID(stNabstLoadUserPrefReq.getSessionID());
+        resp.setAccountid(stNabstLoadUserPrefReq.getAccountid());
+        if (good) {
+            resp.setUserSettingInfo(NABST_PREFS.get(user));
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstLoadUserPref(resp);
         return true;
     }
 
     public static boolean jni_NabstDeleteUserPref(NabstDeleteUserPrefReq stNabstDeleteUserPrefReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstDeleteUserPrefReq.getAccountid());
+        NabstDeleteUserPrefResp resp = new NabstDeleteUserPrefResp();
+        resp.setSessionID(stNabstDeleteUserPrefReq.getSessionID());
+        resp.setAccountid(stNabstDeleteUserPrefReq.getAccountid());
+        if (good) {
+            NABST_PREFS.remove(user);
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstDeleteUserPref(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadUserCallingSetting(NabstUpLoadUserCallingSettingReq stNabstUpLoadUserCallingSettingReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadUserCallingSettingReq.getAccountid());
+        NabstUpLoadUserCallingSettingResp resp = new NabstUpLoadUserCallingSettingResp();
+        resp.setSessionID(stNabstUpLoadUserCallingSettingReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadUserCallingSettingReq.getAccountid());
+        if (good) {
+            nabstPrefs().setCallSettingInfo(stNabstUpLoadUserCallingSettingReq.gettUserCallingSettingInfo());
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadUserCallingSetting(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadUserContactsSetting(NabstUpLoadUserContactsSettingReq stNabstUpLoadUserContactsSettingReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadUserContactsSettingReq.getAccountid());
+        NabstUpLoadUserContactsSettingResp resp = new NabstUpLoadUserContactsSettingResp();
+        resp.setSessionID(stNabstUpLoadUserContactsSettingReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadUserContactsSettingReq.getAccountid());
+        if (good) {
+            nabstPrefs().setContactsSettingInfo(stNabstUpLoadUserContactsSettingReq.gettUserContactsSettingInfo());
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadUserContactsSetting(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadUserMsgDndSetting(NabstUpLoadUserMsgDndSettingReq stNabstUpLoadUserMsgDndSettingReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadUserMsgDndSettingReq.getAccountid());
+        NabstUpLoadUserMsgDndSettingResp resp = new NabstUpLoadUserMsgDndSettingResp();
+        resp.setSessionID(stNabstUpLoadUserMsgDndSettingReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadUserMsgDndSettingReq.getAccountid());
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadUserMsgDndSetting(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadUserMsgNotifySetting(NabstUpLoadUserMsgNotifySettingReq stNabstUpLoadUserMsgNotifySettingReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadUserMsgNotifySettingReq.getAccountid());
+        NabstUpLoadUserMsgNotifySettingResp resp = new NabstUpLoadUserMsgNotifySettingResp();
+        resp.setSessionID(stNabstUpLoadUserMsgNotifySettingReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadUserMsgNotifySettingReq.getAccountid());
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadUserMsgNotifySetting(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadUserMsgPlayModSetting(NabstUpLoadUserMsgPlayModSettingReq stNabstUpLoadUserMsgPlayModSettingReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadUserMsgPlayModSettingReq.getAccountid());
+        NabstUpLoadUserMsgPlayModSettingResp resp = new NabstUpLoadUserMsgPlayModSettingResp();
+        resp.setSessionID(stNabstUpLoadUserMsgPlayModSettingReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadUserMsgPlayModSettingReq.getAccountid());
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadUserMsgPlayModSetting(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadUserMsgReminSetting(NabstUpLoadUserMsgReminSettingReq stNabstUpLoadUserMsgReminSettingReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadUserMsgReminSettingReq.getAccountid());
+        NabstUpLoadUserMsgReminSettingResp resp = new NabstUpLoadUserMsgReminSettingResp();
+        resp.setSessionID(stNabstUpLoadUserMsgReminSettingReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadUserMsgReminSettingReq.getAccountid());
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadUserMsgReminSetting(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadUserExtendSetting(NabstUpLoadUserExtendSettingReq stNabstUpLoadUserExtendSettingReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadUserExtendSettingReq.getAccountid());
+        NabstUpLoadUserExtendSettingResp resp = new NabstUpLoadUserExtendSettingResp();
+        resp.setSessionID(stNabstUpLoadUserExtendSettingReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadUserExtendSettingReq.getAccountid());
+        if (good) {
+            nabstPrefs().setExtendSettingInfo(stNabstUpLoadUserExtendSettingReq.gettUserExtendSettingInfo());
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstUpLoadUserExtendSetting(resp);
         return true;
     }
 
     public static boolean jni_NabstSingMsgDndListOperation(NabstSingMsgDndListOperationReq NabstSingMsgDndListOperationReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(NabstSingMsgDndListOperationReq.getAccountid());
+        NabstSingMsgDndListOperationResp resp = new NabstSingMsgDndListOperationResp();
+        resp.setSessionID(NabstSingMsgDndListOperationReq.getSessionID());
+        resp.setAccountid(NabstSingMsgDndListOperationReq.getAccountid());
+        resp.setOperationType(NabstSingMsgDndListOperationReq.getOperationType());
+        if (good) {
+            // Operation 0 adds the contact to the do-not-disturb list, any other value removes it.
+            String who = NabstSingMsgDndListOperationReq.getSinleMsgDndSettingInfo().getContactid();
+            if (NabstSingMsgDndListOperationReq.getOperationType() == 0) {
+                NABST_DND.add(user + "|" + who);
+            } else {
+                good = NABST_DND.remove(user + "|" + who);
+                resp.setResultInfo(good ? ok() : fail(404, "not in the list"));
+            }
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstSingMsgDndListOperation(resp);
         return true;
     }
 
     public static boolean jni_NabstGroupMsgDndListOperation(NabstGroupMsgDndListOperationReq NabstSingMsgDndListOperationReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(NabstSingMsgDndListOperationReq.getAccountid());
+        NabstGroupMsgDndListOperationResp resp = new NabstGroupMsgDndListOperationResp();
+        resp.setSessionID(NabstSingMsgDndListOperationReq.getSessionID());
+        resp.setAccountid(NabstSingMsgDndListOperationReq.getAccountid());
+        resp.setOperationType(NabstSingMsgDndListOperationReq.getOperationType());
+        if (good) {
+            String group = "group:" + NabstSingMsgDndListOperationReq.getGroupMsgDndSettingInfo().getGroupid();
+            if (NabstSingMsgDndListOperationReq.getOperationType() == 0) {
+                NABST_DND.add(user + "|" + group);
+            } else {
+                NABST_DND.remove(user + "|" + group);
+            }
+        }
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstGroupMsgDndListOperation(resp);
         return true;
     }
 

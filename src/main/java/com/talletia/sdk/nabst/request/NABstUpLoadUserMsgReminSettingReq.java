@@ -22,7 +22,7 @@ public class NABstUpLoadUserMsgReminSettingReq
         return tMsgReminder;
     }
 
-    public void setTMsgReminder(NABstMsgReminderSettingInfo tMsgReminder)
+    public void settMsgReminder(NABstMsgReminderSettingInfo tMsgReminder)
     {
         this.tMsgReminder = tMsgReminder;
     }

@@ -51,7 +51,7 @@ public class ZtePaInfo
         this.suscribestatus = suscribestatus;
     }
 
-    public Object getCIntro()
+    public Object getcIntro()
     {
         return cIntro;
     }
@@ -61,7 +61,7 @@ public class ZtePaInfo
         this.cIntro = cIntro;
     }
 
-    public Object getCLogoUrl()
+    public Object getcLogoUrl()
     {
         return cLogoUrl;
     }
@@ -71,7 +71,7 @@ public class ZtePaInfo
         this.cLogoUrl = cLogoUrl;
     }
 
-    public Object getCName()
+    public Object getcName()
     {
         return cName;
     }
@@ -81,7 +81,7 @@ public class ZtePaInfo
         this.cName = cName;
     }
 
-    public Object getCPa_uuid()
+    public Object getcPa_uuid()
     {
         return cPa_uuid;
     }

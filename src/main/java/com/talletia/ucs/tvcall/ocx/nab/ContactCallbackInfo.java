@@ -42,7 +42,7 @@ public class ContactCallbackInfo
         return lResult;
     }
 
-    public void setLResult(int lResult)
+    public void setlResult(int lResult)
     {
         this.lResult = lResult;
     }

@@ -26,7 +26,7 @@ public class NabstAddContactReq
         this.sessionID = sessionID;
     }
 
-    public NabstContactInfo getTContactInfo()
+    public NabstContactInfo gettContactInfo()
     {
         return tContactInfo;
     }

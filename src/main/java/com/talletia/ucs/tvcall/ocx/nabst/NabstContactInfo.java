@@ -51,7 +51,7 @@ public class NabstContactInfo
         this.orgName = orgName;
     }
 
-    public NabstPersonAddressList getTAddress()
+    public NabstPersonAddressList gettAddress()
     {
         return tAddress;
     }
@@ -61,7 +61,7 @@ public class NabstContactInfo
         this.tAddress = tAddress;
     }
 
-    public NabstCommAddrInfo getTCommAddr()
+    public NabstCommAddrInfo gettCommAddr()
     {
         return tCommAddr;
     }
@@ -71,7 +71,7 @@ public class NabstContactInfo
         this.tCommAddr = tCommAddr;
     }
 
-    public NabstGroupList getTGroup()
+    public NabstGroupList gettGroup()
     {
         return tGroup;
     }
@@ -81,7 +81,7 @@ public class NabstContactInfo
         this.tGroup = tGroup;
     }
 
-    public NabstPersonNameInfo getTName()
+    public NabstPersonNameInfo gettName()
     {
         return tName;
     }

@@ -1,6 +1,73 @@
 package com.talletia.ucs.tvcall.ocx.nabst;
 
+import com.talletia.ucs.tvcall.ocx.ResultInfo;
+
 public class NabstLoadContactResp
 {
+    private String accountid = "";
+    private byte changedType = 0;
+    private NabstContactInfo contactInfo;
+    private String contactid = "";
+    private ResultInfo resultInfo;
+    private String sessionID = "";
 
+    public String getAccountid()
+    {
+        return accountid;
+    }
+
+    public void setAccountid(String accountid)
+    {
+        this.accountid = accountid;
+    }
+
+    public byte getChangedType()
+    {
+        return changedType;
+    }
+
+    public void setChangedType(byte changedType)
+    {
+        this.changedType = changedType;
+    }
+
+    public NabstContactInfo getContactInfo()
+    {
+        return contactInfo;
+    }
+
+    public void setContactInfo(NabstContactInfo contactInfo)
+    {
+        this.contactInfo = contactInfo;
+    }
+
+    public String getContactid()
+    {
+        return contactid;
+    }
+
+    public void setContactid(String contactid)
+    {
+        this.contactid = contactid;
+    }
+
+    public ResultInfo getResultInfo()
+    {
+        return resultInfo;
+    }
+
+    public void setResultInfo(ResultInfo resultInfo)
+    {
+        this.resultInfo = resultInfo;
+    }
+
+    public String getSessionID()
+    {
+        return sessionID;
+    }
+
+    public void setSessionID(String sessionID)
+    {
+        this.sessionID = sessionID;
+    }
 }

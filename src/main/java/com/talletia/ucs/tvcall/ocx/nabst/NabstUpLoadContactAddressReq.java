@@ -37,7 +37,7 @@ public class NabstUpLoadContactAddressReq
         this.sessionID = sessionID;
     }
 
-    public NabstPersonAddressList getTAddress()
+    public NabstPersonAddressList gettAddress()
     {
         return tAddress;
     }

@@ -37,7 +37,7 @@ public class NabstUpLoadContactCommAddrReq
         this.sessionID = sessionID;
     }
 
-    public NabstCommAddrInfo getTCommAddr()
+    public NabstCommAddrInfo gettCommAddr()
     {
         return tCommAddr;
     }

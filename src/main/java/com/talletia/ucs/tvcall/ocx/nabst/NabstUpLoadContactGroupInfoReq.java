@@ -37,7 +37,7 @@ public class NabstUpLoadContactGroupInfoReq
         this.sessionID = sessionID;
     }
 
-    public NabstGroupList getTGroup()
+    public NabstGroupList gettGroup()
     {
         return tGroup;
     }

@@ -37,7 +37,7 @@ public class NabstUpLoadContactNameReq
         this.sessionID = sessionID;
     }
 
-    public NabstPersonNameInfo getTName()
+    public NabstPersonNameInfo gettName()
     {
         return tName;
     }

@@ -26,7 +26,7 @@ public class NabstUpLoadContactReq
         this.sessionID = sessionID;
     }
 
-    public NabstContactInfo getTContactInfo()
+    public NabstContactInfo gettContactInfo()
     {
         return tContactInfo;
     }

@@ -26,7 +26,7 @@ public class NabstUpLoadUserCallingSettingReq
         this.sessionID = sessionID;
     }
 
-    public NabstCallingSettingInfo getTUserCallingSettingInfo()
+    public NabstCallingSettingInfo gettUserCallingSettingInfo()
     {
         return tUserCallingSettingInfo;
     }

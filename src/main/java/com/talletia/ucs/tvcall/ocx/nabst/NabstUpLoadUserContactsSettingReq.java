@@ -26,7 +26,7 @@ public class NabstUpLoadUserContactsSettingReq
         this.sessionID = sessionID;
     }
 
-    public NabstContactsSettingInfo getTUserContactsSettingInfo()
+    public NabstContactsSettingInfo gettUserContactsSettingInfo()
     {
         return tUserContactsSettingInfo;
     }

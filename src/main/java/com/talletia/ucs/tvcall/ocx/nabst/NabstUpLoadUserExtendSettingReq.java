@@ -26,7 +26,7 @@ public class NabstUpLoadUserExtendSettingReq
         this.sessionID = sessionID;
     }
 
-    public NabstExtendSettingInfo getTUserExtendSettingInfo()
+    public NabstExtendSettingInfo gettUserExtendSettingInfo()
     {
         return tUserExtendSettingInfo;
     }

@@ -26,7 +26,7 @@ public class NabstUpLoadUserMsgDndSettingReq
         this.sessionID = sessionID;
     }
 
-    public NabstMsgDndSettingInfo getTMsgDnd()
+    public NabstMsgDndSettingInfo gettMsgDnd()
     {
         return tMsgDnd;
     }

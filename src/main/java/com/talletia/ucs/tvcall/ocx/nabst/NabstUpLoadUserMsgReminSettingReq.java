@@ -26,7 +26,7 @@ public class NabstUpLoadUserMsgReminSettingReq
         this.sessionID = sessionID;
     }
 
-    public NabstMsgReminderSettingInfo getTMsgReminder()
+    public NabstMsgReminderSettingInfo gettMsgReminder()
     {
         return tMsgReminder;
     }

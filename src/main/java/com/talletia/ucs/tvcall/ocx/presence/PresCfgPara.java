@@ -37,7 +37,7 @@ public class PresCfgPara
         this.szPresServerAddr = szPresServerAddr;
     }
 
-    public int getNPresServerPort()
+    public int getnPresServerPort()
     {
         return nPresServerPort;
     }

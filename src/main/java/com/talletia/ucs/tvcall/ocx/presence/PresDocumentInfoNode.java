@@ -20,7 +20,7 @@ public class PresDocumentInfoNode
         return eTag;
     }
 
-    public void setETag(String eTag)
+    public void seteTag(String eTag)
     {
         this.eTag = eTag;
     }

@@ -53,7 +53,7 @@ public class PresUniversalNotifyInfo
         return eTag;
     }
 
-    public void setETag(String eTag)
+    public void seteTag(String eTag)
     {
         this.eTag = eTag;
     }

@@ -70,7 +70,7 @@ public class PresUniversalReq
         this.password = password;
     }
 
-    public String getETag()
+    public String geteTag()
     {
         return eTag;
     }

@@ -64,7 +64,7 @@ public class PresUniversalResp
         return eTag;
     }
 
-    public void setETag(String eTag)
+    public void seteTag(String eTag)
     {
         this.eTag = eTag;
     }

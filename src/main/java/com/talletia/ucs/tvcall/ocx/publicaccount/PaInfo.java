@@ -56,7 +56,7 @@ public class PaInfo
         return cIntro;
     }
 
-    public void setCIntro(Object cIntro)
+    public void setcIntro(Object cIntro)
     {
         this.cIntro = cIntro;
     }
@@ -66,7 +66,7 @@ public class PaInfo
         return cLogoUrl;
     }
 
-    public void setCLogoUrl(Object cLogoUrl)
+    public void setcLogoUrl(Object cLogoUrl)
     {
         this.cLogoUrl = cLogoUrl;
     }
@@ -76,7 +76,7 @@ public class PaInfo
         return cName;
     }
 
-    public void setCName(Object cName)
+    public void setcName(Object cName)
     {
         this.cName = cName;
     }
@@ -86,7 +86,7 @@ public class PaInfo
         return cPa_uuid;
     }
 
-    public void setCPa_uuid(Object cPa_uuid)
+    public void setcPa_uuid(Object cPa_uuid)
     {
         this.cPa_uuid = cPa_uuid;
     }

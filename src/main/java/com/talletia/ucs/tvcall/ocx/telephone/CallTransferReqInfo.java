@@ -37,7 +37,7 @@ public class CallTransferReqInfo
         this.szTransferDstNumber = szTransferDstNumber;
     }
 
-    public int getITransferType()
+    public int getiTransferType()
     {
         return iTransferType;
     }

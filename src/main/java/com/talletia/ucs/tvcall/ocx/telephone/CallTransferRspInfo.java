@@ -55,7 +55,7 @@ public class CallTransferRspInfo
         return iTransferType;
     }
 
-    public void setITransferType(int iTransferType)
+    public void setiTransferType(int iTransferType)
     {
         this.iTransferType = iTransferType;
     }

@@ -37,7 +37,7 @@ public class CallVideoConfSoundControlReq
         this.selfUri = selfUri;
     }
 
-    public int getISoundControlType()
+    public int getiSoundControlType()
     {
         return iSoundControlType;
     }

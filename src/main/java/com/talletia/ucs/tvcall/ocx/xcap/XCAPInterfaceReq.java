@@ -20,7 +20,7 @@ public class XCAPInterfaceReq
         return tXcapReqInfo;
     }
 
-    public void setTXcapReqInfo(Object tXcapReqInfo)
+    public void settXcapReqInfo(Object tXcapReqInfo)
     {
         this.tXcapReqInfo = tXcapReqInfo;
     }
