@@ -26,6 +26,13 @@ import com.talletia.sdk.nab.IContactAddressBook;
 import com.talletia.sdk.nab.IProFile;
 import com.talletia.sdk.nab.offline.BaseNabOfflineServiceCallback;
 import com.talletia.sdk.nabst.BaseNabStandardCallback;
+import com.talletia.sdk.presence.BasePresenceServiceCallback;
+import com.talletia.sdk.presence.IPresenceService;
+import com.talletia.sdk.presence.info.ZtePresModifyNoteReq;
+import com.talletia.sdk.presence.info.ZtePresModifyNoteResp;
+import com.talletia.sdk.presence.info.ZtePresRespInfo;
+import com.talletia.sdk.presence.info.ZtePresUniversalNotifyInfo;
+import com.talletia.sdk.presence.info.ZtePresUniversalReq;
 import com.talletia.sdk.nabst.INabStandardService;
 import com.talletia.sdk.nabst.info.NABstCallingSettingInfo;
 import com.talletia.sdk.nabst.info.NABstContactInfo;
@@ -149,7 +156,7 @@ public class CommsSdkTest
             }
         };
         sdk.getRegister().registerCallback(cb);
-        sdk.getRegister().zte_RegisterLogin(login(ALICE, "alice-2024"));
+        sdk.getRegister().zte_RegisterLogin(login("sip:" + ALICE + "@ims.example.net", "alice-2024"));
         assertEquals("ok", next(got));
         sdk.getRegister().unregisterCallback(cb);
     }
@@ -642,5 +649,61 @@ public class CommsSdkTest
         nab.zte_NabstSingMsgDndListOperation(dnd);
         assertEquals("dnd 0", next(got));
         nab.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job11_presenceBuddyNoteIcon() throws Exception
+    {
+        loginAlice();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        IPresenceService pres = sdk.getPresenceService();
+        BasePresenceServiceCallback cb = new BasePresenceServiceCallback() {
+            @Override
+            public void zte_CBPresAddBuddy(ZtePresRespInfo info)
+            {
+                got.add("buddy " + info.getResultInfo().getResult());
+            }
+
+            @Override
+            public void zte_CBPresBuddyStatusNotify(ZtePresUniversalNotifyInfo info)
+            {
+                got.add(info.getContactid() + " " + info.getPresenceContactTypeEnum());
+            }
+
+            @Override
+            public void zte_CBPresModifyNote(ZtePresModifyNoteResp resp)
+            {
+                got.add("note " + resp.getResultInfo().getResult());
+            }
+
+            @Override
+            public void zte_CBPresUploadPersonalIcon(ZtePresRespInfo info)
+            {
+                got.add("icon " + info.getResultInfo().getResult());
+            }
+        };
+        pres.registerCallback(cb);
+        ZtePresUniversalReq buddy = new ZtePresUniversalReq();
+        buddy.setAccountid(ALICE);
+        buddy.setPassword("alice-2024");
+        buddy.setContactid(BOB);
+        pres.zte_PresBuddyAdd(buddy);
+        assertEquals("buddy 0", next(got));
+        assertEquals(BOB + " ACTIVE", next(got));
+        ZtePresModifyNoteReq note = new ZtePresModifyNoteReq();
+        note.setAccountid(ALICE);
+        note.setPassword("alice-2024");
+        note.setFreeText("watching the match");
+        pres.zte_PresModifyNote(note);
+        assertEquals("note 0", next(got));
+        File icon = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        new FileOutputStream(icon).close();
+        ZtePresUniversalReq upload = new ZtePresUniversalReq();
+        upload.setAccountid(ALICE);
+        upload.setPassword("alice-2024");
+        upload.setIconPath(icon.getPath());
+        pres.zte_PresUploadPersonalIcon(upload);
+        assertEquals("icon 0", next(got));
+        pres.unregisterCallback(cb);
     }
 }

@@ -1,11 +1,15 @@
 package com.talletia.sdk.enumclass;
 
+/**
+ * State of the presence subscription to a buddy, as the server reports it.
+ */
 public enum PresenceContactTypeEnum {
-	BUDDY(0, "BUDDY"),
-	BLOCKED(1, "BLOCKED");
+	PENDING(0, "pending"),
+	ACTIVE(1, "active"),
+	TERMINATED(2, "terminated");
 
 	/**
-	 * The constant whose code is the given value; an unknown value gives BUDDY.
+	 * The constant whose code is the given value; an unknown value gives PENDING.
 	 */
 	public static PresenceContactTypeEnum init(int code) {
 		for (PresenceContactTypeEnum e : values()) {
@@ -13,7 +17,7 @@ public enum PresenceContactTypeEnum {
 				return e;
 			}
 		}
-		return BUDDY;
+		return PENDING;
 	}
 
 	private final int code;

@@ -1,5 +1,9 @@
 package com.talletia.sdk.presence;
 
+import com.talletia.ucs.tvcall.ocx.presence.PresRespContactInfo;
+import com.talletia.ucs.tvcall.ocx.presence.PresCheckDocCallbackInfo;
+import com.talletia.ucs.tvcall.ocx.presence.PresUniversalNotifyInfo;
+import com.talletia.ucs.tvcall.ocx.presence.PresRespInfo;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
 import com.talletia.sdk.util.SdkLogger;
@@ -24,140 +28,152 @@ public class PresenceNative extends MessageHandlerBase implements IPresenceNativ
 {
     private static final String TAG = PresenceNative.class.getSimpleName();
 
+    /** An answer as PresenceService reads it: request id, result and the server's reply. */
+    private static PresRespInfo resp(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
+    {
+        PresRespInfo info = new PresRespInfo();
+        info.setSessionID(sourceId);
+        info.setResultInfo(resultInfo == null ? new ResultInfo() : resultInfo);
+        info.setPresUniversalResp(presUniversalResp);
+        return info;
+    }
+
+    private static PresUniversalNotifyInfo notifyInfo(PresUniversalNotify notify)
+    {
+        PresUniversalNotifyInfo info = new PresUniversalNotifyInfo();
+        info.setAccountid(notify.getAccountid());
+        info.setContactid(notify.getContactid());
+        info.setState(notify.getState());
+        info.setReason(notify.getReason());
+        info.seteTag(notify.geteTag());
+        return info;
+    }
+
     @Override
     public void java_PresCheckDocuments(String sourceId, ResultInfo resultInfo, PresDocumentInfoNode[] documentInfoNodes)
     {
-        SdkLogger.info(TAG, "java_PresCheckDocuments: no listener in this module");
+        PresCheckDocCallbackInfo info = new PresCheckDocCallbackInfo();
+        info.setSessionID(sourceId);
+        info.setResultInfo(resultInfo);
+        info.setRespobjarray(documentInfoNodes);
+        post(getHandler(), 0, info, 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresUploadDefaultDocument(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerUploadDefaultDoc
-        post(getHandler(), 1, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 1, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresLoadCurrentDocument(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerLoadCurrentDoc
-        post(getHandler(), 2, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 2, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresContactListReturn(String sourceId, String var, PresContactNode[] conNodes)
     {
-        // handlerContactListReturn
-        post(getHandler(), 3, conNodes, 0, 0, null);
+        PresRespContactInfo info = new PresRespContactInfo();
+        info.setAccountid(var);
+        info.setPresContactNodes(conNodes);
+        post(getHandler(), 3, info, 0, 0, null);
     }
 
     @Override
     public void java_PresSubscribeWatcherInfo(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerSubscribeWatcher
-        post(getHandler(), 5, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 5, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresSubscribeRLSInfo(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerSubscribeRLS
-        post(getHandler(), 6, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 6, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresSubscribeAllInfo(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerSubscribeAll
-        post(getHandler(), 7, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 7, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresAddBuddyNotify(PresUniversalNotify presUniversalNotify)
     {
-        // handlerAddBuddyNotify
-        post(getHandler(), 4, presUniversalNotify, 0, 0, null);
+        post(getHandler(), 4, notifyInfo(presUniversalNotify), 0, 0, null);
     }
 
     @Override
     public void java_PresBuddyStatusNotify(PresUniversalNotify presUniversalNotify)
     {
-        // handlerBuddyStatusNotify
-        post(getHandler(), 8, presUniversalNotify, 0, 0, null);
+        post(getHandler(), 8, notifyInfo(presUniversalNotify), 0, 0, null);
     }
 
     @Override
     public void java_PresDeleteUserFromBlockList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerDeleteBuddyFromBlockList
-        post(getHandler(), 16, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 16, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresDeleteUserFromRevokeList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerDeleteBuddyFromRevokeList
-        post(getHandler(), 15, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 15, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresDeleteUserFromRCSList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerDeleteBuddyFromRcsList
-        post(getHandler(), 14, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 14, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresAddUserIntoRevokeList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        SdkLogger.info(TAG, "java_PresAddUserIntoRevokeList: no listener in this module");
+        post(getHandler(), 12, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresAddUserIntoRCSList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        SdkLogger.info(TAG, "java_PresAddUserIntoRCSList: no listener in this module");
+        post(getHandler(), 11, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresAddUserIntoBlockList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        SdkLogger.info(TAG, "java_PresAddUserIntoBlockList: no listener in this module");
+        post(getHandler(), 13, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresContactIconChangedNotify(PresUniversalNotify presUniversalNotify)
     {
-        // handlerContactIconChangeNotify
-        post(getHandler(), 9, presUniversalNotify, 0, 0, null);
+        post(getHandler(), 9, notifyInfo(presUniversalNotify), 0, 0, null);
     }
 
     @Override
     public void java_PresContentReturn(String sourceId, PresUniversalResp presUniversalResp)
     {
-        // handlerContentReturn
-        post(getHandler(), 10, presUniversalResp, 0, 0, null);
+        post(getHandler(), 10, resp(sourceId, null, presUniversalResp), 0, 0, null);
     }
 
     @Override
     public void java_PresUploadPresenceXDMS(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerUploadPresenceXDMS
-        post(getHandler(), 33, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 33, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresLoadContactIcon(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerLoadContactIcon
-        post(getHandler(), 31, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 31, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresUploadPersonalIcon(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        // handlerUploadPersonalIcon
-        post(getHandler(), 17, presUniversalResp, 0, 0, resultInfo);
+        post(getHandler(), 17, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override

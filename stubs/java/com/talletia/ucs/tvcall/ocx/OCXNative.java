@@ -322,6 +322,33 @@ public final class OCXNative
 
     private static volatile boolean started;
 
+    /** Presence lists as "list|owner|contact": rcs (buddies), block and revoke. */
+    private static final Set<String> PRESENCE_LISTS = ConcurrentHashMap.newKeySet();
+
+    static String listName(String list, String contact)
+    {
+        return list + "|" + user + "|" + contact;
+    }
+
+    /** 0 when the request is the logged-in user's with its password (when one is given), else 401. */
+    static int presenceCheck(PresUniversalReq req)
+    {
+        String[] a = account(req.getAccountid());
+        boolean good = a != null && a[0].equals(user)
+                && (req.getPassword() == null || req.getPassword().isEmpty() || a[1].equals(req.getPassword()));
+        return good ? 0 : 401;
+    }
+
+    static PresUniversalResp presResp(PresUniversalReq req)
+    {
+        PresUniversalResp resp = new PresUniversalResp();
+        resp.setAccountid(req.getAccountid());
+        resp.setContactid(req.getContactid());
+        resp.setActionMode(req.getActionMode());
+        resp.setDocumentType(req.getDocumentType());
+        return resp;
+    }
+
     /** Standard address books by account and contact id, preferences and do-not-disturb entries. */
     private static final Map<String, Map<String, NabstContactInfo>> NABST = new ConcurrentHashMap<String, Map<String, NabstContactInfo>>();
     private static final Map<String, NabstPersonalUserSettingInfo> NABST_PREFS = new ConcurrentHashMap<String, NabstPersonalUserSettingInfo>();
@@ -1522,11 +1549,24 @@ public final class OCXNative
 
     public static boolean jni_PresCheckDocuments(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        List<PresDocumentInfoNode> docs = new ArrayList<PresDocumentInfoNode>();
+        for (Map.Entry<String, String> e : CONFIG.entrySet()) {
+            if (e.getKey().startsWith("presDoc:" + user + ":")) {
+                PresDocumentInfoNode node = new PresDocumentInfoNode();
+                node.setDocumentType(Integer.parseInt(e.getKey().substring(e.getKey().lastIndexOf(':') + 1)));
+                node.seteTag(e.getValue());
+                docs.add(node);
+            }
+        }
+        presence.java_PresCheckDocuments(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), docs.isEmpty() ? null : docs.toArray(new PresDocumentInfoNode[0]));
         return true;
     }
 
     public static boolean jni_SetPresenceConfig(String sourceId, PresCfgPara presCfgPara)
     {
+        CONFIG.put("PresServerAddr", String.valueOf(presCfgPara.getSzPresServerAddr()));
+        CONFIG.put("PresServerPort", String.valueOf(presCfgPara.getnPresServerPort()));
         return true;
     }
 
@@ -1557,31 +1597,78 @@ public final class OCXNative
 
     public static boolean jni_PresDeleteUserFromBlockList(String sourceId, PresUniversalReq presUniversalReq)
     {
+        // Removing a contact that is not in the list is no error.
+        int code = presenceCheck(presUniversalReq);
+        if (code == 0) {
+            PRESENCE_LISTS.remove(listName("block", bare(presUniversalReq.getContactid())));
+        }
+        presence.java_PresDeleteUserFromBlockList(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), presResp(presUniversalReq));
         return true;
     }
 
     public static boolean jni_PresDeleteUserFromRevokeList(String sourceId, PresUniversalReq presUniversalReq)
     {
+        // Removing a contact that is not in the list is no error.
+        int code = presenceCheck(presUniversalReq);
+        if (code == 0) {
+            PRESENCE_LISTS.remove(listName("revoke", bare(presUniversalReq.getContactid())));
+        }
+        presence.java_PresDeleteUserFromRevokeList(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), presResp(presUniversalReq));
         return true;
     }
 
     public static boolean jni_PresDeleteUserFromRCSList(String sourceId, PresUniversalReq presUniversalReq)
     {
+        // Removing a contact that is not in the list is no error.
+        int code = presenceCheck(presUniversalReq);
+        if (code == 0) {
+            PRESENCE_LISTS.remove(listName("rcs", bare(presUniversalReq.getContactid())));
+        }
+        presence.java_PresDeleteUserFromRCSList(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), presResp(presUniversalReq));
         return true;
     }
 
     public static boolean jni_PresAddUserIntoRevokeList(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        String contact = bare(presUniversalReq.getContactid());
+        if (code == 0 && peer(contact) && !PRESENCE_LISTS.add(listName("revoke", contact))) {
+            code = 404;
+        }
+        presence.java_PresAddUserIntoRevokeList(sourceId, code == 0 ? ok() : fail(code, code == 401 ? "unauthorized" : "not in the list"), presResp(presUniversalReq));
         return true;
     }
 
     public static boolean jni_PresAddUserIntoRCSList(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        String contact = bare(presUniversalReq.getContactid());
+        if (code == 0 && !peer(contact)) {
+            code = 404;
+        }
+        if (code == 0) {
+            PRESENCE_LISTS.add(listName("rcs", contact));
+        }
+        presence.java_PresAddUserIntoRCSList(sourceId, code == 0 ? ok() : fail(code, code == 401 ? "unauthorized" : "user not found"), presResp(presUniversalReq));
+        if (code == 0) {
+            // The new buddy's state follows at once: the engine's accounts and the echo peer are online.
+            PresUniversalNotify state = new PresUniversalNotify();
+            state.setAccountid(user);
+            state.setContactid(contact);
+            state.setState("active");
+            presence.java_PresBuddyStatusNotify(state);
+        }
         return true;
     }
 
     public static boolean jni_PresAddUserIntoBlockList(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        String contact = bare(presUniversalReq.getContactid());
+        if (code == 0 && peer(contact) && !PRESENCE_LISTS.add(listName("block", contact))) {
+            code = 404;
+        }
+        presence.java_PresAddUserIntoBlockList(sourceId, code == 0 ? ok() : fail(code, code == 401 ? "unauthorized" : "not in the list"), presResp(presUniversalReq));
         return true;
     }
 
@@ -1592,6 +1679,18 @@ public final class OCXNative
 
     public static boolean jni_PresUploadFreeText(PresUploadFreeTextReq presUploadFreeTextReq)
     {
+        PresUniversalReq check = new PresUniversalReq();
+        check.setAccountid(presUploadFreeTextReq.getAccountid());
+        check.setPassword(presUploadFreeTextReq.getPassword());
+        int code = presenceCheck(check);
+        if (code == 0) {
+            CONFIG.put("presNote:" + user, String.valueOf(presUploadFreeTextReq.getFreeText()));
+        }
+        PresUploadFreeTextResp resp = new PresUploadFreeTextResp();
+        resp.setAccountid(presUploadFreeTextReq.getAccountid());
+        resp.setSessionID(presUploadFreeTextReq.getSessionID());
+        resp.setResultInfo(code == 0 ? ok() : fail(code, "unauthorized"));
+        presence.java_PresUploadFreeText(resp);
         return true;
     }
 
@@ -1602,6 +1701,18 @@ public final class OCXNative
 
     public static boolean jni_PresUploadPersonalIcon(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        File icon = new File(String.valueOf(presUniversalReq.getIconFilename()));
+        if (code == 0 && !icon.isFile()) {
+            code = 404;
+        }
+        PresUniversalResp resp = presResp(presUniversalReq);
+        if (code == 0) {
+            resp.setIconFilename(icon.getName());
+            resp.seteTag(store(icon));
+            CONFIG.put("presDoc:" + user + ":" + presUniversalReq.getDocumentType(), resp.geteTag());
+        }
+        presence.java_PresUploadPersonalIcon(sourceId, code == 0 ? ok() : fail(code, code == 401 ? "unauthorized" : "no such file"), resp);
         return true;
     }
 
