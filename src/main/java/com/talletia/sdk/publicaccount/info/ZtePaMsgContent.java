@@ -4,27 +4,27 @@ import java.util.List;
 
 public class ZtePaMsgContent
 {
-    private Object activestatus;
+    private int activestatus = 0;
     private List<ZtePaMsgMediaArticle> articalList;
-    private Object articanum;
+    private int articanum = 0;
     private ZtePaMsgMediaBasic audio;
-    private Object createtime;
-    private Object forwardable;
-    private Object mediatype;
-    private Object msguuid;
-    private Object pa_uuid;
+    private String createtime = "";
+    private int forwardable = 0;
+    private int mediatype = 0;
+    private String msguuid = "";
+    private String pa_uuid = "";
     private ZtePaMsgMediaBasic pic;
-    private Object smsdigest;
-    private Object text;
+    private String smsdigest = "";
+    private String text = "";
     private ZtePaMsgMediaBasic vcard;
     private ZtePaMsgMediaBasic video;
 
-    public Object getActivestatus()
+    public int getActivestatus()
     {
         return activestatus;
     }
 
-    public void setActivestatus(Object activestatus)
+    public void setActivestatus(int activestatus)
     {
         this.activestatus = activestatus;
     }
@@ -39,12 +39,12 @@ public class ZtePaMsgContent
         this.articalList = articalList;
     }
 
-    public Object getArticanum()
+    public int getArticanum()
     {
         return articanum;
     }
 
-    public void setArticanum(Object articanum)
+    public void setArticanum(int articanum)
     {
         this.articanum = articanum;
     }
@@ -59,52 +59,52 @@ public class ZtePaMsgContent
         this.audio = audio;
     }
 
-    public Object getCreatetime()
+    public String getCreatetime()
     {
         return createtime;
     }
 
-    public void setCreatetime(Object createtime)
+    public void setCreatetime(String createtime)
     {
         this.createtime = createtime;
     }
 
-    public Object getForwardable()
+    public int getForwardable()
     {
         return forwardable;
     }
 
-    public void setForwardable(Object forwardable)
+    public void setForwardable(int forwardable)
     {
         this.forwardable = forwardable;
     }
 
-    public Object getMediatype()
+    public int getMediatype()
     {
         return mediatype;
     }
 
-    public void setMediatype(Object mediatype)
+    public void setMediatype(int mediatype)
     {
         this.mediatype = mediatype;
     }
 
-    public Object getMsguuid()
+    public String getMsguuid()
     {
         return msguuid;
     }
 
-    public void setMsguuid(Object msguuid)
+    public void setMsguuid(String msguuid)
     {
         this.msguuid = msguuid;
     }
 
-    public Object getPa_uuid()
+    public String getPa_uuid()
     {
         return pa_uuid;
     }
 
-    public void setPa_uuid(Object pa_uuid)
+    public void setPa_uuid(String pa_uuid)
     {
         this.pa_uuid = pa_uuid;
     }
@@ -119,22 +119,22 @@ public class ZtePaMsgContent
         this.pic = pic;
     }
 
-    public Object getSmsdigest()
+    public String getSmsdigest()
     {
         return smsdigest;
     }
 
-    public void setSmsdigest(Object smsdigest)
+    public void setSmsdigest(String smsdigest)
     {
         this.smsdigest = smsdigest;
     }
 
-    public Object getText()
+    public String getText()
     {
         return text;
     }
 
-    public void setText(Object text)
+    public void setText(String text)
     {
         this.text = text;
     }

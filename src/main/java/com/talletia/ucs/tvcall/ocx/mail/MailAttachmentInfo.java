@@ -2,36 +2,36 @@ package com.talletia.ucs.tvcall.ocx.mail;
 
 public class MailAttachmentInfo
 {
-    private Object name;
-    private Object size;
-    private Object type;
+    private String name = "";
+    private int size = 0;
+    private int type = 0;
 
-    public Object getName()
+    public String getName()
     {
         return name;
     }
 
-    public void setName(Object name)
+    public void setName(String name)
     {
         this.name = name;
     }
 
-    public Object getSize()
+    public int getSize()
     {
         return size;
     }
 
-    public void setSize(Object size)
+    public void setSize(int size)
     {
         this.size = size;
     }
 
-    public Object getType()
+    public int getType()
     {
         return type;
     }
 
-    public void setType(Object type)
+    public void setType(int type)
     {
         this.type = type;
     }

@@ -2,30 +2,30 @@ package com.talletia.ucs.tvcall.ocx.mail;
 
 public class MailMsgMediaArticle
 {
-    private Object attachedCount;
+    private int attachedCount = 0;
     private int forwardable = 0;
-    private Object from;
-    private Object fromAddress;
-    private Object fromNumber;
+    private String from = "";
+    private String fromAddress = "";
+    private String fromNumber = "";
     private MailAttachmentInfo[] mailAttachmentInfo;
-    private Object mailCount;
-    private Object mailURL;
-    private Object mid;
-    private Object msgid;
+    private int mailCount = 0;
+    private String mailURL = "";
+    private String mid = "";
+    private String msgid = "";
     private int needRpt = 0;
-    private Object sendTime;
-    private Object summary;
-    private Object time;
-    private Object title;
-    private Object toAddress;
-    private Object version;
+    private String sendTime = "";
+    private String summary = "";
+    private String time = "";
+    private String title = "";
+    private String toAddress = "";
+    private String version = "";
 
-    public Object getAttachedCount()
+    public int getAttachedCount()
     {
         return attachedCount;
     }
 
-    public void setAttachedCount(Object attachedCount)
+    public void setAttachedCount(int attachedCount)
     {
         this.attachedCount = attachedCount;
     }
@@ -40,32 +40,32 @@ public class MailMsgMediaArticle
         this.forwardable = forwardable;
     }
 
-    public Object getFrom()
+    public String getFrom()
     {
         return from;
     }
 
-    public void setFrom(Object from)
+    public void setFrom(String from)
     {
         this.from = from;
     }
 
-    public Object getFromAddress()
+    public String getFromAddress()
     {
         return fromAddress;
     }
 
-    public void setFromAddress(Object fromAddress)
+    public void setFromAddress(String fromAddress)
     {
         this.fromAddress = fromAddress;
     }
 
-    public Object getFromNumber()
+    public String getFromNumber()
     {
         return fromNumber;
     }
 
-    public void setFromNumber(Object fromNumber)
+    public void setFromNumber(String fromNumber)
     {
         this.fromNumber = fromNumber;
     }
@@ -80,42 +80,42 @@ public class MailMsgMediaArticle
         this.mailAttachmentInfo = mailAttachmentInfo;
     }
 
-    public Object getMailCount()
+    public int getMailCount()
     {
         return mailCount;
     }
 
-    public void setMailCount(Object mailCount)
+    public void setMailCount(int mailCount)
     {
         this.mailCount = mailCount;
     }
 
-    public Object getMailURL()
+    public String getMailURL()
     {
         return mailURL;
     }
 
-    public void setMailURL(Object mailURL)
+    public void setMailURL(String mailURL)
     {
         this.mailURL = mailURL;
     }
 
-    public Object getMid()
+    public String getMid()
     {
         return mid;
     }
 
-    public void setMid(Object mid)
+    public void setMid(String mid)
     {
         this.mid = mid;
     }
 
-    public Object getMsgid()
+    public String getMsgid()
     {
         return msgid;
     }
 
-    public void setMsgid(Object msgid)
+    public void setMsgid(String msgid)
     {
         this.msgid = msgid;
     }
@@ -130,62 +130,62 @@ public class MailMsgMediaArticle
         this.needRpt = needRpt;
     }
 
-    public Object getSendTime()
+    public String getSendTime()
     {
         return sendTime;
     }
 
-    public void setSendTime(Object sendTime)
+    public void setSendTime(String sendTime)
     {
         this.sendTime = sendTime;
     }
 
-    public Object getSummary()
+    public String getSummary()
     {
         return summary;
     }
 
-    public void setSummary(Object summary)
+    public void setSummary(String summary)
     {
         this.summary = summary;
     }
 
-    public Object getTime()
+    public String getTime()
     {
         return time;
     }
 
-    public void setTime(Object time)
+    public void setTime(String time)
     {
         this.time = time;
     }
 
-    public Object getTitle()
+    public String getTitle()
     {
         return title;
     }
 
-    public void setTitle(Object title)
+    public void setTitle(String title)
     {
         this.title = title;
     }
 
-    public Object getToAddress()
+    public String getToAddress()
     {
         return toAddress;
     }
 
-    public void setToAddress(Object toAddress)
+    public void setToAddress(String toAddress)
     {
         this.toAddress = toAddress;
     }
 
-    public Object getVersion()
+    public String getVersion()
     {
         return version;
     }
 
-    public void setVersion(Object version)
+    public void setVersion(String version)
     {
         this.version = version;
     }

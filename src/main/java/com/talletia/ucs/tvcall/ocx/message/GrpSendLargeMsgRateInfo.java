@@ -3,9 +3,9 @@ package com.talletia.ucs.tvcall.ocx.message;
 public class GrpSendLargeMsgRateInfo
 {
     private String filetranId = "";
-    private Object finishSize;
+    private int finishSize = 0;
     private String messageId = "";
-    private Object tranRate;
+    private int tranRate = 0;
 
     public String getFiletranId()
     {
@@ -17,12 +17,12 @@ public class GrpSendLargeMsgRateInfo
         this.filetranId = filetranId;
     }
 
-    public Object getFinishSize()
+    public int getFinishSize()
     {
         return finishSize;
     }
 
-    public void setFinishSize(Object finishSize)
+    public void setFinishSize(int finishSize)
     {
         this.finishSize = finishSize;
     }
@@ -37,12 +37,12 @@ public class GrpSendLargeMsgRateInfo
         this.messageId = messageId;
     }
 
-    public Object getTranRate()
+    public int getTranRate()
     {
         return tranRate;
     }
 
-    public void setTranRate(Object tranRate)
+    public void setTranRate(int tranRate)
     {
         this.tranRate = tranRate;
     }

@@ -12,7 +12,7 @@ public class SingleFileBase
     private int messageType = 0;
     private int msgFlag = 0;
     private int receipt = 0;
-    private Object receiverUri;
+    private String receiverUri = "";
     private String sendUrl = "";
     private String smallPic = "";
     private int timeLen = 0;
@@ -117,12 +117,12 @@ public class SingleFileBase
         this.receipt = receipt;
     }
 
-    public Object getReceiverUri()
+    public String getReceiverUri()
     {
         return receiverUri;
     }
 
-    public void setReceiverUri(Object receiverUri)
+    public void setReceiverUri(String receiverUri)
     {
         this.receiverUri = receiverUri;
     }

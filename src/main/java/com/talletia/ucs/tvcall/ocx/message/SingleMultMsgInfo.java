@@ -9,7 +9,7 @@ public class SingleMultMsgInfo
     private int messageType = 0;
     private int msgFlag = 0;
     private int receipt = 0;
-    private Object receiverUri;
+    private String receiverUri = "";
     private String sendUrl = "";
     private int timeLen = 0;
 
@@ -83,12 +83,12 @@ public class SingleMultMsgInfo
         this.receipt = receipt;
     }
 
-    public Object getReceiverUri()
+    public String getReceiverUri()
     {
         return receiverUri;
     }
 
-    public void setReceiverUri(Object receiverUri)
+    public void setReceiverUri(String receiverUri)
     {
         this.receiverUri = receiverUri;
     }

@@ -2,91 +2,91 @@ package com.talletia.ucs.tvcall.ocx.publicaccount;
 
 public class PaInfo
 {
-    private Object idtype;
-    private Object recommendlevel;
-    private Object subscribetime;
-    private Object suscribestatus;
-    private Object cIntro;
-    private Object cLogoUrl;
-    private Object cName;
-    private Object cPa_uuid;
+    private int idtype = 0;
+    private int recommendlevel = 0;
+    private String subscribetime = "";
+    private int suscribestatus = 0;
+    private String cIntro = "";
+    private String cLogoUrl = "";
+    private String cName = "";
+    private String cPa_uuid = "";
 
-    public Object getIdtype()
+    public int getIdtype()
     {
         return idtype;
     }
 
-    public void setIdtype(Object idtype)
+    public void setIdtype(int idtype)
     {
         this.idtype = idtype;
     }
 
-    public Object getRecommendlevel()
+    public int getRecommendlevel()
     {
         return recommendlevel;
     }
 
-    public void setRecommendlevel(Object recommendlevel)
+    public void setRecommendlevel(int recommendlevel)
     {
         this.recommendlevel = recommendlevel;
     }
 
-    public Object getSubscribetime()
+    public String getSubscribetime()
     {
         return subscribetime;
     }
 
-    public void setSubscribetime(Object subscribetime)
+    public void setSubscribetime(String subscribetime)
     {
         this.subscribetime = subscribetime;
     }
 
-    public Object getSuscribestatus()
+    public int getSuscribestatus()
     {
         return suscribestatus;
     }
 
-    public void setSuscribestatus(Object suscribestatus)
+    public void setSuscribestatus(int suscribestatus)
     {
         this.suscribestatus = suscribestatus;
     }
 
-    public Object getcIntro()
+    public String getcIntro()
     {
         return cIntro;
     }
 
-    public void setcIntro(Object cIntro)
+    public void setcIntro(String cIntro)
     {
         this.cIntro = cIntro;
     }
 
-    public Object getcLogoUrl()
+    public String getcLogoUrl()
     {
         return cLogoUrl;
     }
 
-    public void setcLogoUrl(Object cLogoUrl)
+    public void setcLogoUrl(String cLogoUrl)
     {
         this.cLogoUrl = cLogoUrl;
     }
 
-    public Object getcName()
+    public String getcName()
     {
         return cName;
     }
 
-    public void setcName(Object cName)
+    public void setcName(String cName)
     {
         this.cName = cName;
     }
 
-    public Object getcPa_uuid()
+    public String getcPa_uuid()
     {
         return cPa_uuid;
     }
 
-    public void setcPa_uuid(Object cPa_uuid)
+    public void setcPa_uuid(String cPa_uuid)
     {
         this.cPa_uuid = cPa_uuid;
     }

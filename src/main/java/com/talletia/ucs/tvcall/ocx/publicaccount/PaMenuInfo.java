@@ -2,47 +2,47 @@ package com.talletia.ucs.tvcall.ocx.publicaccount;
 
 public class PaMenuInfo
 {
-    private Object commandid;
-    private Object priority;
-    private Object title;
-    private Object type;
+    private String commandid = "";
+    private int priority = 0;
+    private String title = "";
+    private int type = 0;
 
-    public Object getCommandid()
+    public String getCommandid()
     {
         return commandid;
     }
 
-    public void setCommandid(Object commandid)
+    public void setCommandid(String commandid)
     {
         this.commandid = commandid;
     }
 
-    public Object getPriority()
+    public int getPriority()
     {
         return priority;
     }
 
-    public void setPriority(Object priority)
+    public void setPriority(int priority)
     {
         this.priority = priority;
     }
 
-    public Object getTitle()
+    public String getTitle()
     {
         return title;
     }
 
-    public void setTitle(Object title)
+    public void setTitle(String title)
     {
         this.title = title;
     }
 
-    public Object getType()
+    public int getType()
     {
         return type;
     }
 
-    public void setType(Object type)
+    public void setType(int type)
     {
         this.type = type;
     }

@@ -2,27 +2,27 @@ package com.talletia.ucs.tvcall.ocx.publicaccount;
 
 public class PaMsgContent
 {
-    private Object activestatus;
+    private int activestatus = 0;
     private PaMsgMediaArticle[] artical;
-    private Object articanum;
+    private int articanum = 0;
     private PaMsgMediaBasic audio;
-    private Object createtime;
-    private Object forwardable;
-    private Object mediatype;
-    private Object msguuid;
-    private Object pauuid;
+    private String createtime = "";
+    private int forwardable = 0;
+    private int mediatype = 0;
+    private String msguuid = "";
+    private String pauuid = "";
     private PaMsgMediaBasic pic;
-    private Object smsdigest;
-    private Object text;
+    private String smsdigest = "";
+    private String text = "";
     private PaMsgMediaBasic vcard;
     private PaMsgMediaBasic video;
 
-    public Object getActivestatus()
+    public int getActivestatus()
     {
         return activestatus;
     }
 
-    public void setActivestatus(Object activestatus)
+    public void setActivestatus(int activestatus)
     {
         this.activestatus = activestatus;
     }
@@ -37,12 +37,12 @@ public class PaMsgContent
         this.artical = artical;
     }
 
-    public Object getArticanum()
+    public int getArticanum()
     {
         return articanum;
     }
 
-    public void setArticanum(Object articanum)
+    public void setArticanum(int articanum)
     {
         this.articanum = articanum;
     }
@@ -57,52 +57,52 @@ public class PaMsgContent
         this.audio = audio;
     }
 
-    public Object getCreatetime()
+    public String getCreatetime()
     {
         return createtime;
     }
 
-    public void setCreatetime(Object createtime)
+    public void setCreatetime(String createtime)
     {
         this.createtime = createtime;
     }
 
-    public Object getForwardable()
+    public int getForwardable()
     {
         return forwardable;
     }
 
-    public void setForwardable(Object forwardable)
+    public void setForwardable(int forwardable)
     {
         this.forwardable = forwardable;
     }
 
-    public Object getMediatype()
+    public int getMediatype()
     {
         return mediatype;
     }
 
-    public void setMediatype(Object mediatype)
+    public void setMediatype(int mediatype)
     {
         this.mediatype = mediatype;
     }
 
-    public Object getMsguuid()
+    public String getMsguuid()
     {
         return msguuid;
     }
 
-    public void setMsguuid(Object msguuid)
+    public void setMsguuid(String msguuid)
     {
         this.msguuid = msguuid;
     }
 
-    public Object getPauuid()
+    public String getPauuid()
     {
         return pauuid;
     }
 
-    public void setPauuid(Object pauuid)
+    public void setPauuid(String pauuid)
     {
         this.pauuid = pauuid;
     }
@@ -117,22 +117,22 @@ public class PaMsgContent
         this.pic = pic;
     }
 
-    public Object getSmsdigest()
+    public String getSmsdigest()
     {
         return smsdigest;
     }
 
-    public void setSmsdigest(Object smsdigest)
+    public void setSmsdigest(String smsdigest)
     {
         this.smsdigest = smsdigest;
     }
 
-    public Object getText()
+    public String getText()
     {
         return text;
     }
 
-    public void setText(Object text)
+    public void setText(String text)
     {
         this.text = text;
     }

@@ -3,7 +3,7 @@ package com.talletia.ucs.tvcall.ocx.xcap;
 public class XCAPInterfaceReq
 {
     private String sessionID = "";
-    private Object tXcapReqInfo;
+    private XcapReqInfo tXcapReqInfo;
 
     public String getSessionID()
     {
@@ -15,12 +15,12 @@ public class XCAPInterfaceReq
         this.sessionID = sessionID;
     }
 
-    public Object gettXcapReqInfo()
+    public XcapReqInfo gettXcapReqInfo()
     {
         return tXcapReqInfo;
     }
 
-    public void settXcapReqInfo(Object tXcapReqInfo)
+    public void settXcapReqInfo(XcapReqInfo tXcapReqInfo)
     {
         this.tXcapReqInfo = tXcapReqInfo;
     }
