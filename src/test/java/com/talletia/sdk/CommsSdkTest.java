@@ -26,6 +26,18 @@ import com.talletia.sdk.nab.IContactAddressBook;
 import com.talletia.sdk.nab.IProFile;
 import com.talletia.sdk.nab.offline.BaseNabOfflineServiceCallback;
 import com.talletia.sdk.nabst.BaseNabStandardCallback;
+import com.talletia.sdk.card.info.ZteCardMediaArticle;
+import com.talletia.sdk.card.info.ZteCardMediaBasic;
+import com.talletia.sdk.card.info.ZteCardMsgInfo;
+import com.talletia.sdk.enumclass.CardSendTypeEnum;
+import com.talletia.sdk.publicaccount.BasePublicAccountCallback;
+import com.talletia.sdk.publicaccount.IPublicAccount;
+import com.talletia.sdk.publicaccount.info.ZtePaRecMsgInfo;
+import com.talletia.sdk.publicaccount.info.ZtePaSendMsgInfo;
+import com.talletia.sdk.publicaccount.info.ZtePaSessAddSubsIn;
+import com.talletia.sdk.publicaccount.info.ZtePaSessAddSubsOut;
+import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsIn;
+import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsOut;
 import com.talletia.sdk.presence.BasePresenceServiceCallback;
 import com.talletia.sdk.presence.IPresenceService;
 import com.talletia.sdk.presence.info.ZtePresModifyNoteReq;
@@ -90,6 +102,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -705,5 +718,69 @@ public class CommsSdkTest
         pres.zte_PresUploadPersonalIcon(upload);
         assertEquals("icon 0", next(got));
         pres.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job12_publicAccountsAndCards() throws InterruptedException
+    {
+        loginAlice();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        IPublicAccount pa = sdk.getPublicAccount();
+        BasePublicAccountCallback cb = new BasePublicAccountCallback() {
+            @Override
+            public void zte_CBPASessAddSubsResult(ZteResultInfo result, ZtePaSessAddSubsOut out)
+            {
+                got.add("subscribed " + result.getResult());
+            }
+
+            @Override
+            public void zte_CBPAQueryUserListResult(ZteResultInfo result, ZtePaSessQryUsrSubsOut out)
+            {
+                got.add(out.getPanum() + " " + out.getZtePaInfolist().get(0).getcName());
+            }
+
+            @Override
+            public void zte_CBPASendPageMsgResp(String id, ZteResultInfo result)
+            {
+                got.add("sent " + result.getResult());
+            }
+
+            @Override
+            public void zte_CBPAMsgRecv(String id, ZtePaRecMsgInfo msg)
+            {
+                got.add(msg.getText());
+            }
+
+            @Override
+            public void zte_CBCardmsgSendResp(String id, ZteResultInfo result, com.talletia.sdk.card.info.ZteCardSendMsgRespInfo resp)
+            {
+                got.add("card " + result.getResult());
+            }
+        };
+        pa.registerPublicAccountCallback(cb);
+        pa.zte_PASessSetUserAccount(ALICE);
+        ZtePaSessAddSubsIn sub = new ZtePaSessAddSubsIn();
+        sub.setPaUuid("pa-sports");
+        pa.zte_PASessAddSubs(sub);
+        assertEquals("subscribed 0", next(got));
+        ZtePaSessQryUsrSubsIn query = new ZtePaSessQryUsrSubsIn();
+        query.setPageSize(10);
+        pa.zte_PAssQryUsrSubs(query);
+        assertEquals("1 Sports News", next(got));
+        ZtePaSendMsgInfo msg = new ZtePaSendMsgInfo();
+        msg.setPaUuid("pa-sports");
+        msg.setText("score?");
+        pa.zte_PASendPageMsg(msg);
+        assertEquals("sent 0", next(got));
+        assertEquals("Sports News got: score?", next(got));
+
+        ZteCardMsgInfo card = new ZteCardMsgInfo();
+        card.setSendType(CardSendTypeEnum.SINGLE);
+        card.setReceiverUri("sip:" + BOB);
+        card.setPav(new ZteCardMediaBasic());
+        card.setArticleList(new ArrayList<ZteCardMediaArticle>());
+        pa.zte_CardMsgSend(card);
+        assertEquals("card 0", next(got));
+        pa.unRegisterPublicAccountCallback(cb);
     }
 }

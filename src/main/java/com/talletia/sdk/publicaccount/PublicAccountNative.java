@@ -1,5 +1,18 @@
 package com.talletia.sdk.publicaccount;
 
+import com.talletia.ucs.tvcall.ocx.publicaccount.PaComplainInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessGetPubPreMsgResultInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessGetPubLstRecmdInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessGetPubMenuResultInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessSetAcptStatResultInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessNotifyMenuEventResultInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessGetPubDetailResultInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessGetPubLstResultInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessQryUsrSubsResultInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessCancelSubsResultInfo;
+import com.talletia.ucs.tvcall.ocx.publicaccount.FirePaSessAddSubsResultInfo;
+import android.os.Message;
+import android.os.Bundle;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
 import com.talletia.sdk.util.SdkLogger;
@@ -27,6 +40,15 @@ import com.talletia.ucs.tvcall.ocx.publicaccount.PaSendRptResp;
 public class PublicAccountNative extends MessageHandlerBase implements IPublicAccountNative
 {
     private static final String TAG = PublicAccountNative.class.getSimpleName();
+
+    /** The server's result code as a ResultInfo: 0 is success. */
+    private static ResultInfo result(int code)
+    {
+        ResultInfo info = new ResultInfo();
+        info.setResult(code == 0 ? 0 : 1);
+        info.setErrorCode(code);
+        return info;
+    }
 
     @Override
     public boolean jni_PASendReport(String resID, PASendMsgRptInfo sendMsgInfo)
@@ -145,86 +167,138 @@ public class PublicAccountNative extends MessageHandlerBase implements IPublicAc
     @Override
     public void java_CardmsgRcv(CardMsgInfo userInfo)
     {
-        SdkLogger.info(TAG, "java_CardmsgRcv: no listener in this module");
+        SdkLogger.info(TAG, "card message " + userInfo.getMsgid() + " goes to the message service");
     }
 
     @Override
     public void java_CardmsgSendResp(String account, ResultInfo result, CardSendMsgRespInfo respInfo)
     {
-        // handlerCardCardmsgSendResp
-        post(getHandler(), 5633, respInfo, 0, 0, result);
+        Message msg = getHandler() == null ? null : getHandler().obtainMessage(5633, respInfo);
+        if (msg != null) {
+            Bundle data = new Bundle();
+            data.putString("SessionID", account);
+            data.putInt("KEY_result", result == null ? 0 : result.getResult());
+            data.putInt("KEY_errorCode", result == null ? 0 : result.getErrorCode());
+            data.putString("KEY_errorReason", result == null ? "" : result.getErrorReason());
+            msg.setData(data);
+            getHandler().sendMessage(msg);
+        }
     }
 
     @Override
     public void java_FirePaSessQryUsrSubs_Result(String strTer, String strUser, int result, int type, int paCount, PaInfo[] paInfos)
     {
-        SdkLogger.info(TAG, "java_FirePaSessQryUsrSubs_Result: no listener in this module");
+        FirePaSessQryUsrSubsResultInfo info = new FirePaSessQryUsrSubsResultInfo();
+        info.setDwSessId(strTer);
+        info.setUserId(strUser);
+        info.setPanum(paCount);
+        info.setPaInfosArry(paInfos);
+        post(getHandler(), 1281, info, type, 0, result(result));
     }
 
     @Override
     public void java_FirePaSessSearchPA_Result(String strTer, String strUser, int result, int type, int paCount, PaInfo[] paInfos)
     {
-        SdkLogger.info(TAG, "java_FirePaSessSearchPA_Result: no listener in this module");
+        FirePaSessGetPubLstResultInfo info = new FirePaSessGetPubLstResultInfo();
+        info.setDwSessId(strTer);
+        info.setUserId(strUser);
+        info.setPanum(paCount);
+        info.setPaInfosArry(paInfos);
+        post(getHandler(), 769, info, type, 0, result(result));
     }
 
     @Override
     public void java_FirePaSessAddSubs_Result(String strTer, String strUser, int result, int type, String resPaUri)
     {
-        SdkLogger.info(TAG, "java_FirePaSessAddSubs_Result: no listener in this module");
+        FirePaSessAddSubsResultInfo info = new FirePaSessAddSubsResultInfo();
+        info.setDwSessId(strTer);
+        info.setUserId(strUser);
+        info.setPa_uuid(resPaUri);
+        post(getHandler(), 257, info, type, 0, result(result));
     }
 
     @Override
     public void java_FirePaSessCancelSubs_Result(String strTer, String strUser, int result, int type, String paAccount)
     {
-        SdkLogger.info(TAG, "java_FirePaSessCancelSubs_Result: no listener in this module");
+        FirePaSessCancelSubsResultInfo info = new FirePaSessCancelSubsResultInfo();
+        info.setDwSessId(strTer);
+        info.setUserId(strUser);
+        info.setPa_Uuid(paAccount);
+        post(getHandler(), 513, info, type, 0, result(result));
     }
 
     @Override
     public void java_FirePaSessGetPubDetail_Result(String strTer, String strUser, int result, int type, PaDetailInfo detailInfo)
     {
-        SdkLogger.info(TAG, "java_FirePaSessGetPubDetail_Result: no listener in this module");
+        FirePaSessGetPubDetailResultInfo info = new FirePaSessGetPubDetailResultInfo();
+        info.setDwSessId(strTer);
+        info.setUserId(strUser);
+        info.setPaDetailInfo(detailInfo);
+        post(getHandler(), 1025, info, type, 0, result(result));
     }
 
     @Override
     public void java_FirePaSessNotifyMenuEvent_Result(String strTer, String strUser, int result, int type, String paAccount)
     {
-        SdkLogger.info(TAG, "java_FirePaSessNotifyMenuEvent_Result: no listener in this module");
+        FirePaSessNotifyMenuEventResultInfo info = new FirePaSessNotifyMenuEventResultInfo();
+        info.setDwSessId(strTer);
+        info.setUserId(strUser);
+        info.setPa_uuid(paAccount);
+        post(getHandler(), 4353, info, type, 0, result(result));
     }
 
     @Override
     public void java_FirePaSessSetAcptStat_Result(String strTer, String strUser, int result, int type, String paAccount)
     {
-        SdkLogger.info(TAG, "java_FirePaSessSetAcptStat_Result: no listener in this module");
+        FirePaSessSetAcptStatResultInfo info = new FirePaSessSetAcptStatResultInfo();
+        info.setDwSessId(strTer);
+        info.setPaUuid(paAccount);
+        post(getHandler(), 4097, info, type, 0, result(result));
     }
 
     @Override
     public void java_FirePaSessGetPubMenu_Result(String strTer, String strUser, int result, int type, String state, int menuCount, PaMainMenuInfo[] menuInfos)
     {
-        SdkLogger.info(TAG, "java_FirePaSessGetPubMenu_Result: no listener in this module");
+        FirePaSessGetPubMenuResultInfo info = new FirePaSessGetPubMenuResultInfo();
+        info.setDwSessId(strTer);
+        info.setUserId(strUser);
+        info.setMenuNum(menuCount);
+        info.setPaMainMenuInfoArry(menuInfos);
+        post(getHandler(), 1537, info, type, 0, result(result));
     }
 
     @Override
     public void java_FirePaSessGetPubLstRecmd_Result(String strTer, String strUser, int result, int type, int paCount, PaInfo[] paInfos)
     {
-        SdkLogger.info(TAG, "java_FirePaSessGetPubLstRecmd_Result: no listener in this module");
+        FirePaSessGetPubLstRecmdInfo info = new FirePaSessGetPubLstRecmdInfo();
+        info.setDwSessId(strTer);
+        info.setUserId(strUser);
+        info.setPanum(paCount);
+        info.setPaInfosArry(paInfos);
+        post(getHandler(), 2305, info, type, 0, result(result));
     }
 
     @Override
     public void java_FirePaSessUpdatePubDetail_Result(int result, String paAccount)
     {
-        SdkLogger.info(TAG, "java_FirePaSessUpdatePubDetail_Result: no listener in this module");
+        post(getHandler(), 5122, paAccount, result, 0, null);
     }
 
     @Override
     public void java_FirePaSessUpdatePubList_Result(int paCount)
     {
-        SdkLogger.info(TAG, "java_FirePaSessUpdatePubList_Result: no listener in this module");
+        SdkLogger.info(TAG, "public account list changed, " + paCount + " accounts");
     }
 
     @Override
     public void java_FirePaSessGetPubPreMsg_Result(String strTer, String strUser, int result, int type, String paAccount, int where, PaMsgContent[] paMsgContent)
     {
-        SdkLogger.info(TAG, "java_FirePaSessGetPubPreMsg_Result: no listener in this module");
+        FirePaSessGetPubPreMsgResultInfo info = new FirePaSessGetPubPreMsgResultInfo();
+        info.setSessionid(strTer);
+        info.setPauuid(paAccount);
+        info.setMsgnum(paMsgContent == null ? 0 : paMsgContent.length);
+        info.setPaMsgContentArry(paMsgContent);
+        post(getHandler(), 1793, info, type, 0, result(result));
     }
 
     @Override
@@ -258,19 +332,23 @@ public class PublicAccountNative extends MessageHandlerBase implements IPublicAc
     @Override
     public void java_FireMtSessGetMoments_Result(int result)
     {
-        SdkLogger.info(TAG, "java_FireMtSessGetMoments_Result: no listener in this module");
+        post(getHandler(), 5377, null, result, 0, null);
     }
 
     @Override
     public void java_FirePTSessGetParty_Result(int result)
     {
-        SdkLogger.info(TAG, "java_FirePTSessGetParty_Result: no listener in this module");
+        post(getHandler(), 5378, null, result, 0, null);
     }
 
     @Override
     public void java_FirePaComplain_Result(String strTer, String strUser, int result, int type, String paAccount)
     {
-        SdkLogger.info(TAG, "java_FirePaComplain_Result: no listener in this module");
+        PaComplainInfo info = new PaComplainInfo();
+        info.setSessionId(strTer);
+        info.setUserId(strUser);
+        info.setPaUuid(paAccount);
+        post(getHandler(), 4865, info, type, 0, result(result));
     }
 
     @Override

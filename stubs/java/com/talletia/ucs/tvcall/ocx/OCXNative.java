@@ -322,6 +322,38 @@ public final class OCXNative
 
     private static volatile boolean started;
 
+    /** The public accounts: id, name, introduction. */
+    static final String[][] PAS = {
+        {"pa-sports", "Sports News", "Goals and results as they happen"},
+        {"pa-weather", "Weather", "Forecasts for your area"},
+    };
+
+    /** Subscriptions as "user|account". */
+    private static final Set<String> PA_SUBS = ConcurrentHashMap.newKeySet();
+
+    /** Messages the accounts sent: user, account, id, text, time. */
+    private static final List<String[]> PA_HISTORY = Collections.synchronizedList(new ArrayList<String[]>());
+
+    static String[] paRow(String id)
+    {
+        for (String[] pa : PAS) {
+            if (pa[0].equals(id)) {
+                return pa;
+            }
+        }
+        return null;
+    }
+
+    static PaInfo paInfo(String[] pa, int subscribed)
+    {
+        PaInfo info = new PaInfo();
+        info.setcPa_uuid(pa[0]);
+        info.setcName(pa[1]);
+        info.setcIntro(pa[2]);
+        info.setSuscribestatus(subscribed);
+        return info;
+    }
+
     /** Presence lists as "list|owner|contact": rcs (buddies), block and revoke. */
     private static final Set<String> PRESENCE_LISTS = ConcurrentHashMap.newKeySet();
 
@@ -1720,96 +1752,232 @@ public final class OCXNative
 
     public static boolean jni_PASendReport(String resID, PASendMsgRptInfo sendMsgInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        PaSendRptResp resp = new PaSendRptResp();
+        resp.setMessageId(sendMsgInfo.getMessageId());
+        publicAccount.java_PASendReport(resID, ok(), resp);
         return true;
     }
 
     public static boolean jni_CliDbSetPAServerAddr(String ipAddress)
     {
+        CONFIG.put("PAServerAddr", String.valueOf(ipAddress));
         return true;
     }
 
     public static boolean jni_CliDbSetPAServerPort(long port)
     {
+        CONFIG.put("PAServerPort", String.valueOf(port));
         return true;
     }
 
     public static boolean jni_getRecommendPA(String strTer, String strUser, int startPos, int count, int info)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        List<PaInfo> list = new ArrayList<PaInfo>();
+        for (String[] pa : PAS) {
+            if (!PA_SUBS.contains(user + "|" + pa[0])) {
+                list.add(paInfo(pa, 0));
+            }
+        }
+        publicAccount.java_FirePaSessGetPubLstRecmd_Result(strTer, strUser, 0, 0, list.size(), list.toArray(new PaInfo[0]));
         return true;
     }
 
     public static boolean jni_SearchPA(String strTer, String strUser, String paFilter, int startPos, int count, int sortType)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        List<PaInfo> list = new ArrayList<PaInfo>();
+        String f = paFilter == null ? "" : paFilter.toLowerCase(Locale.ROOT);
+        for (String[] pa : PAS) {
+            if (pa[1].toLowerCase(Locale.ROOT).contains(f) || pa[2].toLowerCase(Locale.ROOT).contains(f)) {
+                list.add(paInfo(pa, PA_SUBS.contains(user + "|" + pa[0]) ? 1 : 0));
+            }
+        }
+        publicAccount.java_FirePaSessSearchPA_Result(strTer, strUser, 0, 0, list.size(), list.toArray(new PaInfo[0]));
         return true;
     }
 
     public static boolean jni_AddSubscribePA(String strTer, String strUser, String paAccount, String paName, String paTelNumber, String paLocation)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        boolean known = paRow(paAccount) != null;
+        if (known) {
+            PA_SUBS.add(user + "|" + paAccount);
+        }
+        publicAccount.java_FirePaSessAddSubs_Result(strTer, strUser, known ? 0 : 404, 0, paAccount);
         return true;
     }
 
     public static boolean jni_CancelSubscribePA(String strTer, String strUser, String paAccount)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        boolean was = PA_SUBS.remove(user + "|" + paAccount);
+        publicAccount.java_FirePaSessCancelSubs_Result(strTer, strUser, was ? 0 : 404, 0, paAccount);
         return true;
     }
 
     public static boolean jni_QueryUserPAList(String strTer, String strUser, int startPos, int count, int sortType)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        List<PaInfo> list = new ArrayList<PaInfo>();
+        for (String[] pa : PAS) {
+            if (PA_SUBS.contains(user + "|" + pa[0])) {
+                list.add(paInfo(pa, 1));
+            }
+        }
+        publicAccount.java_FirePaSessQryUsrSubs_Result(strTer, strUser, 0, 0, list.size(), list.toArray(new PaInfo[0]));
         return true;
     }
 
     public static boolean jni_getPADetail(String strTer, String strUser, String paAccount, String paUpdateTime)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        String[] pa = paRow(paAccount);
+        PaDetailInfo detail = new PaDetailInfo();
+        if (pa != null) {
+            detail.cPa_uuid = pa[0];
+            detail.cName = pa[1];
+            detail.cIntro = pa[2];
+            detail.subscribestatus = PA_SUBS.contains(user + "|" + pa[0]) ? 1 : 0;
+        }
+        publicAccount.java_FirePaSessGetPubDetail_Result(strTer, strUser, pa != null ? 0 : 404, 0, detail);
         return true;
     }
 
     public static boolean jni_notifyMenuEvent(String strTer, String strUser, String paAccount, String menuID, String menuName, int reqEvent)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        publicAccount.java_FirePaSessNotifyMenuEvent_Result(strTer, strUser, paRow(paAccount) != null ? 0 : 404, 0, paAccount);
         return true;
     }
 
     public static boolean jni_setPAAcceptStatus(String strTer, String strUser, String paAccount, int action)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        publicAccount.java_FirePaSessSetAcptStat_Result(strTer, strUser, PA_SUBS.contains(user + "|" + paAccount) ? 0 : 403, 0, paAccount);
         return true;
     }
 
     public static boolean jni_getPAMenu(String strTer, String strUser, String paAccount, String paUpdateTime)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        String[] pa = paRow(paAccount);
+        publicAccount.java_FirePaSessGetPubMenu_Result(strTer, strUser, pa != null ? 0 : 404, 0, "", 0, new PaMainMenuInfo[0]);
         return true;
     }
 
     public static boolean jni_getPAPreMsg(String strTer, String strUser, String paAccount, String msgUniqueId, int whereTo, int isSupportTurn, int count)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        List<PaMsgContent> list = new ArrayList<PaMsgContent>();
+        for (String[] m : PA_HISTORY) {
+            if (m[0].equals(user) && m[1].equals(paAccount)) {
+                PaMsgContent c = new PaMsgContent();
+                c.setMsguuid(m[2]);
+                c.setText(m[3]);
+                c.setCreatetime(m[4]);
+                c.setPauuid(paAccount);
+                list.add(c);
+            }
+        }
+        publicAccount.java_FirePaSessGetPubPreMsg_Result(strTer, strUser, paRow(paAccount) != null ? 0 : 404, 0, paAccount, whereTo, list.toArray(new PaMsgContent[0]));
         return true;
     }
 
     public static boolean jni_complainPA(String strTer, String strUser, String paAccount, int type, String context, String resPaUri, String keywords)
     {
+        if (!loggedIn() || !user.equals(bare(strUser))) {
+            return false;
+        }
+        publicAccount.java_FirePaComplain_Result(strTer, strUser, paRow(paAccount) != null ? 0 : 404, type, paAccount);
         return true;
     }
 
     public static boolean jni_PaSendMultMsg(String account, FirePaMultMsgSendInfo multiMsgInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = paRow(multiMsgInfo.getPaUuid()) != null && PA_SUBS.contains(user + "|" + multiMsgInfo.getPaUuid());
+        PaSendMultMsgResp resp = new PaSendMultMsgResp();
+        resp.setMessageId(multiMsgInfo.getMessageId());
+        publicAccount.java_PaSendMultMsg(account, good ? ok() : fail(403, "not subscribed"), resp);
         return true;
     }
 
     public static boolean jni_PaSendMsg(String account, FirePaMsgSendInfo msgInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        String[] pa = paRow(msgInfo.getPaUuid());
+        boolean good = pa != null && PA_SUBS.contains(user + "|" + pa[0]);
+        PaSendMsgResp resp = new PaSendMsgResp();
+        resp.setMessageId(msgInfo.getMessageId());
+        publicAccount.java_PaSendMsg(account, good ? ok() : fail(403, "not subscribed"), resp);
+        if (good) {
+            // The account answers each message it gets.
+            String text = pa[1] + " got: " + msgInfo.getText();
+            String id = newId();
+            PA_HISTORY.add(new String[] {user, pa[0], id, text, now()});
+            FirePaMsgContentRecvInfo in = new FirePaMsgContentRecvInfo();
+            in.setUserId(user);
+            in.setPaUuid(pa[0]);
+            in.setMsgid(id);
+            in.setMsgUuid(id);
+            in.setText(text);
+            in.setCreateTime(now());
+            publicAccount.java_FirePaMsgRecv(in);
+        }
         return true;
     }
 
     public static boolean jni_CardMsgSend(String str, CardMsgInfo cardMsgInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = peer(cardMsgInfo.getReceiverUri()) || paRow(cardMsgInfo.getPauuid()) != null || member(cardMsgInfo.getChatid()) != null;
+        CardSendMsgRespInfo resp = new CardSendMsgRespInfo();
+        resp.setMsgid(cardMsgInfo.getMsgid());
+        resp.setChatid(cardMsgInfo.getChatid());
+        resp.setSendType(cardMsgInfo.getSendType());
+        publicAccount.java_CardmsgSendResp(str, good ? ok() : fail(404, "no receiver"), resp);
         return true;
     }
 
     public static boolean jni_PASetSSLFlag(long isSSL)
     {
+        CONFIG.put("PASSLFlag", String.valueOf(isSSL));
         return true;
     }
 
     public static boolean jni_PASetServerSSLPort(long sslPort)
     {
+        CONFIG.put("PASSLPort", String.valueOf(sslPort));
         return true;
     }
 
