@@ -39,6 +39,8 @@ import com.talletia.sdk.publicaccount.info.ZtePaSessAddSubsOut;
 import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsIn;
 import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsOut;
 import com.talletia.sdk.presence.BasePresenceServiceCallback;
+import com.talletia.sdk.telephone.BaseTelephoneCallback;
+import com.talletia.sdk.telephone.ITelephone;
 import com.talletia.sdk.presence.IPresenceService;
 import com.talletia.sdk.presence.info.ZtePresModifyNoteReq;
 import com.talletia.sdk.presence.info.ZtePresModifyNoteResp;
@@ -782,5 +784,55 @@ public class CommsSdkTest
         pa.zte_CardMsgSend(card);
         assertEquals("card 0", next(got));
         pa.unRegisterPublicAccountCallback(cb);
+    }
+
+    @Test
+    public void job13_callCreateHoldDtmfMuteReleaseAnswer() throws Exception
+    {
+        loginAlice();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        ITelephone tel = sdk.getTelephone();
+        BaseTelephoneCallback cb = new BaseTelephoneCallback() {
+            @Override
+            public void zte_CBCallCbSetTalking(String peer)
+            {
+                got.add("talking " + peer);
+            }
+
+            @Override
+            public void zte_CBCallAudioHoldResultOk(String peer, int type)
+            {
+                got.add("hold " + type);
+            }
+
+            @Override
+            public void zte_CBCallCbSetTermed(String peer, int exts)
+            {
+                got.add("ended " + peer);
+            }
+
+            @Override
+            public void zte_CBCallHasCallComing(String peer)
+            {
+                got.add("ringing " + peer);
+            }
+        };
+        tel.registerCallback(cb);
+        tel.zte_CallCreate("sip:" + ECHO, true, false);
+        assertEquals("talking " + ECHO, next(got));
+        tel.zte_CallHold("sip:" + ECHO, 1);
+        assertEquals("hold 1", next(got));
+        tel.zte_CallHold("sip:" + ECHO, 0);
+        assertEquals("hold 0", next(got));
+        tel.zte_CallSendDtmfAudio(5);
+        tel.zte_CallOpenMicrophoneMute(true);
+        tel.zte_CallReleaseTalker("sip:" + ECHO, 0);
+        assertEquals("ended " + ECHO, next(got));
+        assertEquals("ringing " + ECHO, next(got));
+        tel.zte_CallAnswer("sip:" + ECHO);
+        assertEquals("talking " + ECHO, next(got));
+        tel.zte_CallReleaseTalker("sip:" + ECHO, 0);
+        assertEquals("ended " + ECHO, next(got));
+        tel.unregisterCallback(cb);
     }
 }

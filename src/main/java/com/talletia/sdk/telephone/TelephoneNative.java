@@ -1,5 +1,21 @@
 package com.talletia.sdk.telephone;
 
+import com.talletia.ucs.tvcall.ocx.videoconf.ConferenceParticipateInfo;
+import com.talletia.ucs.tvcall.ocx.videoconf.ConferenceinviteResp;
+import com.talletia.ucs.tvcall.ocx.videoconf.SwitchtofrontInfoResp;
+import com.talletia.ucs.tvcall.ocx.videoconf.ConferenceinviteuserInfoResp;
+import com.talletia.ucs.tvcall.ocx.videoconf.VideoConferenceInfoResp;
+import com.talletia.sdk.telephone.info.IVVREventInfo;
+import com.talletia.sdk.telephone.info.CallForwardInfo;
+import com.talletia.ucs.tvcall.ocx.audioconf.FireConfPartyNotifyInfo;
+import com.talletia.ucs.tvcall.ocx.audioconf.FireConfCreateResult;
+import com.talletia.sdk.audioconf.IAudioConference;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.Set;
+import java.util.List;
+import java.util.Collections;
+import java.util.Arrays;
+import java.util.ArrayList;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
 import com.talletia.sdk.util.SdkLogger;
@@ -28,6 +44,9 @@ import com.talletia.ucs.tvcall.ocx.videoconf.VideoConferenceInfo;
 public class TelephoneNative extends MessageHandlerBase implements ITelephoneNative
 {
     private static final String TAG = TelephoneNative.class.getSimpleName();
+
+    /** Ids of the video conferences of this client; their call events go to the conference. */
+    private final Set<String> videoConferences = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
     private volatile Handler audioConferenceHandler;
 
@@ -136,6 +155,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public boolean jni_CreateVideoConference(String caller_num, VideoConferenceInfo videoConferenceInfo)
     {
+        videoConferences.add(caller_num);
         return OCXNative.jni_CreateVideoConference(caller_num, videoConferenceInfo);
     }
 
@@ -286,32 +306,56 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public void java_FireIMSCallEvent(int eCallEvent, String pszPhoneNum, Object pRealtimeInfo)
     {
-        SdkLogger.info(TAG, "java_FireIMSCallEvent: no listener in this module");
+        // The event number is the call state the Telephone dispatcher expects; pRealtimeInfo carries
+        // arg1 (Integer) or arg1 and arg2 (int[2]). Events of a video conference go to its handler.
+        int arg1 = 0;
+        int arg2 = 0;
+        if (pRealtimeInfo instanceof Integer) {
+            arg1 = (Integer) pRealtimeInfo;
+        } else if (pRealtimeInfo instanceof int[] && ((int[]) pRealtimeInfo).length >= 2) {
+            arg1 = ((int[]) pRealtimeInfo)[0];
+            arg2 = ((int[]) pRealtimeInfo)[1];
+        }
+        if (videoConferences.contains(pszPhoneNum)) {
+            int what = eCallEvent == 23 ? 8 : (eCallEvent == 5 ? 9 : (eCallEvent == 3 ? 4 : -1));
+            if (what >= 0) {
+                post(videoConferenceHandler, what, pszPhoneNum, arg1, 0, null);
+            }
+            return;
+        }
+        post(getHandler(), eCallEvent, pszPhoneNum, arg1, arg2, null);
     }
 
     @Override
     public void java_FireNewCallWhenBusy2(String pszAccount, int eNormalState, int eUcsState, String pszPhoneNum)
     {
-        SdkLogger.info(TAG, "java_FireNewCallWhenBusy2: no listener in this module");
+        post(getHandler(), 15, pszPhoneNum, eNormalState, 0, null);
     }
 
     @Override
     public void java_FireCalleeForward(String pszAccount, String pszPhoneNum)
     {
-        SdkLogger.info(TAG, "java_FireCalleeForward: no listener in this module");
+        CallForwardInfo info = new CallForwardInfo();
+        info.setForwardNumber(pszPhoneNum);
+        info.setCalleeNumber(pszAccount);
+        post(getHandler(), 14, info, 0, 0, null);
     }
 
     @Override
     public void java_FireSomeOneCallMe(String caller_num, int media_type)
     {
-        SdkLogger.info(TAG, "java_FireSomeOneCallMe: no listener in this module");
+        post(getHandler(), 0, caller_num, media_type, 0, null);
     }
 
     @Override
     public void java_FireCreateConfCallResult(String caller_num, String call_num, int media_type, int operate_result, int error_code)
     {
-        // handleCreateConfRsult
-        post(audioConferenceHandler, 2, call_num, 0, 0, null);
+        FireConfCreateResult result = new FireConfCreateResult();
+        result.setSessionid(caller_num);
+        result.setConfid(call_num);
+        result.setType(media_type);
+        result.setResult(operate_result);
+        post(audioConferenceHandler, IAudioConference.CREATE_CALLCONF_RESULT, result, error_code, 0, null);
     }
 
     @Override
@@ -323,7 +367,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public void java_NfyHoldResult(String caller_num, int final_result, int error_code)
     {
-        SdkLogger.info(TAG, "java_NfyHoldResult: no listener in this module");
+        post(getHandler(), 27, caller_num, final_result, error_code, null);
     }
 
     @Override
@@ -335,7 +379,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public void java_NotifyRealVideoFormate(int width, int height)
     {
-        SdkLogger.info(TAG, "java_NotifyRealVideoFormate: no listener in this module");
+        post(getHandler(), 28, null, width, height, null);
     }
 
     @Override
@@ -347,7 +391,12 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public void java_NfyVoiceConfInvite(String caller_num, String sn_url, String caller_des, int media_type, int invite_num_count)
     {
-        SdkLogger.info(TAG, "java_NfyVoiceConfInvite: no listener in this module");
+        FireConfPartyNotifyInfo info = new FireConfPartyNotifyInfo();
+        info.setConfid(sn_url);
+        info.setCallingnum(caller_num);
+        info.setType(media_type);
+        info.setCallednum(new ArrayList<String>(Arrays.asList(caller_des.split(";"))));
+        post(audioConferenceHandler, IAudioConference.CALLSTATUS_INCOMING, info, invite_num_count, 0, null);
     }
 
     @Override
@@ -360,8 +409,11 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public void java_NfyVoiceConfMemState(int voice_conf_state, VoiceConfMemState[] vConfMemStates)
     {
-        // handleConfMemState
-        post(audioConferenceHandler, 5, vConfMemStates, 0, 0, null);
+        List<VoiceConfMemState> list = new ArrayList<VoiceConfMemState>();
+        if (vConfMemStates != null) {
+            list.addAll(Arrays.asList(vConfMemStates));
+        }
+        post(audioConferenceHandler, IAudioConference.CALLSTATUS_CONFMEMBERSTATE, list, voice_conf_state, 0, null);
     }
 
     @Override
@@ -374,29 +426,40 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public void java_CreateVideoConference(String confId, int result, String info)
     {
-        // handlerCreateConferenceMsg
-        post(videoConferenceHandler, 0, info, (int) result, 0, null);
+        VideoConferenceInfoResp resp = new VideoConferenceInfoResp();
+        resp.setSessionId(confId);
+        resp.setAsUrl(info);
+        post(videoConferenceHandler, 0, resp, result, 0, null);
     }
 
     @Override
     public void java_Conferenceinviteuser(String confId, int result, String userNum, String info)
     {
-        // handlerConferenceInviteUserMsg
-        post(videoConferenceHandler, 1, info, (int) result, 0, null);
+        ConferenceinviteuserInfoResp resp = new ConferenceinviteuserInfoResp();
+        resp.setSessionId(confId);
+        resp.setUri(userNum);
+        resp.setAsUrl(info);
+        post(videoConferenceHandler, 1, resp, result, 0, null);
     }
 
     @Override
     public void java_Switchtofront(String confId, int result, String userNum, String info)
     {
-        // handlerSwitchToFrontMsg
-        post(videoConferenceHandler, 3, info, (int) result, 0, null);
+        SwitchtofrontInfoResp resp = new SwitchtofrontInfoResp();
+        resp.setSessionId(confId);
+        resp.setUri(userNum);
+        resp.setAsUrl(info);
+        post(videoConferenceHandler, 3, resp, result, 0, null);
     }
 
     @Override
     public void java_Conferenceinvite(String confId, String inviter)
     {
-        // handlerConferenceInviteMsg
-        post(videoConferenceHandler, 2, inviter, 0, 0, null);
+        ConferenceinviteResp resp = new ConferenceinviteResp();
+        resp.setAsUrl(confId);
+        resp.setUri(inviter);
+        videoConferences.add(confId);
+        post(videoConferenceHandler, 2, resp, 0, 0, null);
     }
 
     @Override
@@ -409,8 +472,12 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public void java_ConferenceParticipantStatus(String sn_url, String caller_num, int chair_status, int entry_status)
     {
-        // handlerConferenceParticipate
-        post(videoConferenceHandler, 5, caller_num, 0, 0, null);
+        ConferenceParticipateInfo info = new ConferenceParticipateInfo();
+        info.setAsUrl(sn_url);
+        info.setUri(caller_num);
+        info.setStatus(entry_status);
+        info.setPicno(chair_status);
+        post(videoConferenceHandler, 5, info, 0, 0, null);
     }
 
     @Override
@@ -430,7 +497,10 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public void java_FireIVVRClickEvent(String callnumber, String mensswith)
     {
-        SdkLogger.info(TAG, "java_FireIVVRClickEvent: no listener in this module");
+        IVVREventInfo info = new IVVREventInfo();
+        info.setCaller(callnumber);
+        info.setContent(mensswith);
+        post(getHandler(), 30, info, 0, 0, null);
     }
 
     @Override
@@ -450,12 +520,12 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     @Override
     public void java_DeviceRequestStatus(int mediatype)
     {
-        SdkLogger.info(TAG, "java_DeviceRequestStatus: no listener in this module");
+        post(getHandler(), 20, null, mediatype, 0, null);
     }
 
     @Override
     public void java_FirstFrame(int mediatype)
     {
-        SdkLogger.info(TAG, "java_FirstFrame: no listener in this module");
+        post(getHandler(), 24, null, mediatype, 0, null);
     }
 }

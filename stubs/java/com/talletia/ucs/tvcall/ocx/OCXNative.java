@@ -322,6 +322,28 @@ public final class OCXNative
 
     private static volatile boolean started;
 
+    /** Calls by peer: "audio", "video" or "ringing" (an incoming call not yet answered). */
+    private static final Map<String, String> CALLS = new ConcurrentHashMap<String, String>();
+
+    private static final Set<String> ECHO_RANG_BACK = ConcurrentHashMap.newKeySet();
+
+    /** Video and audio conferences by id, with their members. */
+    private static final Map<String, Set<String>> VIDEO_CONFS = new ConcurrentHashMap<String, Set<String>>();
+    private static final Map<String, Set<String>> AUDIO_CONFS = new ConcurrentHashMap<String, Set<String>>();
+
+    /** Reports every member of an audio conference as connected (state 1). */
+    static void audioMembers(String id)
+    {
+        List<VoiceConfMemState> list = new ArrayList<VoiceConfMemState>();
+        for (String m : AUDIO_CONFS.get(id)) {
+            VoiceConfMemState s = new VoiceConfMemState();
+            s.setLpCallee(m);
+            s.setState(1);
+            list.add(s);
+        }
+        telephone.java_NfyVoiceConfMemState(1, list.toArray(new VoiceConfMemState[0]));
+    }
+
     /** The public accounts: id, name, introduction. */
     static final String[][] PAS = {
         {"pa-sports", "Sports News", "Goals and results as they happen"},
@@ -2132,26 +2154,60 @@ public final class OCXNative
 
     public static boolean jni_bAcceptCall(String caller_num)
     {
+        String peer = bare(caller_num);
+        if (!loggedIn() || !"ringing".equals(CALLS.get(peer))) {
+            return false;
+        }
+        CALLS.put(peer, "audio");
+        telephone.java_FireIMSCallEvent(2, caller_num, null);
+        telephone.java_FireIMSCallEvent(23, caller_num, 0);
         return true;
     }
 
     public static boolean jni_bRejectCall(String caller_num)
     {
+        String peer = bare(caller_num);
+        if (CALLS.remove(peer) == null) {
+            return false;
+        }
+        telephone.java_FireIMSCallEvent(3, caller_num, 0);
         return true;
     }
 
     public static boolean jni_bLeaveCall()
     {
-        return true;
+        // Leaves the audio conference this client is in.
+        boolean was = false;
+        for (String id : new ArrayList<String>(AUDIO_CONFS.keySet())) {
+            was |= AUDIO_CONFS.get(id).remove(user);
+        }
+        return was;
     }
 
     public static boolean jni_bReleaseTalker(String caller_num)
     {
+        String peer = bare(caller_num);
+        if (CALLS.remove(peer) == null) {
+            return false;
+        }
+        telephone.java_FireIMSCallEvent(3, caller_num, 0);
+        if (isEcho(peer) && ECHO_RANG_BACK.add(user)) {
+            // The echo peer rings back once after the first call with it ends.
+            CALLS.put(peer, "ringing");
+            telephone.java_FireIMSCallEvent(0, "sip:" + ECHO, 0);
+        }
         return true;
     }
 
     public static boolean jni_bCallHold(String caller_num, long eHoldOperation)
     {
+        String peer = bare(caller_num);
+        boolean up = CALLS.containsKey(peer) && !"ringing".equals(CALLS.get(peer));
+        // eHoldOperation 1 holds, 0 resumes; the result carries the operation and 0 (OK) or 1.
+        telephone.java_FireIMSCallEvent(27, caller_num, new int[] {(int) eHoldOperation, up ? 0 : 1});
+        if (up) {
+            CONFIG.put("hold:" + peer, String.valueOf(eHoldOperation));
+        }
         return true;
     }
 
@@ -2172,146 +2228,264 @@ public final class OCXNative
 
     public static boolean jni_MergeCreatVoiceConf(String caller_num, String call_num)
     {
+        if (!loggedIn() || !CALLS.containsKey(bare(caller_num)) || !peer(call_num)) {
+            return false;
+        }
+        String id = "sip:vconf-" + newId() + "@conf.example.net";
+        Set<String> members = ConcurrentHashMap.newKeySet();
+        members.add(user);
+        members.add(bare(caller_num));
+        members.add(bare(call_num));
+        AUDIO_CONFS.put(id, members);
+        telephone.java_FireCreateConfCallResult(caller_num, id, 0, 0, 0);
+        audioMembers(id);
         return true;
     }
 
     public static boolean jni_Create3PartyCall(String caller_num, String call_num, String snapurl, int type)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        String id = "sip:vconf-" + newId() + "@conf.example.net";
+        Set<String> members = ConcurrentHashMap.newKeySet();
+        members.add(user);
+        boolean good = peer(call_num);
+        if (good) {
+            members.add(bare(call_num));
+            AUDIO_CONFS.put(id, members);
+        }
+        telephone.java_FireCreateConfCallResult(caller_num, id, type, good ? 0 : 1, good ? 0 : 404);
+        if (good) {
+            audioMembers(id);
+        }
         return true;
     }
 
     public static boolean jni_Inviteto3PartyCall(String caller_num, String call_num)
     {
+        Set<String> members = AUDIO_CONFS.get(caller_num);
+        boolean good = members != null && peer(call_num);
+        if (good) {
+            members.add(bare(call_num));
+        }
+        telephone.java_NfyVoiceConfStateResp(caller_num, good ? 0 : 1);
+        if (good) {
+            audioMembers(caller_num);
+        }
         return true;
     }
 
     public static boolean jni_GetVoiceConfParticipants(String caller_num, String sn_url)
     {
+        if (!AUDIO_CONFS.containsKey(sn_url)) {
+            return false;
+        }
+        audioMembers(sn_url);
         return true;
     }
 
     public static boolean jni_CreateVideoConference(String caller_num, VideoConferenceInfo videoConferenceInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        Set<String> members = ConcurrentHashMap.newKeySet();
+        members.add(user);
+        VIDEO_CONFS.put(caller_num, members);
+        String asUrl = "sip:conf-" + caller_num + "@" + CONFIG.getOrDefault("VideoConfDomainName", "conf.example.net");
+        telephone.java_CreateVideoConference(caller_num, 0, asUrl);
+        telephone.java_FireIMSCallEvent(23, caller_num, 0);
         return true;
     }
 
     public static boolean jni_Conferenceinviteuser(String conference_id, ConferenceinviteuserInfo conferenceinviteuserinfo)
     {
+        Set<String> members = VIDEO_CONFS.get(conference_id);
+        String who = bare(conferenceinviteuserinfo.getRequestURI());
+        boolean good = members != null && peer(who);
+        if (good) {
+            members.add(who);
+        }
+        telephone.java_Conferenceinviteuser(conference_id, good ? 0 : 404, who, good ? "invited" : "not found");
+        if (good) {
+            telephone.java_ConferenceParticipantStatus(conference_id, who, 0, 1);
+        }
         return true;
     }
 
     public static boolean jni_ConferenceAccept(String conference_id)
     {
+        Set<String> members = VIDEO_CONFS.get(conference_id);
+        if (members == null || !loggedIn()) {
+            return false;
+        }
+        members.add(user);
+        telephone.java_FireIMSCallEvent(23, conference_id, 0);
         return true;
     }
 
     public static boolean jni_Switchtofront(String conference_id, SwitchtofrontInfo switchtofrontInfo)
     {
+        boolean good = VIDEO_CONFS.containsKey(conference_id);
+        telephone.java_Switchtofront(conference_id, good ? 0 : 404, bare(switchtofrontInfo.getUri()), good ? "front" : "no conference");
         return true;
     }
 
     public static boolean jni_CallVideoConfSoundControl(String confInfo, CallVideoConfSoundControlReq callVideoConfSoundControlReq)
     {
+        Set<String> members = VIDEO_CONFS.get(confInfo);
+        String who = bare(callVideoConfSoundControlReq.getParticipantUri());
+        CallVideoConfSoundControlResp resp = new CallVideoConfSoundControlResp();
+        resp.setSessionId(confInfo);
+        resp.setConfUri(callVideoConfSoundControlReq.getConfUri());
+        resp.setParticipantUri(callVideoConfSoundControlReq.getParticipantUri());
+        resp.setResult(members != null && members.contains(who) ? 0 : 404);
+        telephone.java_CBCallVideoConfSoundControl(resp);
         return true;
     }
 
     public static boolean jni_bCreateMultiCall(String call_num, int eCall_type)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        String peer = bare(call_num);
+        if (!peer(peer) || CALLS.containsKey(peer)) {
+            telephone.java_FireIMSCallEvent(peer(peer) ? 4 : 12, call_num, null);
+            return true;
+        }
+        // The engine's accounts and the echo peer answer at once.
+        CALLS.put(peer, eCall_type == 0 ? "audio" : "video");
+        telephone.java_FireIMSCallEvent(1, call_num, eCall_type);
+        telephone.java_FireIMSCallEvent(2, call_num, null);
+        telephone.java_FireIMSCallEvent(23, call_num, 0);
         return true;
     }
 
     public static AudioDownLinkInfo jni_getAudioDownLinkStat()
     {
-        return null;
+        return new AudioDownLinkInfo();
     }
 
     public static int jni_SetSpeakerMode(boolean bEnable)
     {
+        CONFIG.put("SpeakerMode", String.valueOf(bEnable));
         return 0;
     }
 
     public static int jni_SetCameraNo(int ePlatformType)
     {
+        CONFIG.put("CameraNo", String.valueOf(ePlatformType));
         return 0;
     }
 
     public static AudioUpLinkInfo jni_getAudioUpLinkStat()
     {
-        return null;
+        return new AudioUpLinkInfo();
     }
 
     public static VideoDownLinkInfo jni_getVideoDownLinkStat()
     {
-        return null;
+        return new VideoDownLinkInfo();
     }
 
     public static VideoUpLinkInfo jni_getVideoUpLinkStat()
     {
-        return null;
+        return new VideoUpLinkInfo();
     }
 
     public static void jni_SendDTMFCode(int eDevType, int nDtmfCode)
     {
-        
+        String digits = CONFIG.getOrDefault("dtmf", "");
+        CONFIG.put("dtmf", digits + (char) ('0' + nDtmfCode % 10));
     }
 
     public static int jni_ConnectDevice(int nBoxType, int nBoxIp)
     {
+        CONFIG.put("Device", nBoxType + ":" + nBoxIp);
         return 0;
     }
 
     public static int jni_DisConnectDevice(int nBoxType, int nBoxIp)
     {
-        return 0;
+        return CONFIG.remove("Device") != null ? 0 : 1;
     }
 
     public static boolean jni_CallTranfer(CallTransferReqInfo callTransferReqInfo)
     {
+        String peer = bare(callTransferReqInfo.getSzPeerNumber());
+        boolean good = CALLS.containsKey(peer) && peer(callTransferReqInfo.getSzTransferDstNumber());
+        CallTransferRspInfo rsp = new CallTransferRspInfo();
+        rsp.setSzSessionId(callTransferReqInfo.getSzSessionId());
+        rsp.setSzPeerNumber(callTransferReqInfo.getSzPeerNumber());
+        rsp.setSzTransferDstNumber(callTransferReqInfo.getSzTransferDstNumber());
+        rsp.setiTransferType(callTransferReqInfo.getiTransferType());
+        rsp.setResultInfo(good ? ok() : fail(404, "no such call or target"));
+        if (good) {
+            CALLS.remove(peer);
+        }
+        telephone.java_CBCallTranfer(rsp);
         return true;
     }
 
     public static boolean jni_CallThrowScreen(String caller_num, CallThrowScreenReqInfo callThrowScreenReqInfo)
     {
+        boolean good = CALLS.containsKey(bare(caller_num));
+        CallThrowScreenRspInfo rsp = new CallThrowScreenRspInfo();
+        rsp.setSzSessionId(caller_num);
+        rsp.setSzPeerNumber(callThrowScreenReqInfo.getSzPeerNumber());
+        rsp.setSzThrowScreenDstNumber(callThrowScreenReqInfo.getSzThrowScreenDstNumber());
+        rsp.setCurrentCallType(callThrowScreenReqInfo.getCurrentCallType());
+        rsp.setResultInfo(good ? ok() : fail(404, "no such call"));
+        telephone.java_CBCallThrowScreen(rsp);
         return true;
     }
 
     public static int jni_CliDbGetVideoPXPara()
     {
-        return 0;
+        return Integer.parseInt(CONFIG.getOrDefault("VideoPXPara", "0"));
     }
 
     public static boolean jni_CliDbSetVideoPXPara(String videoPXPara)
     {
+        CONFIG.put("VideoPXPara", String.valueOf(videoPXPara).matches("\\d+") ? videoPXPara : "0");
         return true;
     }
 
     public static boolean jni_CliDbSetIsNeedP2P(int isNeedP2P)
     {
+        CONFIG.put("IsNeedP2P", String.valueOf(isNeedP2P));
         return true;
     }
 
     public static boolean jni_CliDbSetHasUserPhone(int hasUserPhone)
     {
+        CONFIG.put("HasUserPhone", String.valueOf(hasUserPhone));
         return true;
     }
 
     public static boolean jni_CliDbSetPlatformType(long platformType)
     {
+        CONFIG.put("PlatformType", String.valueOf(platformType));
         return true;
     }
 
     public static boolean jni_CliDbSetSyncEnable(boolean bEnable)
     {
+        CONFIG.put("SyncEnable", String.valueOf(bEnable));
         return true;
     }
 
     public static boolean jni_CliDbSetFECEnable(boolean bEnable)
     {
+        CONFIG.put("FECEnable", String.valueOf(bEnable));
         return true;
     }
 
     public static boolean jni_CliDbSetSupportVideoPXPara(String supportVideoPXPara)
     {
+        CONFIG.put("SupportVideoPXPara", String.valueOf(supportVideoPXPara));
         return true;
     }
 
