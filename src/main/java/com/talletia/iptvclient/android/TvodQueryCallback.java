@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.service.tvod.ChannelQuery;
+import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.model.Schedule;
 

@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.widget.Toast;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.net.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.base.config.ConfigStore;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.base.util.StringUtil;
 import com.talletia.androidsdk.log.LogUtil;
 import com.talletia.iptvclient.android.baseclient.account.UserInfo;

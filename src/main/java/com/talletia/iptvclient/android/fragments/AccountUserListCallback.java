@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.net.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
 
 import org.json.JSONArray;

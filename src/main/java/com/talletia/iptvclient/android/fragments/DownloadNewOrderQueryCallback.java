@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import com.talletia.androidsdk.download.SDKDownloadMgr;
 import com.talletia.androidsdk.download.model.DownloadItem;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.service.http.callback.DataCallback;
+import com.talletia.androidsdk.common.http.HttpRequest.DataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

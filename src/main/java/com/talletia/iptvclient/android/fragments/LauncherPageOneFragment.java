@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.util.config.ConfigStore;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.iptvclient.android.app.BaseApp;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 import com.talletia.iptvclient.android.account.ImageUrlUtils;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.util.config.ConfigStore;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.iptvclient.android.app.BaseApp;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 import com.talletia.iptvclient.android.account.ImageUrlUtils;

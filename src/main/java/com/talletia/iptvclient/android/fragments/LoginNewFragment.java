@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.util.text.StringUtils;
+import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
-import com.talletia.iptvclient.android.baseclient.common.ErrorMessages;
+import com.talletia.iptvclient.android.baseclient.account.ErrorMessages;
 import com.talletia.iptvclient.android.baseclient.common.UserSession;
 import com.talletia.iptvclient.android.baseclient.dialogs.CommonDialog;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;

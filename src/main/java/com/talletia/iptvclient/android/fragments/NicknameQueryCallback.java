@@ -1,6 +1,6 @@
 package com.talletia.iptvclient.android.fragments;
 
-import com.talletia.androidsdk.common.net.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
 
 import org.json.JSONObject;

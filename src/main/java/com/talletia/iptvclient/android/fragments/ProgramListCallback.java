@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.talletia.androidsdk.common.ServerTime;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.service.epg.ChannelQuery;
+import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 

@@ -37,7 +37,7 @@ import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.player.model.NamedInfo;
 import com.talletia.iptvclient.android.player.model.TagInfo;
 import com.talletia.iptvclient.android.account.ActivityRegistry;
-import com.talletia.iptvclient.common.constant.ContentType;
+import com.talletia.iptvclient.android.baseclient.constants.ContentType;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
 import java.util.HashMap;

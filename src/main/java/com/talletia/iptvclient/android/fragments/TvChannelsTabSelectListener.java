@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 import com.talletia.iptvclient.android.ui.NormalHorizontalScrollView;
-import com.talletia.iptvclient.android.utils.LoginDialogUtil;
+import com.talletia.iptvclient.android.account.LoginPromptHelper;
 
 /**
  * 点击选择栏目响应监听
@@ -59,7 +59,7 @@ class TvChannelsTabSelectListener implements NormalHorizontalScrollView.OnColumn
             // channels should not reload
             if(column == fragment.favoritePosition && !fragment.userManager.isLoggedIn()) {
                 fragment.tabScrollView.selectColumn(fragment.lastPosition, null);
-                LoginDialogUtil.showLoginConfirm(fragment.context, false);
+                LoginPromptHelper.showLoginConfirm(fragment.context, false);
                 fragment.needReload = true;
             }
             return;
@@ -70,21 +70,21 @@ class TvChannelsTabSelectListener implements NormalHorizontalScrollView.OnColumn
         if (column == fragment.favoritePosition) {
             if(!fragment.userManager.isLoggedIn()) {
                 fragment.tabScrollView.selectColumn(fragment.lastPosition, null);
-                LoginDialogUtil.showLoginConfirm(fragment.context, false);
+                LoginPromptHelper.showLoginConfirm(fragment.context, false);
                 fragment.needReload = true;
                 return;
             }
         } else if (column == fragment.packagePosition) {
             if(!fragment.userManager.isLoggedIn()) {
                 fragment.tabScrollView.selectColumn(fragment.lastPosition, null);
-                LoginDialogUtil.showLoginConfirm(fragment.context, false);
+                LoginPromptHelper.showLoginConfirm(fragment.context, false);
                 fragment.needReload = true;
                 return;
             }
         } else if (column == fragment.watchHistoryPosition) {
             if(!fragment.userManager.isLoggedIn()) {
                 fragment.tabScrollView.selectColumn(fragment.lastPosition, null);
-                LoginDialogUtil.showLoginConfirm(fragment.context, false);
+                LoginPromptHelper.showLoginConfirm(fragment.context, false);
                 fragment.needReload = true;
                 return;
             }

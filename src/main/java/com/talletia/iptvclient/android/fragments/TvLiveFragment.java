@@ -20,7 +20,7 @@ import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.login.LoginManager;
-import com.talletia.androidsdk.service.schedule.ChannelQuery;
+import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.iptvclient.android.account.ImageUrlUtils;
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
 import com.talletia.iptvclient.android.adapter.CategoryListAdapter;

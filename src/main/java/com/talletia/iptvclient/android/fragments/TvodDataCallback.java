@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.net.callback.DataCallback;
+import com.talletia.androidsdk.common.http.HttpRequest.DataCallback;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem2;

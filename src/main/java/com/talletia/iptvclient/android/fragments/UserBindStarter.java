@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.view.ViewGroup;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.net.http.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
