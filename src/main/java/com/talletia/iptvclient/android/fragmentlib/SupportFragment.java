@@ -22,7 +22,8 @@ import java.util.List;
  * Base of the app's pages. A page is started on top of another with start/startFragment, which
  * hides the starter and puts the move on the back stack; pop/goBack/finishFragment go back.
  * The argument "showBack" (or the host setting showBackButton) tells a tab page opened as a
- * sub-page to show its back button.
+ * sub-page to show its back button; titleOwner, headerConfig and hostContext carry the same flag
+ * for the pages that build their header from it.
  */
 public class SupportFragment extends Fragment {
 
@@ -32,10 +33,10 @@ public class SupportFragment extends Fragment {
     protected FragmentActivity hostActivity;
     protected FragmentActivity mActivity;
     protected Context context;
-    protected Context hostContext;
     public boolean showBackButton;
     protected boolean titleOwner;
     protected boolean headerConfig;
+    protected boolean hostContext;
     protected InputMethodManager inputManager;
 
     private FragmentAnimationSet animationSet;
@@ -52,7 +53,6 @@ public class SupportFragment extends Fragment {
             mActivity = activity;
         }
         context = ctx;
-        hostContext = ctx;
         inputManager = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
         Bundle args = getArguments();
         if (args != null && args.getBoolean(ARG_SHOW_BACK)) {
@@ -60,6 +60,7 @@ public class SupportFragment extends Fragment {
         }
         titleOwner = showBackButton;
         headerConfig = showBackButton;
+        hostContext = showBackButton;
     }
 
     @Override
