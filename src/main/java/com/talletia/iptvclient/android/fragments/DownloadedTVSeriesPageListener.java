@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.view.ViewGroup;
 
-import com.talletia.iptvclient.common.uiframe.DialogCallback;
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog.DialogCallback;
 
 /**
  * Confirm-dialog callback that deletes the fragment's selectedItems.

@@ -31,12 +31,12 @@ import com.talletia.iptvclient.android.baseclient.ui.ConfigurePopupWindowNew;
 import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.MainActivityHD;
-import com.talletia.iptvclient.android.ui.CustomDialog;
+import com.talletia.iptvclient.android.ui.MessageDialog;
 import com.talletia.iptvclient.android.account.ActivityRegistry;
 import com.talletia.iptvclient.android.account.ImageUrlUtils;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 import com.talletia.iptvclient.common.uiframe.ConfigReader;
-import com.talletia.iptvclient.common.uiframe.DialogManager.DialogCallback;
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog.DialogCallback;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
@@ -68,6 +68,8 @@ public class LoginNewFragment extends SupportFragment implements DialogCallback{
     private LoginManager loginController;
     private boolean loginComplete = false;
     ProgressDialog progressDialog;
+    String userName;
+    String password;
 
     private RelativeLayout usernameLayout, passwordLayout;
     /**
@@ -233,7 +235,7 @@ public class LoginNewFragment extends SupportFragment implements DialogCallback{
     }
 
     final void showInputTipDialog() {
-        CustomDialog dialog = new CustomDialog(getActivity(),
+        MessageDialog dialog = new MessageDialog(getActivity(),
                 R.style.dialog_noframe, R.layout.custom_common_dialog,
                 Gravity.NO_GRAVITY, R.id.custom_dlg_title,
                 R.id.custom_dlg_content, R.id.custom_dialog_ok,

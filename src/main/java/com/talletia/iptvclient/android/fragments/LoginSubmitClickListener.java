@@ -20,7 +20,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
         fragment.userName = fragment.usernameEdit.getText().toString();
         fragment.password = fragment.passwordEdit.getText().toString();
         if (TextUtils.isEmpty(fragment.userName) || TextUtils.isEmpty(fragment.password)) {
-            fragment.showEmptyInputTip();
+            fragment.showInputTipDialog();
             return;
         }
         InputMethodManager inputMethodManager = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -31,8 +31,8 @@ class LoginSubmitClickListener implements View.OnClickListener {
         }
 
         Logger.debug("LoginNewFragment", "before requestLogin" + fragment.userName);
-        if (fragment.loadingDialog != null) {
-            fragment.loadingDialog.show();
+        if (fragment.progressDialog != null) {
+            fragment.progressDialog.show();
         }
         fragment.requestLogin(fragment.userName, fragment.password);
     }
