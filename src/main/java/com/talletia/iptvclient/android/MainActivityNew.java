@@ -1,9 +1,117 @@
 package com.talletia.iptvclient.android;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
+import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The phone's main screen (first version: the start opens it; the phone part fills it).
+ * The phone's main screen: pages are shown in base_container, a side menu slides in from the
+ * left. Pages ask for other pages by posting a FragmentEvent on EventBus; this screen shows the
+ * page over the current one, and back returns to it.
  */
-public class MainActivityNew extends FragmentActivity {
+public class MainActivityNew extends SupportActivity {
+
+    private static final String TAG = "MainActivityNew";
+
+    public UserSession userSession;
+    /** The page the side menu opened last, by name. */
+    public String currentPageTag = "MainFragment";
+    DrawerLayout drawerLayout;
+    View sideMenu;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_activity_new);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        sideMenu = findViewById(R.id.side_menu);
+        userSession = new UserSession(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A page asked for another page. */
+    @Subscribe
+    public void onEventMainThread(FragmentEvent event) {
+        showFragment(event);
+    }
+
+    public void showFragment(FragmentEvent event) {
+        SupportFragment fragment = event.getFragment();
+        if (fragment == null) {
+            return;
+        }
+        Logger.debug(TAG, "showFragment " + fragment.getClass().getSimpleName());
+        closeSideMenu();
+        start(R.id.base_container, fragment);
+    }
+
+    /** Back from the current page; from the first page the screen closes. */
+    public void goBack() {
+        onBackPressed();
+    }
+
+    /** Pops every page shown over the main page. */
+    public void restoreMainView() {
+        getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    /** Starts the app again from the splash screen. */
+    public void reloadApp() {
+        Intent intent = new Intent(this, Splashscreen.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("isRestart", true);
+        startActivity(intent);
+        finish();
+    }
+
+    public void openMenu() {
+        drawerLayout.openDrawer(GravityCompat.START);
+    }
+
+    public void showMenu() {
+        openMenu();
+    }
+
+    public void closeSideMenu() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        }
+    }
+
+    public void hideSoftInput(EditText editText) {
+        InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null && editText != null) {
+            manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            closeSideMenu();
+            return;
+        }
+        super.onBackPressed();
+    }
 }
