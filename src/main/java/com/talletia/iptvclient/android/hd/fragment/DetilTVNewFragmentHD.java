@@ -211,12 +211,12 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
 
     private void bindListeners() {
         backButton.setOnClickListener(new DetilTVBackClickListener(this));
-        daysGrid.setOnItemClickListener(new DetilTVDayClickListener(this));
-        emptyLayout.setOnClickListener(new DetilTVEmptyClickListener(this));
-        programList.setOnItemClickListener(new DetilTVProgramClickListener(this));
+        daysGrid.setOnItemClickListener(new ChannelItemClickListener(this));
+        emptyLayout.setOnClickListener(new RefreshClickListener(this));
+        programList.setOnItemClickListener(new TvShowItemClickListener(this));
     }
 
-    private void playChannel(ChannelItem item) {
+    void playChannel(ChannelItem item) {
         playerHelper = new PlayerHelper();
         Bundle bundle = new Bundle();
 
@@ -375,7 +375,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
         }
     }
 
-    private void queryChannelDetail(String channelId) {
+    void queryChannelDetail(String channelId) {
         // The dialog is handed to the callback; nothing in this method dismisses it.
         ProgressDialog proDialog = ProgressDialog.show(activity, "", getResources()
                 .getString(R.string.play_activity_play_load_data));
@@ -401,7 +401,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
         // This query sends the login session id as JSESSIONID, while the program and TVOD queries
         // send ServerConfig.getCookie().
         request.addHeader("Cookie", "JSESSIONID=" + mSessionId);
-        request.send(mUrl, "GET", new DetilTVChannelDetailCallback(this, proDialog, channelId));
+        request.send(mUrl, "GET", new ChannelDetailCallback(this, proDialog, channelId));
     }
 
     /**
@@ -431,7 +431,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
         mUrl += UrlParams.getParams();
         Logger.debug("DetilTVNewFragmentHD", "sdkQueryChannelDetailById   url   " + mUrl);
         request.addHeader("Cookie", ServerConfig.getCookie());
-        request.send(mUrl, "GET", new DetilTVProgramDetailCallback(this, proDialog, view));
+        request.send(mUrl, "GET", new ChannelDetailCallback2(this, proDialog, view));
     }
 
     /** 前面补零至三位 */
@@ -454,7 +454,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
      * @param id
      * @param channelCode
      */
-    private void queryTvodDetail(final String id, final String channelCode) {
+    void queryTvodDetail(final String id, final String channelCode) {
         // The id is appended before the placeholders are replaced, and no time window is sent.
         String queryFormat = "http://{epgdomain}/iptvepg/{frame}/get_tvodbyid.jsp";
         String mUrl = (queryFormat + "?id=" + id).replace("{epgdomain}",
@@ -466,7 +466,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
 
         request.addHeader("Cookie", ServerConfig.getCookie());
 
-        request.send(mUrl, "GET", new DetilTVTvodDetailCallback(this, id, channelCode));
+        request.send(mUrl, "GET", new TvodQueryCallback(this, id, channelCode));
     }
 
     protected void updateListVisibility(boolean hasList) {
@@ -550,7 +550,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
         // One page of at most 500 programs; a day with more is cut off.
         params1.put("pageno", String.valueOf(1));
         params1.put("numperpage", String.valueOf(500));
-        query.query(params1, new DetilTVProgramListCallback(this, proDialog));
+        query.query(params1, new ProgramListCallback(this, proDialog));
 
     }
 

@@ -12,6 +12,6 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reloads the whole TV detail page.
-        this.fragment.reload();
+        this.fragment.refreshData();
     }
 }
