@@ -51,7 +51,7 @@ class AccountChangePasswordClickListener implements OnClickListener {
         accountInfoFragment.popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         // The screen is dimmed to half opacity while the popup is open. The dismiss listener set
         // next takes over when it closes.
-        accountInfoFragment.setBackgroundAlpha(0.5f);
+        accountInfoFragment.setWindowAlpha(0.5f);
         accountInfoFragment.popupWindow
                 .setOnDismissListener(accountInfoFragment.new PopupDismissListener());
     }

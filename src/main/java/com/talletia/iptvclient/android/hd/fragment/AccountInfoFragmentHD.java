@@ -61,7 +61,7 @@ public class AccountInfoFragmentHD extends SupportFragment {
 	/**
 	 * 1f restores full opacity. The dim-behind flag is added on every call, including the restore.
 	 */
-	private void setWindowAlpha(float alpha) {
+	void setWindowAlpha(float alpha) {
 
 		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 		lp.alpha = alpha;

@@ -14,6 +14,6 @@ class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.accountInfoFragment.dialog.dismiss();
+        owner.accountInfoFragment.popupWindow.dismiss();
     }
 }

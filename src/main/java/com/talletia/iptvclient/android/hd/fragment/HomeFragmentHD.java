@@ -460,7 +460,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
                                     deleteDialog.setTitle(activity.getResources().getString(R.string.common_delete_confirm));
                                     deleteDialog.setMessage(activity.getResources().getString(R.string.no_xingxing_app_tip));
                                     deleteDialog.setCancelable(false);
-                                    deleteDialog.setPositiveButton(R.string.commom_download, new HomeFragmentHDPositiveListener(this));
+                                    deleteDialog.setPositiveButton(R.string.commom_download, new OpenWebsiteDialogListener(this));
                                     deleteDialog.setNegativeButton(R.string.common_cancel, new NoOpDialogListener(this));
                                     deleteDialog.show();
                                     Logger.debug(TAG, "the app" + linkAppPackageName + "is unStall!");

@@ -238,7 +238,7 @@ public class ParentalControlFragmentHD extends SupportFragment
 
         HttpRequest hr = new HttpRequest();
         hr.addHeader("Cookie", ServerConfig.getCookie());
-        hr.sendRequest(request, "GET", new ParentalControlPasswordCallback(this, newPassword));
+        hr.sendRequest(request, "GET", new PasswordModifyResponseListener(this, newPassword));
     }
 
     /**

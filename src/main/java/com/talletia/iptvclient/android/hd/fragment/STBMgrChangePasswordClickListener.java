@@ -15,7 +15,7 @@ class STBMgrChangePasswordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The account info dialog is dismissed before the password change activity starts from the
         // same activity.
-        this.parent.accountInfoFragment.dialog.dismiss();
+        this.parent.accountInfoFragment.popupWindow.dismiss();
         UserChangePasswordActivity.start(this.parent.accountInfoFragment.activity);
     }
 }

@@ -154,7 +154,7 @@ public class STBMgrFragmentHD extends SupportFragment implements BindStbPopup.Bi
         stbListView.setOnItemClickListener(new StbItemClickListener(this));
     }
 
-    private void connectDevice(Device device) {
+    void connectDevice(Device device) {
         // Stores the chosen box's UDN in the session before making it current. The redraw then
         // moves the "linked" marker to it.
         clientStore.setStbUdn(device.getUDN());
