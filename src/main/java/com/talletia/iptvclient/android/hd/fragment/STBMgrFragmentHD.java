@@ -26,7 +26,6 @@ import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.MyScrollV
 import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.OnPullRefreshListener;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.android.fragments.STBChangeNameFragment;
 import com.talletia.iptvclient.android.ui.STBMgrNewPage;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
@@ -38,7 +37,7 @@ import java.util.Timer;
  */
 public class STBMgrFragmentHD extends SupportFragment implements BindStbPopup.BindStbListener,
         OnPullRefreshListener,
-        Listener,STBChangeNameFragment.OnStbNameChangeListener {
+        Listener,STBChangeNameFragmentHD.OnStbNameChangeListener {
 
     private LinearLayout stbListLayout;
     private Button backButton;

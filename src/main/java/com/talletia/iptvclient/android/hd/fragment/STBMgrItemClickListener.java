@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.talletia.iptvclient.android.fragments.STBChangeNameFragment;
 
 class STBMgrItemClickListener implements View.OnClickListener {
     final STBMgrFragmentHD.DeviceListAdapter adapter;
@@ -20,7 +19,7 @@ class STBMgrItemClickListener implements View.OnClickListener {
         // The row's tag holds the device UDN; rows without one do nothing.
         String udn = (String) v.getTag();
         if (udn != null) {
-            STBChangeNameFragment fragment = new STBChangeNameFragment();
+            STBChangeNameFragmentHD fragment = new STBChangeNameFragmentHD();
             Bundle args = new Bundle();
             args.putCharSequence("STBName", this.holder.nameText.getText());
             args.putString("STBUdn", udn);
