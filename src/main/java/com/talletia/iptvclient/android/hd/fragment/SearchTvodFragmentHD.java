@@ -31,7 +31,7 @@ import com.talletia.iptvclient.android.baseclient.session.UserSession;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.android.hd.event.RefreshEvent;
+import com.talletia.iptvclient.android.hd.model.RefreshEvent;
 import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.player.model.SummaryInfo;
 import com.talletia.iptvclient.android.ui.SearchTVODPageHD;

@@ -1,0 +1,7 @@
+package com.talletia.iptvclient.android.hd.model;
+
+/**
+ * Posted after a successful login.
+ */
+public class LoginSuccessEvent {
+}
