@@ -25,6 +25,11 @@ public class UpgradeRspParser
         public String downloadUrl = "";
 
         public String description = "";
+
+        public String getDownloadUrl()
+        {
+            return downloadUrl;
+        }
     }
 
     /** Fills info from data; false when data is not a JSON object or info is null. */
