@@ -9,15 +9,15 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.login.parser.UpgradeRspParser;
 import com.talletia.androidsdk.service.UpgradeMgr;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 /**
- * Version page: asks the app server whether a newer version exists; the download button opens its
+ * Version page: asks the upgrade server (config Upgrade_Server_Url) whether a newer version exists; the download button opens its
  * download address (VersionUpdateDownloadClickListener), the retry button asks again.
  */
 public class VersionUpdateFragmentHD extends SupportFragment implements UpgradeMgr.UpgradeListener {
@@ -73,7 +73,7 @@ public class VersionUpdateFragmentHD extends SupportFragment implements UpgradeM
         newVersionText.setText("");
         descriptionText.setText("");
         upgradeMgr = new UpgradeMgr();
-        String url = LoginHelper.decryptStatic("appServerUrl") + "/checkupgrade";
+        String url = ConfigStore.getValue("Upgrade_Server_Url");
         Logger.debug("VersionUpdateFragment", "check upgrade url = " + url);
         upgradeMgr.checkByVersionName(url, currentVersion, this);
     }
