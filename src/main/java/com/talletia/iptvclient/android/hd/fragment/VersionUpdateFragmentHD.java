@@ -17,8 +17,9 @@ import com.talletia.androidsdk.service.UpgradeMgr;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 
 /**
- * Version page: asks the upgrade server (config Upgrade_Server_Url) whether a newer version exists; the download button opens its
- * download address (VersionUpdateDownloadClickListener), the retry button asks again.
+ * Version page: asks the upgrade server (config Upgrade_Server_Url) whether a newer version
+ * exists; the download button opens its download address (VersionUpdateDownloadClickListener),
+ * the retry button asks again.
  */
 public class VersionUpdateFragmentHD extends SupportFragment implements UpgradeMgr.UpgradeListener {
 

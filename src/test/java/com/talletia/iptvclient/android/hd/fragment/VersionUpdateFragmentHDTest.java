@@ -1,0 +1,57 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.AppContext;
+import com.talletia.androidsdk.common.config.ConfigStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
+
+import standin.server.StandInServer;
+
+/** Job 19 of the tablet: the version page finds the newer version and opens its download page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w1280dp-h800dp-land")
+public class VersionUpdateFragmentHDTest {
+
+    @Test
+    public void newerVersionOpensItsDownloadPageAndQuits() throws Exception {
+        String base = StandInServer.baseUrl();
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        AppContext.setContext(activity.getApplication());
+        ConfigStore.save("Upgrade_Server_Url", base + "/iptvappsvr/upgrade/check");
+
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VersionUpdateFragmentHD()).commitNow();
+        Button download = activity.findViewById(R.id.version_download);
+        for (int i = 0; i < 100 && download.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(View.VISIBLE, download.getVisibility());
+        assertEquals("New version: 2.1.0",
+                ((TextView) activity.findViewById(R.id.version_new)).getText().toString());
+        download.performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(base + "/app/client.apk", browser.getDataString());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+}
