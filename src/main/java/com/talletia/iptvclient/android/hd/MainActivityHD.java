@@ -1,9 +1,169 @@
 package com.talletia.iptvclient.android.hd;
 
-import android.support.v4.app.FragmentActivity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.widget.Toast;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.LoginManager;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
+import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.hd.event.ShowLoginEvent;
+import com.talletia.iptvclient.android.hd.model.AccountSwitchEvent;
+import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.android.hd.model.LoginStateEvent;
+import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
+import com.talletia.iptvclient.android.hd.model.SwitchToMineTabEvent;
+import com.talletia.iptvclient.android.model2.DetailHolder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The tablet's main screen (first version: the start opens it; the tablet part fills it).
+ * The tablet's main screen. It holds MainFragmentHD (live TV, video, featured and the "mine" tab,
+ * which this screen adds: MineFragmentHD with its side menu), shows every page that the tablet
+ * screens post as a FragmentEvent over the current one, and logs in and out for them. Login
+ * results arrive from the app's LoginManager as a DetailHolder (title "0" for success).
  */
-public class MainActivityHD extends FragmentActivity {
+public class MainActivityHD extends SupportActivity {
+
+    private static final String TAG = "MainActivityHD";
+
+    // The tablet screens are named here, not linked, so that this screen builds before they do.
+    static final String MAIN_SCREEN = "com.talletia.iptvclient.android.hd.fragment.MainFragmentHD";
+    static final String LOGIN_PAGE = "com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD";
+    static final String TABS_HOOK = "com.talletia.iptvclient.android.hd.fragment.MainTabsHook";
+
+    private boolean popupLogin = false;
+    private boolean loginRequested = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_hd);
+        try {
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                    (FragmentManager.FragmentLifecycleCallbacks) Class.forName(TABS_HOOK).newInstance(), true);
+            if (savedInstanceState == null) {
+                loadRootFragment(R.id.hd_main_container, (SupportFragment) Fragment.instantiate(this, MAIN_SCREEN));
+            }
+        } catch (Exception e) {
+            Logger.error(TAG, "tablet screens not available: " + e);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** Puts the posted page over the current one; position 1 replaces the current detail page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(FragmentEvent event) {
+        SupportFragment fragment = event.getFragment();
+        if (fragment == null) {
+            return;
+        }
+        if (event.getPosition() == 1) {
+            pop();
+        }
+        start(R.id.hd_main_container, fragment);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ShowLoginEvent event) {
+        showLogin(true);
+    }
+
+    /** The app's LoginManager reports each login here. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(DetailHolder result) {
+        if (!loginRequested) {
+            return;
+        }
+        loginRequested = false;
+        // an SMS login's code and token serve one login only
+        ConfigStore.save("LoginValidateCode", "");
+        ConfigStore.save("LoginToken", "");
+        if ("0".equals(result.getTitle())) {
+            Logger.debug(TAG, "login succeeded");
+            if (popupLogin && getTopFragment() != null && LOGIN_PAGE.equals(getTopFragment().getClass().getName())) {
+                pop();
+            }
+            popupLogin = false;
+            EventBus.getDefault().post(new LoginSuccessEvent());
+            EventBus.getDefault().post(new LoginStateEvent());
+            EventBus.getDefault().post(new AccountSwitchEvent());
+        } else {
+            Logger.debug(TAG, "login failed " + result.getTitle() + " " + result.getUrl());
+            Toast.makeText(this, getString(R.string.login_failed_hd, result.getUrl()), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Opens the login page; as a pop-up it closes itself after a successful login. */
+    public void showLogin(boolean popup) {
+        Bundle args = new Bundle();
+        args.putBoolean("IsInitLogin", false);
+        args.putBoolean("isPopLogin", popup);
+        start(R.id.hd_main_container, (SupportFragment) Fragment.instantiate(this, LOGIN_PAGE, args));
+    }
+
+    public void requestLogin(String user, String password) {
+        loginRequested = true;
+        LoginManager.getInstance().init(this);
+        LoginManager.getInstance().login(user, password);
+    }
+
+    /**
+     * Keeps what an SMS login needs: the remember choice, the typed code and the token the
+     * login server gave for the phone number. The login then sends them instead of a password.
+     */
+    public void saveLoginInfo(boolean remember, String validateCode, String token) {
+        UserSession session = new UserSession(this);
+        session.setRememberAccount(remember);
+        ConfigStore.save("LoginValidateCode", validateCode);
+        ConfigStore.save("LoginToken", token);
+    }
+
+    public void setPopupLogin(boolean popup) {
+        popupLogin = popup;
+    }
+
+    public void setAutoLogin(boolean autoLogin) {
+        new UserSession(this).setAutoLogin(autoLogin);
+    }
+
+    /** Logs out of the user's account: the saved login is forgotten and the guest logs in. */
+    public void enterGuestMode() {
+        UserSession session = new UserSession(this);
+        session.setPassword("");
+        session.setLoginFlag(false);
+        session.setAutoLogin(false);
+        requestLogin(ConfigStore.getValue("GuestName", ""), ConfigStore.getValue("GuestPassword", ""));
+    }
+
+    /** Back key of a page: the page that was shown before comes back. */
+    public void goBack() {
+        pop();
+    }
+
+    /** Returns from the pages to the main screen with the "mine" side menu. */
+    public void showMenu() {
+        while (pop()) {
+            // every page over the main screen goes
+        }
+        EventBus.getDefault().post(new SwitchToMineTabEvent());
+    }
+
+    /** Help and feedback are rows of the "mine" side menu. */
+    public void openFeedback() {
+        showMenu();
+    }
 }

@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.hd.MainActivityHD;
 
 class HelpFeedBackMenuListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ class HelpFeedBackMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivityNew) fragment.getActivity()).openFeedback();
+        ((MainActivityHD) fragment.getActivity()).openFeedback();
     }
 }

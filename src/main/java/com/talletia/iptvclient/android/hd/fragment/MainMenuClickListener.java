@@ -2,11 +2,11 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.hd.MainActivityHD;
 
 /**
  * Opens the side menu. The cast throws ClassCastException if the host activity is not a
- * MainActivityNew.
+ * MainActivityHD.
  */
 class MainMenuClickListener implements View.OnClickListener {
     final DownloadSetFragmentHD fragment;
@@ -17,6 +17,6 @@ class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivityNew) fragment.getActivity()).showMenu();
+        ((MainActivityHD) fragment.getActivity()).showMenu();
     }
 }

@@ -29,6 +29,6 @@ class MineLeftMenuItemClickListener implements AdapterView.OnItemClickListener {
         // The selection is stored and the list redrawn before the listener is told.
         fragment.selectedIndex = index;
         fragment.adapter.notifyDataSetChanged();
-        fragment.listener.onMenuItemSelected(fragment.selectedIndex);
+        fragment.listener.onItemSelected(fragment.selectedIndex);
     }
 }

@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.hd.MainActivityHD;
 
 class RemoteControlBackClickListener implements View.OnClickListener {
     final RemoteControlFragmentHD owner;
@@ -13,6 +13,6 @@ class RemoteControlBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivityNew)owner.activity).goBack();
+        ((MainActivityHD)owner.activity).goBack();
     }
 }
