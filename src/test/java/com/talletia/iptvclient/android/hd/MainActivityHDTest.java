@@ -1,0 +1,62 @@
+package com.talletia.iptvclient.android.hd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talletia.iptvclient.android.LoginManager;
+import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** Job 27 of the tablet: the main screen logs in for the login page; a wrong password is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class MainActivityHDTest {
+
+    public static class Logins {
+        int succeeded;
+
+        @Subscribe
+        public void onEvent(LoginSuccessEvent event) {
+            succeeded++;
+        }
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndTheRightOneLogsIn() throws Exception {
+        StandInServer.start();
+        MainActivityHD activity = Robolectric.setupActivity(MainActivityHD.class);
+        Logins logins = new Logins();
+        EventBus.getDefault().register(logins);
+        LoginManager.getInstance().setLoginInProgress(false);
+
+        activity.requestLogin("alice", "wrong");
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Login failed: wrong password", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, logins.succeeded);
+
+        activity.requestLogin("alice", "alice123");
+        for (int i = 0; i < 200 && logins.succeeded == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, logins.succeeded);
+        assertTrue(com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn());
+        EventBus.getDefault().unregister(logins);
+    }
+}
