@@ -2,12 +2,13 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.SideSlipRecyclerView;
+import com.talletia.iptvclient.android.SideSlipRecyclerView.SwipeActionListener;
+import com.talletia.iptvclient.android.SideSlipRecyclerView.TitleItemDecoration;
 
 /**
  * 点击删除、回调接口
  */
-class BookingPageListener implements SideSlipRecyclerView.SwipeActionListener
+class BookingPageListener implements SwipeActionListener
 {
 
     /**
@@ -32,16 +33,16 @@ class BookingPageListener implements SideSlipRecyclerView.SwipeActionListener
     {
         // The item is removed and the page refreshed before the decoration is rebuilt, so the new
         // titles come from the shortened list.
-        bookingFragment.firstPageAdapter.removeItem(pos);
-        bookingFragment.refreshFirstPage();
+        bookingFragment.removeTvReminderItem(pos);
+        bookingFragment.resetReminderViews();
 
         // Remove the old decoration first, or both would be drawn because RecyclerView keeps every
         // added decoration.
-        if (null != bookingFragment.firstPageDecoration)
+        if (null != bookingFragment.titleDecoration)
         {
-            bookingFragment.firstPageRecyclerView.removeItemDecoration(bookingFragment.firstPageDecoration);
+            bookingFragment.recyclerView.removeItemDecoration(bookingFragment.titleDecoration);
         }
-        bookingFragment.firstPageDecoration = new SideSlipRecyclerView.TitleItemDecoration(bookingFragment.context, bookingFragment.firstPageItems);
-        bookingFragment.firstPageRecyclerView.addItemDecoration(bookingFragment.firstPageDecoration);
+        bookingFragment.titleDecoration = new TitleItemDecoration(bookingFragment.context, bookingFragment.titles);
+        bookingFragment.recyclerView.addItemDecoration(bookingFragment.titleDecoration);
     }
 }

@@ -21,6 +21,6 @@ class BookingRemoveListener implements SwipeActionListener {
      */
     @Override
     public void onDeleteClicked(int position) {
-        BookingFragmentHD.access$5400(this.owner.fragment, (ProgramInfo) this.owner.fragment.tvReminderList.get(position), false);
+        this.owner.fragment.setTvReminder((ProgramInfo) this.owner.fragment.reminderItems.get(position), false);
     }
 }

@@ -2,12 +2,13 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.SideSlipRecyclerView;
+import com.talletia.iptvclient.android.SideSlipRecyclerView.SwipeActionListener;
+import com.talletia.iptvclient.android.SideSlipRecyclerView.TitleItemDecoration;
 
 /**
  * 点击删除、回调接口
  */
-class BookingSecondPageListener implements SideSlipRecyclerView.SwipeActionListener
+class BookingSecondPageListener implements SwipeActionListener
 {
 
     /**
@@ -31,16 +32,16 @@ class BookingSecondPageListener implements SideSlipRecyclerView.SwipeActionListe
     public void onDeleteClicked(int pos)
     {
         // Order matters: the item is removed and the page refreshed first, so the rebuilt
-        // decoration reads the updated secondPageItems.
-        bookingFragment.secondPageAdapter.removeItem(pos);
-        bookingFragment.refreshSecondPage();
+        // decoration reads the updated vodTitles.
+        bookingFragment.removeVodReminderItem(pos);
+        bookingFragment.resetVodReminderViews();
 
         // Without this removal each delete would stack another TitleItemDecoration on the view.
-        if (null != bookingFragment.secondPageDecoration)
+        if (null != bookingFragment.vodTitleDecoration)
         {
-            bookingFragment.secondPageRecyclerView.removeItemDecoration(bookingFragment.secondPageDecoration);
+            bookingFragment.vodReminderRecyclerView.removeItemDecoration(bookingFragment.vodTitleDecoration);
         }
-        bookingFragment.secondPageDecoration = new SideSlipRecyclerView.TitleItemDecoration(bookingFragment.context, bookingFragment.secondPageItems);
-        bookingFragment.secondPageRecyclerView.addItemDecoration(bookingFragment.secondPageDecoration);
+        bookingFragment.vodTitleDecoration = new TitleItemDecoration(bookingFragment.context, bookingFragment.vodTitles);
+        bookingFragment.vodReminderRecyclerView.addItemDecoration(bookingFragment.vodTitleDecoration);
     }
 }

@@ -55,7 +55,7 @@ class ReminderListCallback implements HttpRequest.DataCallback {
                     this.owner.vodReminderList.add(info);
                 }
                 // Reached only when returncode is "0" and every entry parsed.
-                BookingFragmentHD.access$6100(this.owner, this.owner.vodReminderList);
+                this.owner.queryVodReminderList(this.owner.vodReminderList);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,7 +37,7 @@ class ReminderListQueryCallback implements HttpRequest.DataCallback {
                     pairs.add(pair);
                     i++;
                 }
-                BookingFragmentHD.access$5600(this.fragment, pairs);
+                this.fragment.queryTvReminderList(pairs);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -98,11 +98,11 @@ class TvReminderListCallback implements HttpRequest.DataCallback {
                 this.fragment.recyclerView.addItemDecoration(this.fragment.titleDecoration);
                 // The adapter, layout manager and side-slip listener are set up only while
                 // listView is null. Otherwise the existing setup is kept.
-                if (this.fragment.listView == null) {
+                if (this.fragment.reminderAdapter == null) {
                     this.fragment.reminderAdapter = new ReminderAdapter(this.fragment.context, this.fragment.reminderItems);
                     this.fragment.recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.context));
                     this.fragment.recyclerView.setAdapter(this.fragment.reminderAdapter);
-                    this.fragment.recyclerView.setOnSideSlipListener(2, new BookingRemoveListener(this));
+                    this.fragment.recyclerView.setSwipeListener(2, new BookingRemoveListener(this));
                 }
             }
         } catch (Exception e) {

@@ -60,9 +60,9 @@ class VodReminderCallback implements HttpRequest.DataCallback {
                 // successful reply.
                 if (this.owner.vodReminderAdapter == null) {
                     this.owner.vodReminderAdapter = new EpgVodAdapter(this.owner.context, this.items);
-                    this.owner.vodReminderRecyclerView.bindLayoutManager(new LinearLayoutManager(this.owner.context));
-                    this.owner.vodReminderRecyclerView.bindAdapter(this.owner.vodReminderAdapter);
-                    this.owner.vodReminderRecyclerView.setSwipeActionListener(3, new VodReminderItemListener(this));
+                    this.owner.vodReminderRecyclerView.setLayoutManager(new LinearLayoutManager(this.owner.context));
+                    this.owner.vodReminderRecyclerView.setAdapter(this.owner.vodReminderAdapter);
+                    this.owner.vodReminderRecyclerView.setSwipeListener(3, new VodReminderItemListener(this));
                 }
             }
         } catch (Exception e) {

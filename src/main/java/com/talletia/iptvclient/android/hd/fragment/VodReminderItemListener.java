@@ -22,6 +22,6 @@ class VodReminderItemListener implements SwipeActionListener {
      */
     @Override
     public void onDeleteClicked(int position) {
-        BookingFragmentHD.access$5500(this.owner.owner, (ColumnInfo2) this.owner.owner.vodReminderList.get(position), false);
+        this.owner.owner.setSeriesReminder((ColumnInfo2) this.owner.owner.vodReminderList.get(position), false);
     }
 }
