@@ -165,7 +165,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
      * Does nothing when downloads are off or the array is empty. Extras map each normalized
      * definition to its stream url.
      */
-    private void parseDefinitions(JSONArray channels) {
+    void parseDefinitions(JSONArray channels) {
         if (!DownloadSettings.getInstance().isEnabled()) {
             return;
         }
@@ -219,7 +219,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
         }
     }
 
-    private void parseExpiredTime(JSONObject movie) {
+    void parseExpiredTime(JSONObject movie) {
         if (!DownloadSettings.getInstance().isEnabled()) {
             return;
         }

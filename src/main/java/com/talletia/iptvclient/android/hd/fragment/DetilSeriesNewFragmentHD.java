@@ -396,7 +396,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
     /**
      * @param contentType 1 plays the trailer, 2 and 3 play the current episode
      */
-    private void playByContentType(int contentType) {
+    void playByContentType(int contentType) {
         Logger.debug("DetilSeriesNewFragmentHD", "queryMulPlayUrl contentType = " + contentType);
         if (1 == contentType) {
             String strTrailerUrl = vodInfo.getTrailerUrl();
@@ -511,7 +511,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
     /**
      * @param index page number, starting at 1
      */
-    private void queryEpisodePage(int index) {
+    void queryEpisodePage(int index) {
         if (TextUtils.isEmpty(columnCode)) {
             columnCode = vodInfo.getColumnCode();
         }

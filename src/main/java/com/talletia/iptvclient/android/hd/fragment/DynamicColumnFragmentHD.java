@@ -177,7 +177,7 @@ public class DynamicColumnFragmentHD extends SupportFragment implements Listener
     /**
      * An out-of-range index or a null column sends no request at all.
      */
-    private void loadColumnContent(int columnIndex, int cacheIndex) {
+    void loadColumnContent(int columnIndex, int cacheIndex) {
         if (this.columns != null && this.columns.size() > columnIndex && this.columns.get(columnIndex) != null) {
             HttpRequest httpRequest = new HttpRequest();
             String url = "http://{epgdomain}/iptvepg/{frame}/get_moviebycolumn.jsp".replace("{epgdomain}", this.epgHost).replace("{frame}", this.frameName);

@@ -617,7 +617,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
         }
     }
 
-    private void setGalleryVisible(boolean visible) {
+    void setGalleryVisible(boolean visible) {
         if (visible) {
             bannerGallery.setVisibility(ViewGroup.VISIBLE);
             bannerTitleLayout.setVisibility(ViewGroup.VISIBLE);
@@ -994,7 +994,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
         EventBus.getDefault().post(new RefreshEvent());
     }
 
-    private void openMovieDetail(String programcode, String columnCode) {
+    void openMovieDetail(String programcode, String columnCode) {
         DetilMovieNewFragmentHD mkg = new DetilMovieNewFragmentHD();
         Bundle mBundle = new Bundle();
         mBundle.putString("programcode", programcode);

@@ -163,7 +163,7 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
      * @param packageCode
      * @param pageIndex
      */
-    private void requestColumnPage(String packageCode,int pageIndex){
+    void requestColumnPage(String packageCode,int pageIndex){
         // Every path in parseColumnResponse clears this flag again.
         isLoading = true;
         // Host, port and frame name are read from ServerConfig on every request, so the field
@@ -363,7 +363,7 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
     /**
      * 从第一页重新加载数据
      */
-    private void reloadContent() {
+    void reloadContent() {
         requestDone = false;
         pageLoaded = false;
         pageIndex = 1;

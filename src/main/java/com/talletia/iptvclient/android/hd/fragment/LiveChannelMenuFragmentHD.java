@@ -368,7 +368,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	/**
 	 * 组成三位数
 	 */
-	private String padToThreeDigits(String param) {
+	String padToThreeDigits(String param) {
 		// The value is left-padded with zeros to at least three characters: "7" becomes "007" and
 		// "12" becomes "012". Longer values are returned unchanged.
 		if (param.length() < 3) {
@@ -756,7 +756,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		}
 	}
 
-	private void setDetailVisible(boolean visible) {
+	void setDetailVisible(boolean visible) {
 		mDetailPage.setDetailVisible(visible);
 	}
 
@@ -768,7 +768,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	 * 查询节目
 	 * @param dateStr
 	 */
-	private void queryPrograms(String dateStr) {
+	void queryPrograms(String dateStr) {
 		// The old programme list is cleared at once, so the previous channel or day is not shown
 		// while the query is pending.
 		if (mPrograms != null) {

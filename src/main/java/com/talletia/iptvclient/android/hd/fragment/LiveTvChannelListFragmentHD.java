@@ -250,7 +250,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
         }
     }
 
-    private void setChannelPageLoading(final boolean isLoading) {
+    void setChannelPageLoading(final boolean isLoading) {
         this.channelPage.setLoading(isLoading);
     }
 

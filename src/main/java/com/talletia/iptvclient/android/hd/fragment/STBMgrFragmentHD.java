@@ -263,7 +263,7 @@ public class STBMgrFragmentHD extends SupportFragment implements BindStbPopup.Bi
     /**
      * 设置是否允许下拉刷新
      */
-    private void setPageRefreshEnabled(boolean enable) {
+    void setPageRefreshEnabled(boolean enable) {
         if (enable) {
             stbPage.setRefreshEnabled(true);
         } else {

@@ -911,7 +911,7 @@ public class SearchFragmentHD extends SupportFragment {
     /**
      * 防止快速刷新
      */
-    private boolean isOperateLimited(int limit) {
+    boolean isOperateLimited(int limit) {
         long current = System.currentTimeMillis();
         long diff = current - lastOperateTime;
         boolean isLimit;

@@ -543,7 +543,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      * @param mlngMinOperateDiff 最小大于多少毫秒
      * @return 是否大于最小毫秒不能操作
      */
-    private boolean isOperateLimited(int mlngMinOperateDiff) {
+    boolean isOperateLimited(int mlngMinOperateDiff) {
         // A tap inside the window returns true and does not move the timestamp, so the window is
         // counted from the last accepted tap. With an accepted tap at 0 ms and a 1000 ms limit,
         // taps at 600 and 1000 are refused and a tap at 1001 is accepted. The first tap is always
@@ -565,7 +565,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      * Nothing happens unless hasPage is true. Then loading is marked complete, and the no-results
      * layout is shown only when the active mode has zero items.
      */
-    private void updateEmptyView(final boolean hasPage) {
+    void updateEmptyView(final boolean hasPage) {
         if (hasPage) {
             if (hasPage || isEnd) {
                 searchTvPage.setLoadComplete(true);
@@ -606,7 +606,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
         refreshIfIdle();
     }
 
-    private void openDetail(String channelID, String channelName) {
+    void openDetail(String channelID, String channelName) {
         DetilTVNewFragmentHD detailFragment = new DetilTVNewFragmentHD();
         Bundle args = new Bundle();
         args.putString("channelid", channelID);
@@ -616,7 +616,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
         EventBus.getDefault().post(detailNavigator);
     }
 
-    private List<VodItem> parseChannelJson(String json) {
+    List<VodItem> parseChannelJson(String json) {
         List<VodItem> vodItemList = new ArrayList<VodItem>();
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -734,7 +734,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      * 20:00:00" and "yyyy.MM.dd 21:30:00" give "20:00:00-21:30:00". If either value is empty or
      * has no space, the result is "".
      */
-    private String buildTimeRange(String beginTime, String endTime) {
+    String buildTimeRange(String beginTime, String endTime) {
         String formatTime = "";
         if (TextUtils.isEmpty(beginTime) || TextUtils.isEmpty(endTime)) {
             Logger.warn(TAG, "beginTime or endTime is null !");
@@ -807,7 +807,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
     /**
      * A null array or an index past its end gives "" rather than an exception.
      */
-    private String optStringAt(JSONArray jsonArray, int position) {
+    String optStringAt(JSONArray jsonArray, int position) {
         if (jsonArray != null && position < jsonArray.length()) {
             return jsonArray.optString(position);
         }

@@ -332,7 +332,7 @@ public class SearchTvodFragmentHD extends SupportFragment implements
 
     private long lastOperationTime = 0L;
 
-    private boolean isRateLimited(int limitTime) {
+    boolean isRateLimited(int limitTime) {
         boolean result = false;
 
         long currentTime = System.currentTimeMillis();

@@ -235,7 +235,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
     private final int PAGE_ITEM_SIZE = 15;
 
 
-    private void updateEmptyView(boolean hasResult) {
+    void updateEmptyView(boolean hasResult) {
         Logger.debug("SearchVodFragmentHD", "setListBanViews");
         // Nothing changes until the no-result view is switched on, so the hint cannot flash before
         // the first response. resultsReady decides whether the page is marked finished.
@@ -608,7 +608,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
     }
 
 
-    private List<VodItem> parseSearchResult(String strResultJson) {
+    List<VodItem> parseSearchResult(String strResultJson) {
         List<VodItem> searchList = new ArrayList<>();
         if (!TextUtils.isEmpty(strResultJson)) {
             try {

@@ -108,7 +108,7 @@ public class HomeRecommendTVColumnViewHD extends GeneralColumnView
         httpRequest.send(url, "GET", new RecommendTVDataCallback(this));
     }    
     
-    private void parseChannels(JSONObject json)
+    void parseChannels(JSONObject json)
     {
         // The list is cleared first, so a failed or empty response keeps nothing from the previous
         // list and the row is hidden.

@@ -109,7 +109,7 @@ public class HomeRecommendTvodColumnViewHD extends GeneralColumnView
         httpRequest.send(url, "GET", new RecommendTvodDataCallback(this));
     }
 
-    private void parsePrograms(JSONObject json)
+    void parsePrograms(JSONObject json)
     {
         // The list is cleared first, so a failed or empty response keeps nothing from the previous
         // list and the row is hidden.

@@ -108,7 +108,7 @@ public class HomeRecommendVODColumnViewHD extends GeneralColumnView
         httpRequest.send(url, "GET", new RecommendVODDataCallback(this));
     }
 
-    private void parseVods(JSONObject json)
+    void parseVods(JSONObject json)
     {
         // The list is cleared first, so a failed or empty response keeps nothing from the previous
         // list and the row is hidden.
