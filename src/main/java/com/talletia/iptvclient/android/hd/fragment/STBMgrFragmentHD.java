@@ -279,6 +279,9 @@ public class STBMgrFragmentHD extends SupportFragment implements BindStbPopup.Bi
 
     class DeviceListAdapter extends BaseAdapter {
 
+
+        final STBMgrFragmentHD fragment = STBMgrFragmentHD.this;
+
         private DeviceListAdapter() {}
 
         class ViewHolder {

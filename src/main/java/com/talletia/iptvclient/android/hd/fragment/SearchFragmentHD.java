@@ -424,6 +424,7 @@ public class SearchFragmentHD extends SupportFragment {
      * hint keywords adapter
      */
     class HintAdapter extends BaseAdapter {
+        final SearchFragmentHD fragment = SearchFragmentHD.this;
 
         private HintAdapter() {
         }
@@ -929,6 +930,8 @@ public class SearchFragmentHD extends SupportFragment {
     }
 
     public class HistoryAdapter extends BaseAdapter {
+
+        final SearchFragmentHD fragment = SearchFragmentHD.this;
         private LayoutInflater inflater = null;
         private boolean editing = false;
         TabChangeListener historyClickListenerRef;

@@ -270,6 +270,8 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
     }
 
     class ChannelAdapter extends BaseAdapter {
+
+        final SearchTVFragmentHD fragment = SearchTVFragmentHD.this;
         public ChannelAdapter(Context c) {
             // This sets the fragment's inflater field, which getView uses to inflate cells.
             inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -174,6 +174,8 @@ public class SearchTvodFragmentHD extends SupportFragment implements
 
     public class TvodAdapter extends BaseAdapter {
 
+        final SearchTvodFragmentHD fragment = SearchTvodFragmentHD.this;
+
         public TvodAdapter(Context context) {
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -293,6 +293,8 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
     }
 
     class VodGridAdapter extends BaseAdapter {
+
+        final SearchVodFragmentHD fragment = SearchVodFragmentHD.this;
         public VodGridAdapter(Context context) {
             super();
             Logger.debug("SearchVodFragmentHD", "create grid view adapter");
