@@ -91,8 +91,22 @@ public class AccountChangeNicknameFragmentHD extends SupportFragment {
         submitButton.setOnClickListener(new NicknameSaveClickListener(this));
     }
 
+    /**
+     * Saves the typed nickname as the save button does: checked first, then sent.
+     */
+    void saveNickname() {
+        new NicknameSaveClickListener(this).onClick(submitButton);
+    }
+
+    /**
+     * The server took the new nickname: the page closes.
+     */
+    void onNicknameChanged() {
+        goBack();
+    }
+
     //更新用户信息
-    private void requestChangeNickname(AccountUpdateRequest userInfo) {
+    void saveNickname(AccountUpdateRequest userInfo) {
         String nick = userInfo.getNickname();
         String email = userInfo.getEmail();
         String phone = userInfo.getPhone();

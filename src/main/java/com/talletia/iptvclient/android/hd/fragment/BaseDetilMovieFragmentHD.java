@@ -235,7 +235,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
         }
     }
 
-    private void requestAddFavorite() {
+    void addFavorite() {
         String epgBaseUrl = "http://{epgdomain}/iptvepg"
                 .replace("{epgdomain}", ServerConfig.getEpgIp() + ":" + ServerConfig.getEpgPort());
         String url = epgBaseUrl + "/datasource/doaddfavorite.jsp";
@@ -249,7 +249,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
         req.request(url, "GET", new AddFavoriteCallback4(this));
     }
 
-    private void requestDelFavorite() {
+    void delFavorite() {
         String epgBaseUrl = "http://{epgdomain}/iptvepg"
                 .replace("{epgdomain}", ServerConfig.getEpgIp() + ":" + ServerConfig.getEpgPort());
         String url = epgBaseUrl + "/datasource/dodelfavorite.jsp";

@@ -18,9 +18,9 @@ class FavoriteClickListener2 implements View.OnClickListener {
             if (this.fragment.userManager.getUserName().equals(this.fragment.guestName)) {
                 this.fragment.onFavoriteChanged();
             } else if (this.fragment.loggedIn) {
-                BaseDetilMovieFragmentHD.access$5400(this.fragment);
+                this.fragment.delFavorite();
             } else {
-                BaseDetilMovieFragmentHD.access$5500(this.fragment);
+                this.fragment.addFavorite();
             }
         }
     }
