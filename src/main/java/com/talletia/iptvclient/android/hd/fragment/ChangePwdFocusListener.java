@@ -23,7 +23,7 @@ class ChangePwdFocusListener implements View.OnFocusChangeListener
     {
         if (hasFocus)
         {
-            changePwdFragment.inputFocusHandler.onInputFocused();
+            changePwdFragment.pwdErrorListener.onPwdError();
         }
     }
 }

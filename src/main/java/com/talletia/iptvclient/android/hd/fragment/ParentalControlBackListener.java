@@ -21,7 +21,7 @@ class ParentalControlBackListener implements OnClickListener {
             parentalControlFragment.editLayout.setVisibility(View.INVISIBLE);
             parentalControlFragment.confirmLayout.setVisibility(View.INVISIBLE);
 
-            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment.activity
+            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment.getActivity()
                     .getSupportFragmentManager().findFragmentByTag(
                             "LevelModificationFragment");
             // Restores the state saved when editing began, so level changes made in edit mode are
@@ -31,12 +31,12 @@ class ParentalControlBackListener implements OnClickListener {
             fragment.setEditMode(false);
             fragment.getAdapter().notifyDataSetChanged();
         } else if (parentalControlFragment.currentMode == 2) {
-            ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) parentalControlFragment.activity
+            ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) parentalControlFragment.getActivity()
                     .getSupportFragmentManager().findFragmentByTag(
                             "ChangePwdFragment");
 
             // Typed passwords are cleared so they do not reappear on the next edit.
-            fragment.clearInput();
+            fragment.clearInputs();
 
             parentalControlFragment.normalLayout.setVisibility(View.VISIBLE);
             parentalControlFragment.editLayout.setVisibility(View.INVISIBLE);

@@ -18,7 +18,7 @@ class ParentalControlConfirmListener implements OnClickListener {
 
     public void onClick(View view) {
         if (parentalControlFragment.currentMode == 1) {
-            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment.activity
+            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment.getActivity()
                     .getSupportFragmentManager().findFragmentByTag(
                             "LevelModificationFragment");
 
@@ -34,7 +34,7 @@ class ParentalControlConfirmListener implements OnClickListener {
                         String.valueOf(fragment.getSelectedLevel()), "");
             }
         } else if (parentalControlFragment.currentMode == 2) {
-            ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) parentalControlFragment.activity
+            ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) parentalControlFragment.getActivity()
                     .getSupportFragmentManager().findFragmentByTag(
                             "ChangePwdFragment");
 
@@ -43,7 +43,7 @@ class ParentalControlConfirmListener implements OnClickListener {
             if (fragment.checkPassword()) {
                 parentalControlFragment.callback(
                         "changeLimitPassword", fragment.getNewPassword(), "");
-                fragment.clearInput();
+                fragment.clearInputs();
             }
         }
     }

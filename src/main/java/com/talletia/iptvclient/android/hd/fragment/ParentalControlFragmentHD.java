@@ -89,7 +89,7 @@ public class ParentalControlFragmentHD extends SupportFragment
      * @param name1 第一个参数
      * @param name2 第二个参数
      */
-    private void handleLockAction(String key, String name1, String name2) {
+    void callback(String key, String name1, String name2) {
         // 锁定
         if (key.equals("lock")) {
             inEditMode = false;
@@ -187,7 +187,7 @@ public class ParentalControlFragmentHD extends SupportFragment
         ft.commitAllowingStateLoss();
     }
 
-    private void showConfirmDialog(String name1, String name2) {
+    void callback(String name1, String name2) {
         ConfirmDialog mConfirmDialog;
         mConfirmDialog = new ConfirmDialog(hostActivity, R.style.FullScreenDialog, R.layout.common_confirm_dialog, 0,
                 R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok,

@@ -22,7 +22,7 @@ class ParentalControlTabListener implements OnClickListener {
             parentalControlFragment.confirmLayout.setVisibility(View.VISIBLE);
             // The fragment must be attached under this tag. Otherwise findFragmentByTag returns
             // null and the next line throws.
-            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment.activity
+            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment.getActivity()
                     .getSupportFragmentManager().findFragmentByTag(
                             "LevelModificationFragment");
             // The level state is saved before editing starts so the back listener can restore it.

@@ -47,7 +47,7 @@ class PasswordModifyResponseListener implements HttpRequest.DataCallback {
                 parentalControlFragment.userInfo
                         .setLimitPassword(newPassword);
                 Toast.makeText(
-                        parentalControlFragment.activity,
+                        parentalControlFragment.getActivity(),
                         parentalControlFragment.getResources().getString(
                                 R.string.modify_password_success),
                         Toast.LENGTH_LONG).show();
@@ -60,7 +60,7 @@ class PasswordModifyResponseListener implements HttpRequest.DataCallback {
                         .setVisibility(View.INVISIBLE);
             } else {
                 // If "errormsg" is missing, the JSONException is caught and no toast is shown.
-                Toast.makeText(parentalControlFragment.activity,
+                Toast.makeText(parentalControlFragment.getActivity(),
                         json.getString("errormsg"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
