@@ -462,7 +462,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 			mVodPlayerHelper.setAutoPlay(false);
 		}
 		mVoPlayer.setTargetFragment(this, 20);
-		mVodPlayerHelper.playLive(summaryInfo, bundles, mHostActivity, getChildFragmentManager(),
+		mVodPlayerHelper.playLive(summaryInfo, bundles, hostActivity, getChildFragmentManager(),
 				mPlayerContainer.getId(), mVoPlayer);
 	}
 
@@ -548,7 +548,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 			} else {
 				mPlayerHelper.setAutoPlay(true);
 				mPlayerHelper.setFragment((Fragment) this);
-				mPlayerHelper.switchTvod(summaryInfo, bundles, mHostActivity);
+				mPlayerHelper.switchTvod(summaryInfo, bundles, hostActivity);
 			}
 
 		} catch (JSONException e) {
@@ -865,11 +865,11 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	public void enterFullScreen(int videoType) {
 		// Drawing past the window limits and hiding the status bar both have to be set so the
 		// player really covers the whole screen. The container then fills its parent.
-		mHostActivity.getWindow().addFlags(
+		hostActivity.getWindow().addFlags(
 				android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-		WindowManager.LayoutParams params = mHostActivity.getWindow().getAttributes();
+		WindowManager.LayoutParams params = hostActivity.getWindow().getAttributes();
 		params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
-		mHostActivity.getWindow().setAttributes(params);
+		hostActivity.getWindow().setAttributes(params);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		mMiniPlayerContainer.setLayoutParams(lp);
@@ -877,11 +877,11 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 
 	@Override
 	public void exitFullScreen() {
-		mHostActivity.getWindow().clearFlags(
+		hostActivity.getWindow().clearFlags(
 				android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-		WindowManager.LayoutParams params = mHostActivity.getWindow().getAttributes();
+		WindowManager.LayoutParams params = hostActivity.getWindow().getAttributes();
 		params.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		mHostActivity.getWindow().setAttributes(params);
+		hostActivity.getWindow().setAttributes(params);
 
 		// roll back
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
