@@ -23,6 +23,6 @@ class ColumnItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.listener.onColumnSelected((ColumnInfo) fragment.columns.get(position), items);
+        fragment.listener.onColumnData((ColumnInfo) fragment.columns.get(position), items);
     }
 }

@@ -18,6 +18,6 @@ class DetilMovieClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        detilMovieFragment.onDescriptionClicked();
+        detilMovieFragment.onPlayClick();
     }
 }

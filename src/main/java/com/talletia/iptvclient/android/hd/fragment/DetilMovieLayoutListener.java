@@ -24,8 +24,8 @@ class DetilMovieLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
     {
 
         // Unregister first so later layouts never overwrite the saved default size.
-        detilMovieFragment.playerLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        detilMovieFragment.playerDefaultHeight = detilMovieFragment.playerLayout.getHeight();
-        detilMovieFragment.playerDefaultWidth = detilMovieFragment.playerLayout.getWidth();
+        detilMovieFragment.miniPlayerContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        detilMovieFragment.miniPlayerHeight = detilMovieFragment.miniPlayerContainer.getHeight();
+        detilMovieFragment.miniPlayerWidth = detilMovieFragment.miniPlayerContainer.getWidth();
     }
 }

@@ -111,6 +111,8 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
     private long lastClickTime = 0;
 
     Bitmap placeholderBitmap = null;
+    /** Set by the purchase callbacks once the user has paid for this item. */
+    boolean hasPaid = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -334,6 +336,16 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
         purchaseHelper.purchase(videoInfo);
     }
 
+    /**
+     * After a purchase the item counts as authorised: a content id of "0" plays without asking
+     * again.
+     */
+    void updateAuthState() {
+        if (hasPaid && getVideoInfo() != null) {
+            getVideoInfo().setContentId("0");
+        }
+    }
+
     final void skipToPlayerFragment() {
         if (getVideoInfo() != null) {
             FragmentManager fm = getChildFragmentManager();
@@ -507,8 +519,8 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
 
         }
 
-        // Checked even when videoInfo is null, so the nav hides whenever recommendSource is empty.
-        if (TextUtils.isEmpty(recommendSource)) {
+        // Checked even when videoInfo is null, so the nav hides whenever recommendServer is empty.
+        if (TextUtils.isEmpty(recommendServer)) {
             columnNav.setVisibility(View.GONE);
         } else {
             columnNav.setVisibility(View.VISIBLE);

@@ -29,8 +29,8 @@ class DetilMoviePayCallback implements AuthManager.PayCallback
             detilMovieFragment.hasPaid = true;
             detilMovieFragment.updateAuthState();
             // The status is set to "0" before play starts.
-            detilMovieFragment.payInfo.setStatus("0");
-            detilMovieFragment.startPlay();
+            detilMovieFragment.getVideoInfo().setStatus("0");
+            detilMovieFragment.skipToPlayerFragment();
         }
     }
 }

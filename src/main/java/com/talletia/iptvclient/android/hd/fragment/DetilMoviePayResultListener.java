@@ -30,7 +30,7 @@ class DetilMoviePayResultListener implements AuthManager.PayCallback
             detilMovieFragment.hasPaid = true;
             detilMovieFragment.updateAuthState();
             // pendingPlay must already be set by the fragment; it is dereferenced without a check.
-            detilMovieFragment.pendingPlay.proceed();
+            detilMovieFragment.skipToPlayerFragment();
 
         }
         else
