@@ -22,9 +22,9 @@ class DetilSeriesLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     public void onGlobalLayout() {
         // Removed first so this runs only once; before layout, getHeight and getWidth would return
         // 0.
-        detilSeriesFragment.playerLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        detilSeriesFragment.playerDefaultHeight = detilSeriesFragment.playerLayout.getHeight();
-        detilSeriesFragment.playerDefaultWidth = detilSeriesFragment.playerLayout.getWidth();
-        Logger.debug("DetilSeriesNewFragmentHD", "miPlayerDefaultHeight = " + detilSeriesFragment.playerDefaultHeight + ", miPlayerDefaultWidth = " + detilSeriesFragment.playerDefaultWidth);
+        detilSeriesFragment.miniPlayerContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        detilSeriesFragment.playerHeight = detilSeriesFragment.miniPlayerContainer.getHeight();
+        detilSeriesFragment.playerWidth = detilSeriesFragment.miniPlayerContainer.getWidth();
+        Logger.debug("DetilSeriesNewFragmentHD", "miPlayerDefaultHeight = " + detilSeriesFragment.playerHeight + ", miPlayerDefaultWidth = " + detilSeriesFragment.playerWidth);
     }
 }

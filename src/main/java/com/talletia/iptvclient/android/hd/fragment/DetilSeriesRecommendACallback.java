@@ -33,7 +33,7 @@ class DetilSeriesRecommendACallback implements RecommendVodLoader.RecommendListe
             detilSeriesFragment.recommendAdapterDirector.notifyDataSetChanged();
         }
 
-        detilSeriesFragment.refreshRecommendTabs();
+        detilSeriesFragment.setupColumnNav();
     }
 
     @Override

@@ -35,7 +35,7 @@ class DetilSeriesRecommendDCallback implements RecommendVodLoader.RecommendListe
             detilSeriesFragment.recommendAdapterLike.notifyDataSetChanged();
         }
 
-        detilSeriesFragment.refreshRecommendTabs();
+        detilSeriesFragment.setupColumnNav();
     }
 
     @Override

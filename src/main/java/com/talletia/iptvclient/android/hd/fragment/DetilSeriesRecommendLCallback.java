@@ -32,7 +32,7 @@ class DetilSeriesRecommendLCallback implements RecommendVodLoader.RecommendListe
             detilSeriesFragment.recommendAdapterStars.notifyDataSetChanged();
         }
 
-        detilSeriesFragment.refreshRecommendTabs();
+        detilSeriesFragment.setupColumnNav();
     }
 
     @Override

@@ -12,7 +12,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Back handling runs first. The callback runs only in full screen and when it is set.
-        this.fragment.onBackPressed();
+        this.fragment.goBack();
         if (this.fragment.favoriteCallback != null && this.fragment.fullScreen) {
             this.fragment.favoriteCallback.execute();
         }
