@@ -79,7 +79,7 @@ class ChannelDetailCallback2 implements HttpRequest.DataCallback {
             channelItem.setMixNo(mixNo);
             // The display name is tv_name, a space, then whatever the fragment returns for this
             // mixno.
-            channelItem.setDisplayName(name + " " + fragment.getChannelName(mixNo));
+            channelItem.setDisplayName(name + " " + fragment.padDayNumber(mixNo));
 
             channelItem.setTvCode(jsonObj.getString("tv_code"));
             channelItem.setTvDescription(jsonObj.getString("tv_description"));

@@ -435,7 +435,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
     }
 
     /** 前面补零至三位 */
-    private String padDayNumber(String dayNumber) {
+    String padDayNumber(String dayNumber) {
         // Left-pads with zeros to three characters: "7" becomes "007" and "42" becomes "042".
         // Three or more characters are returned unchanged.
         String number = dayNumber;
@@ -499,7 +499,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
         this.channelId = channelId;
     }
 
-    private void refreshDetailPage(boolean hasData) {
+    void refreshDetailPage(boolean hasData) {
 
         if (isReady) {
             if (isSelected) {

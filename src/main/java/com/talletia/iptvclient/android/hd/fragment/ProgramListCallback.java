@@ -34,7 +34,7 @@ class ProgramListCallback implements ChannelQuery.QueryCallback {
         fragment.updateListVisibility(false);
         fragment.isSelected = true;
         fragment.isReady = true;
-        fragment.updateBacktoTopButtonVisibility(fragment.isReady);
+        fragment.refreshDetailPage(fragment.isReady);
         dialog.dismiss();
         Logger.debug("DetilTVNewFragmentHD", "returncode= " + returncode + "  errmsg " + errmsg + "  jsp " + jsp);
 
@@ -75,7 +75,7 @@ class ProgramListCallback implements ChannelQuery.QueryCallback {
             }
             fragment.isSelected = true;
             fragment.isReady = true;
-            fragment.updateBacktoTopButtonVisibility(fragment.isReady);
+            fragment.refreshDetailPage(fragment.isReady);
         } else {
             fragment.updateListVisibility(false);
         }
