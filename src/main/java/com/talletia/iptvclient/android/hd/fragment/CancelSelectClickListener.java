@@ -14,6 +14,6 @@ class CancelSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.setSelectMode(false);
+        fragment.setEditMode(false);
     }
 }

@@ -220,7 +220,7 @@ public class DownloadNewFragmentHD extends SupportFragment implements DownloadTa
     * @param editMode
     *            是否进入编辑状态
     */
-    private void setEditMode(boolean editMode) {
+    void setEditMode(boolean editMode) {
         this.editMode = editMode;
         // Both paths set the mode on each page fragment as well as switching the title and edit
         // bars.
@@ -601,7 +601,7 @@ public class DownloadNewFragmentHD extends SupportFragment implements DownloadTa
         req.request(url, "GET", new OrderInfoCallback(this, task));
     }
 
-    private static Date parseExpiredDate(JSONObject json) {
+    static Date parseExpiredDate(JSONObject json) {
         Date expiredTime = new Date();
         SimpleDateFormat myFmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {

@@ -244,7 +244,7 @@ public class DownloadSetFragmentHD extends SupportFragment implements DownloadSe
         storageEmptyText.setVisibility(View.GONE);
     }
 
-    private void dispatchAction(int funId) {
+    void dispatchAction(int funId) {
         switch (funId) {
             case 1:
                 refreshStorageSizes();

@@ -28,7 +28,7 @@ class DownloadUiHandler extends Handler {
             fragment.dismissWaitingDialog();
             fragment.setSelectedCount(0);
             fragment.refreshStorageInfo();
-            fragment.setSelectMode(false);
+            fragment.setEditMode(false);
             break;
         // Codes 13 and 14 both just close the waiting dialog; 13 also logs.
         case 13:

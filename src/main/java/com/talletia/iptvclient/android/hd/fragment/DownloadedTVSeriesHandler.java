@@ -27,10 +27,10 @@ class DownloadedTVSeriesHandler extends Handler
                 break;
             case 12:
                 // Undoes what TVSeriesLoadListener.onConfirm set up. It closes the waiting dialog
-                // and clears drmRequired, reloads and redraws, notifies other pages through
+                // and clears busy, reloads and redraws, notifies other pages through
                 // EventBus, then leaves edit mode.
                 fragment.dismissWaitingDialog();
-                fragment.drmRequired = false;
+                fragment.busy = false;
                 fragment.selectItem(0);
                 fragment.refreshStorageInfo();
                 fragment.adapter.reloadData();

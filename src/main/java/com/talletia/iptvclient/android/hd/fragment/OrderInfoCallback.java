@@ -41,7 +41,7 @@ class OrderInfoCallback implements HttpRequest.DataCallback {
                 // Only the first order item is used. An empty array throws and is logged by the
                 // catch, which leaves the task unchanged.
                 JSONObject order = jsonarr.getJSONObject(0);
-                endTime = DownloadNewFragmentHD.parseOrderEndTime(order);
+                endTime = DownloadNewFragmentHD.parseExpiredDate(order);
                 DownloadTaskMgr.getInstance().updateOrderEndTime(task, endTime);
                 Logger.debug("DownloadNewFragmentHD", "finish update order info for video:" + task.getName());
             }

@@ -14,7 +14,7 @@ class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.setSelectMode(true);
+        fragment.setEditMode(true);
         fragment.updateSelectAllText(false);
         for (int i = 0; i < fragment.pageFragments.size(); i++) {
             DownloadBaseFragmentHD pager = fragment.pageFragments.get(i);

@@ -12,6 +12,6 @@ class SetTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Selects tab index 1 on the download settings page.
-        fragment.setTabSelected(1);
+        fragment.dispatchAction(1);
     }
 }

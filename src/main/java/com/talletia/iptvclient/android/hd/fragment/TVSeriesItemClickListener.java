@@ -14,8 +14,8 @@ class TVSeriesItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Ignored while drmRequired is true, which TVSeriesLoadListener sets during a deletion.
-        if (!fragment.drmRequired)
+        // Ignored while busy is true, which TVSeriesLoadListener sets during a deletion.
+        if (!fragment.busy)
             fragment.confirmDelete();
     }
 }

@@ -28,11 +28,11 @@ class TVSeriesLoadListener implements DialogCallback
     @Override
     public void onConfirm()
     {
-        // Shows the waiting dialog and sets drmRequired before deleting, and
+        // Shows the waiting dialog and sets busy before deleting, and
         // DownloadedTVSeriesHandler message 12 clears both. The selection is cleared only after
         // deleteTasks receives selectedItems.
         fragment.showWaitingDialog();
-        fragment.drmRequired = true;
+        fragment.busy = true;
         DownloadTaskMgr.getInstance().deleteTasks(fragment.selectedItems);
         fragment.adapter.unselectAllItems();
         fragment.setSelectAllState(false);
