@@ -23,6 +23,6 @@ class ForgetPasswordCancelListener implements View.OnClickListener {
             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         }
         fragment.countDownTimer.cancel();
-        fragment.closePage();
+        fragment.goBack();
     }
 }

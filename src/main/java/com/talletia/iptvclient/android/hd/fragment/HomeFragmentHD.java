@@ -730,21 +730,21 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
         HomeRecommendVODColumnViewHD vodColumnView = new HomeRecommendVODColumnViewHD(activity, vodColName, this);
         vodColumnView.setVisibility(View.GONE);
         recommendColumnLayout.addView(vodColumnView);
-        vodColumnView.loadData();
+        vodColumnView.requestContent();
     }
 
     private void addTvColumn(String liveColName) {
         HomeRecommendTVColumnViewHD lvColumnView = new HomeRecommendTVColumnViewHD(activity, liveColName, this);
         lvColumnView.setVisibility(View.GONE);
         recommendColumnLayout.addView(lvColumnView);
-        lvColumnView.loadData();
+        lvColumnView.requestContent();
     }
 
     private void addTvodColumn(String tvodColName) {
         HomeRecommendTvodColumnViewHD tvodColumnView = new HomeRecommendTvodColumnViewHD(activity, tvodColName, this);
         tvodColumnView.setVisibility(View.GONE);
         recommendColumnLayout.addView(tvodColumnView);
-        tvodColumnView.loadData();
+        tvodColumnView.requestContent();
     }
 
     private void requestChannelPlayback(ChannelItem item) {

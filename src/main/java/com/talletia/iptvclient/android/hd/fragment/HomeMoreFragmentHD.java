@@ -440,9 +440,9 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
 
 
     @Override
-    public boolean onBackPressedSupport2() {
+    public boolean onBackPressedSupport() {
         Logger.debug(TAG,"onBackPressedSupport()");
-        onBackPressed();
+        pop();
         // Returning true marks the back press as handled here.
         return true;
     }

@@ -25,7 +25,7 @@ class NavItemClickListener implements AdapterView.OnItemClickListener {
             // The grid names are rebuilt before any query, so the grid changes at once even while
             // page data is loading.
             this.fragment.episodeNames = this.fragment.buildEpisodeNames(this.fragment.currentNavPosition, this.fragment.episodeRanges, this.fragment.totalEpisodes, false);
-            this.fragment.episodeGridAdapter.setData(this.fragment.episodeNames);
+            this.fragment.episodeGridAdapter.setItems(this.fragment.episodeNames);
             this.fragment.episodeGridAdapter.refresh();
             // Page numbers here are position + 1, e.g. tab 0 is page 1. Clearing playFinishedFlag
             // blocks play, favorite and episode clicks until the page query resets it.
