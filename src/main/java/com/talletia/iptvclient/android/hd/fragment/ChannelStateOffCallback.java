@@ -20,7 +20,7 @@ class ChannelStateOffCallback implements MessageDialog.MessageDialogListener {
      */
     @Override
     public void onPositive() {
-        fragment.switchPlayChannelState(channel, false);
+        fragment.setReminder(channel, false);
     }
 
     @Override

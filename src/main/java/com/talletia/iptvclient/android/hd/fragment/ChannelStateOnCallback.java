@@ -20,7 +20,7 @@ class ChannelStateOnCallback implements MessageDialog.MessageDialogListener {
      */
     @Override
     public void onPositive() {
-        fragment.switchPlayChannelState(channel, true);
+        fragment.setReminder(channel, true);
     }
 
     @Override

@@ -16,8 +16,8 @@ class LiveChannelMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // When checkDoubleClick(1000) reports a repeat, the click does nothing at all.
-        if (fragment.checkDoubleClick(1000)) {
+        // When isRapidClick(1000) reports a repeat, the click does nothing at all.
+        if (fragment.isRapidClick(1000)) {
             return;
         } else {
             // Without a current channel, only a debug line is written.

@@ -198,7 +198,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	/**
 	 * 在此特指节目提醒
 	 */
-	private void toggleTvReminder(View v, int position) {
+	void toggleTvReminder(View v, int position) {
 		// Reminders need a logged-in user. Anyone else only gets the login prompt.
 		if (!this.mUserSession.isLoggedIn()) {
 			LoginPromptHelper.showLoginDialog(mActivity, false);
@@ -236,7 +236,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	/**
 	 * 在此特指录制提醒
 	 */
-	private void toggleReminderRecord(View v, int position) {
+	void toggleReminderRecord(View v, int position) {
 		if (!this.mUserSession.isLoggedIn()) {
 			LoginPromptHelper.showLoginDialog(mActivity, false);
 		} else {
@@ -297,7 +297,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	 * @param currentProgram
 	 * @param enable
 	 */
-	private void setReminder(final ProgramItem currentProgram, final boolean enable) {
+	void setReminder(final ProgramItem currentProgram, final boolean enable) {
 		String url = "http://{epgdomain}/iptvepg/serviceapi?servicetype=reminderset";
 		url = url.replace("{epgdomain}", ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort());
 		Logger.debug("LiveChannelMenuHDFragment", "sdkDoEPGServerTvReminder url is : " + url);
@@ -556,7 +556,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		}
 	}
 
-	private void queryChannelDetailById(final String channelCode) {
+	void queryChannelDetailById(final String channelCode) {
 
 		final ProgressDialog dialog = ProgressDialog.show(mActivity, "",
 				getResources().getString(R.string.play_activity_play_load_data));
@@ -582,7 +582,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		req.send(url, "GET", new ChannelDetailCallback4(this, dialog, channelCode));
 	}
 
-	private void queryTvodById(final String tvodCode, final String supportTimeShift) {
+	void queryTvodById(final String tvodCode, final String supportTimeShift) {
 		final ProgressDialog dialog = ProgressDialog.show(mActivity, "",
 				getResources().getString(R.string.play_activity_play_load_data));
 		String url = "http://{epgdomain}/iptvepg/{frame}/get_tvodbyid.jsp?id=" + tvodCode;
@@ -841,7 +841,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	 * 判断两次操作的间隔是否不超过给定的毫秒数
 	 * @param paramMillis
 	 */
-	private boolean isRapidClick(long paramMillis) {
+	boolean isRapidClick(long paramMillis) {
 		boolean flag;
 		long now = System.currentTimeMillis();
 		long interval = now - mLastClickTime;

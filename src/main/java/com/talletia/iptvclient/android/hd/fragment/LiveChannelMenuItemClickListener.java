@@ -40,13 +40,13 @@ class LiveChannelMenuItemClickListener implements AdapterView.OnItemClickListene
 
             String strProductCode = fragment.mPrograms.get(pos).getProductCode();
 
-            fragment.playCatchupPRM(fragment.mPrograms.get(pos).getProgramId(), strProductCode);
+            fragment.queryTvodById(fragment.mPrograms.get(pos).getProgramId(), strProductCode);
         } else if (fragment.mPrograms.get(pos).getState().equals("now")) {
-            fragment.showPlayCFrag(fragment.mPrograms.get(pos).getProgramId());
+            fragment.queryChannelDetailById(fragment.mPrograms.get(pos).getProgramId());
         } else if ((fragment.mReminderType & 1) > 0) {
-            fragment.checkMessageTooLong(arg1, pos);
+            fragment.toggleTvReminder(arg1, pos);
         } else if ((fragment.mReminderType & 4) > 0) {
-            fragment.setReminderInfo(arg1, pos);
+            fragment.toggleReminderRecord(arg1, pos);
         } else {
             // The message differs when a date other than index 0 is selected.
             if (fragment.mDateAdapter.getSelectedIndex() != 0)
