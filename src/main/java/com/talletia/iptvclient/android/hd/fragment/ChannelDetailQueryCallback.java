@@ -184,7 +184,7 @@ class ChannelDetailQueryCallback implements HttpRequest.DataCallback {
             // An authid of "0" plays at once; any other value, or none, depends on the preview
             // duration.
             if ("0".equals(strAuthId)) {
-                fragment.playSelectedChannel(fragment.selectedChannel);
+                fragment.playChannel(fragment.selectedChannel);
             } else {
                 String strPreDuration = LoginHelper.decryptStatic("TV_Preview_Duration");
 
@@ -199,7 +199,7 @@ class ChannelDetailQueryCallback implements HttpRequest.DataCallback {
                         ToastMessenger.getInstance().showStatus(R.string.could_not_play);
                     }
                 } else {
-                    fragment.playSelectedChannel(fragment.selectedChannel);
+                    fragment.playChannel(fragment.selectedChannel);
                 }
             }
         } catch (Exception e) {

@@ -18,7 +18,7 @@ class ChannelTabSelectDelayedListener implements NormalHorizontalScrollViewHD.On
         // The position argument is ignored; columnIndex decides which column loads.
         outer.fragment.selectedColumnIndex = outer.fragment.columnIndex;
         outer.fragment.refreshPending = false;
-        outer.fragment.setLoadViewVisible(true);
+        outer.fragment.setChannelPageLoading(true);
         if (outer.fragment.channelList != null) {
             if (outer.fragment.queriedFlags != null)
                 outer.fragment.queriedFlags.clear();

@@ -29,7 +29,7 @@ class ChannelTabSelectListener implements NormalHorizontalScrollViewHD.OnColumnS
 
         fragment.selectedColumnIndex = position;
         fragment.refreshPending = false;
-        fragment.setLoadViewVisible(true);
+        fragment.setChannelPageLoading(true);
 
         if (fragment.channelList != null) {
             // Clearing the flags makes every page be queried again.

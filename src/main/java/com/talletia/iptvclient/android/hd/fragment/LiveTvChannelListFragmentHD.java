@@ -158,7 +158,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
     public void onEventMainThread(final VideoListHolder holder) {
         // A null or empty payload rebuilds the list, starting with just the favorites entry, and
         // queries the server.
-        this.columnList = holder.getList();
+        this.columnList = holder.getVideos();
         if (this.columnList == null || this.columnList.size() == 0) {
             this.queryColumnList();
             return;
@@ -439,7 +439,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
         request.send(url, "GET", new ChannelDetailQueryCallback(this, channelDetailProgressDia, channelView));
     }
 
-    private void playChannel(final ChannelItem channelInfo) {
+    void playChannel(final ChannelItem channelInfo) {
         int i = 0;
         this.playerHelper = new PlayerHelper();
         final Bundle playParaBundle = new Bundle();

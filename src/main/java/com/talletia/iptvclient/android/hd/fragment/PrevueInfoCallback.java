@@ -25,7 +25,7 @@ class PrevueInfoCallback implements PrevueBatchQuery.PrevueBatchListener {
         Logger.debug("LiveTvChannelListHDFragment", "9. current time = " + System.currentTimeMillis());
         // These flags change even when the result is null or empty.
         fragment.loadPending = true;
-        fragment.setLoadViewVisible(true);
+        fragment.setChannelPageLoading(true);
         fragment.refreshPending = false;
 
         if (prevueInfoList != null) {
