@@ -8,7 +8,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.model.ConsumeRecord;
 
 /**
- * Handles the consumption half of the records screen. showRecords runs only after both this flag
+ * Handles the consumption half of the records screen. convertListToGroup2 runs only after both this flag
  * and the order flag are true, so whichever of the two replies arrives last shows the list.
  */
 class ConsumeHistoryListener implements HttpRequest.DataCallback {
@@ -24,7 +24,7 @@ class ConsumeHistoryListener implements HttpRequest.DataCallback {
         // records.
         orderRecordersFragment.loadingConsume = true;
         if (orderRecordersFragment.loadingOrders) {
-            orderRecordersFragment.showRecords();
+            orderRecordersFragment.convertListToGroup2();
         }
         Logger.warn("OrderRecordersNewFragmentHD",
                 "queryConsumeList(): returncode =" + errorCode
@@ -92,7 +92,7 @@ class ConsumeHistoryListener implements HttpRequest.DataCallback {
         // Reached after success and parse failure alike, so the pair of queries always completes.
         orderRecordersFragment.loadingConsume = true;
         if (orderRecordersFragment.loadingOrders) {
-            orderRecordersFragment.showRecords();
+            orderRecordersFragment.convertListToGroup2();
         }
     }
 }

@@ -245,7 +245,7 @@ public class MyBookmarkFragmentHD extends SupportFragment
 	 * the movie detail with the program code only, and "14" opens the series detail, which also
 	 * needs the column code.
 	 */
-	private void openDetail(int position) {
+	void openDetail(int position) {
 		if (null != bookmarks && bookmarks.size() > position) {
 			String contentType = bookmarks.get(position).getContentType();
 			FragmentEvent event = new FragmentEvent();

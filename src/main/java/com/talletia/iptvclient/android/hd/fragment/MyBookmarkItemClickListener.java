@@ -49,7 +49,7 @@ class MyBookmarkItemClickListener implements AdapterView.OnItemClickListener {
             this.fragment.adapter.notifyDataSetChanged();
         } else {
             // Outside edit mode, a tap plays the bookmark at that position.
-            this.fragment.enterPlayLive(position);
+            this.fragment.openDetail(position);
         }
     }
 }

@@ -158,7 +158,7 @@ public class MyFavoriteFragmentHD extends SupportFragment {
 		adapter.notifyDataSetChanged();
 	}
 
-	private void openDetail(int position) {
+	void openDetail(int position) {
 		String programtype = null;
 		// If the position is out of range or there is no data, nothing opens.
 		if (programs != null && programs.size() > position) {

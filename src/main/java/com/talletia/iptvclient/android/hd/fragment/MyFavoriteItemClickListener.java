@@ -51,7 +51,7 @@ class MyFavoriteItemClickListener implements AdapterView.OnItemClickListener {
             }
         } else {
             // Outside edit mode, a tap plays the favorite at that position.
-            this.fragment.enterPlayLive(position);
+            this.fragment.openDetail(position);
         }
     }
 }

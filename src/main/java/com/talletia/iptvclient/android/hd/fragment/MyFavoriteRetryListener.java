@@ -17,7 +17,7 @@ class MyFavoriteRetryListener implements DialogHelper.DialogCallback {
 
     @Override
     public void onConfirm() {
-        favoriteFragment.loadData();
+        favoriteFragment.queryFavorites();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.model.ConsumeRecord;
 
 /**
- * Handles the order half of the records screen. showRecords runs only after both this flag and the
+ * Handles the order half of the records screen. convertListToGroup2 runs only after both this flag and the
  * consumption flag are true, so the later of the two replies shows the list.
  */
 class OrderHistoryListener implements HttpRequest.DataCallback {
@@ -24,7 +24,7 @@ class OrderHistoryListener implements HttpRequest.DataCallback {
         // show its records.
         orderRecordersFragment.loadingOrders = true;
         if (orderRecordersFragment.loadingConsume) {
-            orderRecordersFragment.showRecords();
+            orderRecordersFragment.convertListToGroup2();
         }
         Logger.warn("OrderRecordersNewFragmentHD",
                 "queryOrderList(): returncode = " + errorCode + "errorMsg is "
@@ -95,7 +95,7 @@ class OrderHistoryListener implements HttpRequest.DataCallback {
         // Reached after success and parse failure alike, so the pair of queries always completes.
         orderRecordersFragment.loadingOrders = true;
         if (orderRecordersFragment.loadingConsume) {
-            orderRecordersFragment.showRecords();
+            orderRecordersFragment.convertListToGroup2();
         }
     }
 }

@@ -11,11 +11,11 @@ class OrderListRefreshListener implements XExpandableListView.RefreshListener {
     }
 
     /**
-     * The refresh header is stopped and time-stamped right after loadData returns, not from the
+     * The refresh header is stopped and time-stamped right after loadRecorders returns, not from the
      * data callbacks.
      */
     public void onRefresh() {
-        orderRecordersFragment.loadData();
+        orderRecordersFragment.loadRecorders();
         orderRecordersFragment.listView.stopRefresh();
         orderRecordersFragment.listView.setRefreshTime(System.currentTimeMillis());
     }
