@@ -141,7 +141,7 @@ public class RegisterNewAccountSecondFragmentHD extends SupportFragment {
      * Credentials are stored, and the account is marked remembered, only when a user name is
      * given. The welcome toast is shown either way.
      */
-    private void finishRegistration(String userName, String psd) {
+    void finishRegistration(String userName, String psd) {
         if (!StringUtils.isEmpty(userName)) {
             accountManager.setRememberAccount(true);
             accountManager.setUserName(userName);

@@ -18,6 +18,6 @@ class RegisterSecondCancelClickListener implements View.OnClickListener {
         }
 
         owner.countDownTimer.cancel();
-        owner.resetState();
+        owner.goBack();
     }
 }

@@ -18,7 +18,7 @@ class RegisterSubmitCallback implements UserMgr.RegisterResultCallback {
         if (TextUtils.equals(code, "0")) {
             owner.owner.checkResultText.setVisibility(View.GONE);
             owner.owner.countDownTimer.cancel();
-            RegisterNewAccountSecondFragmentHD.loginAfterRegister(owner.owner, owner.owner.phoneNumber, owner.owner.password);
+            owner.owner.finishRegistration(owner.owner.phoneNumber, owner.owner.password);
         } else {
             String errorText = ErrorMessages.getMessage(message, Integer.valueOf(code).intValue());
             owner.owner.checkResultText.setVisibility(View.VISIBLE);

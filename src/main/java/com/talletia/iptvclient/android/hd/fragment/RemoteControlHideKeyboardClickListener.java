@@ -14,6 +14,6 @@ class RemoteControlHideKeyboardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         InputMethodManager inputManager = (InputMethodManager)view.getContext().getSystemService("input_method");
         inputManager.hideSoftInputFromWindow(owner.contentEdit.getWindowToken(), 0);
-        owner.hideInput();
+        owner.inputContainer.setVisibility(View.GONE);
     }
 }

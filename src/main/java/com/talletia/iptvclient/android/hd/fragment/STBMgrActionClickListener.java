@@ -14,6 +14,6 @@ class STBMgrActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.showActionDialog();
+        this.fragment.goBack();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Hides the soft keyboard only when the input method is active, then starts login through the
- * fragment.
+ * Hides the soft keyboard only when the input method is active, then goes back to the login
+ * page.
  */
 class SmsValidateHideKeyboardListener implements View.OnClickListener {
     final SMSValidateLoginFragmentHD fragment;
@@ -22,6 +22,6 @@ class SmsValidateHideKeyboardListener implements View.OnClickListener {
         if (imm.isActive()) {
             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         }
-        this.fragment.doLogin();
+        this.fragment.goBack();
     }
 }
