@@ -39,7 +39,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // If a load is in progress, pendingLoad stays set and is retried at the next idle state.
         if (!fragment.isScrolling && pendingLoad && !fragment.isLoading) {
             // Page 0 never triggers a query here, but the flag is still cleared below.
-            if (fragment.currentPage != 0) {
+            if (fragment.miCurrentPage != 0) {
                 fragment.queryEpgPage();
             }
             pendingLoad = false;

@@ -17,6 +17,6 @@ class SearchHeaderClickListener implements View.OnClickListener {
             SearchFragmentHD.backListener.onBack();
         }
         this.fragment.hideKeyboard(this.fragment.searchEditText);
-        this.fragment.hideSearchPanel();
+        this.fragment.goBack();
     }
 }

@@ -22,18 +22,18 @@ class SearchKeywordRemoveListener implements TabChangeListener {
         // Rebuild the comma-separated history from the remaining entries
         for (int i = 0; i < this.fragment.historyList.size(); i++) {
             if (i == 0) {
-                this.fragment.historyText = this.fragment.historyList.get(i);
+                this.fragment.historyString = this.fragment.historyList.get(i);
             } else {
-                this.fragment.historyText = this.fragment.historyText + "," + this.fragment.historyList.get(i);
+                this.fragment.historyString = this.fragment.historyString + "," + this.fragment.historyList.get(i);
             }
         }
         // With an empty list the loop never runs, so the text is reset here to keep the removed
         // entry from being saved.
         if (this.fragment.historyList.size() == 0) {
-            this.fragment.historyText = "";
+            this.fragment.historyString = "";
         }
         // Saved before reloading, so the reload reads the updated history.
-        this.fragment.historyStore.saveHistory(this.fragment.historyText);
+        this.fragment.historyStore.saveHistory(this.fragment.historyString);
         this.fragment.loadSearchHistory();
     }
 

@@ -85,6 +85,9 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
 
     boolean isRefreshing = false;
 
+    /** Set by LoadMoreScrollListener while the list scrolls. */
+    boolean isScrolling = false;
+
     /** 标识是否加载完毕 */
     boolean isEnd = false;
 
@@ -103,6 +106,14 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      */
     public void setKeyword(String query) {
         this.keyword = query;
+    }
+
+    /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
+    public void search(String keyword) {
+        setKeyword(keyword);
+        if (isAdded()) {
+            loadData();
+        }
     }
 
     @Override

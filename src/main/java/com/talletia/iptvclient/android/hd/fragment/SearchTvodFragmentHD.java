@@ -50,6 +50,14 @@ public class SearchTvodFragmentHD extends SupportFragment implements
         this.keyword = keyword;
     }
 
+    /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
+    public void search(String keyword) {
+        setKeyword(keyword);
+        if (isAdded()) {
+            loadData();
+        }
+    }
+
     protected UserSession epgRequest;
     Activity activity;
     GridView gridView;
@@ -57,6 +65,8 @@ public class SearchTvodFragmentHD extends SupportFragment implements
     SearchTvodList tvodDataSource;
     com.talletia.iptvclient.android.baseclient.searchmodel.ProgramInfo selectedPrevue;
     boolean loaded = false;
+    /** Set when a result page has arrived and the list waits to be shown. */
+    boolean pendingLoad = false;
 
     private PlayerHelper playerHelper;
     private SearchQuery searchQuery;

@@ -81,6 +81,14 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
         this.searchKeyword = keyword;
     }
 
+    /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
+    public void search(String keyword) {
+        setSearchKeyword(keyword);
+        if (isAdded()) {
+            loadData();
+        }
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);

@@ -87,6 +87,9 @@ public class VideoNewFragmentHD extends SupportFragment implements
 
     private boolean footerVisible = false;
     boolean needFooterUpdate = false;
+    /** Set by VideoScrollListener: the list scrolls, or its last row is showing. */
+    boolean scrolling = false;
+    boolean atListEnd = false;
     /**
      * One-based page to request next. A value of -1 means the last response was short, so there
      * are no more pages.
