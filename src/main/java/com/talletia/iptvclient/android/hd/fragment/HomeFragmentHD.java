@@ -288,7 +288,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
     }
 
     @Override
-    public void onProgramClick(ProgramDetail program) {
+    public void onColumnItemSelected(ProgramDetail program) {
         if (program != null) {
             String strMarkType = program.getProgramType();
             Logger.info(strMarkType, "pmtype=" + strMarkType);

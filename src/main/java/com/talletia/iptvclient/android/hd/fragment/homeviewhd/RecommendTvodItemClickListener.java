@@ -18,7 +18,7 @@ class RecommendTvodItemClickListener implements AdapterView.OnItemClickListener{
                             long id) {
         if (!tvodView.isRapidClick()) {
             if (tvodView.listener != null && tvodView.programs.size() > position) {
-                tvodView.listener.onProgramClick((ProgramItem2) tvodView.programs.get(position));
+                tvodView.listener.onTvodClick((ProgramItem2) tvodView.programs.get(position));
             }
         }
     }
