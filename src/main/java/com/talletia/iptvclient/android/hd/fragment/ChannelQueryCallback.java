@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.talletia.androidsdk.core.request.DataRequest.DataCallback;
+import com.talletia.androidsdk.common.http.HttpRequest.DataCallback;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;

@@ -33,7 +33,7 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTask;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
-import com.talletia.iptvclient.android.baseclient.helper.Callback;
+import com.talletia.iptvclient.android.baseclient.callback.Callback;
 import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 import com.talletia.iptvclient.android.baseclient.purchase.PurchaseHelper;

@@ -1611,6 +1611,10 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
     }
 
     @Override
+    public void onComplete2() {
+    }
+
+    @Override
     public void onPlayFinished() {
     }
 

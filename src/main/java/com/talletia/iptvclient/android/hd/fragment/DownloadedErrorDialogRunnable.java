@@ -22,7 +22,7 @@ class DownloadedErrorDialogRunnable implements Runnable
     @Override
     public void run()
     {
-        CommonDialog commondialog = new CommonDialog(fragment.context);
+        CommonDialog commondialog = new CommonDialog(fragment.getContext());
         commondialog.setTitle(title);
         commondialog.setMessage(message);
         commondialog.setPositiveButton(com.iptvclient.android.fastway.R.string.common_ok, null);

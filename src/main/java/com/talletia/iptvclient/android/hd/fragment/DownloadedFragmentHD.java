@@ -288,7 +288,7 @@ public class DownloadedFragmentHD extends DownloadBaseFragmentHD implements Down
     private Handler  handler;
 
     @Override
-    public void onUINotify(int msgType, String msg) {
+    public void updateItemStatus(int msgType, String msg) {
 
         Logger.debug(TAG, "onUINotify:msgType="+msgType+",msg="+msg);
         if (handler != null) {

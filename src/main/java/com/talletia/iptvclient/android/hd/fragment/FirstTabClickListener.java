@@ -23,8 +23,8 @@ class FirstTabClickListener implements View.OnClickListener {
         fragment.lastRefreshTime = System.currentTimeMillis();
         // Refreshes the newly shown page, then matches the select-all text to that page's edit
         // mode.
-        fragment.pageFragments.get(fragment.viewPager.getCurrentItem()).updateItemStatus(0, "");
-        if (fragment.pageFragments.get(fragment.viewPager.getCurrentItem()).isEditMode()) {
+        ((DownloadBaseFragmentHD) fragment.pageFragments.get(fragment.viewPager.getCurrentItem())).updateItemStatus(0, "");
+        if (((DownloadBaseFragmentHD) fragment.pageFragments.get(fragment.viewPager.getCurrentItem())).isEditMode()) {
             fragment.updateSelectAllText(true);
         } else {
             fragment.updateSelectAllText(false);

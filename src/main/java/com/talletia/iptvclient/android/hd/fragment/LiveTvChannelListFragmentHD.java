@@ -521,7 +521,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
     }
 
     // Cancels any running schedule query and starts a new one for the given channel codes.
-    private void queryChannelsFromServer(final String channels) {
+    void queryChannelsFromServer(final String channels) {
         // Uses ServerTime, not the device clock that queryChannelList uses through
         // DateFormatUtil.now().
         final Date now = ServerTime.now();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.talletia.androidsdk.core.request.DataRequest.DataCallback;
+import com.talletia.androidsdk.common.http.HttpRequest.DataCallback;
 import com.talletia.iptvclient.common.program.BookmarkItem;
 
 class MyBookmarkDataCallback implements DataCallback {

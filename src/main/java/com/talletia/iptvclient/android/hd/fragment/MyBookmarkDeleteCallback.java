@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.talletia.androidsdk.core.request.DataRequest.DataCallback;
+import com.talletia.androidsdk.common.http.HttpRequest.DataCallback;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 
 class MyBookmarkDeleteCallback implements DataCallback {

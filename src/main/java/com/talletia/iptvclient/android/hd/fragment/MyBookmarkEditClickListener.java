@@ -14,6 +14,6 @@ class MyBookmarkEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Editing requires a login, so this only shows the login prompt.
-        LoginPromptHelper.showLoginConfirm(fragment.context, false);
+        LoginPromptHelper.showLoginConfirm(fragment.getContext(), false);
     }
 }

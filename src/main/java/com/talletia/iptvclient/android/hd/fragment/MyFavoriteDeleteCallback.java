@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import org.json.JSONObject;
 
-import com.talletia.androidsdk.core.request.DataRequest.DataCallback;
+import com.talletia.androidsdk.common.http.HttpRequest.DataCallback;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 

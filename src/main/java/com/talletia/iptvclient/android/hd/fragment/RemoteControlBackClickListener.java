@@ -13,6 +13,6 @@ class RemoteControlBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivityHD)owner.activity).goBack();
+        ((MainActivityHD)owner.getActivity()).goBack();
     }
 }

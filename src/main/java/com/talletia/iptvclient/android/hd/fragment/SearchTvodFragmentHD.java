@@ -379,7 +379,7 @@ public class SearchTvodFragmentHD extends SupportFragment implements
 
 
     // shows the empty hint or the grid once the search has finished
-    private void updateEmptyState(boolean visibility) {
+    void updateEmptyState(boolean visibility) {
         if (visibility) {
             if (loaded) {
                 searchPage.setLoadFinished(true);
@@ -402,7 +402,7 @@ public class SearchTvodFragmentHD extends SupportFragment implements
     }
 
 
-    private void queryTvodById(com.talletia.iptvclient.android.baseclient.searchmodel.ProgramInfo prevue) {
+    void queryTvodById(com.talletia.iptvclient.android.baseclient.searchmodel.ProgramInfo prevue) {
         final String prevueID = prevue.getPrevueCode();
 
         final ProgressDialog loadDialog = ProgressDialog.show(

@@ -17,7 +17,7 @@ class SelectAllClickListener implements View.OnClickListener {
         fragment.setEditMode(true);
         fragment.updateSelectAllText(false);
         for (int i = 0; i < fragment.pageFragments.size(); i++) {
-            DownloadBaseFragmentHD pager = fragment.pageFragments.get(i);
+            DownloadBaseFragmentHD pager = (DownloadBaseFragmentHD) fragment.pageFragments.get(i);
             pager.setPaused(false);
         }
     }

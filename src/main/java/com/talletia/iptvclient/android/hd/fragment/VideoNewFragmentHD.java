@@ -219,7 +219,7 @@ public class VideoNewFragmentHD extends SupportFragment implements
      * "?sorttype=6&columncode=C1&pageno=1&numperpage=18". Filter order follows HashMap iteration,
      * not insertion.
      */
-    private void queryVideosByColumn(String colCode, int page, HashMap<String, String> queryFilters) {
+    void queryVideosByColumn(String colCode, int page, HashMap<String, String> queryFilters) {
         requesting = true;
         Logger.log(tag, "sdkQueryVideoByColumnCode=" + colCode + "pageId=" + page);
         filterParams = queryFilters;
