@@ -2,12 +2,12 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import android.view.ViewGroup;
 
-import com.talletia.iptvclient.common.uiframe.DialogHelper;
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
 /**
  * Dialog callback where confirming reloads the favourites and cancelling does nothing.
  */
-class MyFavoriteRetryListener implements DialogHelper.DialogCallback {
+class MyFavoriteRetryListener implements ConfirmDialog.DialogCallback {
 
     final MyFavoriteFragmentHD favoriteFragment;
 

@@ -2,13 +2,13 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import android.view.ViewGroup;
 
-import com.talletia.iptvclient.common.uiframe.DialogHelper;
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
 /**
  * Reports the setting to the fragment on both paths: with "1" when confirmed and with "0" when
  * cancelled.
  */
-class ParentalControlSaveListener implements DialogHelper.DialogCallback {
+class ParentalControlSaveListener implements ConfirmDialog.DialogCallback {
 
     final ParentalControlFragmentHD parentalControlFragment;
     /**
