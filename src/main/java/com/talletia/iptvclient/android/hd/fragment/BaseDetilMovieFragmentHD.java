@@ -22,6 +22,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -226,7 +227,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
 
         try {
             String expiredTime = movie.getString("ExpiredTime");
-            String startTime = DateUtils.parseDottedDateTime(expiredTime);
+            Date startTime = DateUtils.parseDottedDateTime(expiredTime);
             videoInfo.setFetchTime(startTime);
         } catch (JSONException e) {
             // A missing ExpiredTime falls back to the current time.

@@ -8,7 +8,7 @@ import com.talletia.iptvclient.common.program.SeriesChildPager;
 /**
  * 查询剧集列表结果
  */
-class DetilSeriesChildListCallback implements SeriesChildPager.ResultCallback {
+class DetilSeriesChildListCallback implements SeriesChildPager.ResultCallback2 {
 
     /**
      * Handles an episode page reply: it records the page, collects episode numbers, then picks

@@ -192,7 +192,7 @@ public class DynamicColumnFragmentHD extends SupportFragment implements Listener
 
     }
 
-    private void bindColumnView(ArrayList<ProgramDetail> movies, int columnIndex, int cacheIndex) {
+    void bindColumnView(ArrayList<ProgramDetail> movies, int columnIndex, int cacheIndex) {
         View columnView = this.columnContainer.getChildAt(columnIndex);
         // No child at this index means the views and columns are out of step, so the refresh ends
         // as failed.

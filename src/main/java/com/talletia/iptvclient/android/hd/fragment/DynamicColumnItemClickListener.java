@@ -19,6 +19,6 @@ class DynamicColumnItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ProgramDetail vertical2_movie_bean = (ProgramDetail) parent.getItemAtPosition(position);
-        fragment.listener.onProgramSelected(vertical2_movie_bean);
+        fragment.listener.onMovieClick(vertical2_movie_bean);
     }
 }

@@ -405,7 +405,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
 
     }
 
-    private void bindChannelItem(ChannelInfo channel, ViewHolder holder) {
+    void bindChannelItem(ChannelInfo channel, ViewHolder holder) {
         // Guests still see the favorite control. Tapping it asks them to log in instead of
         // changing the favorite.
         if (channel.isInfoLoaded()) {

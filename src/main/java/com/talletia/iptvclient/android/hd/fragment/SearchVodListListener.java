@@ -16,7 +16,7 @@ class SearchVodListListener implements VodSearchLoader.SearchVodListCallback {
     }
 
     @Override
-    public void onSearchVodReturn(int returnCode, String returnMessage) {
+    public void onResult(int returnCode, String returnMessage) {
         Logger.debug("SearchVodFragmentHD", "OnVodListBySearchServerReturn iReturnCode: " + returnCode + " , strErrorMsg: " + returnMessage);
         // Cleared first, for success and failure alike, so the scroll listener can request the
         // next page again.

@@ -13,7 +13,7 @@ class SearchVodRefreshListener implements VodSearchLoader.SearchVodListCallback 
     }
 
     @Override
-    public void onSearchVodReturn(int returnCode, String returnMessage) {
+    public void onResult(int returnCode, String returnMessage) {
         // The fragment's adapter may not exist yet.
         if (owner.fragment.adapter != null) {
             owner.fragment.adapter.notifyDataSetChanged();
