@@ -158,7 +158,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
     public void onEventMainThread(final VideoListHolder holder) {
         // A null or empty payload rebuilds the list, starting with just the favorites entry, and
         // queries the server.
-        this.columnList = holder.getList();
+        this.columnList = holder.getVideos();
         if (this.columnList == null || this.columnList.size() == 0) {
             this.queryColumnList();
             return;
@@ -250,7 +250,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
         }
     }
 
-    private void setChannelPageLoading(final boolean isLoading) {
+    void setChannelPageLoading(final boolean isLoading) {
         this.channelPage.setLoading(isLoading);
     }
 
@@ -439,7 +439,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
         request.send(url, "GET", new ChannelDetailQueryCallback(this, channelDetailProgressDia, channelView));
     }
 
-    private void playChannel(final ChannelItem channelInfo) {
+    void playChannel(final ChannelItem channelInfo) {
         int i = 0;
         this.playerHelper = new PlayerHelper();
         final Bundle playParaBundle = new Bundle();
@@ -521,7 +521,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
     }
 
     // Cancels any running schedule query and starts a new one for the given channel codes.
-    private void queryChannelsFromServer(final String channels) {
+    void queryChannelsFromServer(final String channels) {
         // Uses ServerTime, not the device clock that queryChannelList uses through
         // DateFormatUtil.now().
         final Date now = ServerTime.now();

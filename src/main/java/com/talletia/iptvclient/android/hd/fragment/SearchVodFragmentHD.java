@@ -81,6 +81,14 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
         this.searchKeyword = keyword;
     }
 
+    /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
+    public void search(String keyword) {
+        setSearchKeyword(keyword);
+        if (isAdded()) {
+            loadData();
+        }
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -235,7 +243,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
     private final int PAGE_ITEM_SIZE = 15;
 
 
-    private void updateEmptyView(boolean hasResult) {
+    void updateEmptyView(boolean hasResult) {
         Logger.debug("SearchVodFragmentHD", "setListBanViews");
         // Nothing changes until the no-result view is switched on, so the hint cannot flash before
         // the first response. resultsReady decides whether the page is marked finished.
@@ -293,6 +301,8 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
     }
 
     class VodGridAdapter extends BaseAdapter {
+
+        final SearchVodFragmentHD fragment = SearchVodFragmentHD.this;
         public VodGridAdapter(Context context) {
             super();
             Logger.debug("SearchVodFragmentHD", "create grid view adapter");
@@ -608,7 +618,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
     }
 
 
-    private List<VodItem> parseSearchResult(String strResultJson) {
+    List<VodItem> parseSearchResult(String strResultJson) {
         List<VodItem> searchList = new ArrayList<>();
         if (!TextUtils.isEmpty(strResultJson)) {
             try {

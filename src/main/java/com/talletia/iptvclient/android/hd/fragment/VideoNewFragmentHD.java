@@ -87,6 +87,9 @@ public class VideoNewFragmentHD extends SupportFragment implements
 
     private boolean footerVisible = false;
     boolean needFooterUpdate = false;
+    /** Set by VideoScrollListener: the list scrolls, or its last row is showing. */
+    boolean scrolling = false;
+    boolean atListEnd = false;
     /**
      * One-based page to request next. A value of -1 means the last response was short, so there
      * are no more pages.
@@ -216,7 +219,7 @@ public class VideoNewFragmentHD extends SupportFragment implements
      * "?sorttype=6&columncode=C1&pageno=1&numperpage=18". Filter order follows HashMap iteration,
      * not insertion.
      */
-    private void queryVideosByColumn(String colCode, int page, HashMap<String, String> queryFilters) {
+    void queryVideosByColumn(String colCode, int page, HashMap<String, String> queryFilters) {
         requesting = true;
         Logger.log(tag, "sdkQueryVideoByColumnCode=" + colCode + "pageId=" + page);
         filterParams = queryFilters;
