@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.talletia.androidsdk.common.ServerTime;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.service.epg.ChannelQuery;
+import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 
@@ -34,7 +34,7 @@ class ProgramListCallback implements ChannelQuery.QueryCallback {
         fragment.updateListVisibility(false);
         fragment.isSelected = true;
         fragment.isReady = true;
-        fragment.updateBacktoTopButtonVisibility(fragment.isReady);
+        fragment.refreshDetailPage(fragment.isReady);
         dialog.dismiss();
         Logger.debug("DetilTVNewFragmentHD", "returncode= " + returncode + "  errmsg " + errmsg + "  jsp " + jsp);
 
@@ -75,7 +75,7 @@ class ProgramListCallback implements ChannelQuery.QueryCallback {
             }
             fragment.isSelected = true;
             fragment.isReady = true;
-            fragment.updateBacktoTopButtonVisibility(fragment.isReady);
+            fragment.refreshDetailPage(fragment.isReady);
         } else {
             fragment.updateListVisibility(false);
         }

@@ -1,7 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.net.http.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.iptvclient.android.model.ColumnInfo2;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ class ReminderListCallback implements HttpRequest.DataCallback {
                     this.owner.vodReminderList.add(info);
                 }
                 // Reached only when returncode is "0" and every entry parsed.
-                BookingFragmentHD.access$6100(this.owner, this.owner.vodReminderList);
+                this.owner.queryVodReminderList(this.owner.vodReminderList);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.ErrorCodes;
-import com.talletia.androidsdk.core.config.ConfigStore;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.core.util.BitmapHelper;
-import com.talletia.androidsdk.core.util.StringUtils;
+import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.search.EpgSearchHelper;
@@ -79,6 +79,14 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
 
     public void setSearchKeyword(String keyword) {
         this.searchKeyword = keyword;
+    }
+
+    /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
+    public void search(String keyword) {
+        setSearchKeyword(keyword);
+        if (isAdded()) {
+            loadData();
+        }
     }
 
     @Override
@@ -235,7 +243,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
     private final int PAGE_ITEM_SIZE = 15;
 
 
-    private void updateEmptyView(boolean hasResult) {
+    void updateEmptyView(boolean hasResult) {
         Logger.debug("SearchVodFragmentHD", "setListBanViews");
         // Nothing changes until the no-result view is switched on, so the hint cannot flash before
         // the first response. resultsReady decides whether the page is marked finished.
@@ -293,6 +301,8 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
     }
 
     class VodGridAdapter extends BaseAdapter {
+
+        final SearchVodFragmentHD fragment = SearchVodFragmentHD.this;
         public VodGridAdapter(Context context) {
             super();
             Logger.debug("SearchVodFragmentHD", "create grid view adapter");
@@ -608,7 +618,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
     }
 
 
-    private List<VodItem> parseSearchResult(String strResultJson) {
+    List<VodItem> parseSearchResult(String strResultJson) {
         List<VodItem> searchList = new ArrayList<>();
         if (!TextUtils.isEmpty(strResultJson)) {
             try {
