@@ -196,6 +196,7 @@ public class ConfigurePopupWindowNew
         dlnaFlagBox.setOnClickListener(new DlnaFlagToggle(this));
         dlnaDevFlagBox.setOnClickListener(new DlnaDevFlagToggle(this));
         debugCheckBox.setOnClickListener(new DebugLogToggleListener(this));
+        debugCheckBox.setOnCheckedChangeListener(new SdkLogToggleListener(this));
         writeLogBox.setOnCheckedChangeListener(new DebugLogCheckListener(this));
         ((RadioGroup) view.findViewById(R.id.rg_configure_interactive_type))
                 .setOnCheckedChangeListener(new InteractiveTypeChangeListener(this));
