@@ -22,17 +22,17 @@ class ZTEPlayerHandler extends Handler
             {
                 // Open needs either a valid surface from the holder or an available TextureView.
                 // Until one exists, the message re-posts itself every 200 ms with no retry limit.
-                if (((this.player.surfaceHolder == null) || (this.player.surfaceHolder.getSurface() == null) || (!this.player.surfaceHolder.getSurface().isValid())) &&
-                   ((this.player.textureView == null) || (!this.player.textureView.isAvailable()))) {
+                if (((this.player.mSurfaceHolder == null) || (this.player.mSurfaceHolder.getSurface() == null) || (!this.player.mSurfaceHolder.getSurface().isValid())) &&
+                   ((this.player.mTextureView == null) || (!this.player.mTextureView.isAvailable()))) {
                     Log2.d("ZTEPlayer", "MSG_OPEN 2");
                     sendEmptyMessageDelayed(1, 200L);
                 } else {
                     Log2.d("ZTEPlayer", "MSG_OPEN 1");
-                    Log2.d("ZTEPlayer", "ZTEPlayer open, misPlayerRelease is " + this.player.released);
+                    Log2.d("ZTEPlayer", "ZTEPlayer open, misPlayerRelease is " + this.player.mReleaseTo);
 
                     // If the player was released during the wait, the open is dropped and the
                     // retry chain ends.
-                    if (!this.player.released) {
+                    if (!this.player.mReleaseTo) {
                         this.player.openMedia();
                     }
                 }
@@ -42,32 +42,32 @@ class ZTEPlayerHandler extends Handler
             case 3:
             {
                 // Resume waits on the same surface rule as open, retrying every 200 ms.
-                if (((this.player.surfaceHolder == null) || (this.player.surfaceHolder.getSurface() == null) || (!this.player.surfaceHolder.getSurface().isValid())) &&
-                   ((this.player.textureView == null) || (!this.player.textureView.isAvailable()))) {
+                if (((this.player.mSurfaceHolder == null) || (this.player.mSurfaceHolder.getSurface() == null) || (!this.player.mSurfaceHolder.getSurface().isValid())) &&
+                   ((this.player.mTextureView == null) || (!this.player.mTextureView.isAvailable()))) {
                     Log2.d("ZTEPlayer", "MSG_RESUME 3");
                     sendEmptyMessageDelayed(3, 200L);
                 } else {
                     Log2.d("ZTEPlayer", "MSG_RESUME 1");
-                    if (this.player.suspended) {
+                    if (this.player.mbSuspended) {
                         Log2.d("ZTEPlayer", "MSG_RESUME 2");
                         Log2.d("ZTEPlayer", "ZTEPlayer resume");
 
-                        if (this.player.mediaPlayer != null) {
+                        if (this.player.mMediaPlayer != null) {
                             // When openPending is set, state 2 is reported and recorded instead of
                             // starting playback.
-                            if (this.player.openPending) {
+                            if (this.player.mOpenTo) {
                                 Log2.d("ZTEPlayer", "open finished");
-                                this.player.listener.onStateChanged(2);
-                                this.player.stateCode = 2;
-                                this.player.openPending = false;
+                                this.player.mOnEventListener.onStateChanged(2);
+                                this.player.mCurrentPlayerStatus = 2;
+                                this.player.mOpenTo = false;
                             } else {
-                                this.player.mediaPlayer.start();
+                                this.player.mMediaPlayer.start();
                             }
-                            this.player.handler.sendEmptyMessage(2);
+                            this.player.mhandler.sendEmptyMessage(2);
                         }
                         // Suspension is cleared even when no media player exists.
-                        this.player.suspended = false;
-                        this.player.playingWhenSuspended = false;
+                        this.player.mbSuspended = false;
+                        this.player.mbPlayingWhenSuspend = false;
                     }
                 }
                 break;

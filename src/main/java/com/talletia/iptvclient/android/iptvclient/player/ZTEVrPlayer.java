@@ -256,9 +256,9 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
             playerSdk = new ZTEPlayerSDK(options);
             playerSdk.setOnHardwareAccelerationError(this);
             Log2.debug(TAG, "Before Create new instance of ZTEVrPlayer");
-            vrPlayer = ZTEVRPlayer.a(activity).a(1).a(false)
-                    .b(101).c(1)
-                    .a(playerSdk).a();
+            vrPlayer = ZTEVRPlayer.createBuilder(activity).setPlayerType(1).setGyroEnabled(false)
+                    .setDisplayType(101).setLensType(1)
+                    .setPlayerSdk(playerSdk).build();
             Log2.debug(TAG, "In createPlayer Before getFromAssets license");
             String licData = readAsset("license.data");
             final String secondLic = TextUtils.isEmpty(licData) ? licData : readAsset("mutilsdk.lic");
@@ -326,8 +326,8 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
         surfaceHolder.setFormat(PixelFormat.RGBA_8888);
         // Depending on vrPlayer.a(), either the GL view goes to vrPlayer.a with a
         // ZTEVrSurfaceListener, or the vout is wired up directly with surfaceCallback.
-        if(!vrPlayer.a()) {
-            vrPlayer.a(glSurfaceView, new ZTEVrSurfaceListener(this));
+        if(!vrPlayer.isReady()) {
+            vrPlayer.startRendering(glSurfaceView, new ZTEVrSurfaceListener(this));
         }
         else {
             vrPlayer.getZTEVout().setVideoSurface(videoSurface, surfaceHolder);
@@ -420,7 +420,7 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
         if (null != vrPlayer) {
             PerfTimer.begin(PerfTimer.TimeType.RUN_TIME);
             vrPlayer.start();
-            vrPlayer.c();
+            vrPlayer.resumeRendering();
             PerfTimer.end(PerfTimer.TimeType.RUN_TIME);
         }
 
@@ -441,7 +441,7 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
             if (mPlayingStatus == 3) { // playing
                 PerfTimer.begin(PerfTimer.TimeType.PAUSE_TIME);
                 vrPlayer.pause();
-                vrPlayer.d();
+                vrPlayer.pauseRendering();
                 PerfTimer.end(PerfTimer.TimeType.PAUSE_TIME);
             }
         }
@@ -457,7 +457,7 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
             if (mPlayingStatus == 4) { // paused
                 PerfTimer.begin(PerfTimer.TimeType.RUN_TIME);
                 vrPlayer.start();
-                vrPlayer.c();
+                vrPlayer.resumeRendering();
                 PerfTimer.end(PerfTimer.TimeType.RUN_TIME);
             }
         }
@@ -480,7 +480,7 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
             if (playingWhenSuspended) {
                 playingWhenSuspended = true;
                 vrPlayer.pause();
-                vrPlayer.d();
+                vrPlayer.pauseRendering();
             }
 
             // Stop the timer, otherwise it uses resources for nothing
@@ -494,7 +494,7 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
         if (null != vrPlayer) {
             Log2.debug(TAG, "ZTEPlayer resume, the view is " + glSurfaceView);
             vrPlayer.start();
-            vrPlayer.c();
+            vrPlayer.resumeRendering();
         }
     }
 
@@ -506,7 +506,7 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
             // forwarded to the callback.
             vrPlayer.setEventListener(null);
             vrPlayer.stop();
-            vrPlayer.e();
+            vrPlayer.stopRendering();
             Media media = vrPlayer.getMedia();
             if (null != media) {
                 media.release();
@@ -657,9 +657,9 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
         // 102 is passed when enabled and 101 otherwise. 101 is also the value given to b() when
         // the player is built.
         if (paraEnable) {
-            vrPlayer.a(102);
+            vrPlayer.setRenderMode(102);
         } else {
-            vrPlayer.a(101);
+            vrPlayer.setRenderMode(101);
         }
     }
 
