@@ -307,11 +307,11 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
     }
 
     public static String getVersionString() {
-        ByteUtils.VersionInfo versionInfo = ByteUtils.getVersionInfo();
+        ByteUtils.VersionInfo versionInfo = ByteUtils.collectVersionInfo();
 
         // Locale.ROOT keeps the output the same on every device locale, e.g. "name [version |
         // build]".
-        return String.format(Locale.ROOT, "%s [%s | %s]", versionInfo.name, versionInfo.version, versionInfo.build);
+        return String.format(Locale.ROOT, "%s [%s | %s]", versionInfo.coreVersion, versionInfo.version, versionInfo.buildNumber);
     }
 
     public void open() {
@@ -518,7 +518,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
                 // a no-op when no callback was set.
                 if (logCallback != null) {
                     nSetLogCallback(null);
-                    logCallback.release();
+                    logCallback.stop();
                     logCallback = null;
                 }
             } else {
@@ -553,7 +553,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
 
     public static void releaseCustodian() {
         if (logCallback != null) {
-            logCallback.release();
+            logCallback.stop();
             logCallback = null;
         }
     }
@@ -583,14 +583,14 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
 
                 // Every enabled technology must have its required PKI entries, or initialization
                 // stops with INVALID_ARGUMENT.
-                if (!PkiValidator.hasRequiredPki(technology, initialization.getPkiData())) {
+                if (!PkiValidator.isComplete(technology, initialization.getPkiData())) {
                     new StringBuilder().append("Insufficient PKI information specified for ").append(technology);
 
                     throw new CustodianException("Insufficient PKI information specified for " + technology, CustodianError.INVALID_ARGUMENT);
                 }
             }
 
-            PkiValidator.hasRequiredPki(initialization.getEnabledDRMTechnologies(), initialization.getPkiData());
+            PkiValidator.validate(initialization.getEnabledDRMTechnologies(), initialization.getPkiData());
 
             // below API 21 the DASL library is loaded separately
             if (Build.VERSION.SDK_INT < 21) {
@@ -631,7 +631,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
 
             nGetVersionInfo(versionInfo);
 
-            ByteUtils.setVersionInfo(memoryInfo, versionInfo);
+            ByteUtils.init(memoryInfo, versionInfo);
 
             String dataDir = nativeLibraryLoader.getDataDir(context);
 
@@ -682,7 +682,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
 
             // The native int result is mapped to CustodianError; anything but SUCCESS aborts
             // initialization.
-            CustodianError result = ByteUtils.toCustodianError(nInitialize(
+            CustodianError result = ByteUtils.getErrorByCode(nInitialize(
                     dataDir,
                     nativeLibDir,
                     uniqueDeviceID,
@@ -706,58 +706,58 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
 
     }
 
-    private static native void nGetVersionInfo(NativeVersionInfo versionInfo);
+    private static void nGetVersionInfo(NativeVersionInfo versionInfo) { CustodianNative.getVersionInfo(versionInfo); }
 
-    private static native int nInitialize(
+    private static int nInitialize(
             String dataDir,
             String nativeLibDir,
             String uniqueDeviceID,
             int[]  drmTechnologies,
             byte[] activationData,
             int[] pkiTypes,
-            byte[][] pkiData);
+            byte[][] pkiData) { return CustodianNative.initialize(dataDir, nativeLibDir, uniqueDeviceID, drmTechnologies, activationData, pkiTypes, pkiData); }
 
-    private native long nOpenContext(String nativeLibDir, int[] drmTechnologies);
+    private long nOpenContext(String nativeLibDir, int[] drmTechnologies) { return CustodianNative.openContext(nativeLibDir, drmTechnologies); }
 
-    private native int nGetDeviceStatus(long pointer, NativeDeviceResult result);
+    private int nGetDeviceStatus(long pointer, NativeDeviceResult result) { return CustodianNative.getDeviceStatus(pointer, result); }
 
-    private native void nRelease(long pointer);
+    private void nRelease(long pointer) { CustodianNative.release(pointer); }
 
-    final native boolean nIsDRMTechnologyEnabled(int technology);
+    final boolean nIsDRMTechnologyEnabled(int technology) { return CustodianNative.isDRMTechnologyEnabled(technology); }
 
-    private native NativeCustodianKey[] nRetrieveCustodianKeys(long pointer);
+    private NativeCustodianKey[] nRetrieveCustodianKeys(long pointer) { return CustodianNative.retrieveCustodianKeys(pointer); }
 
-    private native int nDeleteRights(long pointer);
+    private int nDeleteRights(long pointer) { return CustodianNative.deleteRights(pointer); }
 
-    private native int nAcquireRights(long pointer);
+    private int nAcquireRights(long pointer) { return CustodianNative.acquireRights(pointer); }
 
-    private native NativeContentInfo nGetContentInfo(long pointer);
+    private NativeContentInfo nGetContentInfo(long pointer) { return CustodianNative.getContentInfo(pointer); }
 
-    private static native String nGetUniqueDeviceID();
+    private static String nGetUniqueDeviceID() { return CustodianNative.getUniqueDeviceID(); }
 
-    protected native void nSetEntitlementHandoffDelegate(long contextPointer, NativeEntitlementHandoffDelegate entitlementDelegate);
+    protected void nSetEntitlementHandoffDelegate(long contextPointer, NativeEntitlementHandoffDelegate entitlementDelegate) { CustodianNative.setEntitlementHandoffDelegate(contextPointer, entitlementDelegate); }
 
-    private native void nSetNotificationDelegate(long contextPointer, NativeNotificationDelegate notificationDelegate);
+    private void nSetNotificationDelegate(long contextPointer, NativeNotificationDelegate notificationDelegate) { CustodianNative.setNotificationDelegate(contextPointer, notificationDelegate); }
 
-    private native void nSetMediaDRMSessionDelegate(long contextPointer, NativeMediaDRMSessionDelegate mediaDrmSessionDelegate);
+    private void nSetMediaDRMSessionDelegate(long contextPointer, NativeMediaDRMSessionDelegate mediaDrmSessionDelegate) { CustodianNative.setMediaDRMSessionDelegate(contextPointer, mediaDrmSessionDelegate); }
 
-    private native void nSetEntitlementOptions(long contextPointer, EntitlementOptions options);
+    private void nSetEntitlementOptions(long contextPointer, EntitlementOptions options) { CustodianNative.setEntitlementOptions(contextPointer, options); }
 
-    private static native void nSetLogCallback(NativeLogCallback callback);
+    private static void nSetLogCallback(NativeLogCallback callback) { CustodianNative.setLogCallback(callback); }
 
-    private static native void nSetLogLevel(int ordinal);
+    private static void nSetLogLevel(int ordinal) { CustodianNative.setLogLevel(ordinal); }
 
-    private native void nSetDRMTechnologies(long contextPointer, int[] drmTechnologies);
+    private void nSetDRMTechnologies(long contextPointer, int[] drmTechnologies) { CustodianNative.setDRMTechnologies(contextPointer, drmTechnologies); }
 
-    private native void nSetForcePersistentSessions(long contextPointer, boolean forPersistent);
+    private void nSetForcePersistentSessions(long contextPointer, boolean forPersistent) { CustodianNative.setForcePersistentSessions(contextPointer, forPersistent); }
 
-    private native long nGetCustodianContextPointer(long pointer);
+    private long nGetCustodianContextPointer(long pointer) { return CustodianNative.getCustodianContextPointer(pointer); }
 
-    private native void nConfigureView(long contextPointer, SurfaceView surfaceView);
+    private void nConfigureView(long contextPointer, SurfaceView surfaceView) { CustodianNative.setView(contextPointer, surfaceView); }
 
-    private native void nSetView(long contextPointer, SurfaceView surfaceView);
+    private void nSetView(long contextPointer, SurfaceView surfaceView) { CustodianNative.setView(contextPointer, surfaceView); }
 
-    private native void nStopAsyncTasks(long contextPointer);
+    private void nStopAsyncTasks(long contextPointer) { CustodianNative.stopAsyncTasks(contextPointer); }
 
     public void deleteRights() {
         Preconditions.checkThread();
@@ -767,7 +767,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
         ensureOpen();
 
         try {
-            CustodianError error = ByteUtils.toCustodianError(nDeleteRights(contextPointer));
+            CustodianError error = ByteUtils.getErrorByCode(nDeleteRights(contextPointer));
 
             if (error != CustodianError.SUCCESS) {
                 throw new CustodianException("Error while deleting rights: " + error, error);
@@ -1135,7 +1135,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
                 nSetEntitlementOptions(this.contextPointer, entitlementOptions);
             }
 
-            CustodianError error = ByteUtils.toCustodianError(nAcquireRights(contextPointer));
+            CustodianError error = ByteUtils.getErrorByCode(nAcquireRights(contextPointer));
 
             if (error != CustodianError.SUCCESS) {
                 throw new CustodianException("Error while acquiring rights", error);
@@ -1149,7 +1149,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
 
     private int getDeviceStatus(long contextPointer) {
         NativeDeviceResult deviceResult = new NativeDeviceResult();
-        CustodianError error = ByteUtils.toCustodianError(nGetDeviceStatus(this.contextPointer, deviceResult));
+        CustodianError error = ByteUtils.getErrorByCode(nGetDeviceStatus(this.contextPointer, deviceResult));
 
         if (error != CustodianError.SUCCESS) {
 
@@ -1288,11 +1288,14 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
             surfaceDestroyed(nativePointer, holder);
         }
 
-        public native void surfaceCreated(long pointer, SurfaceHolder holder);
+        public void surfaceCreated(long pointer, SurfaceHolder holder) {
+        }
 
-        public native void surfaceChanged(long pointer, SurfaceHolder holder, int format, int width, int height);
+        public void surfaceChanged(long pointer, SurfaceHolder holder, int format, int width, int height) {
+        }
 
-        public native void surfaceDestroyed(long pointer, SurfaceHolder holder);
+        public void surfaceDestroyed(long pointer, SurfaceHolder holder) {
+        }
     }
 
     public boolean hasPendingAsyncOperation() {

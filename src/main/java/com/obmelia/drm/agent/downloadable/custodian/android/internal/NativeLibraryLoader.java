@@ -117,7 +117,7 @@ public final class NativeLibraryLoader {
 			try {
 				// Expects the form lib<x>.so, so "libfoo.so" becomes "foo". Names shorter than six
 				// characters make substring throw, which the catch turns into false.
-				System.loadLibrary(name.substring(3, name.length() - 3));
+				CustodianNative.load(name.substring(3, name.length() - 3));
 			} catch(Throwable e2) {
 				success = false;
 			}

@@ -53,7 +53,7 @@ public class StaticCustodianContextDelegate extends CustodianContextDelegate
 		{
 			int rc = nResetLicenseStore();
 
-			CustodianError error = ByteUtils.toCustodianError(rc);
+			CustodianError error = ByteUtils.getErrorByCode(rc);
 			if( error != CustodianError.SUCCESS )
 			{
 				throw new CustodianException("Error while resetting license store: "+error, error);
@@ -92,7 +92,7 @@ public class StaticCustodianContextDelegate extends CustodianContextDelegate
 			nSetEntitlementHandoffDelegate(contextPointer, nativeEntitlementHandoffDelegate);
 			int rc = nIsTimeTrusted(contextPointer);
 
-			error = ByteUtils.toCustodianError(rc);
+			error = ByteUtils.getErrorByCode(rc);
 			new StringBuilder("Checking if time is trusted: ").append(error);
 		}
 		catch (Exception e)
@@ -147,7 +147,7 @@ public class StaticCustodianContextDelegate extends CustodianContextDelegate
 			// changes the request.
 			int rc = nGenerateEntitlementRequest(contextPointer, payloadType.ordinal(), payload,
 					nativeEntitlementHandoffRequest);
-			CustodianError error = ByteUtils.toCustodianError(rc);
+			CustodianError error = ByteUtils.getErrorByCode(rc);
 
 			if( error != CustodianError.SUCCESS )
 			{
@@ -267,7 +267,7 @@ public class StaticCustodianContextDelegate extends CustodianContextDelegate
 						setEntitlementOptions(options);
 					}
 					int rc = nInstallEntitlementResponse(contextPointer, payloadType.ordinal(), payload);
-					CustodianError error = ByteUtils.toCustodianError(rc);
+					CustodianError error = ByteUtils.getErrorByCode(rc);
 					if( error != CustodianError.SUCCESS )
 					{
 						throw new CustodianException("Error while installing entitlement: "+error, error);
@@ -322,15 +322,15 @@ public class StaticCustodianContextDelegate extends CustodianContextDelegate
 	/////////////////////////
 	// Native methods start
 	/////////////////////////
-	protected native int nGenerateEntitlementRequest(long contextPointer, int payloadType,
-			byte[] payload, NativeEntitlementHandoffRequest entitlementHandoffRequest);
+	protected int nGenerateEntitlementRequest(long contextPointer, int payloadType,
+			byte[] payload, NativeEntitlementHandoffRequest entitlementHandoffRequest) { return CustodianNative.generateEntitlementRequest(contextPointer, payloadType, payload, entitlementHandoffRequest); }
 
-	protected native int nInstallEntitlementResponse(long contextPointer, int payloadType,
-			byte[] payload);
+	protected int nInstallEntitlementResponse(long contextPointer, int payloadType,
+			byte[] payload) { return CustodianNative.installEntitlementResponse(contextPointer, payloadType, payload); }
 
-	protected native int nResetLicenseStore();
+	protected int nResetLicenseStore() { return CustodianNative.resetLicenseStore(); }
 
-	protected native int nIsTimeTrusted(long contextPointer);
+	protected int nIsTimeTrusted(long contextPointer) { return CustodianNative.isTimeTrusted(contextPointer); }
 	///////////////////////
 	// Native methods end
 	///////////////////////

@@ -56,9 +56,9 @@ public final class LicenceStore extends SQLiteOpenHelper implements LicenseCallb
 		try {
 			// Rows are keyed by the digest of the key data, so the same key data always maps to
 			// the same row.
-			final String keyHash = ByteUtils.digest(keyData);
-			final String keyHex = ByteUtils.encode(keyData);
-			final String keySetIdHex = ByteUtils.encode(keySetID);
+			final String keyHash = ByteUtils.sha1Hex(keyData);
+			final String keyHex = ByteUtils.toHex(keyData);
+			final String keySetIdHex = ByteUtils.toHex(keySetID);
 
 			final SQLiteDatabase db = getWritableDatabase();
 			db.beginTransaction();
@@ -94,7 +94,7 @@ public final class LicenceStore extends SQLiteOpenHelper implements LicenseCallb
 	@Override
     public LicenseRecord findLicenseRecord(final byte[] keyData) {
 		try {
-			final String keyHash = ByteUtils.digest(keyData);
+			final String keyHash = ByteUtils.sha1Hex(keyData);
 
 			String keySetId = null;
 			String keyMaterial = null;
@@ -121,7 +121,7 @@ public final class LicenceStore extends SQLiteOpenHelper implements LicenseCallb
 					keySetId = cursor.getString(0);
 					keyMaterial = cursor.getString(1);
 
-					byte[] keyDataBytes = ByteUtils.decode(keySetId);
+					byte[] keyDataBytes = ByteUtils.hexToBytes(keySetId);
 					// Rows written before version 4 have null key material. Storing them again
 					// through onLicenseAcquired fills it in.
 					if(keyMaterial == null)
@@ -132,8 +132,8 @@ public final class LicenceStore extends SQLiteOpenHelper implements LicenseCallb
 					// commits.
 					db.setTransactionSuccessful();
 					final LicenseRecord record = new LicenseRecord();
-					record.keyData = keyData;
-					record.keySetId = keyDataBytes;
+					record.keyId = keyData;
+					record.sessionId = keyDataBytes;
 					return record;
 				} else {
 					return null;
@@ -161,7 +161,7 @@ public final class LicenceStore extends SQLiteOpenHelper implements LicenseCallb
 	@Override
     public void onSessionRenewed(final byte[] sessionId) {
 		try {
-			final String sessionHex = ByteUtils.encode(sessionId);
+			final String sessionHex = ByteUtils.toHex(sessionId);
 
 			final SQLiteDatabase db = getWritableDatabase();
 			db.beginTransaction();

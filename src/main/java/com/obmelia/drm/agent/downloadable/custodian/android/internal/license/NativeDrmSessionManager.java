@@ -102,7 +102,7 @@ public final class NativeDrmSessionManager implements DrmSessionManager {
             manager.setOnEventListener(new SessionEventListener());
 
             // Expiration and key status listeners are only available from API level 23
-            if(ByteUtils.sdkInt >= 23) {
+            if(ByteUtils.sdkVersion >= 23) {
                 manager.setOnExpirationUpdateListener(new MediaDrm.OnExpirationUpdateListener() {
                     @Override
                     public void onExpirationUpdate(MediaDrm md, byte[] sessionId, long expirationTime) {
@@ -202,7 +202,7 @@ public final class NativeDrmSessionManager implements DrmSessionManager {
     @Override
     public final void addKey(byte[] keyId) {
 
-        final String keyIdHex = ByteUtils.toHexKey(keyId);
+        final String keyIdHex = ByteUtils.toHex(keyId);
 
         SessionEntry entry = childSessions.get(keyIdHex);
         if(entry == null) {
@@ -216,7 +216,7 @@ public final class NativeDrmSessionManager implements DrmSessionManager {
      * Removes the keys and closes the child session. Does nothing for an unknown key ID.
      */
     private void removeSessionEntry(byte[] keyId) {
-        final String keyIdHex = ByteUtils.toHexKey(keyId);
+        final String keyIdHex = ByteUtils.toHex(keyId);
 
         SessionEntry entry = childSessions.remove(keyIdHex);
         if(entry != null) {
@@ -240,7 +240,7 @@ public final class NativeDrmSessionManager implements DrmSessionManager {
 
         byte[] sid = openSession(false);
 
-        final String keyIdHex = ByteUtils.toHexKey(keyId);
+        final String keyIdHex = ByteUtils.toHex(keyId);
 
         SessionEntry entry = new SessionEntry(keyId, sid);
 
@@ -254,7 +254,7 @@ public final class NativeDrmSessionManager implements DrmSessionManager {
      */
     private SessionEntry getSessionEntry(byte[] keyId, boolean create) {
 
-        final String keyIdHex = ByteUtils.toHexKey(keyId);
+        final String keyIdHex = ByteUtils.toHex(keyId);
 
         SessionEntry entry = childSessions.get(keyIdHex);
         if(entry == null) {
@@ -521,7 +521,7 @@ public final class NativeDrmSessionManager implements DrmSessionManager {
     }
 
     private byte[] fetchLicense(MediaDrm.KeyRequest request) {
-        return provisioner.getLicenseResponse(drmUuid, request);
+        return provisioner.getKeyResponse(drmUuid, request);
     }
 
     private LicenseRecord getLicenseRecord(byte[] keyId) {
@@ -667,6 +667,8 @@ public final class NativeDrmSessionManager implements DrmSessionManager {
 
     public interface SessionToken {
 
+        void onDrmKeysLoaded();
 
+        void onDrmSessionManagerError(Exception e);
     }
 }

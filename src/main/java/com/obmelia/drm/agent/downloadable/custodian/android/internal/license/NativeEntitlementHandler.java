@@ -109,7 +109,7 @@ public final class NativeEntitlementHandler implements DRMCallback {
         int status = delegate.transportEntitlement(this.request, response);
         // Here the status is mapped through ByteUtils.toError before the comparison. Failure still
         // yields null.
-        return ByteUtils.toError(status) == CustodianError.SUCCESS ? response.getEntitlementResponseData() : null;
+        return ByteUtils.getErrorByCode(status) == CustodianError.SUCCESS ? response.getEntitlementResponseData() : null;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.obmelia.drm.agent.downloadable.custodian.android.entitlement.Entitlem
 import com.obmelia.drm.agent.downloadable.custodian.android.entitlement.PlayReadyEntitlementHandoffDelegate;
 import com.obmelia.drm.agent.downloadable.custodian.android.entitlement.WidevineEntitlementHandoffDelegate;
 import com.obmelia.drm.agent.downloadable.custodian.android.exceptions.CustodianException;
-import com.obmelia.drm.agent.downloadable.custodian.android.internal.util.RevocationDataClient;
-import com.obmelia.drm.agent.downloadable.custodian.android.internal.util.SecureClockClient;
+import com.obmelia.drm.agent.downloadable.custodian.android.internal.util.RevocationDataFetcher;
+import com.obmelia.drm.agent.downloadable.custodian.android.internal.util.SecureClockFetcher;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -308,7 +308,7 @@ public class NativeEntitlementHandoffDelegate {
                     }
 
                     // Handled here without the delegate
-                    byte[] result = SecureClockClient.fetch(request.getURL(), entitlementRequestData);
+                    byte[] result = SecureClockFetcher.fetchSecureClockResponse(request.getURL(), entitlementRequestData);
                     // If the fetch yields null or an empty array, the check after the switch turns
                     // this SUCCESS into an INVALID_ARGUMENT exception.
                     entitlementResponse.setEntitlementResponseData(result);
@@ -319,7 +319,7 @@ public class NativeEntitlementHandoffDelegate {
                     byte[] revocationRequestData = request.getEntitlementRequestData();
 
                     // Handled here without the delegate
-                    result = RevocationDataClient.fetch(request.getURL());
+                    result = RevocationDataFetcher.fetchRevocationData(request.getURL());
 
                     entitlementResponse.setEntitlementResponseData(result);
                     error = CustodianError.SUCCESS;

@@ -59,6 +59,13 @@ public final class ByteUtils {
 		logSystemInfo();
 	}
 
+	/** The agent is usable only after initializeCustodian has filled in the version info. */
+	public static void checkVersionInfo() {
+		if (nativeVersionInfo == null) {
+			throw new CustodianException("Custodian is not initialized", CustodianError.NOT_INITIALIZED);
+		}
+	}
+
 	public static final int sdkVersion = Build.VERSION.SDK_INT;
 
 	/**

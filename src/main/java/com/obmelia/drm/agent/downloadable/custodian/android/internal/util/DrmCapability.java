@@ -84,7 +84,7 @@ public final class DrmCapability {
         boolean requireSchemeSpecificData = ByteUtils.sdkVersion < 21 &&
                 drmSelectedSchemes.equals(WIDEVINE_UUID);
 
-        requireSchemeSpecificData =  DebugFlags.isTraceEnabled() &&
+        requireSchemeSpecificData =  LogConfig.isTraceEnabled() &&
                 drmSelectedSchemes.equals(PLAYREADY_UUID)
                 ||requireSchemeSpecificData;
         return requireSchemeSpecificData;

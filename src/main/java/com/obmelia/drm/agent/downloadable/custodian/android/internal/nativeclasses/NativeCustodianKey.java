@@ -1,0 +1,9 @@
+package com.obmelia.drm.agent.downloadable.custodian.android.internal.nativeclasses;
+
+/**
+ * A content key the native layer holds: its DRM technology ordinal and key id.
+ */
+public class NativeCustodianKey {
+    public int mDrmTechnology;
+    public byte[] mKeyId;
+}
