@@ -139,7 +139,7 @@ public final class ByteUtils {
 		// field.
 		if (new File("/proc/cpuinfo").exists()) {
 			try {
-				BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(new File("/proc/cpuinfo")), Charset.forName("UTF_8")));
+				BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(new File("/proc/cpuinfo")), Charset.forName("UTF-8")));
 				try {
 					String line;
 					while ((line = in.readLine()) != null) {
