@@ -100,14 +100,14 @@ public class StandInSetTopBox {
 
     public void stop() {
         running = false;
-        scanSocket.close();
-        ssdpSocket.close();
+        if (scanSocket != null) scanSocket.close();
+        if (ssdpSocket != null) ssdpSocket.close();
         try {
-            frameServer.close();
+            if (frameServer != null) frameServer.close();
             if (client != null) client.close();
         } catch (IOException ignored) {
         }
-        http.stop(0);
+        if (http != null) http.stop(0);
     }
 
     public int httpPort() {
