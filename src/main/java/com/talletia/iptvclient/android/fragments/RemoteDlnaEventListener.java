@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Keeps the remote control's set-top box label in step with DLNA online and offline events for the
  * current device.
  */
-class RemoteDlnaEventListener implements DeviceManager.DLNAListener {
+class RemoteDlnaEventListener implements DeviceManager.DeviceListener {
     final RemoteControlFragment fragment;
 
     RemoteDlnaEventListener(RemoteControlFragment remotecontrolfragment) {

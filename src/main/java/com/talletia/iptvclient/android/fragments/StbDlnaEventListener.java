@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Rebuilds the STB device list from DLNA events and ends any scan in progress.
  */
-class StbDlnaEventListener implements DeviceManager.DLNAListener {
+class StbDlnaEventListener implements DeviceManager.DeviceListener {
     final STBMgrFragment fragment;
 
     StbDlnaEventListener(STBMgrFragment stbmgrfragment) {

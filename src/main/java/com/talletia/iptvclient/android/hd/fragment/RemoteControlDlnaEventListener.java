@@ -18,7 +18,7 @@ class RemoteControlDlnaEventListener implements DeviceManager.DeviceListener {
     }
 
     @Override
-    public void a(DLNAEvent dlnaEvent) {
+    public void onDlnaEvent(DLNAEvent dlnaEvent) {
         if (dlnaEvent != null) {
             Logger.debug(RemoteControlFragmentHD.TAG, "dlna event [" + dlnaEvent.getEvent() + "]");
             String eventName = dlnaEvent.getEvent();
