@@ -424,6 +424,7 @@ public class SearchFragmentHD extends SupportFragment {
      * hint keywords adapter
      */
     class HintAdapter extends BaseAdapter {
+        final SearchFragmentHD fragment = SearchFragmentHD.this;
 
         private HintAdapter() {
         }
@@ -911,7 +912,7 @@ public class SearchFragmentHD extends SupportFragment {
     /**
      * 防止快速刷新
      */
-    private boolean isOperateLimited(int limit) {
+    boolean isOperateLimited(int limit) {
         long current = System.currentTimeMillis();
         long diff = current - lastOperateTime;
         boolean isLimit;
@@ -929,6 +930,8 @@ public class SearchFragmentHD extends SupportFragment {
     }
 
     public class HistoryAdapter extends BaseAdapter {
+
+        final SearchFragmentHD fragment = SearchFragmentHD.this;
         private LayoutInflater inflater = null;
         private boolean editing = false;
         TabChangeListener historyClickListenerRef;

@@ -31,7 +31,7 @@ import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.android.hd.event.RefreshEvent;
+import com.talletia.iptvclient.android.hd.model.RefreshEvent;
 import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.player.model.SummaryInfo;
 import com.talletia.iptvclient.android.ui.SearchTVODPageHD;
@@ -50,6 +50,14 @@ public class SearchTvodFragmentHD extends SupportFragment implements
         this.keyword = keyword;
     }
 
+    /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
+    public void search(String keyword) {
+        setKeyword(keyword);
+        if (isAdded()) {
+            loadData();
+        }
+    }
+
     protected UserSession epgRequest;
     Activity activity;
     GridView gridView;
@@ -57,6 +65,8 @@ public class SearchTvodFragmentHD extends SupportFragment implements
     SearchTvodList tvodDataSource;
     com.talletia.iptvclient.android.baseclient.searchmodel.ProgramInfo selectedPrevue;
     boolean loaded = false;
+    /** Set when a result page has arrived and the list waits to be shown. */
+    boolean pendingLoad = false;
 
     private PlayerHelper playerHelper;
     private SearchQuery searchQuery;
@@ -173,6 +183,8 @@ public class SearchTvodFragmentHD extends SupportFragment implements
     }
 
     public class TvodAdapter extends BaseAdapter {
+
+        final SearchTvodFragmentHD fragment = SearchTvodFragmentHD.this;
 
         public TvodAdapter(Context context) {
             inflater = (LayoutInflater) context
@@ -332,7 +344,7 @@ public class SearchTvodFragmentHD extends SupportFragment implements
 
     private long lastOperationTime = 0L;
 
-    private boolean isRateLimited(int limitTime) {
+    boolean isRateLimited(int limitTime) {
         boolean result = false;
 
         long currentTime = System.currentTimeMillis();
@@ -367,7 +379,7 @@ public class SearchTvodFragmentHD extends SupportFragment implements
 
 
     // shows the empty hint or the grid once the search has finished
-    private void updateEmptyState(boolean visibility) {
+    void updateEmptyState(boolean visibility) {
         if (visibility) {
             if (loaded) {
                 searchPage.setLoadFinished(true);
@@ -390,7 +402,7 @@ public class SearchTvodFragmentHD extends SupportFragment implements
     }
 
 
-    private void queryTvodById(com.talletia.iptvclient.android.baseclient.searchmodel.ProgramInfo prevue) {
+    void queryTvodById(com.talletia.iptvclient.android.baseclient.searchmodel.ProgramInfo prevue) {
         final String prevueID = prevue.getPrevueCode();
 
         final ProgressDialog loadDialog = ProgressDialog.show(
