@@ -60,6 +60,8 @@ public class StandInSetTopBox {
     public volatile int pointerX;
     public volatile int pointerY;
     public volatile int clicks;
+    /** False while the box is switched off: it then answers no search. */
+    public volatile boolean switchedOn = true;
     public final int displayNumber;
     public final int deviceNumber;
 
@@ -80,14 +82,28 @@ public class StandInSetTopBox {
         this.deviceNumber = 2;
     }
 
+    /**
+     * Binds the box's ports. Another box on this machine (a test run beside this one) holds them
+     * until it stops, so a busy port is tried again for up to two minutes.
+     */
     public StandInSetTopBox start() throws IOException {
+        long end = System.currentTimeMillis() + 120000;
+        while (true) {
+            try {
+                bind();
+                break;
+            } catch (java.net.BindException e) {
+                stop();
+                if (System.currentTimeMillis() > end) throw e;
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ie) {
+                    throw new IOException(ie);
+                }
+            }
+        }
         InetAddress lo = InetAddress.getByName(LOOPBACK);
         running = true;
-        scanSocket = new DatagramSocket(new InetSocketAddress(lo, 7003));
-        ssdpSocket = new DatagramSocket(new InetSocketAddress(lo, ssdpPort));
-        frameServer = new ServerSocket();
-        frameServer.setReuseAddress(true);
-        frameServer.bind(new InetSocketAddress(lo, 7004));
         http = HttpServer.create(new InetSocketAddress(lo, 0), 0);
         http.createContext("/description.xml", this::description);
         http.createContext("/control", this::control);
@@ -96,6 +112,15 @@ public class StandInSetTopBox {
         daemon(this::answerSearches, "stb-ssdp");
         daemon(this::acceptFrames, "stb-frames");
         return this;
+    }
+
+    private void bind() throws IOException {
+        InetAddress lo = InetAddress.getByName(LOOPBACK);
+        scanSocket = new DatagramSocket(new InetSocketAddress(lo, 7003));
+        ssdpSocket = new DatagramSocket(new InetSocketAddress(lo, ssdpPort));
+        frameServer = new ServerSocket();
+        frameServer.setReuseAddress(true);
+        frameServer.bind(new InetSocketAddress(lo, 7004));
     }
 
     public void stop() {
@@ -223,7 +248,7 @@ public class StandInSetTopBox {
                 DatagramPacket p = new DatagramPacket(buf, buf.length);
                 ssdpSocket.receive(p);
                 String req = new String(p.getData(), 0, p.getLength(), StandardCharsets.US_ASCII);
-                if (!req.startsWith("M-SEARCH") || !req.contains("ssdp:discover")) continue;
+                if (!switchedOn || !req.startsWith("M-SEARCH") || !req.contains("ssdp:discover")) continue;
                 String reply = "HTTP/1.1 200 OK\r\n"
                         + "CACHE-CONTROL: max-age=1800\r\n"
                         + "ST: urn:schemas-upnp-org:device:MediaRenderer:1\r\n"

@@ -40,19 +40,21 @@ public class DevicePickerTest {
     @Test
     public void findsNoneThenPicksTheBox() throws Exception {
         AppContext.setContext(RuntimeEnvironment.getApplication());
+        box.switchedOn = false;
+        box.start();
         SearchReset.manager().reset(); // no box chosen yet
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final DevicePickerPopup popup = new DevicePickerPopup(activity);
         popup.showPopup(activity.getWindow().getDecorView());
         View refresh = popup.getContentView().findViewById(R.id.refresh_llayout);
 
-        // no box on the network: the search times out and the list stays empty
+        // the only box is off: the search times out and the list stays empty
         refresh.performClick();
         Await.until(() -> !popup.scanning);
         assertTrue(popup.devices.isEmpty());
         Await.until(() -> "Scan".equals(popup.scanText.getText().toString()));
 
-        box.start();
+        box.switchedOn = true;
         SearchReset.manager(); // the next search may start at once
         refresh.performClick();
         Await.until(() -> position(popup) >= 0);
