@@ -39,7 +39,7 @@ class DeviceSelectClickListener implements View.OnClickListener
         Device selectDevice = DeviceManager.getInstance().selectDevice( localDevice );
         if ( selectDevice != null )
         {
-            this.host.preferences.setCurrentStbUdn( selectDevice.getUDN() );
+            this.host.preferences.setStbUdn( selectDevice.getUDN() );
         }
         this.host.deviceAdapter.notifyDataSetChanged();
         if ( DeviceChooserDialog.deviceChangeListener != null )
