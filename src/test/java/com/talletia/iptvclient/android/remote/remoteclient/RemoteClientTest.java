@@ -3,8 +3,10 @@ package com.talletia.iptvclient.android.remote.remoteclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +38,12 @@ public class RemoteClientTest {
     @Test
     public void scansConnectsAndDrivesTheBox() throws Exception {
         box.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the loading screen opens the remote client after a second
+        LoadActivity loading = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        Await.until(() -> loading.isFinishing());
+        Intent next = shadowOf(loading).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
         // tapping the status line searches; the one box found is connected to by itself
         activity.findViewById(R.id.tv_status).performClick();
