@@ -43,7 +43,6 @@ public final class StandInServer {
     final Map<String, String> p = new HashMap<>();
     User user;
 
-    /** The first non-empty parameter of the given names (case-insensitive). */
     String g(String... ks) {
       for (String k : ks) {
         String v = p.get(k.toLowerCase());
@@ -61,10 +60,7 @@ public final class StandInServer {
 
   private StandInServer() { }
 
-  /**
-   * Starts the server once per JVM and returns its port. A server already running there (started through another
-   * class loader, e.g. another Robolectric sandbox, or by another JVM) is used as it is.
-   */
+  /** Starts the server once per JVM (across class loaders) and returns its port; one already on the port is used as it is. */
   public static int start() {
     synchronized (System.getProperties()) {
       port = Integer.getInteger("standin.port", 18080);
@@ -109,7 +105,7 @@ public final class StandInServer {
     for (JsonObject o : list("rooms")) rooms.put(s(o, "roomId"), o);
   }
 
-  // ---------------------------------------------------------------- dispatch
+  // --- dispatch
 
   static void handle(HttpExchange ex) {
     byte[] out;
@@ -172,7 +168,6 @@ public final class StandInServer {
     return null;
   }
 
-  /** The session's user, else a user named in the request, else the guest. */
   static User whoIs(Req r) {
     String sid = session(r);
     if (sid != null) return users.get(sessions.get(sid));
@@ -192,27 +187,21 @@ public final class StandInServer {
     if (p.endsWith("/udas/submit")) return recommend(r);
     if (p.contains("/images/")) return PNG;
     switch (r.name) {
-      // login server, session, app server
       case "login": return login(r);
       case "heartbeat": return session(r) != null ? ok("servertime", now()) : err("-1", "session unknown");
       case "logout": sessions.remove(session(r)); return ok();
       case "obtainlogincode": return obtainLoginCode(r);
       case "check": case "upgrade": return upgrade();
-      // IMP / user server and user settings
       case "ottuserregister": return register(r);
       case "ottusersmscode": return r.g("phone", "userid").matches("\\d{11}") ? ok("result", "0") : err("3009", "bad phone number");
       case "ottuserbind": return bind(r);
       case "ottusermod": return userMod(r);
-      case "userpasswordreset": return passwordReset(r);
-      case "userpasswordmodify": return passwordModify(r);
-      case "ottuserpwdmod": case "changeuserpwd": return changePassword(r);
+      case "userpasswordreset": case "userpasswordmodify": case "ottuserpwdmod": case "changeuserpwd": case "dochangeuserpwd": return password(r);
       case "dochangeuserlevel": return changeLevel(r);
-      case "dochangeuserpwd": return changeLimitPassword(r);
       case "setusermediaservices": case "setuserlanguage": case "userfeatureoperate": return ok();
       case "querybinduser": return ok("binduserlist", new JsonArray(), "parentidlist", new JsonArray());
       case "getuserprofile": User u = r.user;
         return ok("userid", u.id, "nickname", u.nickname, "phone", u.phone, "limitlevel", u.level, "limitpwd", u.limitpwd, "teamid", u.team);
-      // EPG catalogue
       case "getcolumn": case "getcolumnlist": case "homecolumnlist": return columns(r);
       case "get_channellist": return channelList(r);
       case "get_channelbyid": return channelById(r);
@@ -237,7 +226,6 @@ public final class StandInServer {
         return ok(lower);
       case "sdk_getsubscribechannel": return subscribedChannels();
       case "getvodurlbycontentcode": case "getvodurl": case "getplayurl": case "doauth": return playUrl(r);
-      // EPG per-user state
       case "doaddfavorite": return addFavourite(r);
       case "dodelfavorite": case "delfavoritebatch": return delete(r.user.favourites, r) ? ok() : err("1", "not a favourite");
       case "checkisfavorited": return r.user.favourites.containsKey(r.g("contentcode")) ? ok() : err("1", "not a favourite");
@@ -256,7 +244,7 @@ public final class StandInServer {
     }
   }
 
-  // ---------------------------------------------------------------- login and user server
+  // --- login and user server
 
   static JsonObject login(Req r) {
     String id = r.g("userid", "username", "account", "usercode");
@@ -334,31 +322,25 @@ public final class StandInServer {
     return null;
   }
 
-  static JsonObject passwordReset(Req r) {
-    String[] f = info(r.g("info"));
-    User u = null;
-    for (User x : users.values()) if (f != null && (x.phone.equals(f[0]) || x.id.equals(f[0]))) u = x;
-    if (u == null) return o("result", "3001", "description", "no such user");
-    if (!f[1].equals(s(data, "smscode"))) return o("result", "3006", "description", "wrong sms code");
-    u.password = f[2];
-    return o("result", "0", "description", "password reset");
-  }
-
-  static JsonObject passwordModify(Req r) {
-    String[] f = info(r.g("info"));
+  /**
+   * Password changes. INFO (userPasswordReset, userPasswordModify) is "user$$smscode-or-old$$new"; dochangeuserpwd with
+   * passwordtype "1" (or none) sets the lock password, other pages and types the account password.
+   */
+  static JsonObject password(Req r) {
+    String[] f = r.g("info").isEmpty() ? new String[] {r.g("usercode", "userid"), r.g("oldpassword"), r.g("newpassword")} : info(r.g("info"));
+    boolean reset = r.name.equals("userpasswordreset"), lock = r.name.equals("dochangeuserpwd") && r.g("passwordtype").matches("1?");
     User u = f == null ? null : users.get(f[0]);
-    if (u == null) return err("3001", "no such user");
-    if (!u.password.equals(f[1])) return err("3002", "wrong password");
-    u.password = f[2];
-    return ok();
-  }
-
-  static JsonObject changePassword(Req r) {
-    User u = users.containsKey(r.g("usercode", "userid")) ? users.get(r.g("usercode", "userid")) : r.user;
-    if (!u.password.equals(r.g("oldpassword"))) return err("3002", "wrong password");
-    if (r.g("newpassword").isEmpty()) return err("3008", "empty password");
-    u.password = r.g("newpassword");
-    return ok();
+    for (User x : users.values()) if (u == null && f != null && x.phone.equals(f[0])) u = x;
+    if (u == null) u = r.name.equals("dochangeuserpwd") || f != null && f[0].isEmpty() && !reset ? r.user : null;
+    JsonObject res;
+    if (u == null) res = err("3001", "no such user");
+    else if (reset ? !f[1].equals(s(data, "smscode")) : !f[1].equals(lock ? u.limitpwd : u.password) && !(lock && f[1].isEmpty())) res = err("3002", "wrong password or code");
+    else if (f[2].isEmpty()) res = err("3008", "empty password");
+    else {
+      if (lock) u.limitpwd = f[2]; else u.password = f[2];
+      res = ok();
+    }
+    return reset ? o("result", s(res, "returncode"), "description", s(res, "errormsg")) : res;
   }
 
   static JsonObject changeLevel(Req r) {
@@ -368,23 +350,13 @@ public final class StandInServer {
     return ok("limitlevel", r.user.level);
   }
 
-  /** passwordtype "1" (or none) is the lock password, any other the account password. */
-  static JsonObject changeLimitPassword(Req r) {
-    boolean lock = r.g("passwordtype").isEmpty() || "1".equals(r.g("passwordtype"));
-    String old = r.g("oldpassword");
-    if (!old.isEmpty() && !old.equals(lock ? r.user.limitpwd : r.user.password)) return err("3002", "wrong password");
-    if (r.g("newpassword").isEmpty()) return err("3008", "empty password");
-    if (lock) r.user.limitpwd = r.g("newpassword"); else r.user.password = r.g("newpassword");
-    return ok();
-  }
-
   static JsonObject unpaid(Req r) {
     if ("2".equals(r.g("action"))) return err("3010", "no subscription to cancel");
     return merge(err(s(data, "unpaidCode"), "unpaid"), o("paystatus", "0", "tradeno", "T" + (++seq),
         "products", productsOf(find(r.g("contentcode", "programcode", "id")))));
   }
 
-  // ---------------------------------------------------------------- catalogue
+  // --- catalogue
 
   static JsonObject columns(Req r) {
     String parent = r.name.equals("homecolumnlist") ? s(data.getAsJsonObject("portal"), "video_column") : r.g("columncode", "id");
@@ -485,7 +457,6 @@ public final class StandInServer {
     return l.isEmpty() ? new JsonObject() : l.get(0);
   }
 
-  /** item[i] holds the current and the next programme of each known channel in channelcodes. */
   static JsonObject schedules(Req r) {
     JsonArray items = new JsonArray();
     for (String code : r.g("channelcodes").split(",")) {
@@ -511,7 +482,6 @@ public final class StandInServer {
     return res;
   }
 
-  /** A programme by its code (channel code + yyyyMMddHHmm), or null. */
   static JsonObject prevue(String id) {
     for (JsonObject ch : list("channels")) {
       if (!id.startsWith(s(ch, "code"))) continue;
@@ -521,7 +491,6 @@ public final class StandInServer {
     return null;
   }
 
-  /** Catch-up of a past programme on a channel with time-shift. */
   static JsonObject tvodById(Req r) {
     String id = r.g("id", "prevuecode", "contentcode");
     JsonObject p = prevue(id), ch = p == null ? null : find(s(p, "channelcode"));
@@ -534,7 +503,6 @@ public final class StandInServer {
     return ok("status", items.size() > 0 ? "ok" : "fail", "item", items);
   }
 
-  /** A channel's programmes from begintime to endtime (default: the end of that day). */
   static JsonObject prevueList(Req r) {
     JsonObject ch = find(r.g("channelcode", "id"));
     if (ch == null || !ch.has("schedule")) return err("1", "no such channel");
@@ -549,7 +517,6 @@ public final class StandInServer {
     return ok("totalcount", rows.size(), "data", page(rows, r));
   }
 
-  /** Programmes by prevuecodes, or VODs by contentcodes, in the order asked. */
   static JsonObject byCodes(Req r) {
     JsonArray items = new JsonArray();
     for (String c : r.g("prevuecodes", "contentcodes").split(",")) {
@@ -569,10 +536,10 @@ public final class StandInServer {
     same(j, "programtype contentType contenttype", type);
     same(j, "category_code columncode", col);
     same(j, "director writer", s(m, "director"));
-    same(j, "region countryname", s(m, "region"));
+    same(j, "region", s(m, "region"));
     same(j, "year releaseyear", s(m, "year"));
     same(j, "length videoelapsedtime", s(m, "length"));
-    same(j, "poster_img poster4 posterfilelist big_img1 big_img2 small_img1 small_img2", "images/poster/" + code + ".png");
+    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2", "images/poster/" + code + ".png");
     same(j, "package_code package", s(m, "product"));
     same(j, "ratingsum starlevel", s(m, "star"));
     same(j, "isdrm isprotection", "0");
@@ -585,7 +552,6 @@ public final class StandInServer {
         "isfavorite", flag(u.favourites, code), "islocked", flag(u.locks, code), "breakpoint", b == null ? "0" : s(b, "breakpoint")));
   }
 
-  /** A catalogue entry as a client row: channels and VODs get their fields, episodes already have them. */
   static JsonObject row(JsonObject item, User u) {
     return item == null ? new JsonObject() : item.has("schedule") ? channel(item, new Date(), u, "1") : item.has("code") ? vod(item, u) : item.deepCopy();
   }
@@ -629,7 +595,6 @@ public final class StandInServer {
         r.from("pageno", r.i("numperpage", 15)), r.i("numperpage", 15), r.user);
   }
 
-  /** Adds one array per key holding that field of each item in the page (the parallel-array answer form). */
   static JsonObject columnsOf(JsonObject res, List<JsonObject> items, String keys, int from, int size, User u) {
     for (String k : keys.split(" ")) res.add(k, new JsonArray());
     for (int i = from; i < Math.min(items.size(), from + size); i++) {
@@ -645,7 +610,7 @@ public final class StandInServer {
     same(e, "title programname contentname", s(series, "name") + " " + n);
     return merge(e, o("programtype", "10", "seriesnum", String.valueOf(n), "seriesprogramcode", s(series, "code"),
         "stream_url", base() + "/vod/" + code + ".m3u8", "isfavorite", flag(u.favourites, code),
-        "breakpoint", b == null ? "0" : s(b, "breakpoint"), "bookmarkflag", b == null ? "0" : "1"));
+        "breakpoint", b == null ? "0" : s(b, "breakpoint")));
   }
 
   static JsonObject seriesChild(Req r) {
@@ -657,7 +622,6 @@ public final class StandInServer {
     return ok("totalcount", total, "seriesprogramcode", s(s, "code"), "data", rows);
   }
 
-  /** A channel (by id or code), movie, series or episode (series code + E + number). */
   static JsonObject find(String code) {
     for (JsonObject o : list("channels", "movies", "series")) if (!code.isEmpty() && (code.equals(s(o, "code")) || code.equals(s(o, "id")))) return o;
     int e = code.lastIndexOf('E');
@@ -704,7 +668,6 @@ public final class StandInServer {
     return ok("status", "ok", "item", items);
   }
 
-  /** Home rows: rated VODs, all channels, or yesterday's programmes on time-shift channels. */
   static JsonObject recommendRow(String name) {
     JsonArray items = new JsonArray();
     User g = users.get("guest");
@@ -729,7 +692,7 @@ public final class StandInServer {
     return ok("data", rows);
   }
 
-  // ---------------------------------------------------------------- per-user state
+  // --- per-user state
 
   static boolean delete(Map<String, JsonObject> m, Req r) {
     boolean any = false;
@@ -774,7 +737,6 @@ public final class StandInServer {
     return ok();
   }
 
-  /** Newest first. */
   static JsonObject bookmarks(Req r) {
     JsonArray rows = new JsonArray();
     List<JsonObject> all = new ArrayList<>(r.user.bookmarks.values());
@@ -811,7 +773,6 @@ public final class StandInServer {
     return ok();
   }
 
-  /** action 1 sets, 0 cancels. */
   static JsonObject reminderSet(Req r) {
     String code = r.g("contentcode");
     if (code.isEmpty()) return err("1", "no content");
@@ -829,7 +790,7 @@ public final class StandInServer {
     return ok("totalcount", rows.size(), "reminders", rows);
   }
 
-  // ---------------------------------------------------------------- search and recommend servers
+  // --- search and recommend servers
 
   static final String SEARCH_KEYS = "ContentCode ContentName ContentType SubType SubjectCode SubjectName ChannelCode ChannelName ProgramCode PrevueCode "
       + "StartTime EndTime UtcStartTime UtcEndTime RatingId CpCode CpName PostFileList Reduplicate BitRate SeriesNum Actor Director Genre "
@@ -840,58 +801,42 @@ public final class StandInServer {
   static JsonObject search(Req r) {
     String type = r.g("contenttype"), kw = r.g("condition", "keywords").trim().toLowerCase();
     List<JsonObject> hits = new ArrayList<>();
-    for (JsonObject ch : type.equals("2") || type.equals("3") ? list("channels") : new ArrayList<JsonObject>()) {
+    for (JsonObject ch : type.matches("[23]") ? list("channels") : new ArrayList<JsonObject>()) {
       JsonObject c = channel(ch, new Date(), r.user, "1");
       if (type.equals("2") && (s(ch, "name").toLowerCase().contains(kw) || s(ch, "mixno").equals(kw))) {
-        JsonObject h = same(new JsonObject(), "ContentCode ChannelCode", s(ch, "code"));
-        hits.add(merge(same(h, "ContentName ChannelName", s(ch, "name")), o("ContentType", "2", "SubjectCode", s(ch, "column"),
-            "SubjectName", column(s(ch, "column"), "name"), "PostFileList", s(c, "poster_image"), "MarkFileName", s(c, "small_logo1"),
-            "Usermixnum", s(ch, "mixno"), "RatingId", s(ch, "rating"))));
+        hits.add(pick(c, "ContentCode=channelcode ChannelCode=channelcode ContentName=channelname ChannelName=channelname SubjectCode=columncode "
+            + "PostFileList=poster_image MarkFileName=small_logo1 Usermixnum=mixno RatingId=ratingid", "ContentType", "2", "SubjectName", column(s(ch, "column"), "name")));
       }
-      if (!type.equals("3") || !"1".equals(s(ch, "timeshift"))) continue;
-      for (JsonObject p : programmes(ch, new Date(System.currentTimeMillis() - 7 * 86400000L), 60)) {
+      for (JsonObject p : type.equals("3") && "1".equals(s(ch, "timeshift")) ? programmes(ch, new Date(System.currentTimeMillis() - 7 * 86400000L), 60) : new ArrayList<JsonObject>()) {
         if (!parseDate(s(p, "endtime")).before(new Date()) || !s(p, "prevuename").toLowerCase().contains(kw)) continue;
-        JsonObject h = same(new JsonObject(), "ContentCode PrevueCode", s(p, "prevuecode"));
-        same(h, "StartTime UtcStartTime", s(p, "start_time"));
-        same(h, "EndTime UtcEndTime", s(p, "end_time"));
-        hits.add(merge(h, o("ContentName", s(p, "prevuename"), "ContentType", "3", "ChannelCode", s(ch, "code"), "ChannelName", s(ch, "name"),
-            "PostFileList", s(p, "posterimage"), "RatingId", s(ch, "rating"))));
+        hits.add(pick(p, "ContentCode=prevuecode PrevueCode=prevuecode StartTime=start_time UtcStartTime=start_time EndTime=end_time UtcEndTime=end_time "
+            + "ContentName=prevuename ChannelCode=channelcode ChannelName=channelname PostFileList=posterimage RatingId=ratingid", "ContentType", "3"));
       }
     }
-    if (!type.equals("2") && !type.equals("3")) {
-      for (JsonObject m : vods("", kw, null)) {
-        JsonObject v = vod(m, r.user);
-        hits.add(o("ContentCode", s(v, "contentcode"), "ContentName", s(v, "programname"), "ContentType", "0", "SubType", s(v, "programtype"),
-            "SubjectCode", s(v, "columncode"), "SubjectName", s(v, "columnname"), "ProgramCode", s(v, "programcode"), "Actor", s(v, "actor"),
-            "Director", s(v, "director"), "Genre", s(v, "genre"), "CountryName", s(v, "region"), "ReleaseYear", s(v, "year"),
-            "ElapsedTime", s(v, "length"), "PostFileList", s(v, "poster_img"), "SeriesNum", s(v, "seriesnum"), "RatingId", s(v, "ratingid")));
-      }
+    for (JsonObject m : type.matches("[23]") ? new ArrayList<JsonObject>() : vods("", kw, null)) {
+      hits.add(pick(vod(m, r.user), "ContentCode=contentcode ContentName=programname SubType=programtype SubjectCode=columncode SubjectName=columnname "
+          + "ProgramCode=programcode Actor=actor Director=director Genre=genre CountryName=region ReleaseYear=year ElapsedTime=length "
+          + "PostFileList=poster_img SeriesNum=seriesnum RatingId=ratingid", "ContentType", "0"));
     }
     int rows = Math.max(1, r.i(r.g("pagerows").isEmpty() ? "numperpage" : "pagerows", 10));
     return columnsOf(o("ErrorCode", 0, "Description", "", "errormsg", "", "TotalHits", hits.size(), "TotalPages", (hits.size() + rows - 1) / rows),
         hits, SEARCH_KEYS, r.from(r.g("pagenum").isEmpty() ? "pageno" : "pagenum", rows), rows, null);
   }
 
-  /** Search server keywords: with a condition the hint words (titles, actors, directors holding it), without it the hot words. */
+  /** Search server keywords: with a condition the titles, actors and directors with a word starting with it, else the hot words. */
   static JsonObject keywords(Req r) {
     String kw = r.g("condition").trim().toLowerCase();
-    JsonArray words = new JsonArray(), types = new JsonArray(), groups = new JsonArray();
-    JsonObject res = o("ErrorCode", 0, "Description", "", "returncode", "0", "errormsg", "", "contentname", words, "itemlist", words, "wordtype", types);
+    JsonArray words = new JsonArray(), types = new JsonArray();
     if (kw.isEmpty()) data.getAsJsonArray("hotwords").forEach(words::add);
     String[] by = {"name", "actor", "director"};
     for (int i = 0; i < 3 && !kw.isEmpty(); i++) {
-      JsonArray a = new JsonArray();
       for (JsonObject m : vods("", kw, null)) {
-        if (!(" " + s(m, by[i]).toLowerCase()).contains(" " + kw) || a.contains(m.get(by[i]))) continue;
-        a.add(m.get(by[i])); words.add(m.get(by[i])); types.add(String.valueOf(i + 1));
+        if (!(" " + s(m, by[i]).toLowerCase()).contains(" " + kw) || words.contains(m.get(by[i]))) continue;
+        words.add(m.get(by[i]));
+        types.add(String.valueOf(i + 1));
       }
-      res.add(new String[] {"bytitle", "byactor", "bydirector"}[i], a);
-      groups.add(a.size());
     }
-    JsonArray picks = new JsonArray();
-    types.forEach(t -> picks.add("0"));
-    return merge(res, o("toppick", picks, "TopPick", picks, "totalgroups", groups, "totalcount", words.size(), "TotalCount", words.size(),
-        "ContentName", words, "ItemList", words, "WordType", types));
+    return o("ErrorCode", 0, "Description", "", "returncode", "0", "errormsg", "", "totalcount", words.size(), "contentname", words, "itemlist", words, "wordtype", types);
   }
 
   /** Recommend server: up to rec_num VODs sharing the column, genre or director of the given content, which is left out. */
@@ -903,16 +848,13 @@ public final class StandInServer {
       boolean like = base == null || !s(m, "code").equals(s(base, "code")) && (s(m, "column").equals(s(base, "column"))
           || s(m, "genre").equals(s(base, "genre")) || s(m, "director").equals(s(base, "director")));
       if (!like) continue;
-      JsonObject v = vod(m, r.user), row = new JsonObject();
-      for (String k : "bocode cpcode cpname mediaservices programcode seriesprogramcode columnname contentcode columncode contenttype programname actor director ratingid".split(" ")) {
-        row.add(k, v.get(k));
-      }
-      rows.add(merge(row, o("langtype", r.g("langtype"), "contentname", s(v, "programname"), "posterfilelist", s(v, "poster_img"))));
+      rows.add(pick(vod(m, r.user), "bocode cpcode cpname mediaservices programcode seriesprogramcode columnname contentcode columncode contenttype "
+          + "programname contentname=programname actor director ratingid posterfilelist=poster_img", "langtype", r.g("langtype")));
     }
     return ok("rec_num", rows.size(), "programInfo", rows);
   }
 
-  // ---------------------------------------------------------------- ad and live servers
+  // --- ad and live servers
 
   static JsonObject ad(Req r) throws Exception {
     for (JsonObject a : list("ads")) {
@@ -980,7 +922,7 @@ public final class StandInServer {
     return merge(v, o("curroomNum", String.valueOf(rooms.size()), "userInfo", liveUser(users.getOrDefault(s(rm, "account"), users.get("guest")))));
   }
 
-  // ---------------------------------------------------------------- small helpers
+  // --- small helpers
 
   static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC");
 
@@ -995,9 +937,15 @@ public final class StandInServer {
     return j;
   }
 
-  /** Sets each of the space-separated keys to the value. */
   static JsonObject same(JsonObject j, String keys, String value) {
     for (String k : keys.split(" ")) j.addProperty(k, value);
+    return j;
+  }
+
+  /** The extra key/values plus the space-separated "key" or "key=sourcekey" fields of src. */
+  static JsonObject pick(JsonObject src, String keys, Object... extra) {
+    JsonObject j = o(extra);
+    for (String k : keys.split(" ")) j.addProperty(k.replaceFirst("=.*", ""), s(src, k.replaceFirst(".*=", "")));
     return j;
   }
 
