@@ -732,8 +732,7 @@ public final class StandInServer {
     JsonObject item = find(code);
     if (item == null) return err("1", "no such content");
     r.user.bookmarks.remove(code);
-    r.user.bookmarks.put(code, o("contentcode", code, "columncode", columnOf(r, item), "breakpoint", r.g("breakpoint", "position"),
-        "bookmarktype", r.g("bookmarktype"), "bookmarkname", r.g("bookmarkname"), "time", now()));
+    r.user.bookmarks.put(code, params(r, "breakpoint bookmarktype bookmarkname", "contentcode", code, "columncode", columnOf(r, item), "time", now()));
     return ok();
   }
 
@@ -753,7 +752,7 @@ public final class StandInServer {
   static JsonObject addLock(Req r) {
     String code = r.g("contentcode", "channelcode");
     if (find(code) == null) return err("1", "no such content");
-    r.user.locks.put(code, o("contentcode", code, "columncode", r.g("columncode"), "locktype", r.g("locktype")));
+    r.user.locks.put(code, params(r, "columncode locktype", "contentcode", code));
     return ok();
   }
 
@@ -777,8 +776,7 @@ public final class StandInServer {
     String code = r.g("contentcode");
     if (code.isEmpty()) return err("1", "no content");
     if ("0".equals(r.g("action"))) return r.user.reminders.remove(code) != null ? ok() : err("2", "no such reminder");
-    r.user.reminders.put(code, o("contentcode", code, "channelcode", r.g("channelcode"), "contentname", r.g("contentname"),
-        "begintime", r.g("begintime"), "contentmediacode", r.g("contentmediacode"), "channelmediacode", r.g("channelmediacode")));
+    r.user.reminders.put(code, params(r, "contentcode channelcode contentname begintime contentmediacode channelmediacode"));
     return ok();
   }
 
@@ -891,8 +889,7 @@ public final class StandInServer {
         return merge(ok, o("pageCounts", String.valueOf((all.size() + 4) / 5), "roomList", list));
       case "createroom":
         String id = "R" + (++seq);
-        rooms.put(id, o("roomId", id, "roomTitle", r.g("roomtitle"), "roomLabel", r.g("roomlabel"), "roomArea", r.g("roomarea"),
-            "account", u.id, "type", "1", "roomStatus", "1", "startTime", stamp()));
+        rooms.put(id, params(r, "roomTitle roomLabel roomArea", "roomId", id, "account", u.id, "type", "1", "roomStatus", "1", "startTime", stamp()));
         JsonObject v = roomView(rooms.get(id));
         return merge(merge(ok, v), o("room", v));
       case "room/actionnotify": // 0 enter, 1 leave, 2 close
@@ -939,6 +936,13 @@ public final class StandInServer {
 
   static JsonObject same(JsonObject j, String keys, String value) {
     for (String k : keys.split(" ")) j.addProperty(k, value);
+    return j;
+  }
+
+  /** The extra key/values plus the request's parameters of the given names. */
+  static JsonObject params(Req r, String keys, Object... extra) {
+    JsonObject j = o(extra);
+    for (String k : keys.split(" ")) j.addProperty(k, r.g(k));
     return j;
   }
 
