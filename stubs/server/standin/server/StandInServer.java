@@ -235,7 +235,8 @@ public final class StandInServer {
       case "delbookmarkbatch": case "delhistory": return delete(r.user.bookmarks, r) || "1".equals(r.g("delaction")) ? ok() : err("1", "no such bookmark");
       case "doaddlock": return addLock(r);
       case "dodellock": return delete(r.user.locks, r) ? ok() : err("1", "not locked");
-      case "getuserlocklist": return ok("totalcount", r.user.locks.size(), "data", page(values(r.user.locks), r));
+      case "getuserlocklist": return columnsOf(ok("totalcount", r.user.locks.size(), "data", values(r.user.locks)),
+          new ArrayList<>(r.user.locks.values()), "contentcode blocktitleenable", 0, 9999, null);
       case "serviceapi": return serviceApi(r);
       // orders and payments: nothing is ever paid
       case "getuserconsumelist": case "getuserorderlist": return ok("consumelist", new JsonArray(), "totalcount", 0);
@@ -752,7 +753,7 @@ public final class StandInServer {
   static JsonObject addLock(Req r) {
     String code = r.g("contentcode", "channelcode");
     if (find(code) == null) return err("1", "no such content");
-    r.user.locks.put(code, params(r, "columncode locktype", "contentcode", code));
+    r.user.locks.put(code, params(r, "columncode limittype", "contentcode", code, "blocktitleenable", "1"));
     return ok();
   }
 
