@@ -115,6 +115,8 @@ public final class StandInServer {
       Object answer;
       synchronized (StandInServer.class) { answer = route(r); }
       if (answer == null) { status = 404; answer = err("404", "no such page: " + r.path); }
+      JsonObject j = answer instanceof JsonObject ? (JsonObject) answer : new JsonObject();
+      if (j.has("item") && !j.has("data")) j.add("data", j.get("item")); // the SDK's callers read the rows as "data"
       out = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
       ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json;charset=UTF-8");
     } catch (Exception e) {
