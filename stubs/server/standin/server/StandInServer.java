@@ -113,7 +113,10 @@ public final class StandInServer {
     try {
       Req r = parse(ex);
       Object answer;
-      synchronized (StandInServer.class) { answer = route(r); }
+      synchronized (StandInServer.class) {
+        r.user = whoIs(r);
+        answer = route(r);
+      }
       if (answer == null) { status = 404; answer = err("404", "no such page: " + r.path); }
       JsonObject j = answer instanceof JsonObject ? (JsonObject) answer : new JsonObject();
       if (j.has("item") && !j.has("data")) j.add("data", j.get("item")); // the SDK's callers read the rows as "data"
@@ -148,7 +151,6 @@ public final class StandInServer {
     }
     String c = ex.getRequestHeaders().getFirst("Cookie");
     r.cookie = c == null ? "" : c;
-    r.user = whoIs(r);
     return r;
   }
 
