@@ -39,7 +39,11 @@ import com.talletia.sdk.publicaccount.info.ZtePaSessAddSubsOut;
 import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsIn;
 import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsOut;
 import com.talletia.sdk.presence.BasePresenceServiceCallback;
+import com.talletia.sdk.enumclass.VideoConfSoundControlEnum;
 import com.talletia.sdk.telephone.BaseTelephoneCallback;
+import com.talletia.sdk.videoconf.BaseVideoConferenceCallback;
+import com.talletia.sdk.videoconf.IVideoConference;
+import com.talletia.sdk.videoconf.info.VideoConfSoundControlInfo;
 import com.talletia.sdk.telephone.ITelephone;
 import com.talletia.sdk.presence.IPresenceService;
 import com.talletia.sdk.presence.info.ZtePresModifyNoteReq;
@@ -834,5 +838,52 @@ public class CommsSdkTest
         tel.zte_CallReleaseTalker("sip:" + ECHO, 0);
         assertEquals("ended " + ECHO, next(got));
         tel.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job14_videoConference() throws Exception
+    {
+        loginAlice();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        IVideoConference conf = sdk.getVideoConference();
+        BaseVideoConferenceCallback cb = new BaseVideoConferenceCallback() {
+            @Override
+            public void zte_CBCallCreateVideoConfOK(String sessionId, String confUri)
+            {
+                got.add(confUri);
+            }
+
+            @Override
+            public void zte_CBCallCbSetMediaReady(String sessionId, int result)
+            {
+                got.add("media " + result);
+            }
+
+            @Override
+            public void zte_CBCallVideoConfInviteUserOK(String sessionId, String asUrl, String member)
+            {
+                got.add("invited " + member);
+            }
+
+            @Override
+            public void zte_CBCallVideoConfSoundControlAck(String confUri, String member, int result)
+            {
+                got.add("muted " + result);
+            }
+        };
+        conf.registerCallback(cb);
+        String id = conf.zte_CallCreateVideoConf("sip:" + ALICE, "sip:" + BOB);
+        String confUri = next(got);
+        assertEquals("media 0", next(got));
+        conf.zte_CallVideoConfInviteUser(id, confUri, "sip:" + ALICE, "sip:" + BOB);
+        assertEquals("invited " + BOB, next(got));
+        VideoConfSoundControlInfo mute = new VideoConfSoundControlInfo();
+        mute.setConfUri(confUri);
+        mute.setParticipantUri("sip:" + BOB);
+        mute.setSelfUri("sip:" + ALICE);
+        mute.setSoundEnum(VideoConfSoundControlEnum.MUTE);
+        conf.zte_CallVideoConfSoundControl(mute);
+        assertEquals("muted 0", next(got));
+        conf.unregisterCallback(cb);
     }
 }

@@ -329,6 +329,7 @@ public final class OCXNative
 
     /** Video and audio conferences by id, with their members. */
     private static final Map<String, Set<String>> VIDEO_CONFS = new ConcurrentHashMap<String, Set<String>>();
+    private static final Map<String, String> VIDEO_CONF_URIS = new ConcurrentHashMap<String, String>();
     private static final Map<String, Set<String>> AUDIO_CONFS = new ConcurrentHashMap<String, Set<String>>();
 
     /** Reports every member of an audio conference as connected (state 1). */
@@ -2294,7 +2295,9 @@ public final class OCXNative
         members.add(user);
         VIDEO_CONFS.put(caller_num, members);
         String asUrl = "sip:conf-" + caller_num + "@" + CONFIG.getOrDefault("VideoConfDomainName", "conf.example.net");
-        telephone.java_CreateVideoConference(caller_num, 0, asUrl);
+        VIDEO_CONF_URIS.put(asUrl, caller_num);
+        // Conference answers carry SIP status codes: 200 OK, 404 not found.
+        telephone.java_CreateVideoConference(caller_num, 200, asUrl);
         telephone.java_FireIMSCallEvent(23, caller_num, 0);
         return true;
     }
@@ -2302,12 +2305,12 @@ public final class OCXNative
     public static boolean jni_Conferenceinviteuser(String conference_id, ConferenceinviteuserInfo conferenceinviteuserinfo)
     {
         Set<String> members = VIDEO_CONFS.get(conference_id);
-        String who = bare(conferenceinviteuserinfo.getRequestURI());
+        String who = bare(conferenceinviteuserinfo.getUri());
         boolean good = members != null && peer(who);
         if (good) {
             members.add(who);
         }
-        telephone.java_Conferenceinviteuser(conference_id, good ? 0 : 404, who, good ? "invited" : "not found");
+        telephone.java_Conferenceinviteuser(conference_id, good ? 200 : 404, who, good ? "invited" : "not found");
         if (good) {
             telephone.java_ConferenceParticipantStatus(conference_id, who, 0, 1);
         }
@@ -2328,13 +2331,15 @@ public final class OCXNative
     public static boolean jni_Switchtofront(String conference_id, SwitchtofrontInfo switchtofrontInfo)
     {
         boolean good = VIDEO_CONFS.containsKey(conference_id);
-        telephone.java_Switchtofront(conference_id, good ? 0 : 404, bare(switchtofrontInfo.getUri()), good ? "front" : "no conference");
+        telephone.java_Switchtofront(conference_id, good ? 200 : 404, bare(switchtofrontInfo.getUri()), good ? "front" : "no conference");
         return true;
     }
 
     public static boolean jni_CallVideoConfSoundControl(String confInfo, CallVideoConfSoundControlReq callVideoConfSoundControlReq)
     {
-        Set<String> members = VIDEO_CONFS.get(confInfo);
+        // confInfo is the request's id; the conference is named by its URI.
+        String confId = VIDEO_CONF_URIS.get(String.valueOf(callVideoConfSoundControlReq.getConfUri()));
+        Set<String> members = confId == null ? null : VIDEO_CONFS.get(confId);
         String who = bare(callVideoConfSoundControlReq.getParticipantUri());
         CallVideoConfSoundControlResp resp = new CallVideoConfSoundControlResp();
         resp.setSessionId(confInfo);
