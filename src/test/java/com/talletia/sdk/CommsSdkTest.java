@@ -40,6 +40,10 @@ import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsIn;
 import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsOut;
 import com.talletia.sdk.presence.BasePresenceServiceCallback;
 import com.talletia.sdk.enumclass.VideoConfSoundControlEnum;
+import com.talletia.sdk.audioconf.BaseAudioConferenceCallback;
+import com.talletia.sdk.audioconf.IAudioConference;
+import com.talletia.sdk.audioconf.info.MemberInfo;
+import com.talletia.sdk.enumclass.MemberStateEnum;
 import com.talletia.sdk.telephone.BaseTelephoneCallback;
 import com.talletia.sdk.videoconf.BaseVideoConferenceCallback;
 import com.talletia.sdk.videoconf.IVideoConference;
@@ -885,5 +889,40 @@ public class CommsSdkTest
         conf.zte_CallVideoConfSoundControl(mute);
         assertEquals("muted 0", next(got));
         conf.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job15_audioConference() throws Exception
+    {
+        loginAlice();
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        IAudioConference conf = sdk.getAudioConference();
+        BaseAudioConferenceCallback cb = new BaseAudioConferenceCallback() {
+            @Override
+            public void zte_CBCallAudioConfResultOK(String sessionId, String confId)
+            {
+                got.add(confId);
+            }
+
+            @Override
+            public void zte_CBCallAudioConfMembersState(List<MemberInfo> members)
+            {
+                got.add(members.size() + " " + members.get(0).getState());
+            }
+
+            @Override
+            public void zte_CBCallConfIvtSessOK()
+            {
+                got.add("invited");
+            }
+        };
+        conf.registerCallback(cb);
+        conf.zte_CallCreateAudioConf("sip:" + ALICE, "sip:" + BOB);
+        String confId = (String) next(got);
+        assertEquals("2 " + MemberStateEnum.CONNECTED, next(got));
+        conf.zte_CallInviteAudioConf(confId, "sip:+8613800000003");
+        assertEquals("invited", next(got));
+        assertEquals("3 " + MemberStateEnum.CONNECTED, next(got));
+        conf.zte_CallLeaveAudioConf();
     }
 }

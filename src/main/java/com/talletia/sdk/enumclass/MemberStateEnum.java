@@ -1,12 +1,17 @@
 package com.talletia.sdk.enumclass;
 
+/**
+ * State of an audio conference member (IAudioConference.MEMBSTATUS_*).
+ */
 public enum MemberStateEnum {
-	INVITED(0, "INVITED"),
-	JOINED(1, "JOINED"),
-	LEFT(2, "LEFT");
+	UNKNOWN(0, "UNKNOWN"),
+	CONNECTED(1, "CONNECTED"),
+	DISCONNECTED(2, "DISCONNECTED"),
+	ONHOLD(3, "ONHOLD"),
+	ALERTING(4, "ALERTING");
 
 	/**
-	 * The constant whose code is the given value; an unknown value gives INVITED.
+	 * The constant whose code is the given value; an unknown value gives UNKNOWN.
 	 */
 	public static MemberStateEnum init(int code) {
 		for (MemberStateEnum e : values()) {
@@ -14,7 +19,7 @@ public enum MemberStateEnum {
 				return e;
 			}
 		}
-		return INVITED;
+		return UNKNOWN;
 	}
 
 	private final int code;

@@ -2229,17 +2229,26 @@ public final class OCXNative
 
     public static boolean jni_MergeCreatVoiceConf(String caller_num, String call_num)
     {
-        if (!loggedIn() || !CALLS.containsKey(bare(caller_num)) || !peer(call_num)) {
+        // caller_num is the request id, call_num the members to merge (";" or "," between them).
+        if (!loggedIn()) {
             return false;
         }
-        String id = "sip:vconf-" + newId() + "@conf.example.net";
         Set<String> members = ConcurrentHashMap.newKeySet();
         members.add(user);
-        members.add(bare(caller_num));
-        members.add(bare(call_num));
-        AUDIO_CONFS.put(id, members);
-        telephone.java_FireCreateConfCallResult(caller_num, id, 0, 0, 0);
-        audioMembers(id);
+        boolean good = call_num != null && !call_num.trim().isEmpty();
+        for (String m : String.valueOf(call_num).split("[;,]")) {
+            good &= peer(m);
+            members.add(bare(m));
+        }
+        String id = "sip:vconf-" + newId() + "@conf.example.net";
+        if (good) {
+            AUDIO_CONFS.put(id, members);
+        }
+        // Type 2: a conference made by merging calls.
+        telephone.java_FireCreateConfCallResult(caller_num, id, 2, good ? 0 : 1, good ? 0 : 404);
+        if (good) {
+            audioMembers(id);
+        }
         return true;
     }
 
@@ -2256,7 +2265,8 @@ public final class OCXNative
             members.add(bare(call_num));
             AUDIO_CONFS.put(id, members);
         }
-        telephone.java_FireCreateConfCallResult(caller_num, id, type, good ? 0 : 1, good ? 0 : 404);
+        // Type 1: a conference made by inviting members one by one.
+        telephone.java_FireCreateConfCallResult(caller_num, id, 1, good ? 0 : 1, good ? 0 : 404);
         if (good) {
             audioMembers(id);
         }
@@ -2265,14 +2275,20 @@ public final class OCXNative
 
     public static boolean jni_Inviteto3PartyCall(String caller_num, String call_num)
     {
-        Set<String> members = AUDIO_CONFS.get(caller_num);
-        boolean good = members != null && peer(call_num);
+        // caller_num is the request id; the member joins the conference this user is in.
+        String id = null;
+        for (Map.Entry<String, Set<String>> e : AUDIO_CONFS.entrySet()) {
+            if (e.getValue().contains(user)) {
+                id = e.getKey();
+            }
+        }
+        boolean good = id != null && peer(call_num);
         if (good) {
-            members.add(bare(call_num));
+            AUDIO_CONFS.get(id).add(bare(call_num));
         }
         telephone.java_NfyVoiceConfStateResp(caller_num, good ? 0 : 1);
         if (good) {
-            audioMembers(caller_num);
+            audioMembers(id);
         }
         return true;
     }
