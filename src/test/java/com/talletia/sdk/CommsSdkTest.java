@@ -44,6 +44,12 @@ import com.talletia.sdk.audioconf.BaseAudioConferenceCallback;
 import com.talletia.sdk.audioconf.IAudioConference;
 import com.talletia.sdk.audioconf.info.MemberInfo;
 import com.talletia.sdk.enumclass.MemberStateEnum;
+import com.talletia.sdk.call.BaseClickDialCallback;
+import com.talletia.sdk.call.IClickCall;
+import com.talletia.sdk.call.info.CreateCallSessionReq;
+import com.talletia.sdk.call.info.CreateCallSessionRsp;
+import com.talletia.sdk.call.info.TerminateCallSessionReq;
+import com.talletia.sdk.call.info.TerminateCallSessionRsp;
 import com.talletia.sdk.telephone.BaseTelephoneCallback;
 import com.talletia.sdk.videoconf.BaseVideoConferenceCallback;
 import com.talletia.sdk.videoconf.IVideoConference;
@@ -924,5 +930,38 @@ public class CommsSdkTest
         assertEquals("invited", next(got));
         assertEquals("3 " + MemberStateEnum.CONNECTED, next(got));
         conf.zte_CallLeaveAudioConf();
+    }
+
+    @Test
+    public void job16_clickToDial() throws InterruptedException
+    {
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        IClickCall ctd = sdk.getClickCall();
+        BaseClickDialCallback cb = new BaseClickDialCallback() {
+            @Override
+            public void zte_CBCreteCallSession(CreateCallSessionRsp rsp)
+            {
+                got.add(rsp);
+            }
+
+            @Override
+            public void zte_CBTerminateCallSession(TerminateCallSessionRsp rsp)
+            {
+                got.add(rsp.getReturncode());
+            }
+        };
+        ctd.registerCallback(cb);
+        CreateCallSessionReq create = new CreateCallSessionReq();
+        create.setCallparticipantinfo("sip:" + ALICE + ";sip:" + BOB);
+        ctd.zte_CreateCallSession(create);
+        CreateCallSessionRsp created = (CreateCallSessionRsp) next(got);
+        assertEquals(0, created.getReturncode());
+        TerminateCallSessionReq end = new TerminateCallSessionReq();
+        end.setSessionid(created.getSessionid());
+        ctd.zte_TerminateCallSession(end);
+        assertEquals(0, next(got));
+        ctd.zte_TerminateCallSession(end);
+        assertEquals(1, next(got));
+        ctd.unregisterCallback(cb);
     }
 }

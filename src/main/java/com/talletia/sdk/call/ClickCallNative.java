@@ -1,5 +1,7 @@
 package com.talletia.sdk.call;
 
+import com.talletia.sdk.call.info.TerminateCallSessionRsp;
+import com.talletia.sdk.call.info.CreateCallSessionRsp;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
 import com.talletia.sdk.call.info.CreateCallSessionReq;
@@ -18,13 +20,22 @@ public class ClickCallNative extends MessageHandlerBase implements IClickCallNat
     @Override
     public void java_FireCreateCallSessionAck(int paramInt, String paramString1, String paramString2, String paramString3)
     {
-        SdkLogger.info(TAG, "java_FireCreateCallSessionAck: no listener in this module");
+        CreateCallSessionRsp rsp = new CreateCallSessionRsp();
+        rsp.setReturncode(paramInt);
+        rsp.setErrorCode(paramString1);
+        rsp.setMessage(paramString2);
+        rsp.setSessionid(paramString3);
+        post(getHandler(), 1, rsp, 0, 0, null);
     }
 
     @Override
     public void java_FireTerminateCallSessionAck(int paramInt, String paramString1, String paramString2)
     {
-        SdkLogger.info(TAG, "java_FireTerminateCallSessionAck: no listener in this module");
+        TerminateCallSessionRsp rsp = new TerminateCallSessionRsp();
+        rsp.setReturncode(paramInt);
+        rsp.setErrorCode(paramString1);
+        rsp.setSessionid(paramString2);
+        post(getHandler(), 2, rsp, 0, 0, null);
     }
 
     @Override

@@ -6,6 +6,7 @@
  */
 package com.talletia.ucs.tvcall.ocx;
 
+import com.talletia.sdk.call.info.Charge;
 import com.talletia.ucs.tvcall.ocx.nabst.NabstPersonalUserSettingInfo;
 import com.talletia.ucs.tvcall.ocx.nabst.NabstContactInfo;
 import java.util.Collections;
@@ -321,6 +322,9 @@ public final class OCXNative
     private static volatile String user;
 
     private static volatile boolean started;
+
+    /** Click-to-dial sessions that are up. */
+    private static final Set<String> CLICK_SESSIONS = ConcurrentHashMap.newKeySet();
 
     /** Calls by peer: "audio", "video" or "ringing" (an incoming call not yet answered). */
     private static final Map<String, String> CALLS = new ConcurrentHashMap<String, String>();
@@ -1120,21 +1124,42 @@ public final class OCXNative
 
     public static boolean jni_CliDbSetCallSessionServerAddr(String paramString)
     {
+        CONFIG.put("CallSessionServerAddr", String.valueOf(paramString));
         return true;
     }
 
     public static boolean jni_CliDbSetCallSessionServerPort(long paramLong)
     {
+        CONFIG.put("CallSessionServerPort", String.valueOf(paramLong));
         return true;
     }
 
     public static boolean jni_CreateCallSession(CreateCallSessionReq paramCreateCallSessionReq)
     {
+        // The click-to-dial server calls both parties and bridges them; it needs known numbers on
+        // both sides (";" between the participants) and a charge that is not negative.
+        String[] parts = String.valueOf(paramCreateCallSessionReq.getCallparticipantinfo()).split(";");
+        boolean good = parts.length >= 2;
+        for (String p : parts) {
+            good &= peer(p);
+        }
+        Charge charge = paramCreateCallSessionReq.getCharging();
+        if (charge != null && charge.getAmount() != null && charge.getAmount().startsWith("-")) {
+            clickCall.java_FireCreateCallSessionAck(1, "SVC0002", "invalid charge", "");
+            return true;
+        }
+        String session = good ? "ctd-" + newId() : "";
+        if (good) {
+            CLICK_SESSIONS.add(session);
+        }
+        clickCall.java_FireCreateCallSessionAck(good ? 0 : 1, good ? "" : "SVC0004", good ? "created" : "unknown participant", session);
         return true;
     }
 
     public static boolean jni_TerminateCallSession(TerminateCallSessionReq paramTerminateCallSessionReq)
     {
+        boolean good = CLICK_SESSIONS.remove(String.valueOf(paramTerminateCallSessionReq.getSessionid()));
+        clickCall.java_FireTerminateCallSessionAck(good ? 0 : 1, good ? "" : "SVC0005", paramTerminateCallSessionReq.getSessionid());
         return true;
     }
 
