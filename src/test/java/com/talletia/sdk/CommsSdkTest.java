@@ -44,6 +44,14 @@ import com.talletia.sdk.audioconf.BaseAudioConferenceCallback;
 import com.talletia.sdk.audioconf.IAudioConference;
 import com.talletia.sdk.audioconf.info.MemberInfo;
 import com.talletia.sdk.enumclass.MemberStateEnum;
+import com.talletia.sdk.broadband.BaseBroadBandCallBack;
+import com.talletia.sdk.broadband.IBroadBand;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCfgInfoReq;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCfgInfoRsp;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCookieReq;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCookieRsp;
+import com.talletia.sdk.broadband.info.BroadBandQueryAccountReq;
+import com.talletia.sdk.broadband.info.BroadBandQueryAccountRsp;
 import com.talletia.sdk.call.BaseClickDialCallback;
 import com.talletia.sdk.call.IClickCall;
 import com.talletia.sdk.call.info.CreateCallSessionReq;
@@ -963,5 +971,53 @@ public class CommsSdkTest
         ctd.zte_TerminateCallSession(end);
         assertEquals(1, next(got));
         ctd.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job17_broadbandAccount() throws InterruptedException
+    {
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        IBroadBand bb = sdk.getBroadBand();
+        BaseBroadBandCallBack cb = new BaseBroadBandCallBack() {
+            @Override
+            public void zte_CBBroadBandQueryAccount(BroadBandQueryAccountRsp rsp)
+            {
+                got.add(rsp);
+            }
+
+            @Override
+            public void zte_CBBroadBandGetDmCookie(BroadBandGetDmCookieRsp rsp)
+            {
+                got.add(rsp.getSzDmCookie());
+            }
+
+            @Override
+            public void zte_CBBroadBandGetDmCfgInfo(BroadBandGetDmCfgInfoRsp rsp)
+            {
+                got.add(rsp.getSzPcscfAddrOne() + ":" + rsp.getiPcscfPortOne());
+            }
+        };
+        bb.registerCallback(cb);
+        BroadBandQueryAccountReq query = new BroadBandQueryAccountReq();
+        query.setSzAccountName("alice.home");
+        query.setSzAccountPassword("bb-alice");
+        bb.zte_BroadBandQueryAccount(query);
+        BroadBandQueryAccountRsp account = (BroadBandQueryAccountRsp) next(got);
+        assertEquals("0", account.getSzResultCode());
+        assertEquals(120, account.getAccountQueryInfoList()[0].getLeftBanlance());
+        query.setSzAccountPassword("guess");
+        bb.zte_BroadBandQueryAccount(query);
+        assertEquals("401", ((BroadBandQueryAccountRsp) next(got)).getSzResultCode());
+
+        BroadBandGetDmCookieReq cookie = new BroadBandGetDmCookieReq();
+        cookie.setSzMsisdn(ALICE);
+        cookie.setszImpuPassword("alice-2024");
+        bb.zte_BroadBandGetDmCookie(cookie);
+        BroadBandGetDmCfgInfoReq cfg = new BroadBandGetDmCfgInfoReq();
+        cfg.setSzMsisdn(ALICE);
+        cfg.setSzDmCookie((String) next(got));
+        bb.zte_BroadBandGetDmCfgInfo(cfg);
+        assertEquals("127.0.0.1:5060", next(got));
+        bb.unregisterCallback(cb);
     }
 }

@@ -6,6 +6,7 @@
  */
 package com.talletia.ucs.tvcall.ocx;
 
+import com.talletia.sdk.broadband.info.BroadBandAccountQueryInfo;
 import com.talletia.sdk.call.info.Charge;
 import com.talletia.ucs.tvcall.ocx.nabst.NabstPersonalUserSettingInfo;
 import com.talletia.ucs.tvcall.ocx.nabst.NabstContactInfo;
@@ -322,6 +323,32 @@ public final class OCXNative
     private static volatile String user;
 
     private static volatile boolean started;
+
+    /** Broadband accounts: name, password, owner's number, balance, expiry date. */
+    static final String[][] BROADBAND = {
+        {"alice.home", "bb-alice", "+8613800000001", "120", "2027-01-31"},
+        {"bob.home", "bb-bob", "+8613800000002", "0", "2026-06-30"},
+    };
+
+    /** Device-management cookies and the number each was given to. */
+    private static final Map<String, String> DM_COOKIES = new ConcurrentHashMap<String, String>();
+
+    static String[] broadband(String name, String password)
+    {
+        for (String[] b : BROADBAND) {
+            if (b[0].equals(name) && b[1].equals(password)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    static String dmCookie(String number)
+    {
+        String cookie = "dm-" + newId();
+        DM_COOKIES.put(cookie, number);
+        return cookie;
+    }
 
     /** Click-to-dial sessions that are up. */
     private static final Set<String> CLICK_SESSIONS = ConcurrentHashMap.newKeySet();
@@ -1082,41 +1109,106 @@ public final class OCXNative
 
     public static boolean jni_BroadBandSetServerIp(String ip)
     {
+        CONFIG.put("BroadBandServerIp", String.valueOf(ip));
         return true;
     }
 
     public static boolean jni_BroadBandSetHttpPort(long value)
     {
+        CONFIG.put("BroadBandHttpPort", String.valueOf(value));
         return true;
     }
 
     public static boolean jni_BroadBandSetHttpsPort(long value)
     {
+        CONFIG.put("BroadBandHttpsPort", String.valueOf(value));
         return true;
     }
 
     public static boolean jni_BroadBandGetDmCookie(String usn, BroadBandGetDmCookieReq req)
     {
+        String[] a = account(req.getSzMsisdn());
+        boolean good = a != null && a[1].equals(req.getszImpuPassword());
+        BroadBandGetDmCookieRsp rsp = new BroadBandGetDmCookieRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzResultCode(good ? "0" : "401");
+        rsp.setSzResultMessage(good ? "ok" : "wrong password");
+        if (good) {
+            rsp.setSzDmCookie(dmCookie(a[0]));
+            rsp.setUserOpenFlag(1);
+        }
+        broadBand.java_CBBroadBandGetDmCookie(rsp);
         return true;
     }
 
     public static boolean jni_BroadBandVerifyECOPAccount(String usn, BroadBandVerifyEcopAccountReq req)
     {
+        String[] b = broadband(req.getSzAccountName(), req.getSzAccountPassword());
+        boolean good = b != null && b[2].equals(bare(req.getSzMsisdn()));
+        BroadBandVerifyEcopAccountRsp rsp = new BroadBandVerifyEcopAccountRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzResultCode(good ? "0" : "401");
+        rsp.setSzResultMessage(good ? "ok" : "wrong account");
+        if (good) {
+            rsp.setSzDmCookie(dmCookie(b[2]));
+            rsp.setUserOpenFlag(1);
+        }
+        broadBand.java_CBBroadBandVerifyECOPAccount(rsp);
         return true;
     }
 
     public static boolean jni_BroadBandSmsCodeReturn(String usn, BroadBandSmsCodeReturnReq req)
     {
+        boolean good = account(req.getSzMsisdn()) != null && SMS_CODE.equals(req.getSzSmsCode());
+        BroadBandSmsCodeReturnRsp rsp = new BroadBandSmsCodeReturnRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzResultCode(good ? "0" : "401");
+        rsp.setSzResultMessage(good ? "verified" : "wrong code");
+        broadBand.java_CBBroadBandSmsCodeReturn(rsp);
         return true;
     }
 
     public static boolean jni_BroadBandGetDmCfgInfo(String usn, BroadBandGetDmCfgInfoReq req)
     {
+        // A valid device-management cookie gives the IMS settings of its account.
+        String owner = DM_COOKIES.get(String.valueOf(req.getSzDmCookie()));
+        String[] a = owner == null ? null : account(owner);
+        BroadBandGetDmCfgInfoRsp rsp = new BroadBandGetDmCfgInfoRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzResultCode(a != null ? "0" : "401");
+        rsp.setSzResultMessage(a != null ? "ok" : "invalid cookie");
+        if (a != null) {
+            String domain = "ims.example.net";
+            rsp.setSzImpi(a[0] + "@" + domain);
+            rsp.setSzImpu("sip:" + a[0] + "@" + domain);
+            rsp.setSzImpuPassword(a[1]);
+            rsp.setSzImsDomain(domain);
+            rsp.setSzAuthType("digest");
+            rsp.setSzPcscfAddrOne("127.0.0.1");
+            rsp.setiPcscfPortOne(5060);
+            rsp.setiDmCfgInfoValidity(86400);
+        }
+        broadBand.java_CBBroadBandGetDmCfgInfo(rsp);
         return true;
     }
 
     public static boolean jni_BroadBandQueryAccount(String usn, BroadBandQueryAccountReq req)
     {
+        String[] b = broadband(req.getSzAccountName(), req.getSzAccountPassword());
+        BroadBandQueryAccountRsp rsp = new BroadBandQueryAccountRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzReqNo(req.getSzReqNo());
+        rsp.setSzResultCode(b != null ? "0" : "401");
+        rsp.setSzResultMessage(b != null ? "ok" : "wrong account or password");
+        if (b != null) {
+            BroadBandAccountQueryInfo info = new BroadBandAccountQueryInfo();
+            info.setLeftBanlance(Integer.parseInt(b[3]));
+            info.setSzExpiredDate(b[4]);
+            info.setType(1);
+            rsp.setiBroadBandAccountQueryInfoCount(1);
+            rsp.setAccountQueryInfoList(new BroadBandAccountQueryInfo[] {info});
+        }
+        broadBand.java_CBBroadBandQueryAccount(rsp);
         return true;
     }
 
