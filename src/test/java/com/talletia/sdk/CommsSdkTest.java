@@ -53,6 +53,11 @@ import com.talletia.sdk.broadband.info.BroadBandGetDmCookieRsp;
 import com.talletia.sdk.broadband.info.BroadBandQueryAccountReq;
 import com.talletia.sdk.broadband.info.BroadBandQueryAccountRsp;
 import com.talletia.sdk.call.BaseClickDialCallback;
+import com.talletia.sdk.xcap.IXCAPCallback;
+import com.talletia.sdk.xcap.IXCAPService;
+import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceReq;
+import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceResp;
+import com.talletia.ucs.tvcall.ocx.xcap.XcapReqInfo;
 import com.talletia.sdk.call.IClickCall;
 import com.talletia.sdk.call.info.CreateCallSessionReq;
 import com.talletia.sdk.call.info.CreateCallSessionRsp;
@@ -1019,5 +1024,43 @@ public class CommsSdkTest
         bb.zte_BroadBandGetDmCfgInfo(cfg);
         assertEquals("127.0.0.1:5060", next(got));
         bb.unregisterCallback(cb);
+    }
+
+    static XCAPInterfaceReq xcap(String method, String body)
+    {
+        XcapReqInfo info = new XcapReqInfo();
+        info.setMethod(method);
+        info.setAuid("resource-lists");
+        info.setDocumentName("index");
+        info.setContentType("application/resource-lists+xml");
+        info.setBody(body);
+        XCAPInterfaceReq req = new XCAPInterfaceReq();
+        req.settXcapReqInfo(info);
+        return req;
+    }
+
+    @Test
+    public void job18_xcapDocument() throws InterruptedException
+    {
+        loginAlice();
+        final BlockingQueue<XCAPInterfaceResp> got = new LinkedBlockingQueue<XCAPInterfaceResp>();
+        IXCAPService x = sdk.getXcapServic();
+        IXCAPCallback cb = new IXCAPCallback() {
+            @Override
+            public void zte_CBXcapInterface(XCAPInterfaceResp resp, ZteResultInfo info)
+            {
+                got.add(resp);
+            }
+        };
+        x.registerCallback(cb);
+        x.zte_XCAPInterface(xcap("PUT", "<resource-lists/>"));
+        assertEquals(201, next(got).getStatusCode());
+        x.zte_XCAPInterface(xcap("GET", ""));
+        assertEquals("<resource-lists/>", next(got).getBody());
+        x.zte_XCAPInterface(xcap("DELETE", ""));
+        assertEquals(200, next(got).getStatusCode());
+        x.zte_XCAPInterface(xcap("GET", ""));
+        assertEquals(404, next(got).getStatusCode());
+        x.unregisterCallback(cb);
     }
 }

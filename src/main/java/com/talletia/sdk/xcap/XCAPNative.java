@@ -24,7 +24,6 @@ public class XCAPNative extends MessageHandlerBase implements IXCAPNative
     @Override
     public void java_XCAPInterface(XCAPInterfaceResp c_RESP)
     {
-        // handlerInterface
-        post(getHandler(), 1, c_RESP, 0, 0, null);
+        post(getHandler(), 1, c_RESP, 0, 0, c_RESP.getResultInfo());
     }
 }

@@ -6,6 +6,7 @@
  */
 package com.talletia.ucs.tvcall.ocx;
 
+import com.talletia.ucs.tvcall.ocx.xcap.XcapReqInfo;
 import com.talletia.sdk.broadband.info.BroadBandAccountQueryInfo;
 import com.talletia.sdk.call.info.Charge;
 import com.talletia.ucs.tvcall.ocx.nabst.NabstPersonalUserSettingInfo;
@@ -323,6 +324,9 @@ public final class OCXNative
     private static volatile String user;
 
     private static volatile boolean started;
+
+    /** XCAP documents by "user|auid|document|node": content type, body, entity tag. */
+    private static final Map<String, String[]> XCAP_DOCS = new ConcurrentHashMap<String, String[]>();
 
     /** Broadband accounts: name, password, owner's number, balance, expiry date. */
     static final String[][] BROADBAND = {
@@ -1259,6 +1263,35 @@ public final class OCXNative
 
     public static boolean jni_XCAPInterface(XCAPInterfaceReq c_REQ)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        XcapReqInfo r = c_REQ.gettXcapReqInfo();
+        String key = user + "|" + r.getAuid() + "|" + r.getDocumentName() + "|" + r.getNodeSelector();
+        String method = String.valueOf(r.getMethod()).toUpperCase(Locale.ROOT);
+        XCAPInterfaceResp resp = new XCAPInterfaceResp();
+        resp.setSessionID(c_REQ.getSessionID());
+        int status;
+        if ("GET".equals(method)) {
+            String[] doc = XCAP_DOCS.get(key);
+            status = doc == null ? 404 : 200;
+            if (doc != null) {
+                resp.setContentType(doc[0]);
+                resp.setBody(doc[1]);
+                resp.seteTag(doc[2]);
+            }
+        } else if ("PUT".equals(method)) {
+            String[] doc = new String[] {String.valueOf(r.getContentType()), String.valueOf(r.getBody()), newId()};
+            status = XCAP_DOCS.put(key, doc) == null ? 201 : 200;
+            resp.seteTag(doc[2]);
+        } else if ("DELETE".equals(method)) {
+            status = XCAP_DOCS.remove(key) == null ? 404 : 200;
+        } else {
+            status = 405;
+        }
+        resp.setStatusCode(status);
+        resp.setResultInfo(status < 300 ? ok() : fail(status, status == 404 ? "not found" : "method not allowed"));
+        xcap.java_XCAPInterface(resp);
         return true;
     }
 

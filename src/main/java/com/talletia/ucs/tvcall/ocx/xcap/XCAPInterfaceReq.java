@@ -1,5 +1,8 @@
 package com.talletia.ucs.tvcall.ocx.xcap;
 
+/**
+ * An XCAP request of the logged-in user (RFC 4825): the request info and the id the SDK gives it.
+ */
 public class XCAPInterfaceReq
 {
     private String sessionID = "";
