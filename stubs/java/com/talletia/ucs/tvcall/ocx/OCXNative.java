@@ -325,6 +325,18 @@ public final class OCXNative
 
     private static volatile boolean started;
 
+    /** User preferences of the address book and extended contact details, by user (and contact). */
+    private static final Map<String, UserPrefsInfo> USER_PREFS = new ConcurrentHashMap<String, UserPrefsInfo>();
+    private static final Map<String, ContactAddressInfo> EXTENDED = new ConcurrentHashMap<String, ContactAddressInfo>();
+
+    /** Result 1 with no error: "nothing changed". */
+    static ResultInfo unchanged()
+    {
+        ResultInfo r = new ResultInfo();
+        r.setResult(1);
+        return r;
+    }
+
     /** XCAP documents by "user|auid|document|node": content type, body, entity tag. */
     private static final Map<String, String[]> XCAP_DOCS = new ConcurrentHashMap<String, String[]>();
 
@@ -1078,21 +1090,79 @@ public final class OCXNative
 
     public static boolean jni_PrecallSendReport(String IMMSG, PrecallSendReportInfo precallSendReportInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        PrecallSendReportResp resp = new PrecallSendReportResp();
+        resp.setMessageId(precallSendReportInfo.getMessageId());
+        message.java_PrecallSendReportAck(IMMSG, peer(precallSendReportInfo.getContactId()) ? ok() : fail(404, "user not found"), resp);
         return true;
     }
 
     public static boolean jni_PrecallSendLoc(String IMMSG, PrecallSendLocInfo precallSendLocInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = peer(precallSendLocInfo.getContactId());
+        PrecallSendLocResp resp = new PrecallSendLocResp();
+        resp.setMessageId(precallSendLocInfo.getMessageId());
+        message.java_PrecallSendLocAck(IMMSG, good ? ok() : fail(404, "user not found"), resp);
+        if (good && isEcho(precallSendLocInfo.getContactId())) {
+            PrecallRecvLocInfo back = new PrecallRecvLocInfo();
+            back.setContactId("sip:" + ECHO);
+            back.setMessageId(newId());
+            back.setLocationName(precallSendLocInfo.getLocationName());
+            back.setLongitude(precallSendLocInfo.getLongitude());
+            back.setLatidute(precallSendLocInfo.getLatidute());
+            back.setRadius(precallSendLocInfo.getRadius());
+            back.setType(precallSendLocInfo.getType());
+            message.java_PrecallRecvLoc(back);
+        }
         return true;
     }
 
     public static boolean jni_PrecallSendMultMsg(String strImMsgID, PrecallSendMultMsgInfo precallSendMultMsgInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        // Messages sent while a call is being set up ("pre-call") go to the called party.
+        boolean good = peer(precallSendMultMsgInfo.getContactId()) && new File(String.valueOf(precallSendMultMsgInfo.getFile())).isFile();
+        PrecallSendMultMsgResp resp = new PrecallSendMultMsgResp();
+        resp.setMessageId(precallSendMultMsgInfo.getMessageId());
+        message.java_PrecallSendMultMsgAck(strImMsgID, good ? ok() : fail(404, "no receiver or file"), resp);
+        if (good && isEcho(precallSendMultMsgInfo.getContactId())) {
+            PrecallRecvMultMsgInfo back = new PrecallRecvMultMsgInfo();
+            back.setContactId("sip:" + ECHO);
+            back.setMessageId(newId());
+            File copy = fetch(store(new File(precallSendMultMsgInfo.getFile())), new File(precallSendMultMsgInfo.getFile()).getName());
+            back.setFile(copy == null ? "" : copy.getPath());
+            back.setMessageType(precallSendMultMsgInfo.getMessageType());
+            back.setSubject(precallSendMultMsgInfo.getSubject());
+            back.setType(precallSendMultMsgInfo.getType());
+            message.java_PrecallRecvMultMsg(back);
+        }
         return true;
     }
 
     public static boolean jni_WBShareSend(String msgId, WhiteBoardShareType whiteBoardShareInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        // Whiteboard strokes reach a peer in a call; the echo peer draws them back.
+        if (!peer(whiteBoardShareInfo.getReceiverUri())) {
+            return false;
+        }
+        WBShareSendMsgRespInfo resp = new WBShareSendMsgRespInfo();
+        resp.setMsgid(whiteBoardShareInfo.getMsgid());
+        message.java_WBShareSendResp(resp);
+        if (isEcho(whiteBoardShareInfo.getReceiverUri())) {
+            whiteBoardShareInfo.setSenderUri("sip:" + ECHO);
+            whiteBoardShareInfo.setReceiverUri("sip:" + user);
+            message.java_WBShareRcv(whiteBoardShareInfo);
+        }
         return true;
     }
 
@@ -1376,11 +1446,33 @@ public final class OCXNative
 
     public static boolean jni_NabstGetDirectory(NabstGetDirectoryReq stBstGetdirectoryReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stBstGetdirectoryReq.getAccountid());
+        NabstGetDirectoryResp resp = new NabstGetDirectoryResp();
+        resp.setSessionID(stBstGetdirectoryReq.getSessionID());
+        resp.setAccountid(stBstGetdirectoryReq.getAccountid());
+        resp.setNabEtag(good ? nabstBook().size() : 0);
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstGetDirectory(resp, new NabstContactNodeInDirectory[0]);
         return true;
     }
 
     public static boolean jni_NabstCompareDirectory(NabstCompareDirectoryReq stBucCompareDirectoryReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stBucCompareDirectoryReq.getAccountid());
+        NabstCompareDirectoryResp resp = new NabstCompareDirectoryResp();
+        resp.setSessionID(stBucCompareDirectoryReq.getSessionID());
+        resp.setAccountid(stBucCompareDirectoryReq.getAccountid());
+        resp.setNabEtag(good ? nabstBook().size() : 0);
+        // Result 1: unchanged (the local tag equals the server's), 0: changed.
+        resp.setResultInfo(!good ? fail(403, "not your address book")
+                : (stBucCompareDirectoryReq.getLocalNabEtag() == nabstBook().size() ? unchanged() : ok()));
+        nabst.java_NabstCompareDirectory(resp, new NabstContactNodeInDirectory[0]);
         return true;
     }
 
@@ -1495,11 +1587,37 @@ public final class OCXNative
 
     public static boolean jni_NabstUpLoadContactCommAddr(NabstUpLoadContactCommAddrReq stNabstUpLoadContactCommAddrReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactCommAddrReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactCommAddrReq.getContactid()));
+        NabstUpLoadContactCommAddrResp resp = new NabstUpLoadContactCommAddrResp();
+        resp.setSessionID(stNabstUpLoadContactCommAddrReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactCommAddrReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactCommAddrReq.getContactid());
+        resp.settResultInfo(good ? ok() : fail(404, "no such contact"));
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactCommAddrReq.getContactid()).settCommAddr(stNabstUpLoadContactCommAddrReq.gettCommAddr());
+        }
+        nabst.java_NabstUpLoadContactCommAddr(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadContactAddress(NabstUpLoadContactAddressReq stNabstUpLoadContactAddressReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactAddressReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactAddressReq.getContactid()));
+        NabstUpLoadContactAddressResp resp = new NabstUpLoadContactAddressResp();
+        resp.setSessionID(stNabstUpLoadContactAddressReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactAddressReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactAddressReq.getContactid());
+        resp.settResultInfo(good ? ok() : fail(404, "no such contact"));
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactAddressReq.getContactid()).settAddress(stNabstUpLoadContactAddressReq.gettAddress());
+        }
+        nabst.java_NabstUpLoadContactAddress(resp);
         return true;
     }
 
@@ -1523,6 +1641,19 @@ public final class OCXNative
 
     public static boolean jni_NabstUpLoadContactBirthday(NabstUpLoadContactBirthdayReq stNabstUpLoadContactBirthdayReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactBirthdayReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactBirthdayReq.getContactid()));
+        NabstUpLoadContactBirthdayResp resp = new NabstUpLoadContactBirthdayResp();
+        resp.setSessionID(stNabstUpLoadContactBirthdayReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactBirthdayReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactBirthdayReq.getContactid());
+        resp.settResultInfo(good ? ok() : fail(404, "no such contact"));
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactBirthdayReq.getContactid()).setBirthday(stNabstUpLoadContactBirthdayReq.getBirthday());
+        }
+        nabst.java_NabstUpLoadContactBirthday(resp);
         return true;
     }
 
@@ -1777,26 +1908,43 @@ public final class OCXNative
 
     public static boolean jni_PresLoadCurrentDocument(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        PresUniversalResp resp = presResp(presUniversalReq);
+        resp.seteTag(CONFIG.getOrDefault("presDoc:" + user + ":" + presUniversalReq.getDocumentType(), ""));
+        presence.java_PresLoadCurrentDocument(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), resp);
         return true;
     }
 
     public static boolean jni_PresUploadDefaultDocument(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        PresUniversalResp resp = presResp(presUniversalReq);
+        if (code == 0) {
+            resp.seteTag(newId());
+            CONFIG.put("presDoc:" + user + ":" + presUniversalReq.getDocumentType(), resp.geteTag());
+        }
+        presence.java_PresUploadDefaultDocument(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), resp);
         return true;
     }
 
     public static boolean jni_PresSubscribeAllInfo(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        presence.java_PresSubscribeAllInfo(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), presResp(presUniversalReq));
         return true;
     }
 
     public static boolean jni_PresSubscribeRLSInfo(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        presence.java_PresSubscribeRLSInfo(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), presResp(presUniversalReq));
         return true;
     }
 
     public static boolean jni_PresSubscribeWatcherInfo(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        presence.java_PresSubscribeWatcherInfo(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), presResp(presUniversalReq));
         return true;
     }
 
@@ -1879,6 +2027,13 @@ public final class OCXNative
 
     public static boolean jni_PresUploadPresenceXDMS(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        PresUniversalResp resp = presResp(presUniversalReq);
+        if (code == 0) {
+            resp.seteTag(newId());
+            CONFIG.put("presDoc:" + user + ":" + presUniversalReq.getDocumentType(), resp.geteTag());
+        }
+        presence.java_PresUploadPresenceXDMS(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), resp);
         return true;
     }
 
@@ -1901,6 +2056,11 @@ public final class OCXNative
 
     public static boolean jni_PresLoadContactIcon(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        if (code == 0 && !PRESENCE_LISTS.contains(listName("rcs", bare(presUniversalReq.getContactid())))) {
+            code = 404;
+        }
+        presence.java_PresLoadContactIcon(sourceId, code == 0 ? ok() : fail(code, "not a buddy"), presResp(presUniversalReq));
         return true;
     }
 
@@ -2176,6 +2336,22 @@ public final class OCXNative
 
     public static boolean jni_checkNAB(String sSessionid, ProfileInfo mProfileInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        ProfileInfo p = profile(mProfileInfo.getAccountid());
+        ProfileResp pr = new ProfileResp();
+        if (p != null) {
+            pr.seteTag(p.getEtag());
+        }
+        List<ContactBaseInfo> book = p == null ? new ArrayList<ContactBaseInfo>() : contacts(user);
+        ContactAddressResp[] changes = new ContactAddressResp[book.size()];
+        for (int i = 0; i < changes.length; i++) {
+            changes[i] = new ContactAddressResp();
+            changes[i].setLocalAddr(user);
+            changes[i].setFriendAddr(book.get(i).getFriendisdnaddr());
+        }
+        nab.java_CheckNAB(sSessionid, p != null ? 0 : 404, mProfileInfo.getAccountid(), pr, new UserPrefsResp(), 0, book.size(), 0, changes);
         return true;
     }
 
@@ -2228,36 +2404,69 @@ public final class OCXNative
 
     public static boolean jni_queryUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
     {
-        return true;
+        if (!loggedIn()) {
+            return false;
+        }
+        return USER_PREFS.containsKey(user);
     }
 
     public static boolean jni_addUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        USER_PREFS.put(user, userPrefsInfo);
         return true;
     }
 
     public static boolean jni_updateUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        if (!USER_PREFS.containsKey(user)) {
+            return false;
+        }
+        USER_PREFS.put(user, userPrefsInfo);
         return true;
     }
 
     public static boolean jni_deleteUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
     {
-        return true;
+        if (!loggedIn()) {
+            return false;
+        }
+        return USER_PREFS.remove(user) != null;
     }
 
     public static boolean jni_queryContactAddress(String sSessionid, ContactAddressInfo contactAddressInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        ContactAddressInfo found = EXTENDED.get(user + "|" + contactAddressInfo.getContactid());
+        nab.java_queryContactAddress(sSessionid, found != null ? 0 : 404, found != null ? found : contactAddressInfo);
         return true;
     }
 
     public static boolean jni_addContactAddress(String sSessionid, ContactAddressInfo contactAddressInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        contactAddressInfo.setEtag(newId());
+        EXTENDED.put(user + "|" + contactAddressInfo.getContactid(), contactAddressInfo);
+        nab.java_addContactAddress(sSessionid, 0, contactAddressInfo);
         return true;
     }
 
     public static boolean jni_deleteContactAddress(String sSessionid, ContactAddressInfo contactAddressInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean was = EXTENDED.remove(user + "|" + contactAddressInfo.getContactid()) != null;
+        nab.java_deleteContactAddress(sSessionid, was ? 0 : 404, contactAddressInfo);
         return true;
     }
 
@@ -2364,17 +2573,51 @@ public final class OCXNative
 
     public static boolean jni_bCreateThirdCall(String call_num, long nType)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        // A second call beside the one that is up.
+        String peer = bare(call_num);
+        if (!peer(peer) || CALLS.containsKey(peer)) {
+            telephone.java_FireIMSCallEvent(peer(peer) ? 4 : 12, call_num, null);
+            return true;
+        }
+        CALLS.put(peer, nType == 0 ? "audio" : "video");
+        telephone.java_FireIMSCallEvent(1, call_num, (int) nType);
+        telephone.java_FireIMSCallEvent(2, call_num, null);
         return true;
     }
 
     public static boolean jni_bDoNewCallWhenBusy2(long normalState, long ucsState, String phoneNum)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        // A call that rang while another was up: normalState 1 takes it, anything else turns it down.
+        String peer = bare(phoneNum);
+        if (!"ringing".equals(CALLS.get(peer))) {
+            return false;
+        }
+        if (normalState == 1) {
+            CALLS.put(peer, "audio");
+            telephone.java_FireIMSCallEvent(2, phoneNum, null);
+        } else {
+            CALLS.remove(peer);
+            telephone.java_FireIMSCallEvent(3, phoneNum, 0);
+        }
         return true;
     }
 
     public static boolean jni_bIMSCallMethod(int eCallMethod, RCSNormalCallMethodPara callMethodPara)
     {
-        return true;
+        if (!loggedIn()) {
+            return false;
+        }
+        // Only method 0 (call the first number of the parameters) is offered.
+        if (eCallMethod != 0 || callMethodPara == null) {
+            return false;
+        }
+        return jni_bCreateMultiCall(callMethodPara.getcNumber1(), callMethodPara.getiType());
     }
 
     public static boolean jni_MergeCreatVoiceConf(String caller_num, String call_num)
