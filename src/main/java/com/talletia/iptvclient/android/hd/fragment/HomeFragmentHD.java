@@ -288,7 +288,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
     }
 
     @Override
-    public void onProgramClick(ProgramDetail program) {
+    public void onColumnItemSelected(ProgramDetail program) {
         if (program != null) {
             String strMarkType = program.getProgramType();
             Logger.info(strMarkType, "pmtype=" + strMarkType);
@@ -460,7 +460,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
                                     deleteDialog.setTitle(activity.getResources().getString(R.string.common_delete_confirm));
                                     deleteDialog.setMessage(activity.getResources().getString(R.string.no_xingxing_app_tip));
                                     deleteDialog.setCancelable(false);
-                                    deleteDialog.setPositiveButton(R.string.commom_download, new HomeFragmentHDPositiveListener(this));
+                                    deleteDialog.setPositiveButton(R.string.commom_download, new OpenWebsiteDialogListener(this));
                                     deleteDialog.setNegativeButton(R.string.common_cancel, new NoOpDialogListener(this));
                                     deleteDialog.show();
                                     Logger.debug(TAG, "the app" + linkAppPackageName + "is unStall!");
@@ -617,7 +617,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
         }
     }
 
-    private void setGalleryVisible(boolean visible) {
+    void setGalleryVisible(boolean visible) {
         if (visible) {
             bannerGallery.setVisibility(ViewGroup.VISIBLE);
             bannerTitleLayout.setVisibility(ViewGroup.VISIBLE);
@@ -730,21 +730,21 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
         HomeRecommendVODColumnViewHD vodColumnView = new HomeRecommendVODColumnViewHD(activity, vodColName, this);
         vodColumnView.setVisibility(View.GONE);
         recommendColumnLayout.addView(vodColumnView);
-        vodColumnView.loadData();
+        vodColumnView.requestContent();
     }
 
     private void addTvColumn(String liveColName) {
         HomeRecommendTVColumnViewHD lvColumnView = new HomeRecommendTVColumnViewHD(activity, liveColName, this);
         lvColumnView.setVisibility(View.GONE);
         recommendColumnLayout.addView(lvColumnView);
-        lvColumnView.loadData();
+        lvColumnView.requestContent();
     }
 
     private void addTvodColumn(String tvodColName) {
         HomeRecommendTvodColumnViewHD tvodColumnView = new HomeRecommendTvodColumnViewHD(activity, tvodColName, this);
         tvodColumnView.setVisibility(View.GONE);
         recommendColumnLayout.addView(tvodColumnView);
-        tvodColumnView.loadData();
+        tvodColumnView.requestContent();
     }
 
     private void requestChannelPlayback(ChannelItem item) {
@@ -994,7 +994,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
         EventBus.getDefault().post(new RefreshEvent());
     }
 
-    private void openMovieDetail(String programcode, String columnCode) {
+    void openMovieDetail(String programcode, String columnCode) {
         DetilMovieNewFragmentHD mkg = new DetilMovieNewFragmentHD();
         Bundle mBundle = new Bundle();
         mBundle.putString("programcode", programcode);

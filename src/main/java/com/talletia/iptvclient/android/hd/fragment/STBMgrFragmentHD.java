@@ -26,7 +26,6 @@ import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.MyScrollV
 import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.OnPullRefreshListener;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.android.fragments.STBChangeNameFragment;
 import com.talletia.iptvclient.android.ui.STBMgrNewPage;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
@@ -38,7 +37,7 @@ import java.util.Timer;
  */
 public class STBMgrFragmentHD extends SupportFragment implements BindStbPopup.BindStbListener,
         OnPullRefreshListener,
-        Listener,STBChangeNameFragment.OnStbNameChangeListener {
+        Listener,STBChangeNameFragmentHD.OnStbNameChangeListener {
 
     private LinearLayout stbListLayout;
     private Button backButton;
@@ -154,7 +153,7 @@ public class STBMgrFragmentHD extends SupportFragment implements BindStbPopup.Bi
         stbListView.setOnItemClickListener(new StbItemClickListener(this));
     }
 
-    private void connectDevice(Device device) {
+    void connectDevice(Device device) {
         // Stores the chosen box's UDN in the session before making it current. The redraw then
         // moves the "linked" marker to it.
         clientStore.setStbUdn(device.getUDN());
@@ -264,7 +263,7 @@ public class STBMgrFragmentHD extends SupportFragment implements BindStbPopup.Bi
     /**
      * 设置是否允许下拉刷新
      */
-    private void setPageRefreshEnabled(boolean enable) {
+    void setPageRefreshEnabled(boolean enable) {
         if (enable) {
             stbPage.setRefreshEnabled(true);
         } else {
@@ -279,6 +278,9 @@ public class STBMgrFragmentHD extends SupportFragment implements BindStbPopup.Bi
 
 
     class DeviceListAdapter extends BaseAdapter {
+
+
+        final STBMgrFragmentHD fragment = STBMgrFragmentHD.this;
 
         private DeviceListAdapter() {}
 

@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.net.http.HttpRequest;
+import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.iptvclient.android.SideSlipRecyclerView.EpgVodAdapter;
 import com.talletia.iptvclient.android.model.ColumnInfo2;
 
@@ -60,9 +60,9 @@ class VodReminderCallback implements HttpRequest.DataCallback {
                 // successful reply.
                 if (this.owner.vodReminderAdapter == null) {
                     this.owner.vodReminderAdapter = new EpgVodAdapter(this.owner.context, this.items);
-                    this.owner.vodReminderRecyclerView.bindLayoutManager(new LinearLayoutManager(this.owner.context));
-                    this.owner.vodReminderRecyclerView.bindAdapter(this.owner.vodReminderAdapter);
-                    this.owner.vodReminderRecyclerView.setSwipeActionListener(3, new VodReminderItemListener(this));
+                    this.owner.vodReminderRecyclerView.setLayoutManager(new LinearLayoutManager(this.owner.context));
+                    this.owner.vodReminderRecyclerView.setAdapter(this.owner.vodReminderAdapter);
+                    this.owner.vodReminderRecyclerView.setSwipeListener(3, new VodReminderItemListener(this));
                 }
             }
         } catch (Exception e) {
