@@ -56,19 +56,4 @@ public final class VideoDeviceCallBack
     {
         RENDERS.put(id, r);
     }
-
-    public static int getVideoCurrentValue()
-    {
-        return videoCurrentValue;
-    }
-
-    public static int getCodecType()
-    {
-        return codecType;
-    }
-
-    public static ZMCEVideoGLRender getRender(int id)
-    {
-        return RENDERS.get(id);
-    }
 }

@@ -41,11 +41,6 @@ public class ZMCEVideoGLRender implements GLSurfaceView.Renderer
         }
     }
 
-    public GLSurfaceView getGLSurface()
-    {
-        return surface;
-    }
-
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config)
     {

@@ -34,13 +34,4 @@ public final class AudioMsg
         return true;
     }
 
-    public static String getZimeLogPath()
-    {
-        return zimeLogPath;
-    }
-
-    public static int getZimeLogLevel()
-    {
-        return zimeLogLevel;
-    }
 }
