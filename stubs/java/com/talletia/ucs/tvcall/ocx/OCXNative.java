@@ -323,6 +323,7 @@ public final class OCXNative
     /** The logged-in user, null when none is. */
     private static volatile String user;
 
+    /** Set once jni_launcherThreads has run. */
     private static volatile boolean started;
 
     /** User preferences of the address book and extended contact details, by user (and contact). */
@@ -834,6 +835,10 @@ public final class OCXNative
 
     public static boolean jni_bLogon(int nServerType, RCSLogonPara pstRCSLogonPara)
     {
+        // Nothing logs on before the engine's threads run (jni_launcherThreads, from zte_ClientStart).
+        if (!started) {
+            return false;
+        }
         String[] a = pstRCSLogonPara == null ? null : account(pstRCSLogonPara.getUserName());
         boolean good = a != null && a[1].equals(pstRCSLogonPara.getUserPwd())
                 && !pstRCSLogonPara.getPcscfAddress().isEmpty();
@@ -849,6 +854,9 @@ public final class OCXNative
 
     public static boolean jni_bForceLogonServer(RCSLogonPara pstRCSLogonPara)
     {
+        if (!started) {
+            return false;
+        }
         String[] a = pstRCSLogonPara == null ? null : account(pstRCSLogonPara.getUserName());
         boolean good = a != null && a[1].equals(pstRCSLogonPara.getUserPwd());
         if (good) {
