@@ -6,6 +6,9 @@
  */
 package com.talletia.ucs.tvcall.ocx;
 
+import com.talletia.ucs.tvcall.ocx.xcap.XcapReqInfo;
+import com.talletia.sdk.broadband.info.BroadBandAccountQueryInfo;
+import com.talletia.sdk.call.info.Charge;
 import com.talletia.ucs.tvcall.ocx.nabst.NabstPersonalUserSettingInfo;
 import com.talletia.ucs.tvcall.ocx.nabst.NabstContactInfo;
 import java.util.Collections;
@@ -320,7 +323,52 @@ public final class OCXNative
     /** The logged-in user, null when none is. */
     private static volatile String user;
 
+    /** Set once jni_launcherThreads has run. */
     private static volatile boolean started;
+
+    /** User preferences of the address book and extended contact details, by user (and contact). */
+    private static final Map<String, UserPrefsInfo> USER_PREFS = new ConcurrentHashMap<String, UserPrefsInfo>();
+    private static final Map<String, ContactAddressInfo> EXTENDED = new ConcurrentHashMap<String, ContactAddressInfo>();
+
+    /** Result 1 with no error: "nothing changed". */
+    static ResultInfo unchanged()
+    {
+        ResultInfo r = new ResultInfo();
+        r.setResult(1);
+        return r;
+    }
+
+    /** XCAP documents by "user|auid|document|node": content type, body, entity tag. */
+    private static final Map<String, String[]> XCAP_DOCS = new ConcurrentHashMap<String, String[]>();
+
+    /** Broadband accounts: name, password, owner's number, balance, expiry date. */
+    static final String[][] BROADBAND = {
+        {"alice.home", "bb-alice", "+8613800000001", "120", "2027-01-31"},
+        {"bob.home", "bb-bob", "+8613800000002", "0", "2026-06-30"},
+    };
+
+    /** Device-management cookies and the number each was given to. */
+    private static final Map<String, String> DM_COOKIES = new ConcurrentHashMap<String, String>();
+
+    static String[] broadband(String name, String password)
+    {
+        for (String[] b : BROADBAND) {
+            if (b[0].equals(name) && b[1].equals(password)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    static String dmCookie(String number)
+    {
+        String cookie = "dm-" + newId();
+        DM_COOKIES.put(cookie, number);
+        return cookie;
+    }
+
+    /** Click-to-dial sessions that are up. */
+    private static final Set<String> CLICK_SESSIONS = ConcurrentHashMap.newKeySet();
 
     /** Calls by peer: "audio", "video" or "ringing" (an incoming call not yet answered). */
     private static final Map<String, String> CALLS = new ConcurrentHashMap<String, String>();
@@ -329,6 +377,7 @@ public final class OCXNative
 
     /** Video and audio conferences by id, with their members. */
     private static final Map<String, Set<String>> VIDEO_CONFS = new ConcurrentHashMap<String, Set<String>>();
+    private static final Map<String, String> VIDEO_CONF_URIS = new ConcurrentHashMap<String, String>();
     private static final Map<String, Set<String>> AUDIO_CONFS = new ConcurrentHashMap<String, Set<String>>();
 
     /** Reports every member of an audio conference as connected (state 1). */
@@ -786,6 +835,10 @@ public final class OCXNative
 
     public static boolean jni_bLogon(int nServerType, RCSLogonPara pstRCSLogonPara)
     {
+        // Nothing logs on before the engine's threads run (jni_launcherThreads, from zte_ClientStart).
+        if (!started) {
+            return false;
+        }
         String[] a = pstRCSLogonPara == null ? null : account(pstRCSLogonPara.getUserName());
         boolean good = a != null && a[1].equals(pstRCSLogonPara.getUserPwd())
                 && !pstRCSLogonPara.getPcscfAddress().isEmpty();
@@ -801,6 +854,9 @@ public final class OCXNative
 
     public static boolean jni_bForceLogonServer(RCSLogonPara pstRCSLogonPara)
     {
+        if (!started) {
+            return false;
+        }
         String[] a = pstRCSLogonPara == null ? null : account(pstRCSLogonPara.getUserName());
         boolean good = a != null && a[1].equals(pstRCSLogonPara.getUserPwd());
         if (good) {
@@ -1042,21 +1098,79 @@ public final class OCXNative
 
     public static boolean jni_PrecallSendReport(String IMMSG, PrecallSendReportInfo precallSendReportInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        PrecallSendReportResp resp = new PrecallSendReportResp();
+        resp.setMessageId(precallSendReportInfo.getMessageId());
+        message.java_PrecallSendReportAck(IMMSG, peer(precallSendReportInfo.getContactId()) ? ok() : fail(404, "user not found"), resp);
         return true;
     }
 
     public static boolean jni_PrecallSendLoc(String IMMSG, PrecallSendLocInfo precallSendLocInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = peer(precallSendLocInfo.getContactId());
+        PrecallSendLocResp resp = new PrecallSendLocResp();
+        resp.setMessageId(precallSendLocInfo.getMessageId());
+        message.java_PrecallSendLocAck(IMMSG, good ? ok() : fail(404, "user not found"), resp);
+        if (good && isEcho(precallSendLocInfo.getContactId())) {
+            PrecallRecvLocInfo back = new PrecallRecvLocInfo();
+            back.setContactId("sip:" + ECHO);
+            back.setMessageId(newId());
+            back.setLocationName(precallSendLocInfo.getLocationName());
+            back.setLongitude(precallSendLocInfo.getLongitude());
+            back.setLatidute(precallSendLocInfo.getLatidute());
+            back.setRadius(precallSendLocInfo.getRadius());
+            back.setType(precallSendLocInfo.getType());
+            message.java_PrecallRecvLoc(back);
+        }
         return true;
     }
 
     public static boolean jni_PrecallSendMultMsg(String strImMsgID, PrecallSendMultMsgInfo precallSendMultMsgInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        // Messages sent while a call is being set up ("pre-call") go to the called party.
+        boolean good = peer(precallSendMultMsgInfo.getContactId()) && new File(String.valueOf(precallSendMultMsgInfo.getFile())).isFile();
+        PrecallSendMultMsgResp resp = new PrecallSendMultMsgResp();
+        resp.setMessageId(precallSendMultMsgInfo.getMessageId());
+        message.java_PrecallSendMultMsgAck(strImMsgID, good ? ok() : fail(404, "no receiver or file"), resp);
+        if (good && isEcho(precallSendMultMsgInfo.getContactId())) {
+            PrecallRecvMultMsgInfo back = new PrecallRecvMultMsgInfo();
+            back.setContactId("sip:" + ECHO);
+            back.setMessageId(newId());
+            File copy = fetch(store(new File(precallSendMultMsgInfo.getFile())), new File(precallSendMultMsgInfo.getFile()).getName());
+            back.setFile(copy == null ? "" : copy.getPath());
+            back.setMessageType(precallSendMultMsgInfo.getMessageType());
+            back.setSubject(precallSendMultMsgInfo.getSubject());
+            back.setType(precallSendMultMsgInfo.getType());
+            message.java_PrecallRecvMultMsg(back);
+        }
         return true;
     }
 
     public static boolean jni_WBShareSend(String msgId, WhiteBoardShareType whiteBoardShareInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        // Whiteboard strokes reach a peer in a call; the echo peer draws them back.
+        if (!peer(whiteBoardShareInfo.getReceiverUri())) {
+            return false;
+        }
+        WBShareSendMsgRespInfo resp = new WBShareSendMsgRespInfo();
+        resp.setMsgid(whiteBoardShareInfo.getMsgid());
+        message.java_WBShareSendResp(resp);
+        if (isEcho(whiteBoardShareInfo.getReceiverUri())) {
+            whiteBoardShareInfo.setSenderUri("sip:" + ECHO);
+            whiteBoardShareInfo.setReceiverUri("sip:" + user);
+            message.java_WBShareRcv(whiteBoardShareInfo);
+        }
         return true;
     }
 
@@ -1077,41 +1191,106 @@ public final class OCXNative
 
     public static boolean jni_BroadBandSetServerIp(String ip)
     {
+        CONFIG.put("BroadBandServerIp", String.valueOf(ip));
         return true;
     }
 
     public static boolean jni_BroadBandSetHttpPort(long value)
     {
+        CONFIG.put("BroadBandHttpPort", String.valueOf(value));
         return true;
     }
 
     public static boolean jni_BroadBandSetHttpsPort(long value)
     {
+        CONFIG.put("BroadBandHttpsPort", String.valueOf(value));
         return true;
     }
 
     public static boolean jni_BroadBandGetDmCookie(String usn, BroadBandGetDmCookieReq req)
     {
+        String[] a = account(req.getSzMsisdn());
+        boolean good = a != null && a[1].equals(req.getszImpuPassword());
+        BroadBandGetDmCookieRsp rsp = new BroadBandGetDmCookieRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzResultCode(good ? "0" : "401");
+        rsp.setSzResultMessage(good ? "ok" : "wrong password");
+        if (good) {
+            rsp.setSzDmCookie(dmCookie(a[0]));
+            rsp.setUserOpenFlag(1);
+        }
+        broadBand.java_CBBroadBandGetDmCookie(rsp);
         return true;
     }
 
     public static boolean jni_BroadBandVerifyECOPAccount(String usn, BroadBandVerifyEcopAccountReq req)
     {
+        String[] b = broadband(req.getSzAccountName(), req.getSzAccountPassword());
+        boolean good = b != null && b[2].equals(bare(req.getSzMsisdn()));
+        BroadBandVerifyEcopAccountRsp rsp = new BroadBandVerifyEcopAccountRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzResultCode(good ? "0" : "401");
+        rsp.setSzResultMessage(good ? "ok" : "wrong account");
+        if (good) {
+            rsp.setSzDmCookie(dmCookie(b[2]));
+            rsp.setUserOpenFlag(1);
+        }
+        broadBand.java_CBBroadBandVerifyECOPAccount(rsp);
         return true;
     }
 
     public static boolean jni_BroadBandSmsCodeReturn(String usn, BroadBandSmsCodeReturnReq req)
     {
+        boolean good = account(req.getSzMsisdn()) != null && SMS_CODE.equals(req.getSzSmsCode());
+        BroadBandSmsCodeReturnRsp rsp = new BroadBandSmsCodeReturnRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzResultCode(good ? "0" : "401");
+        rsp.setSzResultMessage(good ? "verified" : "wrong code");
+        broadBand.java_CBBroadBandSmsCodeReturn(rsp);
         return true;
     }
 
     public static boolean jni_BroadBandGetDmCfgInfo(String usn, BroadBandGetDmCfgInfoReq req)
     {
+        // A valid device-management cookie gives the IMS settings of its account.
+        String owner = DM_COOKIES.get(String.valueOf(req.getSzDmCookie()));
+        String[] a = owner == null ? null : account(owner);
+        BroadBandGetDmCfgInfoRsp rsp = new BroadBandGetDmCfgInfoRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzResultCode(a != null ? "0" : "401");
+        rsp.setSzResultMessage(a != null ? "ok" : "invalid cookie");
+        if (a != null) {
+            String domain = "ims.example.net";
+            rsp.setSzImpi(a[0] + "@" + domain);
+            rsp.setSzImpu("sip:" + a[0] + "@" + domain);
+            rsp.setSzImpuPassword(a[1]);
+            rsp.setSzImsDomain(domain);
+            rsp.setSzAuthType("digest");
+            rsp.setSzPcscfAddrOne("127.0.0.1");
+            rsp.setiPcscfPortOne(5060);
+            rsp.setiDmCfgInfoValidity(86400);
+        }
+        broadBand.java_CBBroadBandGetDmCfgInfo(rsp);
         return true;
     }
 
     public static boolean jni_BroadBandQueryAccount(String usn, BroadBandQueryAccountReq req)
     {
+        String[] b = broadband(req.getSzAccountName(), req.getSzAccountPassword());
+        BroadBandQueryAccountRsp rsp = new BroadBandQueryAccountRsp();
+        rsp.setSzSessionId(usn);
+        rsp.setSzReqNo(req.getSzReqNo());
+        rsp.setSzResultCode(b != null ? "0" : "401");
+        rsp.setSzResultMessage(b != null ? "ok" : "wrong account or password");
+        if (b != null) {
+            BroadBandAccountQueryInfo info = new BroadBandAccountQueryInfo();
+            info.setLeftBanlance(Integer.parseInt(b[3]));
+            info.setSzExpiredDate(b[4]);
+            info.setType(1);
+            rsp.setiBroadBandAccountQueryInfoCount(1);
+            rsp.setAccountQueryInfoList(new BroadBandAccountQueryInfo[] {info});
+        }
+        broadBand.java_CBBroadBandQueryAccount(rsp);
         return true;
     }
 
@@ -1119,21 +1298,42 @@ public final class OCXNative
 
     public static boolean jni_CliDbSetCallSessionServerAddr(String paramString)
     {
+        CONFIG.put("CallSessionServerAddr", String.valueOf(paramString));
         return true;
     }
 
     public static boolean jni_CliDbSetCallSessionServerPort(long paramLong)
     {
+        CONFIG.put("CallSessionServerPort", String.valueOf(paramLong));
         return true;
     }
 
     public static boolean jni_CreateCallSession(CreateCallSessionReq paramCreateCallSessionReq)
     {
+        // The click-to-dial server calls both parties and bridges them; it needs known numbers on
+        // both sides (";" between the participants) and a charge that is not negative.
+        String[] parts = String.valueOf(paramCreateCallSessionReq.getCallparticipantinfo()).split(";");
+        boolean good = parts.length >= 2;
+        for (String p : parts) {
+            good &= peer(p);
+        }
+        Charge charge = paramCreateCallSessionReq.getCharging();
+        if (charge != null && charge.getAmount() != null && charge.getAmount().startsWith("-")) {
+            clickCall.java_FireCreateCallSessionAck(1, "SVC0002", "invalid charge", "");
+            return true;
+        }
+        String session = good ? "ctd-" + newId() : "";
+        if (good) {
+            CLICK_SESSIONS.add(session);
+        }
+        clickCall.java_FireCreateCallSessionAck(good ? 0 : 1, good ? "" : "SVC0004", good ? "created" : "unknown participant", session);
         return true;
     }
 
     public static boolean jni_TerminateCallSession(TerminateCallSessionReq paramTerminateCallSessionReq)
     {
+        boolean good = CLICK_SESSIONS.remove(String.valueOf(paramTerminateCallSessionReq.getSessionid()));
+        clickCall.java_FireTerminateCallSessionAck(good ? 0 : 1, good ? "" : "SVC0005", paramTerminateCallSessionReq.getSessionid());
         return true;
     }
 
@@ -1141,6 +1341,35 @@ public final class OCXNative
 
     public static boolean jni_XCAPInterface(XCAPInterfaceReq c_REQ)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        XcapReqInfo r = c_REQ.gettXcapReqInfo();
+        String key = user + "|" + r.getAuid() + "|" + r.getDocumentName() + "|" + r.getNodeSelector();
+        String method = String.valueOf(r.getMethod()).toUpperCase(Locale.ROOT);
+        XCAPInterfaceResp resp = new XCAPInterfaceResp();
+        resp.setSessionID(c_REQ.getSessionID());
+        int status;
+        if ("GET".equals(method)) {
+            String[] doc = XCAP_DOCS.get(key);
+            status = doc == null ? 404 : 200;
+            if (doc != null) {
+                resp.setContentType(doc[0]);
+                resp.setBody(doc[1]);
+                resp.seteTag(doc[2]);
+            }
+        } else if ("PUT".equals(method)) {
+            String[] doc = new String[] {String.valueOf(r.getContentType()), String.valueOf(r.getBody()), newId()};
+            status = XCAP_DOCS.put(key, doc) == null ? 201 : 200;
+            resp.seteTag(doc[2]);
+        } else if ("DELETE".equals(method)) {
+            status = XCAP_DOCS.remove(key) == null ? 404 : 200;
+        } else {
+            status = 405;
+        }
+        resp.setStatusCode(status);
+        resp.setResultInfo(status < 300 ? ok() : fail(status, status == 404 ? "not found" : "method not allowed"));
+        xcap.java_XCAPInterface(resp);
         return true;
     }
 
@@ -1225,11 +1454,33 @@ public final class OCXNative
 
     public static boolean jni_NabstGetDirectory(NabstGetDirectoryReq stBstGetdirectoryReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stBstGetdirectoryReq.getAccountid());
+        NabstGetDirectoryResp resp = new NabstGetDirectoryResp();
+        resp.setSessionID(stBstGetdirectoryReq.getSessionID());
+        resp.setAccountid(stBstGetdirectoryReq.getAccountid());
+        resp.setNabEtag(good ? nabstBook().size() : 0);
+        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        nabst.java_NabstGetDirectory(resp, new NabstContactNodeInDirectory[0]);
         return true;
     }
 
     public static boolean jni_NabstCompareDirectory(NabstCompareDirectoryReq stBucCompareDirectoryReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stBucCompareDirectoryReq.getAccountid());
+        NabstCompareDirectoryResp resp = new NabstCompareDirectoryResp();
+        resp.setSessionID(stBucCompareDirectoryReq.getSessionID());
+        resp.setAccountid(stBucCompareDirectoryReq.getAccountid());
+        resp.setNabEtag(good ? nabstBook().size() : 0);
+        // Result 1: unchanged (the local tag equals the server's), 0: changed.
+        resp.setResultInfo(!good ? fail(403, "not your address book")
+                : (stBucCompareDirectoryReq.getLocalNabEtag() == nabstBook().size() ? unchanged() : ok()));
+        nabst.java_NabstCompareDirectory(resp, new NabstContactNodeInDirectory[0]);
         return true;
     }
 
@@ -1344,11 +1595,37 @@ public final class OCXNative
 
     public static boolean jni_NabstUpLoadContactCommAddr(NabstUpLoadContactCommAddrReq stNabstUpLoadContactCommAddrReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactCommAddrReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactCommAddrReq.getContactid()));
+        NabstUpLoadContactCommAddrResp resp = new NabstUpLoadContactCommAddrResp();
+        resp.setSessionID(stNabstUpLoadContactCommAddrReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactCommAddrReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactCommAddrReq.getContactid());
+        resp.settResultInfo(good ? ok() : fail(404, "no such contact"));
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactCommAddrReq.getContactid()).settCommAddr(stNabstUpLoadContactCommAddrReq.gettCommAddr());
+        }
+        nabst.java_NabstUpLoadContactCommAddr(resp);
         return true;
     }
 
     public static boolean jni_NabstUpLoadContactAddress(NabstUpLoadContactAddressReq stNabstUpLoadContactAddressReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactAddressReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactAddressReq.getContactid()));
+        NabstUpLoadContactAddressResp resp = new NabstUpLoadContactAddressResp();
+        resp.setSessionID(stNabstUpLoadContactAddressReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactAddressReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactAddressReq.getContactid());
+        resp.settResultInfo(good ? ok() : fail(404, "no such contact"));
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactAddressReq.getContactid()).settAddress(stNabstUpLoadContactAddressReq.gettAddress());
+        }
+        nabst.java_NabstUpLoadContactAddress(resp);
         return true;
     }
 
@@ -1372,6 +1649,19 @@ public final class OCXNative
 
     public static boolean jni_NabstUpLoadContactBirthday(NabstUpLoadContactBirthdayReq stNabstUpLoadContactBirthdayReq)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean good = nabstOwn(stNabstUpLoadContactBirthdayReq.getAccountid()) && nabstBook().containsKey(String.valueOf(stNabstUpLoadContactBirthdayReq.getContactid()));
+        NabstUpLoadContactBirthdayResp resp = new NabstUpLoadContactBirthdayResp();
+        resp.setSessionID(stNabstUpLoadContactBirthdayReq.getSessionID());
+        resp.setAccountid(stNabstUpLoadContactBirthdayReq.getAccountid());
+        resp.setContactid(stNabstUpLoadContactBirthdayReq.getContactid());
+        resp.settResultInfo(good ? ok() : fail(404, "no such contact"));
+        if (good) {
+            nabstBook().get(stNabstUpLoadContactBirthdayReq.getContactid()).setBirthday(stNabstUpLoadContactBirthdayReq.getBirthday());
+        }
+        nabst.java_NabstUpLoadContactBirthday(resp);
         return true;
     }
 
@@ -1626,26 +1916,43 @@ public final class OCXNative
 
     public static boolean jni_PresLoadCurrentDocument(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        PresUniversalResp resp = presResp(presUniversalReq);
+        resp.seteTag(CONFIG.getOrDefault("presDoc:" + user + ":" + presUniversalReq.getDocumentType(), ""));
+        presence.java_PresLoadCurrentDocument(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), resp);
         return true;
     }
 
     public static boolean jni_PresUploadDefaultDocument(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        PresUniversalResp resp = presResp(presUniversalReq);
+        if (code == 0) {
+            resp.seteTag(newId());
+            CONFIG.put("presDoc:" + user + ":" + presUniversalReq.getDocumentType(), resp.geteTag());
+        }
+        presence.java_PresUploadDefaultDocument(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), resp);
         return true;
     }
 
     public static boolean jni_PresSubscribeAllInfo(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        presence.java_PresSubscribeAllInfo(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), presResp(presUniversalReq));
         return true;
     }
 
     public static boolean jni_PresSubscribeRLSInfo(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        presence.java_PresSubscribeRLSInfo(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), presResp(presUniversalReq));
         return true;
     }
 
     public static boolean jni_PresSubscribeWatcherInfo(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        presence.java_PresSubscribeWatcherInfo(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), presResp(presUniversalReq));
         return true;
     }
 
@@ -1728,6 +2035,13 @@ public final class OCXNative
 
     public static boolean jni_PresUploadPresenceXDMS(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        PresUniversalResp resp = presResp(presUniversalReq);
+        if (code == 0) {
+            resp.seteTag(newId());
+            CONFIG.put("presDoc:" + user + ":" + presUniversalReq.getDocumentType(), resp.geteTag());
+        }
+        presence.java_PresUploadPresenceXDMS(sourceId, code == 0 ? ok() : fail(code, "unauthorized"), resp);
         return true;
     }
 
@@ -1750,6 +2064,11 @@ public final class OCXNative
 
     public static boolean jni_PresLoadContactIcon(String sourceId, PresUniversalReq presUniversalReq)
     {
+        int code = presenceCheck(presUniversalReq);
+        if (code == 0 && !PRESENCE_LISTS.contains(listName("rcs", bare(presUniversalReq.getContactid())))) {
+            code = 404;
+        }
+        presence.java_PresLoadContactIcon(sourceId, code == 0 ? ok() : fail(code, "not a buddy"), presResp(presUniversalReq));
         return true;
     }
 
@@ -2025,6 +2344,22 @@ public final class OCXNative
 
     public static boolean jni_checkNAB(String sSessionid, ProfileInfo mProfileInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        ProfileInfo p = profile(mProfileInfo.getAccountid());
+        ProfileResp pr = new ProfileResp();
+        if (p != null) {
+            pr.seteTag(p.getEtag());
+        }
+        List<ContactBaseInfo> book = p == null ? new ArrayList<ContactBaseInfo>() : contacts(user);
+        ContactAddressResp[] changes = new ContactAddressResp[book.size()];
+        for (int i = 0; i < changes.length; i++) {
+            changes[i] = new ContactAddressResp();
+            changes[i].setLocalAddr(user);
+            changes[i].setFriendAddr(book.get(i).getFriendisdnaddr());
+        }
+        nab.java_CheckNAB(sSessionid, p != null ? 0 : 404, mProfileInfo.getAccountid(), pr, new UserPrefsResp(), 0, book.size(), 0, changes);
         return true;
     }
 
@@ -2077,36 +2412,69 @@ public final class OCXNative
 
     public static boolean jni_queryUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
     {
-        return true;
+        if (!loggedIn()) {
+            return false;
+        }
+        return USER_PREFS.containsKey(user);
     }
 
     public static boolean jni_addUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        USER_PREFS.put(user, userPrefsInfo);
         return true;
     }
 
     public static boolean jni_updateUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        if (!USER_PREFS.containsKey(user)) {
+            return false;
+        }
+        USER_PREFS.put(user, userPrefsInfo);
         return true;
     }
 
     public static boolean jni_deleteUserPrefs(String sSessionid, UserPrefsInfo userPrefsInfo)
     {
-        return true;
+        if (!loggedIn()) {
+            return false;
+        }
+        return USER_PREFS.remove(user) != null;
     }
 
     public static boolean jni_queryContactAddress(String sSessionid, ContactAddressInfo contactAddressInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        ContactAddressInfo found = EXTENDED.get(user + "|" + contactAddressInfo.getContactid());
+        nab.java_queryContactAddress(sSessionid, found != null ? 0 : 404, found != null ? found : contactAddressInfo);
         return true;
     }
 
     public static boolean jni_addContactAddress(String sSessionid, ContactAddressInfo contactAddressInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        contactAddressInfo.setEtag(newId());
+        EXTENDED.put(user + "|" + contactAddressInfo.getContactid(), contactAddressInfo);
+        nab.java_addContactAddress(sSessionid, 0, contactAddressInfo);
         return true;
     }
 
     public static boolean jni_deleteContactAddress(String sSessionid, ContactAddressInfo contactAddressInfo)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        boolean was = EXTENDED.remove(user + "|" + contactAddressInfo.getContactid()) != null;
+        nab.java_deleteContactAddress(sSessionid, was ? 0 : 404, contactAddressInfo);
         return true;
     }
 
@@ -2213,32 +2581,75 @@ public final class OCXNative
 
     public static boolean jni_bCreateThirdCall(String call_num, long nType)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        // A second call beside the one that is up.
+        String peer = bare(call_num);
+        if (!peer(peer) || CALLS.containsKey(peer)) {
+            telephone.java_FireIMSCallEvent(peer(peer) ? 4 : 12, call_num, null);
+            return true;
+        }
+        CALLS.put(peer, nType == 0 ? "audio" : "video");
+        telephone.java_FireIMSCallEvent(1, call_num, (int) nType);
+        telephone.java_FireIMSCallEvent(2, call_num, null);
         return true;
     }
 
     public static boolean jni_bDoNewCallWhenBusy2(long normalState, long ucsState, String phoneNum)
     {
+        if (!loggedIn()) {
+            return false;
+        }
+        // A call that rang while another was up: normalState 1 takes it, anything else turns it down.
+        String peer = bare(phoneNum);
+        if (!"ringing".equals(CALLS.get(peer))) {
+            return false;
+        }
+        if (normalState == 1) {
+            CALLS.put(peer, "audio");
+            telephone.java_FireIMSCallEvent(2, phoneNum, null);
+        } else {
+            CALLS.remove(peer);
+            telephone.java_FireIMSCallEvent(3, phoneNum, 0);
+        }
         return true;
     }
 
     public static boolean jni_bIMSCallMethod(int eCallMethod, RCSNormalCallMethodPara callMethodPara)
     {
-        return true;
+        if (!loggedIn()) {
+            return false;
+        }
+        // Only method 0 (call the first number of the parameters) is offered.
+        if (eCallMethod != 0 || callMethodPara == null) {
+            return false;
+        }
+        return jni_bCreateMultiCall(callMethodPara.getcNumber1(), callMethodPara.getiType());
     }
 
     public static boolean jni_MergeCreatVoiceConf(String caller_num, String call_num)
     {
-        if (!loggedIn() || !CALLS.containsKey(bare(caller_num)) || !peer(call_num)) {
+        // caller_num is the request id, call_num the members to merge (";" or "," between them).
+        if (!loggedIn()) {
             return false;
         }
-        String id = "sip:vconf-" + newId() + "@conf.example.net";
         Set<String> members = ConcurrentHashMap.newKeySet();
         members.add(user);
-        members.add(bare(caller_num));
-        members.add(bare(call_num));
-        AUDIO_CONFS.put(id, members);
-        telephone.java_FireCreateConfCallResult(caller_num, id, 0, 0, 0);
-        audioMembers(id);
+        boolean good = call_num != null && !call_num.trim().isEmpty();
+        for (String m : String.valueOf(call_num).split("[;,]")) {
+            good &= peer(m);
+            members.add(bare(m));
+        }
+        String id = "sip:vconf-" + newId() + "@conf.example.net";
+        if (good) {
+            AUDIO_CONFS.put(id, members);
+        }
+        // Type 2: a conference made by merging calls.
+        telephone.java_FireCreateConfCallResult(caller_num, id, 2, good ? 0 : 1, good ? 0 : 404);
+        if (good) {
+            audioMembers(id);
+        }
         return true;
     }
 
@@ -2255,7 +2666,8 @@ public final class OCXNative
             members.add(bare(call_num));
             AUDIO_CONFS.put(id, members);
         }
-        telephone.java_FireCreateConfCallResult(caller_num, id, type, good ? 0 : 1, good ? 0 : 404);
+        // Type 1: a conference made by inviting members one by one.
+        telephone.java_FireCreateConfCallResult(caller_num, id, 1, good ? 0 : 1, good ? 0 : 404);
         if (good) {
             audioMembers(id);
         }
@@ -2264,14 +2676,20 @@ public final class OCXNative
 
     public static boolean jni_Inviteto3PartyCall(String caller_num, String call_num)
     {
-        Set<String> members = AUDIO_CONFS.get(caller_num);
-        boolean good = members != null && peer(call_num);
+        // caller_num is the request id; the member joins the conference this user is in.
+        String id = null;
+        for (Map.Entry<String, Set<String>> e : AUDIO_CONFS.entrySet()) {
+            if (e.getValue().contains(user)) {
+                id = e.getKey();
+            }
+        }
+        boolean good = id != null && peer(call_num);
         if (good) {
-            members.add(bare(call_num));
+            AUDIO_CONFS.get(id).add(bare(call_num));
         }
         telephone.java_NfyVoiceConfStateResp(caller_num, good ? 0 : 1);
         if (good) {
-            audioMembers(caller_num);
+            audioMembers(id);
         }
         return true;
     }
@@ -2294,7 +2712,9 @@ public final class OCXNative
         members.add(user);
         VIDEO_CONFS.put(caller_num, members);
         String asUrl = "sip:conf-" + caller_num + "@" + CONFIG.getOrDefault("VideoConfDomainName", "conf.example.net");
-        telephone.java_CreateVideoConference(caller_num, 0, asUrl);
+        VIDEO_CONF_URIS.put(asUrl, caller_num);
+        // Conference answers carry SIP status codes: 200 OK, 404 not found.
+        telephone.java_CreateVideoConference(caller_num, 200, asUrl);
         telephone.java_FireIMSCallEvent(23, caller_num, 0);
         return true;
     }
@@ -2302,12 +2722,12 @@ public final class OCXNative
     public static boolean jni_Conferenceinviteuser(String conference_id, ConferenceinviteuserInfo conferenceinviteuserinfo)
     {
         Set<String> members = VIDEO_CONFS.get(conference_id);
-        String who = bare(conferenceinviteuserinfo.getRequestURI());
+        String who = bare(conferenceinviteuserinfo.getUri());
         boolean good = members != null && peer(who);
         if (good) {
             members.add(who);
         }
-        telephone.java_Conferenceinviteuser(conference_id, good ? 0 : 404, who, good ? "invited" : "not found");
+        telephone.java_Conferenceinviteuser(conference_id, good ? 200 : 404, who, good ? "invited" : "not found");
         if (good) {
             telephone.java_ConferenceParticipantStatus(conference_id, who, 0, 1);
         }
@@ -2328,13 +2748,15 @@ public final class OCXNative
     public static boolean jni_Switchtofront(String conference_id, SwitchtofrontInfo switchtofrontInfo)
     {
         boolean good = VIDEO_CONFS.containsKey(conference_id);
-        telephone.java_Switchtofront(conference_id, good ? 0 : 404, bare(switchtofrontInfo.getUri()), good ? "front" : "no conference");
+        telephone.java_Switchtofront(conference_id, good ? 200 : 404, bare(switchtofrontInfo.getUri()), good ? "front" : "no conference");
         return true;
     }
 
     public static boolean jni_CallVideoConfSoundControl(String confInfo, CallVideoConfSoundControlReq callVideoConfSoundControlReq)
     {
-        Set<String> members = VIDEO_CONFS.get(confInfo);
+        // confInfo is the request's id; the conference is named by its URI.
+        String confId = VIDEO_CONF_URIS.get(String.valueOf(callVideoConfSoundControlReq.getConfUri()));
+        Set<String> members = confId == null ? null : VIDEO_CONFS.get(confId);
         String who = bare(callVideoConfSoundControlReq.getParticipantUri());
         CallVideoConfSoundControlResp resp = new CallVideoConfSoundControlResp();
         resp.setSessionId(confInfo);
