@@ -529,7 +529,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
      * then selects nav 1 and grid slot 16, which is episode 57. Labels are appended, so
      * episodeRanges must be empty on entry, as onEventMainThread ensures before reloading.
      */
-    private void initEpisodeNav(String strSeriesAllNum) {
+    void initEpisodeNav(String strSeriesAllNum) {
         int miSeriesNum = 0;
         int miPageNum = 0;
 

@@ -32,10 +32,10 @@ class DetilSeriesVodInfoCallback implements BookmarkItem.VodInfoCallback
                 // Paged mode asks for one page of episodes; otherwise the whole list is queried.
                 if (detilSeriesFragment.useSeriesQueryByPage)
                 {
-                    detilSeriesFragment.queryEpisodeByPage(null);
+                    detilSeriesFragment.initEpisodeNav(null);
                     // Takes currentNavPosition + 1, the same one-based value stored in
                     // subscribedNavs.
-                    detilSeriesFragment.setupColumnNav(detilSeriesFragment.currentNavPosition + 1);
+                    detilSeriesFragment.queryEpisodePage(detilSeriesFragment.currentNavPosition + 1);
                 }
                 else
                 {
