@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -13,7 +12,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.AppContext;
 import com.talletia.androidsdk.common.config.ConfigStore;
 
 import org.junit.Test;
@@ -27,14 +25,13 @@ import standin.server.StandInServer;
 
 /** Job 19 of the tablet: the version page finds the newer version and opens its download page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w1280dp-h800dp-land")
+@Config(qualifiers = "xlarge-land")
 public class VersionUpdateFragmentHDTest {
 
     @Test
     public void newerVersionOpensItsDownloadPageAndQuits() throws Exception {
         String base = StandInServer.baseUrl();
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        AppContext.setContext(activity.getApplication());
         ConfigStore.save("Upgrade_Server_Url", base + "/iptvappsvr/upgrade/check");
 
         activity.getSupportFragmentManager().beginTransaction()
