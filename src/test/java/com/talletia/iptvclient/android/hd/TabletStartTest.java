@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import com.iptvclient.android.fastway.R;
@@ -31,6 +32,8 @@ public class TabletStartTest {
     @Test
     public void splashOpensTheTabletMainScreen() throws Exception {
         StandInServer.start();
+        // a debug build: the splash leaves the process-wide crash handler alone
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
