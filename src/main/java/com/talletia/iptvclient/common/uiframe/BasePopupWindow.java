@@ -42,5 +42,7 @@ public class BasePopupWindow extends PopupWindow {
 
     public interface OnPopupShowListener {
         void onPopupShown(PopupWindow popupWindow);
+
+        void onDismiss(PopupWindow popupWindow);
     }
 }

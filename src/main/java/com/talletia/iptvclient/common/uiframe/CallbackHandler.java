@@ -17,13 +17,13 @@ class CallbackHandler extends Handler
     {
         Callback callback;
         // With no callback set or reachable, only the default Handler processing runs.
-        if (list.callbackRef == null)
+        if (list.mWeakRefCallbackHandlerRef == null)
         {
             callback = null;
         }
         else
         {
-            callback = (Callback)list.callbackRef.get();
+            callback = (Callback)list.mWeakRefCallbackHandlerRef.get();
         }
         if (callback != null)
         {

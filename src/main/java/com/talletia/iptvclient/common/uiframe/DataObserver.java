@@ -19,7 +19,7 @@ class DataObserver extends DataSetObserver
         // Set under the list's monitor so code synchronized on the list sees it.
         synchronized (list)
         {
-            list.bDataChanged = true;
+            list.mbDataChanged = true;
         }
 
         Logger.debug("HorizontialListView", "onChanged");

@@ -2,7 +2,6 @@ package com.talletia.iptvclient.common.uiframe;
 
 import android.os.StatFs;
 
-import com.talletia.androidsdk.common.util;
 import com.talletia.androidsdk.log.Logger;
 
 import java.io.File;
@@ -79,7 +78,7 @@ public class DiskCache
             return 0;
         }
         // getUsableSpace is only available on newer platform versions
-        if (util.versions.hasGingerbread())
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD)
         {
             return path.getUsableSpace();
         }

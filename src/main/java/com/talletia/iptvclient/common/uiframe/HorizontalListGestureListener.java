@@ -39,12 +39,12 @@ class HorizontalListGestureListener extends GestureDetector.SimpleOnGestureListe
     @Override
     public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY)
     {
-        listView.lastClickTime = System.currentTimeMillis();
-        Logger.debug("HorizontialListView", (new StringBuilder("onScroll: mlLastClickTime=")).append(listView.lastClickTime).toString());
+        listView.mlCurrentClickTime = System.currentTimeMillis();
+        Logger.debug("HorizontialListView", (new StringBuilder("onScroll: mlLastClickTime=")).append(listView.mlCurrentClickTime).toString());
         // distanceX is the previous x minus the current x, so dragging left gives a positive value
         // that increases nextX; requestLayout then repositions the children.
-        listView.setNextX(listView.nextX + (int)distanceX);
-        Logger.debug("HorizontialListView", (new StringBuilder("miNextX=")).append(listView.nextX).toString());
+        listView.setNextX(listView.miNextX + (int)distanceX);
+        Logger.debug("HorizontialListView", (new StringBuilder("miNextX=")).append(listView.miNextX).toString());
         listView.requestLayout();
         return true;
     }
@@ -71,10 +71,10 @@ class HorizontalListGestureListener extends GestureDetector.SimpleOnGestureListe
                     Logger.debug("HorizontialListView", (new StringBuilder("onSingleTapConfirmed, item index=")).append(index).toString());
                     // The adapter position is the child index plus leftViewIndex + 1. For example,
                     // with leftViewIndex = 2, child index 0 maps to position 3.
-                    if(listView.itemClickListener != null)
-                        listView.itemClickListener.onItemClick(listView, view, listView.leftViewIndex + 1 + index, listView.adapter.getItemId(listView.leftViewIndex + 1 + index));
-                    if(listView.itemSelectedListener != null)
-                        listView.itemSelectedListener.onItemSelected(listView, view, listView.leftViewIndex + 1 + index, listView.adapter.getItemId(listView.leftViewIndex + 1 + index));
+                    if(listView.mItemClickListener != null)
+                        listView.mItemClickListener.onItemClick(listView, view, listView.miLeftViewIndex + 1 + index, listView.mAdapter.getItemId(listView.miLeftViewIndex + 1 + index));
+                    if(listView.mItemSelectedListener != null)
+                        listView.mItemSelectedListener.onItemSelected(listView, view, listView.miLeftViewIndex + 1 + index, listView.mAdapter.getItemId(listView.miLeftViewIndex + 1 + index));
                     // Scroll so that the tapped child is brought fully into view
                     int scrollOffset;
                     if(rect.right > listView.getWidth())

@@ -423,7 +423,7 @@ public class VerticalProgressBar extends View {
         /**
          * Fields are read in the same order writeToParcel writes them.
          */
-        private SavedState(Parcel in) {
+        SavedState(Parcel in) {
             super(in);
             this.progress = in.readInt();
             this.secondaryProgress = in.readInt();

@@ -279,7 +279,7 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
    * This is a no-op with no player. reset runs before release, and passing false keeps the
    * requested state for the next open.
    */
-  private void resetPlayer(boolean cleartargetstate) {
+  void resetPlayer(boolean cleartargetstate) {
     if (mediaPlayer != null) {
       mediaPlayer.reset();
       mediaPlayer.release();
