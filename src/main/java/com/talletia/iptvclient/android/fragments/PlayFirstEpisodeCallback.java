@@ -1,6 +1,6 @@
 package com.talletia.iptvclient.android.fragments;
 
-import com.talletia.iptvclient.android.baseclient.order.pay.PayCallback;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 import com.talletia.iptvclient.android.baseclient.model.EpisodeInfo;
 
 /**

@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import org.json.JSONObject;
 
-import com.talletia.iptvclient.android.baseclient.order.pay.PayCallback;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
 /**
  * Purchase result for TVOD. Result code 0 starts playback, and every other code is ignored.

@@ -22,7 +22,7 @@ import com.talletia.iptvclient.common.uiframe.ConfigReader;
 import com.talletia.androidsdk.service.bean.Product;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.payment.AliPayment;
-import com.talletia.iptvclient.android.baseclient.payment.PayCallback;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 import com.talletia.iptvclient.android.baseclient.payment.PaymentMethod;
 import com.talletia.iptvclient.android.baseclient.payment.WechatPayment;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;

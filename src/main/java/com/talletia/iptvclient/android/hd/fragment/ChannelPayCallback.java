@@ -1,7 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.payment.callback.PayCallback;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
 /**
  * After a successful purchase, marks the channel authorized and plays it. Any non-zero code does

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
-import com.talletia.iptvclient.android.baseclient.payment.callback.PayCallback;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
 /**
  * After a successful purchase, marks the episode authorized and plays it. Any non-zero return code
