@@ -11,6 +11,7 @@ import com.talletia.androidsdk.download.callback.DownloadDeleteCallback;
 import com.talletia.androidsdk.download.callback.DownloadListCallback;
 import com.talletia.androidsdk.download.callback.StartCallback;
 import com.talletia.androidsdk.download.listener.StorageInfoListener;
+import com.talletia.androidsdk.download.listener.TaskOperListener;
 import com.talletia.androidsdk.download.model.DownloadItem;
 import com.talletia.androidsdk.log.Logger;
 
@@ -230,7 +231,7 @@ public class SDKDownloadMgr
             int n;
             try
             {
-                while ((n = in.read(buf)) > 0)
+                while ((n = in.read(buf)) > 0 && !"paused".equals(item.get("status")))
                 {
                     out.write(buf, 0, n);
                     done += n;
@@ -251,8 +252,11 @@ public class SDKDownloadMgr
                 out.close();
                 conn.disconnect();
             }
-            item.properties.put("fileSize", String.valueOf(done));
-            item.properties.put("status", STATUS_DONE);
+            if (!"paused".equals(item.get("status")))
+            {
+                item.properties.put("fileSize", String.valueOf(done));
+                item.properties.put("status", STATUS_DONE);
+            }
         }
         catch (IOException | InterruptedException | RuntimeException e)
         {
@@ -260,6 +264,45 @@ public class SDKDownloadMgr
             item.properties.put("status", STATUS_FAILED);
         }
         save();
+    }
+
+    /** Pauses a task (a running download stops at its next block). */
+    public void pauseTask(DownloadItem item, final TaskOperListener listener)
+    {
+        taskOper(item, "paused", listener);
+    }
+
+    /** Lets a paused or failed task download again (call start to run it). */
+    public void resumeTask(DownloadItem item, final TaskOperListener listener)
+    {
+        taskOper(item, STATUS_WAITING, listener);
+    }
+
+    private void taskOper(DownloadItem item, String status, final TaskOperListener listener)
+    {
+        DownloadItem known;
+        synchronized (this)
+        {
+            known = tasks.get(item.key);
+            if (known != null && !STATUS_DONE.equals(known.get("status")))
+            {
+                known.properties.put("status", status);
+            }
+        }
+        save();
+        final String code = known == null ? "-1" : "0";
+        final String taskId = item.key;
+        if (listener != null)
+        {
+            main.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    listener.onTaskOperReturn(code, "0".equals(code) ? "" : "no such task", taskId);
+                }
+            });
+        }
     }
 
     /** The tasks of the type (all states). */
