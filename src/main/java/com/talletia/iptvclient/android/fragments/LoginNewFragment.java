@@ -23,7 +23,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
-import com.talletia.iptvclient.android.baseclient.common.ErrorMessages;
+import com.talletia.iptvclient.android.baseclient.account.ErrorMessages;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.dialogs.CommonDialog;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.http.HttpRequest;
-import com.talletia.iptvclient.android.baseclient.error.ErrorMessages;
+import com.talletia.iptvclient.android.baseclient.account.ErrorMessages;
 
 import org.json.JSONException;
 import org.json.JSONObject;

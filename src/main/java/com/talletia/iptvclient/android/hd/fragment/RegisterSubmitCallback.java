@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talletia.androidsdk.service.UserMgr;
-import com.talletia.iptvclient.android.baseclient.error.ErrorMessages;
+import com.talletia.iptvclient.android.baseclient.account.ErrorMessages;
 
 class RegisterSubmitCallback implements UserMgr.RegisterResultCallback {
     final RegisterSecondSubmitClickListener owner;
