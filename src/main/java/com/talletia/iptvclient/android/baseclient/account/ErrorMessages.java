@@ -1,29 +1,17 @@
 package com.talletia.iptvclient.android.baseclient.account;
 
 /**
- * Puts a server result code into the text shown to the user: a text with a %d (or %s) place
- * takes the code there, any other text gets it appended in brackets, e.g. "Wrong password (70116206)".
+ * An error shown to the user: the message followed by its code, e.g. "Login failed (70116206)".
  */
-public final class ErrorMessages {
-
-    private ErrorMessages() {
+public class ErrorMessages
+{
+    public static String format(String message, int code)
+    {
+        return (message == null ? "" : message) + " (" + code + ")";
     }
 
-    public static String format(String text, int code) {
-        if (text == null) {
-            return String.valueOf(code);
-        }
-        if (text.contains("%")) {
-            try {
-                return String.format(text, code);
-            } catch (java.util.IllegalFormatException e) {
-                return text + " (" + code + ")";
-            }
-        }
-        return text + " (" + code + ")";
-    }
-
-    public static String getMessage(String text, int code) {
-        return format(text, code);
+    public static String getMessage(String message, int code)
+    {
+        return format(message, code);
     }
 }
