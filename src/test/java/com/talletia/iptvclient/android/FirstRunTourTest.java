@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 1: the first-run tour pages through its three pages and its last button opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PhoneTestApp.class, qualifiers = "w360dp-h640dp-port")
+@Config(qualifiers = "w360dp-h640dp-port")
 public class FirstRunTourTest {
 
     @Test
