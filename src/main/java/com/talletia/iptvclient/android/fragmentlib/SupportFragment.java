@@ -29,15 +29,15 @@ public class SupportFragment extends Fragment {
 
     public static final String ARG_SHOW_BACK = "showBack";
 
-    protected FragmentActivity activity;
-    protected FragmentActivity hostActivity;
-    protected FragmentActivity mActivity;
-    protected Context context;
+    public FragmentActivity activity;
+    public FragmentActivity hostActivity;
+    public FragmentActivity mActivity;
+    public Context context;
     public boolean showBackButton;
     protected boolean titleOwner;
     protected boolean headerConfig;
     protected boolean hostContext;
-    protected InputMethodManager inputManager;
+    public InputMethodManager inputManager;
 
     private FragmentAnimationSet animationSet;
     private Bundle savedState;
@@ -172,12 +172,33 @@ public class SupportFragment extends Fragment {
         pop();
     }
 
-    /** Back key: true when the page handled it itself. */
+    /**
+     * Back key: true when the page handled it itself. Pages answer under one of several names
+     * (onBackPressedSupport, onBackPressed, handleBackPressed, handlesBackPress,
+     * shouldInterceptBack); each is asked in turn.
+     */
     public boolean handleBack() {
-        return onBackPressedSupport();
+        return onBackPressedSupport() || onBackPressed() || handleBackPressed() || handlesBackPress()
+                || shouldInterceptBack();
     }
 
     public boolean onBackPressedSupport() {
+        return false;
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    public boolean handlesBackPress() {
+        return false;
+    }
+
+    public boolean shouldInterceptBack() {
         return false;
     }
 

@@ -152,7 +152,7 @@ public class DynamicCoulmnMoreFragmentHD extends SupportFragment implements List
      * Always returns true: the back key is consumed either by the embedded player or by closing
      * this page.
      */
-    final boolean onBackPressed() {
+    public final boolean onBackPressed() {
         VOPlayerFragment voPlayerFragment = (VOPlayerFragment)this.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
         // Close this page unless the embedded player consumed the back key.
         if (voPlayerFragment == null || !voPlayerFragment.handleBack()) {
