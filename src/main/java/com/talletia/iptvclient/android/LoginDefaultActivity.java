@@ -236,9 +236,9 @@ public class LoginDefaultActivity extends SupportActivity implements ConfirmDial
 				// can dismiss. What happens next is left to the OK listener.
 				if (TextUtils.equals(detail.getResultCode(),String.valueOf(ErrorCodes.add(17100000, 12)))) {
 					failureDialog = new CommonDialog(this);
-					failureDialog.setContent(
+					failureDialog.setMessageId(
 							R.string.login_failed);
-					failureDialog.setButton(R.string.common_ok, new OkClickListener(this));
+					failureDialog.setPositiveButton(R.string.common_ok, new OkClickListener(this));
 					failureDialog.setCancelable(false);
 					failureDialog.setCanceledOnTouchOutside(false);
 					failureDialog.show();

@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -32,6 +33,7 @@ public class MainActivityNew extends SupportActivity {
     /** The page the side menu opened last, by name. */
     public String currentPageTag = "MainFragment";
     DrawerLayout drawerLayout;
+    final Handler handler = new Handler();
     View sideMenu;
 
     @Override
@@ -64,6 +66,12 @@ public class MainActivityNew extends SupportActivity {
         Logger.debug(TAG, "showFragment " + fragment.getClass().getSimpleName());
         closeSideMenu();
         start(R.id.base_container, fragment);
+    }
+
+    /** Shows the login page (after the side menu has closed). */
+    public void showLogin() {
+        closeSideMenu();
+        handler.post(new ShowLoginRunnable(this));
     }
 
     /** Back from the current page; from the first page the screen closes. */
