@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.account;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.talletia.iptvclient.android.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
 /**

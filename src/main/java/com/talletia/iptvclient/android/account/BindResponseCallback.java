@@ -8,7 +8,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 
 import org.json.JSONException;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.login.LoginManager;
-import com.talletia.iptvclient.android.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.constants.TerminalType;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.common.uiframe.TransactionIdGenerator;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.play.PlayRequest;
-import com.talletia.iptvclient.android.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.constants.VideoDefinition;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.model.SeriesDefinitionInfo;

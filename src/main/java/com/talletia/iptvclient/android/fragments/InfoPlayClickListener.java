@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.talletia.iptvclient.android.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
 
 class InfoPlayClickListener implements View.OnClickListener {

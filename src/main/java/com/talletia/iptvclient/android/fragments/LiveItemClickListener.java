@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
-import com.talletia.iptvclient.android.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.model.SessionConfig;
 
 class LiveItemClickListener implements View.OnClickListener {

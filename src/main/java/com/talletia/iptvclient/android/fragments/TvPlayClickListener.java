@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
 
 class TvPlayClickListener implements View.OnClickListener {
