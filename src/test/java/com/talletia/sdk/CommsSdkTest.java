@@ -39,7 +39,34 @@ import com.talletia.sdk.publicaccount.info.ZtePaSessAddSubsOut;
 import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsIn;
 import com.talletia.sdk.publicaccount.info.ZtePaSessQryUsrSubsOut;
 import com.talletia.sdk.presence.BasePresenceServiceCallback;
+import com.talletia.sdk.enumclass.VideoConfSoundControlEnum;
+import com.talletia.sdk.audioconf.BaseAudioConferenceCallback;
+import com.talletia.sdk.audioconf.IAudioConference;
+import com.talletia.sdk.audioconf.info.MemberInfo;
+import com.talletia.sdk.enumclass.MemberStateEnum;
+import com.talletia.sdk.broadband.BaseBroadBandCallBack;
+import com.talletia.sdk.broadband.IBroadBand;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCfgInfoReq;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCfgInfoRsp;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCookieReq;
+import com.talletia.sdk.broadband.info.BroadBandGetDmCookieRsp;
+import com.talletia.sdk.broadband.info.BroadBandQueryAccountReq;
+import com.talletia.sdk.broadband.info.BroadBandQueryAccountRsp;
+import com.talletia.sdk.call.BaseClickDialCallback;
+import com.talletia.sdk.xcap.IXCAPCallback;
+import com.talletia.sdk.xcap.IXCAPService;
+import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceReq;
+import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceResp;
+import com.talletia.ucs.tvcall.ocx.xcap.XcapReqInfo;
+import com.talletia.sdk.call.IClickCall;
+import com.talletia.sdk.call.info.CreateCallSessionReq;
+import com.talletia.sdk.call.info.CreateCallSessionRsp;
+import com.talletia.sdk.call.info.TerminateCallSessionReq;
+import com.talletia.sdk.call.info.TerminateCallSessionRsp;
 import com.talletia.sdk.telephone.BaseTelephoneCallback;
+import com.talletia.sdk.videoconf.BaseVideoConferenceCallback;
+import com.talletia.sdk.videoconf.IVideoConference;
+import com.talletia.sdk.videoconf.info.VideoConfSoundControlInfo;
 import com.talletia.sdk.telephone.ITelephone;
 import com.talletia.sdk.presence.IPresenceService;
 import com.talletia.sdk.presence.info.ZtePresModifyNoteReq;
@@ -834,5 +861,206 @@ public class CommsSdkTest
         tel.zte_CallReleaseTalker("sip:" + ECHO, 0);
         assertEquals("ended " + ECHO, next(got));
         tel.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job14_videoConference() throws Exception
+    {
+        loginAlice();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        IVideoConference conf = sdk.getVideoConference();
+        BaseVideoConferenceCallback cb = new BaseVideoConferenceCallback() {
+            @Override
+            public void zte_CBCallCreateVideoConfOK(String sessionId, String confUri)
+            {
+                got.add(confUri);
+            }
+
+            @Override
+            public void zte_CBCallCbSetMediaReady(String sessionId, int result)
+            {
+                got.add("media " + result);
+            }
+
+            @Override
+            public void zte_CBCallVideoConfInviteUserOK(String sessionId, String asUrl, String member)
+            {
+                got.add("invited " + member);
+            }
+
+            @Override
+            public void zte_CBCallVideoConfSoundControlAck(String confUri, String member, int result)
+            {
+                got.add("muted " + result);
+            }
+        };
+        conf.registerCallback(cb);
+        String id = conf.zte_CallCreateVideoConf("sip:" + ALICE, "sip:" + BOB);
+        String confUri = next(got);
+        assertEquals("media 0", next(got));
+        conf.zte_CallVideoConfInviteUser(id, confUri, "sip:" + ALICE, "sip:" + BOB);
+        assertEquals("invited " + BOB, next(got));
+        VideoConfSoundControlInfo mute = new VideoConfSoundControlInfo();
+        mute.setConfUri(confUri);
+        mute.setParticipantUri("sip:" + BOB);
+        mute.setSelfUri("sip:" + ALICE);
+        mute.setSoundEnum(VideoConfSoundControlEnum.MUTE);
+        conf.zte_CallVideoConfSoundControl(mute);
+        assertEquals("muted 0", next(got));
+        conf.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job15_audioConference() throws Exception
+    {
+        loginAlice();
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        IAudioConference conf = sdk.getAudioConference();
+        BaseAudioConferenceCallback cb = new BaseAudioConferenceCallback() {
+            @Override
+            public void zte_CBCallAudioConfResultOK(String sessionId, String confId)
+            {
+                got.add(confId);
+            }
+
+            @Override
+            public void zte_CBCallAudioConfMembersState(List<MemberInfo> members)
+            {
+                got.add(members.size() + " " + members.get(0).getState());
+            }
+
+            @Override
+            public void zte_CBCallConfIvtSessOK()
+            {
+                got.add("invited");
+            }
+        };
+        conf.registerCallback(cb);
+        conf.zte_CallCreateAudioConf("sip:" + ALICE, "sip:" + BOB);
+        String confId = (String) next(got);
+        assertEquals("2 " + MemberStateEnum.CONNECTED, next(got));
+        conf.zte_CallInviteAudioConf(confId, "sip:+8613800000003");
+        assertEquals("invited", next(got));
+        assertEquals("3 " + MemberStateEnum.CONNECTED, next(got));
+        conf.zte_CallLeaveAudioConf();
+    }
+
+    @Test
+    public void job16_clickToDial() throws InterruptedException
+    {
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        IClickCall ctd = sdk.getClickCall();
+        BaseClickDialCallback cb = new BaseClickDialCallback() {
+            @Override
+            public void zte_CBCreteCallSession(CreateCallSessionRsp rsp)
+            {
+                got.add(rsp);
+            }
+
+            @Override
+            public void zte_CBTerminateCallSession(TerminateCallSessionRsp rsp)
+            {
+                got.add(rsp.getReturncode());
+            }
+        };
+        ctd.registerCallback(cb);
+        CreateCallSessionReq create = new CreateCallSessionReq();
+        create.setCallparticipantinfo("sip:" + ALICE + ";sip:" + BOB);
+        ctd.zte_CreateCallSession(create);
+        CreateCallSessionRsp created = (CreateCallSessionRsp) next(got);
+        assertEquals(0, created.getReturncode());
+        TerminateCallSessionReq end = new TerminateCallSessionReq();
+        end.setSessionid(created.getSessionid());
+        ctd.zte_TerminateCallSession(end);
+        assertEquals(0, next(got));
+        ctd.zte_TerminateCallSession(end);
+        assertEquals(1, next(got));
+        ctd.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job17_broadbandAccount() throws InterruptedException
+    {
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        IBroadBand bb = sdk.getBroadBand();
+        BaseBroadBandCallBack cb = new BaseBroadBandCallBack() {
+            @Override
+            public void zte_CBBroadBandQueryAccount(BroadBandQueryAccountRsp rsp)
+            {
+                got.add(rsp);
+            }
+
+            @Override
+            public void zte_CBBroadBandGetDmCookie(BroadBandGetDmCookieRsp rsp)
+            {
+                got.add(rsp.getSzDmCookie());
+            }
+
+            @Override
+            public void zte_CBBroadBandGetDmCfgInfo(BroadBandGetDmCfgInfoRsp rsp)
+            {
+                got.add(rsp.getSzPcscfAddrOne() + ":" + rsp.getiPcscfPortOne());
+            }
+        };
+        bb.registerCallback(cb);
+        BroadBandQueryAccountReq query = new BroadBandQueryAccountReq();
+        query.setSzAccountName("alice.home");
+        query.setSzAccountPassword("bb-alice");
+        bb.zte_BroadBandQueryAccount(query);
+        BroadBandQueryAccountRsp account = (BroadBandQueryAccountRsp) next(got);
+        assertEquals("0", account.getSzResultCode());
+        assertEquals(120, account.getAccountQueryInfoList()[0].getLeftBanlance());
+        query.setSzAccountPassword("guess");
+        bb.zte_BroadBandQueryAccount(query);
+        assertEquals("401", ((BroadBandQueryAccountRsp) next(got)).getSzResultCode());
+
+        BroadBandGetDmCookieReq cookie = new BroadBandGetDmCookieReq();
+        cookie.setSzMsisdn(ALICE);
+        cookie.setszImpuPassword("alice-2024");
+        bb.zte_BroadBandGetDmCookie(cookie);
+        BroadBandGetDmCfgInfoReq cfg = new BroadBandGetDmCfgInfoReq();
+        cfg.setSzMsisdn(ALICE);
+        cfg.setSzDmCookie((String) next(got));
+        bb.zte_BroadBandGetDmCfgInfo(cfg);
+        assertEquals("127.0.0.1:5060", next(got));
+        bb.unregisterCallback(cb);
+    }
+
+    static XCAPInterfaceReq xcap(String method, String body)
+    {
+        XcapReqInfo info = new XcapReqInfo();
+        info.setMethod(method);
+        info.setAuid("resource-lists");
+        info.setDocumentName("index");
+        info.setContentType("application/resource-lists+xml");
+        info.setBody(body);
+        XCAPInterfaceReq req = new XCAPInterfaceReq();
+        req.settXcapReqInfo(info);
+        return req;
+    }
+
+    @Test
+    public void job18_xcapDocument() throws InterruptedException
+    {
+        loginAlice();
+        final BlockingQueue<XCAPInterfaceResp> got = new LinkedBlockingQueue<XCAPInterfaceResp>();
+        IXCAPService x = sdk.getXcapServic();
+        IXCAPCallback cb = new IXCAPCallback() {
+            @Override
+            public void zte_CBXcapInterface(XCAPInterfaceResp resp, ZteResultInfo info)
+            {
+                got.add(resp);
+            }
+        };
+        x.registerCallback(cb);
+        x.zte_XCAPInterface(xcap("PUT", "<resource-lists/>"));
+        assertEquals(201, next(got).getStatusCode());
+        x.zte_XCAPInterface(xcap("GET", ""));
+        assertEquals("<resource-lists/>", next(got).getBody());
+        x.zte_XCAPInterface(xcap("DELETE", ""));
+        assertEquals(200, next(got).getStatusCode());
+        x.zte_XCAPInterface(xcap("GET", ""));
+        assertEquals(404, next(got).getStatusCode());
+        x.unregisterCallback(cb);
     }
 }
