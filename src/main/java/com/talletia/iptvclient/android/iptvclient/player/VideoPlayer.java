@@ -59,6 +59,7 @@ public class VideoPlayer {
     private int state;
     private int zoomMode;
     private boolean released;
+    private boolean opened;
 
     VideoPlayer(BasePlayer engine) {
         this.engine = engine;
@@ -86,9 +87,16 @@ public class VideoPlayer {
         return url;
     }
 
-    /** Opens the URL set before; playback starts when the engine reports it open. */
+    /**
+     * Opens the URL set before (playback starts when the engine reports it open); once it is
+     * open, starts it.
+     */
     public void play() {
         if (released) {
+            return;
+        }
+        if (opened) {
+            engine.start2();
             return;
         }
         CommonFunc.setPlayer(this);
@@ -97,6 +105,7 @@ public class VideoPlayer {
 
     public void play(String url) {
         setUrl(url);
+        opened = false;
         play();
     }
 
@@ -121,6 +130,7 @@ public class VideoPlayer {
     }
 
     public void stop() {
+        opened = false;
         engine.stop2();
     }
 
@@ -187,6 +197,7 @@ public class VideoPlayer {
             Log2.info("VideoPlayer", "state " + newState);
             state = newState;
             if (newState == 2) {
+                opened = true;
                 engine.start2();
             }
             if (listener != null) {
