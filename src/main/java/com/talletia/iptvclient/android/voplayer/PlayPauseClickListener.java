@@ -20,14 +20,14 @@ class PlayPauseClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Logger.debug("VOPlayControlFragment", "onClick: mbIsLiveTv=" + fragment.mbIsLiveTv);
-        if (fragment.mbIsLiveTv && fragment.mbSupportTimeShift)
+        Logger.debug("VOPlayControlFragment", "onClick: mbIsLiveTv=" + fragment.isLive);
+        if (fragment.isLive && fragment.isTimeShift)
         {
 
             // Already in time shift, so this is a plain pause or resume of the shifted stream.
-            if (fragment.mbIsInTimeShift)
+            if (fragment.isInTimeShift)
             {
-                if (fragment.mPlayer.isPlaying())
+                if (fragment.player.isPlaying())
                 {
                     fragment.pausePlay();
                 }
@@ -37,7 +37,7 @@ class PlayPauseClickListener implements View.OnClickListener
                 }
                 return;
             }
-            if (fragment.mPlayer.isPlaying())
+            if (fragment.player.isPlaying())
             {
                 fragment.mbIsLivePaused = true;
                 // Server time is used here and again on resume, so the elapsed pause is measured
@@ -72,7 +72,7 @@ class PlayPauseClickListener implements View.OnClickListener
         else
         {
             // Not live, or no time shift: a plain toggle with no time recorded.
-            if (fragment.mPlayer.isPlaying())
+            if (fragment.player.isPlaying())
             {
                 fragment.pausePlay();
             }

@@ -11,7 +11,7 @@ class ProgressTickTask implements Runnable {
 	public void run() {
 		// Ticks do nothing while not playing. The bar updates only while visible; the time always
 		// updates.
-		if (task.fragment.playbackController.isPlaying()) {
+		if (task.fragment.player.isPlaying()) {
 			if (task.fragment.progressVisible) {
 				task.fragment.updateProgressBar();
 			}
