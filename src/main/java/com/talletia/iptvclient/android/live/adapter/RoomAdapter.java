@@ -139,39 +139,39 @@ public class RoomAdapter extends BaseAdapter
         {
 
             holder.headerPhoto.setImageResource(R.drawable.default_poster_thumb);
-            e_2.b(context).a(room.getAnchor().getAvatarUrl()).a(holder.headerPhoto);
-            Logger.e("RoomListAdapter", "abc imgUrl=" + room.getAnchor().getAvatarUrl());
+            e_2.b(context).a(room.getUserInfo().getAvatarUrl()).a(holder.headerPhoto);
+            Logger.e("RoomListAdapter", "abc imgUrl=" + room.getUserInfo().getAvatarUrl());
 
             // poster用glide加载
             holder.poster.setImageResource(R.drawable.default_poster_thumb);
-            e_2.b(context).a(room.getAnchor().getAvatarUrl()).a(holder.poster);
+            e_2.b(context).a(room.getUserInfo().getAvatarUrl()).a(holder.poster);
 
-            if (room.getAnchor().getVipFlag().equals("1"))
+            if (room.getUserInfo().getVipFlag().equals("1"))
             {
                 holder.vipBadge.setImageResource(R.drawable.v_pop);
             }
 
             if (holder.watchCount != null)
             {
-                holder.watchCount.setText(room.getWatchCount());
+                holder.watchCount.setText(room.getCurrentUserNum());
             }
 
             if (holder.nickname != null)
             {
-                holder.nickname.setText(room.getAnchor().getNickname());
+                holder.nickname.setText(room.getUserInfo().getNickname());
             }
 
             if (holder.area != null)
             {
-                holder.area.setText(room.getAnchor().getProvince() + " " + room.getAnchor().getCity());
+                holder.area.setText(room.getUserInfo().getProvince() + " " + room.getUserInfo().getCity());
             }
             if (holder.roomName != null)
             {
-                holder.roomName.setText(room.getRoomName());
+                holder.roomName.setText(room.getRoomTitle());
                 holder.roomName.setTextColor(0xFFFFFFFF);
             }
 
-            if (room.getState().equals("1"))
+            if (room.getRoomStatus().equals("1"))
             {
                 holder.stateIcon.setImageResource(R.drawable.radio_onair);
                 holder.stateText.setText(context.getString(R.string.live_living));

@@ -149,7 +149,7 @@ public class ITVLiveCloseAirFragment extends SupportFragment implements View.OnC
 				nicknameText.setText(user.getNickName());
 				
 			}
-			liveCountText.setText(room.getLiveCount());
+			liveCountText.setText(room.getHistoryUserNum());
 			roomNameText.setText(room.getRoomTitle());
 			// -1 means a time was missing or could not be parsed. formatDuration shows 00:00 for
 			// it.

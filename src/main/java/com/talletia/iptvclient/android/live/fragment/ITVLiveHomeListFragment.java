@@ -137,7 +137,7 @@ public class ITVLiveHomeListFragment extends Fragment {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 Room room = list.get(i);
-                String userId = room.getUser() == null ? "" : room.getUser().getUserId();
+                String userId = room.getUserInfo() == null ? "" : room.getUserInfo().getUserId();
                 if (ITVLiveHomeFragment.currentUser != null && TextUtils.equals(ITVLiveHomeFragment.currentUser.getUserId(), userId)) {
                     list.remove(room);
                     i--;

@@ -253,23 +253,23 @@ public class ITVLiveMyfragment extends Fragment implements View.OnClickListener 
     private void showUser(User user) {
         // A null user leaves every header view as it was.
         if (user != null) {
-            String avatarUrl = user.getAvatarUrl();
+            String avatarUrl = user.getBigPic();
             Glide.with(mainActivity).load(avatarUrl).into(avatar);
             // getVipFlag must not be null here, or equals throws. Only "1" sets the VIP icon, and
             // no value clears it.
-            if (user.getVipFlag().equals("1")) {
+            if (user.getIsCertification().equals("1")) {
                 vipIcon.setImageResource(R.drawable.v_pop);
             }
-            nicknameText.setText(user.getNickname());
+            nicknameText.setText(user.getNickName());
             signatureText.setText(user.getSignature());
             // A count is shown as given only when it is all digits. Null, empty or text such as
             // "-1" or "1.5" shows "0". careCount goes to careCountText and popCount to
             // popCountText, whatever the local names say.
             String liveCount = isNumeric(user.getLiveCount()) ? user.getLiveCount() : "0";
             liveCountText.setText(liveCount);
-            String poplive = isNumeric(user.getCareCount()) ? user.getCareCount() : "0";
+            String poplive = isNumeric(user.getAttentionCount()) ? user.getAttentionCount() : "0";
             careCountText.setText(poplive);
-            String care = isNumeric(user.getPopCount()) ? user.getPopCount() : "0";
+            String care = isNumeric(user.getPopularity()) ? user.getPopularity() : "0";
             popCountText.setText(care);
         }
     }

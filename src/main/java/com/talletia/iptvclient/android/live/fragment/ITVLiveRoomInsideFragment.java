@@ -98,9 +98,9 @@ public class ITVLiveRoomInsideFragment extends SupportFragment
         room = getArguments().getParcelable("room");
         //绑定Room数据
         if (room != null && ITVLiveHomeFragment.currentUser != null) {
-            Glide.with(hostActivity).load(room.getAnchor().getAvatarUrl()).into(headerPhoto);
-            statusText.setText(room.getTitle());
-            watchNumberText.setText(room.getWatchCount());
+            Glide.with(hostActivity).load(room.getUserInfo().getAvatarUrl()).into(headerPhoto);
+            statusText.setText(room.getRoomTitle());
+            watchNumberText.setText(room.getCurrentUserNum());
             // 上报离线在线
             RoomActionRequest request = new RoomActionRequest();
             request.setAccountId(ITVLiveHomeFragment.currentUser.getToken());

@@ -212,17 +212,17 @@ public class ITVLivingOnAirFragment extends SupportFragment implements View.OnCl
 
         if (room != null) {
             // State "1" shows as living; any other value, including null, shows as pausing.
-            int stringId = TextUtils.equals(room.getState(), "1") ? R.string.live_living :
+            int stringId = TextUtils.equals(room.getRoomStatus(), "1") ? R.string.live_living :
                     R.string.live_pausing;
             liveStateText.setText(activity.getString(stringId));
-            watchNoText.setText(room.getWatchNumber());
+            watchNoText.setText(room.getCurrentUserNum());
         }
 
         // 主播信息
         User user = ITVLiveHomeFragment.currentUser;
         if (user != null) {
-            Glide.with(hostActivity).load(user.getPhotoUrl()).into(headerPhoto);
-            if (TextUtils.equals(user.getVerifiedFlag(), "1")) {
+            Glide.with(hostActivity).load(user.getBigPic()).into(headerPhoto);
+            if (TextUtils.equals(user.getIsCertification(), "1")) {
                 headerVerified.setImageResource(R.drawable.v_pop);
             }
 

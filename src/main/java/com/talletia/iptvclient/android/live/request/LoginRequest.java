@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.live.request;
 
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.http.HttpRequest;
 
 import org.json.JSONObject;
@@ -31,8 +32,8 @@ public class LoginRequest
     private String buildUrl()
     {
 
-        String address = "10.47.245.137";
-        String port = "8888";
+        String address = ConfigStore.getValue("Live_Server_IP", "10.47.245.137");
+        String port = ConfigStore.getValue("Live_Server_Port", "8888");
         String queryString = String.format("http://%s:%s/iptvlive/rest/live/login", address, port);
 
         return queryString;
