@@ -1,5 +1,8 @@
 package com.talletia.iptvclient.android.voplayer;
 
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -11,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.talletia.androidsdk.common.ServerTime;
+import com.talletia.iptvclient.android.baseclient.ui.VerticalSeekBarNew;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
 
@@ -47,6 +51,19 @@ public class VOPlayControlFragment extends SupportFragment {
     ImageView playPauseButton;
     SeekBar progressSeekBar;
     TextView timeView;
+    Activity activity;
+    AudioManager audioManager;
+    VerticalSeekBarNew volumeBar;
+    VerticalSeekBarNew brightnessBar;
+    int brightness;
+    final Runnable hideVolumeRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (volumeBar != null) {
+                volumeBar.setVisibility(View.INVISIBLE);
+            }
+        }
+    };
     final Runnable hideControlsRunnable = new Runnable() {
         @Override
         public void run() {
@@ -81,7 +98,13 @@ public class VOPlayControlFragment extends SupportFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
+        audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         LinearLayout bar = new LinearLayout(getActivity());
+        brightnessBar = new VerticalSeekBarNew(activity);
+        brightnessBar.setContentDescription("Brightness");
+        brightnessBar.setListener(new BrightnessSeekBarListener(this));
+        bar.addView(brightnessBar);
         playPauseButton = new ImageView(getActivity());
         playPauseButton.setImageResource(android.R.drawable.ic_media_pause);
         playPauseButton.setContentDescription("Play or pause");
@@ -92,9 +115,19 @@ public class VOPlayControlFragment extends SupportFragment {
         bar.addView(progressSeekBar, new LinearLayout.LayoutParams(0, -2, 1f));
         timeView = new TextView(getActivity());
         bar.addView(timeView);
+        volumeBar = new VerticalSeekBarNew(activity);
+        volumeBar.setContentDescription("Volume");
+        volumeBar.setListener(new VolumeSeekBarListener(this));
+        bar.addView(volumeBar);
         bar.setOnClickListener(new ControlClickListener(this));
         controlView = bar;
         return bar;
+    }
+
+    /** While the volume is dragged, the volume bar stays shown. */
+    void onVolumeAdjust() {
+        volumeBar.setVisibility(View.VISIBLE);
+        handler.removeCallbacks(hideVolumeRunnable);
     }
 
     void onControlClick() {
