@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.iptvclient.android.live.bean.Room;
 import com.talletia.iptvclient.android.live.bean.User;
+import com.talletia.iptvclient.android.live.request.CreateRoomRequest;
 import com.talletia.iptvclient.android.live.request.LiveHistoryRequest;
 import com.talletia.iptvclient.android.live.request.LoginRequest;
 import com.talletia.iptvclient.android.live.request.OnlineUserListRequest;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J10 and J12: the live section's calls, made at the live server through its address setting. */
+/** J10, J11 and J12: the live section's calls, made at the live server through its address setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LiveRoomsTest {
@@ -91,5 +92,26 @@ public class LiveRoomsTest {
     history.setAccountId("alice");
     history.send(answer);
     assertEquals("Morning chat", await().getJSONArray("liveList").getJSONObject(0).getString("roomTitle"));
+  }
+
+  @Test
+  public void broadcastRoomIsCreatedAndClosed() throws Exception {
+    CreateRoomRequest create = new CreateRoomRequest();
+    create.setAccount("alice");
+    create.setRoomTitle("Evening news");
+    create.setRoomArea("jiangsu nanjing");
+    create.setRoomLabel("sports");
+    create.send(answer);
+    JSONObject created = await();
+    assertEquals("0000", created.getString("code"));
+    Room room = LiveJsonParser.parseRoom(created.getJSONObject("room"));
+    assertEquals("rtmp://127.0.0.1/live/" + room.getRoomId(), room.getPushStreamUrl());
+
+    RoomActionRequest close = new RoomActionRequest();
+    close.setAccountId("alice");
+    close.setRoomId(room.getRoomId());
+    close.setActionType("2");
+    close.send(answer);
+    assertEquals("0", LiveJsonParser.parseRoom(await().getJSONObject("room")).getRoomStatus());
   }
 }
