@@ -1,7 +1,25 @@
 package com.talletia.iptvclient.android.voplayer;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.OrientationEventListener;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
@@ -13,9 +31,119 @@ import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     boolean isFullScreen;
+    Activity activity;
+    int currentOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+    OrientationEventListener orientationListener;
+    /** The bar shown over the video in full screen, with the orientation lock. */
+    View fullScreenBar;
+    CompoundButton lockButton;
+    CompoundButton lockSwitch;
+    View tipView;
+    PopupWindow channelPopup;
+    PopupWindow detailPopup;
+    PopupWindow infoPopup;
+    final Handler uiHandler = new PlayerMessageHandler(this);
+    final Handler handler = new Handler();
+    /** Image ads, rotated every getAdInterval() seconds. */
+    final List<View> adList = new ArrayList<View>();
+    ViewPager adPager;
+    final Runnable adRotateRunnable = new AdRotateTask(this);
+    int adInterval = 5;
     VOPlayControlFragment.ControlCallback controlCallback;
     VOPlayControlFragment.OnScreenChangeListener screenChangeListener;
     VOPlayControlFragment.OnEpisodeSwitchListener episodeSwitchListener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
+        FrameLayout root = (FrameLayout) super.onCreateView(inflater, container, savedInstanceState);
+        videoContainer.setOnClickListener(new PlayerClickListener(this));
+        videoContainer.setOnTouchListener(new PlayerTouchListener(this));
+        adPager = new ViewPager(activity);
+        adPager.setAdapter(new ViewPagerAdapter(this, adList));
+        root.addView(adPager, new FrameLayout.LayoutParams(-1, -2));
+        LinearLayout bar = new LinearLayout(activity);
+        bar.setVisibility(View.INVISIBLE);
+        bar.setOnTouchListener(new ConsumeTouchListener(this));
+        lockButton = new CheckBox(activity);
+        lockButton.setText("Lock");
+        lockButton.setOnCheckedChangeListener(new OrientationLockToggleListener(this));
+        bar.addView(lockButton);
+        fullScreenBar = bar;
+        root.addView(bar, new FrameLayout.LayoutParams(-1, -2));
+        // the same lock in the small player; the two stay in step
+        lockSwitch = new CheckBox(activity);
+        lockSwitch.setText("Lock");
+        lockSwitch.setOnCheckedChangeListener(new OrientationLockCheckListener(this));
+        root.addView(lockSwitch, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.END));
+        tipView = new TextView(activity);
+        tipView.setVisibility(View.GONE);
+        root.addView(tipView);
+        orientationListener = new PlayerOrientationListener(this, activity);
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (orientationListener.canDetectOrientation() && !lockButton.isChecked()) {
+            orientationListener.enable();
+        }
+        if (!adList.isEmpty()) {
+            handler.postDelayed(adRotateRunnable, getAdInterval() * 1000L);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        orientationListener.disable();
+        handler.removeCallbacks(adRotateRunnable);
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
+    int getAdInterval() {
+        return adInterval;
+    }
+
+    /** The screen orientation a device angle (degrees, 0 upright, clockwise) stands for. */
+    int toScreenOrientation(int degrees) {
+        if (degrees >= 315 || degrees < 45) {
+            return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        }
+        if (degrees < 135) {
+            return ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        }
+        if (degrees < 225) {
+            return ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+        }
+        return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+    }
+
+    void hideChannelList() {
+        if (channelPopup != null && channelPopup.isShowing()) {
+            channelPopup.dismiss();
+        }
+    }
+
+    /** Shows the full-screen bar for a while. */
+    void showControlBar() {
+        if (isFullScreen) {
+            fullScreenBar.setVisibility(View.VISIBLE);
+            uiHandler.removeMessages(0);
+        }
+    }
+
+    /** A touch on the video only shows the controls; it is not consumed. */
+    boolean handleTouch(MotionEvent event) {
+        return false;
+    }
+
+    void refreshPlayInfo() {
+        if (playbackController != null && playerCallback != null) {
+            playerCallback.onPlayStateChanged(playbackController.isPlaying());
+        }
+    }
 
     public void setControlCallback(VOPlayControlFragment.ControlCallback callback) {
         controlCallback = callback;
@@ -79,6 +207,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     void enterFullScreen(int orientation) {
         isFullScreen = true;
+        currentOrientation = orientation;
         getActivity().setRequestedOrientation(orientation);
         if (controlCallback != null) {
             controlCallback.onFullScreenChanged(true);
@@ -93,6 +222,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     void exitFullScreen() {
         isFullScreen = false;
+        currentOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (controlCallback != null) {
             controlCallback.onFullScreenChanged(false);
