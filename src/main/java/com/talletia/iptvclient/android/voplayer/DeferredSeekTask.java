@@ -16,6 +16,6 @@ class DeferredSeekTask implements Runnable {
 
     @Override
     public void run() {
-        owner.player.seekTo(firstValue, secondValue);
+        owner.player.seek(firstValue, secondValue);
     }
 }

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -56,6 +57,11 @@ public class VOPlayControlFragment extends SupportFragment {
     VerticalSeekBarNew volumeBar;
     VerticalSeekBarNew brightnessBar;
     int brightness;
+    /** The poster or banner shown while nothing plays. */
+    Bitmap displayBitmap;
+    /** A drag on the side seek bar: how far it moved, and whether it is being dragged. */
+    int seekDelta;
+    boolean seekTracking;
     final Runnable hideVolumeRunnable = new Runnable() {
         @Override
         public void run() {

@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +51,9 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     ViewPager adPager;
     final Runnable adRotateRunnable = new AdRotateTask(this);
     int adInterval = 5;
+    /** The set-top box the video can be sent to, and whether a send waits for one to be picked. */
+    TextView stbNameView;
+    boolean stbNamePending;
     VOPlayControlFragment.ControlCallback controlCallback;
     VOPlayControlFragment.OnScreenChangeListener screenChangeListener;
     VOPlayControlFragment.OnEpisodeSwitchListener episodeSwitchListener;
@@ -69,6 +74,18 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         lockButton.setText("Lock");
         lockButton.setOnCheckedChangeListener(new OrientationLockToggleListener(this));
         bar.addView(lockButton);
+        stbNameView = new TextView(activity);
+        stbNameView.setText("TV");
+        stbNameView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stbNamePending = true;
+                StbSelectPopup picker = new StbSelectPopup(activity, -2, -2);
+                picker.setSelectListener(new StbNameUpdater(VOPlayerFragment.this));
+                picker.show(v, android.view.Gravity.CENTER, 0, 0);
+            }
+        });
+        bar.addView(stbNameView);
         fullScreenBar = bar;
         root.addView(bar, new FrameLayout.LayoutParams(-1, -2));
         // the same lock in the small player; the two stay in step
@@ -100,6 +117,22 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         handler.removeCallbacks(adRotateRunnable);
         uiHandler.removeCallbacksAndMessages(null);
         super.onPause();
+    }
+
+    /** The page asked whether to go on (for example on mobile data): yes plays on. */
+    void handleConfirm() {
+        if (playbackController != null) {
+            playbackController.resume();
+        }
+    }
+
+    void handleCancel() {
+        releasePlayer();
+    }
+
+    /** A box was picked for the video: the page hears the play state again. */
+    void refreshChannelInfo() {
+        refreshPlayInfo();
     }
 
     int getAdInterval() {
