@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.log.LogUtil;
+import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.account.UserInfo;
 import com.talletia.iptvclient.android.baseclient.account.UserProfile;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
@@ -140,7 +140,7 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 				String returnContent = EntityUtils.toString(response.getEntity());
 				JSONObject object = new JSONObject(returnContent);
 				String returncode = object.getString("returncode");
-				LogUtil.info("AccountChangeNicknameFragment", "Change Nickname result=" + returncode);
+				Logger.info("AccountChangeNicknameFragment", "Change Nickname result=" + returncode);
 
 				if ("0".equals(returncode)) {
 					handler.sendEmptyMessage(MSG_CHANGE_OK);

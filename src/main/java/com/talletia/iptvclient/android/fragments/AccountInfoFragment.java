@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
-import com.talletia.androidsdk.log.LogUtil;
+import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.account.UserInfo;
 import com.talletia.iptvclient.android.baseclient.utils.AesEncryptor;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
@@ -201,7 +201,7 @@ public class AccountInfoFragment extends Fragment {
 		authString = authString + pin + "$$" + AesEncryptor.randomString(10);
 		String key = AAA_SALT;
 		byte[] output = authString.getBytes();
-		LogUtil.info("encryptionAES", "result:" + output);
+		Logger.info("encryptionAES", "result:" + output);
 
 		String encriptStr = "";
 		try {
@@ -212,7 +212,7 @@ public class AccountInfoFragment extends Fragment {
 		if (encriptStr == null) {
 			encriptStr = "";
 		}
-		LogUtil.info("encryptionAES", "encriptStr: " + encriptStr);
+		Logger.info("encryptionAES", "encriptStr: " + encriptStr);
 		return encriptStr;
 	}
 

@@ -1,0 +1,75 @@
+package com.talletia.iptvclient.android;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.talletia.androidsdk.AppContext;
+import com.talletia.androidsdk.common.config.ConfigStore;
+
+import java.io.File;
+
+/**
+ * The app's session: the saved account and settings (as baseclient's UserSession) together with
+ * the login's state in this run: whether the login was set up, the network check before it,
+ * the column list having arrived, the crash log kept for upload, and the ad server.
+ */
+public class UserSession extends com.talletia.iptvclient.android.baseclient.account.UserSession {
+
+    private static UserSession instance;
+
+    /** The saved account (this session itself). */
+    final com.talletia.iptvclient.android.baseclient.account.UserSession userInfo = this;
+
+    /** A crash log kept until it has been uploaded. */
+    File retainCrash;
+
+    private volatile boolean columnsReady;
+
+    private final Context context;
+
+    public UserSession(Context context) {
+        super(context);
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized UserSession getInstance() {
+        if (instance == null) {
+            instance = new UserSession(AppContext.getContext());
+        }
+        return instance;
+    }
+
+    public boolean isInitialized() {
+        return LoginManager.getInstance().isInitialized();
+    }
+
+    /** 0 when a network is up, -1 when not. */
+    public int checkNetInfo(Context ctx) {
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() ? 0 : -1;
+    }
+
+    /** Logs in as the start does (the saved account, else the guest). */
+    public void startLogin() {
+        LoginManager.getInstance().login(context);
+    }
+
+    /** The column list of the login has arrived. */
+    public void onColumnsReady() {
+        columnsReady = true;
+    }
+
+    public boolean isColumnsReady() {
+        return columnsReady;
+    }
+
+    public String getAdHost() {
+        return ConfigStore.getValue("AD_IP", "");
+    }
+
+    public String getAdPort() {
+        return ConfigStore.getValue("AD_PORT", "");
+    }
+}
