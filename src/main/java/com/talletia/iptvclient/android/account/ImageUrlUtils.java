@@ -3,6 +3,11 @@ package com.talletia.iptvclient.android.account;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.talletia.androidsdk.common.util.StringUtils;
+import com.talletia.iptvclient.android.baseclient.download.DownloadStorage;
+import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
+
+import java.io.UnsupportedEncodingException;
 import java.util.Locale;
 
 /**
@@ -27,5 +32,53 @@ public class ImageUrlUtils
     {
         Locale locale = context.getResources().getConfiguration().locale;
         return locale != null && "en".equals(locale.getLanguage());
+    }
+
+    /** The index-th (from 0) poster of a ";"-separated poster list as a URL on the EPG, "" if none. */
+    public static String getImageUrl(int index, String posterList)
+    {
+        String path = StringUtils.getSplitValue(posterList, ";", index);
+        if (path.length() == 0 || path.startsWith("http"))
+        {
+            return path;
+        }
+        return ServerConfig.getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    public static String getPosterUrl(int index, String posterList)
+    {
+        return getImageUrl(index, posterList);
+    }
+
+    /** Bytes as text ("1.5 MB"). */
+    public static String formatSize(long bytes)
+    {
+        return DownloadStorage.formatSize(bytes);
+    }
+
+    /** A size given as text (bytes) as "1.5 MB"; "" when it is not a number. */
+    public static String formatFileSize(String bytes)
+    {
+        try
+        {
+            return formatSize(Long.parseLong(bytes.trim()));
+        }
+        catch (NumberFormatException | NullPointerException e)
+        {
+            return "";
+        }
+    }
+
+    /** The text's length in UTF-8 bytes. */
+    public static int getByteSize(String text)
+    {
+        try
+        {
+            return text == null ? 0 : text.getBytes("UTF-8").length;
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            return text.length();
+        }
     }
 }
