@@ -22,21 +22,22 @@ import java.util.List;
  * Base of the app's pages. A page is started on top of another with start/startFragment, which
  * hides the starter and puts the move on the back stack; pop/goBack/finishFragment go back.
  * The argument "showBack" (or the host setting showBackButton) tells a tab page opened as a
- * sub-page to show its back button.
+ * sub-page to show its back button; titleOwner, headerConfig and hostContext carry the same flag
+ * for the pages that build their header from it.
  */
 public class SupportFragment extends Fragment {
 
     public static final String ARG_SHOW_BACK = "showBack";
 
-    protected FragmentActivity activity;
-    protected FragmentActivity hostActivity;
-    protected FragmentActivity mActivity;
-    protected Context context;
-    protected Context hostContext;
+    public FragmentActivity activity;
+    public FragmentActivity hostActivity;
+    public FragmentActivity mActivity;
+    public Context context;
     public boolean showBackButton;
     protected boolean titleOwner;
     protected boolean headerConfig;
-    protected InputMethodManager inputManager;
+    protected boolean hostContext;
+    public InputMethodManager inputManager;
 
     private FragmentAnimationSet animationSet;
     private Bundle savedState;
@@ -52,7 +53,6 @@ public class SupportFragment extends Fragment {
             mActivity = activity;
         }
         context = ctx;
-        hostContext = ctx;
         inputManager = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
         Bundle args = getArguments();
         if (args != null && args.getBoolean(ARG_SHOW_BACK)) {
@@ -60,6 +60,7 @@ public class SupportFragment extends Fragment {
         }
         titleOwner = showBackButton;
         headerConfig = showBackButton;
+        hostContext = showBackButton;
     }
 
     @Override
@@ -171,12 +172,33 @@ public class SupportFragment extends Fragment {
         pop();
     }
 
-    /** Back key: true when the page handled it itself. */
+    /**
+     * Back key: true when the page handled it itself. Pages answer under one of several names
+     * (onBackPressedSupport, onBackPressed, handleBackPressed, handlesBackPress,
+     * shouldInterceptBack); each is asked in turn.
+     */
     public boolean handleBack() {
-        return onBackPressedSupport();
+        return onBackPressedSupport() || onBackPressed() || handleBackPressed() || handlesBackPress()
+                || shouldInterceptBack();
     }
 
     public boolean onBackPressedSupport() {
+        return false;
+    }
+
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    public boolean handlesBackPress() {
+        return false;
+    }
+
+    public boolean shouldInterceptBack() {
         return false;
     }
 
