@@ -36,7 +36,7 @@ import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.player.model.SummaryInfo;
 import com.talletia.iptvclient.android.ui.SearchTVODPageHD;
 import com.talletia.iptvclient.common.uiframe.DialogOptions;
-import com.talletia.iptvclient.common.uiframe.ScreenAdapter;
+import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
 import java.util.Date;
 
@@ -127,16 +127,16 @@ public class SearchTvodFragmentHD extends SupportFragment implements
         gridView = (GridView) view.findViewById(R.id.search_tvod_lv);
         searchPage.getRefreshView().setListener(this);
 
-        ScreenAdapter.adapt(gridView);
+        ViewStyler.adapt(gridView);
 
         noSearchLayout = (LinearLayout) view.findViewById(R.id.no_search_rl);
         noSearchText = (TextView) view.findViewById(R.id.no_search_text);
         noSearchLayout.setVisibility(View.INVISIBLE);
 
-        ScreenAdapter.adapt(noSearchLayout);
-        ScreenAdapter.adapt(noSearchText);
+        ViewStyler.adapt(noSearchLayout);
+        ViewStyler.adapt(noSearchText);
 
-        ScreenAdapter.adapt(searchPage);
+        ViewStyler.adapt(searchPage);
     }
 
     private void setupData() {
@@ -240,14 +240,14 @@ public class SearchTvodFragmentHD extends SupportFragment implements
                 holder.favIcon = (ImageView) convertView
                         .findViewById(R.id.img_channel_fav_01);
 
-                ScreenAdapter.adapt(holder.itemLayout);
-                ScreenAdapter.adapt(holder.describLayout);
-                ScreenAdapter.adapt(holder.favLayout);
-                ScreenAdapter.adapt(holder.programName);
-                ScreenAdapter.adapt(holder.channelName);
-                ScreenAdapter.adapt(holder.programTime);
-                ScreenAdapter.adapt(holder.channelIcon);
-                ScreenAdapter.adapt(holder.favIcon);
+                ViewStyler.adapt(holder.itemLayout);
+                ViewStyler.adapt(holder.describLayout);
+                ViewStyler.adapt(holder.favLayout);
+                ViewStyler.adapt(holder.programName);
+                ViewStyler.adapt(holder.channelName);
+                ViewStyler.adapt(holder.programTime);
+                ViewStyler.adapt(holder.channelIcon);
+                ViewStyler.adapt(holder.favIcon);
 
                 holder.favContainer.setVisibility(View.GONE);
 

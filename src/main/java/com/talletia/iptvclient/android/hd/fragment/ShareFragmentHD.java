@@ -16,8 +16,8 @@ import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.share.ShareHelper;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.common.uiframe.LayoutScaler;
-import com.talletia.iptvclient.common.uiframe.StaticConfig;
+import com.talletia.iptvclient.common.uiframe.ViewStyler;
+import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 /**
  * Share screen. Each visible row hands shareTitle to ShareHelper for one share target, with one
@@ -69,7 +69,7 @@ public class ShareFragmentHD extends SupportFragment {
 	
 	private void initShareData() {
 		shareHelper = new ShareHelper(hostActivity);
-		shareTitle = StaticConfig.decryptStatic("Share_App_Title");
+		shareTitle = LoginHelper.decryptStatic("Share_App_Title");
 		// Falls back to the string resource when the configured title is missing or empty.
 		if (TextUtils.isEmpty(shareTitle)) {
 			shareTitle = getString(R.string.share_app_url);
@@ -84,12 +84,12 @@ public class ShareFragmentHD extends SupportFragment {
 		qqZoneLayout = (LinearLayout) view.findViewById(R.id.ll_qq_zone);
 		weiboLayout = (LinearLayout) view.findViewById(R.id.ll_sina_weibo);
 		shareIcon = BitmapFactory.decodeResource(getActivity().getResources(), com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-		LayoutScaler.scale(qqLayout);
-		LayoutScaler.scale(qqZoneLayout);
-		LayoutScaler.scale(weiboLayout);		
-		LayoutScaler.scale(view.findViewById(R.id.ll_wechat));
-		LayoutScaler.scale(view.findViewById(R.id.ll_wechat_session));
-		LayoutScaler.scale(view.findViewById(R.id.share_msg));		
+		ViewStyler.scale(qqLayout);
+		ViewStyler.scale(qqZoneLayout);
+		ViewStyler.scale(weiboLayout);		
+		ViewStyler.scale(view.findViewById(R.id.ll_wechat));
+		ViewStyler.scale(view.findViewById(R.id.ll_wechat_session));
+		ViewStyler.scale(view.findViewById(R.id.share_msg));		
 	    // A row is hidden only when its setting is exactly "0". A missing value or any other value
 	    // leaves it visible. The WeChat rows have no such setting.
 	    if("0".equals(ConfigStore.getValue("SupportWeiboShare"))) 

@@ -15,7 +15,7 @@ import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.LockedCodeCache;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.common.uiframe.StaticConfig;
+import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class TvChannelsLockFragmentHD extends SupportFragment
 	{
 		super.onActivityCreated(savedInstanceState);
 		allChannels = ChannelDataManager.getInstance().getChannelList();
-		allColumnName = StaticConfig.decryptStatic("TV_Column_All");
+		allColumnName = LoginHelper.decryptStatic("TV_Column_All");
 		
 		selectedChannels = new ArrayList<ChannelItem>();
 		selectedFlags = new ArrayList<Boolean>();
