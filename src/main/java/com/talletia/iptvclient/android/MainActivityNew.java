@@ -14,6 +14,8 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
+import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
+import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 
@@ -72,6 +74,41 @@ public class MainActivityNew extends SupportActivity {
     public void showLogin() {
         closeSideMenu();
         handler.post(new ShowLoginRunnable(this));
+    }
+
+    /** Opens a web page over the current page. */
+    public void showWebPage(String url) {
+        MobileWebFragment page = new MobileWebFragment();
+        Bundle args = new Bundle();
+        args.putString("FragmentType", "TermsFragment");
+        args.putString("url", url);
+        page.setArguments(args);
+        showWebFragment(page);
+    }
+
+    /** The customer feedback page. */
+    public void openFeedback() {
+        MobileWebFragment page = new MobileWebFragment();
+        Bundle args = new Bundle();
+        args.putString("FragmentType", "CustomerFragment");
+        page.setArguments(args);
+        showWebFragment(page);
+    }
+
+    private void showWebFragment(MobileWebFragment page) {
+        closeSideMenu();
+        getSupportFragmentManager().beginTransaction().add(R.id.base_container, page, "webFragment")
+                .addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    public void showHelpFeedback() {
+        showPage(new HelpFeedBackFragment());
+    }
+
+    private void showPage(SupportFragment page) {
+        FragmentEvent event = new FragmentEvent();
+        event.setFragment(page);
+        showFragment(event);
     }
 
     /** Back from the current page; from the first page the screen closes. */

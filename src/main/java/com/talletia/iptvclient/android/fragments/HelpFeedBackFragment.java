@@ -129,11 +129,11 @@ public class HelpFeedBackFragment extends SupportFragment
     private void bindListeners()
     {
 
-        sideMenuButton.setOnClickListener(new SideMenuClickListener(this));
-        statementLayout.setOnClickListener(new StatementClickListener(this));
-        faqsLayout.setOnClickListener(new FaqsClickListener(this));
-        feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
-        aboutLayout.setOnClickListener(new AboutClickListener(this));
+        sideMenuButton.setOnClickListener(new HelpFeedBackOpenMenuListener(this));
+        statementLayout.setOnClickListener(new HelpFeedBackTermsClickListener(this));
+        faqsLayout.setOnClickListener(new HelpFeedBackFaqClickListener(this));
+        feedbackLayout.setOnClickListener(new HelpFeedBackCustomerClickListener(this));
+        aboutLayout.setOnClickListener(new HelpFeedBackAboutClickListener(this));
 
     }
 
