@@ -3,51 +3,43 @@ package com.talletia.iptvclient.android.account;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
 /**
- * Keeps the app's open activities and the height of the status bar, which pages drawn under a
- * translucent status bar leave free at their top. The height is read when an activity is
- * registered; before that it is 0.
+ * Registers the app's activities with ActivityCollector and gives the heights of the system's
+ * status bar and of the app's top bar.
  */
-public final class ActivityRegistry {
-    private static final List<WeakReference<Activity>> activities = new ArrayList<>();
-    private static int statusBarHeight;
+public class ActivityRegistry
+{
+    /** The app's top bar in design pixels. */
+    private static final int TOP_BAR_DESIGN_HEIGHT = 88;
 
-    private ActivityRegistry() {
+    public static void register(Activity activity)
+    {
+        ActivityCollector.getInstance().addActivity(activity);
     }
 
-    /** Registers the activity and reads the status bar height from its resources. */
-    public static void register(Activity activity) {
-        add(activity);
-        Resources res = activity.getResources();
+    public static void add(Activity activity)
+    {
+        register(activity);
+    }
+
+    public static int getStatusBarHeight()
+    {
+        Resources res = Resources.getSystem();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
-        if (id > 0) {
-            statusBarHeight = res.getDimensionPixelSize(id);
-        }
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
-    /** Adds the activity to the list of open ones. */
-    public static synchronized void add(Activity activity) {
-        for (WeakReference<Activity> ref : activities) {
-            if (ref.get() == activity) {
-                return;
-            }
-        }
-        activities.add(new WeakReference<>(activity));
+    public static int getTopBarHeight()
+    {
+        return ViewStyler.scaleHeight(TOP_BAR_DESIGN_HEIGHT);
     }
 
-    public static int getStatusBarHeight() {
-        return statusBarHeight;
-    }
-
-    public static int getTopBarHeight() {
-        return statusBarHeight;
-    }
-
-    public static int getTopHeight() {
-        return statusBarHeight;
+    /** Status bar and top bar together. */
+    public static int getTopHeight()
+    {
+        return getStatusBarHeight() + getTopBarHeight();
     }
 }

@@ -22,6 +22,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -165,7 +166,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
      * Does nothing when downloads are off or the array is empty. Extras map each normalized
      * definition to its stream url.
      */
-    private void parseDefinitions(JSONArray channels) {
+    void parseDefinitions(JSONArray channels) {
         if (!DownloadSettings.getInstance().isEnabled()) {
             return;
         }
@@ -219,14 +220,14 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
         }
     }
 
-    private void parseExpiredTime(JSONObject movie) {
+    void parseExpiredTime(JSONObject movie) {
         if (!DownloadSettings.getInstance().isEnabled()) {
             return;
         }
 
         try {
             String expiredTime = movie.getString("ExpiredTime");
-            String startTime = DateUtils.parseDottedDateTime(expiredTime);
+            Date startTime = DateUtils.parseDottedDateTime(expiredTime);
             videoInfo.setFetchTime(startTime);
         } catch (JSONException e) {
             // A missing ExpiredTime falls back to the current time.
@@ -235,7 +236,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
         }
     }
 
-    private void requestAddFavorite() {
+    void addFavorite() {
         String epgBaseUrl = "http://{epgdomain}/iptvepg"
                 .replace("{epgdomain}", ServerConfig.getEpgIp() + ":" + ServerConfig.getEpgPort());
         String url = epgBaseUrl + "/datasource/doaddfavorite.jsp";
@@ -249,7 +250,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
         req.request(url, "GET", new AddFavoriteCallback4(this));
     }
 
-    private void requestDelFavorite() {
+    void delFavorite() {
         String epgBaseUrl = "http://{epgdomain}/iptvepg"
                 .replace("{epgdomain}", ServerConfig.getEpgIp() + ":" + ServerConfig.getEpgPort());
         String url = epgBaseUrl + "/datasource/dodelfavorite.jsp";

@@ -198,7 +198,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	/**
 	 * 在此特指节目提醒
 	 */
-	private void toggleTvReminder(View v, int position) {
+	void toggleTvReminder(View v, int position) {
 		// Reminders need a logged-in user. Anyone else only gets the login prompt.
 		if (!this.mUserSession.isLoggedIn()) {
 			LoginPromptHelper.showLoginDialog(mActivity, false);
@@ -236,7 +236,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	/**
 	 * 在此特指录制提醒
 	 */
-	private void toggleReminderRecord(View v, int position) {
+	void toggleReminderRecord(View v, int position) {
 		if (!this.mUserSession.isLoggedIn()) {
 			LoginPromptHelper.showLoginDialog(mActivity, false);
 		} else {
@@ -297,7 +297,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	 * @param currentProgram
 	 * @param enable
 	 */
-	private void setReminder(final ProgramItem currentProgram, final boolean enable) {
+	void setReminder(final ProgramItem currentProgram, final boolean enable) {
 		String url = "http://{epgdomain}/iptvepg/serviceapi?servicetype=reminderset";
 		url = url.replace("{epgdomain}", ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort());
 		Logger.debug("LiveChannelMenuHDFragment", "sdkDoEPGServerTvReminder url is : " + url);
@@ -368,7 +368,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	/**
 	 * 组成三位数
 	 */
-	private String padToThreeDigits(String param) {
+	String padToThreeDigits(String param) {
 		// The value is left-padded with zeros to at least three characters: "7" becomes "007" and
 		// "12" becomes "012". Longer values are returned unchanged.
 		if (param.length() < 3) {
@@ -462,7 +462,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 			mVodPlayerHelper.setAutoPlay(false);
 		}
 		mVoPlayer.setTargetFragment(this, 20);
-		mVodPlayerHelper.playLive(summaryInfo, bundles, mHostActivity, getChildFragmentManager(),
+		mVodPlayerHelper.playLive(summaryInfo, bundles, hostActivity, getChildFragmentManager(),
 				mPlayerContainer.getId(), mVoPlayer);
 	}
 
@@ -548,7 +548,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 			} else {
 				mPlayerHelper.setAutoPlay(true);
 				mPlayerHelper.setFragment((Fragment) this);
-				mPlayerHelper.switchTvod(summaryInfo, bundles, mHostActivity);
+				mPlayerHelper.switchTvod(summaryInfo, bundles, hostActivity);
 			}
 
 		} catch (JSONException e) {
@@ -556,7 +556,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		}
 	}
 
-	private void queryChannelDetailById(final String channelCode) {
+	void queryChannelDetailById(final String channelCode) {
 
 		final ProgressDialog dialog = ProgressDialog.show(mActivity, "",
 				getResources().getString(R.string.play_activity_play_load_data));
@@ -582,7 +582,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		req.send(url, "GET", new ChannelDetailCallback4(this, dialog, channelCode));
 	}
 
-	private void queryTvodById(final String tvodCode, final String supportTimeShift) {
+	void queryTvodById(final String tvodCode, final String supportTimeShift) {
 		final ProgressDialog dialog = ProgressDialog.show(mActivity, "",
 				getResources().getString(R.string.play_activity_play_load_data));
 		String url = "http://{epgdomain}/iptvepg/{frame}/get_tvodbyid.jsp?id=" + tvodCode;
@@ -756,7 +756,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		}
 	}
 
-	private void setDetailVisible(boolean visible) {
+	void setDetailVisible(boolean visible) {
 		mDetailPage.setDetailVisible(visible);
 	}
 
@@ -768,7 +768,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	 * 查询节目
 	 * @param dateStr
 	 */
-	private void queryPrograms(String dateStr) {
+	void queryPrograms(String dateStr) {
 		// The old programme list is cleared at once, so the previous channel or day is not shown
 		// while the query is pending.
 		if (mPrograms != null) {
@@ -841,7 +841,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	 * 判断两次操作的间隔是否不超过给定的毫秒数
 	 * @param paramMillis
 	 */
-	private boolean isRapidClick(long paramMillis) {
+	boolean isRapidClick(long paramMillis) {
 		boolean flag;
 		long now = System.currentTimeMillis();
 		long interval = now - mLastClickTime;
@@ -865,11 +865,11 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	public void enterFullScreen(int videoType) {
 		// Drawing past the window limits and hiding the status bar both have to be set so the
 		// player really covers the whole screen. The container then fills its parent.
-		mHostActivity.getWindow().addFlags(
+		hostActivity.getWindow().addFlags(
 				android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-		WindowManager.LayoutParams params = mHostActivity.getWindow().getAttributes();
+		WindowManager.LayoutParams params = hostActivity.getWindow().getAttributes();
 		params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
-		mHostActivity.getWindow().setAttributes(params);
+		hostActivity.getWindow().setAttributes(params);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		mMiniPlayerContainer.setLayoutParams(lp);
@@ -877,11 +877,11 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 
 	@Override
 	public void exitFullScreen() {
-		mHostActivity.getWindow().clearFlags(
+		hostActivity.getWindow().clearFlags(
 				android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-		WindowManager.LayoutParams params = mHostActivity.getWindow().getAttributes();
+		WindowManager.LayoutParams params = hostActivity.getWindow().getAttributes();
 		params.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		mHostActivity.getWindow().setAttributes(params);
+		hostActivity.getWindow().setAttributes(params);
 
 		// roll back
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(

@@ -85,6 +85,9 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
 
     boolean isRefreshing = false;
 
+    /** Set by LoadMoreScrollListener while the list scrolls. */
+    boolean isScrolling = false;
+
     /** 标识是否加载完毕 */
     boolean isEnd = false;
 
@@ -103,6 +106,14 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      */
     public void setKeyword(String query) {
         this.keyword = query;
+    }
+
+    /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
+    public void search(String keyword) {
+        setKeyword(keyword);
+        if (isAdded()) {
+            loadData();
+        }
     }
 
     @Override
@@ -270,6 +281,8 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
     }
 
     class ChannelAdapter extends BaseAdapter {
+
+        final SearchTVFragmentHD fragment = SearchTVFragmentHD.this;
         public ChannelAdapter(Context c) {
             // This sets the fragment's inflater field, which getView uses to inflate cells.
             inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -392,7 +405,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
 
     }
 
-    private void bindChannelItem(ChannelInfo channel, ViewHolder holder) {
+    void bindChannelItem(ChannelInfo channel, ViewHolder holder) {
         // Guests still see the favorite control. Tapping it asks them to log in instead of
         // changing the favorite.
         if (channel.isInfoLoaded()) {
@@ -543,7 +556,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      * @param mlngMinOperateDiff 最小大于多少毫秒
      * @return 是否大于最小毫秒不能操作
      */
-    private boolean isOperateLimited(int mlngMinOperateDiff) {
+    boolean isOperateLimited(int mlngMinOperateDiff) {
         // A tap inside the window returns true and does not move the timestamp, so the window is
         // counted from the last accepted tap. With an accepted tap at 0 ms and a 1000 ms limit,
         // taps at 600 and 1000 are refused and a tap at 1001 is accepted. The first tap is always
@@ -565,7 +578,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      * Nothing happens unless hasPage is true. Then loading is marked complete, and the no-results
      * layout is shown only when the active mode has zero items.
      */
-    private void updateEmptyView(final boolean hasPage) {
+    void updateEmptyView(final boolean hasPage) {
         if (hasPage) {
             if (hasPage || isEnd) {
                 searchTvPage.setLoadComplete(true);
@@ -606,7 +619,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
         refreshIfIdle();
     }
 
-    private void openDetail(String channelID, String channelName) {
+    void openDetail(String channelID, String channelName) {
         DetilTVNewFragmentHD detailFragment = new DetilTVNewFragmentHD();
         Bundle args = new Bundle();
         args.putString("channelid", channelID);
@@ -616,7 +629,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
         EventBus.getDefault().post(detailNavigator);
     }
 
-    private List<VodItem> parseChannelJson(String json) {
+    List<VodItem> parseChannelJson(String json) {
         List<VodItem> vodItemList = new ArrayList<VodItem>();
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -734,7 +747,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      * 20:00:00" and "yyyy.MM.dd 21:30:00" give "20:00:00-21:30:00". If either value is empty or
      * has no space, the result is "".
      */
-    private String buildTimeRange(String beginTime, String endTime) {
+    String buildTimeRange(String beginTime, String endTime) {
         String formatTime = "";
         if (TextUtils.isEmpty(beginTime) || TextUtils.isEmpty(endTime)) {
             Logger.warn(TAG, "beginTime or endTime is null !");
@@ -807,7 +820,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
     /**
      * A null array or an index past its end gives "" rather than an exception.
      */
-    private String optStringAt(JSONArray jsonArray, int position) {
+    String optStringAt(JSONArray jsonArray, int position) {
         if (jsonArray != null && position < jsonArray.length()) {
             return jsonArray.optString(position);
         }
