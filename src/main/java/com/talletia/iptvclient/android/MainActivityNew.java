@@ -16,6 +16,7 @@ import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
+import com.talletia.iptvclient.android.fragments.SettingFragment;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 
@@ -99,6 +100,10 @@ public class MainActivityNew extends SupportActivity {
         closeSideMenu();
         getSupportFragmentManager().beginTransaction().add(R.id.base_container, page, "webFragment")
                 .addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    public void showSetting() {
+        showPage(new SettingFragment());
     }
 
     public void showHelpFeedback() {

@@ -270,9 +270,9 @@ public class SettingFragment extends SupportFragment
                 new SettingViewCallback(this));
 
         dialog.setTitle("");
-        dialog.setContent(getResources().getString(R.string.clear_app_date));
-        dialog.setCancelText(getResources().getString(R.string.common_cancel));
-        dialog.setConfirmText(getResources().getString(R.string.confirm));
+        dialog.setMessage(getResources().getString(R.string.clear_app_date));
+        dialog.setNegativeText(getResources().getString(R.string.common_cancel));
+        dialog.setPositiveText(getResources().getString(R.string.confirm));
     }
 
     /**

@@ -1,0 +1,52 @@
+package com.talletia.iptvclient.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.fragments.SettingFragment;
+import com.talletia.iptvclient.android.fragments.VersionUpdateFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/** Job 22: settings open from the main screen; the version row asks the upgrade server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class SettingsTest {
+
+    @Test
+    public void versionRowFindsNewerVersion() throws Exception {
+        StandInServer.start();
+        com.talletia.androidsdk.common.config.ConfigStore.init(org.robolectric.RuntimeEnvironment.getApplication());
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        main.showSetting();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.findFragment(SettingFragment.class));
+
+        main.findViewById(R.id.rl_version).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VersionUpdateFragment version = main.findFragment(VersionUpdateFragment.class);
+        assertNotNull(version);
+
+        TextView result = (TextView) version.getView().findViewById(R.id.txt_update_result);
+        long end = System.currentTimeMillis() + 10000;
+        while (result.getText().toString().equals(main.getString(R.string.checking)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(result.getText().toString(), result.getText().toString().startsWith("Version "));
+        assertEquals(View.VISIBLE, version.getView().findViewById(R.id.btn_update).getVisibility());
+    }
+}
