@@ -23,7 +23,7 @@ class ChannelItemClickListener3 implements AdapterView.OnItemClickListener {
         // position i and redraws.
         fragment.onChannelSelected(i);
         if (fragment.channelAdapter != null) {
-            fragment.channelAdapter.setSelectedPosition(i);
+            fragment.channelAdapter.setSelectedIndex(i);
             fragment.channelAdapter.notifyDataSetChanged();
         }
     }

@@ -34,7 +34,7 @@ class DownloadedHandler extends Handler
                 fragment.adapter.notifyDataSetChanged();
                 break;
             case 12:
-                fragment.adapter.reloadData();
+                fragment.adapter.refreshData();
                 DownloadTaskMgr.getInstance().refreshDownloadedTasks();
                 fragment.updateEmptyView();
                 fragment.adapter.notifyDataSetChanged();

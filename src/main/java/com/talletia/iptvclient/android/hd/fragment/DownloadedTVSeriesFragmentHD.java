@@ -294,7 +294,7 @@ public class DownloadedTVSeriesFragmentHD extends
 				dismissWaitingDialog();
 				Logger.debug("DownloadedTVSeriesFragmentHD","DRM INVALIDATED, FILE NOT EXSIT");
 
-				ToastMessenger.getInstance().show(getResources().getString(R.string.video_is_not_exist));
+				ToastMessenger.getInstance().showText(getResources().getString(R.string.video_is_not_exist));
 				break;
 			}
 			case 0:
@@ -402,11 +402,11 @@ public class DownloadedTVSeriesFragmentHD extends
 				R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok,
 				R.id.more_logout_dialog_cancel,
 				new TVSeriesLoadListener(this));
-		confirmDlg.setTitleText(getResources().getString(R.string.common_delete_confirm));
+		confirmDlg.setTitle(getResources().getString(R.string.common_delete_confirm));
 
-		confirmDlg.setContentText(title);
-		confirmDlg.setOkText(getResources().getString(R.string.confirm));
-		confirmDlg.setCancelText(getResources().getString(R.string.common_cancel));
+		confirmDlg.setMessage(title);
+		confirmDlg.setPositiveText(getResources().getString(R.string.confirm));
+		confirmDlg.setNegativeText(getResources().getString(R.string.common_cancel));
 	}
 
 	
@@ -558,7 +558,7 @@ public class DownloadedTVSeriesFragmentHD extends
                 break;
             case 1:
 
-                ToastMessenger.getInstance().show(message);
+                ToastMessenger.getInstance().showText(message);
                 break;
             case 2:
                 this.onItemDeleted(message, "");
@@ -607,7 +607,7 @@ public class DownloadedTVSeriesFragmentHD extends
     private void showDeleteFailed(String taskId) {
         // Only this exact id produces a toast; other failed ids are silent.
         if (taskId.equals("600007000")) {
-            ToastMessenger.getInstance().show(getResources().getString(R.string.some_task_del_failed));
+            ToastMessenger.getInstance().showText(getResources().getString(R.string.some_task_del_failed));
         }
     }
 

@@ -201,7 +201,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	void toggleTvReminder(View v, int position) {
 		// Reminders need a logged-in user. Anyone else only gets the login prompt.
 		if (!this.mUserSession.isLoggedIn()) {
-			LoginPromptHelper.showLoginDialog(mActivity, false);
+			LoginPromptHelper.showLoginConfirm(mActivity, false);
 		} else {
 			final ProgramItem program = (ProgramItem) mPrograms.get(position);
 			mPlayImage = (ImageView) v.findViewById(R.id.img_play);
@@ -238,7 +238,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	 */
 	void toggleReminderRecord(View v, int position) {
 		if (!this.mUserSession.isLoggedIn()) {
-			LoginPromptHelper.showLoginDialog(mActivity, false);
+			LoginPromptHelper.showLoginConfirm(mActivity, false);
 		} else {
 			final ProgramItem program = (ProgramItem) mPrograms.get(position);
 			// The pair mirrors the entries of mReminders, with the content code as key and the

@@ -49,7 +49,7 @@ class LiveChannelMenuItemClickListener implements AdapterView.OnItemClickListene
             fragment.toggleReminderRecord(arg1, pos);
         } else {
             // The message differs when a date other than index 0 is selected.
-            if (fragment.mDateAdapter.getSelectedIndex() != 0)
+            if (fragment.mDateAdapter.getSelectedPosition() != 0)
                 ToastMessenger.getInstance().showStatus(R.string.menu_file_no_exists);
             else
                 ToastMessenger.getInstance().showStatus(R.string.item_not_available);

@@ -307,8 +307,8 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
             }
         }
         // Items must be set before selectItem so that the index refers to the new tab list.
-        this.columnScrollView.setItems(true, columnNames, new ChannelTabSelectListener(this));
-        this.columnScrollView.selectItem(this.selectedColumnIndex, new CategorySelectListener(this));
+        this.columnScrollView.setColumns(true, columnNames, new ChannelTabSelectListener(this));
+        this.columnScrollView.selectColumn(this.selectedColumnIndex, new CategorySelectListener(this));
     }
 
     final void queryFavoriteChannels() {

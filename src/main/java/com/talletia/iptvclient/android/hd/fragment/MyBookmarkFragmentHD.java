@@ -304,8 +304,8 @@ public class MyBookmarkFragmentHD extends SupportFragment
 				R.id.more_logout_dialog_cancel, new MyBookmarkLoadingListener(this));
 		dialog.setTitle(getResources().getString(R.string.common_delete_confirm));
 		dialog.setMessage(confirmDeleteItems);
-		dialog.setConfirmText(getResources().getString(R.string.confirm));
-		dialog.setCancelText(getResources().getString(R.string.common_cancel));
+		dialog.setPositiveText(getResources().getString(R.string.confirm));
+		dialog.setNegativeText(getResources().getString(R.string.common_cancel));
 	}
 
 	/**

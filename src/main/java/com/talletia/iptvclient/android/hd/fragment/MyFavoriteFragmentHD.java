@@ -234,10 +234,10 @@ public class MyFavoriteFragmentHD extends SupportFragment {
 				R.id.more_logout_dialog_cancel,
 				new MyFavoriteRetryListener(
 						this));
-		dialog.setTitleText(getResources().getString(R.string.common_delete_confirm));
-		dialog.setContentText(strTitle);
-		dialog.setConfirmText(getResources().getString(R.string.confirm));
-		dialog.setCancelText(getResources().getString(R.string.common_cancel));
+		dialog.setTitle(getResources().getString(R.string.common_delete_confirm));
+		dialog.setMessage(strTitle);
+		dialog.setPositiveText(getResources().getString(R.string.confirm));
+		dialog.setNegativeText(getResources().getString(R.string.common_cancel));
 	}
 	
 	protected void deleteSelected() {

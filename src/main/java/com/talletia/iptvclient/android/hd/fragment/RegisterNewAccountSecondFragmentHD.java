@@ -148,7 +148,7 @@ public class RegisterNewAccountSecondFragmentHD extends SupportFragment {
             accountManager.setPassword(psd);
         }
         // 提示，欢迎登录
-        ToastMessenger.getInstance().showToast(R.string.regist_sucess_welcome);
+        ToastMessenger.getInstance().showStatus(R.string.regist_sucess_welcome);
         // Closes the collected activities, then starts the splash screen and finishes the host
         // activity, so the app restarts from the splash screen.
         ActivityCollector.getInstance().finishAll(0);

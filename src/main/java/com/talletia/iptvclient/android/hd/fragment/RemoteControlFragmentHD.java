@@ -82,7 +82,7 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 		progressDialog.setCancelable(true);
 
 		Device device = com.talletia.iptvclient.android.baseclient.epg.DeviceManager
-				.getInstance().getConnectedDevice();
+				.getInstance().getCurrentDevice();
 		if (device == null) {
 			this.titleText.setText(R.string.toast_nostb);
 		} else {
@@ -306,7 +306,7 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 		@Override
 		public void onClick(View v) {
 			Device device = com.talletia.iptvclient.android.baseclient.epg.DeviceManager
-					.getInstance().getConnectedDevice();
+					.getInstance().getCurrentDevice();
 			// Every key press first checks for a connected device. If there is none, the title
 			// shows the no-STB message and the picker opens under the title bar instead of sending
 			// anything.
@@ -336,7 +336,7 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 		@Override
 		public void onClick(View v) {
 			Device device = com.talletia.iptvclient.android.baseclient.epg.DeviceManager
-					.getInstance().getConnectedDevice();
+					.getInstance().getCurrentDevice();
 			if (device == null) {
 				titleText.setText(R.string.toast_nostb);
 				refreshConnection();
@@ -402,7 +402,7 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 				view.setBackgroundResource(R.drawable.remote_btn_ok_normal);
 				// The highlight is reset on release whether or not a device is connected.
 				Device device = com.talletia.iptvclient.android.baseclient.epg.DeviceManager
-						.getInstance().getConnectedDevice();
+						.getInstance().getCurrentDevice();
 				if (device == null) {
 					titleText.setText(R.string.toast_nostb);
 					refreshConnection();

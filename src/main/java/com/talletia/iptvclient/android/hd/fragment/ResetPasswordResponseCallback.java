@@ -38,7 +38,7 @@ class ResetPasswordResponseCallback implements HttpRequest.DataCallback
                         submit.fragment.activity.getResources().getString(
                                 R.string.reset_password_sucessful), Toast.LENGTH_LONG).show();
                 // save password if phonenumber is current account
-                if (submit.fragment.userManager.getAccountName().equals(submit.fragment.phoneNumber))
+                if (submit.fragment.userManager.getUserName().equals(submit.fragment.phoneNumber))
                 {
                     submit.fragment.userManager.savePassword(submit.fragment.newPassword);
                 }

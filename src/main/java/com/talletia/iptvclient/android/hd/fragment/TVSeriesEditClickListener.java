@@ -20,11 +20,11 @@ class TVSeriesEditClickListener implements View.OnClickListener
             if (fragment.selectAll)
             {
                 fragment.setSelectAllState(false);
-                fragment.adapter.unselectAllItems();
+                fragment.adapter.deselectAll();
             } else
             {
                 fragment.setSelectAllState(true);
-                fragment.adapter.selectAllItems();
+                fragment.adapter.selectAll();
             }
     }
 }

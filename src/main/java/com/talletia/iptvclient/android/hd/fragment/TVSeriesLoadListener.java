@@ -34,7 +34,7 @@ class TVSeriesLoadListener implements DialogCallback
         fragment.showWaitingDialog();
         fragment.busy = true;
         DownloadTaskMgr.getInstance().deleteTasks(fragment.selectedItems);
-        fragment.adapter.unselectAllItems();
+        fragment.adapter.deselectAll();
         fragment.setSelectAllState(false);
     }
 }
