@@ -40,7 +40,7 @@ class ResetPasswordResponseCallback implements HttpRequest.DataCallback
                 // save password if phonenumber is current account
                 if (submit.fragment.userManager.getUserName().equals(submit.fragment.phoneNumber))
                 {
-                    submit.fragment.userManager.savePassword(submit.fragment.newPassword);
+                    submit.fragment.userManager.setPassword(submit.fragment.newPassword);
                 }
                 // go back after reset succeeds
                 submit.fragment.getFragmentManager().popBackStack();

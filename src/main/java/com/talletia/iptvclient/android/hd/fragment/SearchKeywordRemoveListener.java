@@ -33,7 +33,7 @@ class SearchKeywordRemoveListener implements TabChangeListener {
             this.fragment.historyString = "";
         }
         // Saved before reloading, so the reload reads the updated history.
-        this.fragment.historyStore.saveHistory(this.fragment.historyString);
+        this.fragment.historyStore.setSearchHistory(this.fragment.historyString);
         this.fragment.loadSearchHistory();
     }
 
