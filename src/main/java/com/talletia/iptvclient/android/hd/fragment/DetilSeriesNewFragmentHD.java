@@ -489,7 +489,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
                 String server = ServerConfig.getHost() + ":" + ServerConfig.getPort();
                 String url = "http://" + server;
                 posterUrl = url + strPoster.substring(beginIndex);
-                ImageLoader.getInstance().load(posterUrl, new DetilSeriesImageLoadListener(this));
+                ImageLoader.getInstance().loadImage(posterUrl, new DetilSeriesImageLoadListener(this));
             } catch (Exception e) {
                 Logger.debug("DetilSeriesNewFragmentHD", "errormessage = " + e.getMessage());
             }

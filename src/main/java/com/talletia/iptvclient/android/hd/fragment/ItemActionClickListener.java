@@ -20,7 +20,7 @@ class ItemActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (itemHolder.historyClickListenerRef != null) {
-            itemHolder.historyClickListenerRef.onItemAction(position);
+            itemHolder.historyClickListenerRef.onSelected(position);
         }
         // The refresh runs even when no item listener is set, after the action may have changed
         // the data.

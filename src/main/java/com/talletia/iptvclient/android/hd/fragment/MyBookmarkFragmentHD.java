@@ -202,7 +202,7 @@ public class MyBookmarkFragmentHD extends SupportFragment
 		pullRefreshGrid = (PullToRefreshGridView) view.findViewById(R.id.fav_poster_gridview);
 		gridView = (GridView) pullRefreshGrid.getRefreshableView();
 		ViewStyler.apply(pullRefreshGrid);
-		pullRefreshGrid.a(new MyBookmarkPullListener(this));
+		pullRefreshGrid.setOnRefreshListener(new MyBookmarkPullListener(this));
 		emptyHintText.setOnClickListener(new MyBookmarkEditClickListener(this));
 
 		editText.setOnClickListener(new MyBookmarkActionClickListener(this));

@@ -133,7 +133,7 @@ public class MyFavoriteFragmentHD extends SupportFragment {
 		ViewStyler.applyStyle(posterGridView);
 
 		posterGridView
-				.a(new MyFavoritePullListener(this));
+				.setOnRefreshListener(new MyFavoritePullListener(this));
 	}
 
 	private void setListeners() {

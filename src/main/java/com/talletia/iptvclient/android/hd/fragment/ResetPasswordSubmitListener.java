@@ -50,10 +50,10 @@ class ResetPasswordSubmitListener implements View.OnClickListener
 
             String resetPwd_auth = SDKUtil.generateAuthenticator(userID, value_code, newPassword,
                     "SERVICE_AUTH_KEY_PLACEHOLDER");
-            request.b("transactionID", TransactionIdGenerator.getInstance()
+            request.addParam("transactionID", TransactionIdGenerator.getInstance()
                     .generate(fragment.userManager.getTransactionSeq()));
-            request.b("INFO", resetPwd_auth);
-            request.a(resetPwdUrl, "GET", new ResetPasswordResponseCallback(
+            request.addParam("INFO", resetPwd_auth);
+            request.send(resetPwdUrl, "GET", new ResetPasswordResponseCallback(
                     this));
 
             fragment.userManager.increaseTransactionSeq();

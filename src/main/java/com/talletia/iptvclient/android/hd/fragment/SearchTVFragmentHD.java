@@ -357,9 +357,9 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
 
                     String iconUrl = channel.getLogoUrl();
                     if (!StringUtils.isEmpty(iconUrl)) {
-                        Glide.with(hostActivity).load(iconUrl).b(R.drawable.default_video_thumb)
-                                .c(R.drawable.default_video_thumb)
-                                .a(300).into(holder.channelIcon);
+                        Glide.with(hostActivity).load(iconUrl).placeholder(R.drawable.default_video_thumb)
+                                .error(R.drawable.default_video_thumb)
+                                .crossFade(300).into(holder.channelIcon);
                     } else {
                         holder.channelIcon.setImageResource(R.drawable.default_video_thumb);
                     }
