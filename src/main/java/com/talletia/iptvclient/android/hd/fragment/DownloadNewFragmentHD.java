@@ -340,7 +340,7 @@ public class DownloadNewFragmentHD extends SupportFragment implements DownloadTa
         // 获取占用空间默认文字
         defaultStorageText = getString(R.string.download_setting_path_size_default);
         // 重置控制变量
-        DownloadTaskMgr.getInstance().registerListener(this);
+        DownloadTaskMgr.getInstance().addListener(this);
         refreshCounter = 0;
 		refreshStorageInfo();//获取磁盘空间
         // 启动下载器

@@ -617,7 +617,7 @@ public class DownloadedTVSeriesFragmentHD extends
 		// the fallback text is "".
 		defaultStorageText = getString(R.string.download_setting_path_size_default);
 		// Registers this fragment as a listener on every resume.
-		DownloadTaskMgr.getInstance().addListener(this);
+		DownloadTaskMgr.getInstance().registerListener(this);
 		refreshStorageInfo();
 
 	}
