@@ -107,8 +107,8 @@ public class MainFragmentHD extends SupportFragment {
 
     @Subscribe
     public void onEventMainThread(SwitchToMineTabEvent event) {
-        // With the three fragments added in initBottomBar, this selects tab index 2.
-        bottomBar.setCurrentItem(fragments.size()-1);
+        // The mine tab follows the three loaded screens; the host's MineTabListener shows it.
+        bottomBar.setCurrentItem(fragments.size());
         reset();
         loadRootFragment(MainFragmentHD.class,false);
 
