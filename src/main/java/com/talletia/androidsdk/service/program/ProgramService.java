@@ -87,4 +87,56 @@ public class ProgramService
             }
         });
     }
+
+    /** A VOD's detail (get_moviebyid.jsp, keys programcode, columncode). */
+    public void queryDetail(Map<String, String> params, final DetailCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("get_moviebyid.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onResponse(code, msg, body);
+            }
+        });
+    }
+
+    /** A page of a column's programmes, for the rows of a detail page. */
+    public void queryList(Map<String, String> params, final ListCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("get_moviebycolumn.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onResponse(code, msg, body);
+            }
+        });
+    }
+
+    /** A series' own detail (get_moviebyid.jsp with the series' programcode). */
+    public void querySeriesHead(Map<String, String> params, final SeriesHeadCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("get_moviebyid.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onResult(code, msg, body);
+            }
+        });
+    }
+
+    /** A page of a series' episodes (getserieschild.jsp, keys seriesprogramcode, pageno, numperpage). */
+    public void queryEpisodes(Map<String, String> params, final EpisodeCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("getserieschild.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onResult(code, msg, body);
+            }
+        });
+    }
 }

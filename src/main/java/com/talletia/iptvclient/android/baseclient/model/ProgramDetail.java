@@ -106,6 +106,7 @@ public class ProgramDetail
         p.seriesCode = json.optString("seriesprogramcode");
         p.contentType = json.optString("contenttype");
         p.posterFileList = json.optString("posterfilelist");
+        p.posterPath = json.optString("poster4");
         p.actor = json.optString("actor");
         p.director = json.optString("director");
         p.cpCode = json.optString("cpcode");

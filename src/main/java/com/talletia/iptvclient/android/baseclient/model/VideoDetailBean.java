@@ -47,6 +47,7 @@ public class VideoDetailBean
     public String getProgramName() { return get("title", "programname"); }
     public String getDescription() { return get("description"); }
     public String getTrailer() { return get("trailer"); }
+    public String getPoster() { return get("poster4", "poster_img"); }
     public String getActor() { return get("actor"); }
     public String getDirector() { return get("director"); }
     public String getType() { return get("programtype"); }
@@ -60,6 +61,9 @@ public class VideoDetailBean
     public String getVersion() { return get("version"); }
     public String getToken() { return get("token"); }
     public String getFavoriteFlag() { return get("isfavorite"); }
+    /** The entry as one pair of the detail's extras: its code and its name. */
+    public String getKey() { return get("key", "programcode", "id"); }
+    public String getValue() { return get("value", "programname", "title"); }
     public void setFavorite(String flag) { fields.put("isfavorite", flag); }
     public String getEndTime() { return get("ExpiredTime", "endtime"); }
     public void setEndTime(String endTime) { fields.put("ExpiredTime", endTime); }

@@ -1,0 +1,73 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talletia.iptvclient.android.LoginManager;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** What the phone-screen tests of part 2b share: a logged-in main screen and waiting on it. */
+final class Phone2 {
+
+    interface Probe<T> {
+        T get();
+    }
+
+    private Phone2() {
+    }
+
+    static <T> T waitFor(Probe<T> probe) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The stand-in server up, alice logged in, and the phone's main screen. */
+    static MainActivityNew mainAsAlice() throws InterruptedException {
+        StandInServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        UserSession saved = new UserSession(context);
+        saved.setUserName("alice");
+        saved.setPassword("alice123");
+        saved.setAutoLogin(true);
+        saved.setLoginFlag(true);
+        LoginManager.getInstance().setLoginInProgress(false);
+        LoginManager.getInstance().login(context);
+        waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
+        return Robolectric.buildActivity(MainActivityNew.class).setup().get();
+    }
+
+    /** Opens a page the way the app's pages do: a FragmentEvent on EventBus. */
+    static <T extends SupportFragment> T open(MainActivityNew main, T fragment) throws InterruptedException {
+        FragmentEvent event = new FragmentEvent();
+        event.setFragment(fragment);
+        EventBus.getDefault().post(event);
+        waitFor(() -> fragment.getView() != null);
+        return fragment;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
