@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -10,13 +11,27 @@ import android.widget.LinearLayout;
 /**
  * A page of a header (createHeaderLayout, may be null) over its content (createFooterLayout).
  * With sticky scrolling on, the header hides while an attached list or grid is scrolled away
- * from its first row and comes back at the top.
+ * from its first row and comes back at the top. Pulled down at the top by more than a trigger
+ * distance, it asks its Listener to reload (onComplete) and stays refreshing until the page
+ * reports the load's end (onRefreshComplete).
  */
 public abstract class MyRefreshView extends LinearLayout
 {
     private LinearLayout header;
 
     private boolean stickyEnabled = true;
+
+    private LinearLayout footer;
+
+    private AbsListView attachedList;
+
+    private Listener listener;
+
+    private boolean refreshing;
+
+    private boolean lastLoadSucceeded;
+
+    private float downY = -1;
 
     public MyRefreshView(Context context, AttributeSet attrs)
     {
@@ -38,7 +53,7 @@ public abstract class MyRefreshView extends LinearLayout
         {
             addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
-        LinearLayout footer = createFooterLayout(context);
+        footer = createFooterLayout(context);
         if (footer != null)
         {
             addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
@@ -58,8 +73,73 @@ public abstract class MyRefreshView extends LinearLayout
         }
     }
 
+    public void setListener(Listener listener)
+    {
+        this.listener = listener;
+    }
+
+    /** The page's content under its header. */
+    public View getContentView()
+    {
+        return footer;
+    }
+
+    public boolean isRefreshing()
+    {
+        return refreshing;
+    }
+
+    public boolean isLastLoadSucceeded()
+    {
+        return lastLoadSucceeded;
+    }
+
+    /** The reload that a pull asked for has ended, with or without data. */
+    public void onRefreshComplete(boolean succeeded)
+    {
+        refreshing = false;
+        lastLoadSucceeded = succeeded;
+    }
+
+    private boolean isAtTop()
+    {
+        if (attachedList == null || attachedList.getChildCount() == 0)
+        {
+            return true;
+        }
+        return attachedList.getFirstVisiblePosition() == 0
+                && attachedList.getChildAt(0).getTop() >= attachedList.getPaddingTop();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event)
+    {
+        switch (event.getActionMasked())
+        {
+            case MotionEvent.ACTION_DOWN:
+                downY = isAtTop() ? event.getY() : -1;
+                break;
+            case MotionEvent.ACTION_UP:
+                float trigger = 60 * getResources().getDisplayMetrics().density;
+                if (downY >= 0 && event.getY() - downY > trigger && !refreshing && listener != null)
+                {
+                    refreshing = true;
+                    listener.onComplete();
+                }
+                downY = -1;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                downY = -1;
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
     public void attachListView(AbsListView listView)
     {
+        attachedList = listView;
         listView.setOnScrollListener(new AbsListView.OnScrollListener()
         {
             @Override

@@ -44,6 +44,44 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 		this.stickyView = stickyView;
 	}
 
+	/** The sticky view, which also pulls to refresh; callers name it the page's layout too. */
+	public MyRefreshView getRefreshView() {
+		return stickyView;
+	}
+
+	public MyRefreshView getLayout() {
+		return stickyView;
+	}
+
+	public void setListView(AbsListView listView) {
+		attachListView(listView);
+	}
+
+	public void setGridView(GridView gridView) {
+		attachGridView(gridView);
+	}
+
+	/** A load that the page's pull asked for has ended; true when it brought data. */
+	public void onLoadComplete(boolean succeeded) {
+		stickyView.onRefreshComplete(succeeded);
+	}
+
+	public void setLoadFinished(boolean succeeded) {
+		onLoadComplete(succeeded);
+	}
+
+	public void setLoadComplete(boolean succeeded) {
+		onLoadComplete(succeeded);
+	}
+
+	public void setLoadResult(boolean succeeded) {
+		onLoadComplete(succeeded);
+	}
+
+	public void finishRefresh(boolean succeeded) {
+		onLoadComplete(succeeded);
+	}
+
 	public void setStickyEnabled(boolean enable) {
 		stickyView.setStickyEnabled(enable);
 	}
