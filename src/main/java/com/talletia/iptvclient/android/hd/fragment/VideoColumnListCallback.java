@@ -42,10 +42,10 @@ class VideoColumnListCallback implements HttpRequest.DataCallback {
                 int i;
                 // Appends to the fragment's lists. They are not cleared here.
                 for (i = 0; i < names.length(); i++) {
-                    owner.columnCodes.add(names.getString(i));
+                    owner.columnNames.add(names.getString(i));
                 }
                 for (i = 0; i < codes.length(); i++) {
-                    owner.columnNames.add(codes.getString(i));
+                    owner.columnCodes.add(codes.getString(i));
                 }
 
                 ColumnCache.getInstance().setColumnNames(owner.columnNames);
