@@ -18,7 +18,8 @@ import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.ErrorCodes;
 import com.talletia.androidsdk.common.config.ConfigStore;
-import com.talletia.androidsdk.core.util.BitmapHelper;
+import com.talletia.androidsdk.image.util.BitmapUtil;
+import android.graphics.BitmapFactory;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
@@ -433,7 +434,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
 
                         // 设置默认海报
                         try {
-                            holder.posterViews.get(i).setImageBitmap(BitmapHelper.scaleBitmap(posterWidth, posterHeight, BitmapHelper.decodeResource(getActivity(), R.drawable.common_default_poster), 0));
+                            holder.posterViews.get(i).setImageBitmap(BitmapUtil.resize(posterWidth, posterHeight, BitmapFactory.decodeResource(getResources(), R.drawable.common_default_poster), 0));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -499,7 +500,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
             } else {
                 Logger.warn("SearchVodFragmentHD", "get strPosterURL is null");
                 try {
-                    holder.posterViews.get(index).setImageBitmap(BitmapHelper.scaleBitmap(posterWidth, posterHeight, BitmapHelper.decodeResource(activity, R.drawable.common_default_poster), 0));
+                    holder.posterViews.get(index).setImageBitmap(BitmapUtil.resize(posterWidth, posterHeight, BitmapFactory.decodeResource(activity.getResources(), R.drawable.common_default_poster), 0));
 
                 } catch (Exception e) {
                     e.printStackTrace();
