@@ -100,6 +100,17 @@ public class VOPlayControlFragment extends SupportFragment {
 
     public void setPlayer(VideoPlayer player) {
         this.player = player;
+        if (isResumed()) {
+            startProgressTimer();
+        }
+    }
+
+    /** Once a second, while a player is set and the bar is shown. */
+    private void startProgressTimer() {
+        if (progressTimer == null && player != null) {
+            progressTimer = new Timer("player-progress", true);
+            progressTimer.schedule(new ProgressTimerTask(this), 1000L, 1000L);
+        }
     }
 
     @Override
@@ -233,8 +244,7 @@ public class VOPlayControlFragment extends SupportFragment {
     @Override
     public void onResume() {
         super.onResume();
-        progressTimer = new Timer("player-progress", true);
-        progressTimer.schedule(new ProgressTimerTask(this), 1000L, 1000L);
+        startProgressTimer();
     }
 
     @Override

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J3: dragging the volume bar sets the music volume; the brightness bar sets the window's brightness. */
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config;
 public class PlayerControlsTest {
   @Test
   public void volumeAndBrightnessFollowTheBars() {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+    FragmentActivity activity = screen.get();
     VOPlayControlFragment controls = new VOPlayControlFragment();
     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, controls).commitNow();
 
@@ -30,5 +32,6 @@ public class PlayerControlsTest {
 
     new BrightnessSeekBarListener(controls).onProgressChanged(controls.brightnessBar, 100, true);
     assertEquals(130f / 255f, activity.getWindow().getAttributes().screenBrightness, 0.0001f);
+    screen.pause().stop().destroy();
   }
 }

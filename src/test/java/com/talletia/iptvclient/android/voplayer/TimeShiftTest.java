@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J2: live TV paused for 10 s resumes 10 s behind live, in time shift; paused longer than the window, at live. */
@@ -21,7 +22,8 @@ import org.robolectric.annotation.Config;
 public class TimeShiftTest {
   @Test
   public void resumeAfterPausePlaysBehindLive() {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+    FragmentActivity activity = screen.get();
     VOPlayControlFragment controls = new VOPlayControlFragment();
     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, controls).commitNow();
     controls.setPlayer(new PlayerBuilder(activity, 2).build());
@@ -39,5 +41,6 @@ public class TimeShiftTest {
     controls.playPauseButton.performClick();
     assertEquals(0, controls.mSeekWhenPrepared);
     assertFalse(controls.isInTimeShift);
+    screen.pause().stop().destroy();
   }
 }
