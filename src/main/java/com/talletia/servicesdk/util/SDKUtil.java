@@ -1,6 +1,9 @@
 package com.talletia.servicesdk.util;
 
 import com.talletia.androidsdk.login.LoginManager;
+import com.talletia.iptvclient.android.baseclient.utils.AesEncryptor;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Helpers of the service SDK: flags sent as "1"/"0" and the IMP (user) server's address.
@@ -18,5 +21,25 @@ public class SDKUtil
     {
         LoginManager lm = LoginManager.getInstance();
         return lm.getProperty("IMP_Host_IP") + ":" + lm.getProperty("IMP_Host_Port");
+    }
+
+    /**
+     * AES-encrypts data (and the password after "$$" when there is one) with the key's bytes as a
+     * 16-byte AES key (zero-padded or cut), as Base64; "" when it cannot be encrypted.
+     */
+    public static String encryptionAES(String data, String password, String key)
+    {
+        String plain = password == null || password.isEmpty() ? data : data + "$$" + password;
+        byte[] keyBytes = new byte[16];
+        byte[] given = key == null ? new byte[0] : key.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(given, 0, keyBytes, 0, Math.min(given.length, keyBytes.length));
+        try
+        {
+            return AesEncryptor.encryptToBase64(String.valueOf(plain).getBytes(StandardCharsets.UTF_8), keyBytes);
+        }
+        catch (Exception e)
+        {
+            return "";
+        }
     }
 }

@@ -81,4 +81,10 @@ public class ImageUrlUtils
             return text.length();
         }
     }
+
+    /** A random key of the given length (letters or digits). */
+    public static String getRandomKey(int length)
+    {
+        return com.talletia.iptvclient.android.baseclient.utils.AesEncryptor.randomString(length);
+    }
 }

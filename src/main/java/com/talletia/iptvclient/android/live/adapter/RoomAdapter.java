@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.live.bean.Room;
@@ -139,14 +139,14 @@ public class RoomAdapter extends BaseAdapter
         {
 
             holder.headerPhoto.setImageResource(R.drawable.default_poster_thumb);
-            e_2.b(context).a(room.getUserInfo().getAvatarUrl()).a(holder.headerPhoto);
-            Logger.e("RoomListAdapter", "abc imgUrl=" + room.getUserInfo().getAvatarUrl());
+            Glide.with(context).load(room.getUserInfo().getBigPic()).into(holder.headerPhoto);
+            Logger.e("RoomListAdapter", "abc imgUrl=" + room.getUserInfo().getBigPic());
 
             // poster用glide加载
             holder.poster.setImageResource(R.drawable.default_poster_thumb);
-            e_2.b(context).a(room.getUserInfo().getAvatarUrl()).a(holder.poster);
+            Glide.with(context).load(room.getUserInfo().getBigPic()).into(holder.poster);
 
-            if (room.getUserInfo().getVipFlag().equals("1"))
+            if (room.getUserInfo().getIsCertification().equals("1"))
             {
                 holder.vipBadge.setImageResource(R.drawable.v_pop);
             }
@@ -158,7 +158,7 @@ public class RoomAdapter extends BaseAdapter
 
             if (holder.nickname != null)
             {
-                holder.nickname.setText(room.getUserInfo().getNickname());
+                holder.nickname.setText(room.getUserInfo().getNickName());
             }
 
             if (holder.area != null)

@@ -167,7 +167,7 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 
 		switch (v.getId()) {
 		case R.id.title_back:
-			goBack();
+			popBack();
 			break;
 		// A tap on the empty background only dismisses the keyboard.
 		case R.id.root:
@@ -203,7 +203,7 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 				return;
 			}
 			CreateRoomRequest request = new CreateRoomRequest();
-			request.setAccount(ITVLiveHomeFragment.currentUser.getSessionId());
+			request.setAccount(ITVLiveHomeFragment.currentUser.getAccount());
 			request.setAccountId(ITVLiveHomeFragment.currentUser.getToken());
 			request.setRoomTitle(roomTitle);
 			request.setDeviceId(DeviceIdUtil.getAndroidId(activity));
@@ -213,7 +213,7 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 			// URL-encoded. Java always supports UTF-8, so the catch is not expected to run.
 			try {
 				request.setAuthinfo(URLEncoder.encode(SDKUtil.encryptionAES(ITVLiveHomeFragment.currentUser.getToken(),
-						"", ImageUrlUtils.getEncryptKey(4)), "utf-8"));
+						"", ImageUrlUtils.getRandomKey(4)), "utf-8"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -275,7 +275,7 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 	/**
 	 * Pops one back-stack entry; the result is always false.
 	 */
-	private boolean goBack() {
+	private boolean popBack() {
 		FragmentManager fm = activity.getSupportFragmentManager();
 		fm.popBackStack();
 		return false;

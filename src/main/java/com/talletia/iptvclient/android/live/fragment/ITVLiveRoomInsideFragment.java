@@ -98,7 +98,7 @@ public class ITVLiveRoomInsideFragment extends SupportFragment
         room = getArguments().getParcelable("room");
         //绑定Room数据
         if (room != null && ITVLiveHomeFragment.currentUser != null) {
-            Glide.with(hostActivity).load(room.getUserInfo().getAvatarUrl()).into(headerPhoto);
+            Glide.with(hostActivity).load(room.getUserInfo().getBigPic()).into(headerPhoto);
             statusText.setText(room.getRoomTitle());
             watchNumberText.setText(room.getCurrentUserNum());
             // 上报离线在线
@@ -172,7 +172,7 @@ public class ITVLiveRoomInsideFragment extends SupportFragment
     /**
      * 解析观看用户json 返回 list<User>
      */
-    private List<User> parseUsers(String json) {
+    List<User> parseUsers(String json) {
         List<User> users = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(json);
@@ -210,7 +210,7 @@ public class ITVLiveRoomInsideFragment extends SupportFragment
                 2);
         player = playerBuilder.build();
         player.setContainer(playerContainer);
-        player.setPlayerListener(this);
+        player.setListener(this);
         player.setZoomMode(VideoSurface.ZOOM_FITWINDOW, null);
         if (room != null) {
             Logger.e("ITVLiveRoomInside", "PullStreamUrl=" + room.getPullStreamUrl());
@@ -252,7 +252,7 @@ public class ITVLiveRoomInsideFragment extends SupportFragment
 
     }
 
-    private void reportState(String state, DataCallback callback) {
+    void reportState(String state, DataCallback callback) {
 
         // Nothing is sent when the room or the user is missing, matching the guard used at setup.
         if (room != null && ITVLiveHomeFragment.currentUser != null) {
