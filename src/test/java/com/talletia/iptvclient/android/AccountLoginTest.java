@@ -48,6 +48,7 @@ public class AccountLoginTest {
 
     @Test
     public void wrongPasswordRefusedThenAccountLogsIn() throws Exception {
+        CleanBus.reset();
         StandInServer.start();
         LoginManager.getInstance().init(RuntimeEnvironment.getApplication());
         LoginManager.getInstance().setLoginInProgress(false);

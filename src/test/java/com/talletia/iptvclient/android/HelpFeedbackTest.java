@@ -23,12 +23,15 @@ import org.robolectric.annotation.Config;
 public class HelpFeedbackTest {
 
     @Test
-    public void faqRowOpensFaqPage() {
+    public void faqRowOpensFaqPage() throws Exception {
+        CleanBus.reset();
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         main.showHelpFeedback();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findFragment(HelpFeedBackFragment.class));
 
+        // The page ignores taps within 2 s of the last one (the clock starts near 0).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         main.findViewById(R.id.rl_faqs).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

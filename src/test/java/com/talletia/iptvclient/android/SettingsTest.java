@@ -28,6 +28,7 @@ public class SettingsTest {
 
     @Test
     public void versionRowFindsNewerVersion() throws Exception {
+        CleanBus.reset();
         StandInServer.start();
         com.talletia.androidsdk.common.config.ConfigStore.init(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
@@ -35,14 +36,15 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findFragment(SettingFragment.class));
 
+        // The page ignores taps within 2 s of the last one (the clock starts near 0).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         main.findViewById(R.id.rl_version).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VersionUpdateFragment version = main.findFragment(VersionUpdateFragment.class);
         assertNotNull(version);
 
         TextView result = (TextView) version.getView().findViewById(R.id.txt_update_result);
-        long end = System.currentTimeMillis() + 10000;
-        while (result.getText().toString().equals(main.getString(R.string.checking)) && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 200 && result.getText().toString().equals(main.getString(R.string.checking)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
