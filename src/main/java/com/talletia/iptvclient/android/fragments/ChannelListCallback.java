@@ -21,7 +21,7 @@ class ChannelListCallback implements ChannelService.ResultListener {
     @Override
     public void onResult(String returnCode, String errorMessage, String message) {
         Logger.debug("RemoteControlFragment", "returncode= " + returnCode + "  errmsg " + errorMessage + "  msg " + message);
-        this.owner.hideLoading();
+        this.owner.dismissProgress();
         String playUrls;
         String definitions;
         if("0".equals(returnCode)) {
@@ -47,17 +47,17 @@ class ChannelListCallback implements ChannelService.ResultListener {
                     channel.setPlayUrls(playUrls);
                 }
 
-                this.owner.currentChannel = channel;
-                if(!TextUtils.isEmpty(this.owner.currentChannel.getChargeType()) && this.owner.currentChannel.getChargeType().equals("0")) {
-                    this.owner.hideLoading();
-                    this.owner.startPlayback();
+                this.owner.channelItem = channel;
+                if(!TextUtils.isEmpty(this.owner.channelItem.getChargeType()) && this.owner.channelItem.getChargeType().equals("0")) {
+                    this.owner.dismissProgress();
+                    this.owner.playChannel();
                 } else {
-                    this.owner.hideLoading();
+                    this.owner.dismissProgress();
                     String previewDuration = LoginHelper.decryptStatic("TV_Preview_Duration");
                     Logger.debug("RemoteControlFragment", "strPreDuration is  ===========  " + previewDuration);
                     // 如果没有开启自由预览，则判断当前频道是否有购买，未购买则弹出购买框
                     if(!TextUtils.isEmpty(previewDuration) && !"0".equals(previewDuration)) {
-                        this.owner.startPlayback();
+                        this.owner.playChannel();
                     } else {
                         TvodAuthRequest authRequest = new TvodAuthRequest();
                         authRequest.setContentCode(channel.getChannelCode());
@@ -72,7 +72,7 @@ class ChannelListCallback implements ChannelService.ResultListener {
                 }
             } catch (Exception e) {
                 Logger.error("RemoteControlFragment", e.getMessage());
-                this.owner.hideLoading();
+                this.owner.dismissProgress();
             }
         }
 

@@ -18,7 +18,7 @@ class ChannelPlayCallback implements PlayRequest.ResultListener {
         if(TextUtils.equals(returnCode, "0")) {
             try {
                 JSONObject response = new JSONObject(message);
-                this.owner.playUrl = response.optString("playurl");
+                this.owner.lastUrl = response.optString("playurl");
                 String channelCode = response.getString("channelcode");
                 this.owner.queryChannel(channelCode);
             } catch (JSONException e) {

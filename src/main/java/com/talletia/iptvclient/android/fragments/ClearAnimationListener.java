@@ -16,10 +16,10 @@ class ClearAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        if(this.owner.owner.inputPanel.getVisibility() == View.VISIBLE) {
-            this.owner.owner.inputPanelHint.setVisibility(View.GONE);
-        } else if(this.owner.owner.remotePanel.getVisibility() == View.VISIBLE) {
-            this.owner.owner.remotePanelHint.setVisibility(View.GONE);
+        if(this.owner.owner.keyModeLayout.getVisibility() == View.VISIBLE) {
+            this.owner.owner.numModeButton.setVisibility(View.GONE);
+        } else if(this.owner.owner.numModeLayout.getVisibility() == View.VISIBLE) {
+            this.owner.owner.keyModeButton.setVisibility(View.GONE);
         }
 
     }
@@ -30,7 +30,7 @@ class ClearAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.owner.owner.inputEdit.requestFocus();
-        ((InputMethodManager)this.owner.owner.inputEdit.getContext().getSystemService("input_method")).showSoftInput(this.owner.owner.inputEdit, 1);
+        this.owner.owner.contentEdit.requestFocus();
+        ((InputMethodManager)this.owner.owner.contentEdit.getContext().getSystemService("input_method")).showSoftInput(this.owner.owner.contentEdit, 1);
     }
 }

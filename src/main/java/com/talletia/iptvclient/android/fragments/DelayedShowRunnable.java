@@ -8,7 +8,7 @@ class DelayedShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(!this.owner.popup.isShowing()) {
+        if(!this.owner.devicePicker.isShowing()) {
             this.owner.showDevicePicker();
         }
     }

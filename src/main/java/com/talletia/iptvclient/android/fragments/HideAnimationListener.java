@@ -23,10 +23,10 @@ class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if(this.owner.owner.inputPanel.getVisibility() == 0) {
-            this.owner.owner.inputPanelHint.setVisibility(View.VISIBLE);
-        } else if(this.owner.owner.remotePanel.getVisibility() == 0) {
-            this.owner.owner.remotePanelHint.setVisibility(View.VISIBLE);
+        if(this.owner.owner.keyModeLayout.getVisibility() == 0) {
+            this.owner.owner.numModeButton.setVisibility(View.VISIBLE);
+        } else if(this.owner.owner.numModeLayout.getVisibility() == 0) {
+            this.owner.owner.keyModeButton.setVisibility(View.VISIBLE);
         }
 
         this.owner.owner.inputContainer.setVisibility(View.GONE);

@@ -17,18 +17,18 @@ class RemoteClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.inputEdit.setText("");
+        this.owner.contentEdit.setText("");
         this.owner.inputContainer.setVisibility(View.VISIBLE);
-        if(this.owner.inputPanel.getVisibility() == 0) {
-            this.owner.inputPanelHint.setVisibility(View.GONE);
-        } else if(this.owner.remotePanel.getVisibility() == 0) {
-            this.owner.remotePanelHint.setVisibility(View.GONE);
+        if(this.owner.keyModeLayout.getVisibility() == 0) {
+            this.owner.numModeButton.setVisibility(View.GONE);
+        } else if(this.owner.numModeLayout.getVisibility() == 0) {
+            this.owner.keyModeButton.setVisibility(View.GONE);
         }
 
         Animation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
         animation.setDuration(300L);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.setAnimationListener(new ClearAnimationListener(this));
-        this.owner.animTarget.startAnimation(animation);
+        this.owner.inputLayout.startAnimation(animation);
     }
 }

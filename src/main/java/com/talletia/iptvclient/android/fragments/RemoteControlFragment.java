@@ -53,12 +53,13 @@ public class RemoteControlFragment extends SupportFragment
 
     private boolean         sideMenu            = false; // 是否从侧边栏点出来的
     private PlayerHelper    playerHelper        = null;  // 播放器帮助类
-    private ProgressDialog  progressDialog      = null;
+    ProgressDialog  progressDialog      = null;
     private ProgramDetail   programDetail       = null;
     private UserSession     userSession;
     private DeviceManager.DeviceListener deviceListener = null;
 
     boolean hasDevice = false;
+    boolean dialogDismissed = false;
 
     Activity    activity;
     Handler     handler;
@@ -556,6 +557,11 @@ public class RemoteControlFragment extends SupportFragment
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+    }
+
+    /** Sends what was typed in the input panel to the box. */
+    final void sendInput() {
+        new SendContentClickListener(this).onClick(sendText);
     }
 
     final void dismissProgress() {

@@ -55,19 +55,19 @@ class RemoteDlnaEventListener implements DeviceManager.DeviceListener {
                         s = fragment.activity.getSharedPreferences("stbcachefile", 0).getString(s, name);
                     else
                         s = name;
-                    fragment.stbNameText.setText(s);
+                    fragment.titleText.setText(s);
                     // dialogDismissed stops later events from dismissing the connect dialog a
                     // second time.
                     if (!fragment.dialogDismissed) {
-                        fragment.connectDialog.dismiss();
+                        fragment.progressDialog.dismiss();
                         fragment.dialogDismissed = true;
                     }
                 } else {
                     // With no current device, show the no-STB text. Remove noDeviceRunnable before
                     // posting it so only one copy is queued.
-                    fragment.stbNameText.setText(R.string.toast_nostb);
-                    fragment.handler.removeCallbacks(fragment.noDeviceRunnable);
-                    fragment.handler.post(fragment.noDeviceRunnable);
+                    fragment.titleText.setText(R.string.toast_nostb);
+                    fragment.handler.removeCallbacks(fragment.delayedShowRunnable);
+                    fragment.handler.post(fragment.delayedShowRunnable);
                 }
             }
         }

@@ -19,11 +19,11 @@ class RemoteHideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         InputMethodManager inputManager = (InputMethodManager)view.getContext().getSystemService("input_method");
-        inputManager.hideSoftInputFromWindow(this.owner.inputEdit.getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(this.owner.contentEdit.getWindowToken(), 0);
         Animation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
         animation.setDuration(300L);
         animation.setInterpolator(new AccelerateInterpolator());
         animation.setAnimationListener(new HideAnimationListener(this));
-        this.owner.animTarget.startAnimation(animation);
+        this.owner.inputLayout.startAnimation(animation);
     }
 }

@@ -15,7 +15,7 @@ class RemoteHideKeyboardClickListener implements android.view.View.OnClickListen
      */
     @Override
     public void onClick(View view) {
-        ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(fragment.inputEdit.getWindowToken(), 0);
+        ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(fragment.contentEdit.getWindowToken(), 0);
         fragment.sendInput();
     }
 }

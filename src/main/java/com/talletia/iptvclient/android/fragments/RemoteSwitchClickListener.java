@@ -14,9 +14,9 @@ class RemoteSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.remotePanel.setVisibility(View.VISIBLE);
-        this.owner.inputPanel.setVisibility(View.GONE);
-        this.owner.inputPanelHint.setVisibility(View.GONE);
-        this.owner.remotePanelHint.setVisibility(View.VISIBLE);
+        this.owner.numModeLayout.setVisibility(View.VISIBLE);
+        this.owner.keyModeLayout.setVisibility(View.GONE);
+        this.owner.numModeButton.setVisibility(View.GONE);
+        this.owner.keyModeButton.setVisibility(View.VISIBLE);
     }
 }

@@ -17,10 +17,10 @@ class SendContentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(this.owner.inputEdit.getText().length() != 0) {
-            Logger.debug("RemoteControlFragment", "sendContent ==" + this.owner.inputEdit.getText().toString());
-            DeviceManager.getInstance().sendContent(this.owner.inputEdit.getText().toString());
-            this.owner.inputEdit.setText("");
+        if(this.owner.contentEdit.getText().length() != 0) {
+            Logger.debug("RemoteControlFragment", "sendContent ==" + this.owner.contentEdit.getText().toString());
+            DeviceManager.getInstance().sendContent(this.owner.contentEdit.getText().toString());
+            this.owner.contentEdit.setText("");
         }
 
     }
