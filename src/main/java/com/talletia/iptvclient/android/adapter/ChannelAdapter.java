@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.common.util.StringUtils;
@@ -138,11 +138,11 @@ public class ChannelAdapter extends BaseAdapter {
                 String tempUrl = imageUrl.substring(index);
                 String url = ServerConfig.getServerUrl() + tempUrl;
                 Logger.debug("AdapterTvNew", "AdapterMovie image url = " + url);
-                e_2.a(activity).a(url)
-                        .b(R.drawable.default_video_thumb)
-                        .c(R.drawable.default_video_thumb)
-                        .a(300)
-                        .a(holder.channelIcon);
+                Glide.with(activity).load(url)
+                        .placeholder(R.drawable.default_video_thumb)
+                        .error(R.drawable.default_video_thumb)
+                        .crossFade(300)
+                        .into(holder.channelIcon);
             }
         } else {
             holder.channelIcon.setImageResource(R.drawable.default_video_thumb);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.common.util.StringUtils;
@@ -107,8 +107,8 @@ public class PrevueAdapter extends BaseAdapter{
 			// An empty showUrl sets the default drawable directly.
 			if (!StringUtils.isEmpty(showUrl)) {
 				Logger.debug(logTag, "AdapterVideo show url = " + showUrl);
-				e_2.b(context).a(url).b(R.drawable.default_poster_thumb)
-						.c(R.drawable.default_poster_thumb).a(300).a(holder.poster);
+				Glide.with(context).load(url).placeholder(R.drawable.default_poster_thumb)
+						.error(R.drawable.default_poster_thumb).crossFade(300).into(holder.poster);
 			} else {
 				holder.poster.setImageResource(R.drawable.default_poster_thumb);
 			}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
@@ -97,7 +97,7 @@ public class VideoListAdapter extends BaseAdapter{
 				int index = url.indexOf("/image", 1);
 				url = baseUrl + url.substring(index);
 				Logger.debug("USee", "AdapterTVOD image url = " + url);
-				e_2.b(context).a(url).a(holder.poster);
+				Glide.with(context).load(url).into(holder.poster);
 			}
 			holder.title.setText(item.getProgramName());
 		}

@@ -14,6 +14,6 @@ class SearchTvodRefreshListener implements com.scwang.smartrefresh.layout.c.c {
   
   @Override
   public void a_(RefreshLayout paramRefreshLayout) {
-    this.fragment.refreshData();
+    this.fragment.performSearch();
   }
 }
