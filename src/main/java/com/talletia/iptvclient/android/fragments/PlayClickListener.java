@@ -17,6 +17,6 @@ class PlayClickListener implements View.OnClickListener {
         // The current channel plays with no time check, unlike a program row click.
         Logger.info("jdoe","开始播放");
         // 立即点播直播
-        fragment.playCurrent();
+        fragment.playChannel();
     }
 }

@@ -33,14 +33,14 @@ class ProgramItemClickListener2 implements AdapterView.OnItemClickListener {
         if (currentDate.after(startDate) && currentDate.before(endDate)) {
             Logger.info("jdoe","开始播放");
             // 立即点播直播
-            fragment.playCurrent();
+            fragment.playChannel();
         } else {
             Logger.info("jdoe","本地直播提醒");
             // Flag bit 1 takes precedence over bit 4. With neither set, only a toast is shown.
             if ((fragment.flags & 1) > 0) {
-                fragment.playLocal(arg1, arg2);
+                fragment.toggleReminder(arg1, arg2);
             } else if ((fragment.flags & 4) > 0) {
-                fragment.showPlaybackMenu(arg1, arg2);
+                fragment.showReminderDialog(arg1, arg2);
             } else {
                 ToastMessenger.getInstance().showStatus(R.string.the_program_is_about_to_play);
             }

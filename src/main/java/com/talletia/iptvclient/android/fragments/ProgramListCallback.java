@@ -45,8 +45,8 @@ class ProgramListCallback implements ChannelQuery.QueryCallback {
                     Date endTime = DateUtils.parseDottedDateTime(programInfo.getEndTime());
                     // This produces a range such as "20:00 - 21:30".
                     programInfo.setTimeRange(DateFormatUtil.format(startTime, "HH:mm") + " - " + DateFormatUtil.format(endTime, "HH:mm"));
-                    programInfo.setChannelName(fragment.channelInfo.getName());
-                    programInfo.setChannelLogo(fragment.channelInfo.getLogo());
+                    programInfo.setChannelName(fragment.channel.getName());
+                    programInfo.setChannelLogo(fragment.channel.getLogo());
 
                     // 已结束的节目不显示
                     if (endTime.before(now)) continue;
@@ -57,21 +57,21 @@ class ProgramListCallback implements ChannelQuery.QueryCallback {
                 // Full pages chain automatically. For example, pages of 100, 100 and 37 give three
                 // requests, and pageIndex ends at -1.
                 if (currPageNumberMsgSize < 100) // 实际返回结果不足100条，则已经是本次查询最后一页，无需再重新查询
-                    fragment.pageIndex = -1;
+                    fragment.page = -1;
                 else
-                    fragment.pageIndex++;
-                if (currPageNumberMsgSize > 0 && fragment.pageIndex > 0) {
-                    fragment.loadPrograms(fragment.selectedChannel, fragment.pageIndex, 100);
+                    fragment.page++;
+                if (currPageNumberMsgSize > 0 && fragment.page > 0) {
+                    fragment.loadPrograms(fragment.selectedDate, fragment.page, 100);
                 } else {
                     fragment.isLoading = false;
-                    fragment.finishLoading(true);
+                    fragment.setListEnabled(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 // A parse error ends loading the same way the last page does. A non-"0" code
                 // leaves isLoading unchanged.
                 fragment.isLoading = false;
-                fragment.finishLoading(true);
+                fragment.setListEnabled(true);
             }
         }
     }

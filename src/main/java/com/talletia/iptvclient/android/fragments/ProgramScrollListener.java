@@ -32,14 +32,14 @@ class ProgramScrollListener implements AbsListView.OnScrollListener {
         // pageIndex of -1 means the last page has been reached.
         if (!fragment.isScrolling) {
             if (fragment.atBottom && !fragment.isLoading) {
-                if (fragment.pageIndex != -1 && fragment.channelNames != null) {
-                    Logger.info("query","at" + fragment.pageIndex + "query");
+                if (fragment.page != -1 && fragment.dates != null) {
+                    Logger.info("query","at" + fragment.page + "query");
                     // Whichever selector exists picks the channel. When both exist no request is
                     // sent, but atBottom is still cleared.
-                    if (null == fragment.primarySelector) {
-                        fragment.loadPrograms(fragment.channelNames.get(fragment.secondarySelector.getSelectedIndex()), fragment.pageIndex, 100);
-                    } else if (null == fragment.secondarySelector) {
-                        fragment.loadPrograms(fragment.channelNames.get(fragment.primarySelector.getSelectedIndex()), fragment.pageIndex, 100);
+                    if (null == fragment.dayAdapter) {
+                        fragment.loadPrograms(fragment.dates.get(fragment.categoryAdapter.getSelectedPosition()), fragment.page, 100);
+                    } else if (null == fragment.categoryAdapter) {
+                        fragment.loadPrograms(fragment.dates.get(fragment.dayAdapter.getSelectedPosition()), fragment.page, 100);
                     }
                 }
                 fragment.atBottom = false;

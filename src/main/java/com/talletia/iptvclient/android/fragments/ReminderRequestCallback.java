@@ -31,19 +31,19 @@ class ReminderRequestCallback implements HttpRequest.DataCallback {
                 if (selected) {
                     // The icon changes only when reminderIcon exists, but state and list refresh
                     // happen regardless.
-                    if (fragment.reminderIcon != null) {
+                    if (fragment.playImage != null) {
                         Logger.info("TvLiveFragment", "img is not null");
-                        fragment.reminderIcon.setImageResource(R.drawable.reminder_press);
+                        fragment.playImage.setImageResource(R.drawable.reminder_press);
                     }
                 } else {
-                    if (fragment.reminderIcon != null) {
+                    if (fragment.playImage != null) {
                         Logger.info("TvLiveFragment", "img is not null");
-                        fragment.reminderIcon.setImageResource(R.drawable.reminder_normal);
+                        fragment.playImage.setImageResource(R.drawable.reminder_normal);
                     }
                 }
                 // The state is applied before refreshList.
                 fragment.applyReminderState(selected, program);
-                fragment.refreshList();
+                fragment.reloadPrograms();
             }
         } catch (Exception e) {
             e.printStackTrace();

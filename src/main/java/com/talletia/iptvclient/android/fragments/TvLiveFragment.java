@@ -77,6 +77,11 @@ public class TvLiveFragment extends Fragment implements Listener {
 		this.channel = channelItem;
 	}
 	int page = 0;
+	boolean isLoading;
+	boolean isScrolling;
+	boolean atBottom;
+	/** Bit 1: reminders are kept on this device; bit 4: on the set-top box. */
+	int flags = 1;
 	boolean hasLoaded = false;
 	boolean requested = false;
 	boolean ready = false;
@@ -216,7 +221,7 @@ public class TvLiveFragment extends Fragment implements Listener {
 	 * @param view
 	 * @param position 节目在列表中的位置
 	 */
-	private void showReminderDialog(View view, final int position) {
+	void showReminderDialog(View view, final int position) {
 		 if(!userSession.isLoggedIn()){
 				LoginPromptHelper.showLoginConfirm(activity, false);
 		 }else{
@@ -236,9 +241,9 @@ public class TvLiveFragment extends Fragment implements Listener {
 					R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel,
 					new ProgramMenuOffCallback(this, programItem));
 			messageDialog.setTitle(null);
-			messageDialog.setMessage(activity.getString(R.string.reminder_live_dialog_message_delete));
-			messageDialog.setCancelText(activity.getString(R.string.common_cancel));
-			messageDialog.setOkText(activity.getString(R.string.common_ok));
+			messageDialog.setContent(activity.getString(R.string.reminder_live_dialog_message_delete));
+			messageDialog.setNegativeText(activity.getString(R.string.common_cancel));
+			messageDialog.setPositiveText(activity.getString(R.string.common_ok));
 
 		} else {
 			// 服务器存储 添加提醒
@@ -246,9 +251,9 @@ public class TvLiveFragment extends Fragment implements Listener {
 					R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel,
 					new ProgramMenuOnCallback(this, programItem));
 			messageDialog.setTitle(null);
-			messageDialog.setMessage(activity.getString(R.string.tv_alert_be_sure_to_add));
-			messageDialog.setCancelText(activity.getString(R.string.common_cancel));
-			messageDialog.setOkText(activity.getString(R.string.common_ok));
+			messageDialog.setContent(activity.getString(R.string.tv_alert_be_sure_to_add));
+			messageDialog.setNegativeText(activity.getString(R.string.common_cancel));
+			messageDialog.setPositiveText(activity.getString(R.string.common_ok));
 		}
 		 }
 	}
@@ -302,7 +307,7 @@ public class TvLiveFragment extends Fragment implements Listener {
 	 * @param v
 	 * @param position 节目在列表中的位置
 	 */
-	private void toggleReminder(View v, int position) {
+	void toggleReminder(View v, int position) {
 		if (!userSession.isLoggedIn()) {
 			LoginPromptHelper.showLoginConfirm(activity, false);
 		} else {
@@ -317,9 +322,9 @@ public class TvLiveFragment extends Fragment implements Listener {
 						R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel,
 						new ProgramReminderCancelCallback(this, programItem));
 				messageDialog.setTitle(null);
-				messageDialog.setMessage(activity.getString(R.string.tv_alert_be_sure_to_cancel));
-				messageDialog.setCancelText(activity.getString(R.string.common_cancel));
-				messageDialog.setOkText(activity.getString(R.string.common_ok));
+				messageDialog.setContent(activity.getString(R.string.tv_alert_be_sure_to_cancel));
+				messageDialog.setNegativeText(activity.getString(R.string.common_cancel));
+				messageDialog.setPositiveText(activity.getString(R.string.common_ok));
 
 			} else {
 				// When canAddReminder refuses the program, no dialog is shown and nothing happens.
@@ -330,9 +335,9 @@ public class TvLiveFragment extends Fragment implements Listener {
 							R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel,
 							new ProgramReminderSetCallback(this, programItem));
 					messageDialog.setTitle(null);
-					messageDialog.setMessage(activity.getString(R.string.tv_alert_be_sure_to_add));
-					messageDialog.setCancelText(activity.getString(R.string.common_cancel));
-					messageDialog.setOkText(activity.getString(R.string.common_ok));
+					messageDialog.setContent(activity.getString(R.string.tv_alert_be_sure_to_add));
+					messageDialog.setNegativeText(activity.getString(R.string.common_cancel));
+					messageDialog.setPositiveText(activity.getString(R.string.common_ok));
 
 				}
 			}
@@ -461,7 +466,7 @@ public class TvLiveFragment extends Fragment implements Listener {
 	/**
 	 * reload the list of the selected day.
 	 **/
-	private void reloadPrograms() {
+	void reloadPrograms() {
 		String date;
 		// Whichever adapter initDateTabs created supplies the selected day. Page 1 makes
 		// loadPrograms clear the current list first.
@@ -593,7 +598,7 @@ public class TvLiveFragment extends Fragment implements Listener {
 		}
 	}
 
-	private void setListEnabled(boolean enabled) {
+	void setListEnabled(boolean enabled) {
 		if (enabled) {
 			detailPage.setLoadMoreEnabled(true);
 		} else {

@@ -22,4 +22,22 @@ public class NameValuePair {
     public void setValue(String value) {
         this.value = value;
     }
+
+    /** As a reminder's pair: the channel code is the key. */
+    public String getChannelCode() {
+        return key;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.key = channelCode;
+    }
+
+    /** As a reminder's pair: the content code is the value. */
+    public String getContentCode() {
+        return value;
+    }
+
+    public void setContentCode(String contentCode) {
+        this.value = contentCode;
+    }
 }
