@@ -40,6 +40,7 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 	ProgressDialog mProgressDialog;
 	UserInfo userInfo;
 	String nickName;
+	UserProfile profile;
 	UserProfile userProfile;
 	/** 成功*/
 	private static final int MSG_CHANGE_OK = 0;
@@ -103,7 +104,7 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 		submitButton.setOnClickListener(new NicknameSaveClickListener(this));
 	}
 
-	private void submitNickname(UserProfile mUserProfile) {
+	void submitNickname(UserProfile mUserProfile) {
 		String profileA = mUserProfile.getProfileA() ;
 		String profileB = mUserProfile.getProfileB();
 		String profileC = mUserProfile.getProfileC();

@@ -26,25 +26,25 @@ class NicknameSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The checks run in order: empty, unchanged, characters, length. The first one that fails
         // shows a toast and stops.
-        fragment.nickname = fragment.nicknameEdit.getText().toString();
-        if (StringUtils.isEmpty(fragment.nickname)) {
+        fragment.nickName = fragment.nicknameEdit.getText().toString();
+        if (StringUtils.isEmpty(fragment.nickName)) {
             Toast.makeText(fragment.getActivity(), R.string.nickname_empty, Toast.LENGTH_LONG).show();
             return;
         }
 
         // An unchanged nickname just goes back without sending a request.
-        if (fragment.nickname.equals(fragment.userInfo.getNickname())) {
+        if (fragment.nickName.equals(fragment.userInfo.getNickname())) {
             fragment.getFragmentManager().popBackStack();
             return;
         }
 
-        if (!fragment.nickname.matches("^[a-zA-Z0-9_\u4e00-\u9fa5]+$")) {
+        if (!fragment.nickName.matches("^[a-zA-Z0-9_\u4e00-\u9fa5]+$")) {
             Toast.makeText(fragment.getActivity(), R.string.nickname_unmatch, Toast.LENGTH_LONG).show();
             return;
         }
 
         // Length counts UTF-16 chars, so 20 passes and 21 is rejected.
-        if (fragment.nickname.length() > 20) {
+        if (fragment.nickName.length() > 20) {
             Toast.makeText(fragment.getActivity(), R.string.nickname_too_long, Toast.LENGTH_LONG).show();
             return;
         }
@@ -54,19 +54,19 @@ class NicknameSaveClickListener implements View.OnClickListener {
             imm.hideSoftInputFromWindow(fragment.nicknameEdit.getApplicationWindowToken(), 0);
         }
         // The dialog is created once and reused on later saves.
-        if (fragment.progressDialog == null) {
-            fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), "",
+        if (fragment.mProgressDialog == null) {
+            fragment.mProgressDialog = ProgressDialog.show(fragment.getActivity(), "",
                     fragment.getResources().getString(R.string.play_activity_play_load_data));
         }
         // Cancelable, so the user can dismiss it while the update thread runs.
-        fragment.progressDialog.setCancelable(true);
-        fragment.progressDialog.show();
+        fragment.mProgressDialog.setCancelable(true);
+        fragment.mProgressDialog.show();
 
         AccountUpdateRequest request = new AccountUpdateRequest();
         request.setType("1");
         request.setUserId(LoginHelper.encryptStatic("UserID"));
         request.setUserToken(LoginHelper.encryptStatic("UserToken"));
-        request.setNickname(fragment.nickname);
+        request.setNickname(fragment.nickName);
         Logger.debug("AccountChangeNicknameFragment", "UserID=" + request.getUserId() + "nickname=" + request.getNickname());
         // NicknameUpdateThread reads the request from the fragment, so it must be set before
         // start().
