@@ -17,7 +17,7 @@ class VideoClearClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     fragment.contentLoader.clearSelections();
-    fragment.filterResultText.setText("");
+    fragment.filterResult.setText("");
     fragment.filterResultLayout.setVisibility(View.GONE);
     fragment.videoList.clear();
     fragment.adapter.notifyDataSetChanged();
@@ -25,7 +25,7 @@ class VideoClearClickListener implements View.OnClickListener {
       fragment.pageNo = 1;
       // An empty map queries the column with no filter.
       HashMap map = new HashMap<>();
-      fragment.queryVideo(fragment.columns.get(fragment.selectedColumn).getColumnCode(), fragment.pageNo, map);
+      fragment.loadPage(fragment.columns.get(fragment.selectedColumn).getColumnCode(), fragment.pageNo, map);
     }
   }
 }

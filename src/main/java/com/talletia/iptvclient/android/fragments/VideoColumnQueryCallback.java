@@ -35,7 +35,7 @@ class VideoColumnQueryCallback implements ColumnService.ColumnListCallback {
           fragment.columns.clear();
           int totalcount = jsonObject.optInt("totalcount");
           JSONArray jsonArray = jsonObject.optJSONArray("data");
-          ColumnListManager.getInstance().clear();
+          ColumnListManager.getInstance().clearColumns();
           // Reads totalcount entries, so data must hold at least that many, or getJSONObject
           // throws and the loop stops.
           for (int i = 0; i < totalcount; i++) {

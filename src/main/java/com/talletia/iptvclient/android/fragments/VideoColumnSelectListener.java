@@ -17,7 +17,7 @@ class VideoColumnSelectListener implements NormalHorizontalScrollView.OnColumnSe
   @Override
   public void onColumnSelected(int index) {
     fragment.selectedColumn = index;
-    fragment.filterResultText.setText("");
+    fragment.filterResult.setText("");
     fragment.filterResultLayout.setVisibility(View.GONE);
     fragment.videoList.clear();
     fragment.adapter.notifyDataSetChanged();

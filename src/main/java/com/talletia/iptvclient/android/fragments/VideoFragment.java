@@ -84,6 +84,7 @@ public class VideoFragment extends SupportFragment implements
     boolean refreshing = false;
     boolean loading = false;
     boolean pendingLoad = false;
+    boolean atBottom = false;
 
     private Button filterResultClear;
 
@@ -253,7 +254,7 @@ public class VideoFragment extends SupportFragment implements
         }
     }
 
-    private void queryColumn(final String columncode) {
+    void queryColumn(final String columncode) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("columncode", columncode);
         ProgramService programQuery = new ProgramService();
@@ -487,7 +488,7 @@ public class VideoFragment extends SupportFragment implements
      * An empty code for the selected column loads nothing and leaves visibility unchanged. Passing
      * empty params replaces any earlier pageFilter.
      */
-    private void loadCurrentColumn() {
+    void loadCurrentColumn() {
         HashMap<String, String> params = new HashMap<String, String>();
         String columnCode = columns.get(selectedColumn).getCode();
 
@@ -507,7 +508,7 @@ public class VideoFragment extends SupportFragment implements
     /**
      * Callers pass the field value. The request reads the field this.pageNo.
      */
-    private void loadPage(String columnCode, int pageNo, HashMap<String, String> params) {
+    void loadPage(String columnCode, int pageNo, HashMap<String, String> params) {
         loading = true;
         // Stored so that switchColumn repeats the same filter.
         pageFilter = params;

@@ -30,7 +30,7 @@ class VideoFullscreenClickListener implements View.OnClickListener {
       if (fragment.selectedColumn < fragment.columns.size()) {
         String columnCode = fragment.columns.get(fragment.selectedColumn).getColumnCode();
         if (!TextUtils.isEmpty(columnCode)) {
-          fragment.queryFilterConfigs(columnCode);
+          fragment.queryColumn(columnCode);
         }
       }
     } else {

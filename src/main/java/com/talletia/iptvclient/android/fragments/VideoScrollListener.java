@@ -35,7 +35,7 @@ class VideoScrollListener implements AbsListView.OnScrollListener {
       if (fragment.atBottom && !fragment.loading) {
         // pageNo -1 marks the last page. The same pageFilter is passed for every page.
         if (fragment.pageNo != -1 && fragment.columns.size() > 0) {
-          fragment.queryVideo(fragment.columns.get(fragment.selectedColumn).getColumnCode(), fragment.pageNo, fragment.pageFilter);
+          fragment.loadPage(fragment.columns.get(fragment.selectedColumn).getColumnCode(), fragment.pageNo, fragment.pageFilter);
         }
         fragment.atBottom = false;
       }
