@@ -15,6 +15,6 @@ class BookMarkPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onPrimaryAction();
+        fragment.goBack();
     }
 }

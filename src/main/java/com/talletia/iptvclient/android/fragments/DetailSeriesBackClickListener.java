@@ -14,6 +14,6 @@ class DetailSeriesBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onBackClick();
+        fragment.pop();
     }
 }

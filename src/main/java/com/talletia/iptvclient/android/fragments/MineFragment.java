@@ -187,7 +187,7 @@ public class MineFragment extends SupportFragment {
         refreshLoginState();
     }
 
-    private void refreshLoginState() {
+    void refreshLoginState() {
         updateLoginState();
     }
 

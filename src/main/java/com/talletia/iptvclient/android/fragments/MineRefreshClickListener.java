@@ -15,6 +15,6 @@ class MineRefreshClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // The refresh button reloads the whole MineFragment data.
-        fragment.refreshData();
+        fragment.refreshLoginState();
     }
 }

@@ -15,6 +15,6 @@ class ParentalControlClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // A click opens the parental control menu.
-        fragment.showMenu();
+        ((com.talletia.iptvclient.android.MainActivityNew) fragment.getActivity()).openMenu();
     }
 }

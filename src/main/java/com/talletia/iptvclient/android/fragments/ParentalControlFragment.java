@@ -311,7 +311,7 @@ public class ParentalControlFragment extends SupportFragment implements
 	/**
 	 * 开关节目锁提示框
 	 */
-	private void showConfirmDialog(final String title, final String code) {
+	void showConfirmDialog(final String title, final String code) {
 		ConfirmDialog dlg = new ConfirmDialog(activity, R.style.FullScreenDialog,
 				R.layout.common_confirm_dialog, 0,
 				R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content,
@@ -325,7 +325,7 @@ public class ParentalControlFragment extends SupportFragment implements
 	/**
 	 * 处理锁定节目结果
 	 */
-	private void handleConfirmResult(final String type, final String code, final String status) {
+	void handleConfirmResult(final String type, final String code, final String status) {
 		if (type.equals("lock")) {
 			// Finishing a lock or unlock returns the bar to the normal layout and leaves edit mode
 			// before the list is redrawn.

@@ -241,7 +241,7 @@ public class SearchVodFragment extends SupportFragment
      * parse results.
      * @param response json result
      */
-    private void parseResults(String response)
+    void parseResults(String response)
     {
 
         JSONObject obj = null;

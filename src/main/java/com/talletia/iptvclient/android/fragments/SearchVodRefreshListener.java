@@ -14,6 +14,6 @@ class SearchVodRefreshListener implements com.scwang.smartrefresh.layout.c.c {
   
   @Override
   public void a_(RefreshLayout paramRefreshLayout) {
-    this.fragment.loadIfIdle();
+    this.fragment.searchIfIdle();
   }
 }

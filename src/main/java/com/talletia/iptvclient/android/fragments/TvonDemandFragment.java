@@ -224,7 +224,7 @@ public class TvonDemandFragment extends Fragment
             loadSelectedDay();
     }
 
-    private void setLoadingState(boolean flag)
+    void setLoadingState(boolean flag)
     {
         // Enables the sticky view only while the flag is true.
         if(flag)

@@ -64,14 +64,14 @@ class TvonDemandQueryCallback implements ChannelQuery.ProgramListCallback {
           fragment.requestPrograms(fragment.selectedDay, fragment.pageNo, 100);
         } else {
           fragment.dataLoaded = false;
-          fragment.showFailedView(true);
+          fragment.setLoadingState(true);
         }
       }
     } catch (Exception e) {
       // Any parse error clears dataLoaded and shows the failed view.
       e.printStackTrace();
       fragment.dataLoaded = false;
-      fragment.showFailedView(true);
+      fragment.setLoadingState(true);
     }
   }
 }

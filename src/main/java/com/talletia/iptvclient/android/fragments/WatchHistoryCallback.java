@@ -28,7 +28,7 @@ class WatchHistoryCallback implements HttpRequest.DataCallback {
     // Success and failure set the same refresh flags and update the footer the same way.
     fragment.refreshing = true;
     fragment.refreshComplete = true;
-    fragment.updateFooterView(fragment.refreshing);
+    fragment.finishRefresh(fragment.refreshing);
 
     List<Map<String, Object>> returnMap = new ArrayList<Map<String, Object>>();
     BookmarkItem.parseList(data, returnMap);
@@ -58,7 +58,7 @@ class WatchHistoryCallback implements HttpRequest.DataCallback {
     fragment.editLayout.setClickable(true);
     fragment.refreshing = true;
     fragment.refreshComplete = true;
-    fragment.updateFooterView(fragment.refreshing);
+    fragment.finishRefresh(fragment.refreshing);
     // On failure the current items are kept as they are.
     if (fragment.adapter != null) {
       fragment.adapter.notifyDataSetChanged();

@@ -14,6 +14,6 @@ class WatchRecordEditClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View arg0) {
-    fragment.controller.onEditClick();
+    fragment.editing = !fragment.editing; fragment.updateEditMode();
   }
 }

@@ -363,7 +363,7 @@ public class WatchRecordFragment extends SupportFragment implements Listener {
     /**
      * Does nothing unless the field refreshing is true.
      */
-    private void finishRefresh(boolean refreshing) {
+    void finishRefresh(boolean refreshing) {
         if (this.refreshing) {
             if (this.refreshing || refreshComplete) {
                 listView.o();
