@@ -313,4 +313,43 @@ public class UserSession
     {
         put("searchHistory", history);
     }
+
+    // --- parental control (set from the user's profile, changed on the parental control page) ---
+
+    public int getLimitLevel()
+    {
+        return prefs.getInt("limitLevel", 0);
+    }
+
+    public void setLimitLevel(int level)
+    {
+        prefs.edit().putInt("limitLevel", level).apply();
+    }
+
+    public void setLevel(int level)
+    {
+        setLimitLevel(level);
+    }
+
+    public void setLimitPassword(String password)
+    {
+        put("lockPassword", password);
+    }
+
+    /** "1" when titles of blocked programs are shown. */
+    public String getLimitFlag()
+    {
+        return get("limitFlag");
+    }
+
+    public void setLimitFlag(String flag)
+    {
+        put("limitFlag", flag);
+    }
+
+    /** A woken device refreshes the session of a logged-in user. */
+    public boolean needsRefresh()
+    {
+        return isLoggedIn();
+    }
 }
