@@ -9,7 +9,6 @@ import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
-import com.talletia.iptvclient.android.baseclient.account.CachedSession;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.utils.AesEncryptor;
@@ -26,7 +25,7 @@ public class AccountBindHelper {
      * 显示绑定账号确认对话框
      */
     public static void showBindConfirm(final Intent intent, final Context context,
-                                       UserSession currentSession, CachedSession mCachedSession) {
+                                       UserSession currentSession, UserSession mCachedSession) {
         if (intent != null) {
             String stbId = intent.getStringExtra("stbid");
             String deviceId = intent.getStringExtra("deviceid");
@@ -55,7 +54,7 @@ public class AccountBindHelper {
      * 执行绑定账号
      */
     static void bindStb(Context context, UserSession currentSession,
-                        CachedSession mCachedSession, String iptvuserid, String deviceid) {
+                        UserSession mCachedSession, String iptvuserid, String deviceid) {
         ProgressDialog progressDialog = ProgressDialog
                 .show(context,
                         "",
@@ -80,7 +79,7 @@ public class AccountBindHelper {
                         mCachedSession, deviceid, currentSession));
     }
 
-    private static String encryptAuthString(String iptvuserid, String type) {
+    public static String encryptAuthString(String iptvuserid, String type) {
         String src = iptvuserid + "$$";
 
         Calendar c = Calendar.getInstance();
@@ -111,7 +110,7 @@ public class AccountBindHelper {
     /**
 	 * 获取绑定账号列表
 	 */
-	static void queryBindUser(Context context, CachedSession mCachedSession,
+	static void queryBindUser(Context context, UserSession mCachedSession,
 			boolean mShowMsg) {
 		HttpRequest httpRequest = new HttpRequest();
 		httpRequest.addParam("userid", LoginHelper.encryptStatic("UserID"));
