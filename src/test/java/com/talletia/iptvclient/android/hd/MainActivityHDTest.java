@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +38,8 @@ public class MainActivityHDTest {
     @Test
     public void wrongPasswordIsRefusedAndTheRightOneLogsIn() throws Exception {
         StandInServer.start();
-        MainActivityHD activity = Robolectric.setupActivity(MainActivityHD.class);
+        ActivityController<MainActivityHD> controller = Robolectric.buildActivity(MainActivityHD.class).setup();
+        MainActivityHD activity = controller.get();
         Logins logins = new Logins();
         EventBus.getDefault().register(logins);
         LoginManager.getInstance().setLoginInProgress(false);
@@ -58,5 +60,7 @@ public class MainActivityHDTest {
         assertEquals(1, logins.succeeded);
         assertTrue(com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn());
         EventBus.getDefault().unregister(logins);
+        // the screen leaves the event bus as it does when it closes
+        controller.pause().stop().destroy();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -52,7 +53,9 @@ public class TabletStartTest {
         }
 
         assertEquals(MainActivityHD.class.getName(), next.getComponent().getClassName());
-        Activity main = Robolectric.buildActivity(MainActivityHD.class, next).setup().get();
-        assertNotNull(main.findViewById(R.id.hd_main_container));
+        ActivityController<MainActivityHD> main = Robolectric.buildActivity(MainActivityHD.class, next).setup();
+        assertNotNull(main.get().findViewById(R.id.hd_main_container));
+        // the screen leaves the event bus as it does when it closes
+        main.pause().stop().destroy();
     }
 }
