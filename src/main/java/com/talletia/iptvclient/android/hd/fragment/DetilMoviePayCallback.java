@@ -1,12 +1,12 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.auth.AuthManager;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
 /**
  * 支付结果的回调
  */
-class DetilMoviePayCallback implements AuthManager.PayCallback
+class DetilMoviePayCallback implements PayCallback
 {
 
     /**

@@ -1,13 +1,13 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.auth.AuthManager;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 
 /**
  * 支付结果的回调
  */
-class DetilMoviePayResultListener implements AuthManager.PayCallback
+class DetilMoviePayResultListener implements PayCallback
 {
 
     /**

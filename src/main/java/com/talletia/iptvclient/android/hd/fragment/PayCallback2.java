@@ -1,7 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.order.PayService;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Payment result for PopularQueryCallback: returnCode 0 starts playback with the stored streams,
  * passing "0" in place of authid.
  */
-class PayCallback2 implements PayService.PayCallback {
+class PayCallback2 implements PayCallback {
     private final PopularQueryCallback parent;
     private final String strUrl;
     private final String[] strCPFs;

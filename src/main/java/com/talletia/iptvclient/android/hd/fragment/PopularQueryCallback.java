@@ -9,7 +9,7 @@ import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
-import com.talletia.iptvclient.android.baseclient.pay.PurchaseHelper;
+import com.talletia.iptvclient.android.baseclient.purchase.PurchaseHelper;
 import com.talletia.iptvclient.android.baseclient.searchmodel.ProgramInfo;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
