@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -36,7 +37,8 @@ public class DownloadSetFragmentHDTest {
     @Test
     public void storagePageSwitchesToTheSdCard() {
         AppContext.init(RuntimeEnvironment.getApplication(), null);
-        MainActivityHD activity = Robolectric.setupActivity(MainActivityHD.class);
+        ActivityController<MainActivityHD> controller = Robolectric.buildActivity(MainActivityHD.class).setup();
+        MainActivityHD activity = controller.get();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4096, 1024, 1024);
         ShadowStatFs.registerStats(activity.getExternalFilesDir(null), 8192, 2048, 2048);
         DownloadSettings.getInstance().setStoragePath(0);
@@ -61,5 +63,7 @@ public class DownloadSetFragmentHDTest {
         storage.findViewById(R.id.btn_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("SD card", ((TextView) activity.findViewById(R.id.storage_path)).getText().toString());
+        // the screen leaves the event bus as it does when it closes
+        controller.pause().stop().destroy();
     }
 }
