@@ -224,7 +224,7 @@ public class DownloadedFragmentHD extends DownloadBaseFragmentHD implements Down
         }
     }
 
-    private void launchPlayer(String url, DownloadTask task){
+    void launchPlayer(String url, DownloadTask task){
         // Marked as local play before the player opens.
         DownloadSettings.getInstance().setLocalPlay(true);
         String programName = task.getProgramName();

@@ -320,7 +320,7 @@ public class DownloadedTVSeriesFragmentHD extends
 		}
 	}
 
-    private void startPlayer(String url, DownloadTask item) {
+    void startPlayer(String url, DownloadTask item) {
 		// Set before the player opens, so the play is marked as local.
 		DownloadSettings.getInstance().setLocalPlay(true);
 		String title = item.getTitle();

@@ -726,7 +726,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      * This is skipped when the item has no channel code. Otherwise it asks for one schedule entry,
      * from now to the end of today, with the favorite check turned on.
      */
-    private void queryChannelInfo(final VodItem vodItem) {
+    void queryChannelInfo(final VodItem vodItem) {
         String channelCode = vodItem.getChannelCode();
         Logger.debug(TAG, "querySingleChannelInfo for channelCode=" + channelCode);
         if (!TextUtils.isEmpty(channelCode)) {
