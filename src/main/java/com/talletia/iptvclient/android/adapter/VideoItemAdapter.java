@@ -15,7 +15,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
-import com.talletia.iptvclient.android.baseclient.model.VodProgram;
+import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class VideoItemAdapter extends BaseAdapter
 
     private String logTag = "AdapterVideoNew";
 
-    private ArrayList<VodProgram> videos;
+    private ArrayList<ProgramDetail> videos;
 
     private Context context;
 
@@ -59,7 +59,7 @@ public class VideoItemAdapter extends BaseAdapter
     private int textHeight;
 
     public VideoItemAdapter(Context context,
-            ArrayList<VodProgram> videos)
+            ArrayList<ProgramDetail> videos)
     {
         this.videos = videos;
         this.context = context;
@@ -134,7 +134,7 @@ public class VideoItemAdapter extends BaseAdapter
     @Override
     public Object getItem(int position)
     {
-        VodProgram prg = null;
+        ProgramDetail prg = null;
         // Positions at or past the end return null instead of throwing, and getView then skips
         // binding.
         if (videos != null && videos.size() > position)
@@ -185,7 +185,7 @@ public class VideoItemAdapter extends BaseAdapter
             holder.poster.setImageResource(R.drawable.default_poster_thumb);
         }
 
-        VodProgram prg = (VodProgram) getItem(position);
+        ProgramDetail prg = (ProgramDetail) getItem(position);
         if (prg != null)
         {
             String url = prg.getPosterPath();

@@ -19,6 +19,9 @@ public class TvodAuthRequest
     private String purchaseType;
     private String mediaServices;
     private String productType;
+    private String updateTime;
+    private String programName;
+    private String authId;
 
     public String getContentId() { return contentId; }
     public void setContentId(String contentId) { this.contentId = contentId; }
@@ -42,6 +45,10 @@ public class TvodAuthRequest
     public void setContentType(String contentType) { this.contentType = contentType; }
 
     public void setAuthType(String authType) { this.authType = authType; }
+    public void setAuthId(String authId) { this.authId = authId; }
+    public void setType(String contentType) { this.contentType = contentType; }
+    public void setUpdateTime(String updateTime) { this.updateTime = updateTime; }
+    public void setProgramName(String programName) { this.programName = programName; }
 
     public String getPurchaseType() { return purchaseType; }
     public void setPurchaseType(String purchaseType) { this.purchaseType = purchaseType; }

@@ -14,8 +14,6 @@ import com.talletia.androidsdk.service.bean.SubscribeReq;
 import com.talletia.iptvclient.android.baseclient.model.TvodAuthRequest;
 import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
-import java.util.List;
-
 /**
  * Buys what a play needs when the EPG refused it: asks the user to confirm, orders the product
  * on the EPG (datasource/dosubscribe.jsp) and reports the server's code to the PayCallback (0 =
@@ -42,7 +40,6 @@ public class PurchaseHelper
     private final PayCallback payCallback;
     private final PurchaseCallback purchaseCallback;
     private View triggerView;
-    private List<?> programList;
     private String tag = TAG;
 
     public PurchaseHelper(Context context, String name, String productCode, PayCallback payCallback,
@@ -88,10 +85,10 @@ public class PurchaseHelper
         setTriggerView(view);
     }
 
-    /** The day's programmes of the channel the catch-up belongs to. */
-    public void setProgramList(List<?> programs)
+    /** The programme list whose item started the purchase. */
+    public void setProgramList(View programList)
     {
-        programList = programs;
+        setTriggerView(programList);
     }
 
     public void setTag(String tag)
