@@ -80,6 +80,17 @@ public class ProgramDetail
     private String boCode = "";
     private String mediaServices = "";
     private String ratingId = "";
+    private String contentId = "";
+    private String channelId = "";
+    private String channelName = "";
+    private String bigPosterUrl = "";
+    private String smallPosterUrl = "";
+    private String currency = "";
+    private String definition = "";
+    private String imageUrl = "";
+    private String payType = "";
+    private String rating = "";
+    private String seriesId = "";
     private Date fetchTime;
 
     private Map<String, String> extras = new HashMap<String, String>();
@@ -278,4 +289,19 @@ public class ProgramDetail
     {
         this.extras = extras == null ? new HashMap<String, String>() : extras;
     }
+
+    public String getContentId() { return contentId; }
+    public void setContentId(String value) { this.contentId = value == null ? "" : value; }
+    public String getChannelId() { return channelId; }
+    public void setChannelId(String value) { this.channelId = value == null ? "" : value; }
+    public String getChannelName() { return channelName; }
+    public void setChannelName(String value) { this.channelName = value == null ? "" : value; }
+    public void setBigPosterUrl(String value) { this.bigPosterUrl = value == null ? "" : value; }
+    public void setSmallPosterUrl(String value) { this.smallPosterUrl = value == null ? "" : value; }
+    public void setCurrency(String value) { this.currency = value == null ? "" : value; }
+    public void setDefinition(String value) { this.definition = value == null ? "" : value; }
+    public void setImageUrl(String value) { this.imageUrl = value == null ? "" : value; }
+    public void setPayType(String value) { this.payType = value == null ? "" : value; }
+    public void setRating(String value) { this.rating = value == null ? "" : value; }
+    public void setSeriesId(String value) { this.seriesId = value == null ? "" : value; }
 }

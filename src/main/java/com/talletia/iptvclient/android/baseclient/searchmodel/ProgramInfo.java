@@ -109,6 +109,7 @@ public class ProgramInfo implements Serializable {
         this.setPrevueId((String) programInfo.get("prevueid"));
         this.setPrevueCode((String) programInfo.get("prevuecode"));
         this.setPrevueName((String) programInfo.get("prevuename"));
+        this.picPath = (String) programInfo.get("file");
         this.setChannelName((String) programInfo.get("channelname"));
         this.setBoCode((String) programInfo.get("bocode"));
         this.setTelecomCode((String) programInfo.get("telecomcode"));
@@ -468,4 +469,18 @@ public class ProgramInfo implements Serializable {
         return TextUtils.equals(flag, "1");
     }
 
+    /** The channel's logo ("file" of the search answer). */
+    private String picPath;
+
+    public String getPicPath() {
+        return picPath;
+    }
+
+    public String getProgramName() {
+        return getPrevueName();
+    }
+
+    public String getStartTime() {
+        return getBeginTime();
+    }
 }

@@ -434,7 +434,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
                     playerHelper.setBookmarkEnabled(true);
                 }
                 // breakpoint comes from the arguments and is "0" when none was given.
-                playerHelper.setBreakpoint(breakpoint);
+                playerHelper.setBreakpoint(Integer.parseInt(breakpoint));
 
                 String uri = DlnaUri.build(videoInfo.getColumnCode(), videoInfo.getProgramCode(), videoInfo.getPageIndex(),
                         videoInfo.getDescription(), videoInfo.getProgramName(), videoInfo.getChannelId());

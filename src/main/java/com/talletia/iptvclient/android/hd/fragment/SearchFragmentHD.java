@@ -431,7 +431,7 @@ public class SearchFragmentHD extends SupportFragment {
 
         @Override
         public int getCount() {
-            return hintProvider != null ? hintProvider.size() : 0;
+            return hintProvider != null ? hintProvider.getTotalCount() : 0;
         }
 
         @Override
@@ -466,7 +466,7 @@ public class SearchFragmentHD extends SupportFragment {
                 holder = (HintItemHolder) convertView.getTag();
             }
             HintKeyword item = hintProvider
-                    .get(position);
+                    .getKeyword(position);
             // A null item means its page is not loaded yet. The load is requested and the row
             // keeps whatever the recycled view showed.
             if (item == null) {

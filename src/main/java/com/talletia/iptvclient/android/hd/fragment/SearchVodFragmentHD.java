@@ -403,7 +403,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
                             // Items not yet fetched are requested here, and the refresh listener
                             // redraws once they arrive. Until then the slot keeps whatever content
                             // and visibility the recycled row view had.
-                            vodSearchLoader.loadItem(realPosition, new SearchVodRefreshListener(this));
+                            vodSearchLoader.ensurePage(realPosition, new SearchVodRefreshListener(this));
                         } else {
                             this.bindItemView(item, i, realPosition, holder);
                         }

@@ -15,4 +15,14 @@ public class NamedInfo extends BaseInfo {
 		this.label = label;
 	}
 
+	/** The kind of content played. */
+	protected String type = "";
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
 }

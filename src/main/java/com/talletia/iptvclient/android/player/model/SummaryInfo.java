@@ -14,4 +14,15 @@ public class SummaryInfo extends NamedInfo {
 	public void setSummary(String summary) {
 		this.summary = summary;
 	}
+
+	/** How the content plays (live, catch-up). */
+	protected String playType = "";
+
+	public String getPlayType() {
+		return playType;
+	}
+
+	public void setPlayType(String playType) {
+		this.playType = playType;
+	}
 }
