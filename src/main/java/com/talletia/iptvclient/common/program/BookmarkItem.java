@@ -59,6 +59,19 @@ public class BookmarkItem
         setData(data);
     }
 
+    /** Told when the detail that the item asked for at its creation has arrived. */
+    public interface VodInfoCallback extends StatusCallback
+    {
+    }
+
+    /** The programme (code) of a column (type) that the request names; its detail is asked for at once. */
+    public BookmarkItem(ProgramStatus request, StatusCallback cb)
+    {
+        data.put("programcode", request.getCode());
+        data.put("columncode", request.getType());
+        queryDetail(cb);
+    }
+
     void setData(Map<String, Object> values)
     {
         if (values != null)
@@ -121,6 +134,11 @@ public class BookmarkItem
     public void setContentName(String value)
     {
         data.put("contentname", value);
+    }
+
+    public String getMediaCode()
+    {
+        return get("mediacode");
     }
 
     public String getProgramType()

@@ -335,4 +335,69 @@ public class ProgramParams
     {
         return ratingId;
     }
+
+    /*
+     * The recommendation request (RecommendVodLoader.buildRequestParams) sends the fields above
+     * under other keys: seriesProgramCode as "langtype", programType as "mediaservices",
+     * mediaServices as "contentcode", purchaseFlag as "programcode", bookmarkFlag as "genre",
+     * extendFields as "sid", favoriteFlag as "algorithm", ratingId as "actor" and mediaUrl as
+     * "director". The setters below fill the field that goes out under their key.
+     */
+    private String seriesCode = ""; // 连续剧编码
+    private String sizeType = ""; // 海报尺寸类型
+
+    public void setLangType(String langType)
+    {
+        setSeriesProgramCode(langType);
+    }
+
+    public void setMediaServiceType(String mediaServiceType)
+    {
+        setProgramType(mediaServiceType);
+    }
+
+    public void setContentCode(String contentCode)
+    {
+        setMediaServices(contentCode);
+    }
+
+    public void setProgramCode(String programCode)
+    {
+        setPurchaseFlag(programCode);
+    }
+
+    public void setCategory(String category)
+    {
+        this.bookmarkFlag = category;
+    }
+
+    public void setQueryMode(String queryMode)
+    {
+        setExtendFields(queryMode);
+    }
+
+    public void setRecommendType(String recommendType)
+    {
+        setFavoriteFlag(recommendType);
+    }
+
+    public void setActors(String actors)
+    {
+        setRatingId(actors);
+    }
+
+    public void setDirector(String director)
+    {
+        setMediaUrl(director);
+    }
+
+    public void setSeriesCode(String seriesCode)
+    {
+        this.seriesCode = seriesCode;
+    }
+
+    public void setSizeType(String sizeType)
+    {
+        this.sizeType = sizeType;
+    }
 }

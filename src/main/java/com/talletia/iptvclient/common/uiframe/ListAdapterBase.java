@@ -41,4 +41,10 @@ public abstract class ListAdapterBase extends BaseAdapter
     {
         return position;
     }
+
+    /** Shows the items again after they changed. */
+    public void refresh()
+    {
+        notifyDataSetChanged();
+    }
 }

@@ -1770,7 +1770,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
             final ProgramDetail item = (ProgramDetail) getItem(position);
             if (item != null) {
                 String strPosterUrl = "../images/poster/" + StringUtils
-                        .getToken(item.getPosters(), ";", 3);
+                        .getPart(item.getPosters(), ";", 3);
                 if (!StringUtils.isEmpty(strPosterUrl) && strPosterUrl.contains("/image")) {
 
                     int beginIndex = strPosterUrl.indexOf("/image", 1);
