@@ -136,6 +136,40 @@ public class BookmarkItem
         data.put("contentname", value);
     }
 
+    /** The content code of the episode, as its download task names it. */
+    public String getPageIndex()
+    {
+        return get("contentcode");
+    }
+
+    /** The price text of the programme ("price"). */
+    public String getUpdateStatus()
+    {
+        return get("price");
+    }
+
+    /** The content provider's code, which the EPG sends as "trailer". */
+    public String getCpCode()
+    {
+        return get("trailer");
+    }
+
+    /** The business code ("bocode"). */
+    public String getSmallPosterUrl()
+    {
+        return get("bocode");
+    }
+
+    public String getBreakpointType()
+    {
+        return getBookmarkType();
+    }
+
+    public String getActor()
+    {
+        return getActors();
+    }
+
     public String getMediaCode()
     {
         return get("mediacode");

@@ -80,6 +80,11 @@ public class PurchaseHelper
         setTriggerView(view);
     }
 
+    public void setParentView(View view)
+    {
+        setTriggerView(view);
+    }
+
     public void setLogoView(View view)
     {
         setTriggerView(view);
@@ -121,6 +126,12 @@ public class PurchaseHelper
     public void authorize(Object item)
     {
         start();
+    }
+
+    /** Authorises a programme of a column (type "4" catch-up), ordering when refused. */
+    public void purchase(String columnCode, String programId, String contentType)
+    {
+        authorize(programId, columnCode, contentType);
     }
 
     /** Authorises a catch-up programme of a channel (type "4"), ordering the channel when refused. */

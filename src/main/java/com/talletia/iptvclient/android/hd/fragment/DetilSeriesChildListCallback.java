@@ -70,7 +70,7 @@ class DetilSeriesChildListCallback implements SeriesChildPager.ResultCallback2 {
                                 detilSeriesFragment.dateText.setText(detilSeriesFragment.currentVod.getSmallPosterUrl());
                             }
                             if (null != detilSeriesFragment.episodeGridAdapter) {
-                                detilSeriesFragment.episodeGridAdapter.refreshSelection();
+                                detilSeriesFragment.episodeGridAdapter.refresh();
                             }
                         }
                     }

@@ -83,7 +83,7 @@ class DetilSeriesPlayUrlCallback implements BookmarkItem.MultiplePlayUrlCallback
         String strPlayPath = "";
         String strTask = "";
         ArrayList<DownloadTask> taskEntityList = DownloadTaskMgr.getInstance()
-                .getTaskList(0, detilSeriesFragment.vodInfo.getProgramCode());
+                .getTasks(0, detilSeriesFragment.vodInfo.getProgramCode());
         boolean findflag = false;
         DownloadTask taskEntity = null;
         // Takes the first download task whose content id equals currentVod's page index.

@@ -30,7 +30,7 @@ class EpisodeItemClickListener implements AdapterView.OnItemClickListener {
             VOPlayerFragment videoFragment = (VOPlayerFragment) this.fragment.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
             // The running playback is stopped before the selection switches.
             if (videoFragment != null) {
-                videoFragment.stopPlayback();
+                videoFragment.stopPlay();
             }
             this.fragment.currentGridPosition = position;
             this.fragment.gridNavPosition = this.fragment.currentNavPosition;
@@ -41,9 +41,9 @@ class EpisodeItemClickListener implements AdapterView.OnItemClickListener {
             // In paged mode the episode comes from the cache filled by page queries. Both lists
             // are indexed by the playedEpisodes position.
             if (this.fragment.useSeriesQueryByPage) {
-                this.fragment.currentVod = this.fragment.episodeListCache.getEpisode(playHistoryPosition);
+                this.fragment.currentVod = this.fragment.episodeListCache.getItem(playHistoryPosition);
             } else {
-                this.fragment.currentVod = this.fragment.episodeList.getEpisode(playHistoryPosition);
+                this.fragment.currentVod = this.fragment.episodeList.getItem(playHistoryPosition);
             }
             if (this.fragment.currentVod != null) {
                 this.fragment.titleText.setText(this.fragment.currentVod.getName());

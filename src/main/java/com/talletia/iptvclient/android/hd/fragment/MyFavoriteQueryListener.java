@@ -44,7 +44,7 @@ class MyFavoriteQueryListener implements HttpRequest.DataCallback {
         HashMap<String, Object> map = new HashMap<String, Object>();
         // The returned map supplies only the "returncode" check below; the program list is filled
         // through the passed-in list.
-        map = CommUtil.parseListResult(json, favoriteFragment.programs);
+        map = CommUtil.jsonToMap(json, favoriteFragment.programs);
         // checkedStates and selectedItems are rebuilt with one entry per program, so index i in
         // all three lists is the same item. For example, 3 programs give three false and three
         // null entries.

@@ -27,7 +27,7 @@ class PayResultCallback implements PayCallback {
         // Any non-zero code stops playback in the child player, if one is attached under this tag.
         VOPlayerFragment vPlayer = (VOPlayerFragment) this.fragment.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
         if (vPlayer != null) {
-            vPlayer.stopPlayback();
+            vPlayer.stopPlay();
         }
     }
 }

@@ -20,7 +20,7 @@ class TvodItemClickListener implements AdapterView.OnItemClickListener {
         }
         // Out-of-range positions are ignored. A null item still overwrites selectedPrevue with
         // null but sends no query.
-        if (position < fragment.tvodDataSource.getCount()) {
+        if (position < fragment.tvodDataSource.getTotalCount()) {
             fragment.selectedPrevue = fragment.tvodDataSource.getItem(position);
             if (fragment.selectedPrevue != null) {
                 fragment.queryTvodById(fragment.selectedPrevue);
