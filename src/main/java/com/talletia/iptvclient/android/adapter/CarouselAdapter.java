@@ -102,9 +102,9 @@ public class CarouselAdapter extends BaseAdapter
 
             Glide.with(context)
                     .load(url)
-                    .b(R.drawable.default_video_thumb)
-                    .c(R.drawable.default_video_thumb)
-                    .a(300)
+                    .placeholder(R.drawable.default_video_thumb)
+                    .error(R.drawable.default_video_thumb)
+                    .crossFade(300)
                     .into(viewHolder.image);
         }
         else

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
@@ -99,7 +99,7 @@ public class CarouselAdapter2 extends BaseAdapter{
 					+ ":" + ServerConfig.getPort();
 			url = baseUrl + url.substring(index);
 			Logger.debug("AdapterMovieCarroselHD", "AdapterMovie image url = " + url);
-			e_2.b(context).a(url).a(holder.image);
+			Glide.with(context).load(url).into(holder.image);
 		}
 		else 
 		{

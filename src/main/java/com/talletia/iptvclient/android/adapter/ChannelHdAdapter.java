@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
@@ -107,7 +107,7 @@ public class ChannelHdAdapter extends BaseAdapter {
 							+ ServerConfig.getEpgPath() + fullURL.substring(i);
 					Logger.log("AdapterChannelHD", "AdapterTV image url = "
 							+ mediaURL);
-					e_2.b(context).a(mediaURL).a(
+					Glide.with(context).load(mediaURL).into(
 							holder.poster);
 				}
 			}

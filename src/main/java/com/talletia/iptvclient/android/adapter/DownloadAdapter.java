@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.iptvclient.android.account.ImageUrlUtils;
@@ -158,8 +158,8 @@ public class DownloadAdapter extends BaseAdapter{
 		}
 
 		String posterUrl = dTask.getPosterUrl();
-		e_2.a(this.activity).a(posterUrl)
-				.a(downloadHolder.poster);
+		Glide.with(this.activity).load(posterUrl)
+				.into(downloadHolder.poster);
 
 		StringBuilder localStringBuilder = new StringBuilder();
 		String fileType = dTask.getFileType();

@@ -102,7 +102,7 @@ public class HomeTvodHdAdapter extends BaseAdapter {
 
 					Logger.debug("AdapterTvShowItemHD",
 							"AdapterTVOD image url = " + url);
-					Glide.b(context).a(url).a(holder.poster);
+					Glide.with(context).load(url).into(holder.poster);
 				}
 			}
 			holder.title.setText(item.getCategory());

@@ -198,8 +198,8 @@ public class VideoItemAdapter extends BaseAdapter
                 String realUrl = imageBaseUrl + url.substring(separator);
                 Logger.debug(logTag, "AdapterTVOD image url = " + realUrl);
                 Glide.with(context).load(realUrl)
-                        .b(R.drawable.default_poster_thumb)
-                        .c(R.drawable.default_poster_thumb).a(300)
+                        .placeholder(R.drawable.default_poster_thumb)
+                        .error(R.drawable.default_poster_thumb).crossFade(300)
                         .into(holder.poster);
             }
             else
