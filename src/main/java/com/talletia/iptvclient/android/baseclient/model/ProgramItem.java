@@ -7,6 +7,7 @@ import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
@@ -14,9 +15,12 @@ import java.util.Date;
  * channel queries): its code, name and channel, begin and end ("yyyy.MM.dd HH:mm:ss"), rating,
  * product, poster and whether it can be watched again (catch-up). Its state follows the server's
  * clock: "now" while on air, "exist" once over with catch-up, "past" over without, "future".
+ * A reminder travels in a broadcast as this object.
  */
-public class ProgramItem
+public class ProgramItem implements Serializable
 {
+    private static final long serialVersionUID = 1L;
+
     private String programId;
     private String programName;
     private String channelCode;
