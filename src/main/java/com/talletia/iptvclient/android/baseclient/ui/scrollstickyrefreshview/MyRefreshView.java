@@ -84,6 +84,11 @@ public abstract class MyRefreshView extends LinearLayout
         return footer;
     }
 
+    public View getInnerView()
+    {
+        return footer;
+    }
+
     public boolean isRefreshing()
     {
         return refreshing;

@@ -53,6 +53,10 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 		return stickyView;
 	}
 
+	public MyRefreshView getContainerView() {
+		return stickyView;
+	}
+
 	public void setListView(AbsListView listView) {
 		attachListView(listView);
 	}
