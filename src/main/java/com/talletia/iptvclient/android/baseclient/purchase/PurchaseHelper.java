@@ -14,8 +14,6 @@ import com.talletia.androidsdk.service.bean.SubscribeReq;
 import com.talletia.iptvclient.android.baseclient.model.TvodAuthRequest;
 import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
-import java.util.List;
-
 /**
  * Buys what a play needs when the EPG refused it: asks the user to confirm, orders the product
  * on the EPG (datasource/dosubscribe.jsp) and reports the server's code to the PayCallback (0 =
@@ -42,7 +40,6 @@ public class PurchaseHelper
     private final PayCallback payCallback;
     private final PurchaseCallback purchaseCallback;
     private View triggerView;
-    private List<?> programList;
     private String tag = TAG;
 
     public PurchaseHelper(Context context, String name, String productCode, PayCallback payCallback,
@@ -83,15 +80,20 @@ public class PurchaseHelper
         setTriggerView(view);
     }
 
+    public void setParentView(View view)
+    {
+        setTriggerView(view);
+    }
+
     public void setLogoView(View view)
     {
         setTriggerView(view);
     }
 
-    /** The day's programmes of the channel the catch-up belongs to. */
-    public void setProgramList(List<?> programs)
+    /** The programme list whose item started the purchase. */
+    public void setProgramList(View programList)
     {
-        programList = programs;
+        setTriggerView(programList);
     }
 
     public void setTag(String tag)
@@ -124,6 +126,12 @@ public class PurchaseHelper
     public void authorize(Object item)
     {
         start();
+    }
+
+    /** Authorises a programme of a column (type "4" catch-up), ordering when refused. */
+    public void purchase(String columnCode, String programId, String contentType)
+    {
+        authorize(programId, columnCode, contentType);
     }
 
     /** Authorises a catch-up programme of a channel (type "4"), ordering the channel when refused. */
