@@ -19,6 +19,8 @@ import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragments.SettingFragment;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.android.service.UpdateUsertokenService;
+import com.talletia.iptvclient.android.service.VodReminderManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,6 +39,8 @@ public class MainActivityNew extends SupportActivity {
     public String currentPageTag = "MainFragment";
     DrawerLayout drawerLayout;
     final Handler handler = new Handler();
+    /** One for the app: it listens for reminder changes and sets their alarms. */
+    static VodReminderManager vodReminders;
     View sideMenu;
 
     @Override
@@ -47,11 +51,16 @@ public class MainActivityNew extends SupportActivity {
         sideMenu = findViewById(R.id.side_menu);
         userSession = new UserSession(this);
         EventBus.getDefault().register(this);
+        startService(new Intent(this, UpdateUsertokenService.class));
+        if (vodReminders == null) {
+            vodReminders = new VodReminderManager(getApplicationContext());
+        }
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        stopService(new Intent(this, UpdateUsertokenService.class));
         super.onDestroy();
     }
 
