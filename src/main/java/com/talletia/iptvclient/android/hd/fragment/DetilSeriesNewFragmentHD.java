@@ -489,7 +489,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
                 String server = ServerConfig.getHost() + ":" + ServerConfig.getPort();
                 String url = "http://" + server;
                 posterUrl = url + strPoster.substring(beginIndex);
-                ImageLoader.getInstance().load(posterUrl, new DetilSeriesImageLoadListener(this));
+                ImageLoader.getInstance().loadImage(posterUrl, new DetilSeriesImageLoadListener(this));
             } catch (Exception e) {
                 Logger.debug("DetilSeriesNewFragmentHD", "errormessage = " + e.getMessage());
             }
@@ -1770,7 +1770,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
             final ProgramDetail item = (ProgramDetail) getItem(position);
             if (item != null) {
                 String strPosterUrl = "../images/poster/" + StringUtils
-                        .getToken(item.getPosters(), ";", 3);
+                        .getPart(item.getPosters(), ";", 3);
                 if (!StringUtils.isEmpty(strPosterUrl) && strPosterUrl.contains("/image")) {
 
                     int beginIndex = strPosterUrl.indexOf("/image", 1);

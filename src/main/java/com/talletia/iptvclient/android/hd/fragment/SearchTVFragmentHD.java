@@ -357,9 +357,9 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
 
                     String iconUrl = channel.getLogoUrl();
                     if (!StringUtils.isEmpty(iconUrl)) {
-                        Glide.with(hostActivity).load(iconUrl).b(R.drawable.default_video_thumb)
-                                .c(R.drawable.default_video_thumb)
-                                .a(300).into(holder.channelIcon);
+                        Glide.with(hostActivity).load(iconUrl).placeholder(R.drawable.default_video_thumb)
+                                .error(R.drawable.default_video_thumb)
+                                .crossFade(300).into(holder.channelIcon);
                     } else {
                         holder.channelIcon.setImageResource(R.drawable.default_video_thumb);
                     }
@@ -726,7 +726,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
      * This is skipped when the item has no channel code. Otherwise it asks for one schedule entry,
      * from now to the end of today, with the favorite check turned on.
      */
-    private void queryChannelInfo(final VodItem vodItem) {
+    void queryChannelInfo(final VodItem vodItem) {
         String channelCode = vodItem.getChannelCode();
         Logger.debug(TAG, "querySingleChannelInfo for channelCode=" + channelCode);
         if (!TextUtils.isEmpty(channelCode)) {
