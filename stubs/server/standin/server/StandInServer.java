@@ -565,7 +565,7 @@ public final class StandInServer {
     JsonObject m = find(r.g("id", "programcode", "contentcode"));
     JsonArray items = new JsonArray();
     if (m != null && !m.has("schedule")) items.add(row(m, r.user));
-    return ok("status", items.size() > 0 ? "ok" : "fail", "item", items, "data", items);
+    return ok("status", items.size() > 0 ? "ok" : "fail", "item", items);
   }
 
   /** VODs (movies, then series) under a column, matching a keyword and the genre/region/language/year filters sent. */
@@ -591,7 +591,7 @@ public final class StandInServer {
     for (int i = from; i < Math.min(all.size(), from + size); i++) {
       items.add(merge(vod(all.get(i), r.user), o("ColumnCode", col, "ColumnName", column(col, "name"), "Type", "DynamicColumn")));
     }
-    return ok("status", "ok", "totalcount", all.size(), "item", items, "data", items);
+    return ok("status", "ok", "totalcount", all.size(), "item", items);
   }
 
   static JsonObject searchVod(Req r) {

@@ -247,9 +247,9 @@ public class BookMarkAdapter extends BaseAdapter {
                         Logger.debug("USee", "AdapterFavorite image url = " + imageUrl);
                         Glide.with(fragment)
                                 .load(imageUrl)
-                                .b(R.drawable.default_poster_thumb)
-                                .c(R.drawable.default_poster_thumb)
-                                .a(300)
+                                .placeholder(R.drawable.default_poster_thumb)
+                                .error(R.drawable.default_poster_thumb)
+                                .crossFade(300)
                                 .into(holder.posterImages.get(i));
                     }
 

@@ -279,9 +279,9 @@ public class WatchRecordAdapter extends BaseAdapter
 					Logger.debug(logTag,
 							"AdapterWatchRecord image url = " + url);
 					Glide.with(fragment)
-					.load(url).b(R.drawable.default_poster_thumb)
-					.c(R.drawable.default_poster_thumb)
-					.a(300).into(holder.posters.get(i));
+					.load(url).placeholder(R.drawable.default_poster_thumb)
+					.error(R.drawable.default_poster_thumb)
+					.crossFade(300).into(holder.posters.get(i));
 				}
 				else
 				{

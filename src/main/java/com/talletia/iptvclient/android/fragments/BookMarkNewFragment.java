@@ -142,7 +142,7 @@ public class BookMarkNewFragment extends SupportFragment implements Listener {
         editLayout = (LinearLayout) view.findViewById(R.id.bookmark_edit_llayout);
 
         listView = (PullToRefreshListView) view.findViewById(R.id.mListView);
-        listView.a(PullToRefreshBase.b.f);
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
         // Only the value "1" shows the icon instead of the text; any other value, including the
         // default "0", keeps the text.
@@ -230,7 +230,7 @@ public class BookMarkNewFragment extends SupportFragment implements Listener {
         cancelEditLayout.setOnClickListener(new BookMarkDeselectAllClickListener(this));
         selectAllText.setOnClickListener(new BookMarkToggleSelectClickListener(this));
         deleteLayout.setOnClickListener(new BookMarkDeleteClickListener(this));
-        listView.a(new BookMarkRefreshListener(this));
+        listView.setOnRefreshListener(new BookMarkRefreshListener(this));
     }
 
     /**
@@ -366,7 +366,7 @@ public class BookMarkNewFragment extends SupportFragment implements Listener {
             toggleEditMode();
 
             if (adapter != null) {
-                adapter.clearSelection();
+                adapter.clearSelected();
             }
 
             bHandled = true;
@@ -399,10 +399,10 @@ public class BookMarkNewFragment extends SupportFragment implements Listener {
 
         ConfirmDialog d = new ConfirmDialog(activity, R.style.FullScreenDialog, R.layout.common_confirm_dialog, 0, R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok,
                 R.id.more_logout_dialog_cancel, new BookMarkViewCallback(this));
-        d.setTitleText(getResources().getString(R.string.common_delete_confirm));
-        d.setContentText(title);
-        d.setCancelText(getResources().getString(R.string.common_cancel));
-        d.setConfirmText(getResources().getString(R.string.confirm));
+        d.setTitle(getResources().getString(R.string.common_delete_confirm));
+        d.setMessage(title);
+        d.setNegativeText(getResources().getString(R.string.common_cancel));
+        d.setPositiveText(getResources().getString(R.string.confirm));
     }
 
     public void updateDeleteVisibility(int size) {

@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 /**
- * Click handler that forwards to the fragment's primary action.
+ * Back button of the title bar: goes back from the bookmark page.
  */
 class BookMarkPrimaryClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class BookMarkPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onPrimaryAction();
+        fragment.goBack();
     }
 }

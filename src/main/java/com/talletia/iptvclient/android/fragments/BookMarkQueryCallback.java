@@ -46,14 +46,14 @@ class BookMarkQueryCallback implements BookMarkRequest.QueryCallback {
         // The first result builds the adapter; later results only notify the existing one.
         if (fragment.adapter == null) {
             fragment.adapter = new BookMarkAdapter(fragment, fragment.bookMarks);
-            fragment.listView.a(fragment.adapter);
+            fragment.listView.setAdapter(fragment.adapter);
         } else {
             fragment.adapter.notifyDataSetChanged();
         }
 
         // A pending reload is consumed exactly once here.
         if (fragment.reloadPending) {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
             fragment.reloadPending = false;
         }
         // Reset after every result, whether or not parsing succeeded.

@@ -13,6 +13,6 @@ class BookMarkRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.listView.o();
+        listener.fragment.listView.onRefreshComplete();
     }
 }

@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 /**
- * Edit button: passes the click to the fragment's controller.
+ * Side-menu button of the title bar: opens the host's side menu.
  */
 class WatchRecordEditClickListener implements View.OnClickListener {
   final WatchRecordFragment fragment;
@@ -14,6 +14,6 @@ class WatchRecordEditClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View arg0) {
-    fragment.controller.onEditClick();
+    fragment.activity.openMenu();
   }
 }

@@ -160,6 +160,7 @@ public class WatchRecordFragment extends SupportFragment implements Listener {
      */
     private void requestWatchHistory() {
         HttpRequest request = new HttpRequest();
+        request.addHeader("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
         request.addParam("pageno", "1");
         request.addParam("numperpage", "500");
         request.addParam("mediaservices", "2");
@@ -170,7 +171,7 @@ public class WatchRecordFragment extends SupportFragment implements Listener {
     }
 
     public void bindListeners() {
-        listView.a(new WatchRecordRefreshListener(this));
+        listView.setOnRefreshListener(new WatchRecordRefreshListener(this));
 
         sideMenuImage.setOnClickListener(new WatchRecordEditClickListener(this));
         editLayout.setOnClickListener(new WatchRecordSelectAllListener(this));
@@ -221,6 +222,7 @@ public class WatchRecordFragment extends SupportFragment implements Listener {
                     }
 
                     HttpRequest request = new HttpRequest();
+                    request.addHeader("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
                     request.addParam("columncodes", sbColumnCode.toString());
                     request.addParam("contentcodes", sbContentCode.toString());
                     request.addParam("delaction", "1");
@@ -310,7 +312,7 @@ public class WatchRecordFragment extends SupportFragment implements Listener {
         if (editing) {
             refreshing = true;
             refreshComplete = true;
-            finishRefresh(refreshing);
+            updateFooterView(refreshing);
             refreshing = false;
             refreshComplete = false;
         } else {
@@ -363,12 +365,12 @@ public class WatchRecordFragment extends SupportFragment implements Listener {
     /**
      * Does nothing unless the field refreshing is true.
      */
-    private void finishRefresh(boolean refreshing) {
+    void updateFooterView(boolean refreshing) {
         if (this.refreshing) {
             if (this.refreshing || refreshComplete) {
-                listView.o();
+                listView.onRefreshComplete();
             } else {
-                listView.n();
+                listView.onRefreshComplete();
             }
         }
     }

@@ -17,6 +17,7 @@ import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -43,8 +44,14 @@ final class Phone2 {
         throw new AssertionError("timed out");
     }
 
-    /** The stand-in server up, alice logged in, and the phone's main screen. */
+    private static ActivityController<MainActivityNew> last;
+
+    /** The stand-in server up, alice logged in, and the phone's main screen (the last test's one closed). */
     static MainActivityNew mainAsAlice() throws InterruptedException {
+        if (last != null) {
+            last.pause().stop().destroy();
+            last = null;
+        }
         StandInServer.start();
         Context context = RuntimeEnvironment.getApplication();
         UserSession saved = new UserSession(context);
@@ -53,9 +60,11 @@ final class Phone2 {
         saved.setAutoLogin(true);
         saved.setLoginFlag(true);
         LoginManager.getInstance().setLoginInProgress(false);
+        ActivityCollector.getInstance().setLoginStatus(0);
         LoginManager.getInstance().login(context);
         waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
-        return Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        last = Robolectric.buildActivity(MainActivityNew.class).setup();
+        return last.get();
     }
 
     /** Opens a page the way the app's pages do: a FragmentEvent on EventBus. */
