@@ -1,0 +1,54 @@
+package com.talletia.iptvclient.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.fragments.SettingFragment;
+import com.talletia.iptvclient.android.fragments.VersionUpdateFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/** Job 22: settings open from the main screen; the version row asks the upgrade server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class SettingsTest {
+
+    @Test
+    public void versionRowFindsNewerVersion() throws Exception {
+        CleanBus.reset();
+        StandInServer.start();
+        com.talletia.androidsdk.common.config.ConfigStore.init(org.robolectric.RuntimeEnvironment.getApplication());
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        main.showSetting();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.findFragment(SettingFragment.class));
+
+        // The page ignores taps within 2 s of the last one (the clock starts near 0).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        main.findViewById(R.id.rl_version).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VersionUpdateFragment version = main.findFragment(VersionUpdateFragment.class);
+        assertNotNull(version);
+
+        TextView result = (TextView) version.getView().findViewById(R.id.txt_update_result);
+        for (int i = 0; i < 200 && result.getText().toString().equals(main.getString(R.string.checking)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(result.getText().toString(), result.getText().toString().startsWith("Version "));
+        assertEquals(View.VISIBLE, version.getView().findViewById(R.id.btn_update).getVisibility());
+    }
+}
