@@ -93,6 +93,12 @@ public class FavoriteAdapter extends BaseAdapter {
         selectedItems.clear();
     }
 
+    /** Drops the selected items from the list once the server deleted them. */
+    public void deleteSelected() {
+        items.removeAll(selectedItems);
+        selectedItems.clear();
+    }
+
     /**
      * Number of bookmarks, whereas getCount returns rows.
      */
@@ -282,9 +288,9 @@ public class FavoriteAdapter extends BaseAdapter {
                         urlTmp = baseUrl+"/images/poster/"+strPosterTmp[3];
                         Logger.debug("USee", "AdapterFavorite image url = " + urlTmp);
                         Glide.with(fragment).load(urlTmp)
-                                .b(R.drawable.default_poster_thumb)
-                                .c(R.drawable.default_poster_thumb)
-                                .a(300)
+                                .placeholder(R.drawable.default_poster_thumb)
+                                .error(R.drawable.default_poster_thumb)
+                                .crossFade(300)
                                 .into(holder.posters.get(i));
                     }
                 }else{

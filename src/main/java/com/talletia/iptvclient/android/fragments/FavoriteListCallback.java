@@ -44,7 +44,7 @@ class FavoriteListCallback implements FavoriteService.ListCallback {
                 Logger.error("FavoriteNewFragment", ex.getMessage());
             }
             if (fragment.adapter != null) {
-                fragment.adapter.setData(fragment.favoriteList);
+                fragment.adapter.setItems(fragment.favoriteList);
                 fragment.adapter.notifyDataSetChanged();
             }
         }

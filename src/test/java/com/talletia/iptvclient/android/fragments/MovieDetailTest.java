@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 16: a movie's detail from the EPG, its related row, and the favourite it keeps on the server. */
+/** Job 16: a movie's detail from the EPG, its related row, and the favourite it keeps on the server until removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class MovieDetailTest {
@@ -34,5 +34,7 @@ public class MovieDetailTest {
 
         View again = Phone2.open(main, DetilMovieFragment.newInstance("M001")).getView();
         Phone2.waitFor(() -> "In favourites".equals(Phone2.text(again, R.id.movie_info_fav_text)));
+        again.findViewById(R.id.movie_info_fav_layout).performClick();
+        Phone2.waitFor(() -> "Favourite".equals(Phone2.text(again, R.id.movie_info_fav_text)));
     }
 }
