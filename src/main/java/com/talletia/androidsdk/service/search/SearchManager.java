@@ -81,14 +81,16 @@ public class SearchManager
         post("/SearchServer/Search", params, new ResultHandler(this, callback));
     }
 
+    /** The words that complete a condition (the app's search-as-you-type list). */
     public void search(Map<String, String> params, AlternateCallback callback)
     {
-        post("/SearchServer/Search", params, new AlternateHandler(this, callback));
+        post("/SearchServer/Hint", params, new AlternateHandler(this, callback));
     }
 
+    /** The most searched words (asked without a condition). */
     public void search(Map<String, String> params, SuggestionCallback callback)
     {
-        post("/SearchServer/Search", params, new SuggestionHandler(this, callback));
+        post("/SearchServer/HotKeyword", params, new SuggestionHandler(this, callback));
     }
 
     /** Searches through the EPG, whose answer already has returncode and lower case keys. */

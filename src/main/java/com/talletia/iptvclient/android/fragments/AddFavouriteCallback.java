@@ -8,7 +8,7 @@ import com.talletia.androidsdk.service.favorite.FavoriteService;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.model.SessionConfig;
-import com.talletia.iptvclient.android.hd.model.FavouriteChangedEvent;
+import com.talletia.iptvclient.android.baseclient.event.FavoriteChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,13 +29,13 @@ class AddFavouriteCallback implements FavoriteService.AddCallback {
         // On failure the item and icon stay as they were; only a toast appears.
         if (!TextUtils.equals(returnCode, "0")) {
             Logger.warn("BaseDAO", msg);
-            ToastMessenger.getInstance().showText(R.string.add_favourite_msg5);
+            ToastMessenger.getInstance().showStatus(R.string.add_favourite_msg5);
             return;
         }
         // "1" marks a favourite; LiveItemClickListener reads it to choose between delete and add.
         this.item.setSubscriberId("1");
         this.icon.setImageDrawable(this.fragment.getResources().getDrawable(com.iptvclient.android.fastway.R.drawable.tv_fav_added));
         // Lets other subscribers refresh their favourite state.
-        EventBus.getDefault().post(new FavouriteChangedEvent());
+        EventBus.getDefault().post(new FavoriteChangedEvent());
     }
 }

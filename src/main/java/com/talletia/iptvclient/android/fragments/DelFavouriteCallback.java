@@ -8,7 +8,7 @@ import com.talletia.androidsdk.service.favorite.FavoriteService;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.model.SessionConfig;
-import com.talletia.iptvclient.android.hd.model.FavouriteChangedEvent;
+import com.talletia.iptvclient.android.baseclient.event.FavoriteChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,6 +37,6 @@ class DelFavouriteCallback implements FavoriteService.DelCallback {
         this.item.setSubscriberId("0");
         this.icon.setImageDrawable(this.fragment.context.getResources().getDrawable(com.iptvclient.android.fastway.R.drawable.tv_fav_normal));
         // Notifies other subscribers that the favourites changed.
-        EventBus.getDefault().post(new FavouriteChangedEvent());
+        EventBus.getDefault().post(new FavoriteChangedEvent());
     }
 }

@@ -791,6 +791,24 @@ public class SearchFragmentNew extends SupportFragment {
         this.addToHistory(keywords);
     }
 
+    /** The search of a keyword, for the page's listeners and callbacks. */
+    static void search(SearchFragmentNew fragment, String keywords) {
+        fragment.search(keywords);
+    }
+
+    /** Back from the result pages to the search box with the history and hot words. */
+    final void showSearchBox() {
+        this.showHistoryPanel();
+    }
+
+    final void focusSearch() {
+        this.showKeyboard(this.searchEdit);
+    }
+
+    final void showKeyboard(EditText editText) {
+        this.showSoftInput(editText);
+    }
+
     final void onSearchTextChanged() {
         // Suggestions are only requested when a search server is configured and no search is in
         // progress. The current text becomes the request condition.

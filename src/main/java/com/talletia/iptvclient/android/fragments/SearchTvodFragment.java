@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
@@ -64,7 +64,7 @@ public class SearchTvodFragment extends SupportFragment {
     private String serverPort ="";
 
     protected UserSession userSession;
-    private String keyword;
+    String keyword;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -222,7 +222,7 @@ public class SearchTvodFragment extends SupportFragment {
      * Turns a column-oriented response into one SessionConfig per row. Each key holds a parallel
      * array indexed by row.
      */
-    private void parseResponse(String response) {
+    void parseResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             // A missing "totalpages" or "totalcount" throws before any row is added. totalPages
@@ -375,7 +375,7 @@ public class SearchTvodFragment extends SupportFragment {
                 Logger.debug("SearchTvodFragment","strPosterURL=" + strPosterURL);
 
                 if (!TextUtils.isEmpty(strPosterURL)) {
-                    e_2.b(context).a(strPosterURL).b(R.drawable.default_tv_logo).c(R.drawable.default_tv_logo).a(300).a(holder.posterView);
+                    Glide.with(context).load(strPosterURL).placeholder(R.drawable.default_tv_logo).error(R.drawable.default_tv_logo).crossFade(300).into(holder.posterView);
                 } else {
                     holder.posterView.setImageResource(R.drawable.default_tv_logo);
                 }

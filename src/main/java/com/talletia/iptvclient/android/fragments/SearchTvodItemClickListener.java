@@ -22,8 +22,8 @@ class SearchTvodItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
     // Taps are ignored when items is null or the position is past the end of the list. Null
     // entries are skipped as well.
-    if (this.fragment.items != null && paramInt < this.fragment.items.size()) {
-      SessionConfig sessionConfig = (SessionConfig) this.fragment.items.get(paramInt);
+    if (this.fragment.results != null && paramInt < this.fragment.results.size()) {
+      SessionConfig sessionConfig = (SessionConfig) this.fragment.results.get(paramInt);
       if (sessionConfig != null) {
         EventBus.getDefault().post(new KeyHolder(sessionConfig.getGatewayAddress()));
       }

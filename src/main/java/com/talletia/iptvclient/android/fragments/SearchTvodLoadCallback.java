@@ -20,9 +20,9 @@ class SearchTvodLoadCallback implements SearchManager.ResultCallback2 {
   public void onResult(String paramString1, String paramString2, String paramString3) {
     Logger.info("SearchTvodFragment", "returncode : " + paramString1 + ", errormsg : " + paramString2 + " , data : " + paramString3);
     if (TextUtils.equals(paramString1, "0"))
-      this.fragment.parseResults(paramString3); 
+      this.fragment.parseResponse(paramString3); 
     // Runs for any return code, so loading is reset even when the search fails.
-    this.fragment.finishRefreshAndLoad();
-    this.fragment.loading = false;
+    this.fragment.finishLoad();
+    this.fragment.isLoading = false;
   }
 }

@@ -14,16 +14,16 @@ class SearchTvodLoadMoreListener implements com.scwang.smartrefresh.layout.c.a_2
   @Override
   public void a(RefreshLayout paramRefreshLayout) {
     // While a request is in flight, further load-more events are ignored.
-    if (!this.fragment.loading) {
+    if (!this.fragment.isLoading) {
       // pageNo is incremented before the check. With pageNo 3 and totalPages 3 it becomes 4, which
       // is past totalPages, so no request is sent.
       this.fragment.pageNo = this.fragment.pageNo + 1;
       if (this.fragment.totalPages >= this.fragment.pageNo) {
         // A null or empty keyword falls back to searchDefault.
         if (!TextUtils.isEmpty(this.fragment.keyword)) {
-          this.fragment.searchByKeyword();
+          this.fragment.searchWithServer();
         } else {
-          this.fragment.searchDefault();
+          this.fragment.searchWithoutServer();
         } 
       } else {
         paramRefreshLayout.c(true);

@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * Pull-to-refresh hook. Every refresh goes through refreshData.
+ * Pull-to-refresh hook. Every refresh goes through refreshIfNeeded.
  */
 class SearchTvodRefreshListener implements com.scwang.smartrefresh.layout.c.c {
   final SearchTvodFragment fragment;
@@ -14,6 +14,6 @@ class SearchTvodRefreshListener implements com.scwang.smartrefresh.layout.c.c {
   
   @Override
   public void a_(RefreshLayout paramRefreshLayout) {
-    this.fragment.refreshData();
+    this.fragment.refreshIfNeeded();
   }
 }

@@ -20,7 +20,7 @@ class SearchTvodResultCallback implements SearchManager.ReturnCodeCallback {
   public void onResult(String paramString1, String paramString2, String paramString3) {
     Logger.info("SearchTvodFragment", "returncode : " + paramString1 + ", errormsg : " + paramString2 + " , data : " + paramString3);
     if (TextUtils.equals(paramString1, "0")) {
-      this.fragment.parseResults(paramString3);
+      this.fragment.parseResponse(paramString3);
       // If pageNo equals totalPages, b gets true. Any other page gets false. Example: page 3 of 3
       // gives true, page 2 of 3 gives false.
       if (this.fragment.totalPages == this.fragment.pageNo) {
@@ -31,7 +31,7 @@ class SearchTvodResultCallback implements SearchManager.ReturnCodeCallback {
     } 
     // Also runs when the request fails, so a failed search still ends the refresh and lets the
     // next load-more through.
-    this.fragment.finishRefreshAndLoad();
-    this.fragment.loading = false;
+    this.fragment.finishLoad();
+    this.fragment.isLoading = false;
   }
 }

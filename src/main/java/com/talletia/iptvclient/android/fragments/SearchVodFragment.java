@@ -241,7 +241,7 @@ public class SearchVodFragment extends SupportFragment
      * parse results.
      * @param response json result
      */
-    private void parseResults(String response)
+    void parseResults(String response)
     {
 
         JSONObject obj = null;
@@ -544,7 +544,7 @@ public class SearchVodFragment extends SupportFragment
      * @param interval minimum interval in ms
      * @return the result
      */
-    private boolean isOperateLimited(int interval)
+    boolean isOperateLimited(int interval)
     {
         // The limit is inclusive: a gap equal to the interval is still limited. The timestamp
         // moves only when an operation is allowed, so repeated blocked taps do not extend the
@@ -575,6 +575,7 @@ public class SearchVodFragment extends SupportFragment
          * items.
          */
         private ArrayList<SessionConfig> items;
+        final SearchVodFragment fragment = SearchVodFragment.this;
         /**
          * context.
          */
@@ -701,9 +702,9 @@ public class SearchVodFragment extends SupportFragment
             {
                 Glide.with(activity)
                       .load(posterUrl)
-                      .b(R.drawable.default_poster_thumb)
-                      .c(R.drawable.default_poster_thumb)
-                      .a(300).into(holder.poster);
+                      .placeholder(R.drawable.default_poster_thumb)
+                      .error(R.drawable.default_poster_thumb)
+                      .crossFade(300).into(holder.poster);
 
 
             }

@@ -28,7 +28,7 @@ class SearchVodLoadCallback implements SearchManager.ResultCallback2 {
       } 
     } 
     // Runs for any return code, so a failed load still ends the refresh and clears loading.
-    this.fragment.finishRefreshAndLoad();
+    this.fragment.refreshComplete();
     this.fragment.loading = false;
   }
 }

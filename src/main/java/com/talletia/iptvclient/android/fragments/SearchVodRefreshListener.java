@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * Refresh goes through loadIfIdle rather than starting a search directly.
+ * Refresh goes through searchIfIdle rather than starting a search directly.
  */
 class SearchVodRefreshListener implements com.scwang.smartrefresh.layout.c.c {
   final SearchVodFragment fragment;
@@ -14,6 +14,6 @@ class SearchVodRefreshListener implements com.scwang.smartrefresh.layout.c.c {
   
   @Override
   public void a_(RefreshLayout paramRefreshLayout) {
-    this.fragment.loadIfIdle();
+    this.fragment.searchIfIdle();
   }
 }

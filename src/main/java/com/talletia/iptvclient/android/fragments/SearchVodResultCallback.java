@@ -28,7 +28,7 @@ class SearchVodResultCallback implements SearchManager.ReturnCodeCallback {
       } 
     } 
     // Runs after failures too, so loading never stays set after a reply arrives.
-    this.fragment.finishRefreshAndLoad();
+    this.fragment.refreshComplete();
     this.fragment.loading = false;
   }
 }
