@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
- * Pull-to-refresh hook. Every refresh goes through refreshIfNeeded.
+ * Pull-to-refresh hook. Every refresh goes through refreshData.
  */
 class SearchTvodRefreshListener implements com.scwang.smartrefresh.layout.c.c {
   final SearchTvodFragment fragment;

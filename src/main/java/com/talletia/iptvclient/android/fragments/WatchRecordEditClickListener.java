@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 /**
- * Side-menu button of the title bar: opens the host's side menu.
+ * Edit button: passes the click to the fragment's controller.
  */
 class WatchRecordEditClickListener implements View.OnClickListener {
   final WatchRecordFragment fragment;
@@ -14,6 +14,6 @@ class WatchRecordEditClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View arg0) {
-    fragment.activity.openMenu();
+    fragment.editing = !fragment.editing; fragment.updateEditMode();
   }
 }

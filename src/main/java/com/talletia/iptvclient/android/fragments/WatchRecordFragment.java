@@ -312,7 +312,7 @@ public class WatchRecordFragment extends SupportFragment implements Listener {
         if (editing) {
             refreshing = true;
             refreshComplete = true;
-            updateFooterView(refreshing);
+            finishRefresh(refreshing);
             refreshing = false;
             refreshComplete = false;
         } else {
@@ -365,7 +365,7 @@ public class WatchRecordFragment extends SupportFragment implements Listener {
     /**
      * Does nothing unless the field refreshing is true.
      */
-    void updateFooterView(boolean refreshing) {
+    void finishRefresh(boolean refreshing) {
         if (this.refreshing) {
             if (this.refreshing || refreshComplete) {
                 listView.onRefreshComplete();
