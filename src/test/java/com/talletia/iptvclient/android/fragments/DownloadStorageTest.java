@@ -1,0 +1,42 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 21 and 22: from the download settings to the storage page; the SD card is chosen after a confirmation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class DownloadStorageTest {
+
+    @Test
+    public void storagePathChangesAfterConfirmation() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        DownloadSettings.getInstance().setStorageType(0);
+        SettingsFragment settings = Phone2.open(main, new SettingsFragment());
+        settings.getView().findViewById(R.id.settings_storage_layout).performClick();
+        DownloadSetStorageFragment storage = Phone2.waitFor(() -> main.findFragment(DownloadSetStorageFragment.class));
+        Phone2.waitFor(() -> storage.getView() != null);
+        View page = storage.getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.storage_phone_mark).getVisibility());
+
+        page.findViewById(R.id.storage_sd_layout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(0, DownloadSettings.getInstance().getStorageType()); // nothing changes before the confirmation
+        confirm.findViewById(R.id.comm_dialog_positive_button).performClick();
+        Phone2.waitFor(() -> DownloadSettings.getInstance().getStorageType() == 1);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.storage_sd_mark).getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.storage_phone_mark).getVisibility());
+    }
+}
