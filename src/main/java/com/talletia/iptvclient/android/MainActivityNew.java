@@ -17,6 +17,7 @@ import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragments.SettingFragment;
+import com.talletia.iptvclient.android.fragments.SubscriptionFragment;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
@@ -113,6 +114,10 @@ public class MainActivityNew extends SupportActivity {
 
     public void showSetting() {
         showPage(new SettingFragment());
+    }
+
+    public void showSubscription() {
+        showPage(new SubscriptionFragment());
     }
 
     public void showHelpFeedback() {

@@ -20,7 +20,7 @@ class SubscribeResultCallback implements SubscribeService.SubscribeCallback {
     @Override
     public void onResult(String code, String desc, SubscribeInfo subscribeInfo) {
         if (TextUtils.equals(code, "0")) {
-            dialogCallback.listener.adapter.fragment.refresh();
+            dialogCallback.listener.adapter.fragment.queryOrders();
         } else {
             ToastMessenger.getInstance().showText(desc);
         }

@@ -209,7 +209,7 @@ public class SubscriptionAdapter extends BaseExpandableListAdapter {
         EventBus.getDefault().post(fragmentEvent);
     }
 
-    private void openMovieDetail(String code) {
+    void openMovieDetail(String code) {
         DetilMovieFragment detilMoviesFragment = new DetilMovieFragment();
 
         Bundle bundle = new Bundle();
