@@ -48,7 +48,7 @@ class ChannelListCallback implements ChannelService.ResultListener {
                 }
 
                 this.owner.channelItem = channel;
-                if(!TextUtils.isEmpty(this.owner.channelItem.getChargeType()) && this.owner.channelItem.getChargeType().equals("0")) {
+                if(!TextUtils.isEmpty(this.owner.channelItem.getAuthId()) && this.owner.channelItem.getAuthId().equals("0")) {
                     this.owner.dismissProgress();
                     this.owner.playChannel();
                 } else {

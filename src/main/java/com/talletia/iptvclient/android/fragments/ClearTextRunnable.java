@@ -12,6 +12,6 @@ class ClearTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.hiddenInput.setText("");
+        this.owner.numShowText.setText("");
     }
 }

@@ -18,8 +18,8 @@ class PlayUrlCallback implements PlayRequest.ResultListener {
         if(TextUtils.equals(returnCode, "0")) {
             try {
                 JSONObject response = new JSONObject(message);
-                this.owner.owner.playUrl = response.optString("playurl");
-                this.owner.owner.playPulledUrl(this.owner.owner.playUrl, "0", response.optString("programname"));
+                this.owner.owner.lastUrl = response.optString("playurl");
+                this.owner.owner.startProjectionPlay(this.owner.owner.lastUrl, "0", response.optString("programname"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

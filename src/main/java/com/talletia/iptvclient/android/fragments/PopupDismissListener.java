@@ -11,6 +11,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        ObjectAnimator.ofFloat(this.owner.arrowIcon, "rotation", new float[]{180.0F, 360.0F}).start();
+        ObjectAnimator.ofFloat(this.owner.titleIcon, "rotation", new float[]{180.0F, 360.0F}).start();
     }
 }

@@ -22,7 +22,7 @@ class PositionInfoCallback implements DeviceManager.PositionInfoCallback {
             if(pushType.equals("0")) {
                 String channelCode = info.get("channelcode");
                 String mixNo = info.get("mixno");
-                this.owner.pullChannel(channelCode, mixNo);
+                this.owner.queryChannel(channelCode);
             } else {
                 // 如果推送的是播放地址
                 String urlFromStb = info.get("urlfromstb");

@@ -11,7 +11,7 @@ class PreviewCallback implements PayCallback {
     @Override
     public void onPayResult(int resultCode, String message) {
         if(resultCode == 0) {
-            this.owner.owner.startPlayback();
+            this.owner.owner.playChannel();
         }
 
     }

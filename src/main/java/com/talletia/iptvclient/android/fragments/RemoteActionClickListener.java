@@ -12,6 +12,6 @@ class RemoteActionClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the click to performAction and does not use the clicked view.
-        fragment.performAction();
+        fragment.showDevicePicker();
     }
 }

@@ -60,6 +60,7 @@ public class RemoteControlFragment extends SupportFragment
 
     boolean hasDevice = false;
     boolean dialogDismissed = false;
+    final String tag = "RemoteControlFragment";
 
     Activity    activity;
     Handler     handler;
@@ -374,7 +375,7 @@ public class RemoteControlFragment extends SupportFragment
     /**
      * Same naming rule as in initData, but hasDevice is left unchanged.
      */
-    private void showDevice( Device device ) { 
+    void showDevice( Device device ) { 
         String macAddress = device.getMacAddress();
         String friendlyName = device.getFriendlyName();
         String name = friendlyName != null ? friendlyName : macAddress;
@@ -452,7 +453,7 @@ public class RemoteControlFragment extends SupportFragment
         DeviceManager.getInstance().queryPositionInfo( new PositionInfoCallback(this) );
     }
 
-    private void startProjectionPlay( String url, String auth_contenttype, String programname ) {
+    void startProjectionPlay( String url, String auth_contenttype, String programname ) {
         Bundle bundle = new Bundle();
         PlayerHelper playerHelper = new PlayerHelper();
         bundle.putString("URL", url);
@@ -548,7 +549,7 @@ public class RemoteControlFragment extends SupportFragment
 		playerHelper.play(playbill, bundle, hostActivity);
     }
 
-    private void queryChannel( String channelCode ) {
+    void queryChannel( String channelCode ) {
         ChannelService channelService = new ChannelService();
         HashMap<String, String> paramMap = new HashMap<String, String>();
         paramMap.put( "channelcode", channelCode );

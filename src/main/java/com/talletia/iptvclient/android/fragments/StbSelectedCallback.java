@@ -17,9 +17,9 @@ class StbSelectedCallback implements DevicePickerPopup.SelectionCallback {
         Logger.debug("RemoteControlFragment", "onSTBSelected");
         Device device = DeviceManager.getInstance().getCurrentDevice();
         if(device == null) {
-            this.owner.stbNameText.setText(R.string.toast_nostb);
+            this.owner.titleText.setText(R.string.toast_nostb);
         } else {
-            this.owner.connectStb(device);
+            this.owner.showDevice(device);
         }
 
     }

@@ -17,7 +17,7 @@ class TransportInfoCallback implements DeviceManager.TransportInfoCallback {
         // 判断机顶盒已准备好
         if(returnCode.equals("0") && !transportState.equals("NO_MEDIA_PRESENT") && transportStatus.equals("OK")) {
             Logger.debug("RemoteControlFragment", "queryTransportInfo: STB state is OK!");
-            this.owner.onStbReady();
+            this.owner.registerPositionListener();
         } else {
             Logger.warn("RemoteControlFragment", "queryTransportInfo: STB status is wrong.");
         }
