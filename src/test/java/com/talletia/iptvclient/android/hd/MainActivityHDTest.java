@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.LoginManager;
+import com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Job 27 of the tablet: the main screen logs in for the login page; a wrong password is refused. */
+/**
+ * Job 27 of the tablet: the login page logs in through the main screen; a wrong password is
+ * refused, the right one logs in and the pop-up login page closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class MainActivityHDTest {
@@ -36,7 +42,7 @@ public class MainActivityHDTest {
     }
 
     @Test
-    public void wrongPasswordIsRefusedAndTheRightOneLogsIn() throws Exception {
+    public void loginPageRefusesAWrongPasswordAndLogsInWithTheRightOne() throws Exception {
         StandInServer.start();
         ActivityController<MainActivityHD> controller = Robolectric.buildActivity(MainActivityHD.class).setup();
         MainActivityHD activity = controller.get();
@@ -44,7 +50,14 @@ public class MainActivityHDTest {
         EventBus.getDefault().register(logins);
         LoginManager.getInstance().setLoginInProgress(false);
 
-        activity.requestLogin("alice", "wrong");
+        activity.showLogin(true);
+        assertTrue(activity.getTopFragment() instanceof LoginNewFragmentHD);
+        EditText user = activity.getTopFragment().getView().findViewById(R.id.edtLoginUsername);
+        EditText password = activity.getTopFragment().getView().findViewById(R.id.edtLoginPassword);
+
+        user.setText("alice");
+        password.setText("wrong");
+        activity.getTopFragment().getView().findViewById(R.id.btnLogin).performClick();
         for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -52,13 +65,15 @@ public class MainActivityHDTest {
         assertEquals("Login failed: wrong password", ShadowToast.getTextOfLatestToast());
         assertEquals(0, logins.succeeded);
 
-        activity.requestLogin("alice", "alice123");
+        password.setText("alice123");
+        activity.getTopFragment().getView().findViewById(R.id.btnLogin).performClick();
         for (int i = 0; i < 200 && logins.succeeded == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, logins.succeeded);
         assertTrue(com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn());
+        assertTrue(!(activity.getTopFragment() instanceof LoginNewFragmentHD));
         EventBus.getDefault().unregister(logins);
         // the screen leaves the event bus as it does when it closes
         controller.pause().stop().destroy();
