@@ -133,8 +133,8 @@ public class ProgramListAdapter extends BaseAdapter {
 
         holder.durationView.setText(programs.get(position).getDuration());
 
-        Date beginTime = DateUtils.parseDate(this.programs.get(position).getBeginTime());
-        Date endTime = DateUtils.parseDate(this.programs.get(position).getEndTime());
+        Date beginTime = DateUtils.parseDottedDateTime(this.programs.get(position).getBeginTime());
+        Date endTime = DateUtils.parseDottedDateTime(this.programs.get(position).getEndTime());
         // Uses server time, not the device clock, so the now-playing state follows the server.
         Date currentTime = ServerTime.getCurrentDate();
         String type = this.programs.get(position).getPlaybackType();

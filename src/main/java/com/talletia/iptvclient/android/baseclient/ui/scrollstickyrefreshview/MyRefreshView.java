@@ -78,6 +78,11 @@ public abstract class MyRefreshView extends LinearLayout
         this.listener = listener;
     }
 
+    public void register(Listener listener)
+    {
+        setListener(listener);
+    }
+
     /** The page's content under its header. */
     public View getContentView()
     {

@@ -57,7 +57,15 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 		return stickyView;
 	}
 
+	public MyRefreshView getController() {
+		return stickyView;
+	}
+
 	public void setListView(AbsListView listView) {
+		attachListView(listView);
+	}
+
+	public void bindList(AbsListView listView) {
 		attachListView(listView);
 	}
 
@@ -75,6 +83,10 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 	}
 
 	public void setLoadComplete(boolean succeeded) {
+		onLoadComplete(succeeded);
+	}
+
+	public void setDataVisible(boolean succeeded) {
 		onLoadComplete(succeeded);
 	}
 
