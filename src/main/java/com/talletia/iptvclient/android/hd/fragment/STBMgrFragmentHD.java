@@ -22,7 +22,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.dialogs.BindStbPopup;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
-import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.MyScrollViewBase;
+import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.MyScrollViewBase;
 import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.OnPullRefreshListener;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;

@@ -8,6 +8,8 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.OnPullRefreshListener;
+
 /**
  * A page of a header (createHeaderLayout, may be null) over its content (createFooterLayout).
  * With sticky scrolling on, the header hides while an attached list or grid is scrolled away
@@ -26,6 +28,12 @@ public abstract class MyRefreshView extends LinearLayout
     private AbsListView attachedList;
 
     private Listener listener;
+
+    private OnPullRefreshListener refreshListener;
+
+    private boolean refreshEnabled = true;
+
+    private boolean loadMoreEnabled = true;
 
     private boolean refreshing;
 
@@ -76,6 +84,27 @@ public abstract class MyRefreshView extends LinearLayout
     public void setListener(Listener listener)
     {
         this.listener = listener;
+    }
+
+    public void setRefreshListener(OnPullRefreshListener refreshListener)
+    {
+        this.refreshListener = refreshListener;
+    }
+
+    /** Off, a pull does nothing. */
+    public void setRefreshEnabled(boolean enabled)
+    {
+        refreshEnabled = enabled;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled)
+    {
+        loadMoreEnabled = enabled;
+    }
+
+    public boolean isLoadMoreEnabled()
+    {
+        return loadMoreEnabled;
     }
 
     public void register(Listener listener)
@@ -131,10 +160,18 @@ public abstract class MyRefreshView extends LinearLayout
                 break;
             case MotionEvent.ACTION_UP:
                 float trigger = 60 * getResources().getDisplayMetrics().density;
-                if (downY >= 0 && event.getY() - downY > trigger && !refreshing && listener != null)
+                if (refreshEnabled && downY >= 0 && event.getY() - downY > trigger && !refreshing
+                        && (listener != null || refreshListener != null))
                 {
                     refreshing = true;
-                    listener.onComplete();
+                    if (refreshListener != null)
+                    {
+                        refreshListener.onPullRefresh(MyScrollViewBase.RefreshMode.REFRESH);
+                    }
+                    if (listener != null)
+                    {
+                        listener.onComplete();
+                    }
                 }
                 downY = -1;
                 break;

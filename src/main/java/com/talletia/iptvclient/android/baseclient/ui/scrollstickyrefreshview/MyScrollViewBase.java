@@ -155,6 +155,12 @@ public abstract class MyScrollViewBase<T extends View> extends
     }
     
     protected ScrollDirection scrollDirection = ScrollDirection.SCROLL_DIRECTION_VERTICAL;
+
+    /** What a pull asks for: the content again (pulled at the top) or more of it (at the end). */
+    public static enum RefreshMode
+    {
+        REFRESH, LOAD_MORE
+    }
     
     public static enum ScrollDirection
     {

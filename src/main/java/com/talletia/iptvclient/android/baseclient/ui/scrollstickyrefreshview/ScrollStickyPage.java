@@ -98,6 +98,14 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 		onLoadComplete(succeeded);
 	}
 
+	public void setRefreshEnabled(boolean enabled) {
+		stickyView.setRefreshEnabled(enabled);
+	}
+
+	public void setLoadMoreEnabled(boolean enabled) {
+		stickyView.setLoadMoreEnabled(enabled);
+	}
+
 	public void setStickyEnabled(boolean enable) {
 		stickyView.setStickyEnabled(enable);
 	}
