@@ -41,8 +41,14 @@ public class DownloadTask
     public String getIconUrl() { return item.get("posterUrl"); }
     public String getPosterUrl() { return getIconUrl(); }
     public String getDrmFlag() { return "1".equals(item.get("isDrm")) || "true".equals(item.get("isDrm")) ? "true" : "false"; }
-    public String getAvailableUntil() { return item.get("expiredDate"); }
-    public String getExpireDate() { return getAvailableUntil(); }
+    /** Until when the download may be played (expiredDate, yyyy.MM.dd HH:mm:ss); 1901-01-01 when unknown. */
+    public java.util.Date getAvailableUntil()
+    {
+        java.util.Date until = com.talletia.androidsdk.common.util.DateFormatUtil.parseDate(
+                item.get("expiredDate"), "yyyy.MM.dd HH:mm:ss", 0);
+        return until != null ? until : new java.util.GregorianCalendar(1901, 0, 1).getTime();
+    }
+    public java.util.Date getExpireDate() { return getAvailableUntil(); }
     public String getFileType() { return item.get("downLoadType"); }
     public String getEpisodeCount() { return item.get("episodeCount"); }
 

@@ -286,8 +286,12 @@ public class DownloadTaskMgr
     /** The download's availability (expiredDate, yyyy.MM.dd HH:mm:ss) has passed. */
     public boolean isExpired(DownloadTask task)
     {
-        java.util.Date until = DateFormatUtil.parseDate(task.getAvailableUntil(), "yyyy.MM.dd HH:mm:ss", 0);
-        return until != null && until.before(DateFormatUtil.now());
+        return task.getAvailableUntil().before(DateFormatUtil.now());
+    }
+
+    public void updateOrderEndTime(DownloadTask task, java.util.Date endTime)
+    {
+        updateOrderEndTime(task, DateFormatUtil.format(endTime, "yyyy.MM.dd HH:mm:ss"));
     }
 
     public void updateOrderEndTime(DownloadTask task, String endTime)
