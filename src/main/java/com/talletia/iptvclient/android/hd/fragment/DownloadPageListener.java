@@ -25,7 +25,7 @@ class DownloadPageListener implements ConfirmDialog.DialogCallback {
         // The waiting dialog opens before deletion starts, and nothing in this class dismisses it.
         fragment.showWaitingDialog();
         DownloadTaskMgr.getInstance().deleteTasks(fragment.currentTasks);
-        fragment.pageFragments.get(fragment.viewPager.getCurrentItem()).setPaused(false);
+        ((DownloadBaseFragmentHD) fragment.pageFragments.get(fragment.viewPager.getCurrentItem())).setPaused(false);
         fragment.updateSelectAllText(false);
     }
 

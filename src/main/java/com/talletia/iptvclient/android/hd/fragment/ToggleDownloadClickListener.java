@@ -14,17 +14,17 @@ class ToggleDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.pageFragments.get(fragment.viewPager.getCurrentItem()).getDownloadingTasks().size() != 0) {
+        if (((DownloadBaseFragmentHD) fragment.pageFragments.get(fragment.viewPager.getCurrentItem())).getDownloadingTasks().size() != 0) {
             // In edit mode a click deletes the selection. Otherwise it pauses and refreshes the
             // list, and the select-all text flag follows the same split.
-            if (fragment.pageFragments.get(fragment.viewPager.getCurrentItem()).isEditMode()) {
+            if (((DownloadBaseFragmentHD) fragment.pageFragments.get(fragment.viewPager.getCurrentItem())).isEditMode()) {
                 fragment.updateSelectAllText(false);
-                fragment.pageFragments.get(fragment.viewPager.getCurrentItem()).setPaused(false);
-                fragment.pageFragments.get(fragment.viewPager.getCurrentItem()).deleteSelected();
+                ((DownloadBaseFragmentHD) fragment.pageFragments.get(fragment.viewPager.getCurrentItem())).setPaused(false);
+                ((DownloadBaseFragmentHD) fragment.pageFragments.get(fragment.viewPager.getCurrentItem())).deleteSelected();
             } else {
                 fragment.updateSelectAllText(true);
-                fragment.pageFragments.get(fragment.viewPager.getCurrentItem()).setPaused(true);
-                fragment.pageFragments.get(fragment.viewPager.getCurrentItem()).refreshList();
+                ((DownloadBaseFragmentHD) fragment.pageFragments.get(fragment.viewPager.getCurrentItem())).setPaused(true);
+                ((DownloadBaseFragmentHD) fragment.pageFragments.get(fragment.viewPager.getCurrentItem())).refreshList();
             }
         }
     }
