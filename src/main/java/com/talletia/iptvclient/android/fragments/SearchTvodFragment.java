@@ -64,7 +64,7 @@ public class SearchTvodFragment extends SupportFragment {
     private String serverPort ="";
 
     protected UserSession userSession;
-    private String keyword;
+    String keyword;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -222,7 +222,7 @@ public class SearchTvodFragment extends SupportFragment {
      * Turns a column-oriented response into one SessionConfig per row. Each key holds a parallel
      * array indexed by row.
      */
-    private void parseResponse(String response) {
+    void parseResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             // A missing "totalpages" or "totalcount" throws before any row is added. totalPages
