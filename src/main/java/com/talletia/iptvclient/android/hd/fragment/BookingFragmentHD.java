@@ -16,9 +16,9 @@ import com.talletia.iptvclient.android.SideSlipRecyclerView.EpgVodAdapter;
 import com.talletia.iptvclient.android.SideSlipRecyclerView.ItemRemoveRecyclerView;
 import com.talletia.iptvclient.android.SideSlipRecyclerView.ReminderAdapter;
 import com.talletia.iptvclient.android.SideSlipRecyclerView.TitleItemDecoration;
+import com.talletia.iptvclient.android.account.ImageUrlUtils;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.android.helper.AuthInfoHelper;
 import com.talletia.iptvclient.android.model.ColumnInfo2;
 import com.talletia.iptvclient.android.model.NameValuePair;
 import com.talletia.iptvclient.android.model.ProgramInfo;
@@ -171,7 +171,7 @@ public class BookingFragmentHD extends SupportFragment {
         try {
             json.put("usertoken", LoginHelper.encryptStatic("UserToken"));
             json.put("usercode", LoginHelper.encryptStatic("UserID"));
-            json.put("authinfo", AuthInfoHelper.getAuthInfo());
+            json.put("authinfo", ImageUrlUtils.getAuthInfo());
         } catch (Exception e) {
             Logger.error(TAG, "user json: " + e);
         }

@@ -46,7 +46,7 @@ class ColumnListCallback implements HttpRequest.DataCallback {
                 }
                 ((BaseApp) fragment.activity.getApplication()).getIptvClient().setColumnList(fragment.columnList);
             } else {
-                fragment.channelPage.setLoadSuccess(false);
+                fragment.channelPage.setLoadResult(false);
             }
 
         } catch (JSONException e) {
@@ -62,6 +62,6 @@ class ColumnListCallback implements HttpRequest.DataCallback {
         Logger.warn("LiveTvChannelListHDFragment", "get getcolumn onFailReturn,returncode:" + arg0
                 + ",returnmsg:" + arg1);
         // On a request failure the page is marked failed and no tabs are shown.
-        fragment.channelPage.setLoadSuccess(false);
+        fragment.channelPage.setLoadResult(false);
     }
 }

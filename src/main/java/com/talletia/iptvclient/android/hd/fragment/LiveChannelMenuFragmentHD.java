@@ -38,7 +38,7 @@ import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 import com.talletia.iptvclient.android.baseclient.utils.UrlParams;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.ItemHolder;
-import com.talletia.iptvclient.android.helper.AuthInfoHelper;
+import com.talletia.iptvclient.android.account.ImageUrlUtils;
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
 import com.talletia.iptvclient.android.model.NameValuePair;
 import com.talletia.iptvclient.android.player.PlayerHelper;
@@ -164,7 +164,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 			objRequest.put("usertoken", LoginHelper.encryptStatic("UserToken"));
 			objRequest.put("usercode", LoginHelper.encryptStatic("UserID"));
 			objRequest.put("sorttype", 1);
-			objRequest.put("authinfo", AuthInfoHelper.getAuthInfo());
+			objRequest.put("authinfo", ImageUrlUtils.getAuthInfo());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -332,7 +332,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 					"begintime",
 					DateFormatUtil.format(
 							DateUtils.parse(currentProgram.getBeginTime(), "yyyy-MM-dd HH:mm:ss"), "yyyyMMddHHmmss"));
-			objRequest.put("authinfo", AuthInfoHelper.getAuthInfo());
+			objRequest.put("authinfo", ImageUrlUtils.getAuthInfo());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -383,7 +383,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	 * 启动直播播放
 	 * @param channelItem
 	 */
-	private void startChannelPlayer(ChannelItem channelItem) {
+	void startChannelPlayer(ChannelItem channelItem) {
 
 		mVoPlayer = new VOPlayerFragment();
 		mVoPlayer.setPlayerCallback(this);
@@ -757,7 +757,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	}
 
 	void setDetailVisible(boolean visible) {
-		mDetailPage.setDetailVisible(visible);
+		mDetailPage.setDataVisible(visible);
 	}
 
 	public void bindProgramList() {
