@@ -544,7 +544,7 @@ public final class StandInServer {
     same(j, "region", s(m, "region"));
     same(j, "year releaseyear", s(m, "year"));
     same(j, "length videoelapsedtime", s(m, "length"));
-    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2", "images/poster/" + code + ".png");
+    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2", "../images/poster/" + code + ".png"); // EPG poster paths are relative to its pages
     same(j, "package_code package", s(m, "product"));
     same(j, "ratingsum starlevel", s(m, "star"));
     same(j, "isdrm isprotection", "0");

@@ -1,0 +1,100 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.talletia.androidsdk.AppContext;
+import com.talletia.iptvclient.android.LoginManager;
+import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.hd.MainActivityHD;
+import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
+import com.talletia.iptvclient.common.uiframe.ImageCacheManager2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** The tablet's main screen on the stand-in server, logged in, opening pages as the screens do. */
+final class TabletScreen {
+
+    interface Probe {
+        boolean done();
+    }
+
+    public static class Logins {
+        boolean succeeded;
+
+        @Subscribe
+        public void onEvent(LoginSuccessEvent event) {
+            succeeded = true;
+        }
+    }
+
+    final ActivityController<MainActivityHD> controller;
+    final MainActivityHD activity;
+
+    TabletScreen(String user, String password) throws InterruptedException {
+        StandInServer.start();
+        // as the splash screen does before the main screen opens
+        AppContext.init(RuntimeEnvironment.getApplication(), null);
+        ImageCacheManager2.getInstance().init(RuntimeEnvironment.getApplication(), null);
+        controller = Robolectric.buildActivity(MainActivityHD.class).setup();
+        activity = controller.get();
+        final Logins logins = new Logins();
+        EventBus.getDefault().register(logins);
+        LoginManager.getInstance().setLoginInProgress(false);
+        activity.requestLogin(user, password);
+        await(new Probe() {
+            @Override
+            public boolean done() {
+                return logins.succeeded;
+            }
+        });
+        EventBus.getDefault().unregister(logins);
+    }
+
+    /** Opens a page as a screen does: a FragmentEvent on the bus. */
+    <T extends SupportFragment> T open(T page, Bundle args) {
+        page.setArguments(args);
+        FragmentEvent event = new FragmentEvent();
+        event.setFragment(page);
+        EventBus.getDefault().post(event);
+        idle();
+        return page;
+    }
+
+    /** The view of the page on top. */
+    View top() {
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        return pages.get(pages.size() - 1).getView();
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until probe is done (at most 10 s). */
+    void await(Probe probe) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!probe.done() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The screen leaves the event bus as it does when it closes. */
+    void close() {
+        controller.pause().stop().destroy();
+    }
+}
