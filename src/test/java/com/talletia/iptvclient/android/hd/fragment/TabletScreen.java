@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -13,6 +14,7 @@ import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.MainActivityHD;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
+import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.common.uiframe.ImageCacheManager2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +51,10 @@ final class TabletScreen {
         // as the splash screen does before the main screen opens
         AppContext.init(RuntimeEnvironment.getApplication(), null);
         ImageCacheManager2.getInstance().init(RuntimeEnvironment.getApplication(), null);
+        // Android binds the app's message service for the pages that ask for it
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PushMessageService.class),
+                Robolectric.setupService(PushMessageService.class).onBind(null));
         controller = Robolectric.buildActivity(MainActivityHD.class).setup();
         activity = controller.get();
         final Logins logins = new Logins();
