@@ -228,9 +228,9 @@ public class VideoCategoryAdapter extends BaseAdapter {
                                 + poster
                                 .substring(startPath);
                         Glide.with(fragment).load(url)
-                                .b(R.drawable.default_poster_thumb)
-                                .c(R.drawable.default_poster_thumb)
-                                .a(300)
+                                .placeholder(R.drawable.default_poster_thumb)
+                                .error(R.drawable.default_poster_thumb)
+                                .crossFade(300)
                                 .into(holder.posters.get(i));
                     }
 
@@ -243,16 +243,16 @@ public class VideoCategoryAdapter extends BaseAdapter {
                     // always passes and ".." is then replaced by the base URL.
                     url = "../images/poster/"
                             + StringUtils
-                            .getSegment(strTmp, ";", 3);
+                            .getSplitValue(strTmp, ";", 3);
                     if (!StringUtils.isEmpty(url) &&
                             url.contains("/image")) {
                         int startPath = url.indexOf("/image", 1);
                         url = ServerConfig.getBaseUrl()
                                 + url.substring(startPath);
                         Glide.with(fragment).load(url)
-                                .b(R.drawable.default_poster_thumb)
-                                .c(R.drawable.default_poster_thumb)
-                                .a(300)
+                                .placeholder(R.drawable.default_poster_thumb)
+                                .error(R.drawable.default_poster_thumb)
+                                .crossFade(300)
                                 .into(holder.posters.get(i));
                     }
 

@@ -33,13 +33,13 @@ class VideoFilterCallback implements ProgramService.FilterCallback {
           fragment.filterValues = new ArrayList<String>();
           // filterValues holds field names, while filterGroups and selectedFilters hold the
           // options for those fields in the same order.
-          fragment.filterGroups = new ArrayList<List<String>>();
-          fragment.selectedFilters = new ArrayList<List<String>>();
+          fragment.filterGroups = new ArrayList<ArrayList<String>>();
+          fragment.selectedFilters = new ArrayList<ArrayList<String>>();
           String filterValue = jsonObject.optString("genrename");
           // An empty field adds nothing to any list, so later fields move up one index.
           if (!TextUtils.isEmpty(filterValue)) {
             fragment.filterValues.add("genrename");
-            List<String> filters = new ArrayList<String>();
+            ArrayList<String> filters = new ArrayList<String>();
             Collections.addAll(filters, filterValue.split(","));
             // remove("") drops only the first empty entry, e.g. "a,,b" splits to [a, "", b] and
             // becomes [a, b].
@@ -53,7 +53,7 @@ class VideoFilterCallback implements ProgramService.FilterCallback {
           filterValue = jsonObject.optString("countryname");
           if (!TextUtils.isEmpty(filterValue)) {
             fragment.filterValues.add("countryname");
-            List<String> filters = new ArrayList<String>();
+            ArrayList<String> filters = new ArrayList<String>();
             Collections.addAll(filters, filterValue.split(","));
             if (filters.contains("")) {
               filters.remove("");
@@ -64,7 +64,7 @@ class VideoFilterCallback implements ProgramService.FilterCallback {
           filterValue = jsonObject.optString("releasedate");
           if (!TextUtils.isEmpty(filterValue)) {
             fragment.filterValues.add("releasedate");
-            List<String> filters = new ArrayList<String>();
+            ArrayList<String> filters = new ArrayList<String>();
             Collections.addAll(filters, filterValue.split(","));
             if (filters.contains("")) {
               filters.remove("");
@@ -72,11 +72,11 @@ class VideoFilterCallback implements ProgramService.FilterCallback {
             fragment.filterGroups.add(filters);
             fragment.selectedFilters.add(filters);
           }
-          List<String> special = new VideoSpecialFilterList(this);
+          ArrayList<String> special = new VideoSpecialFilterList(this);
           // Inserted at index 0 after the fields, so filterGroups and selectedFilters are one
           // longer than filterValues: group k+1 belongs to field k.
           fragment.filterGroups.add(0, special);
-          List<String> empty = new VideoEmptyFilterList(this);
+          ArrayList<String> empty = new VideoEmptyFilterList(this);
           fragment.selectedFilters.add(0, empty);
 
           // Created only on full success, which makes contentLoader non-null for the filter
