@@ -190,6 +190,7 @@ public final class StandInServer {
     if (p.startsWith("/SearchServer/")) return keywords(r);
     if (p.endsWith("/udas/submit")) return recommend(r);
     if (p.contains("/images/")) return PNG;
+    if (p.startsWith("/vod/")) return ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + p.substring(5) + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8); // a VOD's playlist, for downloads
     switch (r.name) {
       case "login": return login(r);
       case "heartbeat": return session(r) != null ? ok("servertime", now()) : err("-1", "session unknown");

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.download.SDKDownloadMgr;
+import com.talletia.androidsdk.download.model.DownloadItem;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.favorite.FavoriteService;
 import com.talletia.androidsdk.service.program.ProgramService;
@@ -32,8 +34,8 @@ import java.util.HashMap;
 
 /**
  * A movie's detail page: poster, name, director, cast and description from the EPG, the user's
- * favourite flag with a button that adds or removes it, and a row of other movies of the same
- * column. Arguments: "programcode", optional "columncode" and "isTrailer".
+ * favourite flag with a button that adds or removes it, a download button, and a row of other
+ * movies of the same column. Arguments: "programcode", optional "columncode" and "isTrailer".
  */
 public class DetilMovieFragment extends SupportFragment {
 
@@ -119,6 +121,12 @@ public class DetilMovieFragment extends SupportFragment {
 
         ((Button) view.findViewById(R.id.btn_back)).setOnClickListener(new MovieBackClickListener(this));
         view.findViewById(R.id.movie_info_fav_layout).setOnClickListener(new MovieFavoriteClickListener(this));
+        view.findViewById(R.id.movie_info_download).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startDownload();
+            }
+        });
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new MovieLayoutListener(this));
         return view;
     }
@@ -220,6 +228,25 @@ public class DetilMovieFragment extends SupportFragment {
             showFavorite(videoDetails.get(0));
         }
         ToastMessenger.getInstance().showStatus(R.string.movie_info_favorite_removed);
+    }
+
+    /** Adds the movie to the downloads and starts them; the downloads page lists it. */
+    void startDownload() {
+        if (!isReady || videoDetails.isEmpty()) {
+            return;
+        }
+        VideoDetailBean video = videoDetails.get(0);
+        DownloadItem item = new DownloadItem(video.getProgramCode());
+        item.properties.put("contentCode", video.getContentCode());
+        item.properties.put("columnCode", columnCode == null ? "" : columnCode);
+        item.properties.put("videoName", video.getProgramName());
+        item.properties.put("posterUrl", video.getPoster());
+        item.properties.put("expiredDate", video.getEndTime());
+        item.properties.put("isDrm", "1".equals(video.getProtection()) ? "true" : "false");
+        item.properties.put("url", video.getStreamUrl());
+        SDKDownloadMgr.getInstance().updateItem(1, item);
+        SDKDownloadMgr.getInstance().start(1, null);
+        ToastMessenger.getInstance().showStatus(R.string.movie_info_download_added);
     }
 
     /** Opens the detail of a movie or series of a row. */

@@ -48,6 +48,7 @@ public class VideoDetailBean
     public String getDescription() { return get("description"); }
     public String getTrailer() { return get("trailer"); }
     public String getPoster() { return get("poster4", "poster_img"); }
+    public String getStreamUrl() { return get("stream_url", "playurl"); }
     public String getActor() { return get("actor"); }
     public String getDirector() { return get("director"); }
     public String getType() { return get("programtype"); }

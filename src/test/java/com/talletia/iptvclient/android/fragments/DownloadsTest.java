@@ -1,0 +1,67 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTask;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 21: a movie downloaded from its page is listed as downloaded and plays offline; once its
+ * availability has passed it is refused; then it is deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class DownloadsTest {
+
+    @Test
+    public void downloadPlaysUntilExpiredThenIsDeleted() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        View movie = Phone2.open(main, DetilMovieFragment.newInstance("M002")).getView();
+        Phone2.waitFor(() -> "Steel Harbour".equals(Phone2.text(movie, R.id.title_txt)));
+        movie.findViewById(R.id.movie_info_download).performClick();
+        Phone2.waitFor(() -> finished("M002") == 1);
+
+        DownloadNewFragment downloads = Phone2.open(main, new DownloadNewFragment());
+        downloads.secondTab.performClick();
+        DownloadedFragment done = (DownloadedFragment) downloads.fragments.get(1);
+        Phone2.waitFor(() -> done.getView() != null && done.items.size() == 1);
+        View row = done.adapter.getView(0, null, null);
+        assertEquals("Steel Harbour", ((android.widget.TextView) row.findViewById(R.id.list_item_name)).getText().toString());
+
+        row.performClick();
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertNotNull(player);
+        assertEquals(true, player.getBooleanExtra("isfromdownloaded", false));
+
+        DownloadTaskMgr.getInstance().updateOrderEndTime(new DownloadTask(done.items.get(0)), "2001.01.01 00:00:00");
+        done.adapter.getView(0, null, null).performClick();
+        Phone2.waitFor(() -> "Sorry, this order has expired".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        downloads.getView().findViewById(R.id.bookmark_edit_llayout).performClick();
+        done.adapter.getView(0, null, null).performClick();
+        downloads.getView().findViewById(R.id.bookmark_delete_flayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_positive_button).performClick();
+        Phone2.waitFor(() -> done.items.isEmpty());
+        Phone2.waitFor(() -> finished("M002") == 0);
+    }
+
+    private static int finished(String contentCode) {
+        DownloadTaskMgr.getInstance().refreshTaskList();
+        return DownloadTaskMgr.getInstance().getTasks(1, contentCode).size();
+    }
+}
