@@ -96,13 +96,13 @@ public final class StandInServer {
     byte[] raw = in != null ? readAll(in) : Files.readAllBytes(Paths.get(System.getProperty("standin.data", "stubs/server/standin/server/data.json")));
     String text = new String(raw, StandardCharsets.UTF_8).replace("{host}", HOST).replace("{port}", String.valueOf(port));
     data = JsonParser.parseString(text).getAsJsonObject();
-    for (JsonObject o : list("users")) {
-      User u = new User();
-      u.id = s(o, "id"); u.password = s(o, "password"); u.nickname = s(o, "nickname"); u.phone = s(o, "phone");
-      u.level = s(o, "level"); u.limitpwd = s(o, "limitpwd"); u.team = s(o, "team");
-      users.put(u.id, u);
-    }
+    list("users").forEach(StandInServer::addUser);
     for (JsonObject o : list("rooms")) rooms.put(s(o, "roomId"), o);
+  }
+
+  static void addUser(JsonObject o) {
+    User u = new Gson().fromJson(o, User.class);
+    users.put(u.id, u);
   }
 
   // --- dispatch
@@ -265,7 +265,7 @@ public final class StandInServer {
     same(props, "UserID UserName FatherUserID", u.id);
     same(props, "UserToken transactionToken", "TK" + seq);
     same(props, "LimitLevel blocktitlelevel", u.level);
-    merge(props, o("TeamID", u.team, "GuestName", "guest", "isFirstLoginFlag", "1", "EpgHost", HOST, "EpgPort", String.valueOf(port)));
+    merge(props, o("TeamID", u.team, "GuestName", "guest", "isFirstLoginFlag", "1"));
     return ok("sessionid", sid, "jsessionid", sid, "usertoken", "TK" + seq, "userid", u.id, "frame", s(props, "StypeUrl"),
         "servertime", now(), "user", props);
   }
@@ -289,10 +289,7 @@ public final class StandInServer {
     if (users.containsKey(id)) return err("3005", "user exists");
     String code = r.g("smscode", "verifycode");
     if (!code.isEmpty() && !code.equals(s(data, "smscode"))) return err("3006", "wrong sms code");
-    User u = new User();
-    u.id = id; u.password = r.g("password"); u.nickname = r.g("nickname"); u.phone = r.g("phone");
-    u.level = "3"; u.limitpwd = "0000"; u.team = "T1";
-    users.put(id, u);
+    addUser(params(r, "password nickname phone", "id", id, "level", "3", "limitpwd", "0000", "team", "T1"));
     return ok();
   }
 
@@ -370,7 +367,7 @@ public final class StandInServer {
       if (!s(c, "parent").equals(parent)) continue;
       codes.add(s(c, "code"));
       names.add(s(c, "name"));
-      rows.add(o("columncode", s(c, "code"), "columnname", s(c, "name"), "parentcode", parent));
+      rows.add(o("columncode", s(c, "code"), "columnname", s(c, "name")));
     }
     return ok("totalcount", codes.size(), "columncode", page(codes, r), "columnname", page(names, r), "data", page(rows, r), "columninfo", rows);
   }
@@ -515,9 +512,8 @@ public final class StandInServer {
     JsonArray rows = new JsonArray();
     for (JsonObject p : programmes(ch, from, 500)) {
       if (!parseDate(s(p, "begintime")).before(to)) break;
-      boolean past = parseDate(s(p, "endtime")).before(new Date());
       rows.add(merge(p, o("starttime", s(p, "begintime"), "programname", s(p, "prevuename"), "mixno", s(ch, "mixno"),
-          "isreminded", flag(r.user.reminders, s(p, "prevuecode")), "istvod", past && "1".equals(s(ch, "timeshift")) ? "1" : "0")));
+          "isreminded", flag(r.user.reminders, s(p, "prevuecode")))));
     }
     return ok("totalcount", rows.size(), "data", page(rows, r));
   }
@@ -640,7 +636,7 @@ public final class StandInServer {
     JsonArray res = new JsonArray();
     for (JsonObject p : list("products")) {
       if (item == null || !s(p, "code").equals(item.has("package_code") ? s(item, "package_code") : s(item, "product"))) continue;
-      res.add(o("productcode", s(p, "code"), "productname", s(p, "name"), "fee", s(p, "fee"), "producttype", s(p, "type"),
+      res.add(o("productcode", s(p, "code"), "productname", s(p, "name"), "fee", s(p, "fee"), "purchasetype", s(p, "type"),
           "rentalterm", s(p, "term"), "rentalunit", s(p, "unit"), "autocontinue", s(p, "autocontinue")));
     }
     return res;
