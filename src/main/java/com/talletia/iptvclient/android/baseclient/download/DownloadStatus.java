@@ -1,0 +1,24 @@
+package com.talletia.iptvclient.android.baseclient.download;
+
+/**
+ * Whether the last download handed to the set-top box was accepted (result code 0).
+ */
+public class DownloadStatus
+{
+    private static volatile boolean succeeded;
+
+    public static void setSucceeded(boolean ok)
+    {
+        succeeded = ok;
+    }
+
+    public static void setSuccess(boolean ok)
+    {
+        setSucceeded(ok);
+    }
+
+    public static boolean isSucceeded()
+    {
+        return succeeded;
+    }
+}
