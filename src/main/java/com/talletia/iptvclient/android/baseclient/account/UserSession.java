@@ -352,4 +352,79 @@ public class UserSession
     {
         return isLoggedIn();
     }
+    // --- account changes made on the account pages ---
+
+    public void setNickname(String nickname)
+    {
+        put("nickname", nickname);
+    }
+
+    /** The password after a change the server confirmed. */
+    public void updatePassword(String password)
+    {
+        setPassword(password);
+    }
+
+    public String getParentalPassword()
+    {
+        return getLockPassword();
+    }
+
+    public void setBindUserList(String ids)
+    {
+        setBindUserIds(ids);
+    }
+
+    public void setDeviceId(String deviceId)
+    {
+        put("deviceId", deviceId);
+    }
+
+    /** A bind waiting for the server's answer ("" when none). */
+    public void setPendingBindInfo(String info)
+    {
+        put("pendingBindInfo", info);
+    }
+
+    // --- sequence of the user server's requests (seed of their transaction ids), kept across runs ---
+
+    public String getTransactionSeq()
+    {
+        return String.valueOf(prefs.getInt("transactionSeq", 1));
+    }
+
+    public void increaseTransactionSeq()
+    {
+        prefs.edit().putInt("transactionSeq", prefs.getInt("transactionSeq", 1) + 1).apply();
+    }
+
+    public String getTransactionIndex()
+    {
+        return getTransactionSeq();
+    }
+
+    public void increaseTransactionIndex()
+    {
+        increaseTransactionSeq();
+    }
+
+    // --- state of this run ---
+
+    private boolean playing;
+
+    public boolean isPlaying()
+    {
+        return playing;
+    }
+
+    public void setPlaying(boolean playing)
+    {
+        this.playing = playing;
+    }
+
+    /** Reads the saved account again. */
+    public void refresh()
+    {
+        reload();
+    }
 }
