@@ -87,4 +87,36 @@ public class ImageUrlUtils
     {
         return com.talletia.iptvclient.android.baseclient.utils.AesEncryptor.randomString(length);
     }
+    /**
+     * The authinfo of the EPG's service calls (reminders): user code, the time in seconds (hex)
+     * and a random string, joined by "$$" and AES-encrypted as the app server's authinfo is.
+     */
+    public static String getAuthInfo()
+    {
+        String userCode = com.talletia.iptvclient.common.uiframe.LoginHelper.encryptStatic("UserID");
+        String time = Long.toHexString(System.currentTimeMillis() / 1000);
+        return com.talletia.iptvclient.android.baseclient.utils.StringAesEncryptor.encrypt(
+                userCode + "$$" + time + "$$" + getRandomKey(10), "1234567890ABCDEF");
+    }
+
+    /** A scanned code: a web address is opened, any other text is shown. */
+    public static void handleResult(android.app.Activity activity, String result)
+    {
+        if (activity == null || StringUtils.isEmpty(result))
+        {
+            return;
+        }
+        String text = result.trim();
+        if (text.startsWith("http://") || text.startsWith("https://"))
+        {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse(text));
+            if (intent.resolveActivity(activity.getPackageManager()) != null)
+            {
+                activity.startActivity(intent);
+                return;
+            }
+        }
+        android.widget.Toast.makeText(activity, text, android.widget.Toast.LENGTH_LONG).show();
+    }
 }

@@ -133,6 +133,12 @@ public abstract class MyRefreshView extends LinearLayout
         return lastLoadSucceeded;
     }
 
+    /** A load of the page's data is under way (a pull waits for it to end). */
+    public void setRefreshing(boolean refreshing)
+    {
+        this.refreshing = refreshing;
+    }
+
     /** The reload that a pull asked for has ended, with or without data. */
     public void onRefreshComplete(boolean succeeded)
     {

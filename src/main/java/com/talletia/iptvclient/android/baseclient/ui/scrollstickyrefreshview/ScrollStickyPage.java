@@ -73,6 +73,11 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 		attachGridView(gridView);
 	}
 
+	/** The page's data is being loaded (true) or no longer (false). */
+	public void setLoading(boolean loading) {
+		stickyView.setRefreshing(loading);
+	}
+
 	/** A load that the page's pull asked for has ended; true when it brought data. */
 	public void onLoadComplete(boolean succeeded) {
 		stickyView.onRefreshComplete(succeeded);
