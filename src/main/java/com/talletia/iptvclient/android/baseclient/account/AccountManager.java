@@ -67,6 +67,6 @@ public class AccountManager
 
     public boolean isLoggedIn()
     {
-        return LoginManager.getInstance().isLoggedIn();
+        return UserSession.isLoggedIn();
     }
 }

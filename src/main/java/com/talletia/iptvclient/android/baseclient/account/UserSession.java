@@ -63,14 +63,17 @@ public class UserSession
 
     // --- who is logged in (from the SDK session) ---
 
+    /** A user is logged in; the guest account (config GuestName) does not count. */
     public static boolean isLoggedIn()
     {
-        return LoginManager.getInstance().isLoggedIn();
+        LoginManager login = LoginManager.getInstance();
+        String guest = com.talletia.androidsdk.common.config.ConfigStore.getValue("GuestName");
+        return login.isLoggedIn() && !(guest != null && guest.length() > 0 && guest.equals(login.getUserName()));
     }
 
     public static boolean isSessionValid()
     {
-        return isLoggedIn() && getSessionId().length() > 0;
+        return LoginManager.getInstance().isLoggedIn() && getSessionId().length() > 0;
     }
 
     public static String getSessionId()
