@@ -208,6 +208,14 @@ public class LoginManager
         request.addParam("Password", password);
         request.addParam("TerminalType", Constants.platformName);
         request.addParam("DeviceId", ConfigStore.getValue("DeviceId", ""));
+        // an SMS login sends the typed code and the login server's token instead of a password
+        String validateCode = ConfigStore.getValue("LoginValidateCode", "");
+        String loginToken = ConfigStore.getValue("LoginToken", "");
+        if (validateCode.length() > 0 && loginToken.length() > 0)
+        {
+            request.addParam("ValidateCode", validateCode);
+            request.addParam("LoginToken", loginToken);
+        }
         request.send(getServerUrl() + "sdk/login", "POST", new HttpRequest.DataCallback()
         {
             @Override
