@@ -558,7 +558,7 @@ public class TvLiveFragment extends Fragment implements Listener {
 			programAdapter.notifyDataSetChanged();
 		}
 		Logger.debug("TvLiveFragment", "SerVer Time === " + ServerTime.getDate());
-		Logger.debug("TvLiveFragment", "Common Time === " + DateUtils.getCurrentTime());
+		Logger.debug("TvLiveFragment", "Common Time === " + DateUtils.getCurrentDateString());
 		Logger.debug("TvLiveFragment", "dateString Time === " + date);
 		// The day arrives as yyyy-MM-dd and is turned into the yyyy.MM.dd form used by the query
 		// times.

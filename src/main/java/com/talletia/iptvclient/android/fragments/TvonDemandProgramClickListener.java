@@ -30,8 +30,8 @@ class TvonDemandProgramClickListener implements AdapterView.OnItemClickListener 
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
     ProgramItem programItem = fragment.programs.get((int) l);
-    Date start = DateUtils.parseDate(programItem.getStartTime());
-    Date end = DateUtils.parseDate(programItem.getEndTime());
+    Date start = DateUtils.parseDottedDateTime(programItem.getStartTime());
+    Date end = DateUtils.parseDottedDateTime(programItem.getEndTime());
     Date currentTime = ServerTime.getCurrentTime();
     // after and before are strict, so a click at exactly the start or end time matches no branch
     // and does nothing.

@@ -39,8 +39,8 @@ class TvonDemandQueryCallback implements ChannelQuery.ProgramListCallback {
           // Items with an empty end time are still added, but without a time range or channel
           // fields.
           if (item != null && !TextUtils.isEmpty(item.getEndTime())) {
-            Date startDate = DateUtils.parseDate(item.getStartTime());
-            Date endDate = DateUtils.parseDate(item.getEndTime());
+            Date startDate = DateUtils.parseDottedDateTime(item.getStartTime());
+            Date endDate = DateUtils.parseDottedDateTime(item.getEndTime());
             // e.g. start 20:00 and end 21:30 give "20:00 - 21:30".
             String time = DateFormatUtil.format(startDate, "HH:mm") + " - " + DateFormatUtil.format(endDate, "HH:mm");
             item.setTimeRange(time);

@@ -331,7 +331,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 			objRequest.put(
 					"begintime",
 					DateFormatUtil.format(
-							DateUtils.parse(currentProgram.getBeginTime(), "yyyy-MM-dd HH:mm:ss"), "yyyyMMddHHmmss"));
+							DateUtils.parseDate(currentProgram.getBeginTime(), "yyyy-MM-dd HH:mm:ss"), "yyyyMMddHHmmss"));
 			objRequest.put("authinfo", ImageUrlUtils.getAuthInfo());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -354,7 +354,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		// as "yyyy.MM.dd HH:mm:ss".
 		Date epgTime = DateFormatUtil.now();
 		String startTime = DateFormatUtil.format(epgTime, "yyyy.MM.dd HH:mm:ss");
-		String endTime = DateFormatUtil.format(DateUtils.getEndTime(DateFormatUtil.now()),
+		String endTime = DateFormatUtil.format(DateUtils.endOfDay(DateFormatUtil.now()),
 				"yyyy.MM.dd HH:mm:ss");
 		url = url + "&begintime=" + startTime + "&endtime=" + endTime;
 
@@ -572,7 +572,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 
 		Date epgTime = DateFormatUtil.now();
 		String startTime = DateFormatUtil.format(epgTime, "yyyy.MM.dd HH:mm:ss");
-		String endTime = DateFormatUtil.format(DateUtils.getEndTime(DateFormatUtil.now()),
+		String endTime = DateFormatUtil.format(DateUtils.endOfDay(DateFormatUtil.now()),
 				"yyyy.MM.dd HH:mm:ss");
 		url = url + "&begintime=" + startTime + "&endtime=" + endTime;
 		url += UrlParams.getExtraParams();
@@ -777,7 +777,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		}
 
 		Logger.debug("LiveChannelMenuHDFragment", "SerVer Time === " + ServerTime.getServerTime());
-		Logger.debug("LiveChannelMenuHDFragment", "Common Time === " + DateUtils.getCommonTime());
+		Logger.debug("LiveChannelMenuHDFragment", "Common Time === " + DateUtils.getCurrentDateString());
 		Logger.debug("LiveChannelMenuHDFragment", "dateString Time === " + dateStr);
 		String searchDate = dateStr.replace("-", ".");
 		Date date = DateFormatUtil.now();

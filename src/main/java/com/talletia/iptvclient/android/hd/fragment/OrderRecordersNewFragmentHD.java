@@ -231,7 +231,7 @@ public class OrderRecordersNewFragmentHD extends SupportFragment {
 		if (source != null && source.size() != 0) {
 			for (int i = 0; i < source.size(); i++) {
 				ConsumeRecord record = source.get(i);
-				String group = DateUtils.toMonthTitle(record.getDate());
+				String group = DateUtils.convertToYearMonth(record.getDate());
 				if (!StringUtils.isEmpty(group)) {
 					if (!groupTitles.contains(group)) {
 						groupTitles.add(group);
@@ -240,7 +240,7 @@ public class OrderRecordersNewFragmentHD extends SupportFragment {
 						for (int k = i + 1; k < source.size(); k++) {
 							ConsumeRecord next = source.get(k);
 							if (group
-									.equals(DateUtils.toMonthTitle(next.getDate()))) {
+									.equals(DateUtils.convertToYearMonth(next.getDate()))) {
 								records.add(next);
 							}
 						}
@@ -260,7 +260,7 @@ public class OrderRecordersNewFragmentHD extends SupportFragment {
 					DateFormatUtil.currentDate(), "dd/MM/yyyy HH:mm:ss");
 			if ((nowDateStr != null) & (title != null)) {
 				if (TextUtils.equals(title,
-						DateUtils.toMonthTitle(nowDateStr))) {
+						DateUtils.convertToYearMonth(nowDateStr))) {
 					// Only the first matching title is replaced with the order_month label.
 					groupTitles.set(i, (String) activity.getResources().getText(
 							R.string.order_month));
