@@ -729,7 +729,7 @@ public final class StandInServer {
       rows.add(row);
     }
     JsonArray pg = page(rows, r);
-    return ok("totalcount", rows.size(), "program", pg, "data", pg);
+    return ok("totalcount", String.valueOf(rows.size()), "program", pg, "data", pg); // the EPG sends its counts as text
   }
 
   static JsonObject addBookmark(Req r) {
