@@ -175,7 +175,7 @@ public final class StandInServer {
   static User whoIs(Req r) {
     String sid = session(r);
     if (sid != null) return users.get(sessions.get(sid));
-    for (String k : "usercode userid ottuserid iptvuserid account accountid username".split(" ")) {
+    for (String k : "usercode userid ottuserid iptvuserid account accountid username binduserid".split(" ")) {
       User u = users.get(r.g(k));
       if (u != null) return u;
     }

@@ -80,10 +80,15 @@ final class TabletScreen {
         return page;
     }
 
-    /** The view of the page on top. */
+    /** The view of the page on top (headless helpers such as the image loader's are skipped). */
     View top() {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
-        return pages.get(pages.size() - 1).getView();
+        for (int i = pages.size() - 1; i >= 0; i--) {
+            if (pages.get(i) instanceof SupportFragment && pages.get(i).getView() != null) {
+                return pages.get(i).getView();
+            }
+        }
+        return null;
     }
 
     void idle() {
