@@ -519,7 +519,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
         request.send(urlbuf, "GET", new BannerQueryCallback(this));
     }
 
-    private void onBannersLoaded(ArrayList<CarouselItem> result) {
+    void onBannersLoaded(ArrayList<CarouselItem> result) {
         if (result != null && result.size() != 0) {
             sortBannersDesc(result);
             bannerCount = result.size();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.OnPullRefreshListener;
 
@@ -26,6 +27,8 @@ public abstract class MyRefreshView extends LinearLayout
     private LinearLayout footer;
 
     private AbsListView attachedList;
+
+    private ScrollView scrollView;
 
     private Listener listener;
 
@@ -140,8 +143,18 @@ public abstract class MyRefreshView extends LinearLayout
         lastLoadSucceeded = succeeded;
     }
 
+    /** The page scrolls in this view: a pull counts only at its top. */
+    public void setScrollView(ScrollView scrollView)
+    {
+        this.scrollView = scrollView;
+    }
+
     private boolean isAtTop()
     {
+        if (scrollView != null && scrollView.getScrollY() > 0)
+        {
+            return false;
+        }
         if (attachedList == null || attachedList.getChildCount() == 0)
         {
             return true;
