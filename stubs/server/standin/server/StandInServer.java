@@ -347,7 +347,8 @@ public final class StandInServer {
   }
 
   static JsonObject changeLevel(Req r) {
-    if (!r.user.limitpwd.equals(r.g("password"))) return err("3002", "wrong password");
+    // the phone page sends the lock password, the tablet page the account password
+    if (!r.user.limitpwd.equals(r.g("password")) && !r.user.password.equals(r.g("password"))) return err("3002", "wrong password");
     String level = r.g("limitlevel", "blocktitlelevel");
     if (!level.isEmpty()) r.user.level = level;
     return ok("limitlevel", r.user.level);
