@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.iptvclient.android.baseclient.download.DownloadStorage;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
+import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;
@@ -86,5 +87,11 @@ public class ImageUrlUtils
     public static String getRandomKey(int length)
     {
         return com.talletia.iptvclient.android.baseclient.utils.AesEncryptor.randomString(length);
+    }
+
+    /** The user's auth info that the EPG's service requests carry (the bind server's auth string). */
+    public static String getAuthInfo()
+    {
+        return AccountBindHelper.encryptAuthString(LoginHelper.encryptStatic("UserID"), "1");
     }
 }

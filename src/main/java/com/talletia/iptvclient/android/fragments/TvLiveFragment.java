@@ -258,7 +258,7 @@ public class TvLiveFragment extends Fragment implements Listener {
 		 }
 	}
 
-	private void sendReminderRequest(ProgramItem programItem, boolean isAdd) { 
+	void updateReminder(ProgramItem programItem, boolean isAdd) { 
 		String url = "http://{epgdomain}/iptvepg/serviceapi?servicetype=reminderset";
 		// The placeholder is replaced with host:port from ServerConfig.
 		url = url.replace("{epgdomain}", ServerConfig.getHost() + ":" + ServerConfig.getPort());
@@ -274,7 +274,7 @@ public class TvLiveFragment extends Fragment implements Listener {
 	 * Listeners get action com.tv.remindReceive with reminder_operation_type 1 for an add or -1
 	 * for a removal, plus the program under tv_reminder.
 	 */
-	private void broadcastReminderChange(boolean isAdd, ProgramItem programItem) {
+	void applyReminderState(boolean isAdd, ProgramItem programItem) {
 		Intent it;
 		if (isAdd) {
 			it = new Intent("com.tv.remindReceive");
@@ -558,7 +558,7 @@ public class TvLiveFragment extends Fragment implements Listener {
 			programAdapter.notifyDataSetChanged();
 		}
 		Logger.debug("TvLiveFragment", "SerVer Time === " + ServerTime.getDate());
-		Logger.debug("TvLiveFragment", "Common Time === " + DateUtils.getCurrentTime());
+		Logger.debug("TvLiveFragment", "Common Time === " + DateUtils.getCurrentDateString());
 		Logger.debug("TvLiveFragment", "dateString Time === " + date);
 		// The day arrives as yyyy-MM-dd and is turned into the yyyy.MM.dd form used by the query
 		// times.

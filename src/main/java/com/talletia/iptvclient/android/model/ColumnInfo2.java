@@ -101,4 +101,56 @@ public class ColumnInfo2 {
         this.remark = remark;
     }
 
+    /*
+     * A followed series (reminder of new episodes) is kept as a column node too: its content code
+     * is the node's code, the column it is in its parent, its description the remark.
+     */
+
+    /** 内容类型 */
+    private String type;
+
+    /** 更新时间 */
+    private String updateTime;
+
+    /** 电信编码 */
+    private String telecomCode;
+
+    /** 详情栏目标识 */
+    private String detailColumnCode;
+
+    public String getContentCode() {
+        return code;
+    }
+
+    public void setContentCode(String contentCode) {
+        this.code = contentCode;
+    }
+
+    public String getColumnCode() {
+        return parentCode;
+    }
+
+    public void setColumnCode(String columnCode) {
+        this.parentCode = columnCode;
+    }
+
+    public void setDescription(String description) {
+        this.remark = description;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public void setTelecomCode(String telecomCode) {
+        this.telecomCode = telecomCode;
+    }
+
+    public void setDetailColumnCode(String detailColumnCode) {
+        this.detailColumnCode = detailColumnCode;
+    }
 }
