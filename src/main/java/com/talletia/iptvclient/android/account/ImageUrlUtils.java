@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.iptvclient.android.baseclient.download.DownloadStorage;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
+import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;
