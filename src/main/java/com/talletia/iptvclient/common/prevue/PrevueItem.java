@@ -54,6 +54,9 @@ public class PrevueItem {
 	
 	private String channelCode = "";
 	
+	public String getPrevueCode() {
+		return this.prevueCode;
+	}
 	public void setPrevueCode(String prevueCode){
 		this.prevueCode = prevueCode;
 	}

@@ -25,13 +25,13 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                     String id1 = homeFragment.bookmarkItems
                             .get(position).getId();
                     String url = homeFragment.bookmarkItems
-                            .get(position).getUrl();
+                            .get(position).getColumnCode();
                     homeFragment.openMovieDetail(id1, url);
                 } else if (bookmarkType.equalsIgnoreCase("14")) {
                     String id1 = homeFragment.bookmarkItems
                             .get(position).getId();
                     String url = homeFragment.bookmarkItems
-                            .get(position).getUrl();
+                            .get(position).getColumnCode();
                     homeFragment.openSeriesDetail(id1, url);
                 }
             }

@@ -531,7 +531,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
         // The old task is cancelled before the empty check, so a tab with no channels still stops
         // a stale query.
         if (this.channelQueryTask != null) {
-            this.channelQueryTask.cancel();
+            this.channelQueryTask.clearListener();
         }
         if (StringUtils.isEmpty(channels)) {
             this.setChannelPageLoading(true);

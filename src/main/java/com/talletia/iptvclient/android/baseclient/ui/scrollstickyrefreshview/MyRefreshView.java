@@ -27,6 +27,8 @@ public abstract class MyRefreshView extends LinearLayout
 
     private AbsListView attachedList;
 
+    private android.widget.ScrollView attachedScroll;
+
     private Listener listener;
 
     private OnPullRefreshListener refreshListener;
@@ -148,6 +150,10 @@ public abstract class MyRefreshView extends LinearLayout
 
     private boolean isAtTop()
     {
+        if (attachedScroll != null)
+        {
+            return attachedScroll.getScrollY() == 0;
+        }
         if (attachedList == null || attachedList.getChildCount() == 0)
         {
             return true;
@@ -188,6 +194,12 @@ public abstract class MyRefreshView extends LinearLayout
                 break;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /** The page's content scrolls in a ScrollView: a pull counts only when it is at its top. */
+    public void setScrollView(android.widget.ScrollView scrollView)
+    {
+        attachedScroll = scrollView;
     }
 
     public void attachListView(AbsListView listView)
