@@ -103,7 +103,7 @@ public class AccountInfoFragment extends Fragment {
 				.findViewById(R.id.txt_change_password);
 		bindAccountText = (TextView) view.findViewById(R.id.txt_bind_account);
 
-        String supportBindAccount = ConfigStore.get("SupportBindAccount", "1");
+        String supportBindAccount = ConfigStore.getValue("SupportBindAccount", "1");
 		if ("0".equals(supportBindAccount)) {
 			bindAccountText.setVisibility(View.GONE);
 		}

@@ -274,10 +274,10 @@ public class AccountNewFragment extends SupportFragment {
                                 R.id.more_logout_dialog_cancel, new AccountLayoutCallback(this));
                         
                         dialog.setTitle(this.getResources().getString(R.string.account_bind_account));
-                        dialog.setContent(this.getResources().getString(
+                        dialog.setMessage(this.getResources().getString(
                                 R.string.account_bind_stb_for_sure));
-                        dialog.setOkText(this.getResources().getString(R.string.common_ok));
-                        dialog.setCancelText(this.getResources().getString(R.string.common_cancel));
+                        dialog.setPositiveText(this.getResources().getString(R.string.common_ok));
+                        dialog.setNegativeText(this.getResources().getString(R.string.common_cancel));
                         break;
                     }
                     else

@@ -512,10 +512,10 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment
                 R.style.FullScreenDialog, R.layout.common_confirm_dialog, 0, R.id.common_confirm_dlg_title,
                 R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok,
                 R.id.more_logout_dialog_cancel, new DownloadedTVSeriesPageListener(this));
-        dlg.setTitleText(getResources().getString(R.string.common_delete_confirm));
-        dlg.setContentText(msg);
-        dlg.setConfirmText(getResources().getString(R.string.confirm));
-        dlg.setCancelText(getResources().getString(R.string.common_cancel));
+        dlg.setTitle(getResources().getString(R.string.common_delete_confirm));
+        dlg.setMessage(msg);
+        dlg.setPositiveText(getResources().getString(R.string.confirm));
+        dlg.setNegativeText(getResources().getString(R.string.common_cancel));
     }
 
     private void deleteItems(ArrayList<DownloadItem> selectedItems) {
