@@ -16,6 +16,12 @@ public class EpisodeInfo
     private String columnCode = "";
     private int number;
     private String breakpoint = "";
+    private String playUrl = "";
+    private String contentId = "";
+    private String cpCode = "";
+    private String genre = "";
+    private String director = "";
+    private String description = "";
 
     public static EpisodeInfo fromJson(JSONObject json)
     {
@@ -25,6 +31,12 @@ public class EpisodeInfo
         info.columnCode = json.optString("columncode");
         info.number = json.optInt("seriesnum", 0);
         info.breakpoint = json.optString("breakpoint");
+        info.playUrl = json.optString("playurl", json.optString("stream_url"));
+        info.contentId = json.optString("contentcode", info.programCode);
+        info.cpCode = json.optString("cpcode");
+        info.genre = json.optString("genre");
+        info.director = json.optString("director");
+        info.description = json.optString("description");
         return info;
     }
 
@@ -44,4 +56,11 @@ public class EpisodeInfo
     public String getColumnCode() { return columnCode; }
     public int getNumber() { return number; }
     public String getBreakpoint() { return breakpoint; }
+    public String getPlayUrl() { return playUrl; }
+    public String getProgramName() { return name; }
+    public String getContentId() { return contentId; }
+    public String getCpCode() { return cpCode; }
+    public String getGenre() { return genre; }
+    public String getDirector() { return director; }
+    public String getDescription() { return description; }
 }
