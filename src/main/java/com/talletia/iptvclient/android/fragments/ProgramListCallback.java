@@ -46,7 +46,7 @@ class ProgramListCallback implements ChannelQuery.QueryCallback {
                     // This produces a range such as "20:00 - 21:30".
                     programInfo.setTimeRange(DateFormatUtil.format(startTime, "HH:mm") + " - " + DateFormatUtil.format(endTime, "HH:mm"));
                     programInfo.setChannelName(fragment.channel.getName());
-                    programInfo.setChannelLogo(fragment.channel.getLogo());
+                    programInfo.setChannelLogo(fragment.channel.getImageUrl());
 
                     // 已结束的节目不显示
                     if (endTime.before(now)) continue;
