@@ -41,7 +41,7 @@ class DownloadNewOrderQueryCallback implements DataCallback {
 				else {
 					SDKDownloadMgr.getInstance().updateItem(2, this.videoInfo);
 				}
-				Logger.debug("DownloadNewFragment", "finish update order info for video:" + this.videoInfo.id);
+				Logger.debug("DownloadNewFragment", "finish update order info for video:" + this.videoInfo.key);
 			}
 		}
 	    catch (Exception localException) {
