@@ -53,6 +53,46 @@ public class ShareHelper
         return share(WEIBO, title, content, bitmap);
     }
 
+    /** WeChat with the app's icon (a drawable): the message, then the title and the link, if any. */
+    public boolean shareWechat(int scene, String url, String message, String title, String description, int iconRes)
+    {
+        return share(WECHAT, title, join(message, description, url), icon(iconRes));
+    }
+
+    public boolean shareWeibo(String title, String text, String description, int iconRes)
+    {
+        return share(WEIBO, title, join(text, description, ""), icon(iconRes));
+    }
+
+    public boolean shareQQ(String title, String summary, String url, String imageUrl)
+    {
+        return share(QQ, title, join(summary, url, imageUrl), null);
+    }
+
+    public boolean shareQZone(String title, String url, String summary, String description, String siteName, String imageUrl)
+    {
+        return share(QQ, title, join(summary, url, imageUrl), null);
+    }
+
+    private Bitmap icon(int iconRes)
+    {
+        return android.graphics.BitmapFactory.decodeResource(activity.getResources(), iconRes);
+    }
+
+    /** The non-empty parts, each once, one to a line. */
+    private static String join(String first, String second, String third)
+    {
+        StringBuilder text = new StringBuilder();
+        for (String part : new String[] {first, second, third})
+        {
+            if (part != null && part.length() > 0 && text.indexOf(part) < 0)
+            {
+                text.append(text.length() > 0 ? "\n" : "").append(part);
+            }
+        }
+        return text.toString();
+    }
+
     private boolean share(String app, String title, String content, Bitmap bitmap)
     {
         Intent intent = new Intent(Intent.ACTION_SEND);

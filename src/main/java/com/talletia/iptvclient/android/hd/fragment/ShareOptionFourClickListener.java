@@ -32,7 +32,7 @@ class ShareOptionFourClickListener implements View.OnClickListener {
         } else {
             shareText = owner.shareTitle;
         }
-        owner.shareHelper.shareOptionFour(shareText,
-                owner.shareIcon, null);
+        owner.shareHelper.shareToWeibo(shareText,
+                null, owner.shareIcon);
     }
 }

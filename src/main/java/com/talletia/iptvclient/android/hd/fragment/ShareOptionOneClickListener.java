@@ -31,7 +31,7 @@ class ShareOptionOneClickListener implements View.OnClickListener {
         } else {
             shareText = owner.shareTitle;
         }
-        owner.shareHelper.shareOptionOne(shareText,
+        owner.shareHelper.shareToWechatSession(shareText,
                 owner.shareIcon, null, true);
     }
 }

@@ -32,7 +32,7 @@ class ShareOptionThreeClickListener implements View.OnClickListener {
         } else {
             shareText = owner.shareTitle;
         }
-        owner.shareHelper.shareOptionThree(shareText,
-                owner.shareIcon, null);
+        owner.shareHelper.shareToQZone(shareText,
+                null, owner.shareIcon);
     }
 }

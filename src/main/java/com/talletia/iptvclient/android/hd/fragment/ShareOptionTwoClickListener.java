@@ -32,7 +32,7 @@ class ShareOptionTwoClickListener implements View.OnClickListener {
         } else {
             shareText = owner.shareTitle;
         }
-        owner.shareHelper.shareOptionTwo(shareText,
-                owner.shareIcon, null);
+        owner.shareHelper.shareToQq(shareText,
+                null, owner.shareIcon);
     }
 }

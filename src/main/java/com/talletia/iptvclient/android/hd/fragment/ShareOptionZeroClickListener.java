@@ -31,7 +31,7 @@ class ShareOptionZeroClickListener implements View.OnClickListener {
         } else {
             shareText = owner.shareTitle;
         }
-        owner.shareHelper.shareOptionZero(shareText,
+        owner.shareHelper.shareToWechat(shareText,
                 owner.shareIcon, null, true);
     }
 }
