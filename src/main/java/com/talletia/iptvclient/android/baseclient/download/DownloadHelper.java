@@ -27,4 +27,22 @@ public class DownloadHelper
         available = false;
         Logger.debug("DownloadHelper", "released for " + context.getPackageName());
     }
+    /** The network the downloads see: 1 none, 2 mobile, 3 Wi-Fi. */
+    public static int getStatus()
+    {
+        return DownloadTaskMgr.getInstance().getNetworkType();
+    }
+
+    /** At the app's start: with automatic download on, every waiting download starts, else the video ones. */
+    public static void checkAutoStart()
+    {
+        if (DownloadSettings.getInstance().getAutoMode() == 1)
+        {
+            DownloadTaskMgr.getInstance().start();
+        }
+        else
+        {
+            com.talletia.androidsdk.download.SDKDownloadMgr.getInstance().start(1, null);
+        }
+    }
 }

@@ -83,6 +83,12 @@ public class DownloadTaskMgr
         networkType = type;
     }
 
+    /** 1 no network, 2 mobile, 3 Wi-Fi. */
+    int getNetworkType()
+    {
+        return networkType;
+    }
+
     void onNetworkChanged()
     {
         ArrayList<DownloadItem> running = new ArrayList<DownloadItem>();
