@@ -60,7 +60,7 @@ class TvChannelsPrevueCallback implements PrevueBatchQuery.PrevueBatchListener {
                 // Rows past the end of visibleChannels are skipped.
                 if (fragment.visibleChannels.size() > position) {
                     item = fragment.visibleChannels.get(position);
-                    item.setProgramName(prevueInfoList.get(i).getPrevueName());
+                    item.setPrevueName(prevueInfoList.get(i).getPrevueName());
                     // The start shows date and time. The end shows time only, for example "05/01
                     // 20:00" to "21:30".
                     item.setBeginTime(DateFormatUtil.formatDate(begin, "MM/dd HH:mm"));

@@ -36,6 +36,7 @@ public class ProgramItem implements Serializable
     private String ratingId;
     private String productCode;
     private String posterPath;
+    private String channelLogo;
     private String playbackFlag;
 
     /** One programme object of an EPG answer; missing keys stay empty. */
@@ -90,6 +91,8 @@ public class ProgramItem implements Serializable
     /** The name of the channel the programme is on. */
     public String getContentName() { return contentName; }
     public void setChannelName(String channelName) { contentName = channelName; }
+    /** The logo of the programme's channel, as the channel's page shows it. */
+    public void setChannelLogo(String channelLogo) { this.channelLogo = channelLogo; }
     public void setChannelNumber(String channelNumber) { this.channelNumber = channelNumber; }
 
     public String getBeginTime() { return beginTime; }
