@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.channel.ChannelService;
-import com.talletia.iptvclient.android.baseclient.model.ChannelData;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ class ProgramListCallback implements ChannelService.ProgramCallback {
         try {
             JSONArray dataarray = new JSONObject(msg).getJSONArray("data");
             for (int i = 0; i < dataarray.length(); i++) {
-                ChannelData channel = ChannelData.fromJson(dataarray.getJSONObject(i));
+                ChannelItem channel = ChannelItem.fromJson(dataarray.getJSONObject(i));
                 this.mainActivity.channelDataList.add(channel);
             }
             this.mainActivity.onChannelDataLoaded();

@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import com.talletia.androidsdk.service.channel.ChannelService;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.model.ChannelData;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ class ChannelListCallback2 implements ChannelService.ListCallback {
                 // malformed entry stops the loop, keeps the earlier items and skips
                 // onChannelDataLoaded.
                 for (int i = 0; i < array.length(); i++) {
-                    ChannelData programInfo = ChannelData.fromJson(array.getJSONObject(i));
+                    ChannelItem programInfo = ChannelItem.fromJson(array.getJSONObject(i));
                     fragment.programList.add(programInfo);
                 }
                 TvFragmentNew.onChannelDataLoaded(fragment, show);

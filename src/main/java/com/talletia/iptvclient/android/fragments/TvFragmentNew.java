@@ -29,7 +29,7 @@ import com.talletia.iptvclient.android.baseclient.event.MultiWindowExitEvent;
 import com.talletia.iptvclient.android.baseclient.callback.Callback;
 import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.baseclient.callback.PlayerHint;
-import com.talletia.iptvclient.android.baseclient.model.ChannelData;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.Schedule;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
@@ -79,7 +79,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
     String selectedChannelCode = "";
 
     private ArrayList<Schedule> channelItems = new ArrayList<Schedule>();
-    ArrayList<ChannelData> programList = new ArrayList<ChannelData>();
+    ArrayList<ChannelItem> programList = new ArrayList<ChannelItem>();
 
     private LoginHelper uiFrame = new LoginHelper();
 
@@ -426,7 +426,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
 
     private void startSmallScreenPlayer()
     {
-        // This needs at least one ChannelData. The first entry supplies the names, codes and
+        // This needs at least one ChannelItem. The first entry supplies the names, codes and
         // authId, and all entries supply the per-definition URLs.
         if (programList != null && !programList.isEmpty())
         {
@@ -437,7 +437,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
             playerHelper = new PlayerHelper();
             Bundle playUrIs = new Bundle();
 
-            ChannelData program = programList.get(0);
+            ChannelItem program = programList.get(0);
 
 
 
@@ -446,7 +446,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
             playUrIs.putString("supportTimeShift", program.getSupportTimeShift());
             playUrIs.putString("tsavailable", program.getTsAvailable());
             // 传递到播放器的参数
-            String url4dlna = DlnaUri.build(program.getDlnaParam(), program.getTelecomCode(), program.getContentCode());
+            String url4dlna = DlnaUri.build(program.getDlnaCode(), program.getTelecomCode(), program.getContentCode());
             playUrIs.putString("playuri4dlna", url4dlna);
             playUrIs.putString("telecomcode", program.getTelecomCode());
             playUrIs.putString("poster_image", program.getPosterImage());
@@ -455,23 +455,23 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
             playUrIs.putInt("authid", TextUtils.isEmpty(program.getAuthId()) ? -1 : Integer.valueOf(program.getAuthId()));
             playUrIs.putString("contentcode", program.getContentCode());
             playUrIs.putString("ratingid", program.getRatingId());
-            playUrIs.putString("URL", program.getUrl());
+            playUrIs.putString("URL", program.getPlayUrl());
             Logger.debug(logTag, "play tv contentcode is " + program.getContentCode());
             // Each entry fills the URL key for its definition: "1" fills url_sd, "2" fills
             // url_sd_h and "4" fills url_hd. A null or empty URL is stored as "". When several
             // entries share a definition, the last one in programList wins.
-            for (ChannelData channel : programList)
+            for (ChannelItem channel : programList)
             {
-                String channelurl = channel.getUrl();
-                if (TextUtils.equals(channel.getDefinition(), "1"))
+                String channelurl = channel.getPlayUrl();
+                if (TextUtils.equals(channel.getDefinitions(), "1"))
                 {
                     playUrIs.putString("url_sd",
                             TextUtils.isEmpty(channelurl) ? "" : channelurl);
-                } else if (TextUtils.equals(channel.getDefinition(), "2"))
+                } else if (TextUtils.equals(channel.getDefinitions(), "2"))
                 {
                     playUrIs.putString("url_sd_h",
                             TextUtils.isEmpty(channelurl) ? "" : channelurl);
-                } else if (TextUtils.equals(channel.getDefinition(), "4"))
+                } else if (TextUtils.equals(channel.getDefinitions(), "4"))
                 {
                     playUrIs.putString("url_hd",
                             TextUtils.isEmpty(channelurl) ? "" : channelurl);

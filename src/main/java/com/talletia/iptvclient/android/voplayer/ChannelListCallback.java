@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.channel.ChannelService;
-import com.talletia.iptvclient.android.baseclient.model.ChannelData;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
 class ChannelListCallback implements ChannelService.ChannelCallback {
 	final VOPlayControlFragment fragment;
@@ -27,7 +27,7 @@ class ChannelListCallback implements ChannelService.ChannelCallback {
 			JSONArray channelArray = responseJson.getJSONArray("data");
 
 			for (int i = 0; i < channelArray.length(); i++) {
-				ChannelData channel = ChannelData.fromJson(channelArray.getJSONObject(i));
+				ChannelItem channel = ChannelItem.fromJson(channelArray.getJSONObject(i));
 				// Channels are appended to any already in the list, not replacing them.
 				this.fragment.channelList.add(channel);
 			}
