@@ -43,7 +43,7 @@ import com.talletia.iptvclient.android.account.LoginPromptHelper;
 import com.talletia.iptvclient.android.model.NameValuePair;
 import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.player.model.NamedInfo;
-import com.talletia.iptvclient.android.player.info.TvodPlayInfo;
+import com.talletia.iptvclient.android.player.model.SummaryInfo;
 import com.talletia.iptvclient.android.service.TvReminderManager;
 import com.talletia.iptvclient.android.ui.DetilTvodPageHD;
 import com.talletia.iptvclient.android.ui.MessageDialog;
@@ -534,7 +534,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 					DlnaUri.buildTvodUri(channelCode, channelcode,
 							prevueObject.getString("telecomcode")));
 
-			TvodPlayInfo summaryInfo = new TvodPlayInfo();
+			SummaryInfo summaryInfo = new SummaryInfo();
 			summaryInfo.setLabel(channelcode);
 			summaryInfo.setText(mCurrentChannel.getId());
 

@@ -44,8 +44,8 @@ public class LiveTvFragmentHD extends SupportFragment implements Listener {
     private void initChildFragments() {
         // channelListFragment keeps a reference to the list child that goes into channel_list_fl.
         this.channelListFragment = new LiveTvChannelListFragmentHD();
-        this.loadChildFragment(R.id.channel_list_fl, this.channelListFragment);
-        this.loadChildFragment(R.id.channel_menu_fl, new LiveChannelMenuFragmentHD());
+        this.loadRootFragment(R.id.channel_list_fl, this.channelListFragment);
+        this.loadRootFragment(R.id.channel_menu_fl, new LiveChannelMenuFragmentHD());
     }
 
     @Override
