@@ -7,7 +7,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
-import com.talletia.iptvclient.android.baseclient.model.Schedule;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ class TvodQueryCallback implements ChannelQuery.QueryCallback {
             try {
                 JSONArray jSONArray = new JSONObject(msg).getJSONArray("data");
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    this.mainActivity.tvodList.add(Schedule.fromJson(jSONArray.getJSONObject(i)));
+                    this.mainActivity.tvodList.add(ProgramItem.fromJson(jSONArray.getJSONObject(i)));
                 }
                 this.mainActivity.onTvodLoaded(this.loadedFlag);
             } catch (Exception e) {

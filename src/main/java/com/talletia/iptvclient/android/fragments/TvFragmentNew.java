@@ -30,7 +30,7 @@ import com.talletia.iptvclient.android.baseclient.callback.Callback;
 import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.baseclient.callback.PlayerHint;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
-import com.talletia.iptvclient.android.baseclient.model.Schedule;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.baseclient.utils.UrlParams;
@@ -78,7 +78,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
     private PlayerHelper playerHelper = null;
     String selectedChannelCode = "";
 
-    private ArrayList<Schedule> channelItems = new ArrayList<Schedule>();
+    private ArrayList<ProgramItem> channelItems = new ArrayList<ProgramItem>();
     ArrayList<ChannelItem> programList = new ArrayList<ChannelItem>();
 
     private LoginHelper uiFrame = new LoginHelper();

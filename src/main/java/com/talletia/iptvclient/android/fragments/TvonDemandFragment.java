@@ -20,7 +20,6 @@ import com.talletia.iptvclient.android.adapter.ProgramListAdapter;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
-import com.talletia.iptvclient.android.baseclient.model.Schedule;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.ui.DetilTvodPage;
@@ -302,6 +301,6 @@ public class TvonDemandFragment extends Fragment
     private final int pageSize;
     String todayFlag;
     private long lastRefreshTime;
-    private ArrayList<Schedule> schedules;
+    private ArrayList<ProgramItem> schedules;
     protected UserSession dataHelper;
 }
