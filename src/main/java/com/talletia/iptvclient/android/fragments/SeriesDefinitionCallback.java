@@ -47,16 +47,16 @@ class SeriesDefinitionCallback implements PlayRequest.Callback {
                 SeriesDefinitionInfo product1 = SeriesDefinitionInfo.fromJson(product);
                 // Only three definition types are kept, and others are ignored. A later entry of
                 // the same type overwrites an earlier one.
-                if (String.valueOf(VideoDefinition.TYPE_DEFINITION_HD.getValue()).equals(product1.getDefinitionType()))
+                if (String.valueOf(VideoDefinition.TYPE_DEFINITION_HD.getValue()).equals(product1.getDefinition()))
                     fragment.hdUrl = product1.getUrl();
-                else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD.getValue()).equals(product1.getDefinitionType()))
+                else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD.getValue()).equals(product1.getDefinition()))
                     fragment.sdUrl = product1.getUrl();
-                else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD_H.getValue()).equals(product1.getDefinitionType()))
+                else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD_H.getValue()).equals(product1.getDefinition()))
                     fragment.sdHUrl = product1.getUrl();
 
                 // The first non-empty episodeIndex wins.
-                if (TextUtils.isEmpty(episodeIndex) && !TextUtils.isEmpty(product1.getEpisodeIndex())) {
-                    episodeIndex = product1.getEpisodeIndex();
+                if (TextUtils.isEmpty(episodeIndex) && !TextUtils.isEmpty(product1.getCount())) {
+                    episodeIndex = product1.getCount();
                 }
             }
             if (!TextUtils.isEmpty(episodeIndex)) {

@@ -43,7 +43,7 @@ class SeriesEpisodeListCallback implements PlayRequest.Callback {
                     SeriesDefinitionInfo product1 = definitionInfos.get(i);
                     // Keyed by definition type, so a repeated type overwrites the earlier URL.
                     // expireTime ends as the last entry's value.
-                    fragment.definitionUrls.put(product1.getDefinitionType(), product1.getUrl());
+                    fragment.definitionUrls.put(product1.getDefinition(), product1.getUrl());
                     fragment.expireTime = product1.getExpireTime();
                 }
             }

@@ -42,7 +42,7 @@ class SeriesEpisodeListCallbackAlt implements PlayRequest.Callback {
                     SeriesDefinitionInfo product1 = definitionInfos.get(i);
                     // A repeated definition type overwrites its earlier URL. expireTime takes the
                     // last entry's value.
-                    fragment.definitionUrls.put(product1.getDefinitionType(), product1.getUrl());
+                    fragment.definitionUrls.put(product1.getDefinition(), product1.getUrl());
                     fragment.expireTime = product1.getExpireTime();
                 }
             }
