@@ -824,7 +824,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
                     {
                         //判断当前用户和当前频道是否是历史观看数据
                         if (userManager.getUserId().equals(
-                                subscribeChannels.get(k).userId)
+                                subscribeChannels.get(k).userName)
                                 && allChannels.get(i).getCode().equals(
                                         subscribeChannels.get(k).channelCode)
                                 && allChannels.get(i).getColumnCode().equals(
