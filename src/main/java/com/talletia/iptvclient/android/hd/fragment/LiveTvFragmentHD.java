@@ -107,7 +107,7 @@ public class LiveTvFragmentHD extends SupportFragment implements Listener {
     private void releasePlayers() {
         EventBus.getDefault().post(new PlayerHint(PlayerHint.HintType.STOPPLAYER));
         EventBus.getDefault().post(
-                new MultiWindowExitEvent(MultiWindowExitEvent.ExitAction.RELEASE_ALL_MULTI_WINDOW_PLAYER));
+                new MultiWindowExitEvent(MultiWindowExitEvent.ExitType.RELEASE_ALL_MULTI_WINDOW_PLAYER));
     }
 
     @Override
