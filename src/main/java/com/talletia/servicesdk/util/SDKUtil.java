@@ -42,4 +42,42 @@ public class SDKUtil
             return "";
         }
     }
+
+    /**
+     * The INFO parameter of the user server's password calls: the three fields joined by "$$",
+     * 3DES-encrypted (ECB, PKCS5) with the first 24 bytes of the key, as Base64; "" when it
+     * cannot be encrypted.
+     */
+    public static String generateAuthenticator(String first, String second, String third, String key)
+    {
+        return encrypt3DES(first + "$$" + second + "$$" + third, key);
+    }
+
+    /**
+     * A user's id or token as a web page linked from the app gets it: 3DES with the key of the
+     * setting Url_3DES_Key ("" when the setting is missing).
+     */
+    public static String encryption3DES(String data)
+    {
+        String key = LoginManager.getInstance().getProperty("Url_3DES_Key");
+        return key == null || key.isEmpty() ? "" : encrypt3DES(data, key);
+    }
+
+    private static String encrypt3DES(String data, String key)
+    {
+        byte[] keyBytes = new byte[24];
+        byte[] given = key == null ? new byte[0] : key.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(given, 0, keyBytes, 0, Math.min(given.length, keyBytes.length));
+        try
+        {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(keyBytes, "DESede"));
+            byte[] out = cipher.doFinal(String.valueOf(data).getBytes(StandardCharsets.UTF_8));
+            return android.util.Base64.encodeToString(out, android.util.Base64.NO_WRAP);
+        }
+        catch (Exception e)
+        {
+            return "";
+        }
+    }
 }

@@ -231,7 +231,7 @@ public class OrderRecordersNewFragmentHD extends SupportFragment {
 		if (source != null && source.size() != 0) {
 			for (int i = 0; i < source.size(); i++) {
 				ConsumeRecord record = source.get(i);
-				String group = DateUtils.convertToYearMonth(record.getDate());
+				String group = DateUtils.convertToYearMonth(record.getBeginTime());
 				if (!StringUtils.isEmpty(group)) {
 					if (!groupTitles.contains(group)) {
 						groupTitles.add(group);
@@ -240,7 +240,7 @@ public class OrderRecordersNewFragmentHD extends SupportFragment {
 						for (int k = i + 1; k < source.size(); k++) {
 							ConsumeRecord next = source.get(k);
 							if (group
-									.equals(DateUtils.convertToYearMonth(next.getDate()))) {
+									.equals(DateUtils.convertToYearMonth(next.getBeginTime()))) {
 								records.add(next);
 							}
 						}
