@@ -13,6 +13,8 @@ import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.event.ShowLoginEvent;
+import com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD;
+import com.talletia.iptvclient.android.hd.fragment.MainFragmentHD;
 import com.talletia.iptvclient.android.hd.model.AccountSwitchEvent;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.hd.model.LoginStateEvent;
@@ -34,9 +36,7 @@ public class MainActivityHD extends SupportActivity {
 
     private static final String TAG = "MainActivityHD";
 
-    // The tablet screens are named here, not linked, so that this screen builds before they do.
-    static final String MAIN_SCREEN = "com.talletia.iptvclient.android.hd.fragment.MainFragmentHD";
-    static final String LOGIN_PAGE = "com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD";
+    // The "mine" tab's hook is named here, not linked, so that this screen builds before it does.
     static final String TABS_HOOK = "com.talletia.iptvclient.android.hd.fragment.MainTabsHook";
 
     private boolean popupLogin = false;
@@ -49,11 +49,11 @@ public class MainActivityHD extends SupportActivity {
         try {
             getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                     (FragmentManager.FragmentLifecycleCallbacks) Class.forName(TABS_HOOK).newInstance(), true);
-            if (savedInstanceState == null) {
-                loadRootFragment(R.id.hd_main_container, (SupportFragment) Fragment.instantiate(this, MAIN_SCREEN));
-            }
         } catch (Exception e) {
-            Logger.error(TAG, "tablet screens not available: " + e);
+            Logger.error(TAG, "mine tab not available: " + e);
+        }
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.hd_main_container, MainFragmentHD.newInstance());
         }
         EventBus.getDefault().register(this);
     }
@@ -94,7 +94,7 @@ public class MainActivityHD extends SupportActivity {
         ConfigStore.save("LoginToken", "");
         if ("0".equals(result.getTitle())) {
             Logger.debug(TAG, "login succeeded");
-            if (popupLogin && getTopFragment() != null && LOGIN_PAGE.equals(getTopFragment().getClass().getName())) {
+            if (popupLogin && getTopFragment() instanceof LoginNewFragmentHD) {
                 pop();
             }
             popupLogin = false;
@@ -112,7 +112,9 @@ public class MainActivityHD extends SupportActivity {
         Bundle args = new Bundle();
         args.putBoolean("IsInitLogin", false);
         args.putBoolean("isPopLogin", popup);
-        start(R.id.hd_main_container, (SupportFragment) Fragment.instantiate(this, LOGIN_PAGE, args));
+        LoginNewFragmentHD login = new LoginNewFragmentHD();
+        login.setArguments(args);
+        start(R.id.hd_main_container, login);
     }
 
     public void requestLogin(String user, String password) {
