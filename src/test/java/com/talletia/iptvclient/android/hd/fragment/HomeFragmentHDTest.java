@@ -1,0 +1,33 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 1 of the tablet: the featured tab shows the EPG's banners and its recommend rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class HomeFragmentHDTest {
+
+    @Test
+    public void featuredTabShowsBannersAndRecommendRows() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        MainFragmentHD main = screen.activity.getSupportFragmentManager().getFragments().get(0) instanceof MainFragmentHD
+                ? (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0) : null;
+        new TabSwitchListener(main).onTabSelected(2, 0);
+        final HomeFragmentHD home = (HomeFragmentHD) main.fragments.get(2);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return home.bannerList != null && home.bannerList.size() == 3;
+            }
+        });
+        assertEquals(3, home.bannerList.size());
+        assertTrue(home.getView().findViewById(com.iptvclient.android.fastway.R.id.ll_recommend_column_view) != null);
+        screen.close();
+    }
+}
