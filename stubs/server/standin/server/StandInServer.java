@@ -398,7 +398,7 @@ public final class StandInServer {
     same(j, "tv_name channelname tv_description", s(ch, "name"));
     same(j, "channelcode contentcode tv_code telecomcode", code);
     for (String k : "s1 s2 b1 b2".split(" ")) j.addProperty((k.startsWith("s") ? "small_logo" : "big_logo") + k.charAt(1), img + "_" + k + ".png");
-    same(j, "poster_image posterimage", img + ".png");
+    same(j, "poster_image posterimage", "../" + img + ".png"); // relative to the EPG's pages, as the tablet cuts it at /image
     same(j, "tvodavailable timeshiftenable tsavailable", s(ch, "timeshift"));
     same(j, "npvravailable isdrm", "0");
     return merge(j, o("id", s(ch, "id"), "mixno", s(ch, "mixno"), "live_stream", base() + "/live/" + code + "_" + definition + ".m3u8",

@@ -401,7 +401,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
                     return;
                 }
                 for (int j = 0; j < this.channelList.size(); ++j) {
-                    if (this.columnList != null && position < this.columnList.size() && this.columnList.get(position) != null && this.channelList.get(j) != null && this.columnList.get(position).getColumnCode().equals(this.channelList.get(j).getChannelCode())) {
+                    if (this.columnList != null && position < this.columnList.size() && this.columnList.get(position) != null && this.channelList.get(j) != null && this.columnList.get(position).getColumnCode().equals(this.channelList.get(j).getColumnCode())) {
                         this.displayedChannels.add(this.channelList.get(j));
                         this.channelCodes.add(this.channelList.get(j).getChannelCode());
                     }

@@ -1,0 +1,68 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 4 and 6 of the tablet: the live tab's channel list, and a channel's favourite flag toggled. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class LiveTvChannelListFragmentHDTest {
+
+    private TabletScreen screen;
+    private LiveTvChannelListFragmentHD list;
+
+    @Before
+    public void openLiveTab() throws Exception {
+        screen = new TabletScreen("bob", "bob123");
+        MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
+        list = ((LiveTvFragmentHD) main.fragments.get(0)).channelListFragment;
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
+            }
+        });
+        // the first column after the favourites, as its tab does
+        new ChannelTabSelectListener(list).onColumnSelected(1);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return list.displayedChannels != null && !list.displayedChannels.isEmpty();
+            }
+        });
+    }
+
+    @After
+    public void close() {
+        screen.close();
+    }
+
+    @Test
+    public void liveTabListsTheChannels() {
+        assertTrue(list.displayedChannels.size() > 0);
+        assertTrue(list.channelAdapter.getCount() > 0);
+    }
+
+    @Test
+    public void favouriteFlagOfAChannelFlips() throws Exception {
+        final ChannelItem channel = list.displayedChannels.get(0);
+        final String before = channel.getFavorite();
+        list.onChannelClick(channel);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return !before.equals(channel.getFavorite());
+            }
+        });
+        assertEquals("0".equals(before) ? "1" : "0", channel.getFavorite());
+    }
+}
