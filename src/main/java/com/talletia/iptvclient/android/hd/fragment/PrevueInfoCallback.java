@@ -42,9 +42,9 @@ class PrevueInfoCallback implements PrevueBatchQuery.PrevueBatchListener {
                     Date eDate = new Date();
                     try {
                         // If parsing fails, the field keeps the current time.
-                        date = DateUtils.parseDate(prevueInfoList.get(i).getPrevueName(),
+                        date = DateUtils.parseDate(prevueInfoList.get(i).getBeginTime(),
                                 "yyyy.MM.dd HH:mm:ss");
-                        eDate = DateUtils.parseDate(prevueInfoList.get(i).getBeginTime(),
+                        eDate = DateUtils.parseDate(prevueInfoList.get(i).getEndTime(),
                                 "yyyy.MM.dd HH:mm:ss");
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -55,7 +55,7 @@ class PrevueInfoCallback implements PrevueBatchQuery.PrevueBatchListener {
                     // For example, pageSize 10, page 2 and i 3 give slot 23; results beyond the
                     // list end are dropped.
                     if (fragment.displayedChannels.size() > k) {
-                        fragment.displayedChannels.get(k).setPrevueName(prevueInfoList.get(i).getPrevueCode());
+                        fragment.displayedChannels.get(k).setPrevueName(prevueInfoList.get(i).getPrevueName());
                         fragment.displayedChannels.get(k).setBeginTime(DateFormatUtil.format(date, "MM/dd HH:mm"));
                         fragment.displayedChannels.get(k).setEndTime(DateFormatUtil.format(eDate, "HH:mm"));
                     }

@@ -1,0 +1,34 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 7 of the tablet: a channel's detail page lists the day's programmes of its schedule. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class DetilTVNewFragmentHDTest {
+
+    @Test
+    public void channelDetailListsTheDaysProgrammes() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        Bundle args = new Bundle();
+        args.putString("channelid", "101");
+        args.putString("title", "City News");
+        final DetilTVNewFragmentHD detail = screen.open(new DetilTVNewFragmentHD(), args);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return detail.programs != null && !detail.programs.isEmpty();
+            }
+        });
+        assertEquals(5, detail.programs.size());
+        assertEquals("Night Desk", detail.programs.get(0).getProgramName());
+        screen.close();
+    }
+}
