@@ -14,7 +14,7 @@ class ChangePwdFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Only gaining focus is reported; losing focus is ignored.
         if (hasFocus) {
-            fragment.listener.onInputFocused();
+            fragment.listener.onPasswordChecked();
         }
     }
 }

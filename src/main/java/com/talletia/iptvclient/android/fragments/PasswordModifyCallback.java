@@ -25,7 +25,7 @@ class PasswordModifyCallback implements UserMgr.ModifyPasswordCallback
         if (TextUtils.equals(returnCode, "0"))
         {
             // The session password is updated only after the server confirms.
-            fragment.userSession.updatePassword(newPassword);
+            fragment.userSession.setLimitPassword(newPassword);
             Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.modify_password_success), Toast.LENGTH_LONG).show();
 
             // Returns the screen to normal mode.

@@ -352,4 +352,15 @@ public class UserSession
     {
         return isLoggedIn();
     }
+
+    /** A program is playing in this session (the mini player or full screen). */
+    public boolean isPlaying()
+    {
+        return flag("playing", false);
+    }
+
+    public void setPlaying(boolean playing)
+    {
+        setFlag("playing", playing);
+    }
 }
