@@ -18,6 +18,12 @@ import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragments.SettingFragment;
 import com.talletia.iptvclient.android.fragments.SubscriptionFragment;
+import com.talletia.iptvclient.android.fragments.STBMgrFragment;
+import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
+import com.talletia.iptvclient.android.fragments.FavoriteNewFragment;
+import com.talletia.iptvclient.android.fragments.BookMarkNewFragment;
+import com.talletia.iptvclient.android.fragments.WatchRecordFragment;
+import com.talletia.iptvclient.android.account.LoginPromptHelper;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
@@ -118,6 +124,39 @@ public class MainActivityNew extends SupportActivity {
 
     public void showSubscription() {
         showPage(new SubscriptionFragment());
+    }
+
+    public void showStbMgr() {
+        showPage(new STBMgrFragment());
+    }
+
+    public void showParentalControl() {
+        showPage(new ParentalControlFragment());
+    }
+
+    public void showFavorite() {
+        showPage(new FavoriteNewFragment());
+    }
+
+    public void showBookmarks() {
+        showPage(new BookMarkNewFragment());
+    }
+
+    public void showWatchRecord() {
+        showPage(new WatchRecordFragment());
+    }
+
+    /** True (and a hint shown) when the parental pages are not for this user: a guest. */
+    public boolean checkParentalBlock() {
+        if (!UserSession.isLoggedIn()) {
+            LoginPromptHelper.showLoginConfirm(this, true);
+            return true;
+        }
+        return false;
+    }
+
+    public String getLimitPassword() {
+        return userSession.getLimitPassword();
     }
 
     public void showHelpFeedback() {

@@ -61,7 +61,7 @@ public class STBMgrFragment extends SupportFragment implements BindStbPopup.Bind
             }
         });
         deviceListener = new StbDlnaEventListener(this);
-        DeviceManager.getInstance().addListener(deviceListener, 1);
+        DeviceManager.getInstance().addListener(deviceListener);
         refreshDeviceList();
         updateDeviceViews(true);
         return view;
