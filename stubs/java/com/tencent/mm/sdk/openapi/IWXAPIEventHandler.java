@@ -5,5 +5,18 @@ package com.tencent.mm.sdk.openapi;
 public interface IWXAPIEventHandler
 {
     /** WeChat's answer: errCode 0 when shared. */
-    void onResp(int errCode, String errStr);
+    default void onResp(int errCode, String errStr)
+    {
+    }
+
+    /** A request from WeChat. */
+    default void onReq(BaseReq req)
+    {
+    }
+
+    /** WeChat's answer as its object; by default handed on as code and text. */
+    default void onResp(BaseResp resp)
+    {
+        onResp(resp.errCode, resp.errStr);
+    }
 }
