@@ -42,4 +42,27 @@ public class SDKUtil
             return "";
         }
     }
+
+    /**
+     * 3DES-encrypts data (DESede, ECB, PKCS5 padding) with the config's Encrypt3DESKey as a 24-byte
+     * key (zero-padded or cut), as Base64; "" when it cannot be encrypted.
+     */
+    public static String encryption3DES(String data)
+    {
+        byte[] keyBytes = new byte[24];
+        String key = com.talletia.androidsdk.common.config.ConfigStore.getValue("Encrypt3DESKey", "");
+        byte[] given = key.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(given, 0, keyBytes, 0, Math.min(given.length, keyBytes.length));
+        try
+        {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(keyBytes, "DESede"));
+            byte[] out = cipher.doFinal(String.valueOf(data).getBytes(StandardCharsets.UTF_8));
+            return android.util.Base64.encodeToString(out, android.util.Base64.NO_WRAP);
+        }
+        catch (Exception e)
+        {
+            return "";
+        }
+    }
 }

@@ -101,8 +101,8 @@ public class HomeTvodAdapter extends BaseAdapter {
 							+ ServerConfig.getFrameName() + temp.substring(index);
 
 					Logger.debug("HomeFragment", "AdapterTVOD image url = " + url);
-					Glide.b(context).a(url)
-							.a(holder.poster);
+					Glide.with(context).load(url)
+							.into(holder.poster);
 				}
 			}
 			// The name is set even when no poster URL could be built.

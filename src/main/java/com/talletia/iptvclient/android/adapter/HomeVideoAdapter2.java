@@ -116,11 +116,11 @@ public class HomeVideoAdapter2 extends BaseAdapter {
 			// from it.
 			if(!TextUtils.isEmpty(newUrl)) {
 				Logger.debug(logTag, "AdapterVideo show url = " + newUrl);
-				Glide.b(context).a(newUrl)
-						.b(R.drawable.default_poster_thumb)
-						.c(R.drawable.default_poster_thumb)
-						.a(300)
-						.a(holder.poster);
+				Glide.with(context).load(newUrl)
+						.placeholder(R.drawable.default_poster_thumb)
+						.error(R.drawable.default_poster_thumb)
+						.crossFade(300)
+						.into(holder.poster);
 
 			} else {
 				temp = item.getPosterPath();
@@ -134,11 +134,11 @@ public class HomeVideoAdapter2 extends BaseAdapter {
 						String url = ServerConfig.getEpgUrl() + temp.substring(index);
 
 						Logger.debug(logTag, "AdapterVideo image url = " + url);
-						Glide.b(context).a(url).
-								b(R.drawable.default_poster_thumb).
-								c(R.drawable.default_poster_thumb).
-								a(300).
-								a(holder.poster);
+						Glide.with(context).load(url).
+								placeholder(R.drawable.default_poster_thumb).
+								error(R.drawable.default_poster_thumb).
+								crossFade(300).
+								into(holder.poster);
 					}
 				}
 			}

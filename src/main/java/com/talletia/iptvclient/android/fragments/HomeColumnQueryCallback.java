@@ -43,7 +43,7 @@ class HomeColumnQueryCallback implements ContentService.HomeColumnCallback {
                     if (fragment.dynamicLayout != null) {
                         fragment.dynamicLayout.addView(generalColumnView);
                     }
-                    generalColumnView.loadData();
+                    generalColumnView.loadColumnContent();
                 }
                 fragment.updateHomeState();
             } catch (Exception e) {

@@ -156,7 +156,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
 
     private void bindViews(View rootView) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rootView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         homePage = (HomePage) rootView.findViewById(R.id.home_page);
         homePage.getStickyView().setListener(this);
@@ -179,7 +179,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
     }
 
     private void setupTitleBar(View rootView) {
-        CommonHeaderManager headerManager = new CommonHeaderManager(context);
+        CommonHeaderManager headerManager = new CommonHeaderManager(getActivity());
         headerManager.buildHeader(rootView.findViewById(R.id.title_rlayout), hostContext, CommonHeaderManager.TabType.Home);
         headerManager.setBackListener(new HomeRefreshClickListener(HomeFragment.this));
     }
@@ -199,7 +199,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
     /**
      * 加载页面全部数据
      */
-    private void reloadContent() {
+    void reloadContent() {
         loadBanners();
 
         loadRecommendColumns();
@@ -268,17 +268,17 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
      * @param item
      */
     @Override
-    public void onChannelItemSelected(ChannelItem item) {
+    public void onItemSelected4(ChannelItem item) {
         EventBus.getDefault().post(new TitleHolder(item.getChannelCode()));
     }
 
     @Override
-    public void onTvodItemSelected(ProgramItem item) {
+    public void onItemSelected3(ProgramItem item) {
         EventBus.getDefault().post(new KeyHolder(item.getKey()));
     }
 
     @Override
-    public void onRecommendItemSelected(ProgramDetail details) {
+    public void onItemSelected2(ProgramDetail details) {
         if (details != null) {
             final String pmType = details.getProgramType();
             Logger.debug(pmType, "pmtype=" + pmType);
@@ -723,14 +723,14 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
         }
     }
 
-    private void setGalleryVisible(boolean isVisible) {
+    void setGalleryVisible(boolean isVisible) {
         if (isVisible) {
             gallery.setVisibility(View.VISIBLE);
             titleLayout.setVisibility(View.VISIBLE);
         }
     }
 
-    private Handler handler = new Handler(); // 自动滚动的时钟
+    Handler handler = new Handler(); // 自动滚动的时钟
 
     Runnable autoScrollTask = new BannerAutoScrollRunnable(HomeFragment.this);
 
@@ -798,9 +798,9 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
                     Logger.info("USee", "AdapterMovie image url = " + imgUrl);
                     Glide.with(context)
                         .load(imgUrl)
-                        .b(R.drawable.default_video_thumb)
-                        .c(R.drawable.default_video_thumb)
-                        .a(300)
+                        .placeholder(R.drawable.default_video_thumb)
+                        .error(R.drawable.default_video_thumb)
+                        .crossFade(300)
                         .into(holder.image);
                 }
             }

@@ -11,6 +11,6 @@ class HomeRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refresh();
+        fragment.reloadContent();
     }
 }

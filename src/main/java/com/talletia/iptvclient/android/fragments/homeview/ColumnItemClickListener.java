@@ -23,7 +23,7 @@ class ColumnItemClickListener implements AdapterView.OnItemClickListener {
             // The size check skips positions past the current list, for example after a reload has
             // cleared items.
             if ((owner.callback != null) && (owner.items.size() > pos)) {
-                owner.callback.onProgramClicked((ProgramDetail)owner.items.get(pos));
+                owner.callback.onColumnItemSelected((ProgramDetail)owner.items.get(pos));
             }
         }
     }

@@ -18,7 +18,7 @@ class PrevueMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!owner.isRapidClick()) {
             if (owner.callback != null) {
-                owner.callback.onMoreClicked(owner.columnCode, owner.columnName, owner.columnType);
+                owner.callback.onColumnPlayRequested(owner.columnCode, owner.columnName, owner.columnType);
             }
         }
     }

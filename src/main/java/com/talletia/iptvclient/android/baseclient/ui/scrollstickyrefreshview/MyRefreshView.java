@@ -26,6 +26,7 @@ public abstract class MyRefreshView extends LinearLayout
     private LinearLayout footer;
 
     private AbsListView attachedList;
+    private android.widget.ScrollView attachedScroll;
 
     private Listener listener;
 
@@ -142,6 +143,10 @@ public abstract class MyRefreshView extends LinearLayout
 
     private boolean isAtTop()
     {
+        if (attachedScroll != null)
+        {
+            return attachedScroll.getScrollY() == 0;
+        }
         if (attachedList == null || attachedList.getChildCount() == 0)
         {
             return true;
@@ -203,6 +208,12 @@ public abstract class MyRefreshView extends LinearLayout
                 }
             }
         });
+    }
+
+    /** A page whose content scrolls in a ScrollView: a pull counts only at its top. */
+    public void setScrollView(android.widget.ScrollView scrollView)
+    {
+        attachedScroll = scrollView;
     }
 
     public void attachGridView(GridView gridView)
