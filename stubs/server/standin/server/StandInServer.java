@@ -889,7 +889,7 @@ public final class StandInServer {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject rm : rooms.values()) if ("1".equals(s(rm, "roomStatus")) && ("012".contains(type) || type.equals(s(rm, "type")))) all.add(rm);
         if (type.equals("2")) Collections.reverse(all);
-        int from = r.from("pagenum", 5);
+        int from = r.from("pageid", 5); // pageId is the page, pageNum its size (5)
         for (int i = from; i < Math.min(all.size(), from + 5); i++) list.add(roomView(all.get(i)));
         return merge(ok, o("pageCounts", String.valueOf((all.size() + 4) / 5), "roomList", list));
       case "createroom":

@@ -59,7 +59,8 @@ public class LiveRoomsTest {
   public void roomListEnterAndViewers() throws Exception {
     RoomListRequest list = new RoomListRequest();
     list.setType("1");
-    list.setPageNum("0");
+    list.setPageNum("5");
+    list.setPageId("1");
     list.send(answer);
     Room room = LiveJsonParser.parseRoom(await().getJSONArray("roomList").getJSONObject(0));
     assertEquals("Morning chat", room.getRoomTitle());
