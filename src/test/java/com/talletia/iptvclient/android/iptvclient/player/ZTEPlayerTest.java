@@ -43,5 +43,6 @@ public class ZTEPlayerTest {
     assertEquals(List.of("error 290 http://127.0.0.1:18080/live/1.m3u8"), heard);
     assertFalse(player.isPlaying());
     assertEquals(-1, player.getState());
+    player.release();
   }
 }
