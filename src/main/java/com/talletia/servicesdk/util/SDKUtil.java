@@ -3,7 +3,12 @@ package com.talletia.servicesdk.util;
 import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.baseclient.utils.AesEncryptor;
 
+import com.talletia.androidsdk.common.config.ConfigStore;
+
 import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Helpers of the service SDK: flags sent as "1"/"0" and the IMP (user) server's address.
@@ -36,6 +41,31 @@ public class SDKUtil
         try
         {
             return AesEncryptor.encryptToBase64(String.valueOf(plain).getBytes(StandardCharsets.UTF_8), keyBytes);
+        }
+        catch (Exception e)
+        {
+            return "";
+        }
+    }
+
+    /**
+     * 3DES-encrypts data (ECB, PKCS5 padding) as Base64, under the 24-byte key that the app's
+     * configuration holds ("Encrypt3DES_Key"); "" when no key is configured or it cannot be
+     * encrypted, so nothing goes out in clear.
+     */
+    public static String encryption3DES(String data)
+    {
+        String key = ConfigStore.getValue("Encrypt3DES_Key", "");
+        if (data == null || key.length() != 24)
+        {
+            return "";
+        }
+        try
+        {
+            Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DESede"));
+            return android.util.Base64.encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)),
+                    android.util.Base64.NO_WRAP);
         }
         catch (Exception e)
         {

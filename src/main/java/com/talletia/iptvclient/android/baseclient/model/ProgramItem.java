@@ -30,6 +30,7 @@ public class ProgramItem implements Serializable
     private String contentMediaCode;
     private String contentName;
     private String channelNumber;
+    private String channelLogo;
     private String beginTime;
     private String endTime;
     private String timeRange;
@@ -91,6 +92,7 @@ public class ProgramItem implements Serializable
     public String getContentName() { return contentName; }
     public void setChannelName(String channelName) { contentName = channelName; }
     public void setChannelNumber(String channelNumber) { this.channelNumber = channelNumber; }
+    public void setChannelLogo(String channelLogo) { this.channelLogo = channelLogo; }
 
     public String getBeginTime() { return beginTime; }
     public String getStartTime() { return beginTime; }
