@@ -142,10 +142,8 @@ public final class StandInServer {
     form(r, ex.getRequestURI().getRawQuery());
     String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
     if (body.startsWith("{")) {
-      for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
-        JsonElement v = e.getValue();
-        r.p.put(e.getKey().toLowerCase(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? "" : v.toString());
-      }
+      JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+      for (String k : json.keySet()) r.p.put(k.toLowerCase(), s(json, k));
     } else if (!body.startsWith("--")) {
       form(r, body);
     }
