@@ -188,6 +188,7 @@ public final class StandInServer {
     if (p.startsWith("/SearchServer/")) return keywords(r);
     if (p.endsWith("/udas/submit")) return recommend(r);
     if (p.contains("/images/")) return PNG;
+    if (p.startsWith("/vod/")) return ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + p.substring(5) + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8); // a VOD's playlist, for downloads
     switch (r.name) {
       case "login": return login(r);
       case "heartbeat": return session(r) != null ? ok("servertime", now()) : err("-1", "session unknown");
@@ -538,7 +539,7 @@ public final class StandInServer {
     same(j, "region", s(m, "region"));
     same(j, "year releaseyear", s(m, "year"));
     same(j, "length videoelapsedtime", s(m, "length"));
-    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2", "images/poster/" + code + ".png");
+    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2", "../images/poster/" + code + ".png"); // EPG poster paths are relative to its pages
     same(j, "package_code package", s(m, "product"));
     same(j, "ratingsum starlevel", s(m, "star"));
     same(j, "isdrm isprotection", "0");
@@ -559,7 +560,7 @@ public final class StandInServer {
     JsonObject m = find(r.g("id", "programcode", "contentcode"));
     JsonArray items = new JsonArray();
     if (m != null && !m.has("schedule")) items.add(row(m, r.user));
-    return ok("status", items.size() > 0 ? "ok" : "fail", "item", items, "data", items);
+    return ok("status", items.size() > 0 ? "ok" : "fail", "item", items);
   }
 
   /** VODs (movies, then series) under a column, matching a keyword and the genre/region/language/year filters sent. */
@@ -585,7 +586,7 @@ public final class StandInServer {
     for (int i = from; i < Math.min(all.size(), from + size); i++) {
       items.add(merge(vod(all.get(i), r.user), o("ColumnCode", col, "ColumnName", column(col, "name"), "Type", "DynamicColumn")));
     }
-    return ok("status", "ok", "totalcount", all.size(), "item", items, "data", items);
+    return ok("status", "ok", "totalcount", all.size(), "item", items);
   }
 
   static JsonObject searchVod(Req r) {

@@ -53,12 +53,14 @@ public class RemoteControlFragment extends SupportFragment
 
     private boolean         sideMenu            = false; // 是否从侧边栏点出来的
     private PlayerHelper    playerHelper        = null;  // 播放器帮助类
-    private ProgressDialog  progressDialog      = null;
+    ProgressDialog  progressDialog      = null;
     private ProgramDetail   programDetail       = null;
     private UserSession     userSession;
     private DeviceManager.DeviceListener deviceListener = null;
 
     boolean hasDevice = false;
+    boolean dialogDismissed = false;
+    final String tag = "RemoteControlFragment";
 
     Activity    activity;
     Handler     handler;
@@ -373,7 +375,7 @@ public class RemoteControlFragment extends SupportFragment
     /**
      * Same naming rule as in initData, but hasDevice is left unchanged.
      */
-    private void showDevice( Device device ) { 
+    void showDevice( Device device ) { 
         String macAddress = device.getMacAddress();
         String friendlyName = device.getFriendlyName();
         String name = friendlyName != null ? friendlyName : macAddress;
@@ -451,7 +453,7 @@ public class RemoteControlFragment extends SupportFragment
         DeviceManager.getInstance().queryPositionInfo( new PositionInfoCallback(this) );
     }
 
-    private void startProjectionPlay( String url, String auth_contenttype, String programname ) {
+    void startProjectionPlay( String url, String auth_contenttype, String programname ) {
         Bundle bundle = new Bundle();
         PlayerHelper playerHelper = new PlayerHelper();
         bundle.putString("URL", url);
@@ -547,7 +549,7 @@ public class RemoteControlFragment extends SupportFragment
 		playerHelper.play(playbill, bundle, hostActivity);
     }
 
-    private void queryChannel( String channelCode ) {
+    void queryChannel( String channelCode ) {
         ChannelService channelService = new ChannelService();
         HashMap<String, String> paramMap = new HashMap<String, String>();
         paramMap.put( "channelcode", channelCode );
@@ -556,6 +558,11 @@ public class RemoteControlFragment extends SupportFragment
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+    }
+
+    /** Sends what was typed in the input panel to the box. */
+    final void sendInput() {
+        new SendContentClickListener(this).onClick(sendText);
     }
 
     final void dismissProgress() {
