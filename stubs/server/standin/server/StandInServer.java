@@ -121,7 +121,7 @@ public final class StandInServer {
       JsonObject j = answer instanceof JsonObject ? (JsonObject) answer : new JsonObject();
       if (j.has("item") && !j.has("data")) j.add("data", j.get("item")); // the SDK's callers read the rows as "data"
       out = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
-      ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json;charset=UTF-8");
+      ex.getResponseHeaders().set("Content-Type", answer != PNG ? answer instanceof byte[] ? "application/vnd.apple.mpegurl" : "application/json;charset=UTF-8" : "image/png");
     } catch (Exception e) {
       status = 500;
       out = err("500", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
