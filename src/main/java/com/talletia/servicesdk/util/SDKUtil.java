@@ -3,7 +3,12 @@ package com.talletia.servicesdk.util;
 import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.baseclient.utils.AesEncryptor;
 
+import com.talletia.androidsdk.common.config.ConfigStore;
+
 import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Helpers of the service SDK: flags sent as "1"/"0" and the IMP (user) server's address.
@@ -44,21 +49,23 @@ public class SDKUtil
     }
 
     /**
-     * 3DES-encrypts data (DESede, ECB, PKCS5 padding) with the config's Encrypt3DESKey as a 24-byte
-     * key (zero-padded or cut), as Base64; "" when it cannot be encrypted.
+     * 3DES-encrypts data (ECB, PKCS5 padding) as Base64, under the 24-byte key that the app's
+     * configuration holds ("Encrypt3DES_Key"); "" when no key is configured or it cannot be
+     * encrypted, so nothing goes out in clear.
      */
     public static String encryption3DES(String data)
     {
-        byte[] keyBytes = new byte[24];
-        String key = com.talletia.androidsdk.common.config.ConfigStore.getValue("Encrypt3DESKey", "");
-        byte[] given = key.getBytes(StandardCharsets.UTF_8);
-        System.arraycopy(given, 0, keyBytes, 0, Math.min(given.length, keyBytes.length));
+        String key = ConfigStore.getValue("Encrypt3DES_Key", "");
+        if (data == null || key.length() != 24)
+        {
+            return "";
+        }
         try
         {
-            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
-            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(keyBytes, "DESede"));
-            byte[] out = cipher.doFinal(String.valueOf(data).getBytes(StandardCharsets.UTF_8));
-            return android.util.Base64.encodeToString(out, android.util.Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DESede"));
+            return android.util.Base64.encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)),
+                    android.util.Base64.NO_WRAP);
         }
         catch (Exception e)
         {
