@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.download.SDKDownloadMgr;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTask;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
@@ -30,6 +31,7 @@ public class DownloadsTest {
     @Test
     public void downloadPlaysUntilExpiredThenIsDeleted() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
+        SDKDownloadMgr.getInstance().release(); // a manager of an earlier test keeps that test's files folder
         View movie = Phone2.open(main, DetilMovieFragment.newInstance("M002")).getView();
         Phone2.waitFor(() -> "Steel Harbour".equals(Phone2.text(movie, R.id.title_txt)));
         movie.findViewById(R.id.movie_info_download).performClick();
@@ -44,7 +46,7 @@ public class DownloadsTest {
 
         row.performClick();
         Intent player = shadowOf(main).getNextStartedActivity();
-        assertNotNull(player);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), player);
         assertEquals(true, player.getBooleanExtra("isfromdownloaded", false));
 
         DownloadTaskMgr.getInstance().updateOrderEndTime(new DownloadTask(done.items.get(0)), "2001.01.01 00:00:00");

@@ -17,7 +17,6 @@ import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -44,13 +43,14 @@ final class Phone2 {
         throw new AssertionError("timed out");
     }
 
-    private static ActivityController<MainActivityNew> last;
-
-    /** The stand-in server up, alice logged in, and the phone's main screen (the last test's one closed). */
-    static MainActivityNew mainAsAlice() throws InterruptedException {
-        if (last != null) {
-            last.pause().stop().destroy();
-            last = null;
+    /** The stand-in server up, alice logged in, and the phone's main screen. */
+    static MainActivityNew mainAsAlice() throws Exception {
+        // The bus outlives the tests' screens (tests share a sandbox): an earlier test's screen
+        // would also take this test's navigation events.
+        java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<Object>(((java.util.Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
         }
         StandInServer.start();
         Context context = RuntimeEnvironment.getApplication();
@@ -63,8 +63,7 @@ final class Phone2 {
         ActivityCollector.getInstance().setLoginStatus(0);
         LoginManager.getInstance().login(context);
         waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
-        last = Robolectric.buildActivity(MainActivityNew.class).setup();
-        return last.get();
+        return Robolectric.buildActivity(MainActivityNew.class).setup().get();
     }
 
     /** Opens a page the way the app's pages do: a FragmentEvent on EventBus. */

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.account.ColumnListManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,6 +24,7 @@ public class VodBrowseTest {
     @Test
     public void columnsThenColumnThenFilter() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
+        ColumnListManager.getInstance().clearColumns(); // the columns an earlier test kept
         VideoFragment vod = Phone2.open(main, new VideoFragment());
         Phone2.waitFor(() -> vod.columns.size() == 3 && vod.videoList.size() > 0);
         assertEquals("Trailers", vod.columns.get(0).getTitle());
