@@ -20,22 +20,29 @@ import com.talletia.androidsdk.download.model.DownloadItem;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.favorite.FavoriteService;
 import com.talletia.androidsdk.service.program.ProgramService;
+import com.talletia.androidsdk.service.play.PlayRequest;
+import com.talletia.iptvclient.android.account.LoginPromptHelper;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 import com.talletia.iptvclient.android.baseclient.model.VideoDetailBean;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.android.player.PlayerHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * A movie's detail page: poster, name, director, cast and description from the EPG, the user's
- * favourite flag with a button that adds or removes it, a download button, and a row of other
- * movies of the same column. Arguments: "programcode", optional "columncode" and "isTrailer".
+ * favourite flag with a button that adds or removes it, play (refused when not ordered), a
+ * download button that shows when the movie is among the downloads, and a row of other movies of
+ * the same column. Arguments: "programcode", optional "columncode" and "isTrailer".
  */
 public class DetilMovieFragment extends SupportFragment {
 
@@ -54,6 +61,9 @@ public class DetilMovieFragment extends SupportFragment {
 
     /** True once the detail is on screen; the favourite button waits for it. */
     boolean isReady;
+    /** True once the download manager said which tasks it holds. */
+    boolean downloadStatusReceived;
+    PlayerHelper playerHelper;
 
     View contentView;
     int layoutHeight;
@@ -67,6 +77,7 @@ public class DetilMovieFragment extends SupportFragment {
     private TextView descText;
     private ImageView favoriteImage;
     private TextView favoriteText;
+    private Button downloadButton;
 
     LinearLayout firstLayout;
     GridView firstList;
@@ -121,7 +132,9 @@ public class DetilMovieFragment extends SupportFragment {
 
         ((Button) view.findViewById(R.id.btn_back)).setOnClickListener(new MovieBackClickListener(this));
         view.findViewById(R.id.movie_info_fav_layout).setOnClickListener(new MovieFavoriteClickListener(this));
-        view.findViewById(R.id.movie_info_download).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.movie_info_play).setOnClickListener(new MovieActionClickListener(this));
+        downloadButton = (Button) view.findViewById(R.id.movie_info_download);
+        downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startDownload();
@@ -168,6 +181,7 @@ public class DetilMovieFragment extends SupportFragment {
         descText.setText(video.getDescription());
         loadPoster(posterImage, video.getPoster());
         showFavorite(video);
+        SDKDownloadMgr.getInstance().queryTasks(null, 1, new MovieDownloadCallback(this));
         Logger.debug(TAG, "showDetail " + video.getProgramCode());
     }
 
@@ -247,6 +261,63 @@ public class DetilMovieFragment extends SupportFragment {
         SDKDownloadMgr.getInstance().updateItem(1, item);
         SDKDownloadMgr.getInstance().start(1, null);
         ToastMessenger.getInstance().showStatus(R.string.movie_info_download_added);
+    }
+
+    /** Marks the download button when the movie is among the download tasks. */
+    static void handleDownloadList(DetilMovieFragment fragment, ArrayList<DownloadItem> list) {
+        if (fragment.getView() == null || list == null) {
+            return;
+        }
+        for (DownloadItem item : list) {
+            if (TextUtils.equals(item.get("taskID"), fragment.programCode)) {
+                fragment.downloadButton.setText(R.string.movie_info_in_downloads);
+                fragment.downloadButton.setEnabled(false);
+            }
+        }
+    }
+
+    /**
+     * Play: a logged-in user's play address comes from the EPG, which refuses content that is not
+     * ordered; the movie then plays full screen.
+     */
+    void onActionClick() {
+        if (!isReady || videoDetails.isEmpty()) {
+            return;
+        }
+        if (!UserSession.isLoggedIn()) {
+            LoginPromptHelper.showLoginConfirm(context, false);
+            return;
+        }
+        final VideoDetailBean video = videoDetails.get(0);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("contentcode", video.getContentCode());
+        params.put("columncode", columnCode == null ? "" : columnCode);
+        new PlayRequest().query(params, new PlayRequest.ResultListener() {
+            @Override
+            public void onResult(String returnCode, String errorMsg, String data) {
+                onPlayUrl(video, returnCode, data);
+            }
+        });
+    }
+
+    void onPlayUrl(VideoDetailBean video, String returnCode, String data) {
+        if (!"0".equals(returnCode) || getActivity() == null) {
+            ToastMessenger.getInstance().showStatus(R.string.movie_info_order_needed);
+            return;
+        }
+        String url;
+        try {
+            url = new JSONObject(data).optString("playurl");
+        } catch (JSONException e) {
+            Logger.error(TAG, e.getMessage());
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString("URL", url);
+        args.putString("programname", video.getProgramName());
+        args.putString("isprotection", video.getProtection());
+        playerHelper = new PlayerHelper();
+        playerHelper.play(video, args, getActivity());
     }
 
     /** Opens the detail of a movie or series of a row. */

@@ -1,6 +1,10 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 import android.widget.GridView;
@@ -12,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: a movie's detail from the EPG, its related row, and the favourite it keeps on the server until removed. */
+/**
+ * Job 16: a movie's detail from the EPG, its related row, the favourite it keeps on the server until
+ * removed, play of a free movie, and a movie not ordered refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class MovieDetailTest {
@@ -36,5 +44,13 @@ public class MovieDetailTest {
         Phone2.waitFor(() -> "In favourites".equals(Phone2.text(again, R.id.movie_info_fav_text)));
         again.findViewById(R.id.movie_info_fav_layout).performClick();
         Phone2.waitFor(() -> "Favourite".equals(Phone2.text(again, R.id.movie_info_fav_text)));
+
+        again.findViewById(R.id.movie_info_play).performClick(); // free: plays full screen
+        Intent player = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertTrue(player.getStringExtra("URL"), player.getStringExtra("URL").contains("/vod/M001"));
+        View paid = Phone2.open(main, DetilMovieFragment.newInstance("M002")).getView();
+        Phone2.waitFor(() -> "Steel Harbour".equals(Phone2.text(paid, R.id.title_txt)));
+        paid.findViewById(R.id.movie_info_play).performClick(); // not ordered: refused
+        Phone2.waitFor(() -> "Order this programme to watch it".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
