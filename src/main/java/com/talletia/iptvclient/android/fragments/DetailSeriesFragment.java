@@ -14,11 +14,19 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.service.play.PlayRequest;
 import com.talletia.androidsdk.service.program.ProgramService;
+import com.talletia.iptvclient.android.account.LoginPromptHelper;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.model.EpisodeInfo;
 import com.talletia.iptvclient.android.baseclient.model.SeriesHeadInfo;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.player.PlayerHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,8 +34,8 @@ import java.util.List;
 
 /**
  * A series' detail page: the series' own detail (SeriesHeadInfoCallback), then its episodes page
- * by page (SeriesPageCallback) in a grid. Arguments: "programcode" (the series) and optional
- * "columncode".
+ * by page (SeriesPageCallback) in a grid; a tapped episode plays. Arguments: "programcode" (the
+ * series) and optional "columncode".
  */
 public class DetailSeriesFragment extends SupportFragment {
 
@@ -47,6 +55,7 @@ public class DetailSeriesFragment extends SupportFragment {
     final ArrayList<String> episodeNames = new ArrayList<String>();
     final ArrayList<Integer> loadedPages = new ArrayList<Integer>();
     EpisodeAdapter recommendAdapter;
+    PlayerHelper playerHelper;
 
     private TextView titleText;
     private ImageView posterImage;
@@ -86,6 +95,12 @@ public class DetailSeriesFragment extends SupportFragment {
         });
         view.findViewById(R.id.btn_refresh).setOnClickListener(new RefreshClickListener(this));
         recommendAdapter = new EpisodeAdapter(getActivity());
+        episodeGrid.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View v, int position, long id) {
+                playEpisode(DetailSeriesFragment.this, programList.get(position));
+            }
+        });
         return view;
     }
 
@@ -179,6 +194,38 @@ public class DetailSeriesFragment extends SupportFragment {
         if ((next - 1) * PAGE_SIZE < total) {
             loadEpisodePage(this, next);
         }
+    }
+
+    /**
+     * An episode's play address from the EPG, which refuses a series that is not ordered; the
+     * episode then plays full screen.
+     */
+    static void playEpisode(final DetailSeriesFragment fragment, final EpisodeInfo episode) {
+        if (!UserSession.isLoggedIn()) {
+            LoginPromptHelper.showLoginConfirm(fragment.context, false);
+            return;
+        }
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("contentcode", episode.getProgramCode());
+        params.put("columncode", fragment.columnCode == null ? "" : fragment.columnCode);
+        new PlayRequest().query(params, new PlayRequest.ResultListener() {
+            @Override
+            public void onResult(String returnCode, String errorMsg, String data) {
+                if (!"0".equals(returnCode) || fragment.getActivity() == null) {
+                    ToastMessenger.getInstance().showStatus(R.string.movie_info_order_needed);
+                    return;
+                }
+                Bundle args = new Bundle();
+                try {
+                    args.putString("URL", new JSONObject(data).optString("playurl"));
+                } catch (JSONException e) {
+                    return;
+                }
+                args.putString("programname", episode.getName());
+                fragment.playerHelper = new PlayerHelper();
+                fragment.playerHelper.play(episode, args, fragment.getActivity());
+            }
+        });
     }
 
     /** The episodes by number, with the tabs of tens they fall in. */

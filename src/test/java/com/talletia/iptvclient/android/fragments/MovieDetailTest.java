@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 16: a movie's detail from the EPG, its related row, the favourite it keeps on the server until
- * removed, play of a free movie, and a movie not ordered refused.
+ * removed, play of a free movie, a movie not ordered refused, and a series' episode played.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -52,5 +52,15 @@ public class MovieDetailTest {
         Phone2.waitFor(() -> "Steel Harbour".equals(Phone2.text(paid, R.id.title_txt)));
         paid.findViewById(R.id.movie_info_play).performClick(); // not ordered: refused
         Phone2.waitFor(() -> "Order this programme to watch it".equals(ShadowToast.getTextOfLatestToast()));
+
+        DetailSeriesFragment series = new DetailSeriesFragment(); // a series' episode plays
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("programcode", "S001");
+        series.setArguments(args);
+        GridView episodes = (GridView) Phone2.open(main, series).getView().findViewById(R.id.series_info_episode_grid);
+        Phone2.waitFor(() -> series.programList.size() == 6);
+        episodes.performItemClick(null, 1, 1);
+        Intent episode = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertTrue(episode.getStringExtra("URL"), episode.getStringExtra("URL").contains("/vod/S001E02"));
     }
 }
