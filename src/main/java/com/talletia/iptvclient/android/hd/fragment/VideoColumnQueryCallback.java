@@ -37,7 +37,7 @@ class VideoColumnQueryCallback implements HttpRequest.DataCallback {
             if (owner.columnNames != null
                     && owner.columnNames.size() >= owner.columnIndex) {
                 // Only use the result if its column is still the selected one
-                if (expectedColumnCode.equals(owner.columnNames.get(owner.columnIndex))) {
+                if (expectedColumnCode.equals(owner.columnCodes.get(owner.columnIndex))) {
                     Logger.debug(owner.tag, "sdkQueryVideoByColumnCode +current ipage=" + pageIndex + "onDataReturn : object "
                             + object.toString());
                     owner.parseVideoList(object);

@@ -35,7 +35,7 @@ class VideoScrollListener implements AbsListView.OnScrollListener {
             if (-1 != owner.pageIndex
                     && owner.columnCodes != null && owner.columnNames != null
                     && owner.columnCodes.size() == owner.columnNames.size() && owner.columnNames.size() > 1) {
-                owner.queryVideosByColumn(owner.columnNames.get(owner.columnIndex), owner.pageIndex, owner.filterParams);
+                owner.queryVideosByColumn(owner.columnCodes.get(owner.columnIndex), owner.pageIndex, owner.filterParams);
             }
             // Cleared even when no request is made, so the end must be reached again before the
             // next try.
