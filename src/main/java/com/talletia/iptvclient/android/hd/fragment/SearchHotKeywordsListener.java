@@ -21,7 +21,7 @@ class SearchHotKeywordsListener implements HotKeywords.HotKeywordsListener {
     @Override
     public void onResult(String iReturnCode, String strErrorMsg, List<HotKeyword> list) {
         Logger.debug("SearchFragmentHD", "onSearchHotKeywordsListReturn.iReturnCode" + iReturnCode + "strErrorMsg=" + strErrorMsg);
-        if (TextUtils.equals(iReturnCode, "0")) {
+        if (!TextUtils.equals(iReturnCode, "0")) {
             this.fragment.updateHotVisibility();
         } else if (list != null && list.size() != 0) {
             this.fragment.hotKeywords.clear();

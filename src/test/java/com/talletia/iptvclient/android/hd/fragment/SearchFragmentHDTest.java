@@ -1,0 +1,54 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 11 of the tablet: the search page offers the hot words and searches what is typed, VOD first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class SearchFragmentHDTest {
+
+    @Test
+    public void typedWordFindsTheMovie() throws Exception {
+        TabletScreen screen = new TabletScreen("alice", "alice123");
+        screen.open(new SearchFragmentHD(), new Bundle());
+        final View page = screen.top();
+        final ListView hot = page.findViewById(R.id.most_searched_lv);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return hot.getAdapter() != null && hot.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(4, hot.getAdapter().getCount());
+
+        ((EditText) page.findViewById(R.id.edtSearch)).setText("river");
+        page.findViewById(R.id.ll_search_image).performClick();
+        screen.idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.search_result_layout).getVisibility());
+        final ListView results = page.findViewById(R.id.search_vod_gv);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return results.getAdapter() != null && results.getAdapter().getCount() > 0
+                        && ((TextView) results.getAdapter().getView(0, null, results)
+                                .findViewById(R.id.movie_detail_recomend_info_name_01)).getText().length() > 0;
+            }
+        });
+        View row = results.getAdapter().getView(0, null, results);
+        assertEquals("River of Stars", ((TextView) row.findViewById(R.id.movie_detail_recomend_info_name_01)).getText().toString());
+        screen.close();
+    }
+}
