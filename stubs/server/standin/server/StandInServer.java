@@ -121,7 +121,7 @@ public final class StandInServer {
       JsonObject j = answer instanceof JsonObject ? (JsonObject) answer : new JsonObject();
       if (j.has("item") && !j.has("data")) j.add("data", j.get("item")); // the SDK's callers read the rows as "data"
       out = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
-      ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json;charset=UTF-8");
+      ex.getResponseHeaders().set("Content-Type", answer != PNG ? answer instanceof byte[] ? "application/vnd.apple.mpegurl" : "application/json;charset=UTF-8" : "image/png");
     } catch (Exception e) {
       status = 500;
       out = err("500", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
@@ -142,10 +142,8 @@ public final class StandInServer {
     form(r, ex.getRequestURI().getRawQuery());
     String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
     if (body.startsWith("{")) {
-      for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
-        JsonElement v = e.getValue();
-        r.p.put(e.getKey().toLowerCase(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? "" : v.toString());
-      }
+      JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+      for (String k : json.keySet()) r.p.put(k.toLowerCase(), s(json, k));
     } else if (!body.startsWith("--")) {
       form(r, body);
     }
@@ -886,7 +884,7 @@ public final class StandInServer {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject rm : rooms.values()) if ("1".equals(s(rm, "roomStatus")) && ("012".contains(type) || type.equals(s(rm, "type")))) all.add(rm);
         if (type.equals("2")) Collections.reverse(all);
-        int from = r.from("pagenum", 5);
+        int from = r.from("pageid", 5); // pageId is the page, pageNum its size (5)
         for (int i = from; i < Math.min(all.size(), from + 5); i++) list.add(roomView(all.get(i)));
         return merge(ok, o("pageCounts", String.valueOf((all.size() + 4) / 5), "roomList", list));
       case "createroom":
