@@ -11,9 +11,9 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
  */
 class DownloadErrorClickListener implements DialogInterface.OnClickListener
 {
-    final DownloadAdapter.DownloadErrorHandler handler;
+    final DownloadingAdapter.DownloadingClickListener handler;
 
-    DownloadErrorClickListener(DownloadAdapter.DownloadErrorHandler handler)
+    DownloadErrorClickListener(DownloadingAdapter.DownloadingClickListener handler)
     {
         this.handler = handler;
     }

@@ -13,6 +13,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.iptvclient.android.account.ImageUrlUtils;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTask;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.utils.DateExpireUtil;
 import com.talletia.iptvclient.android.hd.fragment.DownloadBaseFragmentHD;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
@@ -247,5 +248,13 @@ public class DownloadedSeriesAdapter extends BaseAdapter
                 }
             }
         }
+    }
+
+    /** Drops the tasks that the download manager no longer has (deleted ones). */
+    public void reloadData()
+    {
+        java.util.ArrayList<DownloadTask> known = DownloadTaskMgr.getInstance().getTasks(0);
+        known.addAll(DownloadTaskMgr.getInstance().getTasks(1));
+        downloads.retainAll(known);
     }
 }

@@ -276,6 +276,8 @@ public class DownloadingAdapter extends BaseAdapter
         private DownloadingViewHolder holder;
         
         DownloadTask item;
+
+        final DownloadingAdapter adapter = DownloadingAdapter.this;
         
         public DownloadingClickListener(DownloadingViewHolder holder, DownloadTask item)
         {
@@ -393,5 +395,13 @@ public class DownloadingAdapter extends BaseAdapter
     final void showNoticeDialog(final String title, final String message)
     {
         activity.runOnUiThread(new NoticeRunnable(this, title, message));
+    }
+
+    /** Drops the tasks that the download manager no longer has (deleted ones). */
+    public void reloadData()
+    {
+        java.util.ArrayList<DownloadTask> known = DownloadTaskMgr.getInstance().getTasks(0);
+        known.addAll(DownloadTaskMgr.getInstance().getTasks(1));
+        downloads.retainAll(known);
     }
 }

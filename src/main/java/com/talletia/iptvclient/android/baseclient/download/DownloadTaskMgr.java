@@ -228,16 +228,37 @@ public class DownloadTaskMgr
         return task != null && task.getStatus() == DownloadTask.STATUS_DONE;
     }
 
-    public void start(DownloadTask task)
+    /**
+     * Starts or resumes the download: 0; -93 when the chosen storage (phone or SD card) is not
+     * there, -91 when there is no network.
+     */
+    public int start(DownloadTask task)
     {
+        Context context = AppContext.getContext();
+        if (context != null)
+        {
+            java.io.File dir = DownloadSettings.getInstance().getStoragePath() == 1
+                    ? context.getExternalFilesDir(null) : context.getFilesDir();
+            if (dir == null || !dir.exists())
+            {
+                return -93;
+            }
+            android.net.ConnectivityManager cm =
+                    (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (cm == null || cm.getActiveNetworkInfo() == null)
+            {
+                return -91;
+            }
+        }
         SDKDownloadMgr.getInstance().resumeTask(task.item, null);
         SDKDownloadMgr.getInstance().start(parseType(task), null);
         refreshTaskList();
+        return 0;
     }
 
-    public void startDownload(DownloadTask task)
+    public int startDownload(DownloadTask task)
     {
-        start(task);
+        return start(task);
     }
 
     public void pause(DownloadTask task)
