@@ -100,21 +100,21 @@ public class ItemRemoveRecyclerView extends RecyclerView {
                             // ClassCastException. Types 0 and 2 use ReminderViewHolder, 1 uses
                             // VodReminderViewHolder, and any other value uses VodViewHolder.
                             if (viewType == 0) {
-                                reminderHolder = (ReminderViewHolder) a(downView);
+                                reminderHolder = (ReminderViewHolder) getChildViewHolder(downView);
                                 itemContent = reminderHolder.itemLayout;
-                                itemPosition = reminderHolder.e();
+                                itemPosition = reminderHolder.getAdapterPosition();
                             } else if (viewType == 1) {
-                                secondaryHolder = (VodReminderViewHolder) a(downView);
+                                secondaryHolder = (VodReminderViewHolder) getChildViewHolder(downView);
                                 itemContent = secondaryHolder.itemLayout;
-                                itemPosition = secondaryHolder.e();
+                                itemPosition = secondaryHolder.getAdapterPosition();
                             } else if (viewType == 2) {
-                                reminderHolder = (ReminderViewHolder) a(downView);
+                                reminderHolder = (ReminderViewHolder) getChildViewHolder(downView);
                                 itemContent = reminderHolder.itemLayout;
-                                itemPosition = reminderHolder.e();
+                                itemPosition = reminderHolder.getAdapterPosition();
                             } else {
-                                vodHolder = (VodViewHolder) a(downView);
+                                vodHolder = (VodViewHolder) getChildViewHolder(downView);
                                 itemContent = vodHolder.itemLayout;
-                                itemPosition = vodHolder.e();
+                                itemPosition = vodHolder.getAdapterPosition();
                             }
                             //获取 item 中所包含的删除按钮
                             deleteButton = (TextView) itemContent.findViewById(R.id.item_delete);
@@ -264,8 +264,8 @@ public class ItemRemoveRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void e(int state) {
-            super.e(state);
+        public void onScrollStateChanged(int state) {
+            super.onScrollStateChanged(state);
             // 1 为手指拖动状态
             isScrolling = (state == 1);
         }

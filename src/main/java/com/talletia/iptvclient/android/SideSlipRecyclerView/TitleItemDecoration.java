@@ -74,7 +74,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
                     RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Only keyed items get titleHeight of top space, which is where their title band is drawn.
-        int top = titlesByPosition.containsKey(((RecyclerView.LayoutParams) view.getLayoutParams()).f())
+        int top = titlesByPosition.containsKey(((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition())
                 ? titleHeight : 0;
 
         outRect.set(0, top, 0, 0);
@@ -84,9 +84,9 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
      * 在每个有标题的 item 上方绘制标题栏
      */
     @Override
-    public void a(Canvas c, RecyclerView parent,
+    public void onDraw(Canvas c, RecyclerView parent,
                   RecyclerView.State state) {
-        super.a(c, parent, state);
+        super.onDraw(c, parent, state);
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
@@ -94,7 +94,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
-            int position = params.f();
+            int position = params.getViewLayoutPosition();
             if (titlesByPosition.containsKey(position)) {
                 // The band sits directly above the child's top margin and spans the parent's inner
                 // width.
@@ -114,16 +114,16 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
     * 在列表顶部绘制悬浮的标题栏，下一个标题到来时将其向上推出
     */
     @Override
-    public void b(Canvas c, RecyclerView parent,
+    public void onDrawOver(Canvas c, RecyclerView parent,
                          RecyclerView.State state) {
-        super.b(c, parent, state);
+        super.onDrawOver(c, parent, state);
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int firstVisibleItemPosition = linearLayoutManager.l();
+        int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         // A -1 position draws no sticky title.
         if (firstVisibleItemPosition == -1) return;
 
-        View topChildView = parent.b(firstVisibleItemPosition).a;
+        View topChildView = parent.findViewHolderForLayoutPosition(firstVisibleItemPosition).itemView;
         int right = parent.getRight() - parent.getPaddingRight();
         // The sticky title comes from the nearest keyed position at or above the first visible
         // item.
