@@ -60,26 +60,37 @@ public final class StandInServer {
 
   private StandInServer() { }
 
-  /** Starts the server once per JVM (across class loaders) and returns its port; one already on the port is used as it is. */
+  /**
+   * Starts the server once per JVM (across class loaders) and returns its port. While another process holds the port
+   * (another test JVM), it waits up to a minute for it, then uses a stand-in found there as it is.
+   */
   public static int start() {
     synchronized (System.getProperties()) {
       port = Integer.getInteger("standin.port", 18080);
       if (server != null || System.getProperties().get(StandInServer.class.getName()) != null) return port;
       try {
         load();
-        HttpServer s = HttpServer.create(new InetSocketAddress(HOST, port), 0);
-        s.createContext("/", StandInServer::handle);
-        s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "standin-server"); t.setDaemon(true); return t; }));
-        Thread starter = new Thread(s::start); // the dispatcher thread takes its daemon flag from here
-        starter.setDaemon(true);
-        starter.start();
-        starter.join();
-        server = s;
-      } catch (BindException e) {
-        try (InputStream in = new URL(base() + "/iptvepg/sdk/heartbeat").openStream()) {
-          readAll(in);
-        } catch (IOException notOurs) {
-          throw new IllegalStateException("port " + port + " is taken by something else", e);
+        HttpServer s = null;
+        for (long end = System.currentTimeMillis() + 60000; s == null; Thread.sleep(200)) {
+          try {
+            s = HttpServer.create(new InetSocketAddress(HOST, port), 0);
+          } catch (BindException e) {
+            if (System.currentTimeMillis() > end) {
+              try (InputStream in = new URL(base() + "/iptvepg/sdk/heartbeat").openStream()) {
+                readAll(in);
+                break;
+              }
+            }
+          }
+        }
+        if (s != null) {
+          s.createContext("/", StandInServer::handle);
+          s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "standin-server"); t.setDaemon(true); return t; }));
+          Thread starter = new Thread(s::start); // the dispatcher thread takes its daemon flag from here
+          starter.setDaemon(true);
+          starter.start();
+          starter.join();
+          server = s;
         }
       } catch (Exception e) {
         throw new IllegalStateException("stand-in server did not start on " + HOST + ":" + port, e);
