@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.live.bean.Room;
@@ -139,12 +139,12 @@ public class RoomAdapter extends BaseAdapter
         {
 
             holder.headerPhoto.setImageResource(R.drawable.default_poster_thumb);
-            e_2.b(context).a(room.getAnchor().getAvatarUrl()).a(holder.headerPhoto);
+            Glide.with(context).load(room.getAnchor().getAvatarUrl()).into(holder.headerPhoto);
             Logger.e("RoomListAdapter", "abc imgUrl=" + room.getAnchor().getAvatarUrl());
 
             // poster用glide加载
             holder.poster.setImageResource(R.drawable.default_poster_thumb);
-            e_2.b(context).a(room.getAnchor().getAvatarUrl()).a(holder.poster);
+            Glide.with(context).load(room.getAnchor().getAvatarUrl()).into(holder.poster);
 
             if (room.getAnchor().getVipFlag().equals("1"))
             {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.live.bean.User;
 import com.talletia.iptvclient.android.live.ui.RoundImageView;
@@ -72,7 +72,7 @@ public class UserAdapter extends BaseAdapter
 
         User tmpUser = users.get(position);
         String avatarURI = tmpUser.getAvatarUrl();
-        e_2.b(context).a(avatarURI).a(holder.avatarView);
+        Glide.with(context).load(avatarURI).into(holder.avatarView);
 
 
         return convertView;

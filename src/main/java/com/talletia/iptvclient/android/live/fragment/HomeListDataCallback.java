@@ -21,7 +21,7 @@ class HomeListDataCallback implements HttpRequest.DataCallback {
     public void onDataReturn(String s) {
         Logger.debug("ITVLiveHomeHotFragment", "wyx return data=" + s);
         Logger.debug("ITVLiveHomeHotFragment", "return data=" + s);
-        fragment.listView.o();
+        fragment.listView.onRefreshComplete();
         // totalCount 0 replaces the list; any other value appends the new page to the rooms
         // already shown.
         if (fragment.totalCount == 0) {
@@ -45,7 +45,7 @@ class HomeListDataCallback implements HttpRequest.DataCallback {
 
     @Override
     public void onFailReturn(int returncode, String returndesc) {
-        fragment.listView.o();
+        fragment.listView.onRefreshComplete();
         fragment.adapter.notifyDataSetChanged();
         if (fragment.rooms.size() == 0) {
             ToastMessenger.getInstance().showText("暂无直播哟！");

@@ -9,7 +9,7 @@ import com.talletia.iptvclient.android.R;
  * Loads the next page of rooms when the list asks for more,
  * or tells the user that everything is already loaded.
  */
-class HomeListRefreshListener implements PullToRefreshBase.c
+class HomeListRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener
 {
 	final ITVLiveHomeListFragment fragment;
 
@@ -18,7 +18,7 @@ class HomeListRefreshListener implements PullToRefreshBase.c
 	}
 
 	@Override
-	public void a()
+	public void onLastItemVisible()
 	{
 		// Requests only while pages remain and firstLoad is set; HomeListDataCallback sets
 		// firstLoad again after every success or failure.
@@ -30,7 +30,7 @@ class HomeListRefreshListener implements PullToRefreshBase.c
                 fragment.loadRooms();
             }
         } else {
-			Toast.makeText(fragment.getActivity(), fragment.parent.getResources().getString(R.string.Loaded_all), Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.Loaded_all), Toast.LENGTH_SHORT).show();
         }
 	}
 }

@@ -275,10 +275,9 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 	/**
 	 * Pops one back-stack entry; the result is always false.
 	 */
-	private boolean goBack() {
+	public void goBack() {
 		FragmentManager fm = activity.getSupportFragmentManager();
 		fm.popBackStack();
-		return false;
 	}
 
 }

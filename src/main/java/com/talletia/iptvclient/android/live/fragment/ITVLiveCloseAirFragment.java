@@ -117,7 +117,7 @@ public class ITVLiveCloseAirFragment extends SupportFragment implements View.OnC
 	 * Returns null unless the body parses as JSON and code is 0000. Failures are logged, not
 	 * thrown.
 	 */
-	private Room parseRoom(String requestlog) {
+	Room parseRoom(String requestlog) {
 		Room room = null;
 		try {
 			JSONObject result = new JSONObject(requestlog);
@@ -136,7 +136,7 @@ public class ITVLiveCloseAirFragment extends SupportFragment implements View.OnC
 
 	}
 
-	private void showRoomInfo(Room room) {
+	void showRoomInfo(Room room) {
 		if (room != null) {
 			User user = room.getUserInfo();
 			if (user != null) {

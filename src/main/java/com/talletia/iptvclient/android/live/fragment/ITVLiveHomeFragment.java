@@ -205,7 +205,7 @@ public class ITVLiveHomeFragment extends Fragment {
      * Every tab whose title equals name is selected, so with duplicate titles the last match wins.
      * If nothing matches, all tabs are deselected and null is returned.
      */
-    private TopTabItem selectTabByName(ArrayList<TopTabItem> tabs, String name) {
+    TopTabItem selectTabByName(ArrayList<TopTabItem> tabs, String name) {
         int index = -1;
         TopTabItem target = null;
         for (int i = 0; i < tabs.size(); i++) {
@@ -251,7 +251,7 @@ public class ITVLiveHomeFragment extends Fragment {
      * Each type keeps one list fragment, cached in the child manager under its type as the tag, so
      * switching back to a tab reuses it.
      */
-    private void showListFragment(String type) {
+    void showListFragment(String type) {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         ITVLiveHomeListFragment homeListFragment =

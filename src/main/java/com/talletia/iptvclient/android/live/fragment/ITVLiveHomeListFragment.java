@@ -87,8 +87,8 @@ public class ITVLiveHomeListFragment extends Fragment {
 
     private void initListView(View view) {
         listView = view.findViewById(R.id.itvlive_hot_list);
-        listView.a(new RefreshListener(this));
-        listView.a(new HomeListRefreshListener(this));
+        listView.setOnRefreshListener(new RefreshListener(this));
+        listView.setOnLastItemVisibleListener(new HomeListRefreshListener(this));
     }
 
     //在每一个标签页加载数据
@@ -98,8 +98,8 @@ public class ITVLiveHomeListFragment extends Fragment {
         if (adapter == null) {
             adapter = new RoomAdapter(activity, rooms);
         }
-        listView.a(adapter);
-        listView.a(new HomeListItemClickListener(this));
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new HomeListItemClickListener(this));
 
         loadRooms();
     }
@@ -110,7 +110,7 @@ public class ITVLiveHomeListFragment extends Fragment {
      */
     final void loadRooms() {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            listView.o();
+            listView.onRefreshComplete();
             Toast.makeText(activity, "网络连接异常", Toast.LENGTH_LONG).show();
         } else {
             firstLoad = false;
@@ -133,7 +133,7 @@ public class ITVLiveHomeListFragment extends Fragment {
      * shifted into the removed slot, so consecutive matches are all removed. Rooms with no user
      * compare as "", and nothing is removed while currentUser is null.
      */
-    private void removeCurrentUserRooms(List<Room> list) {
+    void removeCurrentUserRooms(List<Room> list) {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 Room room = list.get(i);

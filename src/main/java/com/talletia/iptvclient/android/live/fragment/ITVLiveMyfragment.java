@@ -250,7 +250,7 @@ public class ITVLiveMyfragment extends Fragment implements View.OnClickListener 
 
     }
 
-    private void showUser(User user) {
+    void showUser(User user) {
         // A null user leaves every header view as it was.
         if (user != null) {
             String avatarUrl = user.getAvatarUrl();
@@ -293,7 +293,7 @@ public class ITVLiveMyfragment extends Fragment implements View.OnClickListener 
      *
      * @return User model
      */
-    private User parseUser(String json) {
+    User parseUser(String json) {
         // Callers get this empty User, not null, when the code is not "0000" or the JSON fails to
         // parse.
         User user = new User();

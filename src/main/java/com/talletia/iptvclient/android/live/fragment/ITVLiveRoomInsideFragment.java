@@ -172,7 +172,7 @@ public class ITVLiveRoomInsideFragment extends SupportFragment
     /**
      * 解析观看用户json 返回 list<User>
      */
-    private List<User> parseUsers(String json) {
+    List<User> parseUsers(String json) {
         List<User> users = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(json);
@@ -252,7 +252,7 @@ public class ITVLiveRoomInsideFragment extends SupportFragment
 
     }
 
-    private void reportState(String state, DataCallback callback) {
+    void reportState(String state, DataCallback callback) {
 
         // Nothing is sent when the room or the user is missing, matching the guard used at setup.
         if (room != null && ITVLiveHomeFragment.currentUser != null) {

@@ -148,7 +148,7 @@ public class ITVLivingOnAirFragment extends SupportFragment implements View.OnCl
     /**
      * Counts down 4000 ms, ticking every 1000 ms. It is started in onActivityCreated.
      */
-    private CountDownTimer closeTimer = new OnAirCountDownTimer(this, 4000L, 1000L);
+    private CountDownTimer closeTimer = new OnAirCountdownTimer(this, 4000L, 1000L);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

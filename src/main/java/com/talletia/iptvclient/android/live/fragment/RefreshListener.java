@@ -31,7 +31,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
         }
         else
         {
-            fragment.listView.o();
+            fragment.listView.onRefreshComplete();
         }
     }
 

@@ -18,7 +18,7 @@ class TabClickListener implements View.OnClickListener {
         String tabName = textView.getText().toString();
 
         // 选择Tab
-        if (!tabName.equals(fragment.selectedTab.getName())) {
+        if (!tabName.equals(fragment.selectedTab.getTitle())) {
             fragment.selectTabByName(fragment.tabs, tabName);
 
             switch (tabName) {

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.live.request;
 
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.http.HttpRequest;
 
 import org.json.JSONObject;
@@ -27,8 +28,9 @@ public class OnlineUserListRequest
     private String buildUrl()
     {
 
-        String address = "10.47.245.137";
-        String port = "8888";
+        // The live-room server's address is a setting (config Live_Server_IP, Live_Server_Port).
+        String address = ConfigStore.getValue("Live_Server_IP");
+        String port = ConfigStore.getValue("Live_Server_Port");
         String queryString = String.format("http://%s:%s/iptvlive/rest/live/room/online/userlist", address, port);
 
         return queryString;
