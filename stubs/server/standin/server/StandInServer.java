@@ -868,60 +868,114 @@ public final class StandInServer {
     return o("code", "0001", "message", o("type", "0", "linkurl", ""));
   }
 
+  /** Accounts the live server first met at its login (not users of the other servers). */
+  static final Map<String, User> liveAccounts = new HashMap<>();
+
+  static User liveAccount(String id) {
+    return users.containsKey(id) ? users.get(id) : liveAccounts.get(id);
+  }
+
   static JsonObject liveUser(User u) {
     JsonObject j = same(new JsonObject(), "account accountId", u.id);
     same(j, "nickName realName", u.nickname);
     same(j, "sex age province city signature idCardNo idCardOppositePic", "");
+    int lives = 0, viewers = 0;
+    for (JsonObject rm : rooms.values()) {
+      if (!s(rm, "account").equals(u.id)) continue;
+      lives++;
+      if (rm.has("seen")) viewers += rm.getAsJsonArray("seen").size();
+    }
     same(j, "isCertification attentionCount", "0");
-    return merge(j, o("mobileNum", u.phone, "bigPic", "images/user/" + u.id + ".png", "lastLoginTime", stamp()));
+    return merge(j, o("mobileNum", u.phone, "bigPic", base() + "/images/user/" + u.id + ".png", "lastLoginTime", stamp(),
+        "liveCount", String.valueOf(lives), "popularity", String.valueOf(viewers)));
+  }
+
+  /** The live auth info "key$$Base64(AES(text$$password))" (AES key: MD5 of key) read back as text$$password; null if unreadable. */
+  static String liveAuth(Req r) {
+    try {
+      String a = URLDecoder.decode(r.g("authinfo"), "UTF-8");
+      int i = a.indexOf("$$");
+      Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+      c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(java.security.MessageDigest.getInstance("MD5").digest(a.substring(0, i).getBytes(StandardCharsets.UTF_8)), "AES"));
+      return new String(c.doFinal(Base64.getDecoder().decode(a.substring(i + 2))), StandardCharsets.UTF_8);
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  /** One page of a list: page pageId (from 1) of pageNum rows, with the count of pages. */
+  static JsonObject livePage(Req r, List<JsonObject> all, String name) {
+    int size = Math.max(1, r.i("pagenum", 5)), from = Math.max(0, (r.i("pageid", 1) - 1) * size);
+    JsonArray list = new JsonArray();
+    for (int i = from; i < Math.min(all.size(), from + size); i++) list.add(all.get(i));
+    return o("code", "0000", "message", "ok", "pageCounts", String.valueOf((all.size() + size - 1) / size), name, list);
   }
 
   static JsonObject live(Req r, String op) {
     JsonObject ok = o("code", "0000", "message", "ok"), room = rooms.get(r.g("roomid"));
-    User u = r.user;
+    String auth = liveAuth(r), account = r.g("accountid", "account");
+    if (auth == null) return o("code", "0001", "message", "authinfo unreadable");
+    if (op.equals("login")) {
+      if (!auth.startsWith(account + "$$")) return o("code", "0001", "message", "authinfo does not name the account");
+      if (liveAccount(account) == null) {
+        User n = new User();
+        n.id = n.nickname = account; n.phone = "";
+        liveAccounts.put(account, n);
+      }
+    }
+    User u = liveAccount(account);
     if (op.startsWith("room/") && room == null) return o("code", "0002", "message", "no such room");
-    JsonArray list = new JsonArray();
+    if (u == null && !op.equals("roomList") && !op.equals("room/online/userlist")) return o("code", "0003", "message", "unknown account");
+    List<JsonObject> all = new ArrayList<>();
     switch (op) {
       case "login": case "userinfo":
         return merge(ok, o("userInfo", liveUser(u)));
       case "roomList": // type 0/1 (followed, hot): every open room; 2 newest first; else rooms of that type
         String type = r.g("type");
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonObject rm : rooms.values()) if ("1".equals(s(rm, "roomStatus")) && ("012".contains(type) || type.equals(s(rm, "type")))) all.add(rm);
+        for (JsonObject rm : rooms.values()) if ("1".equals(s(rm, "roomStatus")) && ("012".contains(type) || type.equals(s(rm, "type")))) all.add(roomView(rm));
         if (type.equals("2")) Collections.reverse(all);
-        int from = r.from("pagenum", 5);
-        for (int i = from; i < Math.min(all.size(), from + 5); i++) list.add(roomView(all.get(i)));
-        return merge(ok, o("pageCounts", String.valueOf((all.size() + 4) / 5), "roomList", list));
+        return livePage(r, all, "roomList");
       case "createroom":
         String id = "R" + (++seq);
-        rooms.put(id, params(r, "roomTitle roomLabel roomArea", "roomId", id, "account", u.id, "type", "1", "roomStatus", "1", "startTime", stamp()));
+        rooms.put(id, params(r, "roomTitle roomLabel roomArea", "roomId", id, "account", u.id, "type", "1", "roomStatus", "1", "startTime", liveTime()));
         JsonObject v = roomView(rooms.get(id));
         return merge(merge(ok, v), o("room", v));
       case "room/actionnotify": // 0 enter, 1 leave, 2 close
-        if (!room.has("viewers")) room.add("viewers", new JsonArray());
+        for (String k : "viewers seen".split(" ")) if (!room.has(k)) room.add(k, new JsonArray());
         JsonArray viewers = room.getAsJsonArray("viewers");
         JsonPrimitive me = new JsonPrimitive(u.id);
         viewers.remove(me);
-        if ("0".equals(r.g("actiontype"))) viewers.add(me);
-        if ("2".equals(r.g("actiontype"))) merge(room, o("roomStatus", "0", "endTime", stamp()));
+        if ("0".equals(r.g("actiontype"))) {
+          viewers.add(me);
+          if (!room.getAsJsonArray("seen").contains(me)) room.getAsJsonArray("seen").add(me);
+        }
+        if ("2".equals(r.g("actiontype"))) {
+          if (!s(room, "account").equals(u.id)) return o("code", "0001", "message", "only the anchor closes a room");
+          merge(room, o("roomStatus", "0", "endTime", liveTime()));
+        }
         return merge(ok, o("room", roomView(room)));
       case "room/online/userlist":
-        if (room.has("viewers")) for (JsonElement x : room.getAsJsonArray("viewers")) list.add(liveUser(users.get(x.getAsString())));
-        return merge(ok, o("onlineUserList", list));
+        if (room.has("viewers")) for (JsonElement x : room.getAsJsonArray("viewers")) all.add(liveUser(liveAccount(x.getAsString())));
+        return livePage(r, all, "onlineUserList");
       case "livehistory":
-        for (JsonObject rm : rooms.values()) if (s(rm, "account").equals(u.id)) list.add(roomView(rm));
-        return merge(ok, o("pageCounts", "1", "liveList", list));
+        for (JsonObject rm : rooms.values()) if (s(rm, "account").equals(u.id)) all.add(roomView(rm));
+        return livePage(r, all, "liveList");
       default:
         return null;
     }
   }
 
+  static String liveTime() { return fmt(new Date(), "yyyyMMddHHmm"); }
+
   static JsonObject roomView(JsonObject rm) {
     JsonObject v = rm.deepCopy();
+    v.remove("seen");
     int n = rm.has("viewers") ? v.remove("viewers").getAsJsonArray().size() : 0;
-    same(v, "currentUserNum popularity historyUserNum", String.valueOf(n));
+    same(v, "currentUserNum popularity", String.valueOf(n));
+    v.addProperty("historyUserNum", String.valueOf(rm.has("seen") ? rm.getAsJsonArray("seen").size() : 0));
     same(v, "pullStreamUrl pushStreamUrl", "rtmp://" + HOST + "/live/" + s(rm, "roomId"));
-    return merge(v, o("curroomNum", String.valueOf(rooms.size()), "userInfo", liveUser(users.getOrDefault(s(rm, "account"), users.get("guest")))));
+    User anchor = liveAccount(s(rm, "account"));
+    return merge(v, o("curroomNum", String.valueOf(rooms.size()), "userInfo", liveUser(anchor != null ? anchor : users.get("guest"))));
   }
 
   // --- small helpers

@@ -1,0 +1,164 @@
+package com.talletia.iptvclient.android.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.AppContext;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.live.bean.TokenInfo;
+import com.talletia.iptvclient.android.live.bean.User;
+import com.talletia.servicesdk.util.SDKUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import standin.server.StandInServer;
+
+/**
+ * The interactive live section as the main screen shows it (under the tag "ITVLive"), against the
+ * stand-in live server: J10 watch a room, J11 broadcast, J12 "my" page and history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class LiveSectionTest {
+
+    interface Probe<T> {
+        T get();
+    }
+
+    private MainActivityNew main;
+
+    private static <T> T waitFor(Probe<T> probe) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = probe.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Opens the live section; it logs in to the live server by itself. */
+    @Before
+    public void openLiveSection() throws Exception {
+        StandInServer.start();
+        AppContext.init(RuntimeEnvironment.getApplication(), null); // as the splash screen does
+        ITVLiveHomeFragment.currentUser = null;
+        main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction()
+                .add(R.id.base_container, new ITVLiveFragment(), "ITVLive").commitNow();
+        User user = waitFor(() -> ITVLiveHomeFragment.currentUser);
+        assertEquals("demo_user", user.getToken());
+    }
+
+    /** A fragment of the given type shown anywhere on the screen, child fragments included. */
+    private <T> T find(Class<T> type) {
+        return find(main.getSupportFragmentManager(), type);
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static String auth(String text) throws Exception {
+        return URLEncoder.encode(SDKUtil.encryptionAES(text, "", "k"), "UTF-8");
+    }
+
+    private static String server(String op, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/iptvlive/rest/live/" + op).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes("UTF-8"));
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void j10_roomListThenEnterRoomAndSeeViewers() throws Exception {
+        ITVLiveHomeListFragment list = waitFor(() -> find(ITVLiveHomeListFragment.class));
+        waitFor(() -> list.rooms.size() >= 2);
+        String roomId = list.rooms.get(0).getRoomId();
+        // the list's first row (after the pull header) is the first room
+        list.listView.getRefreshableView().performItemClick(null, 1, 0);
+
+        ITVLiveRoomInsideFragment room = waitFor(() -> find(ITVLiveRoomInsideFragment.class));
+        waitFor(() -> room.users.size() > 0);
+        assertEquals("demo_user", room.users.get(0).getNickName());
+        assertTrue(server("room/online/userlist", "{\"roomId\":\"" + roomId + "\",\"authinfo\":\"" + auth(roomId) + "\"}")
+                .contains("\"accountId\":\"demo_user\""));
+    }
+
+    @Test
+    public void j11_createRoomBroadcastAndClose() throws Exception {
+        main.findViewById(R.id.btn_createliving).performClick();
+        ITVCreateLivingRoomFragment create = waitFor(() -> find(ITVCreateLivingRoomFragment.class));
+        ((EditText) main.findViewById(R.id.livingroom_name)).setText("Late jam");
+        main.findViewById(R.id.btn_start).performClick();
+
+        ITVLivingOnAirFragment onAir = waitFor(() -> find(ITVLivingOnAirFragment.class));
+        assertTrue(onAir.pushing);
+        assertEquals(main.getString(R.string.live_living), ((TextView) onAir.getView().findViewById(R.id.text_live_state)).getText().toString());
+        onAir.getView().findViewById(R.id.onair_close).performClick();
+        assertTrue(!onAir.pushing);
+
+        ITVLiveCloseAirFragment closed = waitFor(() -> find(ITVLiveCloseAirFragment.class));
+        waitFor(() -> closed.room);
+        assertEquals("Late jam", closed.room.getRoomTitle());
+        assertTrue(closed.room.getEndTime().matches("\\d{12}"));
+        assertEquals("Late jam", ((TextView) closed.getView().findViewById(R.id.txt_roomname)).getText().toString());
+    }
+
+    @Test
+    public void j12_myPageAndHistory() throws Exception {
+        server("createroom", "{\"accountId\":\"demo_user\",\"roomTitle\":\"Past show\",\"authinfo\":\"" + auth("demo_user") + "\"}");
+        main.findViewById(R.id.llayout_itv_my).performClick();
+        ITVLiveMyfragment my = waitFor(() -> find(ITVLiveMyfragment.class));
+        waitFor(() -> "demo_user".equals(my.currentUser.getNickName()));
+        TextView lives = (TextView) my.getView().findViewById(R.id.number_live);
+        assertEquals(my.currentUser.getLiveCount(), lives.getText().toString());
+
+        my.getView().findViewById(R.id.rl_number_live).performClick();
+        ITVLiveRecordsfragment records = waitFor(() -> find(ITVLiveRecordsfragment.class));
+        assertNotNull(records.getView());
+        waitFor(() -> records.titleText.getText().length() > 0);
+        assertEquals(String.format(main.getString(R.string.live_record_title), Integer.parseInt(my.currentUser.getLiveCount())),
+                records.titleText.getText().toString());
+        boolean listed = false;
+        for (TokenInfo record : records.records) {
+            listed |= record.getToken().equals("Past show");
+        }
+        assertTrue(listed);
+    }
+}
