@@ -273,7 +273,7 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 	}
 
 	/**
-	 * Pops one back-stack entry; the result is always false.
+	 * Pops one back-stack entry (SupportFragment.goBack, which returns nothing).
 	 */
 	public void goBack() {
 		FragmentManager fm = activity.getSupportFragmentManager();
