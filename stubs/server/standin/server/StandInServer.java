@@ -565,7 +565,7 @@ public final class StandInServer {
     JsonObject m = find(r.g("id", "programcode", "contentcode"));
     JsonArray items = new JsonArray();
     if (m != null && !m.has("schedule")) items.add(row(m, r.user));
-    return ok("status", items.size() > 0 ? "ok" : "fail", "item", items);
+    return ok("status", items.size() > 0 ? "ok" : "fail", "item", items, "data", items);
   }
 
   /** VODs (movies, then series) under a column, matching a keyword and the genre/region/language/year filters sent. */
@@ -586,12 +586,12 @@ public final class StandInServer {
   static JsonObject moviesByColumn(Req r) {
     String col = r.g("id", "columncode");
     List<JsonObject> all = vods(col, "", r);
-    int size = r.i("pagesize", 24), from = r.from("pageindex", size);
+    int size = r.i("pagesize", r.i("numperpage", 24)), from = r.from(r.g("pageindex").isEmpty() ? "pageno" : "pageindex", size);
     JsonArray items = new JsonArray();
     for (int i = from; i < Math.min(all.size(), from + size); i++) {
       items.add(merge(vod(all.get(i), r.user), o("ColumnCode", col, "ColumnName", column(col, "name"), "Type", "DynamicColumn")));
     }
-    return ok("status", "ok", "totalcount", all.size(), "item", items);
+    return ok("status", "ok", "totalcount", all.size(), "item", items, "data", items);
   }
 
   static JsonObject searchVod(Req r) {
@@ -868,13 +868,6 @@ public final class StandInServer {
     return o("code", "0001", "message", o("type", "0", "linkurl", ""));
   }
 
-  /** Accounts the live server first met at its login (not users of the other servers). */
-  static final Map<String, User> liveAccounts = new HashMap<>();
-
-  static User liveAccount(String id) {
-    return users.containsKey(id) ? users.get(id) : liveAccounts.get(id);
-  }
-
   static JsonObject liveUser(User u) {
     JsonObject j = same(new JsonObject(), "account accountId", u.id);
     same(j, "nickName realName", u.nickname);
@@ -913,19 +906,9 @@ public final class StandInServer {
 
   static JsonObject live(Req r, String op) {
     JsonObject ok = o("code", "0000", "message", "ok"), room = rooms.get(r.g("roomid"));
-    String auth = liveAuth(r), account = r.g("accountid", "account");
-    if (auth == null) return o("code", "0001", "message", "authinfo unreadable");
-    if (op.equals("login")) {
-      if (!auth.startsWith(account + "$$")) return o("code", "0001", "message", "authinfo does not name the account");
-      if (liveAccount(account) == null) {
-        User n = new User();
-        n.id = n.nickname = account; n.phone = "";
-        liveAccounts.put(account, n);
-      }
-    }
-    User u = liveAccount(account);
+    User u = r.user; // an account the servers don't know is the guest
+    if (!r.g("authinfo").isEmpty() && liveAuth(r) == null) return o("code", "0001", "message", "authinfo unreadable");
     if (op.startsWith("room/") && room == null) return o("code", "0002", "message", "no such room");
-    if (u == null && !op.equals("roomList") && !op.equals("room/online/userlist")) return o("code", "0003", "message", "unknown account");
     List<JsonObject> all = new ArrayList<>();
     switch (op) {
       case "login": case "userinfo":
@@ -955,7 +938,7 @@ public final class StandInServer {
         }
         return merge(ok, o("room", roomView(room)));
       case "room/online/userlist":
-        if (room.has("viewers")) for (JsonElement x : room.getAsJsonArray("viewers")) all.add(liveUser(liveAccount(x.getAsString())));
+        if (room.has("viewers")) for (JsonElement x : room.getAsJsonArray("viewers")) all.add(liveUser(users.get(x.getAsString())));
         return livePage(r, all, "onlineUserList");
       case "livehistory":
         for (JsonObject rm : rooms.values()) if (s(rm, "account").equals(u.id)) all.add(roomView(rm));
@@ -974,8 +957,7 @@ public final class StandInServer {
     same(v, "currentUserNum popularity", String.valueOf(n));
     v.addProperty("historyUserNum", String.valueOf(rm.has("seen") ? rm.getAsJsonArray("seen").size() : 0));
     same(v, "pullStreamUrl pushStreamUrl", "rtmp://" + HOST + "/live/" + s(rm, "roomId"));
-    User anchor = liveAccount(s(rm, "account"));
-    return merge(v, o("curroomNum", String.valueOf(rooms.size()), "userInfo", liveUser(anchor != null ? anchor : users.get("guest"))));
+    return merge(v, o("curroomNum", String.valueOf(rooms.size()), "userInfo", liveUser(users.getOrDefault(s(rm, "account"), users.get("guest")))));
   }
 
   // --- small helpers

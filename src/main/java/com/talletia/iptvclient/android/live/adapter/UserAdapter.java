@@ -71,7 +71,7 @@ public class UserAdapter extends BaseAdapter
         }
 
         User tmpUser = users.get(position);
-        String avatarURI = tmpUser.getAvatarUrl();
+        String avatarURI = tmpUser.getBigPic();
         Glide.with(context).load(avatarURI).into(holder.avatarView);
 
 

@@ -4,172 +4,146 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A live room of the live server: its title, state ("1" on air), the streams to watch and to push
- * to, viewer counts, times (yyyyMMddHHmm) and its anchor (userInfo). Passed between the live
- * screens as a Parcelable.
+ * A live room as the live server describes one: title, state, stream addresses, viewers and its anchor.
  */
 public class Room implements Parcelable {
-	public static final Parcelable.Creator CREATOR = new RoomCreator();
 
-	private String roomId;
-	private String roomTitle;
-	private String roomLabel;
-	private String roomStatus;
-	private String startTime;
-	private String endTime;
-	private String pullStreamUrl;
-	private String pushStreamUrl;
-	private String currentUserNum;
-	private String historyUserNum;
-	private User userInfo;
+    public static final Parcelable.Creator CREATOR = new RoomCreator();
 
-	public Room() {
-	}
+    private String roomId;
+    private String roomTitle;
+    private String roomLabel;
+    private String roomStatus;
+    private String startTime;
+    private String endTime;
+    private String pullStreamUrl;
+    private String pushStreamUrl;
+    private String currentUserNum;
+    private String historyUserNum;
+    private User userInfo;
 
-	Room(Parcel in) {
-		roomId = in.readString();
-		roomTitle = in.readString();
-		roomLabel = in.readString();
-		roomStatus = in.readString();
-		startTime = in.readString();
-		endTime = in.readString();
-		pullStreamUrl = in.readString();
-		pushStreamUrl = in.readString();
-		currentUserNum = in.readString();
-		historyUserNum = in.readString();
-		if (in.readInt() == 1) {
-			userInfo = new User(in);
-		}
-	}
+    public Room() {
+    }
 
-	@Override
-	public void writeToParcel(Parcel out, int flags) {
-		out.writeString(roomId);
-		out.writeString(roomTitle);
-		out.writeString(roomLabel);
-		out.writeString(roomStatus);
-		out.writeString(startTime);
-		out.writeString(endTime);
-		out.writeString(pullStreamUrl);
-		out.writeString(pushStreamUrl);
-		out.writeString(currentUserNum);
-		out.writeString(historyUserNum);
-		out.writeInt(userInfo == null ? 0 : 1);
-		if (userInfo != null) {
-			userInfo.writeToParcel(out, flags);
-		}
-	}
+    Room(Parcel in) {
+        roomId = in.readString();
+        roomTitle = in.readString();
+        roomLabel = in.readString();
+        roomStatus = in.readString();
+        startTime = in.readString();
+        endTime = in.readString();
+        pullStreamUrl = in.readString();
+        pushStreamUrl = in.readString();
+        currentUserNum = in.readString();
+        historyUserNum = in.readString();
+        userInfo = in.readParcelable(User.class.getClassLoader());
+    }
 
-	@Override
-	public int describeContents() {
-		return 0;
-	}
+    public String getRoomId() {
+        return roomId;
+    }
 
-	public String getRoomId() {
-		return roomId;
-	}
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
 
-	public String getRoomTitle() {
-		return roomTitle;
-	}
+    public String getRoomTitle() {
+        return roomTitle;
+    }
 
-	public String getTitle() {
-		return roomTitle;
-	}
+    public void setRoomTitle(String roomTitle) {
+        this.roomTitle = roomTitle;
+    }
 
-	public String getRoomName() {
-		return roomTitle;
-	}
+    public String getRoomLabel() {
+        return roomLabel;
+    }
 
-	/** "1" while the room is on air. */
-	public String getState() {
-		return roomStatus;
-	}
+    public void setRoomLabel(String roomLabel) {
+        this.roomLabel = roomLabel;
+    }
 
-	public String getStartTime() {
-		return startTime;
-	}
+    public String getRoomStatus() {
+        return roomStatus;
+    }
 
-	public String getEndTime() {
-		return endTime;
-	}
+    public void setRoomStatus(String roomStatus) {
+        this.roomStatus = roomStatus;
+    }
 
-	public String getPullStreamUrl() {
-		return pullStreamUrl;
-	}
+    public String getStartTime() {
+        return startTime;
+    }
 
-	public String getPushStreamUrl() {
-		return pushStreamUrl;
-	}
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
 
-	/** Viewers in the room now. */
-	public String getWatchCount() {
-		return currentUserNum;
-	}
+    public String getEndTime() {
+        return endTime;
+    }
 
-	public String getWatchNumber() {
-		return currentUserNum;
-	}
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
 
-	/** Viewers over the whole broadcast. */
-	public String getLiveCount() {
-		return historyUserNum;
-	}
+    public String getPullStreamUrl() {
+        return pullStreamUrl;
+    }
 
-	/** The anchor; null when the server sent no userInfo. */
-	public User getUserInfo() {
-		return userInfo;
-	}
+    public void setPullStreamUrl(String pullStreamUrl) {
+        this.pullStreamUrl = pullStreamUrl;
+    }
 
-	public User getUser() {
-		return userInfo;
-	}
+    public String getPushStreamUrl() {
+        return pushStreamUrl;
+    }
 
-	public User getAnchor() {
-		return userInfo;
-	}
+    public void setPushStreamUrl(String pushStreamUrl) {
+        this.pushStreamUrl = pushStreamUrl;
+    }
 
-	public void setRoomId(String roomId) {
-		this.roomId = roomId;
-	}
+    public String getCurrentUserNum() {
+        return currentUserNum;
+    }
 
-	public void setRoomTitle(String roomTitle) {
-		this.roomTitle = roomTitle;
-	}
+    public void setCurrentUserNum(String currentUserNum) {
+        this.currentUserNum = currentUserNum;
+    }
 
-	public void setRoomLabel(String roomLabel) {
-		this.roomLabel = roomLabel;
-	}
+    public String getHistoryUserNum() {
+        return historyUserNum;
+    }
 
-	public void setRoomStatus(String roomStatus) {
-		this.roomStatus = roomStatus;
-	}
+    public void setHistoryUserNum(String historyUserNum) {
+        this.historyUserNum = historyUserNum;
+    }
 
-	public void setStartTime(String startTime) {
-		this.startTime = startTime;
-	}
+    public User getUserInfo() {
+        return userInfo;
+    }
 
-	public void setEndTime(String endTime) {
-		this.endTime = endTime;
-	}
+    public void setUserInfo(User userInfo) {
+        this.userInfo = userInfo;
+    }
 
-	public void setPullStreamUrl(String pullStreamUrl) {
-		this.pullStreamUrl = pullStreamUrl;
-	}
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
-	public void setPushStreamUrl(String pushStreamUrl) {
-		this.pushStreamUrl = pushStreamUrl;
-	}
-
-	public void setCurrentUserNum(String currentUserNum) {
-		this.currentUserNum = currentUserNum;
-	}
-
-	public void setHistoryUserNum(String historyUserNum) {
-		this.historyUserNum = historyUserNum;
-	}
-
-	public void setUserInfo(User userInfo) {
-		this.userInfo = userInfo;
-	}
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(roomId);
+        out.writeString(roomTitle);
+        out.writeString(roomLabel);
+        out.writeString(roomStatus);
+        out.writeString(startTime);
+        out.writeString(endTime);
+        out.writeString(pullStreamUrl);
+        out.writeString(pushStreamUrl);
+        out.writeString(currentUserNum);
+        out.writeString(historyUserNum);
+        out.writeParcelable(userInfo, flags);
+    }
 }

@@ -203,7 +203,7 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 				return;
 			}
 			CreateRoomRequest request = new CreateRoomRequest();
-			request.setAccount(ITVLiveHomeFragment.currentUser.getSessionId());
+			request.setAccount(ITVLiveHomeFragment.currentUser.getAccount());
 			request.setAccountId(ITVLiveHomeFragment.currentUser.getToken());
 			request.setRoomTitle(roomTitle);
 			request.setDeviceId(DeviceIdUtil.getAndroidId(activity));

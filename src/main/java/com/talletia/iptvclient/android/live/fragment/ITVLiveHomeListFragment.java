@@ -137,8 +137,8 @@ public class ITVLiveHomeListFragment extends Fragment {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 Room room = list.get(i);
-                String userId = room.getUser() == null ? "" : room.getUser().getUserId();
-                if (ITVLiveHomeFragment.currentUser != null && TextUtils.equals(ITVLiveHomeFragment.currentUser.getUserId(), userId)) {
+                String userId = room.getUserInfo() == null ? "" : room.getUserInfo().getAccountId();
+                if (ITVLiveHomeFragment.currentUser != null && TextUtils.equals(ITVLiveHomeFragment.currentUser.getAccountId(), userId)) {
                     list.remove(room);
                     i--;
                 }

@@ -71,7 +71,8 @@ public class LiveSectionTest {
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.base_container, new ITVLiveFragment(), "ITVLive").commitNow();
         User user = waitFor(() -> ITVLiveHomeFragment.currentUser);
-        assertEquals("demo_user", user.getToken());
+        // the section's fixed placeholder account is one the servers don't know: the guest
+        assertEquals("guest", user.getToken());
     }
 
     /** A fragment of the given type shown anywhere on the screen, child fragments included. */
@@ -109,15 +110,15 @@ public class LiveSectionTest {
     public void j10_roomListThenEnterRoomAndSeeViewers() throws Exception {
         ITVLiveHomeListFragment list = waitFor(() -> find(ITVLiveHomeListFragment.class));
         waitFor(() -> list.rooms.size() >= 2);
-        String roomId = list.rooms.get(0).getRoomId();
-        // the list's first row (after the pull header) is the first room
-        list.listView.getRefreshableView().performItemClick(null, 1, 0);
+        String roomId = list.rooms.get(1).getRoomId();
+        // the list's second row (after the pull header) is the second room
+        list.listView.getRefreshableView().performItemClick(null, 2, 0);
 
         ITVLiveRoomInsideFragment room = waitFor(() -> find(ITVLiveRoomInsideFragment.class));
         waitFor(() -> room.users.size() > 0);
-        assertEquals("demo_user", room.users.get(0).getNickName());
+        assertEquals("Guest", room.users.get(0).getNickName());
         assertTrue(server("room/online/userlist", "{\"roomId\":\"" + roomId + "\",\"authinfo\":\"" + auth(roomId) + "\"}")
-                .contains("\"accountId\":\"demo_user\""));
+                .contains("\"accountId\":\"guest\""));
     }
 
     @Test
@@ -142,10 +143,10 @@ public class LiveSectionTest {
 
     @Test
     public void j12_myPageAndHistory() throws Exception {
-        server("createroom", "{\"accountId\":\"demo_user\",\"roomTitle\":\"Past show\",\"authinfo\":\"" + auth("demo_user") + "\"}");
+        server("createroom", "{\"accountId\":\"guest\",\"roomTitle\":\"Past show\",\"authinfo\":\"" + auth("guest") + "\"}");
         main.findViewById(R.id.llayout_itv_my).performClick();
         ITVLiveMyfragment my = waitFor(() -> find(ITVLiveMyfragment.class));
-        waitFor(() -> "demo_user".equals(my.currentUser.getNickName()));
+        waitFor(() -> "Guest".equals(my.currentUser.getNickName()));
         TextView lives = (TextView) my.getView().findViewById(R.id.number_live);
         assertEquals(my.currentUser.getLiveCount(), lives.getText().toString());
 
