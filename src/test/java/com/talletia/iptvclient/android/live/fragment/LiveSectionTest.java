@@ -18,12 +18,14 @@ import com.talletia.iptvclient.android.live.bean.TokenInfo;
 import com.talletia.iptvclient.android.live.bean.User;
 import com.talletia.servicesdk.util.SDKUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -46,6 +48,8 @@ public class LiveSectionTest {
         T get();
     }
 
+    private ActivityController<MainActivityNew> controller;
+
     private MainActivityNew main;
 
     private static <T> T waitFor(Probe<T> probe) throws InterruptedException {
@@ -67,12 +71,19 @@ public class LiveSectionTest {
         StandInServer.start();
         AppContext.init(RuntimeEnvironment.getApplication(), null); // as the splash screen does
         ITVLiveHomeFragment.currentUser = null;
-        main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivityNew.class).setup();
+        main = controller.get();
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.base_container, new ITVLiveFragment(), "ITVLive").commitNow();
         User user = waitFor(() -> ITVLiveHomeFragment.currentUser);
         // the section's fixed placeholder account is one the servers don't know: the guest
         assertEquals("guest", user.getToken());
+    }
+
+    /** Closes the screen, which stops listening for page events. */
+    @After
+    public void closeScreen() {
+        controller.pause().stop().destroy();
     }
 
     /** A fragment of the given type shown anywhere on the screen, child fragments included. */
