@@ -18,6 +18,7 @@ import com.talletia.iptvclient.android.live.bean.TokenInfo;
 import com.talletia.iptvclient.android.live.bean.User;
 import com.talletia.servicesdk.util.SDKUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -71,6 +73,10 @@ public class LiveSectionTest {
         StandInServer.start();
         AppContext.init(RuntimeEnvironment.getApplication(), null); // as the splash screen does
         ITVLiveHomeFragment.currentUser = null;
+        // screens that earlier tests left open still listen on the default bus: this screen gets a fresh one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         controller = Robolectric.buildActivity(MainActivityNew.class).setup();
         main = controller.get();
         main.getSupportFragmentManager().beginTransaction()
