@@ -159,6 +159,20 @@ public class LiveSectionTest {
     }
 
     @Test
+    public void blankRoomNameIsRefusedAndLongOneCut() throws Exception {
+        main.findViewById(R.id.btn_createliving).performClick();
+        ITVCreateLivingRoomFragment create = waitFor(() -> find(ITVCreateLivingRoomFragment.class));
+        EditText name = (EditText) main.findViewById(R.id.livingroom_name);
+        name.setText("   ");
+        main.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(create.startButton.isClickable());
+        assertEquals(null, find(ITVLivingOnAirFragment.class));
+        name.setText("A much too long name");
+        assertEquals("A much t", name.getText().toString());
+    }
+
+    @Test
     public void j12_myPageAndHistory() throws Exception {
         server("createroom", "{\"accountId\":\"guest\",\"roomTitle\":\"Past show\",\"authinfo\":\"" + auth("guest") + "\"}");
         main.findViewById(R.id.llayout_itv_my).performClick();
