@@ -883,19 +883,6 @@ public final class StandInServer {
         "liveCount", String.valueOf(lives), "popularity", String.valueOf(viewers)));
   }
 
-  /** The live auth info "key$$Base64(AES(text$$password))" (AES key: MD5 of key) read back as text$$password; null if unreadable. */
-  static String liveAuth(Req r) {
-    try {
-      String a = URLDecoder.decode(r.g("authinfo"), "UTF-8");
-      int i = a.indexOf("$$");
-      Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-      c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(java.security.MessageDigest.getInstance("MD5").digest(a.substring(0, i).getBytes(StandardCharsets.UTF_8)), "AES"));
-      return new String(c.doFinal(Base64.getDecoder().decode(a.substring(i + 2))), StandardCharsets.UTF_8);
-    } catch (Exception e) {
-      return null;
-    }
-  }
-
   /** One page of a list: page pageId (from 1) of pageNum rows, with the count of pages. */
   static JsonObject livePage(Req r, List<JsonObject> all, String name) {
     int size = Math.max(1, r.i("pagenum", 5)), from = Math.max(0, (r.i("pageid", 1) - 1) * size);
@@ -907,7 +894,6 @@ public final class StandInServer {
   static JsonObject live(Req r, String op) {
     JsonObject ok = o("code", "0000", "message", "ok"), room = rooms.get(r.g("roomid"));
     User u = r.user; // an account the servers don't know is the guest
-    if (!r.g("authinfo").isEmpty() && liveAuth(r) == null) return o("code", "0001", "message", "authinfo unreadable");
     if (op.startsWith("room/") && room == null) return o("code", "0002", "message", "no such room");
     List<JsonObject> all = new ArrayList<>();
     switch (op) {

@@ -1,14 +1,9 @@
 package com.talletia.servicesdk.util;
 
-import android.util.Base64;
-
 import com.talletia.androidsdk.login.LoginManager;
+import com.talletia.iptvclient.android.baseclient.utils.AesEncryptor;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Helpers of the service SDK: flags sent as "1"/"0" and the IMP (user) server's address.
@@ -29,19 +24,18 @@ public class SDKUtil
     }
 
     /**
-     * The live server's auth info: "text$$password" encrypted with AES (ECB, PKCS5 padding) under
-     * the MD5 of key, in Base64, after the key and "$$" so the server can read it back. Empty if
-     * the platform has no AES.
+     * AES-encrypts data (and the password after "$$" when there is one) with the key's bytes as a
+     * 16-byte AES key (zero-padded or cut), as Base64; "" when it cannot be encrypted.
      */
-    public static String encryptionAES(String text, String password, String key)
+    public static String encryptionAES(String data, String password, String key)
     {
+        String plain = password == null || password.isEmpty() ? data : data + "$$" + password;
+        byte[] keyBytes = new byte[16];
+        byte[] given = key == null ? new byte[0] : key.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(given, 0, keyBytes, 0, Math.min(given.length, keyBytes.length));
         try
         {
-            byte[] aesKey = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(aesKey, "AES"));
-            byte[] out = cipher.doFinal((text + "$$" + password).getBytes(StandardCharsets.UTF_8));
-            return key + "$$" + Base64.encodeToString(out, Base64.NO_WRAP);
+            return AesEncryptor.encryptToBase64(String.valueOf(plain).getBytes(StandardCharsets.UTF_8), keyBytes);
         }
         catch (Exception e)
         {

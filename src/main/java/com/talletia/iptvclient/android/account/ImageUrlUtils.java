@@ -8,7 +8,6 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadStorage;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 
 import java.io.UnsupportedEncodingException;
-import java.security.SecureRandom;
 import java.util.Locale;
 
 /**
@@ -33,31 +32,6 @@ public class ImageUrlUtils
     {
         Locale locale = context.getResources().getConfiguration().locale;
         return locale != null && "en".equals(locale.getLanguage());
-    }
-
-    private static final String KEY_CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
-
-    private static final SecureRandom RANDOM = new SecureRandom();
-
-    /** A fresh random key of the given number of letters and digits (the live server's auth keys). */
-    public static String getRandomKey(int length)
-    {
-        StringBuilder sb = new StringBuilder(length);
-        for (int i = 0; i < length; i++)
-        {
-            sb.append(KEY_CHARS.charAt(RANDOM.nextInt(KEY_CHARS.length())));
-        }
-        return sb.toString();
-    }
-
-    public static String getKey(int length)
-    {
-        return getRandomKey(length);
-    }
-
-    public static String getEncryptKey(int length)
-    {
-        return getRandomKey(length);
     }
 
     /** The index-th (from 0) poster of a ";"-separated poster list as a URL on the EPG, "" if none. */
@@ -106,5 +80,11 @@ public class ImageUrlUtils
         {
             return text.length();
         }
+    }
+
+    /** A random key of the given length (letters or digits). */
+    public static String getRandomKey(int length)
+    {
+        return com.talletia.iptvclient.android.baseclient.utils.AesEncryptor.randomString(length);
     }
 }

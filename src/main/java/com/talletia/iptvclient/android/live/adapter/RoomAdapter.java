@@ -146,7 +146,6 @@ public class RoomAdapter extends BaseAdapter
             holder.poster.setImageResource(R.drawable.default_poster_thumb);
             Glide.with(context).load(room.getUserInfo().getBigPic()).into(holder.poster);
 
-
             if (room.getUserInfo().getIsCertification().equals("1"))
             {
                 holder.vipBadge.setImageResource(R.drawable.v_pop);

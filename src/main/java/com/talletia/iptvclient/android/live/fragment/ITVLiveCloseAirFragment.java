@@ -106,7 +106,7 @@ public class ITVLiveCloseAirFragment extends SupportFragment implements View.OnC
 		request.setActionType("2");
 		try {
 			request.setAuthinfo(URLEncoder.encode(SDKUtil.encryptionAES(ITVLiveHomeFragment.currentUser.getToken(), "",
-					ImageUrlUtils.getEncryptKey(4)), "utf-8"));
+					ImageUrlUtils.getRandomKey(4)), "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

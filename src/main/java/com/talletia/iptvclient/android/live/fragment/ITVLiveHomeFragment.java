@@ -80,7 +80,7 @@ public class ITVLiveHomeFragment extends Fragment {
         request.setAccount("demo_user");
 
         try {
-            request.setAuthinfo(URLEncoder.encode(SDKUtil.encryptionAES("demo_user", "PASSWORD_PLACEHOLDER", ImageUrlUtils.getKey(4)), "utf-8"));
+            request.setAuthinfo(URLEncoder.encode(SDKUtil.encryptionAES("demo_user", "PASSWORD_PLACEHOLDER", ImageUrlUtils.getRandomKey(4)), "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -120,7 +120,7 @@ public class ITVLiveHomeListFragment extends Fragment {
             roomListRequest.setPageId(String.valueOf(pageNumber));
             roomListRequest.setPageNum("5");
             try {
-                roomListRequest.setAuthinfo(URLEncoder.encode(SDKUtil.encryptionAES(type, "", ImageUrlUtils.getKey(4)), "utf-8"));
+                roomListRequest.setAuthinfo(URLEncoder.encode(SDKUtil.encryptionAES(type, "", ImageUrlUtils.getRandomKey(4)), "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

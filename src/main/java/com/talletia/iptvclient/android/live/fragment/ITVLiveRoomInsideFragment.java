@@ -210,7 +210,7 @@ public class ITVLiveRoomInsideFragment extends SupportFragment
                 2);
         player = playerBuilder.build();
         player.setContainer(playerContainer);
-        player.setPlayerListener(this);
+        player.setListener(this);
         player.setZoomMode(VideoSurface.ZOOM_FITWINDOW, null);
         if (room != null) {
             Logger.e("ITVLiveRoomInside", "PullStreamUrl=" + room.getPullStreamUrl());

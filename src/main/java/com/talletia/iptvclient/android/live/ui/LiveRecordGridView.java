@@ -6,11 +6,9 @@ import android.view.View;
 import android.widget.GridView;
 
 /**
- * The grid of past broadcasts: it takes the height of all its rows, so the page around it
- * scrolls instead of the grid.
+ * A grid that shows all its rows (for use inside a scrolling page).
  */
 public class LiveRecordGridView extends GridView {
-
     public LiveRecordGridView(Context context) {
         super(context);
     }

@@ -5,10 +5,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An ImageView as high as it is wide (a cover in the grid of past broadcasts).
+ * An image as tall as it is wide.
  */
 public class SquareImageView extends ImageView {
-
     public SquareImageView(Context context) {
         super(context);
     }

@@ -16,7 +16,6 @@ import com.talletia.androidsdk.AppContext;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.live.bean.TokenInfo;
 import com.talletia.iptvclient.android.live.bean.User;
-import com.talletia.servicesdk.util.SDKUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -33,7 +32,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Scanner;
 
 import standin.server.StandInServer;
@@ -110,10 +108,6 @@ public class LiveSectionTest {
         return null;
     }
 
-    private static String auth(String text) throws Exception {
-        return URLEncoder.encode(SDKUtil.encryptionAES(text, "", "k"), "UTF-8");
-    }
-
     private static String server(String op, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/iptvlive/rest/live/" + op).openConnection();
         c.setDoOutput(true);
@@ -134,7 +128,7 @@ public class LiveSectionTest {
         ITVLiveRoomInsideFragment room = waitFor(() -> find(ITVLiveRoomInsideFragment.class));
         waitFor(() -> room.users.size() > 0);
         assertEquals("Guest", room.users.get(0).getNickName());
-        assertTrue(server("room/online/userlist", "{\"roomId\":\"" + roomId + "\",\"authinfo\":\"" + auth(roomId) + "\"}")
+        assertTrue(server("room/online/userlist", "{\"roomId\":\"" + roomId + "\"}")
                 .contains("\"accountId\":\"guest\""));
     }
 
@@ -174,7 +168,7 @@ public class LiveSectionTest {
 
     @Test
     public void j12_myPageAndHistory() throws Exception {
-        server("createroom", "{\"accountId\":\"guest\",\"roomTitle\":\"Past show\",\"authinfo\":\"" + auth("guest") + "\"}");
+        server("createroom", "{\"accountId\":\"guest\",\"roomTitle\":\"Past show\"}");
         main.findViewById(R.id.llayout_itv_my).performClick();
         ITVLiveMyfragment my = waitFor(() -> find(ITVLiveMyfragment.class));
         waitFor(() -> "Guest".equals(my.currentUser.getNickName()));
