@@ -57,7 +57,15 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 		return stickyView;
 	}
 
+	public MyRefreshView getController() {
+		return stickyView;
+	}
+
 	public void setListView(AbsListView listView) {
+		attachListView(listView);
+	}
+
+	public void bindList(AbsListView listView) {
 		attachListView(listView);
 	}
 
@@ -78,12 +86,24 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 		onLoadComplete(succeeded);
 	}
 
+	public void setDataVisible(boolean succeeded) {
+		onLoadComplete(succeeded);
+	}
+
 	public void setLoadResult(boolean succeeded) {
 		onLoadComplete(succeeded);
 	}
 
 	public void finishRefresh(boolean succeeded) {
 		onLoadComplete(succeeded);
+	}
+
+	public void setRefreshEnabled(boolean enabled) {
+		stickyView.setRefreshEnabled(enabled);
+	}
+
+	public void setLoadMoreEnabled(boolean enabled) {
+		stickyView.setLoadMoreEnabled(enabled);
 	}
 
 	public void setStickyEnabled(boolean enable) {
