@@ -74,10 +74,6 @@ public class VideoPlayer {
         this.listener = listener;
     }
 
-    public void setPlayerListener(PlayerListener listener) {
-        setListener(listener);
-    }
-
     public void setZoomMode(int mode, Rect viewport) {
         zoomMode = mode;
         engine.setVideoRect(null, viewport);
