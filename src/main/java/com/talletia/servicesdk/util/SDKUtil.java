@@ -3,7 +3,12 @@ package com.talletia.servicesdk.util;
 import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.baseclient.utils.AesEncryptor;
 
+import com.talletia.androidsdk.common.config.ConfigStore;
+
 import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Helpers of the service SDK: flags sent as "1"/"0" and the IMP (user) server's address.
@@ -44,35 +49,45 @@ public class SDKUtil
     }
 
     /**
+     * 3DES-encrypts data (ECB, PKCS5 padding) as Base64, under the 24-byte key that the app's
+     * configuration holds ("Encrypt3DES_Key"); "" when no key is configured or it cannot be
+     * encrypted, so nothing goes out in clear.
+     */
+    public static String encryption3DES(String data)
+    {
+        String key = ConfigStore.getValue("Encrypt3DES_Key", "");
+        if (data == null || key.length() != 24)
+        {
+            return "";
+        }
+        try
+        {
+            Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DESede"));
+            return android.util.Base64.encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)),
+                    android.util.Base64.NO_WRAP);
+        }
+        catch (Exception e)
+        {
+            return "";
+        }
+    }
+
+    /**
      * The INFO parameter of the user server's password calls: the three fields joined by "$$",
      * 3DES-encrypted (ECB, PKCS5) with the first 24 bytes of the key, as Base64; "" when it
      * cannot be encrypted.
      */
     public static String generateAuthenticator(String first, String second, String third, String key)
     {
-        return encrypt3DES(first + "$$" + second + "$$" + third, key);
-    }
-
-    /**
-     * A user's id or token as a web page linked from the app gets it: 3DES with the key of the
-     * setting Url_3DES_Key ("" when the setting is missing).
-     */
-    public static String encryption3DES(String data)
-    {
-        String key = LoginManager.getInstance().getProperty("Url_3DES_Key");
-        return key == null || key.isEmpty() ? "" : encrypt3DES(data, key);
-    }
-
-    private static String encrypt3DES(String data, String key)
-    {
         byte[] keyBytes = new byte[24];
         byte[] given = key == null ? new byte[0] : key.getBytes(StandardCharsets.UTF_8);
         System.arraycopy(given, 0, keyBytes, 0, Math.min(given.length, keyBytes.length));
         try
         {
-            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
-            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(keyBytes, "DESede"));
-            byte[] out = cipher.doFinal(String.valueOf(data).getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "DESede"));
+            byte[] out = cipher.doFinal((first + "$$" + second + "$$" + third).getBytes(StandardCharsets.UTF_8));
             return android.util.Base64.encodeToString(out, android.util.Base64.NO_WRAP);
         }
         catch (Exception e)

@@ -30,6 +30,7 @@ public class ProgramItem implements Serializable
     private String contentMediaCode;
     private String contentName;
     private String channelNumber;
+    private String channelLogo;
     private String beginTime;
     private String endTime;
     private String timeRange;
@@ -94,6 +95,7 @@ public class ProgramItem implements Serializable
     /** The logo of the programme's channel, as the channel's page shows it. */
     public void setChannelLogo(String channelLogo) { this.channelLogo = channelLogo; }
     public void setChannelNumber(String channelNumber) { this.channelNumber = channelNumber; }
+    public void setChannelLogo(String channelLogo) { this.channelLogo = channelLogo; }
 
     public String getBeginTime() { return beginTime; }
     public String getStartTime() { return beginTime; }

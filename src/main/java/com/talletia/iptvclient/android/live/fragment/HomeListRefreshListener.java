@@ -30,7 +30,7 @@ class HomeListRefreshListener implements PullToRefreshBase.OnLastItemVisibleList
                 fragment.loadRooms();
             }
         } else {
-			Toast.makeText(fragment.getActivity(), fragment.parent.getResources().getString(R.string.Loaded_all), Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.Loaded_all), Toast.LENGTH_SHORT).show();
         }
 	}
 }

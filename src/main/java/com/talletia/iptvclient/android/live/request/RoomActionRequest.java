@@ -33,8 +33,9 @@ public class RoomActionRequest
     private String buildUrl()
     {
 
-        String address = ConfigStore.getValue("Live_Server_IP", "10.47.245.137");
-        String port = ConfigStore.getValue("Live_Server_Port", "8888");
+        // The live-room server's address is a setting (config Live_Server_IP, Live_Server_Port).
+        String address = ConfigStore.getValue("Live_Server_IP");
+        String port = ConfigStore.getValue("Live_Server_Port");
         String queryString = String.format("http://%s:%s/iptvlive/rest/live/room/actionnotify", address, port);
 
         return queryString;
