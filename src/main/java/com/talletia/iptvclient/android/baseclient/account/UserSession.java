@@ -355,7 +355,6 @@ public class UserSession
     {
         return isLoggedIn();
     }
-<<<<<<< HEAD
     // --- account changes made on the account pages ---
 
     public void setNickname(String nickname)
@@ -419,18 +418,10 @@ public class UserSession
     public boolean isPlaying()
     {
         return playing;
-=======
-
-    /** A program is playing in this session (the mini player or full screen). */
-    public boolean isPlaying()
-    {
-        return flag("playing", false);
->>>>>>> main
     }
 
     public void setPlaying(boolean playing)
     {
-<<<<<<< HEAD
         this.playing = playing;
     }
 
@@ -438,8 +429,5 @@ public class UserSession
     public void refresh()
     {
         reload();
-=======
-        setFlag("playing", playing);
->>>>>>> main
     }
 }

@@ -37,7 +37,6 @@ public class ProgramItem implements Serializable
     private String ratingId;
     private String productCode;
     private String posterPath;
-    private String channelLogo;
     private String playbackFlag;
 
     /** One programme object of an EPG answer; missing keys stay empty. */
@@ -95,7 +94,6 @@ public class ProgramItem implements Serializable
     /** The logo of the programme's channel, as the channel's page shows it. */
     public void setChannelLogo(String channelLogo) { this.channelLogo = channelLogo; }
     public void setChannelNumber(String channelNumber) { this.channelNumber = channelNumber; }
-    public void setChannelLogo(String channelLogo) { this.channelLogo = channelLogo; }
 
     public String getBeginTime() { return beginTime; }
     public String getStartTime() { return beginTime; }
