@@ -62,4 +62,54 @@ public class LockService
                     }
                 });
     }
+    /** Locks a content (params: limittype, contentcode, isshared, blocktitleenable). */
+    public void request(java.util.Map<String, String> params, final AddLockCallback callback)
+    {
+        change("datasource/doaddlock.jsp", params, new DelLockCallback()
+        {
+            @Override
+            public void onResult(String returnCode, String errorMsg)
+            {
+                callback.onResult(returnCode, errorMsg);
+            }
+        });
+    }
+
+    /** Unlocks a content (the same params as a lock). */
+    public void request(java.util.Map<String, String> params, DelLockCallback callback)
+    {
+        change("datasource/dodellock.jsp", params, callback);
+    }
+
+    private void change(String page, java.util.Map<String, String> params, final DelLockCallback callback)
+    {
+        HttpRequest request = new HttpRequest();
+        request.addHeader("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
+        for (java.util.Map.Entry<String, String> param : params.entrySet())
+        {
+            request.addParam(param.getKey(), param.getValue());
+        }
+        request.send(LoginManager.getInstance().getServerUrl() + page, "GET", new HttpRequest.DataCallback()
+        {
+            @Override
+            public void onDataReturn(String data)
+            {
+                try
+                {
+                    JSONObject json = new JSONObject(data);
+                    callback.onResult(json.optString("returncode", "-1"), json.optString("errormsg"));
+                }
+                catch (JSONException e)
+                {
+                    callback.onResult("-1", "bad lock answer");
+                }
+            }
+
+            @Override
+            public void onFailReturn(int errorCode, String errorMsg)
+            {
+                callback.onResult(String.valueOf(errorCode), errorMsg);
+            }
+        });
+    }
 }

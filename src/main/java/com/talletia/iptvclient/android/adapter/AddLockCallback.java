@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.adapter;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.service.limit.BroadBandHandlerCallback;
+import com.talletia.androidsdk.service.lock.LockService;
 import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 
@@ -10,7 +10,7 @@ import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
  * Handles the lock request's result. A returnCode of "0" is success. Any other code shows the
  * server's message and leaves the icon and cache unchanged.
  */
-class AddLockCallback implements BroadBandHandlerCallback.OnAddLockListener {
+class AddLockCallback implements LockService.AddLockCallback {
     final ChannelAdapter adapter;
     final ChannelAdapter.ViewHolder holder;
 

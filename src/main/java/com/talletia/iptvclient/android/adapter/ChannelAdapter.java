@@ -19,7 +19,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.service.limit.BroadBandHandlerCallback;
+import com.talletia.androidsdk.service.lock.LockService;
 import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
@@ -237,7 +237,7 @@ public class ChannelAdapter extends BaseAdapter {
      * icon.
      */
     final void addLock(ChannelItem channelItem, String level, ViewHolder holder) {
-        BroadBandHandlerCallback handlerCallback = new BroadBandHandlerCallback();
+        LockService handlerCallback = new LockService();
         HashMap<String, String> params = new HashMap<>();
         params.put("limittype", "5");
         params.put("contentcode", channelItem.getChannelCode());
@@ -270,7 +270,7 @@ public class ChannelAdapter extends BaseAdapter {
      * Same parameters as addLock. Only the callback differs.
      */
     final void removeLock(ChannelItem channelItem, String level, ViewHolder holder) {
-        BroadBandHandlerCallback handlerCallback = new BroadBandHandlerCallback();
+        LockService handlerCallback = new LockService();
         HashMap<String, String> params = new HashMap<>();
         params.put("limittype", "5");
         params.put("contentcode", channelItem.getChannelCode());
