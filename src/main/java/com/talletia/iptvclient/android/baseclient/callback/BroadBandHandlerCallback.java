@@ -3,16 +3,16 @@ package com.talletia.iptvclient.android.baseclient.callback;
 import android.view.View;
 
 /**
- * Owner of positioned item views: their clicks go to its item handler.
+ * Owner of positioned item views: their clicks go to its item callback.
  */
-class BroadBandHandlerCallback {
-    interface ItemHandler {
+public class BroadBandHandlerCallback {
+    public interface ItemCallback {
         void onItemClick(int position, View view);
     }
 
-    final ItemHandler itemHandler;
+    final ItemCallback itemHandler;
 
-    BroadBandHandlerCallback(ItemHandler itemHandler) {
+    BroadBandHandlerCallback(ItemCallback itemHandler) {
         this.itemHandler = itemHandler;
     }
 }
