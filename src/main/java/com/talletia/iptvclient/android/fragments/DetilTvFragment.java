@@ -18,7 +18,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.channel.ChannelService;
 import com.talletia.androidsdk.service.favorite.FavoriteService;
-import com.talletia.iptvclient.android.baseclient.core.BundleKeys;
+import com.talletia.iptvclient.android.baseclient.constants.BundleKeys;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.broadband.handler.BroadBandHandlerCallback;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem2;
-import com.talletia.iptvclient.android.baseclient.constant.BundleKeys;
+import com.talletia.iptvclient.android.baseclient.constants.BundleKeys;
 import com.talletia.iptvclient.android.baseclient.epg.ErrorReporter;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
