@@ -2,9 +2,9 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.view.ViewGroup;
 
-import com.talletia.iptvclient.common.uiframe.CommonDialog;
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
-class DownloadPageCallback implements CommonDialog.DialogCallback {
+class DownloadPageCallback implements ConfirmDialog.DialogCallback {
     final DownloadNewFragment host;
 
     DownloadPageCallback(DownloadNewFragment fragment) { this.host = fragment; }

@@ -2,12 +2,12 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import android.view.ViewGroup;
 
-import com.talletia.iptvclient.common.uiframe.CommonDialog;
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
 /**
  * Callback for the clear-cache dialog. Confirm clears the cache, and cancel does nothing.
  */
-class SettingPageLifecycleListener implements CommonDialog.DialogCallback {
+class SettingPageLifecycleListener implements ConfirmDialog.DialogCallback {
     final SettingFragmentHD owner;
 
     SettingPageLifecycleListener(SettingFragmentHD fragment) {
