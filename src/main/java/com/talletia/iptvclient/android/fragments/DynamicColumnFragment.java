@@ -20,7 +20,7 @@ import com.talletia.iptvclient.android.adapter.VideoListAdapter;
 import com.talletia.iptvclient.android.baseclient.basefragments.BaseFragment;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
-import com.talletia.iptvclient.android.baseclient.ui.ScrollViewEx;
+import com.talletia.iptvclient.common.uiframe.ScrollViewEx;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.model.ColumnInfo;
 import com.talletia.iptvclient.android.ui.DynamicPage;

@@ -19,7 +19,7 @@ import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.adapter.DynamicVideoHdAdapter;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
-import com.talletia.iptvclient.android.baseclient.ui.ScrollViewEx;
+import com.talletia.iptvclient.common.uiframe.ScrollViewEx;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.model.ColumnInfo;
