@@ -1,7 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
-import com.talletia.iptvclient.android.baseclient.download.DownloadChecker;
+import com.talletia.iptvclient.android.baseclient.download.DownloadHelper;
 import com.talletia.iptvclient.android.ui.FilterBar;
 
 class DownloadStateCallback implements FilterBar.FilterListener {
@@ -15,7 +15,7 @@ class DownloadStateCallback implements FilterBar.FilterListener {
         // selection is left untouched. Otherwise the selection is cleared.
         if (DeviceManager.getInstance().getCurrentDevice() == null) {
             host.showNoDevice();
-        } else if (!DownloadChecker.isAvailable()) {
+        } else if (!DownloadHelper.isAvailable()) {
             host.showDownloadUnavailable();
         } else {
             host.currentFragment.cancelSelectAll();

@@ -7,7 +7,7 @@ import com.talletia.androidsdk.download.SDKDownloadMgr;
 import com.talletia.androidsdk.service.play.PlayRequest;
 import com.talletia.iptvclient.android.baseclient.constants.VideoDefinition;
 import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
-import com.talletia.iptvclient.android.baseclient.download.DownloadChecker;
+import com.talletia.iptvclient.android.baseclient.download.DownloadHelper;
 import com.talletia.iptvclient.android.baseclient.model.SeriesDefinitionInfo;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 
@@ -74,7 +74,7 @@ class SeriesDefinitionCallback implements PlayRequest.Callback {
                 // download callbacks report.
                 fragment.downloadPending = false;
                 fragment.downloadReady = false;
-                if (DownloadChecker.isAvailable()) {
+                if (DownloadHelper.isAvailable()) {
                     SDKDownloadMgr.getInstance().querySeriesTasks("0", 2, fragment.seriesHeadInfo.getSeriesId(), fragment.seriesDownloadCallback);
                 } else {
                     // Without download support the series query never runs, so readiness is marked
