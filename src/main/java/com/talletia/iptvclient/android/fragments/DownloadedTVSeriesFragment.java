@@ -29,7 +29,8 @@ import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.baseclient.constants.ContentType;
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.baseclient.download.DownloadStorage;
-import com.talletia.iptvclient.android.baseclient.download.ExpiryChecker;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTask;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.player.model.TagInfo;
@@ -381,7 +382,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment
      * 查看该资源是否过期
      */
     private Boolean isExpired(DownloadItem item) {
-        return ExpiryChecker.isExpired(item);
+        return DownloadTaskMgr.getInstance().isExpired(new DownloadTask(item));
     }
 
     /**
