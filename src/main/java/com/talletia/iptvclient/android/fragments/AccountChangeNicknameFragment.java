@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.account.UserInfo;
-import com.talletia.iptvclient.android.baseclient.account.UserProfile;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.baseclient.account.AccountUpdateRequest;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
@@ -38,10 +38,10 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 	EditText nicknameEdit;
 	ImageView clearButton;
 	ProgressDialog mProgressDialog;
-	UserInfo userInfo;
+	UserSession userInfo;
 	String nickName;
-	UserProfile profile;
-	UserProfile userProfile;
+	AccountUpdateRequest profile;
+	AccountUpdateRequest userProfile;
 	/** 成功*/
 	private static final int MSG_CHANGE_OK = 0;
 	/** 失败 */
@@ -57,7 +57,7 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userInfo = new UserInfo(getActivity());
+        userInfo = new UserSession(getActivity());
 
     }
 
@@ -104,10 +104,10 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 		submitButton.setOnClickListener(new NicknameSaveClickListener(this));
 	}
 
-	void submitNickname(UserProfile mUserProfile) {
-		String profileA = mUserProfile.getProfileA() ;
-		String profileB = mUserProfile.getProfileB();
-		String profileC = mUserProfile.getProfileC();
+	void submitNickname(AccountUpdateRequest mUserProfile) {
+		String profileA = mUserProfile.getNickname() ;
+		String profileB = mUserProfile.getEmail();
+		String profileC = mUserProfile.getPhone();
 		if (TextUtils.isEmpty(profileA)) {
 			profileA = "%23%23%23%23";
 		}

@@ -16,7 +16,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.account.UserInfo;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.utils.AesEncryptor;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
@@ -46,7 +46,7 @@ public class AccountInfoFragment extends Fragment {
 
 	String fatherUserId;
 
-	UserInfo userInfo;
+	UserSession userInfo;
 
 	private AccountNewFragment accountFragment;
 
@@ -68,7 +68,7 @@ public class AccountInfoFragment extends Fragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = activity;
-		userInfo = new UserInfo(this.activity);
+		userInfo = new UserSession(this.activity);
 		guestName = ConfigStore.get("GuestName");
 		enableLogout = ConfigStore.get("EnableLogout");
 		fatherUserId = LoginHelper.encryptStatic("FatherUserID");
@@ -134,7 +134,7 @@ public class AccountInfoFragment extends Fragment {
 			iptvAccountLayout.setVisibility(View.GONE);
 			bottomButtonLayout.setVisibility(View.GONE);
 		}
-		if (TextUtils.isEmpty(userInfo.getBoundAccount())) {
+		if (TextUtils.isEmpty(userInfo.getBindUserId())) {
 			isBound = false;
 			bindAccountText.setText(R.string.account_bind_account);
 			iptvAccountContainer.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class AccountInfoFragment extends Fragment {
 	 */
 	public void refreshBindState() {
 		if (userInfo != null) {
-			boundAccount = userInfo.getBoundAccount();
+			boundAccount = userInfo.getBindUserId();
 			if (TextUtils.isEmpty(boundAccount)) {
 				isBound = false;
 				bindAccountText.setText(R.string.account_bind_account);
@@ -171,7 +171,7 @@ public class AccountInfoFragment extends Fragment {
 				usernameText.setText(userInfo.getUsername());
 			}
 		}
-		boundAccount = userInfo.getBoundAccount();
+		boundAccount = userInfo.getBindUserId();
 		if (TextUtils.isEmpty(boundAccount)) {
 			isBound = false;
 			bindAccountText.setText(R.string.account_bind_account);
