@@ -3,14 +3,13 @@ package com.talletia.iptvclient.android.account;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
-import com.talletia.iptvclient.android.baseclient.netstate.AndroidSDKNetStateListener;
 import com.talletia.iptvclient.android.baseclient.netstate.NetworkUtil;
 import com.talletia.iptvclient.android.iptvclient.player.common.CommonFunc;
 
 /**
  * Reacts to network changes for a CommUtil; only a switch to mobile data shows a visible prompt.
  */
-class NetStateListener extends AndroidSDKNetStateListener {
+class NetStateListener extends com.talletia.iptvclient.android.baseclient.netstate.NetStateListener {
 
     final CommUtil owner;
 
@@ -19,9 +18,9 @@ class NetStateListener extends AndroidSDKNetStateListener {
     }
 
     @Override
-    public void onNetworkChanged(NetworkUtil.NetType currentNetType) {
+    public void onNetStateChanged(NetworkUtil.NetType currentNetType) {
         // Parent handling runs first, even when every check below returns early.
-        super.onNetworkChanged(currentNetType);
+        super.onNetStateChanged(currentNetType);
         // No prompt while a player exists, so playback is not interrupted by a toast.
         if (CommonFunc.getPlayer() != null) {
             Logger.debug("CommUtil", "null != CommonFunc.getPlayer()");

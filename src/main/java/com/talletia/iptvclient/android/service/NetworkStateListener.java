@@ -1,7 +1,7 @@
 package com.talletia.iptvclient.android.service;
 
 import com.talletia.iptvclient.android.baseclient.netstate.NetStateListener;
-import com.talletia.iptvclient.android.baseclient.netstate.NetWorkUtil.NetType;
+import com.talletia.iptvclient.android.baseclient.netstate.NetworkUtil.NetType;
 
 /**
  * 网络状况改变的监听

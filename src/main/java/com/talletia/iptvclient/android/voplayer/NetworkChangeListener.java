@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.voplayer;
 
 import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.iptvclient.android.baseclient.netstate.NetStateListener;
-import com.talletia.iptvclient.android.baseclient.netstate.NetStatus.NetType;
+import com.talletia.iptvclient.android.baseclient.netstate.NetworkUtil.NetType;
 
 class NetworkChangeListener extends NetStateListener {
 	final VOPlayControlFragment fragment;
@@ -12,8 +12,8 @@ class NetworkChangeListener extends NetStateListener {
 	}
 
 	@Override
-	public void onNetTypeChanged(NetType netType) {
-		super.onNetTypeChanged(netType);
+	public void onNetStateChanged(NetType netType) {
+		super.onNetStateChanged(netType);
 		// Nothing happens while last and current channel are equal. lastChannel must be non-null.
 		if (!this.fragment.lastChannel.equals(this.fragment.currentChannel)) {
 			if (netType.equals(NetType.wifi)) {
@@ -47,7 +47,7 @@ class NetworkChangeListener extends NetStateListener {
 	}
 
 	@Override
-	public void onNetStateReset() {
-		super.onNetStateReset();
+	public void onReset() {
+		super.onReset();
 	}
 }
