@@ -33,7 +33,7 @@ class AccountDisconnectResponseHandler implements HttpRequest.DataCallback {
             // On success the stored account and token are cleared and DeviceManager is reset.
             if (jsonobject.optInt("returncode") == 0) {
                 owner.owner.fragment.userInfo.setIptvAccount("");
-                owner.owner.fragment.userInfo.setIptvToken("");
+                owner.owner.fragment.userInfo.setIptvPassword("");
                 owner.owner.fragment.refreshBindState();
                 DeviceManager.getInstance().reset();
                 Toast.makeText(owner.owner.fragment.getActivity(), R.string.disconnect_iptv_account_success, 1).show();

@@ -26,6 +26,7 @@ public class ChannelItem
     private String source;
     private String authId;
     private String ratingId;
+    private String controlValue;
     private String protection;
     private String favourite;
     private String drm;
@@ -75,6 +76,7 @@ public class ChannelItem
         item.source = json.optString("source");
         item.authId = json.optString("authid");
         item.ratingId = json.optString("ratingid");
+        item.controlValue = json.optString("controlvalue");
         item.protection = json.optString("isprotection");
         item.favourite = json.optString("isfavourite");
         item.drm = json.optString("isdrm");
@@ -172,6 +174,8 @@ public class ChannelItem
     public void setAuthId(String authId) { this.authId = authId; }
     public String getRatingId() { return ratingId; }
     public void setRatingId(String ratingId) { this.ratingId = ratingId; }
+    /** Above 0 the player's controls are on for this channel ("" leaves them as they are). */
+    public String getControlValue() { return controlValue; }
 
     // --- protection (parental lock) flag
     public String getIsProtection() { return protection; }

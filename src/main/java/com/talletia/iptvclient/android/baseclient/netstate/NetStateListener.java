@@ -43,4 +43,9 @@ public abstract class NetStateListener extends BroadcastReceiver
     public void onReset()
     {
     }
+
+    /** The app may have gone to the background. */
+    public void onBackgroundCheck()
+    {
+    }
 }
