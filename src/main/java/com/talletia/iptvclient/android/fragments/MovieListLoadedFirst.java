@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
-import com.talletia.iptvclient.android.baseclient.loader.ProgramLoader;
+import com.talletia.iptvclient.android.baseclient.recommend.RecommendLoader;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Fills the first movie row. A null or empty result hides the row; otherwise a new adapter
  * replaces the old one and the row is shown.
  */
-class MovieListLoadedFirst implements ProgramLoader.ResultListener {
+class MovieListLoadedFirst implements RecommendLoader.ResultListener {
     final DetilMovieFragment host;
 
     MovieListLoadedFirst(DetilMovieFragment fragment) { this.host = fragment; }

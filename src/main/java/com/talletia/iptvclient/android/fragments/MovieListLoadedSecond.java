@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
-import com.talletia.iptvclient.android.baseclient.loader.ProgramLoader;
+import com.talletia.iptvclient.android.baseclient.recommend.RecommendLoader;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Same rule as the first row, applied to the second row. Null or empty hides it; any items get a
  * fresh adapter and make it visible.
  */
-class MovieListLoadedSecond implements ProgramLoader.ResultListener {
+class MovieListLoadedSecond implements RecommendLoader.ResultListener {
     final DetilMovieFragment host;
 
     MovieListLoadedSecond(DetilMovieFragment fragment) { this.host = fragment; }

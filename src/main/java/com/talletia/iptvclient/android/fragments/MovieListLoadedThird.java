@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
-import com.talletia.iptvclient.android.baseclient.loader.ProgramLoader;
+import com.talletia.iptvclient.android.baseclient.recommend.RecommendLoader;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Same rule for the third row: a null or empty list hides the row, and any items replace its
  * adapter and show it.
  */
-class MovieListLoadedThird implements ProgramLoader.ResultListener {
+class MovieListLoadedThird implements RecommendLoader.ResultListener {
     final DetilMovieFragment host;
 
     MovieListLoadedThird(DetilMovieFragment fragment) { this.host = fragment; }
