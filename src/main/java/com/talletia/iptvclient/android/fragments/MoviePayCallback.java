@@ -1,9 +1,9 @@
 package com.talletia.iptvclient.android.fragments;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.auth.AuthManager;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
-class MoviePayCallback implements AuthManager.PayCallback {
+class MoviePayCallback implements PayCallback {
     final DetilMovieFragment fragment;
 
     MoviePayCallback(DetilMovieFragment fragment) {

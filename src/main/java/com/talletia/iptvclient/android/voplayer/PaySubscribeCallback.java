@@ -3,13 +3,13 @@ package com.talletia.iptvclient.android.voplayer;
 import android.view.View;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.pay.PayHelper;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
 /**
  * Handles the payment result. Code 0 means subscribed. Otherwise, when there is content, playback
  * stops behind a visible pay tip or resumes if the tip is hidden.
  */
-class PaySubscribeCallback implements PayHelper.PayCallback {
+class PaySubscribeCallback implements PayCallback {
 
     final VOPlayerFragment fragment;
 

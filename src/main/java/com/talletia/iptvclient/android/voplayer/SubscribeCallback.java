@@ -2,13 +2,13 @@ package com.talletia.iptvclient.android.voplayer;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.baseclient.pay.PayHelper;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
 /**
  * Like PaySubscribeCallback, but on failure it only resumes play when the pay tip is hidden. A
  * visible tip leaves playback as it is.
  */
-class SubscribeCallback implements PayHelper.PayCallback {
+class SubscribeCallback implements PayCallback {
 
     final VOPlayerFragment fragment;
 
