@@ -2,7 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.account.LoadStatus.LoadState;
+import com.talletia.iptvclient.android.baseclient.account.state.LoadState;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
