@@ -139,8 +139,8 @@ public class SettingStoragePathFragment extends Fragment {
 	}
 	
 	private void showPathSizes() {
-		String total_sd = DownloadStorage.getSdTotalSize();
-		String total_rom = DownloadStorage.getRomTotalSize();
+		String total_sd = DownloadStorage.getSecondaryTotalSpace();
+		String total_rom = DownloadStorage.getPrimaryTotalSpace();
 		// Type 1 is the SD card path and type 0 the internal one, matching the numbering in
 		// refreshSelectedIcon.
 		String sd_use = DownloadStorage.getUsedSize(new File(DownloadStorage.getStoragePath(getActivity().getApplicationContext(), 1)));
