@@ -122,7 +122,7 @@ public class DynamicColumnFragmentHD extends SupportFragment implements Listener
         this.frameName = ServerConfig.getFrameName();
         this.columns = new ArrayList();
         this.hiddenColumnViews = new ArrayList();
-        dynamicPage.getRefreshView().setRefreshListener(this);
+        dynamicPage.getRefreshView().setListener(this);
         dynamicPage.getRefreshView().setScrollView((ScrollViewEx)this.getView().findViewById(R.id.scDynamicFragmentContent));
         loadColumns(this.columnCode);
     }

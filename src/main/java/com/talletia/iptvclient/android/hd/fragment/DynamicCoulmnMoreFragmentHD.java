@@ -113,7 +113,7 @@ public class DynamicCoulmnMoreFragmentHD extends SupportFragment implements List
     }
 
     private void bindListeners() {
-        this.videoPage.getRefreshView().setRefreshListener(this);
+        this.videoPage.getRefreshView().setListener(this);
         this.backButton.setOnClickListener(new MoreFragmentClearListener(this));
         this.gridView.setOnItemClickListener(new MovieClickListener());
     }
