@@ -42,4 +42,26 @@ public class SDKUtil
             return "";
         }
     }
+    /**
+     * The INFO of the user server's password calls: the three values joined by "$$",
+     * triple-DES encrypted (ECB, PKCS5) with the key's first 24 bytes, as Base64; "" when it cannot
+     * be encrypted.
+     */
+    public static String generateAuthenticator(String user, String first, String second, String key)
+    {
+        byte[] keyBytes = new byte[24];
+        byte[] given = key == null ? new byte[0] : key.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(given, 0, keyBytes, 0, Math.min(given.length, keyBytes.length));
+        try
+        {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(keyBytes, "DESede"));
+            byte[] sealed = cipher.doFinal((user + "$$" + first + "$$" + second).getBytes(StandardCharsets.UTF_8));
+            return android.util.Base64.encodeToString(sealed, android.util.Base64.NO_WRAP);
+        }
+        catch (Exception e)
+        {
+            return "";
+        }
+    }
 }
