@@ -411,18 +411,16 @@ public class UserSession
         increaseTransactionSeq();
     }
 
-    // --- state of this run ---
 
-    private boolean playing;
-
+    /** A program is playing in this session (the mini player or full screen). */
     public boolean isPlaying()
     {
-        return playing;
+        return flag("playing", false);
     }
 
     public void setPlaying(boolean playing)
     {
-        this.playing = playing;
+        setFlag("playing", playing);
     }
 
     /** Reads the saved account again. */

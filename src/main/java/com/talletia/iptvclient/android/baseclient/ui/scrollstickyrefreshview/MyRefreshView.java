@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.OnPullRefreshListener;
 
@@ -27,7 +28,7 @@ public abstract class MyRefreshView extends LinearLayout
 
     private AbsListView attachedList;
 
-    private android.widget.ScrollView attachedScroll;
+    private ScrollView scrollView;
 
     private Listener listener;
 
@@ -148,11 +149,17 @@ public abstract class MyRefreshView extends LinearLayout
         lastLoadSucceeded = succeeded;
     }
 
+    /** The page scrolls in this view: a pull counts only at its top. */
+    public void setScrollView(ScrollView scrollView)
+    {
+        this.scrollView = scrollView;
+    }
+
     private boolean isAtTop()
     {
-        if (attachedScroll != null)
+        if (scrollView != null && scrollView.getScrollY() > 0)
         {
-            return attachedScroll.getScrollY() == 0;
+            return false;
         }
         if (attachedList == null || attachedList.getChildCount() == 0)
         {
@@ -194,12 +201,6 @@ public abstract class MyRefreshView extends LinearLayout
                 break;
         }
         return super.dispatchTouchEvent(event);
-    }
-
-    /** The page's content scrolls in a ScrollView: a pull counts only when it is at its top. */
-    public void setScrollView(android.widget.ScrollView scrollView)
-    {
-        attachedScroll = scrollView;
     }
 
     public void attachListView(AbsListView listView)
