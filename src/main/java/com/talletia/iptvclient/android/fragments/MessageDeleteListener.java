@@ -22,8 +22,8 @@ class MessageDeleteListener implements TabChangeListener {
 		// A non-empty list with an out-of-range position throws.
 		if (fragment.messageList.size() != 0) {
 			if (fragment.messageList.get(position) != null) {
-				if (((MessageInfo) fragment.messageList.get(position)).messageId != null) {
-					fragment.messageManager.delete(((MessageInfo) fragment.messageList.get(position)).messageId);
+				if (((MessageInfo) fragment.messageList.get(position)).msgId != null) {
+					fragment.messageManager.delete(((MessageInfo) fragment.messageList.get(position)).msgId);
 				}
 				fragment.messageList.remove(position);
 			}
