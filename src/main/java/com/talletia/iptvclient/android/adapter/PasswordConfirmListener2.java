@@ -34,7 +34,7 @@ class PasswordConfirmListener2 implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialogInterface, final int i) {
         // Exact string match against the stored parental password. On a match, the lock is removed
         // with "1" and the dialog is closed.
-        if (this.passwordInput.getText().toString().equals(this.adapter.limitManager.getParentalPassword())) {
+        if (this.passwordInput.getText().toString().equals(this.adapter.limitManager.getLockPassword())) {
             this.adapter.hideSoftKeyboard(this.passwordInput);
             this.adapter.removeLock(this.channel, "1", this.holder);
             this.dialog.dismiss();

@@ -58,9 +58,9 @@ class AccountUserListCallback implements HttpRequest.DataCallback {
         }
 
         if (TextUtils.isEmpty(fragment.extraText)) {
-            fragment.userInfoStore.setBindUserList("");
+            fragment.userInfoStore.setBindUserIds("");
         } else {
-            fragment.userInfoStore.setBindUserList(fragment.extraText);
+            fragment.userInfoStore.setBindUserIds(fragment.extraText);
         }
 
         // Slot 0 must hold an AccountInfoFragment; any other type fails the cast.
@@ -78,9 +78,9 @@ class AccountUserListCallback implements HttpRequest.DataCallback {
     public void onFailReturn(int reasonCode, String errorCode) {
         // Nothing is parsed on failure; whatever extraText already holds is stored.
         if (TextUtils.isEmpty(fragment.extraText)) {
-            fragment.userInfoStore.setBindUserList("");
+            fragment.userInfoStore.setBindUserIds("");
         } else {
-            fragment.userInfoStore.setBindUserList(fragment.extraText);
+            fragment.userInfoStore.setBindUserIds(fragment.extraText);
         }
         Fragment f = (Fragment) fragment.fragments.get(0);
         if (f != null) {

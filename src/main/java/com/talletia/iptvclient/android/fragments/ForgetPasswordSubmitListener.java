@@ -29,10 +29,10 @@ class ForgetPasswordSubmitListener implements View.OnClickListener {
             httpRequest.setHeader("Cookie", ServerConfig.getCookie());
             String url = String.format("http://%s/userPasswordReset", SDKUtil.getIMPAddress());
             String info = SDKUtil.generateAuthenticator(fragment.phoneNum, fragment.validateCode, fragment.newPassword, "YOUR_24_CHAR_SECRET_KEY_");
-            httpRequest.addParam("transactionID", TransactionIdGenerator.getInstance().generate(fragment.accountManager.getTransactionIndex()));
+            httpRequest.addParam("transactionID", TransactionIdGenerator.getInstance().generate(fragment.accountManager.getTransactionSeq()));
             httpRequest.addParam("INFO", info);
             httpRequest.request(url, "GET", new ResetPasswordResponseHandler(this));
-            fragment.accountManager.increaseTransactionIndex();
+            fragment.accountManager.increaseTransactionSeq();
         }
     }
 }

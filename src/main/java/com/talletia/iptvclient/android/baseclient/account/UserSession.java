@@ -362,22 +362,6 @@ public class UserSession
         put("nickname", nickname);
     }
 
-    /** The password after a change the server confirmed. */
-    public void updatePassword(String password)
-    {
-        setPassword(password);
-    }
-
-    public String getParentalPassword()
-    {
-        return getLockPassword();
-    }
-
-    public void setBindUserList(String ids)
-    {
-        setBindUserIds(ids);
-    }
-
     public void setDeviceId(String deviceId)
     {
         put("deviceId", deviceId);
@@ -399,16 +383,6 @@ public class UserSession
     public void increaseTransactionSeq()
     {
         prefs.edit().putInt("transactionSeq", prefs.getInt("transactionSeq", 1) + 1).apply();
-    }
-
-    public String getTransactionIndex()
-    {
-        return getTransactionSeq();
-    }
-
-    public void increaseTransactionIndex()
-    {
-        increaseTransactionSeq();
     }
 
 
