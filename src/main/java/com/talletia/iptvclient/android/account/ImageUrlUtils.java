@@ -88,16 +88,11 @@ public class ImageUrlUtils
     {
         return com.talletia.iptvclient.android.baseclient.utils.AesEncryptor.randomString(length);
     }
-    /**
-     * The authinfo of the EPG's service calls (reminders): user code, the time in seconds (hex)
-     * and a random string, joined by "$$" and AES-encrypted as the app server's authinfo is.
-     */
+
+    /** The user's auth info that the EPG's service requests carry (the bind server's auth string). */
     public static String getAuthInfo()
     {
-        String userCode = com.talletia.iptvclient.common.uiframe.LoginHelper.encryptStatic("UserID");
-        String time = Long.toHexString(System.currentTimeMillis() / 1000);
-        return com.talletia.iptvclient.android.baseclient.utils.StringAesEncryptor.encrypt(
-                userCode + "$$" + time + "$$" + getRandomKey(10), "1234567890ABCDEF");
+        return AccountBindHelper.encryptAuthString(LoginHelper.encryptStatic("UserID"), "1");
     }
 
     /** A scanned code: a web address is opened, any other text is shown. */

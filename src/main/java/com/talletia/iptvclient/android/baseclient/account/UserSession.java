@@ -362,22 +362,6 @@ public class UserSession
         put("nickname", nickname);
     }
 
-    /** The password after a change the server confirmed. */
-    public void updatePassword(String password)
-    {
-        setPassword(password);
-    }
-
-    public String getParentalPassword()
-    {
-        return getLockPassword();
-    }
-
-    public void setBindUserList(String ids)
-    {
-        setBindUserIds(ids);
-    }
-
     public void setDeviceId(String deviceId)
     {
         put("deviceId", deviceId);
@@ -401,28 +385,16 @@ public class UserSession
         prefs.edit().putInt("transactionSeq", prefs.getInt("transactionSeq", 1) + 1).apply();
     }
 
-    public String getTransactionIndex()
-    {
-        return getTransactionSeq();
-    }
 
-    public void increaseTransactionIndex()
-    {
-        increaseTransactionSeq();
-    }
-
-    // --- state of this run ---
-
-    private boolean playing;
-
+    /** A program is playing in this session (the mini player or full screen). */
     public boolean isPlaying()
     {
-        return playing;
+        return flag("playing", false);
     }
 
     public void setPlaying(boolean playing)
     {
-        this.playing = playing;
+        setFlag("playing", playing);
     }
 
     /** Reads the saved account again. */

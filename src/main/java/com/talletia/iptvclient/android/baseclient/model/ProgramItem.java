@@ -91,9 +91,8 @@ public class ProgramItem implements Serializable
     /** The name of the channel the programme is on. */
     public String getContentName() { return contentName; }
     public void setChannelName(String channelName) { contentName = channelName; }
-    /** The logo of the programme's channel, as the channel's page shows it. */
-    public void setChannelLogo(String channelLogo) { this.channelLogo = channelLogo; }
     public void setChannelNumber(String channelNumber) { this.channelNumber = channelNumber; }
+    public void setChannelLogo(String channelLogo) { this.channelLogo = channelLogo; }
 
     public String getBeginTime() { return beginTime; }
     public String getStartTime() { return beginTime; }
