@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -44,6 +45,13 @@ public class MainActivityHDTest {
     @Test
     public void loginPageRefusesAWrongPasswordAndLogsInWithTheRightOne() throws Exception {
         StandInServer.start();
+        // as the start does: the guest logs in before the main screen opens
+        LoginManager.getInstance().setLoginInProgress(false);
+        LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200 && !com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ActivityController<MainActivityHD> controller = Robolectric.buildActivity(MainActivityHD.class).setup();
         MainActivityHD activity = controller.get();
         Logins logins = new Logins();

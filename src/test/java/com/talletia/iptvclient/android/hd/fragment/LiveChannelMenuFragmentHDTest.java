@@ -27,9 +27,8 @@ public class LiveChannelMenuFragmentHDTest {
                 return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
             }
         });
+        // the column's first channel is selected once its schedules arrive
         new ChannelTabSelectListener(list).onColumnSelected(1);
-        screen.idle();
-        list.onChannelSelected(0);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {

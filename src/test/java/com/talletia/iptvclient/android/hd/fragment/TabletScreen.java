@@ -55,6 +55,15 @@ final class TabletScreen {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PushMessageService.class),
                 Robolectric.setupService(PushMessageService.class).onBind(null));
+        // as the start does: the guest logs in before the main screen opens
+        LoginManager.getInstance().setLoginInProgress(false);
+        LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
+        await(new Probe() {
+            @Override
+            public boolean done() {
+                return com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn();
+            }
+        });
         controller = Robolectric.buildActivity(MainActivityHD.class).setup();
         activity = controller.get();
         final Logins logins = new Logins();
