@@ -29,6 +29,6 @@ class ConfirmPasswordTextWatcher
             this.activity.newPasswordClear.setVisibility(View.GONE);
         }
         this.activity.newPasswordResultText.setVisibility(View.GONE);
-        this.activity.updateSubmitState();
+        this.activity.updateOkButtonState();
     }
 }

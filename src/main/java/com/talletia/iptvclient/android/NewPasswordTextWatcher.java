@@ -29,6 +29,6 @@ class NewPasswordTextWatcher
             this.activity.oldPasswordClear.setVisibility(View.GONE);
         }
         this.activity.confirmResultText.setVisibility(View.GONE);
-        this.activity.updateSubmitState();
+        this.activity.updateOkButtonState();
     }
 }

@@ -29,6 +29,6 @@ class OldPasswordTextWatcher
             this.activity.confirmPasswordClear.setVisibility(View.GONE);
         }
         this.activity.confirmNewPasswordResultText.setVisibility(View.GONE);
-        this.activity.updateSubmitState();
+        this.activity.updateOkButtonState();
     }
 }

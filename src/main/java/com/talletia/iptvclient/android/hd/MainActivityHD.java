@@ -1,8 +1,6 @@
 package com.talletia.iptvclient.android.hd;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
 import com.iptvclient.android.fastway.R;
@@ -15,6 +13,7 @@ import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.event.ShowLoginEvent;
 import com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD;
 import com.talletia.iptvclient.android.hd.fragment.MainFragmentHD;
+import com.talletia.iptvclient.android.hd.fragment.MainTabsHook;
 import com.talletia.iptvclient.android.hd.model.AccountSwitchEvent;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.hd.model.LoginStateEvent;
@@ -36,9 +35,6 @@ public class MainActivityHD extends SupportActivity {
 
     private static final String TAG = "MainActivityHD";
 
-    // The "mine" tab's hook is named here, not linked, so that this screen builds before it does.
-    static final String TABS_HOOK = "com.talletia.iptvclient.android.hd.fragment.MainTabsHook";
-
     private boolean popupLogin = false;
     private boolean loginRequested = false;
 
@@ -46,12 +42,7 @@ public class MainActivityHD extends SupportActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_hd);
-        try {
-            getSupportFragmentManager().registerFragmentLifecycleCallbacks(
-                    (FragmentManager.FragmentLifecycleCallbacks) Class.forName(TABS_HOOK).newInstance(), true);
-        } catch (Exception e) {
-            Logger.error(TAG, "mine tab not available: " + e);
-        }
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new MainTabsHook(), true);
         if (savedInstanceState == null) {
             loadRootFragment(R.id.hd_main_container, MainFragmentHD.newInstance());
         }
