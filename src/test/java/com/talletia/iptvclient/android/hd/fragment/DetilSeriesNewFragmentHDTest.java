@@ -33,7 +33,8 @@ public class DetilSeriesNewFragmentHDTest {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return episodes.getAdapter() != null && episodes.getAdapter().getCount() > 0;
+                return director.getText().length() > 0
+                        && episodes.getAdapter() != null && episodes.getAdapter().getCount() > 0;
             }
         });
         assertEquals("Jo Hart", director.getText().toString());
