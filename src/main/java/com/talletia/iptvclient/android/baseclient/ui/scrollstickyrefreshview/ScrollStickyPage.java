@@ -57,6 +57,10 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 		return stickyView;
 	}
 
+	public MyRefreshView getPageLayout() {
+		return stickyView;
+	}
+
 	public MyRefreshView getController() {
 		return stickyView;
 	}
