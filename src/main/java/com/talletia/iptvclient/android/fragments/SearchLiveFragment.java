@@ -18,6 +18,7 @@ import com.talletia.androidsdk.service.search.SearchManager;
 import com.talletia.iptvclient.android.baseclient.model.SessionConfig;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.model2.ValueHolder;
+import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,8 +31,9 @@ import java.util.HashMap;
 
 /**
  * The live-channel tab of the search page: the channels whose name or number matches the keyword
- * the search page posts (ValueHolder), each with the user's favourite star. A row plays its channel
- * (TitleHolder to the host); the star adds or removes the channel from the favourites.
+ * the search page posts (ValueHolder), from the search server when one is configured, else from
+ * the EPG, each with the user's favourite star. A row plays its channel (TitleHolder to the
+ * host); the star adds or removes the channel from the favourites.
  */
 public class SearchLiveFragment extends SupportFragment {
 
@@ -102,7 +104,17 @@ public class SearchLiveFragment extends SupportFragment {
         params.put("contenttype", "2");
         params.put("pageno", String.valueOf(pageIndex));
         params.put("numperpage", String.valueOf(PAGE_SIZE));
-        new SearchManager().search(params, new LiveSearchCallback(this));
+        String serverIp = LoginHelper.decryptStatic("Search_Server_IP");
+        SearchManager searchManager = new SearchManager();
+        if (TextUtils.isEmpty(serverIp)) {
+            searchManager.search(params, new LiveSearchCallback(this));
+        } else {
+            // A configured search server answers the channels as it answers the other tabs.
+            params.put("conditiontype", "16|17|18");
+            params.put("mediaservices", "2");
+            searchManager.setServerUrl("http://" + serverIp + ":" + LoginHelper.decryptStatic("Search_Server_Port"));
+            searchManager.search(params, new LiveSearchDataCallback(this));
+        }
     }
 
     /** Turns the answer's columns into one row per channel and asks each one's favourite flag. */
