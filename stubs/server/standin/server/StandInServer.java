@@ -356,7 +356,8 @@ public final class StandInServer {
   }
 
   static JsonObject changeLevel(Req r) {
-    if (!r.user.limitpwd.equals(r.g("password"))) return err("3002", "wrong password");
+    // the phone page sends the lock password, the tablet page the account password
+    if (!r.user.limitpwd.equals(r.g("password")) && !r.user.password.equals(r.g("password"))) return err("3002", "wrong password");
     String level = r.g("limitlevel", "blocktitlelevel");
     if (!level.isEmpty()) r.user.level = level;
     return ok("limitlevel", r.user.level);
@@ -406,7 +407,7 @@ public final class StandInServer {
     same(j, "tv_name channelname tv_description", s(ch, "name"));
     same(j, "channelcode contentcode tv_code telecomcode", code);
     for (String k : "s1 s2 b1 b2".split(" ")) j.addProperty((k.startsWith("s") ? "small_logo" : "big_logo") + k.charAt(1), img + "_" + k + ".png");
-    same(j, "poster_image posterimage", img + ".png");
+    same(j, "poster_image posterimage", "../" + img + ".png"); // relative to the EPG's pages, as the tablet cuts it at /image
     same(j, "tvodavailable timeshiftenable tsavailable", s(ch, "timeshift"));
     same(j, "npvravailable isdrm", "0");
     return merge(j, o("id", s(ch, "id"), "mixno", s(ch, "mixno"), "live_stream", base() + "/live/" + code + "_" + definition + ".m3u8",

@@ -47,7 +47,6 @@ public class SDKUtil
             return "";
         }
     }
-
     /**
      * 3DES-encrypts data (ECB, PKCS5 padding) as Base64, under the 24-byte key that the app's
      * configuration holds ("Encrypt3DES_Key"); "" when no key is configured or it cannot be
@@ -66,6 +65,29 @@ public class SDKUtil
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DESede"));
             return android.util.Base64.encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)),
                     android.util.Base64.NO_WRAP);
+        }
+        catch (Exception e)
+        {
+            return "";
+        }
+    }
+
+    /**
+     * The INFO of the user server's password calls: the three values joined by "$$",
+     * triple-DES encrypted (ECB, PKCS5) with the key's first 24 bytes, as Base64; "" when it cannot
+     * be encrypted.
+     */
+    public static String generateAuthenticator(String user, String first, String second, String key)
+    {
+        byte[] keyBytes = new byte[24];
+        byte[] given = key == null ? new byte[0] : key.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(given, 0, keyBytes, 0, Math.min(given.length, keyBytes.length));
+        try
+        {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(keyBytes, "DESede"));
+            byte[] sealed = cipher.doFinal((user + "$$" + first + "$$" + second).getBytes(StandardCharsets.UTF_8));
+            return android.util.Base64.encodeToString(sealed, android.util.Base64.NO_WRAP);
         }
         catch (Exception e)
         {

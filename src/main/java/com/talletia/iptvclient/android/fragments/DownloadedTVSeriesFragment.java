@@ -29,7 +29,8 @@ import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.baseclient.constants.ContentType;
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.baseclient.download.DownloadStorage;
-import com.talletia.iptvclient.android.baseclient.download.ExpiryChecker;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTask;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.player.model.TagInfo;
@@ -381,7 +382,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment
      * 查看该资源是否过期
      */
     private Boolean isExpired(DownloadItem item) {
-        return ExpiryChecker.isExpired(item);
+        return DownloadTaskMgr.getInstance().isExpired(new DownloadTask(item));
     }
 
     /**
@@ -512,10 +513,10 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment
                 R.style.FullScreenDialog, R.layout.common_confirm_dialog, 0, R.id.common_confirm_dlg_title,
                 R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok,
                 R.id.more_logout_dialog_cancel, new DownloadedTVSeriesPageListener(this));
-        dlg.setTitleText(getResources().getString(R.string.common_delete_confirm));
-        dlg.setContentText(msg);
-        dlg.setConfirmText(getResources().getString(R.string.confirm));
-        dlg.setCancelText(getResources().getString(R.string.common_cancel));
+        dlg.setTitle(getResources().getString(R.string.common_delete_confirm));
+        dlg.setMessage(msg);
+        dlg.setPositiveText(getResources().getString(R.string.confirm));
+        dlg.setNegativeText(getResources().getString(R.string.common_cancel));
     }
 
     private void deleteItems(ArrayList<DownloadItem> selectedItems) {

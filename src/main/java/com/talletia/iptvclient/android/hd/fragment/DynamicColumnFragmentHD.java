@@ -19,7 +19,7 @@ import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.adapter.DynamicVideoHdAdapter;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
-import com.talletia.iptvclient.android.baseclient.ui.ScrollViewEx;
+import com.talletia.iptvclient.common.uiframe.ScrollViewEx;
 import com.talletia.iptvclient.android.baseclient.ui.scrollstickyrefreshview.Listener;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.model.ColumnInfo;
@@ -122,7 +122,7 @@ public class DynamicColumnFragmentHD extends SupportFragment implements Listener
         this.frameName = ServerConfig.getFrameName();
         this.columns = new ArrayList();
         this.hiddenColumnViews = new ArrayList();
-        dynamicPage.getRefreshView().setRefreshListener(this);
+        dynamicPage.getRefreshView().setListener(this);
         dynamicPage.getRefreshView().setScrollView((ScrollViewEx)this.getView().findViewById(R.id.scDynamicFragmentContent));
         loadColumns(this.columnCode);
     }
