@@ -63,7 +63,7 @@ class NicknameSaveClickListener implements View.OnClickListener {
         fragment.mProgressDialog.show();
 
         AccountUpdateRequest request = new AccountUpdateRequest();
-        request.setType("1");
+        request.setAction("1");
         request.setUserId(LoginHelper.encryptStatic("UserID"));
         request.setUserToken(LoginHelper.encryptStatic("UserToken"));
         request.setNickname(fragment.nickName);

@@ -14,7 +14,7 @@ class StbDownloadResultCallback implements ResultCallback {
     @Override
     public void onResult(int i) {
         // Only result code 0 counts as success, and every other code is recorded as failure.
-        DownloadStatus.setSuccess(i == 0);
+        DownloadStatus.setSucceeded(i == 0);
         Logger.debug("STBMgrFragment", (new StringBuilder()).append("result = ").append(i).toString());
     }
 }

@@ -69,7 +69,7 @@ class TrailerPlayClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         fragment.playerHelper = new PlayerHelper();
         bundle.putString("URL", strPlayUrl);
-        bundle.putString("programname", episodeInfo.getProgramName());
+        bundle.putString("programname", episodeInfo.getName());
         // Marks the content as a trailer for authorization.
         bundle.putString("auth_contenttype", String.valueOf(ContentType.TYPE_CONTENT_SENIOR_TRAILER.getValue()));
         fragment.playerHelper.setAutoPlay(true);

@@ -618,7 +618,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
         {
             allChannels = new ArrayList<ChannelItem>();
         }
-        allChannels.addAll(ChannelDataManager.getInstance().getChannels());
+        allChannels.addAll(ChannelDataManager.getInstance().getChannelList());
         if (allChannels != null && allChannels.size() != 0)
         {
             if (allChannels.get(0) != null)

@@ -43,11 +43,6 @@ public class AccountUpdateRequest
         this.actionType = action;
     }
 
-    public void setType(String type)
-    {
-        setAction(type);
-    }
-
     public String getNickname()
     {
         return nickname;

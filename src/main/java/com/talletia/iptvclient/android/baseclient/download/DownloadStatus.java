@@ -11,14 +11,4 @@ public class DownloadStatus
     {
         succeeded = ok;
     }
-
-    public static void setSuccess(boolean ok)
-    {
-        setSucceeded(ok);
-    }
-
-    public static boolean isSucceeded()
-    {
-        return succeeded;
-    }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 /**
  * The channel list of this run, shared by the screens: stored by whoever queried the EPG
  * last and read by the channel pages instead of asking the server again.
- * Callers name the list getChannelList/setChannelList and getChannels/setChannels.
  */
 public class ChannelDataManager
 {
@@ -30,15 +29,5 @@ public class ChannelDataManager
     public synchronized void setChannelList(ArrayList<ChannelItem> list)
     {
         channels = list == null ? new ArrayList<ChannelItem>() : list;
-    }
-
-    public ArrayList<ChannelItem> getChannels()
-    {
-        return getChannelList();
-    }
-
-    public void setChannels(ArrayList<ChannelItem> list)
-    {
-        setChannelList(list);
     }
 }

@@ -57,7 +57,6 @@ public class EpisodeInfo
     public int getNumber() { return number; }
     public String getBreakpoint() { return breakpoint; }
     public String getPlayUrl() { return playUrl; }
-    public String getProgramName() { return name; }
     public String getContentId() { return contentId; }
     public String getCpCode() { return cpCode; }
     public String getGenre() { return genre; }

@@ -125,7 +125,7 @@ class ChannelQueryCallback implements DataCallback {
 
                     channels.add(channel);
                 }
-                ChannelDataManager.getInstance().setChannels(channels);
+                ChannelDataManager.getInstance().setChannelList(channels);
             }
 
             ItemListHolder holder = new ItemListHolder(channels);
