@@ -17,7 +17,6 @@ import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.live.bean.TokenInfo;
 import com.talletia.iptvclient.android.live.bean.User;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -71,10 +69,6 @@ public class LiveSectionTest {
         StandInServer.start();
         AppContext.init(RuntimeEnvironment.getApplication(), null); // as the splash screen does
         ITVLiveHomeFragment.currentUser = null;
-        // screens that earlier tests left open still listen on the default bus: this screen gets a fresh one
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         controller = Robolectric.buildActivity(MainActivityNew.class).setup();
         main = controller.get();
         main.getSupportFragmentManager().beginTransaction()
