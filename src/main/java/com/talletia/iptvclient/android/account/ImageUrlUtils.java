@@ -94,4 +94,25 @@ public class ImageUrlUtils
     {
         return AccountBindHelper.encryptAuthString(LoginHelper.encryptStatic("UserID"), "1");
     }
+
+    /** A scanned code: a web address is opened, any other text is shown. */
+    public static void handleResult(android.app.Activity activity, String result)
+    {
+        if (activity == null || StringUtils.isEmpty(result))
+        {
+            return;
+        }
+        String text = result.trim();
+        if (text.startsWith("http://") || text.startsWith("https://"))
+        {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse(text));
+            if (intent.resolveActivity(activity.getPackageManager()) != null)
+            {
+                activity.startActivity(intent);
+                return;
+            }
+        }
+        android.widget.Toast.makeText(activity, text, android.widget.Toast.LENGTH_LONG).show();
+    }
 }

@@ -618,7 +618,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
         {
             allChannels = new ArrayList<ChannelItem>();
         }
-        allChannels.addAll(ChannelDataManager.getInstance().getChannels());
+        allChannels.addAll(ChannelDataManager.getInstance().getChannelList());
         if (allChannels != null && allChannels.size() != 0)
         {
             if (allChannels.get(0) != null)
@@ -824,7 +824,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
                     {
                         //判断当前用户和当前频道是否是历史观看数据
                         if (userManager.getUserId().equals(
-                                subscribeChannels.get(k).userId)
+                                subscribeChannels.get(k).userName)
                                 && allChannels.get(i).getCode().equals(
                                         subscribeChannels.get(k).channelCode)
                                 && allChannels.get(i).getColumnCode().equals(

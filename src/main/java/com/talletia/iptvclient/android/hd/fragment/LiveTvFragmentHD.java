@@ -44,8 +44,8 @@ public class LiveTvFragmentHD extends SupportFragment implements Listener {
     private void initChildFragments() {
         // channelListFragment keeps a reference to the list child that goes into channel_list_fl.
         this.channelListFragment = new LiveTvChannelListFragmentHD();
-        this.loadChildFragment(R.id.channel_list_fl, this.channelListFragment);
-        this.loadChildFragment(R.id.channel_menu_fl, new LiveChannelMenuFragmentHD());
+        this.loadRootFragment(R.id.channel_list_fl, this.channelListFragment);
+        this.loadRootFragment(R.id.channel_menu_fl, new LiveChannelMenuFragmentHD());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class LiveTvFragmentHD extends SupportFragment implements Listener {
     private void releasePlayers() {
         EventBus.getDefault().post(new PlayerHint(PlayerHint.HintType.STOPPLAYER));
         EventBus.getDefault().post(
-                new MultiWindowExitEvent(MultiWindowExitEvent.ExitAction.RELEASE_ALL_MULTI_WINDOW_PLAYER));
+                new MultiWindowExitEvent(MultiWindowExitEvent.ExitType.RELEASE_ALL_MULTI_WINDOW_PLAYER));
     }
 
     @Override

@@ -57,6 +57,10 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 		return stickyView;
 	}
 
+	public MyRefreshView getPageLayout() {
+		return stickyView;
+	}
+
 	public MyRefreshView getController() {
 		return stickyView;
 	}
@@ -71,6 +75,11 @@ public abstract class ScrollStickyPage extends RelativeLayout {
 
 	public void setGridView(GridView gridView) {
 		attachGridView(gridView);
+	}
+
+	/** The page's data is being loaded (true) or no longer (false). */
+	public void setLoading(boolean loading) {
+		stickyView.setRefreshing(loading);
 	}
 
 	/** A load that the page's pull asked for has ended; true when it brought data. */
