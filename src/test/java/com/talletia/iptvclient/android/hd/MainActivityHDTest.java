@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.AppContext;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +46,8 @@ public class MainActivityHDTest {
     @Test
     public void loginPageRefusesAWrongPasswordAndLogsInWithTheRightOne() throws Exception {
         StandInServer.start();
+        // as the splash screen does before the main screen opens
+        AppContext.init(RuntimeEnvironment.getApplication(), null);
         ActivityController<MainActivityHD> controller = Robolectric.buildActivity(MainActivityHD.class).setup();
         MainActivityHD activity = controller.get();
         Logins logins = new Logins();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.baseclient.model.ColumnCache;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 
 import org.junit.Test;
@@ -22,6 +23,8 @@ public class VideoNewFragmentHDTest {
     @Test
     public void firstColumnShowsItsVideos() throws Exception {
         TabletScreen screen = new TabletScreen("alice", "alice123");
+        // as after the app's start, no columns are kept yet
+        ColumnCache.getInstance().clear();
         final VideoNewFragmentHD page = screen.open(new VideoNewFragmentHD(), new Bundle());
         final GridView grid = screen.top().findViewById(R.id.grid_all);
         screen.await(new TabletScreen.Probe() {
