@@ -71,16 +71,9 @@ public class ImageUrlUtils
     }
 
     /** The text's length in UTF-8 bytes. */
-    public static int getByteSize(String text)
+    public static int getByteSize(String text) throws UnsupportedEncodingException
     {
-        try
-        {
-            return text == null ? 0 : text.getBytes("UTF-8").length;
-        }
-        catch (UnsupportedEncodingException e)
-        {
-            return text.length();
-        }
+        return text == null ? 0 : text.getBytes("UTF-8").length;
     }
 
     /** A random key of the given length (letters or digits). */

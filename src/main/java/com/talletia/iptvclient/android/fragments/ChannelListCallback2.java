@@ -33,7 +33,7 @@ class ChannelListCallback2 implements ChannelService.ListCallback {
                     ChannelItem programInfo = ChannelItem.fromJson(array.getJSONObject(i));
                     fragment.programList.add(programInfo);
                 }
-                TvFragmentNew.onChannelDataLoaded(fragment, show);
+                fragment.handleChannelPlay(show);
             } catch (Exception e) {
                 Logger.error(fragment.logTag, e.getMessage());
             }

@@ -262,7 +262,7 @@ public class DetilTvFragment extends SupportFragment
         switch (this.viewPager.getCurrentItem())
         {
             case 0:
-                ((TvLiveFragment) this.pageFragments.get(0)).ensureLoaded();
+                ((TvLiveFragment) this.pageFragments.get(0)).refreshIfNeeded();
                 break;
             case 1:
                 ((TvonDemandFragment) this.pageFragments.get(1)).ensureLoaded();

@@ -12,7 +12,7 @@ class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The clicked view is ignored; every click calls onMiniPlayerClick.
-        fragment.onMiniPlayerClick();
+        // The clicked view is ignored; every click goes back.
+        fragment.pop();
     }
 }

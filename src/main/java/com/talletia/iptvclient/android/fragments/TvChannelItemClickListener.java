@@ -37,7 +37,7 @@ class TvChannelItemClickListener implements AdapterView.OnItemClickListener{
         if(channel == null){
             return;
         }
-        fragment.selectChannel(channel);
+        fragment.setSelectedChannel(channel);
         // The channel is selected before its code is recorded.
         fragment.selectChannelCode(channel.getChannelCode());
         fragment.loading = true;

@@ -41,9 +41,9 @@ import com.talletia.iptvclient.android.event.UnLockTvListEvent;
 import com.talletia.iptvclient.android.event.WatchHistoryChangeEvent;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.ChannelListRefreshEvent;
-import com.talletia.iptvclient.android.hd.model.ChannelReloadEvent;
+import com.talletia.iptvclient.android.hd.model.ChannelRefreshEvent;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
-import com.talletia.iptvclient.android.history.WatchHistoryManager;
+import com.talletia.iptvclient.android.database.WatchHistoryManager;
 import com.talletia.iptvclient.android.model.ColumnInfo;
 import com.talletia.iptvclient.android.ui.EmojiManager;
 import com.talletia.iptvclient.android.ui.LiveChannelPage;
@@ -571,7 +571,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
        }
     }
 
-    private void queryChannelStatus(String chnnelCodes)
+    void queryChannelStatus(String chnnelCodes)
     {
         // The schedule window starts at server time, not device time.
         Date curDate = ServerTime.getServerTime();
@@ -842,7 +842,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
         channelAdapter.notifyDataSetChanged();
     }
 
-    private void updateLoadingState(boolean isRefine)
+    void updateLoadingState(boolean isRefine)
     {
         if (queryEmpty == true)
         {
@@ -868,7 +868,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
 
     Runnable refreshTask = new TvChannelsRefreshRunnable(this);
     
-    Comparator<ChannelItem> channelComparator = new TvChannelsComparator(this);
+    Comparator<ChannelItem> channelComparator = new ChannelNumberComparator(this);
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChannelListRefreshEvent event)
@@ -898,7 +898,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ChannelReloadEvent holder)
+    public void onEventMainThread(ChannelRefreshEvent holder)
     {
         needReload = true;
         reloadIfNeeded();

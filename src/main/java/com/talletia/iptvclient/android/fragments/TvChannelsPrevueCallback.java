@@ -68,7 +68,7 @@ class TvChannelsPrevueCallback implements PrevueBatchQuery.PrevueBatchListener {
                 }
             }
             fragment.needReload = true;
-            fragment.channelPage.setLoaded(true);
+            fragment.channelPage.onLoadComplete(true);
             fragment.channelAdapter.notifyDataSetChanged();
             
             // 1分钟后，刷新节目单数据

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.talletia.androidsdk.service.favorite.FavoriteService;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
-import com.talletia.iptvclient.android.hd.event.FavoriteChangedEvent;
+import com.talletia.iptvclient.android.baseclient.event.FavoriteChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

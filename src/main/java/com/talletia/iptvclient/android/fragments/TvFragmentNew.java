@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.channel.ChannelService;
-import com.talletia.iptvclient.android.UserStatus;
 import com.talletia.iptvclient.android.baseclient.constants.ContentType;
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.baseclient.event.MultiWindowExitEvent;
@@ -235,7 +234,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
                                 PlayerHelper slateHelper = getPlayerHelper();
                                 if (slateHelper != null) {
                                     try {
-                                        slateHelper.faceLogin(fparam, username);
+                                        slateHelper.updateFace(fparam, username);
                                     } catch (Exception e) {
                                         Logger.warn(logTag, e.getMessage());
                                         e.printStackTrace();
@@ -294,7 +293,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
                 .findFragmentByTag("VOPlayerFragment");
         if (subFragmentA != null)
         {
-            subFragmentA.exitPlayer();
+            subFragmentA.stopPlay();
         }
 
         // This pairs with the register call in onCreate. A missing unregister leaves this fragment
@@ -321,7 +320,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
         // This returns whatever exitPlayer reports. Without a player it returns false, so the
         // caller handles back itself.
         if (subFragmentA != null) {
-            return subFragmentA.exitPlayer();
+            return subFragmentA.handleBack();
         }
         return false;
     }
@@ -341,7 +340,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
         channelService.queryChannel(queryParams, new ChannelListCallback2(this, ispreview));
     }
 
-    private boolean isOperateLimited(long time_limit)
+    boolean isOperateLimited(long time_limit)
     {
         boolean isLimited = false;
         long curClickTime = System.currentTimeMillis();
@@ -364,7 +363,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
         return isLimited;
     }
 
-    private void handleChannelPlay(boolean isFromSlection)
+    void handleChannelPlay(boolean isFromSlection)
     {
 
         if (programList != null && !programList.isEmpty())
@@ -387,7 +386,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
                 if ((strPreDuration == null || "".equals(strPreDuration) || "0"
                         .equals(strPreDuration)))
                 {
-                    if (!UserStatus.isLoggedIn())
+                    if (!UserSession.isLoggedIn())
                     {
                         orderHintLayout.setVisibility(View.VISIBLE);
                         orderHintButton.setOnClickListener(new FragmentActionClickListener(this));
@@ -486,8 +485,8 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
             playUrIs.putString("auth_contenttype",
                     String.valueOf(ContentType.TYPE_CONTENT_TV.getValue()));
             NamedInfo namedInfo = new NamedInfo();
-            namedInfo.setCode(program.getContentCode());
-            namedInfo.setName(program.getChannelName());
+            namedInfo.setChannelCode(program.getContentCode());
+            namedInfo.setLabel(program.getChannelName());
             // A positive control value enables control. Zero, a negative number or an unparsable
             // value disables it. An empty value leaves the helper's own default untouched.
             if (!TextUtils.isEmpty(program.getControlValue()))

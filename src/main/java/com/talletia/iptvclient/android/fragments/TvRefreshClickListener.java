@@ -13,8 +13,8 @@ class TvRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Posts the refresh event first, then reloads this page's own content.
+        // The back button: posts the refresh event first, then leaves this page.
         EventBus.getDefault().post(new TvRefreshEvent());
-        host.refresh();
+        host.pop();
     }
 }

@@ -260,7 +260,7 @@ public class TvonDemandFragment extends Fragment
                 if(playerhelper != null)
                     try
                     {
-                        playerhelper.updateUserInfo(s, s1);
+                        playerhelper.updateFace(s, s1);
                     }
                     catch(Exception exception)
                     {

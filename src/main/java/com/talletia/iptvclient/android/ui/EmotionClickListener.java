@@ -12,7 +12,7 @@ class EmotionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 	        // The item is looked up by position at click time, so the list must still hold an
 	        // entry at that index.
-	        EmotionItem item = holder.items.get(position);
+	        EmotionItem item = holder.lists.get(position);
 	        // 9999 marks the delete key
 	        if(item.getType() == 9999)
 	        {

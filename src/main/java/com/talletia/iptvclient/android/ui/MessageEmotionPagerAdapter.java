@@ -122,6 +122,7 @@ public class MessageEmotionPagerAdapter extends PagerAdapter {
 	}
 
 	class EmotionTouchListener implements View.OnTouchListener {
+		final MessageEmotionPagerAdapter outer = MessageEmotionPagerAdapter.this;
 
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
@@ -145,6 +146,7 @@ public class MessageEmotionPagerAdapter extends PagerAdapter {
 	}
 
 	public class EmotionGridAdapter extends BaseAdapter {
+		final MessageEmotionPagerAdapter outer = MessageEmotionPagerAdapter.this;
 		ViewHolder holder = null;
 		ArrayList<EmotionItem> lists = new ArrayList<EmotionItem>(); // 本页显示的表情
 
@@ -224,7 +226,7 @@ public class MessageEmotionPagerAdapter extends PagerAdapter {
 	 * 
 	 * @param emotionText
 	 */
-	private void insertEmotion(String emotionText) {
+	void insertEmotion(String emotionText) {
 		int selection = inputEdit.getSelectionStart();
 		// With the cursor inside the text, the emotion is padded with spaces on both sides and the
 		// cursor moves past it and both spaces.
