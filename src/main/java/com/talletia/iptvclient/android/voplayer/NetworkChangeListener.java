@@ -39,7 +39,7 @@ class NetworkChangeListener extends NetStateListener {
 				}
 
 				// The flow tip is refreshed only while playing.
-				if (this.fragment.playbackController != null && this.fragment.playbackController.isPlaying()) {
+				if (this.fragment.player != null && this.fragment.player.isPlaying()) {
 					this.fragment.refreshFlowTip();
 				}
 			}

@@ -31,7 +31,7 @@ class PasswordConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog,
                         int which) {
         String pinStr = passwordField.getText().toString();
-        String cfgPin = fragment.config.getParentalPassword();
+        String cfgPin = fragment.config.getLockPassword();
         if (TextUtils.equals(cfgPin, pinStr)) {
             fragment.hideKeyboard(passwordField, fragment.activity);
             this.dialog.dismiss();

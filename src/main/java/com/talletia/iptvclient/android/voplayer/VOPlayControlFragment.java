@@ -6,6 +6,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,18 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.talletia.androidsdk.common.ServerTime;
+import com.talletia.androidsdk.service.channel.ChannelQuery;
+import com.talletia.iptvclient.android.R;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.ui.VerticalSeekBarNew;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Timer;
 
 /**
@@ -38,6 +46,27 @@ public class VOPlayControlFragment extends SupportFragment {
 
         void post() {
             fragment.handler.post(new ControlFragmentRunnable(this));
+        }
+    }
+
+    /** A channel row of the list: what is on now and since when. */
+    static class PrevueView {
+        final TextView textView;
+        final String channelName;
+        String programName = "";
+        String startTime = "";
+
+        PrevueView(TextView textView, String channelName) {
+            this.textView = textView;
+            this.channelName = channelName;
+        }
+
+        void setProgramName(String programName) {
+            this.programName = programName;
+        }
+
+        void setStartTime(String startTime) {
+            this.startTime = startTime;
         }
     }
 
@@ -97,6 +126,23 @@ public class VOPlayControlFragment extends SupportFragment {
     boolean isTouchingProgress;
     boolean progressVisible = true;
     int idleTime;
+    /** Channels (20 to a page; pageLoaded[i] is 1 once page i's programmes are in) and the programmes of the picked one. */
+    final ArrayList<ChannelItem> channelList = new ArrayList<ChannelItem>();
+    final ArrayList<PrevueView> prevueViews = new ArrayList<PrevueView>();
+    final ArrayList<ProgramItem> programList = new ArrayList<ProgramItem>();
+    int currentPage;
+    int[] pageLoaded = new int[1];
+    String selectedChannelId;
+    String selectedProgramId;
+    LinearLayout channelRows;
+    TextView programView;
+    /** The channel playing, the one played when the network last changed, and the data-use tip. */
+    String currentChannel;
+    String lastChannel = "";
+    boolean onMobileData;
+    boolean flowTipShown;
+    boolean resumeOnWifi;
+    TextView tipView;
 
     public void setPlayer(VideoPlayer player) {
         this.player = player;
@@ -138,7 +184,18 @@ public class VOPlayControlFragment extends SupportFragment {
         bar.addView(volumeBar);
         bar.setOnClickListener(new ControlClickListener(this));
         controlView = bar;
-        return bar;
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(bar);
+        tipView = new TextView(activity);
+        tipView.setVisibility(View.GONE);
+        root.addView(tipView);
+        channelRows = new LinearLayout(activity);
+        channelRows.setOrientation(LinearLayout.VERTICAL);
+        root.addView(channelRows);
+        programView = new TextView(activity);
+        root.addView(programView);
+        return root;
     }
 
     /** While the volume is dragged, the volume bar stays shown. */
@@ -241,20 +298,112 @@ public class VOPlayControlFragment extends SupportFragment {
         updateTime();
     }
 
+    /** Adds a row for each channel not listed yet. */
+    void refreshChannelList() {
+        for (int i = prevueViews.size(); i < channelList.size(); i++) {
+            TextView row = new TextView(activity);
+            channelRows.addView(row);
+            prevueViews.add(new PrevueView(row, channelList.get(i).getChannelName()));
+        }
+        int pages = (channelList.size() + 19) / 20 + 1;
+        if (pageLoaded.length < pages) {
+            pageLoaded = java.util.Arrays.copyOf(pageLoaded, pages);
+        }
+        refreshPrevueUi();
+    }
+
+    void refreshPrevueUi() {
+        for (PrevueView view : prevueViews) {
+            view.textView.setText(view.channelName + "  " + view.startTime + " " + view.programName);
+        }
+    }
+
+    /** One line per programme: its time and name. */
+    void refreshProgramList() {
+        StringBuilder text = new StringBuilder();
+        for (ProgramItem item : programList) {
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append(item.getDuration() == null ? "" : item.getDuration()).append(' ').append(item.getProgramName());
+        }
+        programView.setText(text);
+    }
+
+    /** Shows the picked programme alone when it is in the list. */
+    void loadProgramDetails(String programId) {
+        for (ProgramItem item : programList) {
+            if (TextUtils.equals(programId, item.getProgramId())) {
+                programView.setText(item.getProgramName());
+                return;
+            }
+        }
+    }
+
+    void updateNetworkState(boolean mobile) {
+        onMobileData = mobile;
+    }
+
+    /** The player stops and its progress goes back to the start. */
+    void resetPlayState() {
+        if (player != null) {
+            player.stop();
+        }
+        updateProgress(0, progressSeekBar.getMax());
+    }
+
+    /** Plays the channel of that id from the channel list. */
+    void playChannel(String channelId) {
+        for (ChannelItem channel : channelList) {
+            if (TextUtils.equals(channelId, channel.getChannelId()) && player != null) {
+                currentChannel = channelId;
+                player.play(channel.getChannelUrl());
+                return;
+            }
+        }
+    }
+
+    void refreshNetworkUi() {
+        lastChannel = currentChannel == null ? "" : currentChannel;
+        refreshFlowTip();
+    }
+
+    /** On mobile data the tip says so, unless the server turned the tip off. */
+    void refreshFlowTip() {
+        if (flowTipShown && onMobileData) {
+            tipView.setText(R.string.current_network_is_cellular_network);
+            tipView.setVisibility(View.VISIBLE);
+        } else {
+            tipView.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         startProgressTimer();
     }
 
-    @Override
-    public void onPause() {
+    /** Stops the ticks, and drops those already handed to the main thread. */
+    private void stopProgressTimer() {
         if (progressTimer != null) {
             progressTimer.cancel();
             progressTimer = null;
         }
+        progressHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onPause() {
+        stopProgressTimer();
         handler.removeCallbacksAndMessages(null);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopProgressTimer();
+        super.onDestroyView();
     }
 
     public interface ControlCallback {

@@ -13,12 +13,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.view.inputmethod.InputMethodManager;
 
+import com.talletia.iptvclient.android.adapter.ChannelListAdapter2;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
+import com.talletia.iptvclient.android.baseclient.callback.VideoSelectPopup;
+import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
+import com.talletia.iptvclient.android.baseclient.purchase.PurchaseHelper;
+import com.talletia.iptvclient.android.dialog.CommonInputDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +67,32 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     VOPlayControlFragment.ControlCallback controlCallback;
     VOPlayControlFragment.OnScreenChangeListener screenChangeListener;
     VOPlayControlFragment.OnEpisodeSwitchListener episodeSwitchListener;
+    /** Containers of the image ads over the video: top, bottom, left and right. */
+    FrameLayout adContainerTop;
+    FrameLayout adContainerBottom;
+    FrameLayout adContainerLeft;
+    FrameLayout adContainerRight;
+    /** Live channels, read 20 to a page from the app's channel list; pageLoaded[i] is 1 once page i is in. */
+    final ArrayList<ChannelItem> channelList = new ArrayList<ChannelItem>();
+    ChannelListAdapter2 channelAdapter;
+    ListView channelListView;
+    VideoSelectPopup videoSelectPopup;
+    TextView channelNumberView;
+    String currentChannel;
+    String previousChannel;
+    int currentPage;
+    int lastVisibleIndex;
+    int[] pageLoaded = new int[1];
+    boolean timeShiftSwitched;
+    /** A locked channel asks for the user's parental PIN when the user has set one. */
+    boolean isParentalControlOn;
+    UserSession config;
+    /** Products the content needs paying for; the pay tip shows while it is unpaid. */
+    int contentCount;
+    String productName;
+    String productCode;
+    TextView payTipView;
+    View bufferingView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,7 +133,43 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         tipView.setVisibility(View.GONE);
         root.addView(tipView);
         orientationListener = new PlayerOrientationListener(this, activity);
+        adContainerTop = addAdContainer(root, android.view.Gravity.TOP);
+        adContainerBottom = addAdContainer(root, android.view.Gravity.BOTTOM);
+        adContainerLeft = addAdContainer(root, android.view.Gravity.START | android.view.Gravity.CENTER_VERTICAL);
+        adContainerRight = addAdContainer(root, android.view.Gravity.END | android.view.Gravity.CENTER_VERTICAL);
+        channelNumberView = new TextView(activity);
+        channelNumberView.setVisibility(View.GONE);
+        root.addView(channelNumberView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.TOP | android.view.Gravity.END));
+        bufferingView = new TextView(activity);
+        bufferingView.setVisibility(View.GONE);
+        root.addView(bufferingView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        payTipView = new TextView(activity);
+        payTipView.setText(com.iptvclient.android.fastway.R.string.movie_info_order_needed);
+        payTipView.setVisibility(View.GONE);
+        payTipView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PurchaseHelper helper = new PurchaseHelper(activity, productName, productCode,
+                        new PaySubscribeCallback(VOPlayerFragment.this), new PlayerEmptyCallback(VOPlayerFragment.this));
+                helper.setTriggerView(v);
+                helper.purchase(null);
+            }
+        });
+        root.addView(payTipView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        config = UserSession.getInstance();
+        isParentalControlOn = !TextUtils.isEmpty(config.getLockPassword());
+        channelListView = new ListView(activity);
+        channelAdapter = new ChannelListAdapter2(activity, channelList, this);
+        channelListView.setAdapter(channelAdapter);
+        channelListView.setOnItemClickListener(new ChannelListItemClickListener(this));
+        channelListView.setOnScrollListener(new ChannelListScrollListener(this));
         return root;
+    }
+
+    private FrameLayout addAdContainer(FrameLayout root, int gravity) {
+        FrameLayout adContainer = new FrameLayout(activity);
+        root.addView(adContainer, new FrameLayout.LayoutParams(-2, -2, gravity));
+        return adContainer;
     }
 
     @Override
@@ -156,6 +228,131 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     void hideChannelList() {
         if (channelPopup != null && channelPopup.isShowing()) {
             channelPopup.dismiss();
+        }
+    }
+
+    /** Opens the channel list over the video, reading its first page if not read yet. */
+    void showChannelList() {
+        if (pageLoaded[currentPage] == 0) {
+            loadChannelPage();
+        }
+        if (channelPopup == null) {
+            channelPopup = new PopupWindow(channelListView, -2, -1);
+        }
+        channelPopup.showAtLocation(getView(), android.view.Gravity.START, 0, 0);
+        uiHandler.sendEmptyMessageDelayed(3, 10000L);
+    }
+
+    /** Adds the channels up to the end of page currentPage from the app's channel list. */
+    void loadChannelPage() {
+        ArrayList<ChannelItem> all = ChannelDataManager.getInstance().getChannelList();
+        if (all == null) {
+            return;
+        }
+        int end = Math.min(all.size(), (currentPage + 1) * 20);
+        for (int i = channelList.size(); i < end; i++) {
+            channelList.add(all.get(i));
+        }
+        int pages = (all.size() + 19) / 20 + 1;
+        if (pageLoaded.length < pages) {
+            pageLoaded = java.util.Arrays.copyOf(pageLoaded, pages);
+        }
+        for (int i = 0; i <= currentPage && i < pageLoaded.length; i++) {
+            pageLoaded[i] = 1;
+        }
+        channelAdapter.notifyDataSetChanged();
+    }
+
+    /** Shows the number of the channel being switched to for a few seconds. */
+    void showChannelNumber(String channelId) {
+        channelNumberView.setText(channelId);
+        channelNumberView.setVisibility(View.VISIBLE);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                channelNumberView.setVisibility(View.GONE);
+            }
+        }, 3000L);
+    }
+
+    void switchChannel(String channelId) {
+        previousChannel = currentChannel;
+        currentChannel = channelId;
+        showChannelNumber(channelId);
+        playChannel(channelId);
+    }
+
+    /** Plays the channel of that id from the channel list; an unknown id plays nothing. */
+    void playChannel(String channelId) {
+        for (ChannelItem channel : channelList) {
+            if (TextUtils.equals(channelId, channel.getChannelId())) {
+                if (!TextUtils.isEmpty(channel.getChannelUrl())) {
+                    preparePlayer(channel.getChannelUrl());
+                }
+                return;
+            }
+        }
+    }
+
+    /** The page said the live channel may be played behind live ("tsavailable" "1"). */
+    boolean isTimeShiftAvailable() {
+        Bundle args = getArguments();
+        return args != null && "1".equals(String.valueOf(args.get("tsavailable")));
+    }
+
+    void setTimeShift(boolean on) {
+        if (on) {
+            startTimeShift();
+        } else {
+            timeShiftChanging = false;
+        }
+    }
+
+    /** Asks for the parental PIN before switching to a locked channel. */
+    void showParentalPasswordDialog(String channelId, int position) {
+        CommonInputDialog dialog = new CommonInputDialog(activity);
+        dialog.setTitle(com.iptvclient.android.fastway.R.string.enter_passsword_check);
+        EditText input = dialog.getPasswordInput();
+        dialog.setPositiveButton(com.iptvclient.android.fastway.R.string.common_ok,
+                new PasswordConfirmClickListener(this, input, dialog, channelId, position));
+        dialog.setNegativeButton(com.iptvclient.android.fastway.R.string.common_cancel,
+                new PasswordDialogCancelListener(this, input, dialog));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    void hideKeyboard(EditText field, Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(field.getWindowToken(), 0);
+        }
+    }
+
+    /** The content must be bought before it plays on: the pay tip shows and buys it when tapped. */
+    public void showPayTip(String name, String code) {
+        productName = name;
+        productCode = code;
+        contentCount = 1;
+        payTipView.setVisibility(View.VISIBLE);
+    }
+
+    void onSubscribeSuccess() {
+        contentCount = 0;
+        payTipView.setVisibility(View.GONE);
+        onPaySuccess();
+    }
+
+    void play() {
+        if (playbackController != null) {
+            playbackController.play();
+        } else if (playUrl != null) {
+            preparePlayer(playUrl);
+        }
+    }
+
+    void stopVideo() {
+        if (playbackController != null) {
+            playbackController.stop();
         }
     }
 
