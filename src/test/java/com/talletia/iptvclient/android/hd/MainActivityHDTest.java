@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.AppContext;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
@@ -18,8 +17,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -46,8 +45,13 @@ public class MainActivityHDTest {
     @Test
     public void loginPageRefusesAWrongPasswordAndLogsInWithTheRightOne() throws Exception {
         StandInServer.start();
-        // as the splash screen does before the main screen opens
-        AppContext.init(RuntimeEnvironment.getApplication(), null);
+        // as the start does: the guest logs in before the main screen opens
+        LoginManager.getInstance().setLoginInProgress(false);
+        LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200 && !com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ActivityController<MainActivityHD> controller = Robolectric.buildActivity(MainActivityHD.class).setup();
         MainActivityHD activity = controller.get();
         Logins logins = new Logins();
