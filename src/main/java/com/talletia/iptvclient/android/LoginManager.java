@@ -7,13 +7,24 @@ import android.os.Message;
 
 import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.EpgRequest;
 import com.talletia.androidsdk.service.UserMgr;
+import com.talletia.androidsdk.service.column.ColumnService;
 import com.talletia.androidsdk.service.lock.LockService;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
+import com.talletia.iptvclient.android.event.QueryAllChannelListOverEvent;
+import com.talletia.iptvclient.common.uiframe.LoginHelper;
 import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The app's login: the automatic login of the saved account (else the guest account from the
@@ -154,6 +165,37 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
         userMgr.setUserMediaServices(ConfigStore.getValue("MediaServices", "2"), new UserMediaServicesCallback(this));
         new UserMgr().setUserLanguage(ConfigStore.getValue("LanguageType", "eng"), new UserLanguageCallback(this));
         new LockService().getUserLockList(new LockListCallback(this));
+        loadLiveTv();
+    }
+
+    /**
+     * The live TV's columns (the TV tab's tabs) and its channels, for the channel list: the
+     * columns go to ItemListCache, the channels to ChannelDataManager, then the list is told.
+     */
+    private void loadLiveTv() {
+        String tvColumn = LoginHelper.decryptStatic("TV_Column_All");
+        HashMap<String, String> columnParams = new HashMap<String, String>();
+        columnParams.put("columncode", tvColumn == null ? "" : tvColumn);
+        new ColumnService().requestColumns(columnParams,
+                new ColumnListCallback(com.talletia.iptvclient.android.UserSession.getInstance(), new ArrayList()));
+        HashMap<String, String> channelParams = new HashMap<String, String>();
+        channelParams.put("id", tvColumn == null ? "" : tvColumn);
+        EpgRequest.get(EpgRequest.frameUrl("get_channellist.jsp"), channelParams, new EpgRequest.Answer() {
+            @Override
+            public void onAnswer(String code, String msg, String body) {
+                ArrayList<ChannelItem> channels = new ArrayList<ChannelItem>();
+                try {
+                    JSONArray items = new JSONObject(body).optJSONArray("item");
+                    for (int i = 0; items != null && i < items.length(); i++) {
+                        channels.add(ChannelItem.fromJson(items.getJSONObject(i)));
+                    }
+                } catch (Exception e) {
+                    Logger.error(TAG, "channel list: " + e.getMessage());
+                }
+                ChannelDataManager.getInstance().setChannelList(channels);
+                EventBus.getDefault().post(new QueryAllChannelListOverEvent());
+            }
+        });
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.talletia.iptvclient.android.fragments.BookMarkNewFragment;
 import com.talletia.iptvclient.android.fragments.WatchRecordFragment;
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.fragments.MainFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
 import com.talletia.iptvclient.android.service.VodReminderManager;
@@ -61,6 +62,10 @@ public class MainActivityNew extends SupportActivity {
         startService(new Intent(this, UpdateUsertokenService.class));
         if (vodReminders == null) {
             vodReminders = new VodReminderManager(getApplicationContext());
+        }
+        // The tab page (Home, TV, VOD, Mine) is the main screen's first page.
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.base_container, new MainFragment());
         }
     }
 

@@ -56,9 +56,10 @@ public class UserSession extends com.talletia.iptvclient.android.baseclient.acco
         LoginManager.getInstance().login(context);
     }
 
-    /** The column list of the login has arrived. */
+    /** The column list of the login has arrived: pages that show the columns build them again. */
     public void onColumnsReady() {
         columnsReady = true;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.talletia.iptvclient.android.event.ColumnListChangeEvent());
     }
 
     public boolean isColumnsReady() {
