@@ -156,8 +156,6 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             }
         });
         root.addView(payTipView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
-        config = UserSession.getInstance();
-        isParentalControlOn = !TextUtils.isEmpty(config.getLockPassword());
         channelListView = new ListView(activity);
         channelAdapter = new ChannelListAdapter2(activity, channelList, this);
         channelListView.setAdapter(channelAdapter);
@@ -233,6 +231,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     /** Opens the channel list over the video, reading its first page if not read yet. */
     void showChannelList() {
+        config = UserSession.getInstance();
+        isParentalControlOn = !TextUtils.isEmpty(config.getLockPassword());
         if (pageLoaded[currentPage] == 0) {
             loadChannelPage();
         }
