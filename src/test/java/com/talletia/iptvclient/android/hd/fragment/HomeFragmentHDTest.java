@@ -16,8 +16,7 @@ public class HomeFragmentHDTest {
     @Test
     public void featuredTabShowsBannersAndRecommendRows() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        MainFragmentHD main = screen.activity.getSupportFragmentManager().getFragments().get(0) instanceof MainFragmentHD
-                ? (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0) : null;
+        MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
         new TabSwitchListener(main).onTabSelected(2, 0);
         final HomeFragmentHD home = (HomeFragmentHD) main.fragments.get(2);
         screen.await(new TabletScreen.Probe() {
