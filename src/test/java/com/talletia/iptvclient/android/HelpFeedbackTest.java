@@ -25,6 +25,8 @@ public class HelpFeedbackTest {
     @Test
     public void faqRowOpensFaqPage() throws Exception {
         CleanBus.reset();
+        // As Splashscreen does at the start, before the main screen.
+        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         main.showHelpFeedback();
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,6 +29,8 @@ public class SettingsTest {
     @Test
     public void versionRowFindsNewerVersion() throws Exception {
         CleanBus.reset();
+        // As Splashscreen does at the start, before the main screen.
+        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
         StandInServer.start();
         com.talletia.androidsdk.common.config.ConfigStore.init(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();

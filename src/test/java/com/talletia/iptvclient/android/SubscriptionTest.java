@@ -28,6 +28,8 @@ public class SubscriptionTest {
     @Test
     public void orderIsAnsweredUnpaid() throws Exception {
         CleanBus.reset();
+        // As Splashscreen does at the start, before the main screen.
+        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
         StandInServer.start();
         ConfigStore.init(RuntimeEnvironment.getApplication());
         ConfigStore.save("SubscribeProductCode", "PKG_SPORT");
