@@ -54,6 +54,11 @@ public class LiveTvChannelListFragmentHDTest {
 
     @Test
     public void favouriteFlagOfAChannelFlips() throws Exception {
+        // the list's own reloads after the login settle first (they set the flags again)
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(25);
+            screen.idle();
+        }
         final ChannelItem channel = list.displayedChannels.get(0);
         final String before = channel.getFavorite();
         list.onChannelClick(channel);
