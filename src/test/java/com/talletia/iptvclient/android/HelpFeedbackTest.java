@@ -25,6 +25,8 @@ public class HelpFeedbackTest {
     @Test
     public void faqRowOpensFaqPage() throws Exception {
         CleanBus.reset();
+        // The start (Splashscreen) gives the SDK the app context before the main screen opens.
+        com.talletia.androidsdk.AppContext.setContext(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         main.showHelpFeedback();
         shadowOf(Looper.getMainLooper()).idle();

@@ -31,6 +31,8 @@ public class SettingsTest {
         CleanBus.reset();
         StandInServer.start();
         com.talletia.androidsdk.common.config.ConfigStore.init(org.robolectric.RuntimeEnvironment.getApplication());
+        // The start (Splashscreen) gives the SDK the app context before the main screen opens.
+        com.talletia.androidsdk.AppContext.setContext(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         main.showSetting();
         shadowOf(Looper.getMainLooper()).idle();

@@ -31,6 +31,8 @@ public class SubscriptionTest {
         StandInServer.start();
         ConfigStore.init(RuntimeEnvironment.getApplication());
         ConfigStore.save("SubscribeProductCode", "PKG_SPORT");
+        // The start (Splashscreen) gives the SDK the app context before the main screen opens.
+        com.talletia.androidsdk.AppContext.setContext(RuntimeEnvironment.getApplication());
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         main.showSubscription();
         shadowOf(Looper.getMainLooper()).idle();
