@@ -16,7 +16,7 @@ import com.talletia.iptvclient.common.uiframe.LoginHelper;
  * Click listener that validates the nickname and sends the update request.
  */
 class NicknameSaveClickListener implements View.OnClickListener {
-    private final AccountChangeNicknameFragment fragment;
+    final AccountChangeNicknameFragment fragment;
 
     NicknameSaveClickListener(AccountChangeNicknameFragment fragment) {
         this.fragment = fragment;
