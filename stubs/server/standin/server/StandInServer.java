@@ -424,7 +424,7 @@ public final class StandInServer {
     if (ch == null || !ch.has("schedule")) return err("1", "no such channel");
     JsonArray items = new JsonArray();
     for (String def : new String[] {"1", "4"}) items.add(channel(ch, parseDate(r.g("begintime")), r.user, def));
-    return ok("status", "ok", "item", items);
+    return ok("status", "ok", "item", items, "data", items); // the phone's SDK channel query reads "data"
   }
 
   static JsonObject channelInfo(Req r) {
