@@ -1,0 +1,35 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12: the star of a channel row in the TV tab makes it a favourite, once the server has taken it. */
+@RunWith(RobolectricTestRunner.class)
+public class TvChannelFavouriteTest {
+
+    @Test
+    public void starAddsFavourite() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        MainFragment tabs = Phone2.waitFor(() -> main.findFragment(MainFragment.class));
+        Phone2.waitFor(() -> tabs.getView() != null);
+        tabs.bottomBar.getItem(1).performClick();
+        TvFragmentNew tv = (TvFragmentNew) Phone2.waitFor(() -> tabs.getCurrentTab() instanceof TvFragmentNew ? tabs.getCurrentTab() : null);
+        TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
+        Phone2.waitFor(() -> list.visibleChannels != null && !list.visibleChannels.isEmpty() && list.favoriteChannels != null);
+        ChannelItem channel = list.visibleChannels.get(0);
+        assertEquals("0", channel.getFavoriteFlag());
+        View row = list.channelAdapter.getView(0, null, list.channelList);
+        row.findViewById(R.id.rl_fav_layout).performClick();
+        Phone2.waitFor(() -> "1".equals(channel.getFavoriteFlag()));
+        assertEquals("1", channel.getFavoriteFlag());
+    }
+}
