@@ -29,10 +29,10 @@ public class SettingsTest {
     @Test
     public void versionRowFindsNewerVersion() throws Exception {
         CleanBus.reset();
+        // As Splashscreen does at the start, before the main screen.
+        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
         StandInServer.start();
         com.talletia.androidsdk.common.config.ConfigStore.init(org.robolectric.RuntimeEnvironment.getApplication());
-        // The start (Splashscreen) gives the SDK the app context before the main screen opens.
-        com.talletia.androidsdk.AppContext.setContext(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         main.showSetting();
         shadowOf(Looper.getMainLooper()).idle();

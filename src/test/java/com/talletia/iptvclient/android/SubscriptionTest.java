@@ -28,11 +28,11 @@ public class SubscriptionTest {
     @Test
     public void orderIsAnsweredUnpaid() throws Exception {
         CleanBus.reset();
+        // As Splashscreen does at the start, before the main screen.
+        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
         StandInServer.start();
         ConfigStore.init(RuntimeEnvironment.getApplication());
         ConfigStore.save("SubscribeProductCode", "PKG_SPORT");
-        // The start (Splashscreen) gives the SDK the app context before the main screen opens.
-        com.talletia.androidsdk.AppContext.setContext(RuntimeEnvironment.getApplication());
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         main.showSubscription();
         shadowOf(Looper.getMainLooper()).idle();
