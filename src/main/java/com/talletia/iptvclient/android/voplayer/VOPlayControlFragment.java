@@ -330,6 +330,22 @@ public class VOPlayControlFragment extends SupportFragment {
         programView.setText(text);
     }
 
+    /** Reads the programme list of a channel from the EPG. */
+    void loadPrograms(String channelId) {
+        if (channelId == null) {
+            return;
+        }
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("channelcode", channelId);
+        final ProgramListCallback callback = new ProgramListCallback(this);
+        new ChannelQuery().query(params, new ChannelQuery.QueryCallback() {
+            @Override
+            public void onResult(String returnCode, String errorMsg, String data) {
+                callback.onResult(returnCode, errorMsg, data);
+            }
+        });
+    }
+
     /** Shows the picked programme alone when it is in the list. */
     void loadProgramDetails(String programId) {
         for (ProgramItem item : programList) {

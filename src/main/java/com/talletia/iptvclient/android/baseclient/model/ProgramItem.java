@@ -85,6 +85,7 @@ public class ProgramItem implements Serializable
 
     public String getChannelCode() { return channelCode; }
     public String getChannelId() { return channelId; }
+    public void setChannelId(String channelId) { this.channelId = channelId; }
     public String getChannelMediaCode() { return channelMediaCode; }
     public String getContentCode() { return contentCode; }
     public String getContentMediaCode() { return contentMediaCode; }
