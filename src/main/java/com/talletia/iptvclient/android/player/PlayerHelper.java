@@ -171,6 +171,13 @@ public class PlayerHelper
             VOPlayerFragment playerFragment)
     {
         playerFragment.setArguments(withOptions(args));
+        // A page that holds the player in its own child fragments names itself as the target; the
+        // support library refuses a target outside the player's manager: the page is its parent.
+        Fragment target = playerFragment.getTargetFragment();
+        if (target != null && target.isAdded() && target.getChildFragmentManager() == fragmentManager)
+        {
+            playerFragment.setTargetFragment(null, playerFragment.getTargetRequestCode());
+        }
         if (hostFragment instanceof BaseVOPlayerFragment.PlayerCallback)
         {
             playerFragment.setPlayerCallback((BaseVOPlayerFragment.PlayerCallback) hostFragment);
