@@ -116,8 +116,8 @@ public class VOPlayControlFragment extends SupportFragment {
     boolean liveMode;
     boolean mbIsLivePaused;
     long mLastPauseTime;
-    /** How far behind live a time shift may go (ms). */
-    int mDefaultTimeShift;
+    /** How far behind live a time shift may go (ms): the live streams keep half an hour. */
+    int mDefaultTimeShift = 30 * 60 * 1000;
     /** How far behind live to play once time shift starts (ms). */
     int mSeekWhenPrepared;
     int pendingSeekPosition;
@@ -166,6 +166,7 @@ public class VOPlayControlFragment extends SupportFragment {
         LinearLayout bar = new LinearLayout(getActivity());
         brightnessBar = new VerticalSeekBarNew(activity);
         brightnessBar.setContentDescription("Brightness");
+        brightnessBar.setMax(225);
         brightnessBar.setListener(new BrightnessSeekBarListener(this));
         bar.addView(brightnessBar);
         playPauseButton = new ImageView(getActivity());
@@ -180,6 +181,7 @@ public class VOPlayControlFragment extends SupportFragment {
         bar.addView(timeView);
         volumeBar = new VerticalSeekBarNew(activity);
         volumeBar.setContentDescription("Volume");
+        volumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         volumeBar.setListener(new VolumeSeekBarListener(this));
         bar.addView(volumeBar);
         bar.setOnClickListener(new ControlClickListener(this));

@@ -93,6 +93,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     String productCode;
     TextView payTipView;
     View bufferingView;
+    /** The control bar over the video: play/pause, seek, volume and brightness. */
+    VOPlayControlFragment controls;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -129,6 +131,20 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         lockSwitch.setText("Lock");
         lockSwitch.setOnCheckedChangeListener(new OrientationLockCheckListener(this));
         root.addView(lockSwitch, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.END));
+        TextView channelsButton = new TextView(activity);
+        channelsButton.setText("Channels");
+        channelsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showChannelList();
+            }
+        });
+        root.addView(channelsButton, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.START));
+        FrameLayout controlContainer = new FrameLayout(activity);
+        controlContainer.setId(View.generateViewId());
+        root.addView(controlContainer, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.TOP));
+        controls = new VOPlayControlFragment();
+        getChildFragmentManager().beginTransaction().replace(controlContainer.getId(), controls).commitNow();
         tipView = new TextView(activity);
         tipView.setVisibility(View.GONE);
         root.addView(tipView);
@@ -162,6 +178,34 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         channelListView.setOnItemClickListener(new ChannelListItemClickListener(this));
         channelListView.setOnScrollListener(new ChannelListScrollListener(this));
         return root;
+    }
+
+    /**
+     * Live TV (the page says whether it can be time-shifted) or a title; content the user has not
+     * bought (a non-zero authid where the page asks for authorisation) shows the pay tip and plays
+     * once paid.
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            controls.isLive = args.containsKey("supportTimeShift");
+            controls.isTimeShift = "1".equals(args.getString("supportTimeShift"));
+            if (args.getBoolean("needauth") && args.getInt("authid", 0) > 0) {
+                showPayTip(args.getString("programname"), args.getString("contentcode"));
+            }
+        }
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    void preparePlayer(String url) {
+        if (contentCount > 0) {
+            playUrl = url;
+            return;
+        }
+        super.preparePlayer(url);
+        controls.setPlayer(playbackController);
     }
 
     private FrameLayout addAdContainer(FrameLayout root, int gravity) {

@@ -4,34 +4,38 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J3: dragging the volume bar sets the music volume; the brightness bar sets the window's brightness. */
+/**
+ * J3: in the player of the phone's TV tab, the volume bar dragged to its top sets the music volume
+ * to its top; the brightness bar dragged to its bottom sets the window to its dimmest.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(qualifiers = "w360dp-h640dp-port")
 public class PlayerControlsTest {
   @Test
-  public void volumeAndBrightnessFollowTheBars() {
-    ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-    FragmentActivity activity = screen.get();
-    VOPlayControlFragment controls = new VOPlayControlFragment();
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, controls).commitNow();
+  public void volumeAndBrightnessFollowTheBars() throws Exception {
+    TvTab phone = new TvTab();
+    VOPlayControlFragment controls = phone.play("CH101").controls;
 
-    VolumeSeekBarListener volume = new VolumeSeekBarListener(controls);
-    volume.onStartTracking(controls.volumeBar);
-    volume.onProgressChanged(controls.volumeBar, 7, true);
-    AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-    assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    drag(controls.volumeBar, 0);
+    AudioManager audio = (AudioManager) phone.main.getSystemService(Context.AUDIO_SERVICE);
+    assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
-    new BrightnessSeekBarListener(controls).onProgressChanged(controls.brightnessBar, 100, true);
-    assertEquals(130f / 255f, activity.getWindow().getAttributes().screenBrightness, 0.0001f);
-    screen.pause().stop().destroy();
+    drag(controls.brightnessBar, Math.max(1, controls.brightnessBar.getHeight()));
+    assertEquals(30f / 255f, phone.main.getWindow().getAttributes().screenBrightness, 0.0001f);
+  }
+
+  private static void drag(View bar, float y) {
+    long now = SystemClock.uptimeMillis();
+    bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+    bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, y, 0));
   }
 }
