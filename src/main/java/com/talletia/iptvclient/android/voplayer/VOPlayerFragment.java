@@ -95,6 +95,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     View bufferingView;
     /** The control bar over the video: play/pause, seek, volume and brightness. */
     VOPlayControlFragment controls;
+    /** Opens the channel list over the video. */
+    TextView channelsButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -131,7 +133,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         lockSwitch.setText("Lock");
         lockSwitch.setOnCheckedChangeListener(new OrientationLockCheckListener(this));
         root.addView(lockSwitch, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.END));
-        TextView channelsButton = new TextView(activity);
+        channelsButton = new TextView(activity);
         channelsButton.setText("Channels");
         channelsButton.setOnClickListener(new View.OnClickListener() {
             @Override
