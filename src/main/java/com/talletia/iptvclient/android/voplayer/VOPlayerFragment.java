@@ -134,7 +134,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         lockSwitch.setOnCheckedChangeListener(new OrientationLockCheckListener(this));
         root.addView(lockSwitch, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.END));
         channelsButton = new TextView(activity);
-        channelsButton.setText("Channels");
+        channelsButton.setText(com.iptvclient.android.fastway.R.string.player_channels);
         channelsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         });
         root.addView(channelsButton, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.START));
         FrameLayout controlContainer = new FrameLayout(activity);
-        controlContainer.setId(View.generateViewId());
+        controlContainer.setId(com.iptvclient.android.fastway.R.id.player_controls);
         root.addView(controlContainer, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.TOP));
         controls = new VOPlayControlFragment();
         getChildFragmentManager().beginTransaction().replace(controlContainer.getId(), controls).commitNow();
