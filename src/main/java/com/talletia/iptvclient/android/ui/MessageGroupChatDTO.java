@@ -4,13 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One message of a channel's group chat. Type is the message type (0 text, 9999 a time line),
- * direction 0 received and 1 sent, status the send status (0 sending).
+ * One message of a channel's group chat. Type is the row the list lays out (0 text, the only one
+ * it inflates), messageType the kind the sender sets (the channel page sends 1), direction 0
+ * received and 1 sent, status the send status (0 no mark, 1 sending, 2 failed, 6 to continue).
  */
 public class MessageGroupChatDTO implements Parcelable {
     public static final Parcelable.Creator CREATOR = new MessageGroupChatDTOCreator();
 
     private int type;
+    private int messageType;
     private int direction;
     private int status;
     private String content;
@@ -22,6 +24,7 @@ public class MessageGroupChatDTO implements Parcelable {
 
     MessageGroupChatDTO(Parcel in) {
         type = in.readInt();
+        messageType = in.readInt();
         direction = in.readInt();
         status = in.readInt();
         content = in.readString();
@@ -32,6 +35,7 @@ public class MessageGroupChatDTO implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(type);
+        out.writeInt(messageType);
         out.writeInt(direction);
         out.writeInt(status);
         out.writeString(content);
@@ -48,8 +52,8 @@ public class MessageGroupChatDTO implements Parcelable {
         return type;
     }
 
-    public void setMessageType(int type) {
-        this.type = type;
+    public void setMessageType(int messageType) {
+        this.messageType = messageType;
     }
 
     public int getDirection() {

@@ -1,0 +1,51 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.iptvclient.android.MainActivityNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 4 job 36 / issue 7: with SupportRCSGroupChat 1 (saved on the device as the config panel
+ * saves it) the TV tab's last tab is the group chat; a message typed there and sent shows in the
+ * chat list with no sending or failure mark (send status 0).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TvGroupChatTest {
+
+    @Test
+    public void sendInChannelGroupChat() throws Exception {
+        ConfigStore.init(RuntimeEnvironment.getApplication());
+        ConfigStore.save("SupportRCSGroupChat", "1");
+        MainActivityNew main = Phone2.mainAsAlice();
+        MainFragment tabs = Phone2.waitFor(() -> main.findFragment(MainFragment.class));
+        Phone2.waitFor(() -> tabs.getView() != null);
+        tabs.bottomBar.getItem(1).performClick();
+        TvFragmentNew tv = (TvFragmentNew) Phone2.waitFor(() -> tabs.getCurrentTab() instanceof TvFragmentNew ? tabs.getCurrentTab() : null);
+        TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
+        Phone2.waitFor(() -> list.tabItems != null && !list.tabItems.isEmpty());
+        ViewGroup strip = (ViewGroup) list.tabScrollView.getChildAt(0);
+        View chatTab = strip.getChildAt(strip.getChildCount() - 1);
+        assertEquals(main.getString(R.string.tv_group_chat), Phone2.text(chatTab, R.id.column_name));
+        chatTab.performClick();
+        assertEquals(View.VISIBLE, list.chatContentView.getVisibility());
+
+        View page = list.getView();
+        ((TextView) page.findViewById(R.id.et_message)).setText("hello all");
+        page.findViewById(R.id.btn_send).performClick();
+        ViewGroup messages = (ViewGroup) page.findViewById(R.id.lv_message);
+        View row = Phone2.waitFor(() -> messages.getChildAt(0));
+        assertEquals(" hello all  ", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_message_status).getVisibility());
+    }
+}
