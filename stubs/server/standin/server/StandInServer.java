@@ -423,7 +423,10 @@ public final class StandInServer {
     JsonObject ch = find(r.g("id", "channelcode", "contentcode"));
     if (ch == null || !ch.has("schedule")) return err("1", "no such channel");
     JsonArray items = new JsonArray();
-    for (String def : new String[] {"1", "4"}) items.add(channel(ch, parseDate(r.g("begintime")), r.user, def));
+    for (String def : new String[] {"1", "4"}) {
+      JsonObject c = channel(ch, parseDate(r.g("begintime")), r.user, def);
+      items.add(same(c, "playurl", s(c, "live_stream"))); // the phone's remote-control page reads playurl
+    }
     return ok("status", "ok", "item", items, "data", items); // the phone's SDK channel query reads "data"
   }
 

@@ -164,6 +164,11 @@ public class MainActivityNew extends SupportActivity {
         return userSession.getLimitPassword();
     }
 
+    /** The remote-control screen; sideMenu when the side menu opened it (it then shows the menu button). */
+    public void showRemoteControl(boolean sideMenu) {
+        startActivity(new Intent(this, RemoteCtrlNewActivity.class).putExtra("SideMenu", sideMenu));
+    }
+
     public void showHelpFeedback() {
         showPage(new HelpFeedBackFragment());
     }

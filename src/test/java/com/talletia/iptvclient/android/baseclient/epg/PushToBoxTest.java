@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.talletia.androidsdk.AppContext;
-import com.talletia.androidsdk.cast.bean.Device;
 import com.talletia.iptvclient.android.remote.Await;
 
 import org.junit.After;
@@ -17,7 +16,11 @@ import org.robolectric.annotation.Config;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 6: push a title to the chosen box (setUri) and send it text (sendContent). */
+/**
+ * Job 6: the chosen box plays the title pushed to it (setUri). No page of the first commit calls
+ * setUri (the pages hand the box's URI to the player as "playuri4dlna", which nothing reads), so
+ * this starts at the device layer; text to the box (sendContent) runs from the remote pages' tests.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushToBoxTest {
@@ -33,24 +36,10 @@ public class PushToBoxTest {
     public void boxPlaysThePushedTitle() throws Exception {
         box.start();
         AppContext.setContext(RuntimeEnvironment.getApplication());
-        final DeviceManager manager = SearchReset.manager();
-        manager.searchDevices();
-        Await.until(() -> find(manager) != null);
-        manager.selectDevice(find(manager));
+        SearchReset.choose(box.udn);
 
-        manager.setUri("http://127.0.0.1:18080/vod/movie42.m3u8");
-        manager.sendContent("hello box");
-        Await.until(() -> !box.texts.isEmpty());
-
+        DeviceManager.getInstance().setUri("http://127.0.0.1:18080/vod/movie42.m3u8");
+        Await.until(() -> "PLAYING".equals(box.transportState));
         assertEquals("http://127.0.0.1:18080/vod/movie42.m3u8", box.currentUri);
-        assertEquals("PLAYING", box.transportState);
-        assertEquals("hello box", box.texts.get(0));
-    }
-
-    private Device find(DeviceManager manager) {
-        for (Device d : manager.getDevices()) {
-            if (box.udn.equals(d.getUDN())) return d;
-        }
-        return null;
     }
 }

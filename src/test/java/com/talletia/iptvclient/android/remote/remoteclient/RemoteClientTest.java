@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 4: the remote client scans for the box, connects, and sends touch, key and text commands. */
+/** Job 4: from its launcher entry, the remote client scans for the box, connects, and sends touch, key and text commands. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RemoteClientTest {
@@ -38,8 +40,14 @@ public class RemoteClientTest {
     @Test
     public void scansConnectsAndDrivesTheBox() throws Exception {
         box.start();
-        // the loading screen opens the remote client after a second
-        LoadActivity loading = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        // the launcher's remote-input entry is the loading screen; it opens the remote client after a second
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ResolveInfo entry = null;
+        for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0)) {
+            if (LoadActivity.class.getName().equals(r.activityInfo.name)) entry = r;
+        }
+        assertNotNull(entry);
+        LoadActivity loading = Robolectric.buildActivity(LoadActivity.class, launch).setup().get();
         Await.until(() -> loading.isFinishing());
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
