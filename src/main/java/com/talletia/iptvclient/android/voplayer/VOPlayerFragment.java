@@ -25,6 +25,7 @@ import com.talletia.iptvclient.android.adapter.ChannelListAdapter2;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.baseclient.callback.VideoSelectPopup;
+import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.purchase.PurchaseHelper;
@@ -246,8 +247,12 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         releasePlayer();
     }
 
-    /** A box was picked for the video: the page hears the play state again. */
+    /** A box was picked for the video: the box plays the page's title ("playuri4dlna") and the page hears the play state again. */
     void refreshChannelInfo() {
+        Bundle args = getArguments();
+        if (args != null && !TextUtils.isEmpty(args.getString("playuri4dlna"))) {
+            DeviceManager.getInstance().setUri(args.getString("playuri4dlna"));
+        }
         refreshPlayInfo();
     }
 
