@@ -14,6 +14,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
+import com.talletia.iptvclient.android.fragments.BookingFragment;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragments.SettingFragment;
@@ -162,6 +163,10 @@ public class MainActivityNew extends SupportActivity {
 
     public String getLimitPassword() {
         return userSession.getLimitPassword();
+    }
+
+    public void showBooking() {
+        showPage(new BookingFragment());
     }
 
     public void showHelpFeedback() {

@@ -62,7 +62,7 @@ public class VodReminderAdapter extends RecyclerView.Adapter {
     public void removeItem(int pos) {
         OrderInfo item = items.remove(pos);
         sendReminderBroadcast(item);
-        e();
+        notifyItemRemoved(pos);
     }
 
     private void sendReminderBroadcast(OrderInfo item) {

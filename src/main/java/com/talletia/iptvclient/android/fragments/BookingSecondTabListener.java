@@ -21,14 +21,14 @@ class BookingSecondTabListener implements SwipeActionListener {
     public void onDeleteClicked(int position) {
         // Selecting a tab reloads the channels, then replaces the title decoration. The old one is
         // removed first so that decorations do not stack.
-        fragment.channelTabAdapter.select(position);
+        fragment.channelTabAdapter.removeItem(position);
         fragment.reloadChannels();
         if (fragment.channelTitleDecoration != null) {
-            fragment.channelRecyclerView.removeTitleDecoration(fragment.channelTitleDecoration);
+            fragment.channelRecyclerView.removeItemDecoration(fragment.channelTitleDecoration);
         }
 
         // Built from channelTitles as they stand after the reload.
         fragment.channelTitleDecoration = new TitleItemDecoration(fragment.context, fragment.channelTitles);
-        fragment.channelRecyclerView.addTitleDecoration(fragment.channelTitleDecoration);
+        fragment.channelRecyclerView.addItemDecoration(fragment.channelTitleDecoration);
     }
 }

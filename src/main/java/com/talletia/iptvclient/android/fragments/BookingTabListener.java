@@ -23,14 +23,14 @@ class BookingTabListener implements SwipeActionListener {
      */
     @Override
     public void onDeleteClicked(int position) {
-        fragment.tabAdapter.select(position);
+        fragment.programs.remove(position);
         fragment.reloadPrograms();
         if (fragment.programTitleDecoration != null) {
-            fragment.programRecyclerView.removeTitleDecoration(fragment.programTitleDecoration);
+            fragment.programRecyclerView.removeItemDecoration(fragment.programTitleDecoration);
         }
 
         // Built from programTitles as they stand after the reload.
         fragment.programTitleDecoration = new TitleItemDecoration(fragment.context, fragment.programTitles);
-        fragment.programRecyclerView.addTitleDecoration(fragment.programTitleDecoration);
+        fragment.programRecyclerView.addItemDecoration(fragment.programTitleDecoration);
     }
 }

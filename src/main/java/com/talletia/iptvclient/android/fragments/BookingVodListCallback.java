@@ -64,8 +64,8 @@ class BookingVodListCallback implements HttpRequest.DataCallback {
                 // results only change the list objects in place.
                 if (fragment.vodAdapter == null) {
                     fragment.vodAdapter = new EpgVodAdapter(fragment.context, list);
-                    fragment.vodRecyclerView.applyLayoutManager(new LinearLayoutManager(fragment.context));
-                    fragment.vodRecyclerView.applyAdapter(fragment.vodAdapter);
+                    fragment.vodRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
+                    fragment.vodRecyclerView.setAdapter(fragment.vodAdapter);
                     fragment.vodRecyclerView.setSwipeListener(3, new BookingVodItemClickListener(this));
                 }
 

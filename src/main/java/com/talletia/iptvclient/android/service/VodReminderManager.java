@@ -75,6 +75,13 @@ public class VodReminderManager {
         return false;
     }
 
+    /** The reminders set, first one first (a copy). */
+    public static ArrayList<OrderInfo> getReminders() {
+        synchronized (reminderDataList) {
+            return new ArrayList<>(reminderDataList);
+        }
+    }
+
     void toggle(OrderInfo item) {
         synchronized (reminderDataList) {
             boolean removed = false;
