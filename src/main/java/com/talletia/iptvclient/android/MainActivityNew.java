@@ -18,6 +18,7 @@ import com.talletia.iptvclient.android.fragments.BookingFragment;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragments.SettingFragment;
+import com.talletia.iptvclient.android.fragments.ShareFragment;
 import com.talletia.iptvclient.android.fragments.SubscriptionFragment;
 import com.talletia.iptvclient.android.fragments.STBMgrFragment;
 import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
@@ -167,6 +168,10 @@ public class MainActivityNew extends SupportActivity {
 
     public void showBooking() {
         showPage(new BookingFragment());
+    }
+
+    public void showShare() {
+        showPage(new ShareFragment());
     }
 
     public void showHelpFeedback() {

@@ -17,7 +17,7 @@ class ShareModeDefaultClickListener implements View.OnClickListener {
         // Taps while a share is running are ignored, so shareMode keeps the mode in use.
         if (!fragment.isSharing()) {
             fragment.shareMode = 0;
-            fragment.shareManager.shareDefault(fragment.shareTitle, fragment.shareContent, null, true);
+            fragment.shareManager.shareToWechat(fragment.shareTitle, null, fragment.shareContent, true);
         }
     }
 }

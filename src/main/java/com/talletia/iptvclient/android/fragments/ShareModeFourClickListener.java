@@ -17,7 +17,7 @@ class ShareModeFourClickListener implements View.OnClickListener {
         // Taps while a share is running are ignored, so shareMode keeps the mode in use.
         if (!fragment.isSharing()) {
             fragment.shareMode = 4;
-            fragment.shareManager.shareFour(fragment.shareTitle, fragment.shareContent, null);
+            fragment.shareManager.shareToWeibo(fragment.shareTitle, fragment.shareContent, null);
         }
     }
 }

@@ -17,7 +17,7 @@ class ShareModeOneClickListener implements View.OnClickListener {
         // Taps while a share is running are ignored, so shareMode keeps the mode in use.
         if (!fragment.isSharing()) {
             fragment.shareMode = 1;
-            fragment.shareManager.shareOne(fragment.shareTitle, fragment.shareContent, null, true);
+            fragment.shareManager.shareToWechatSession(fragment.shareTitle, null, fragment.shareContent, true);
         }
     }
 }

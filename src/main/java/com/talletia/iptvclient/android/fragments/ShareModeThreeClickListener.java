@@ -17,7 +17,7 @@ class ShareModeThreeClickListener implements View.OnClickListener {
         // Taps while a share is running are ignored, so shareMode keeps the mode in use.
         if (!fragment.isSharing()) {
             fragment.shareMode = 3;
-            fragment.shareManager.shareThree(fragment.shareTitle, fragment.shareContent, null);
+            fragment.shareManager.shareToQZone(fragment.shareTitle, fragment.shareContent, null);
         }
     }
 }

@@ -17,7 +17,7 @@ class ShareModeTwoClickListener implements View.OnClickListener {
         // Taps while a share is running are ignored, so shareMode keeps the mode in use.
         if (!fragment.isSharing()) {
             fragment.shareMode = 2;
-            fragment.shareManager.shareTwo(fragment.shareTitle, fragment.shareContent, null);
+            fragment.shareManager.shareToQq(fragment.shareTitle, fragment.shareContent, null);
         }
     }
 }

@@ -1,0 +1,41 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 30: the share page hands the app's name and link to WeChat for a chat with friends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class ShareTest {
+
+    @Test
+    public void wechatFriendsGetTheAppLink() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        main.showShare();
+        Fragment page = Phone2.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ShareFragment && f.getView() != null) {
+                    return f;
+                }
+            }
+            return null;
+        });
+        page.getView().findViewById(R.id.ll_wechat_session).performClick();
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(main.getString(R.string.share_app_url)));
+    }
+}
