@@ -225,6 +225,7 @@ public final class StandInServer {
       case "get_tvodbyid": return tvodById(r);
       case "getprevuelist": return prevueList(r);
       case "get_prevuelistbycodes": case "get_vodlistbycodes": return byCodes(r);
+      case "get_contentbyinnercode": return innerCode(r);
       case "get_moviebyid": return movieById(r);
       case "get_moviebycolumn": return moviesByColumn(r);
       case "searchvod": return searchVod(r);
@@ -540,6 +541,16 @@ public final class StandInServer {
     return ok("item", items, "data", items);
   }
 
+  /** What a message's or page's link names: 1 movie, 14 series, 2 channel, 4 past programme. */
+  static JsonObject innerCode(Req r) {
+    String code = r.g("innercode");
+    JsonObject item = find(code), p = item == null ? prevue(code) : null;
+    if (item == null && p == null) return err("1", "no such content");
+    String type = p != null ? "4" : item.has("schedule") ? "2" : item.has("episodes") ? "14" : "1";
+    String column = p != null ? s(find(s(p, "channelcode")), "column") : s(item, "column");
+    return ok("contenttype", type, "contentcode", code, "programcode", code, "columncode", column);
+  }
+
   static JsonObject vod(JsonObject m, User u) {
     String code = s(m, "code"), col = s(m, "column"), type = m.has("episodes") ? "14" : "1";
     JsonObject b = u.bookmarks.get(code), j = new JsonObject();
@@ -773,6 +784,7 @@ public final class StandInServer {
     String type = r.g("servicetype");
     if (type.equals("reminderset")) return reminderSet(r);
     if (type.equals("reminderquery")) return reminderQuery(r);
+    if (type.equals("messagequery")) return messages(r);
     Map<String, JsonObject> follows = r.user.follows;
     if (type.equals("bingewatchingquery")) return ok("totalcount", follows.size(), "binge-watchings", values(follows));
     if (!type.equals("bingewatchingset")) return err("1", "no such service: " + type);
@@ -782,6 +794,13 @@ public final class StandInServer {
     if (series == null || !series.has("episodes")) return err("1", "no such series");
     follows.put(code, o("type", "1", "contentcode", code, "columncode", columnOf(r, series), "updatetime", now(), "description", s(series, "name")));
     return ok();
+  }
+
+  /** The messages sent after the timestamp (yyyyMMddHHmmss), oldest first. */
+  static JsonObject messages(Req r) {
+    JsonArray rows = new JsonArray();
+    for (JsonObject m : list("messages")) if (s(m, "sendtime").compareTo(r.g("timestamp")) > 0) rows.add(m);
+    return ok("totalcount", rows.size(), "messages", rows);
   }
 
   static JsonObject reminderSet(Req r) {

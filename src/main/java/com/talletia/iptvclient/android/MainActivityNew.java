@@ -29,6 +29,7 @@ import com.talletia.iptvclient.android.account.LoginPromptHelper;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.fragments.MainFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
 import com.talletia.iptvclient.android.service.VodReminderManager;
 
@@ -62,6 +63,7 @@ public class MainActivityNew extends SupportActivity {
         userSession = new UserSession(this);
         EventBus.getDefault().register(this);
         startService(new Intent(this, UpdateUsertokenService.class));
+        startService(new Intent(this, PushMessageService.class));
         if (vodReminders == null) {
             vodReminders = new VodReminderManager(getApplicationContext());
         }

@@ -11,4 +11,13 @@ public class MessageInfo
     public String msgType;
 
     public String contentUrl;
+
+    public String title;
+
+    public String content;
+
+    /** When it was sent, yyyyMMddHHmmss. */
+    public String sendTime;
+
+    public boolean read;
 }
