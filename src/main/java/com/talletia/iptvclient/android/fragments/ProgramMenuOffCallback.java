@@ -16,7 +16,7 @@ class ProgramMenuOffCallback implements MessageDialog.MessageDialogListener {
     }
 
     @Override
-    public void onPositive() {
+    public void onCancel() {
     }
 
     @Override
@@ -24,9 +24,8 @@ class ProgramMenuOffCallback implements MessageDialog.MessageDialogListener {
     }
 
     @Override
-    public void onCancel() {
-        // Only cancel acts here, turning the reminder off through updateReminder(false). The
-        // positive buttons do nothing.
+    public void onPositive() {
+        // Only OK acts here, turning the reminder off through updateReminder(false).
         fragment.updateReminder(program, false);
     }
 

@@ -16,7 +16,7 @@ class ProgramMenuOnCallback implements MessageDialog.MessageDialogListener {
     }
 
     @Override
-    public void onPositive() {
+    public void onPositiveWithText(String text) {
     }
 
     @Override
@@ -24,9 +24,8 @@ class ProgramMenuOnCallback implements MessageDialog.MessageDialogListener {
     }
 
     @Override
-    public void onPositiveWithText(String text) {
-        // Only the text confirmation acts, calling updateReminder(true). The entered text is
-        // ignored.
+    public void onPositive() {
+        // Only OK acts, calling updateReminder(true).
         fragment.updateReminder(program, true);
     }
 

@@ -16,7 +16,7 @@ class ProgramReminderCancelCallback implements MessageDialog.MessageDialogListen
 	}
 
 	@Override
-	public void onPositive() {
+	public void onCancel() {
 	}
 
 	@Override
@@ -24,9 +24,8 @@ class ProgramReminderCancelCallback implements MessageDialog.MessageDialogListen
 	}
 
 	@Override
-	public void onCancel() {
-		// Only cancel acts, setting the program's reminder state to false. The positive buttons do
-		// nothing.
+	public void onPositive() {
+		// Only OK acts, setting the program's reminder state to false.
 		fragment.applyReminderState(false, program);
 	}
 

@@ -16,12 +16,12 @@ class ProgramReminderSetCallback implements MessageDialog.MessageDialogListener 
 	}
 
 	@Override
-	public void onPositive() {
+	public void onCancel() {
 	}
 
 	@Override
-	public void onCancel() {
-		// Here cancel, not a positive button, sets the program's reminder state to true.
+	public void onPositive() {
+		// The OK button sets the program's reminder state to true.
 		fragment.applyReminderState(true, program);
 	}
 
