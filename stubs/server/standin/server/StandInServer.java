@@ -411,8 +411,7 @@ public final class StandInServer {
     same(j, "poster_image posterimage", "../" + img + ".png"); // relative to the EPG's pages, as the tablet cuts it at /image
     same(j, "tvodavailable timeshiftenable tsavailable", s(ch, "timeshift"));
     same(j, "npvravailable isdrm", "0");
-    same(j, "live_stream playurl", base() + "/live/" + code + "_" + definition + ".m3u8"); // the phone's channel page reads playurl
-    return merge(j, o("id", s(ch, "id"), "mixno", s(ch, "mixno"),
+    return merge(j, o("id", s(ch, "id"), "mixno", s(ch, "mixno"), "live_stream", base() + "/live/" + code + "_" + definition + ".m3u8",
         "definition", definition, "columncode", s(ch, "column"), "prevue_name", s(now, "prevuename"), "begintime", s(now, "begintime"),
         "endtime", s(now, "endtime"), "isfavourite", flag(u.favourites, code), "ratingid", s(ch, "rating"), "isprotection", s(ch, "protect"),
         "authid", authCode(ch), "advertisecontent", "", "islocked", flag(u.locks, code)));
@@ -425,7 +424,10 @@ public final class StandInServer {
     JsonObject ch = find(r.g("id", "channelcode", "contentcode"));
     if (ch == null || !ch.has("schedule")) return err("1", "no such channel");
     JsonArray items = new JsonArray();
-    for (String def : new String[] {"1", "4"}) items.add(channel(ch, parseDate(r.g("begintime")), r.user, def));
+    for (String def : new String[] {"1", "4"}) {
+      JsonObject c = channel(ch, parseDate(r.g("begintime")), r.user, def);
+      items.add(same(c, "playurl", s(c, "live_stream"))); // the phone's remote-control page reads playurl
+    }
     return ok("status", "ok", "item", items, "data", items); // the phone's SDK channel query reads "data"
   }
 
