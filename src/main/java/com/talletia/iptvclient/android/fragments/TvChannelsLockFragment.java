@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,6 +15,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.androidsdk.service.lock.LockService;
 import com.talletia.iptvclient.android.account.BlockChecker;
+import com.talletia.iptvclient.android.adapter.SelectableAdapter;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.model2.LockMarkListEvent;
 
@@ -81,6 +81,7 @@ public class TvChannelsLockFragment extends android.support.v4.app.Fragment {
                 } catch (Exception e) {
                     Logger.error(TAG, "channel list: " + e.getMessage());
                 }
+                lockAdapter.resetSelection();
                 refreshLockState();
             }
 
@@ -176,20 +177,10 @@ public class TvChannelsLockFragment extends android.support.v4.app.Fragment {
         }
     }
 
-    class LockAdapter extends BaseAdapter {
-        private boolean editMode;
-        private final List<Integer> ticked = new ArrayList<>();
+    class LockAdapter extends SelectableAdapter {
 
-        void setEditMode(boolean edit) {
-            editMode = edit;
-        }
-
-        void resetSelection() {
-            ticked.clear();
-        }
-
-        List<Integer> selected() {
-            return new ArrayList<>(ticked);
+        LockAdapter() {
+            super(TvChannelsLockFragment.this);
         }
 
         @Override
@@ -217,19 +208,10 @@ public class TvChannelsLockFragment extends android.support.v4.app.Fragment {
             boolean locked = position < lockStates.size() && lockStates.get(position);
             ((ImageView) convertView.findViewById(R.id.lock_channel_state)).setImageResource(locked ? R.drawable.btn_lock : R.drawable.btn_unlock);
             CheckBox tick = (CheckBox) convertView.findViewById(R.id.lock_channel_tick);
-            tick.setVisibility(editMode ? View.VISIBLE : View.GONE);
-            tick.setOnCheckedChangeListener(null);
-            tick.setChecked(ticked.contains(position));
-            tick.setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(android.widget.CompoundButton button, boolean checked) {
-                    if (checked) {
-                        ticked.add(position);
-                    } else {
-                        ticked.remove(Integer.valueOf(position));
-                    }
-                }
-            });
+            tick.setVisibility(isEditMode() ? View.VISIBLE : View.GONE);
+            tick.setClickable(false);
+            tick.setChecked(isSelected(position));
+            convertView.setOnClickListener(toggleListener(position));
             return convertView;
         }
     }

@@ -1,0 +1,81 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.dialog.CommonInputDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 24: alice locks a channel, lowers the rating level with her PIN, then changes the PIN, each taken by the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class ParentalControlTest {
+
+    @Test
+    public void lockLevelAndPin() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        main.userSession.setLimitPassword("1234"); // alice's PIN, as the main screen's profile read keeps it
+        main.showParentalControl();
+        ParentalControlFragment page = Phone2.waitFor(() -> (ParentalControlFragment) tagged(main, null));
+        View bar = Phone2.waitFor(() -> page.getView());
+        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
+        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
+
+        bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
+        locks.getAdapter().getView(0, null, (ListView) locks.getView().findViewById(R.id.lock_channel_list)).performClick();
+        bar.findViewById(R.id.lock_edit_btn_lock).performClick();
+        confirm("alice123");
+        Phone2.waitFor(() -> locks.lockStates.get(0));
+
+        bar.findViewById(R.id.lock_second_item).performClick();
+        LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
+        Phone2.waitFor(() -> level.getView());
+        bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
+        level.getAdapter().getView(1, null, (ListView) level.getView().findViewById(R.id.level_list)).performClick();
+        bar.findViewById(R.id.lock_confrim_ok).performClick();
+        confirm("1234");
+        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 2);
+
+        bar.findViewById(R.id.lock_third_item).performClick();
+        ChangePwdFragment pin = Phone2.waitFor(() -> (ChangePwdFragment) tagged(main, "ChangePwdFragment"));
+        View form = Phone2.waitFor(() -> pin.getView());
+        ((EditText) form.findViewById(R.id.lock_changepwd_item1_input)).setText("1234");
+        ((EditText) form.findViewById(R.id.lock_changepwd_item2_input)).setText("5678");
+        ((EditText) form.findViewById(R.id.lock_changepwd_item3_input)).setText("5678");
+        bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
+        bar.findViewById(R.id.lock_confrim_ok).performClick();
+        Phone2.waitFor(() -> "5678".equals(main.userSession.getLimitPassword()));
+        assertEquals(2, main.userSession.getLimitLevel());
+    }
+
+    /** The PIN dialog shown last: the text typed, then OK. */
+    private static void confirm(String text) {
+        CommonInputDialog dialog = (CommonInputDialog) ShadowDialog.getLatestDialog();
+        dialog.getPasswordInput().setText(text);
+        dialog.findViewById(R.id.comm_dialog_positive_button).performClick();
+    }
+
+    /** The fragment with the tag, or with none given the parental page. */
+    private static Fragment tagged(MainActivityNew main, String tag) {
+        if (tag != null) {
+            return main.getSupportFragmentManager().findFragmentByTag(tag);
+        }
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ParentalControlFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
