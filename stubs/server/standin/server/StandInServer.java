@@ -795,7 +795,7 @@ public final class StandInServer {
     JsonObject series = find(code);
     if ("0".equals(r.g("action"))) return follows.remove(code) != null ? ok() : err("2", "not followed");
     if (series == null || !series.has("episodes")) return err("1", "no such series");
-    follows.put(code, o("type", "1", "contentcode", code, "columncode", columnOf(r, series), "updatetime", now(), "description", s(series, "name")));
+    follows.put(code, o("type", "14", "contentcode", code, "columncode", columnOf(r, series), "updatetime", now(), "description", s(series, "name")));
     return ok();
   }
 

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
- * Binds ColumnInfo2 entries into VodViewHolder rows. url is shown as the name, parentCode as the
+ * Binds ColumnInfo2 entries into VodViewHolder rows. name is shown as the name, parentCode as the
  * update date and level as the description.
  */
 public class EpgVodAdapter extends RecyclerView.Adapter {
@@ -52,7 +52,7 @@ public class EpgVodAdapter extends RecyclerView.Adapter {
             vodViewHolder.vodTypeText.setText(context.getResources().getString(R.string.reminder_type_special_column));
         }
 
-        vodViewHolder.programNameText.setText(items.get(position).getUrl());
+        vodViewHolder.programNameText.setText(items.get(position).getName());
 
         // parentCode must be in yyyyMMddHHmmss form. Only month and day are shown, before the
         // "latest update" text.

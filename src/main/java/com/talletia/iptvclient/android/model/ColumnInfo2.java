@@ -102,15 +102,13 @@ public class ColumnInfo2 {
     }
 
     /*
-     * A followed series (reminder of new episodes) is kept as a column node too: its content code
-     * is the node's code, the column it is in its parent, its description the remark.
+     * A followed series (reminder of new episodes) is kept as a column node too, in the fields the
+     * reminder rows show: its content code is the node's code, its type the id ("14" a series),
+     * its last update the parent code (yyyyMMddHHmmss) and its description the level.
      */
 
-    /** 内容类型 */
-    private String type;
-
-    /** 更新时间 */
-    private String updateTime;
+    /** 栏目标识 */
+    private String columnCode;
 
     /** 电信编码 */
     private String telecomCode;
@@ -127,23 +125,23 @@ public class ColumnInfo2 {
     }
 
     public String getColumnCode() {
-        return parentCode;
+        return columnCode;
     }
 
     public void setColumnCode(String columnCode) {
-        this.parentCode = columnCode;
+        this.columnCode = columnCode;
     }
 
     public void setDescription(String description) {
-        this.remark = description;
+        this.level = description;
     }
 
     public void setType(String type) {
-        this.type = type;
+        this.id = type;
     }
 
     public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
+        this.parentCode = updateTime;
     }
 
     public void setTelecomCode(String telecomCode) {

@@ -47,6 +47,7 @@ public class BookingTest {
         page.getView().findViewById(R.id.booking_tab_vod).performClick();
         Phone2.waitFor(() -> page.vodRecyclerView.getChildCount() == 1);
         assertEquals("S001", page.vodReminders.get(0).getContentCode());
+        assertEquals("The Lighthouse", Phone2.text(page.vodRecyclerView.getChildAt(0), R.id.txt_description));
         deleteFirstRow(page.vodRecyclerView);
         Phone2.waitFor(() -> page.vodReminders.isEmpty());
     }
