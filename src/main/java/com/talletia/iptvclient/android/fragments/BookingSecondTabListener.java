@@ -19,7 +19,7 @@ class BookingSecondTabListener implements SwipeActionListener {
 
     @Override
     public void onDeleteClicked(int position) {
-        // Selecting a tab reloads the channels, then replaces the title decoration. The old one is
+        // Removing a row reloads the channels, then replaces the title decoration. The old one is
         // removed first so that decorations do not stack.
         fragment.channelTabAdapter.removeItem(position);
         fragment.reloadChannels();

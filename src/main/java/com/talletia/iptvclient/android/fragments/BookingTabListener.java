@@ -18,7 +18,7 @@ class BookingTabListener implements SwipeActionListener {
     }
 
     /**
-     * Selecting a tab reloads the programs, then replaces the title decoration. The old one is
+     * Removing a row reloads the programs, then replaces the title decoration. The old one is
      * removed first so that decorations do not stack.
      */
     @Override
