@@ -155,6 +155,14 @@ public class MainActivityNew extends SupportActivity {
         showPage(new WatchRecordFragment());
     }
 
+    public void showBooking() {
+        showPage(new BookingFragment());
+    }
+
+    public void showShare() {
+        showPage(new ShareFragment());
+    }
+
     /** True (and a hint shown) when the parental pages are not for this user: a guest. */
     public boolean checkParentalBlock() {
         if (!UserSession.isLoggedIn()) {
@@ -166,14 +174,6 @@ public class MainActivityNew extends SupportActivity {
 
     public String getLimitPassword() {
         return userSession.getLimitPassword();
-    }
-
-    public void showBooking() {
-        showPage(new BookingFragment());
-    }
-
-    public void showShare() {
-        showPage(new ShareFragment());
     }
 
     /** The remote-control screen; sideMenu when the side menu opened it (it then shows the menu button). */
