@@ -17,16 +17,19 @@ import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragments.SettingFragment;
+import com.talletia.iptvclient.android.fragments.ShareFragment;
 import com.talletia.iptvclient.android.fragments.SubscriptionFragment;
 import com.talletia.iptvclient.android.fragments.STBMgrFragment;
 import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
 import com.talletia.iptvclient.android.fragments.FavoriteNewFragment;
 import com.talletia.iptvclient.android.fragments.BookMarkNewFragment;
 import com.talletia.iptvclient.android.fragments.WatchRecordFragment;
+import com.talletia.iptvclient.android.fragments.BookingFragment;
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.fragments.MainFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
 import com.talletia.iptvclient.android.service.VodReminderManager;
 
@@ -60,6 +63,7 @@ public class MainActivityNew extends SupportActivity {
         userSession = new UserSession(this);
         EventBus.getDefault().register(this);
         startService(new Intent(this, UpdateUsertokenService.class));
+        startService(new Intent(this, PushMessageService.class));
         if (vodReminders == null) {
             vodReminders = new VodReminderManager(getApplicationContext());
         }
@@ -149,6 +153,14 @@ public class MainActivityNew extends SupportActivity {
 
     public void showWatchRecord() {
         showPage(new WatchRecordFragment());
+    }
+
+    public void showBooking() {
+        showPage(new BookingFragment());
+    }
+
+    public void showShare() {
+        showPage(new ShareFragment());
     }
 
     /** True (and a hint shown) when the parental pages are not for this user: a guest. */
