@@ -1,8 +1,14 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
+
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +33,11 @@ public class DetilTVNewFragmentHDTest {
                 return detail.programs != null && !detail.programs.isEmpty();
             }
         });
-        assertEquals(5, detail.programs.size());
-        assertEquals("Night Desk", detail.programs.get(0).getProgramName());
+        // today's programmes from now on: none has ended, and the day ends with its last one
+        for (ProgramItem program : detail.programs) {
+            assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(new Date()));
+        }
+        assertEquals("Evening News", detail.programs.get(detail.programs.size() - 1).getProgramName());
         screen.close();
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
+
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,10 @@ public class LiveChannelMenuFragmentHDTest {
                 return !menu.mPrograms.isEmpty();
             }
         });
-        assertEquals(5, menu.mPrograms.size());
+        // programmes that have ended are left out
+        for (ProgramItem program : menu.mPrograms) {
+            assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(new Date()));
+        }
 
         ProgramItem last = menu.mPrograms.get(menu.mPrograms.size() - 1);
         menu.setReminder(last, true);
