@@ -52,7 +52,7 @@ public class AccountInfoFragment extends Fragment {
 
 	String boundAccount = null;
 
-	ProgressDialog dialog = null;
+	ProgressDialog progressDialog = null;
 
 	private String enableLogout;
 
@@ -192,7 +192,7 @@ public class AccountInfoFragment extends Fragment {
 
 	private static final String AAA_SALT = "AES_KEY_16_CHARS";
 
-	final String buildEncryptedAuth(String id, String pin) {
+	final String buildAuthInfo(String id, String pin) {
 		String authString = id + "$$";
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.HOUR_OF_DAY, 1);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.iptvclient.android.AccountManager;
+import com.talletia.iptvclient.android.baseclient.account.AccountManager;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.account.ErrorMessages;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
@@ -305,7 +305,7 @@ public class AccountNewFragment extends SupportFragment {
         }
     }
     
-    private void queryBindUser(boolean bQueryOnly)
+    void queryBindUser(boolean bQueryOnly)
     {
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.addParam("userid", LoginHelper.encryptStatic("UserID"));

@@ -21,8 +21,8 @@ class FilterSelectListener implements com.bigkoo.pickerview.a_2.a_3 {
         // StringIndexOutOfBoundsException.
         sb.deleteCharAt(sb.length() - 1);
 
-        host.fragment.selectedText = sb.toString();
-        host.fragment.valueView.setText(host.fragment.selectedText);
+        host.fragment.extraString = sb.toString();
+        host.fragment.districtSetting.setText(host.fragment.extraString);
     }
 
 }

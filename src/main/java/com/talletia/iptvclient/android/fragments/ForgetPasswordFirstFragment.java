@@ -232,20 +232,20 @@ public class ForgetPasswordFirstFragment extends Fragment
 
     private void bindListeners()
     {
-        phoneNumEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
-        phoneNumEdit.addTextChangedListener(new PhoneTextWatcher(this));
-        phoneNumClearImage.setOnClickListener(new PhoneClearClickListener(this));
-        backButton.setOnClickListener(new BackClickListener(this));
-        requestCodeButton.setOnClickListener(new RequestCodeClickListener(this));
-        validateCodeEdit.setOnFocusChangeListener(new ValidateCodeFocusListener(this));
-        validateCodeEdit.addTextChangedListener(new ValidateCodeTextWatcher(this));
-        nextButton.setOnClickListener(new NextClickListener(this));
-        newPasswordEdit.setOnFocusChangeListener(new NewPasswordFocusListener(this));
-        newPasswordEdit.addTextChangedListener(new NewPasswordTextWatcher(this));
-        confirmPasswordEdit.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
-        confirmPasswordEdit.addTextChangedListener(new ConfirmPasswordTextWatcher(this));
-        newPasswordClearImage.setOnClickListener(new NewPasswordClearListener(this));
-        confirmPasswordClearImage.setOnClickListener(new ConfirmPasswordClearListener(this));
+        phoneNumEdit.setOnFocusChangeListener(new ForgetPasswordAccountFocusListener(this));
+        phoneNumEdit.addTextChangedListener(new ForgetPasswordFieldTextWatcher(this));
+        phoneNumClearImage.setOnClickListener(new ClearAccountClickListener(this));
+        backButton.setOnClickListener(new ForgetPasswordCancelClickListener(this));
+        requestCodeButton.setOnClickListener(new SendSmsCodeClickListener(this));
+        validateCodeEdit.setOnFocusChangeListener(new ForgetPasswordFocusNextListener(this));
+        validateCodeEdit.addTextChangedListener(new ForgetPasswordTextWatcher(this));
+        nextButton.setOnClickListener(new ForgetPasswordSubmitListener(this));
+        newPasswordEdit.setOnFocusChangeListener(new ForgetPasswordFocusListener(this));
+        newPasswordEdit.addTextChangedListener(new ForgetPasswordAccountTextWatcher(this));
+        confirmPasswordEdit.setOnFocusChangeListener(new ForgetPasswordFocusValidateListener(this));
+        confirmPasswordEdit.addTextChangedListener(new ForgetPasswordCodeTextWatcher(this));
+        newPasswordClearImage.setOnClickListener(new ClearSecondFieldClickListener(this));
+        confirmPasswordClearImage.setOnClickListener(new ClearThirdFieldClickListener(this));
     }
 
     /**

@@ -215,18 +215,18 @@ public class SMSValidateLoginFragment extends Fragment {
 	}
 
 	private void bindListeners() {
-		phoneEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
-		phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
-		phoneClearImage.setOnClickListener(new ClearPhoneClickListener(this));
-		backButton.setOnClickListener(new BackClickListener(this));
-		loginButton.setOnClickListener(new LoginClickListener(this));
-		validateCodeEdit.setOnFocusChangeListener(new CodeFocusListener(this));
-		validateCodeEdit.addTextChangedListener(new CodeTextWatcher(this));
-		validateCodeClearImage.setOnClickListener(new ClearCodeClickListener(this));
-		requestCodeButton.setOnClickListener(new RequestCodeClickListener(this));
-		rememberToggle.setOnClickListener(new RememberClickListener(this));
+		phoneEdit.setOnFocusChangeListener(new SmsPhoneFocusListener(this));
+		phoneEdit.addTextChangedListener(new SmsPhoneTextWatcher(this));
+		phoneClearImage.setOnClickListener(new SmsPhoneClearClickListener(this));
+		backButton.setOnClickListener(new SmsBackClickListener(this));
+		loginButton.setOnClickListener(new SmsLoginClickListener(this));
+		validateCodeEdit.setOnFocusChangeListener(new SmsCodeFocusListener(this));
+		validateCodeEdit.addTextChangedListener(new SmsCodeTextWatcher(this));
+		validateCodeClearImage.setOnClickListener(new SmsCodeClearClickListener(this));
+		requestCodeButton.setOnClickListener(new SmsObtainCodeClickListener(this));
+		rememberToggle.setOnClickListener(new SmsValidateClickListener(this));
 
-		termsText.setOnClickListener(new TermsClickListener(this));
+		termsText.setOnClickListener(new SmsKeyboardHideClickListener(this));
 	}
 
 	final void openCustomerServiceAgreement() {

@@ -21,7 +21,7 @@ class UserBindStarter implements ConfirmDialog.DialogCallback {
         this.owner.fragment.progressDialog.setCancelable(true);
         this.owner.fragment.progressDialog.show();
         HttpRequest request = new HttpRequest();
-        request.addParam("iptvuserid", this.owner.fragment.iptvUserId);
+        request.addParam("iptvuserid", this.owner.fragment.boundAccount);
         request.addParam("ottuserid", LoginHelper.encryptStatic("UserID"));
         request.addParam("actiontype", "0");
         request.addParam("checkword", "");

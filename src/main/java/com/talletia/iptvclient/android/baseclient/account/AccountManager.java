@@ -69,4 +69,74 @@ public class AccountManager
     {
         return UserSession.isLoggedIn();
     }
+
+    /** Whether the saved account logs in by itself at the start. */
+    public boolean isAutoLoginEnabled()
+    {
+        return context != null ? new UserSession(context).isAutoLogin() : autoLogin;
+    }
+
+    public void setAutoLoginEnabled(boolean enabled)
+    {
+        autoLogin = enabled;
+        if (context != null)
+        {
+            new UserSession(context).setAutoLogin(enabled);
+        }
+    }
+
+    /** Logs in with an account; the result arrives on the EventBus as a DetailHolder. */
+    public void login(String user, String password)
+    {
+        com.talletia.iptvclient.android.LoginManager.getInstance().setLoginInProgress(false);
+        com.talletia.iptvclient.android.LoginManager.getInstance().login(user, password);
+    }
+
+    /**
+     * Logs out of the user's account: the server session ends, the saved login is forgotten and
+     * the guest logs in; the guest's login result arrives on the EventBus as a DetailHolder.
+     */
+    public void logout()
+    {
+        if (context != null)
+        {
+            UserSession session = new UserSession(context);
+            session.setPassword("");
+            session.setLoginFlag(false);
+        }
+        userName = "";
+        // the guest logs in once the server has ended the user's session
+        LoginManager.getInstance().addListener(new LoginManager.LoginListener()
+        {
+            public void onLogout(String status, String desc)
+            {
+                LoginManager.getInstance().removeListener(this);
+                login(com.talletia.androidsdk.common.config.ConfigStore.getValue("GuestName", ""),
+                        com.talletia.androidsdk.common.config.ConfigStore.getValue("GuestPassword", ""));
+            }
+
+            public void onLoginSuccess(String status, String desc)
+            {
+            }
+
+            public void onLoginFailed(int code, String status, String desc)
+            {
+            }
+
+            public void onLoginError(int code, String status, String desc)
+            {
+            }
+
+            public void onHeartbeat(String status, String desc)
+            {
+            }
+        });
+        LoginManager.getInstance().logout();
+    }
+
+    /** Reads the saved account again, e.g. after a bind changed it. */
+    public void refreshAccountInfo()
+    {
+        load();
+    }
 }
