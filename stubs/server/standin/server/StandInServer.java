@@ -36,6 +36,7 @@ public final class StandInServer {
     String id, password, nickname, phone, level, limitpwd, team;
     final Map<String, JsonObject> favourites = new LinkedHashMap<>(), bookmarks = new LinkedHashMap<>(),
         reminders = new LinkedHashMap<>(), locks = new LinkedHashMap<>(), follows = new LinkedHashMap<>();
+    final List<String> binds = new ArrayList<>(); // the IPTV accounts bound to this user
   }
 
   static final class Req {
@@ -213,7 +214,8 @@ public final class StandInServer {
       case "userpasswordreset": case "userpasswordmodify": case "ottuserpwdmod": case "changeuserpwd": case "dochangeuserpwd": return password(r);
       case "dochangeuserlevel": return changeLevel(r);
       case "setusermediaservices": case "setuserlanguage": case "userfeatureoperate": return ok();
-      case "querybinduser": return ok("binduserlist", new JsonArray(), "parentidlist", new JsonArray());
+      case "querybinduser": JsonArray bound = new JsonArray(); r.user.binds.forEach(bound::add);
+        return ok("binduserlist", bound, "parentidlist", new JsonArray());
       case "getuserprofile": User u = r.user;
         return ok("userid", u.id, "nickname", u.nickname, "phone", u.phone, "limitlevel", u.level, "limitpwd", u.limitpwd, "teamid", u.team);
       case "getcolumn": case "getcolumnlist": case "homecolumnlist": return columns(r);
@@ -269,6 +271,7 @@ public final class StandInServer {
     String token = loginTokens.get(u.phone);
     boolean bySms = token != null && token.equals(r.g("logintoken", "encrytoken", "token")) && s(data, "smscode").equals(r.g("smscode", "validatecode"));
     if (!bySms && !u.password.equals(r.g("password", "pwd"))) return err("70116206", "wrong password");
+    if (bySms) loginTokens.remove(u.phone); // a code logs in once
     String sid = "JS" + (++seq) + Long.toHexString(System.nanoTime() & 0xffffff);
     sessions.put(sid, u.id);
     JsonObject props = data.getAsJsonObject("portal").deepCopy();
@@ -303,10 +306,27 @@ public final class StandInServer {
     return ok();
   }
 
+  /** Binds (actiontype 1) or unbinds (0) an IPTV account; a bind needs its password or the OTT user's unexpired authinfo. */
   static JsonObject bind(Req r) {
-    User target = users.get(r.g("iptvuserid"));
+    User target = users.get(r.g("iptvuserid")), u = users.containsKey(r.g("ottuserid")) ? users.get(r.g("ottuserid")) : r.user;
     if (target == null) return err("3001", "no such user");
-    return "0".equals(r.g("actiontype")) || target.password.equals(r.g("checkword")) ? ok() : err("3002", "wrong password");
+    if ("0".equals(r.g("actiontype"))) { u.binds.remove(target.id); return ok(); }
+    if (!target.password.equals(r.g("checkword")) && !authorised(r.g("authinfo"), u.id)) return err("3002", "wrong password");
+    if (!u.binds.contains(target.id)) u.binds.add(target.id);
+    return ok();
+  }
+
+  /** authinfo: Base64 of AES-ECB("user$$hex expiry seconds$$action$$random") under one of the callers' keys. */
+  static boolean authorised(String authinfo, String user) {
+    for (JsonElement k : data.getAsJsonArray("authKeys")) {
+      try {
+        Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k.getAsString().getBytes(StandardCharsets.UTF_8), "AES"));
+        String[] f = new String(c.doFinal(Base64.getMimeDecoder().decode(authinfo)), StandardCharsets.UTF_8).split("\\$\\$");
+        if (f.length >= 3 && f[0].equals(user) && Long.parseLong(f[1], 16) * 1000 > System.currentTimeMillis()) return true;
+      } catch (Exception ignored) { }
+    }
+    return false;
   }
 
   static JsonObject userMod(Req r) {

@@ -14,6 +14,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
+import com.talletia.iptvclient.android.fragments.AccountNewFragment;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragments.SettingFragment;
@@ -162,6 +163,21 @@ public class MainActivityNew extends SupportActivity {
 
     public String getLimitPassword() {
         return userSession.getLimitPassword();
+    }
+
+    /** The account page: account info (bind, password, log out) and the profile. */
+    public void showAccount() {
+        showPage(new AccountNewFragment());
+    }
+
+    /** The account page's scan for a box to bind (request 0) answers to this screen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        AccountNewFragment account = findFragment(AccountNewFragment.class);
+        if (requestCode == 0 && resultCode == RESULT_OK && account != null) {
+            account.handleActivityRequest(requestCode, data);
+        }
     }
 
     public void showHelpFeedback() {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
@@ -38,6 +39,9 @@ class SmsLoginClickListener implements android.view.View.OnClickListener {
                     if (fragment.getParentFragment() instanceof LoginNewFragment)
                         fragment.loginFragment = (LoginNewFragment) fragment.getParentFragment();
                     if (fragment.loginFragment != null) {
+                        // the login sends the typed code and the login server's token instead of a password
+                        ConfigStore.save("LoginValidateCode", fragment.validateCode);
+                        ConfigStore.save("LoginToken", fragment.extraText);
                         fragment.loginFragment.requestLogin(fragment.phoneNumber, "");
                         // Cleared after the request, so another login needs a fresh code request.
                         fragment.pendingFlag = false;
