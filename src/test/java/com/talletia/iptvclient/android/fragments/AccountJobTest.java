@@ -1,0 +1,58 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.QRCodeScanGuideActivity;
+import com.talletia.iptvclient.android.baseclient.account.AccountManager;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 25: on the account page alice binds bob's IPTV account from the scanned box code, then logs
+ * out: auto-login goes off, the guest is logged in and the login page opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class AccountJobTest {
+
+    @Test
+    public void bindThenLogOut() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        AccountManager.getInstance().init(main); // as the splash screen does
+        AccountManager.getInstance().load();
+        main.showAccount();
+        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        AccountInfoFragment info = (AccountInfoFragment) Phone2.waitFor(() -> account.fragments.get(0).getView() != null ? account.fragments.get(0) : null);
+        View page = info.getView();
+        assertEquals("alice", Phone2.text(page, R.id.txt_username_content));
+
+        page.findViewById(R.id.txt_bind_account).performClick();
+        ShadowActivity shadow = shadowOf(main);
+        ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
+        assertEquals(QRCodeScanGuideActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("stbid", "bob").putExtra("deviceid", "DEV7"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
+        Phone2.waitFor(() -> "bob".equals(Phone2.text(page, R.id.txt_iptv_account_content)));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_iptv_account).getVisibility());
+
+        page.findViewById(R.id.btn_account_logout).performClick();
+        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
+        assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
+        assertFalse(new UserSession(main).isAutoLogin());
+    }
+}
