@@ -1,0 +1,48 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 26: the account page's profile tab shows the nickname the server keeps for alice; her new
+ * nickname is saved on the server and shows on a profile page opened after.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class ProfileJobTest {
+
+    @Test
+    public void profileShowsAndChangesNickname() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        main.showAccount();
+        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        Phone2.waitFor(() -> account.getView() != null);
+        account.getView().findViewById(R.id.rl_subscription).performClick();
+        AccountPersonDetailInfoFragment profile = (AccountPersonDetailInfoFragment) account.fragments.get(1);
+        Phone2.waitFor(() -> profile.getView() != null && "Alice".equals(Phone2.text(profile.getView(), R.id.setting_nickname)));
+        assertEquals("Alice", new UserSession(main).getNickname());
+
+        profile.getView().findViewById(R.id.nickname_layout).performClick();
+        AccountChangeNicknameFragment editor = Phone2.waitFor(() -> main.findFragment(AccountChangeNicknameFragment.class));
+        View page = Phone2.waitFor(() -> editor.getView());
+        ((EditText) page.findViewById(R.id.edt_nickname)).setText("Ally");
+        page.findViewById(R.id.btn_submit).performClick();
+        Phone2.waitFor(() -> editor.isRemoving() || main.findFragment(AccountChangeNicknameFragment.class) == null);
+
+        AccountNewFragment reopened = Phone2.open(main, new AccountNewFragment());
+        reopened.getView().findViewById(R.id.rl_subscription).performClick();
+        AccountPersonDetailInfoFragment again = (AccountPersonDetailInfoFragment) reopened.fragments.get(1);
+        Phone2.waitFor(() -> again.getView() != null && "Ally".equals(Phone2.text(again.getView(), R.id.setting_nickname)));
+    }
+}
