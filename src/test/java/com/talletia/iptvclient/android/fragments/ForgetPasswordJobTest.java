@@ -1,0 +1,52 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.LoginManager;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 6: the reset page sends an SMS code to alice's phone, sets a new password with it, and the
+ * new password logs her in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class ForgetPasswordJobTest {
+
+    @Test
+    public void smsCodeResetsPassword() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        ForgetPasswordFirstFragment reset = new ForgetPasswordFirstFragment();
+        Bundle args = new Bundle();
+        args.putString("LoginName", "13800000001");
+        reset.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, reset).addToBackStack(null).commit();
+        View page = Phone2.waitFor(() -> reset.getView());
+        assertEquals("13800000001", Phone2.text(page, R.id.edt_phonenum));
+
+        page.findViewById(R.id.button_request).performClick();
+        ((EditText) page.findViewById(R.id.edt_validate_code)).setText("246810");
+        ((EditText) page.findViewById(R.id.edt_new_password)).setText("alice789");
+        ((EditText) page.findViewById(R.id.edt_confirm_new_password)).setText("alice789");
+        page.findViewById(R.id.btnNext).performClick();
+        Phone2.waitFor(() -> main.getString(R.string.reset_password_sucessful).equals(ShadowToast.getTextOfLatestToast()));
+        Phone2.waitFor(() -> !reset.isAdded());
+
+        ActivityCollector.getInstance().setLoginStatus(0);
+        LoginManager.getInstance().setLoginInProgress(false);
+        LoginManager.getInstance().login("alice", "alice789");
+        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
+    }
+}
