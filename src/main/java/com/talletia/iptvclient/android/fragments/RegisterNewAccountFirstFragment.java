@@ -159,7 +159,8 @@ public class RegisterNewAccountFirstFragment extends SupportFragment {
         LoginManager.getInstance().login(account, pwd);
     }
 
-    @Subscribe
+    /** Before the login page under it, which closes the top page on a login. */
+    @Subscribe(priority = 1)
     public void onEventMainThread(DetailHolder result) {
         if (!isAdded() || accountName == null) {
             return;
