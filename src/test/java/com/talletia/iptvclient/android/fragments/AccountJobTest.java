@@ -21,32 +21,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 25: on the account page alice binds bob's IPTV account from the scanned box code, then logs
- * out: auto-login goes off, the guest is logged in and the login page opens.
+ * out: auto-login goes off, the guest is logged in and the login page opens. An IPTV account the
+ * server does not know is not bound.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class AccountJobTest {
 
-    @Test
-    public void bindThenLogOut() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+    /** Alice's account page: the info tab's view. */
+    private static View accountPage(MainActivityNew main) throws Exception {
         AccountManager.getInstance().init(main); // as the splash screen does
         AccountManager.getInstance().load();
         main.showAccount();
         AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
-        AccountInfoFragment info = (AccountInfoFragment) Phone2.waitFor(() -> account.fragments.get(0).getView() != null ? account.fragments.get(0) : null);
-        View page = info.getView();
-        assertEquals("alice", Phone2.text(page, R.id.txt_username_content));
+        return Phone2.waitFor(() -> account.fragments.get(0).getView());
+    }
 
+    /** Taps "bind", the scan gives the box's IPTV account, and the bind is confirmed. */
+    private static void bindScanned(MainActivityNew main, View page, String iptvAccount) {
         page.findViewById(R.id.txt_bind_account).performClick();
         ShadowActivity shadow = shadowOf(main);
         ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
         assertEquals(QRCodeScanGuideActivity.class.getName(), scan.intent.getComponent().getClassName());
-        shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("stbid", "bob").putExtra("deviceid", "DEV7"));
+        shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("stbid", iptvAccount).putExtra("deviceid", "DEV7"));
         ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
+    }
+
+    @Test
+    public void bindThenLogOut() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        View page = accountPage(main);
+        assertEquals("alice", Phone2.text(page, R.id.txt_username_content));
+
+        bindScanned(main, page, "bob");
         Phone2.waitFor(() -> "bob".equals(Phone2.text(page, R.id.txt_iptv_account_content)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_iptv_account).getVisibility());
 
@@ -54,5 +65,15 @@ public class AccountJobTest {
         Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
         assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
         assertFalse(new UserSession(main).isAutoLogin());
+    }
+
+    @Test
+    public void unknownAccountIsNotBound() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        View page = accountPage(main);
+        bindScanned(main, page, "nobody");
+        String refused = Phone2.waitFor(() -> ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.connect_iptv_account_fail) + " (3001)", refused);
+        assertFalse(String.valueOf(new UserSession(main).getBindUserId()).contains("nobody"));
     }
 }
