@@ -2,6 +2,8 @@ package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 26: the account page's profile tab shows the nickname the server keeps for alice; her new
- * nickname is saved on the server and shows on a profile page opened after.
+ * nickname is saved on the server and shows on a profile page opened after. Its district comes
+ * from the region, city and area chosen in the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -44,5 +48,17 @@ public class ProfileJobTest {
         reopened.getView().findViewById(R.id.rl_subscription).performClick();
         AccountPersonDetailInfoFragment again = (AccountPersonDetailInfoFragment) reopened.fragments.get(1);
         Phone2.waitFor(() -> again.getView() != null && "Ally".equals(Phone2.text(again.getView(), R.id.setting_nickname)));
+    }
+
+    @Test
+    public void districtIsPicked() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        main.showAccount();
+        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        Phone2.waitFor(() -> account.getView()).findViewById(R.id.rl_subscription).performClick();
+        AccountPersonDetailInfoFragment profile = (AccountPersonDetailInfoFragment) account.fragments.get(1);
+        Phone2.waitFor(() -> profile.getView()).findViewById(R.id.district_layout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone2.waitFor(() -> "North Hillcrest Old Town".equals(Phone2.text(profile.getView(), R.id.setting_district)));
     }
 }
