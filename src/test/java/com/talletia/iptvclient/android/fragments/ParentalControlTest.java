@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.dialog.CommonInputDialog;
 
 import org.junit.Test;
@@ -32,11 +33,13 @@ public class ParentalControlTest {
         TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
         Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
 
+        String code = locks.channelList.get(0).getCode();
         bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
         locks.getAdapter().getView(0, null, (ListView) locks.getView().findViewById(R.id.lock_channel_list)).performClick();
         bar.findViewById(R.id.lock_edit_btn_lock).performClick();
         confirm("alice123");
-        Phone2.waitFor(() -> locks.lockStates.get(0));
+        // The lock list read back once the server took the lock (the page's own reread races the lock request).
+        Phone2.waitFor(() -> BlockChecker.isLocked(code));
 
         bar.findViewById(R.id.lock_second_item).performClick();
         LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));

@@ -26,6 +26,7 @@ public class DetilTVNewFragmentHDTest {
         Bundle args = new Bundle();
         args.putString("channelid", "101");
         args.putString("title", "City News");
+        Date asked = new Date();
         final DetilTVNewFragmentHD detail = screen.open(new DetilTVNewFragmentHD(), args);
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -33,9 +34,9 @@ public class DetilTVNewFragmentHDTest {
                 return detail.programs != null && !detail.programs.isEmpty();
             }
         });
-        // today's programmes from now on: none has ended, and the day ends with its last one
+        // today's programmes from now on: none had ended when asked, and the day ends with its last one
         for (ProgramItem program : detail.programs) {
-            assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(new Date()));
+            assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(asked));
         }
         assertEquals("Evening News", detail.programs.get(detail.programs.size() - 1).getProgramName());
         screen.close();

@@ -31,6 +31,7 @@ public class LiveChannelMenuFragmentHDTest {
             }
         });
         // the column's first channel is selected once its schedules arrive
+        Date asked = new Date();
         new ChannelTabSelectListener(list).onColumnSelected(1);
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -38,9 +39,9 @@ public class LiveChannelMenuFragmentHDTest {
                 return !menu.mPrograms.isEmpty();
             }
         });
-        // programmes that have ended are left out
+        // programmes that had ended when asked are left out
         for (ProgramItem program : menu.mPrograms) {
-            assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(new Date()));
+            assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(asked));
         }
 
         ProgramItem last = menu.mPrograms.get(menu.mPrograms.size() - 1);
