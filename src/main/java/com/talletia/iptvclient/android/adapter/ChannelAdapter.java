@@ -51,6 +51,8 @@ public class ChannelAdapter extends BaseAdapter {
     private final String childLockKey = "IsShowChildLock";
     private boolean childLockEnabled = false;
     private String currentChannelCode = "";
+    ArrayList<Boolean> selectedFlags;
+    ArrayList<Boolean> lockFlags;
 
     public ChannelAdapter(Activity activity, ArrayList<ChannelItem> channels, Fragment fragment) {
         this.channels = channels;
@@ -63,6 +65,14 @@ public class ChannelAdapter extends BaseAdapter {
         // adapter.
         childLockEnabled = "1".equals(ConfigReader.getValue(childLockKey));
 
+    }
+
+    /** The locked-channel list: the lock flags, index-aligned with channels, decide each row's lock icon. */
+    public ChannelAdapter(Activity activity, ArrayList<ChannelItem> channels, ArrayList<Boolean> selectedFlags,
+                          ArrayList<Boolean> lockFlags, Fragment fragment) {
+        this(activity, channels, fragment);
+        this.selectedFlags = selectedFlags;
+        this.lockFlags = lockFlags;
     }
 
     @Override
@@ -119,7 +129,10 @@ public class ChannelAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         //显示或隐藏儿童锁
-        if(childLockEnabled){
+        if (lockFlags != null) {
+            holder.lockLayout.setVisibility(View.VISIBLE);
+            holder.lockIcon.setImageResource(lockFlags.get(position) ? R.drawable.btn_lock : R.drawable.btn_unlock);
+        } else if(childLockEnabled){
             holder.lockLayout.setVisibility(View.VISIBLE);
             if (BlockChecker.isLocked(channel.getChannelCode())) {
                 holder.lockIcon.setImageResource(R.drawable.btn_lock);
