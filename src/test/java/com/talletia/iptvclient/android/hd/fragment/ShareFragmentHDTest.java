@@ -1,0 +1,36 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.iptvclient.android.fastway.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 20 of the tablet: the app is shared to a WeChat chat with the typed message. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class ShareFragmentHDTest {
+
+    @Test
+    public void wechatChatGetsTheMessageAndTheAppTitle() throws Exception {
+        TabletScreen screen = new TabletScreen("alice", "alice123");
+        ShareFragmentHD page = screen.open(new ShareFragmentHD(), new Bundle());
+        ((EditText) page.getView().findViewById(R.id.share_msg)).setText("Watch with me");
+        page.getView().findViewById(R.id.ll_wechat_session).performClick();
+
+        Intent sent = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mm", sent.getPackage());
+        // no Share_App_Title on the portal: the app's own title is shared
+        assertEquals("Share this app\nWatch with me\nShare this app", sent.getStringExtra(Intent.EXTRA_TEXT));
+        screen.close();
+    }
+}
