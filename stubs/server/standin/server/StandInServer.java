@@ -397,7 +397,9 @@ public final class StandInServer {
 
   static JsonObject channelList(Req r) {
     JsonArray items = new JsonArray();
-    for (JsonObject ch : list("channels")) if (inColumn(ch, r.g("id", "columncode"))) items.add(channel(ch, parseDate(r.g("begintime")), r.user, "1"));
+    // columnname: the column the channel is listed under (the tablet's lock page keeps the "all" column's)
+    for (JsonObject ch : list("channels")) if (inColumn(ch, r.g("id", "columncode")))
+      items.add(merge(channel(ch, parseDate(r.g("begintime")), r.user, "1"), o("columnname", r.g("id", "columncode"))));
     return ok("status", "ok", "totalcount", items.size(), "item", items);
   }
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.EpgRequest;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
@@ -24,6 +25,8 @@ import com.talletia.iptvclient.android.model2.DetailHolder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The tablet's main screen. It holds MainFragmentHD (live TV, video, featured and the "mine" tab,
@@ -89,6 +92,7 @@ public class MainActivityHD extends SupportActivity {
                 pop();
             }
             popupLogin = false;
+            loadUserProfile();
             EventBus.getDefault().post(new LoginSuccessEvent());
             EventBus.getDefault().post(new LoginStateEvent());
             EventBus.getDefault().post(new AccountSwitchEvent());
@@ -96,6 +100,29 @@ public class MainActivityHD extends SupportActivity {
             Logger.debug(TAG, "login failed " + result.getTitle() + " " + result.getUrl());
             Toast.makeText(this, getString(R.string.login_failed_hd, result.getUrl()), Toast.LENGTH_LONG).show();
         }
+    }
+
+    /** The user's parental level and lock password, which the lock and parental pages check. */
+    private void loadUserProfile() {
+        EpgRequest.get(EpgRequest.frameUrl("getuserprofile.jsp"), null, new EpgRequest.Answer() {
+            @Override
+            public void onAnswer(String returnCode, String errorMsg, String body) {
+                if (!"0".equals(returnCode)) {
+                    Logger.debug(TAG, "user profile not read: " + returnCode + " " + errorMsg);
+                    return;
+                }
+                try {
+                    JSONObject profile = new JSONObject(body);
+                    UserSession session = new UserSession(MainActivityHD.this);
+                    session.setLimitPassword(profile.optString("limitpwd"));
+                    if (profile.optString("limitlevel").matches("\\d+")) {
+                        session.setLimitLevel(Integer.parseInt(profile.optString("limitlevel")));
+                    }
+                } catch (JSONException e) {
+                    Logger.error(TAG, "user profile: " + e.getMessage());
+                }
+            }
+        });
     }
 
     /** Opens the login page; as a pop-up it closes itself after a successful login. */
