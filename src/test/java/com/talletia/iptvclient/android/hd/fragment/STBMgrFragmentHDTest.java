@@ -1,0 +1,73 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
+import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.stb.StandInSetTopBox;
+
+/**
+ * Job 22 of the tablet: the set-top-box manager searches the network, the found box is chosen
+ * and renamed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class STBMgrFragmentHDTest {
+
+    private final StandInSetTopBox box = new StandInSetTopBox("Bedroom", "uuid:stb-hd", "00:11:22:33:44:55", 1900);
+
+    @After
+    public void stopBox() {
+        box.stop();
+    }
+
+    @Test
+    public void searchFindsTheBoxWhichIsChosenAndRenamed() throws Exception {
+        box.start();
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        SearchReset.manager().reset();
+        STBMgrFragmentHD page = screen.open(new STBMgrFragmentHD(), new Bundle());
+        page.getView().findViewById(R.id.flayout_listempty).performClick();
+        final ListView list = page.getView().findViewById(R.id.lv_stblist);
+        // the list shows what the search found when a box answers, or when the 12 s scan ends
+        for (int i = 0; i < 640 && list.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(25);
+            // the list redraws 500 ms after the box is found
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertEquals(1, list.getAdapter().getCount());
+
+        list.performItemClick(null, 0, 0);
+        assertEquals(box.udn, DeviceManager.getInstance().getCurrentDevice().getUDN());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Bedroom", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
+
+        row.findViewById(R.id.stblist_item_edit).performClick();
+        screen.idle();
+        STBChangeNameFragmentHD rename = (STBChangeNameFragmentHD) page.getFragmentManager().findFragmentByTag("STBChangeNameFragment");
+        ((EditText) rename.getView().findViewById(R.id.stb_name_edit)).setText("Living room");
+        rename.getView().findViewById(R.id.btn_submit).performClick();
+        screen.idle();
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals("Living room", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
+        screen.close();
+    }
+}
