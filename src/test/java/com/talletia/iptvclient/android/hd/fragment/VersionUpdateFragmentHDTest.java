@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -12,11 +13,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.config.ConfigStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
@@ -31,12 +30,13 @@ public class VersionUpdateFragmentHDTest {
     @Test
     public void newerVersionOpensItsDownloadPageAndQuits() throws Exception {
         String base = StandInServer.baseUrl();
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        ConfigStore.save("Upgrade_Server_Url", base + "/iptvappsvr/upgrade/check");
-
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new VersionUpdateFragmentHD()).commitNow();
-        Button download = activity.findViewById(R.id.version_download);
+        TabletScreen screen = new TabletScreen("alice", "alice123");
+        screen.open(new SettingFragmentHD(), new Bundle());
+        screen.top().findViewById(R.id.rl_version).performClick();
+        screen.idle();
+        View page = screen.top();
+        FragmentActivity activity = screen.activity;
+        Button download = page.findViewById(R.id.version_download);
         for (int i = 0; i < 100 && download.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -44,11 +44,12 @@ public class VersionUpdateFragmentHDTest {
 
         assertEquals(View.VISIBLE, download.getVisibility());
         assertEquals("New version: 2.1.0",
-                ((TextView) activity.findViewById(R.id.version_new)).getText().toString());
+                ((TextView) page.findViewById(R.id.version_new)).getText().toString());
         download.performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(base + "/app/client.apk", browser.getDataString());
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        screen.close();
     }
 }
