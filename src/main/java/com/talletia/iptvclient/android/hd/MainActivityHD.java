@@ -50,6 +50,8 @@ public class MainActivityHD extends SupportActivity {
             loadRootFragment(R.id.hd_main_container, MainFragmentHD.newInstance());
         }
         EventBus.getDefault().register(this);
+        // the start may have logged a saved account in already
+        loadUserProfile();
     }
 
     @Override
