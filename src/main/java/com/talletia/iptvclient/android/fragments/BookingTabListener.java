@@ -18,19 +18,19 @@ class BookingTabListener implements SwipeActionListener {
     }
 
     /**
-     * Selecting a tab reloads the programs, then replaces the title decoration. The old one is
+     * Removing a row reloads the programs, then replaces the title decoration. The old one is
      * removed first so that decorations do not stack.
      */
     @Override
     public void onDeleteClicked(int position) {
-        fragment.tabAdapter.select(position);
+        fragment.programs.remove(position);
         fragment.reloadPrograms();
         if (fragment.programTitleDecoration != null) {
-            fragment.programRecyclerView.removeTitleDecoration(fragment.programTitleDecoration);
+            fragment.programRecyclerView.removeItemDecoration(fragment.programTitleDecoration);
         }
 
         // Built from programTitles as they stand after the reload.
         fragment.programTitleDecoration = new TitleItemDecoration(fragment.context, fragment.programTitles);
-        fragment.programRecyclerView.addTitleDecoration(fragment.programTitleDecoration);
+        fragment.programRecyclerView.addItemDecoration(fragment.programTitleDecoration);
     }
 }
