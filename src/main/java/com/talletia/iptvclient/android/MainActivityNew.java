@@ -30,6 +30,13 @@ import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
 import com.talletia.iptvclient.android.service.VodReminderManager;
 
+import com.talletia.androidsdk.cast.bean.Device;
+import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
+import com.talletia.iptvclient.android.receiver.AlarmReceiver;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -50,6 +57,9 @@ public class MainActivityNew extends SupportActivity {
     /** One for the app: it listens for reminder changes and sets their alarms. */
     static VodReminderManager vodReminders;
     View sideMenu;
+    /** The DLNA renderers on the network, kept by DlnaEventListener. */
+    final List<Device> dlnaDevices = new ArrayList<Device>();
+    private DlnaEventListener dlnaListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,11 +77,28 @@ public class MainActivityNew extends SupportActivity {
         if (savedInstanceState == null) {
             loadRootFragment(R.id.base_container, new MainFragment());
         }
+        listenToDevicesAndAlarms();
+    }
+
+    private void listenToDevicesAndAlarms() {
+        dlnaListener = new DlnaEventListener(this);
+        DeviceManager.getInstance().addListener(dlnaListener);
+        AlarmReceiver.setCallback(new AlarmWakeCallback(this));
+    }
+
+    void onDlnaDeviceOnline() {
+        Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
+    }
+
+    /** The device woke with a user logged in: the session is renewed with a new login. */
+    void refreshOnWake() {
+        LoginManager.getInstance().login(this);
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        DeviceManager.getInstance().removeListener(dlnaListener);
         stopService(new Intent(this, UpdateUsertokenService.class));
         super.onDestroy();
     }

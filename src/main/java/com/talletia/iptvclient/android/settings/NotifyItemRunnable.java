@@ -13,6 +13,6 @@ class NotifyItemRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the position fixed when the listener was built, not the holder's current one.
-        hehe.adapter.recyclerView.a(hehe.position);
+        hehe.adapter.recyclerView.getAdapter().notifyItemChanged(hehe.position);
     }
 }

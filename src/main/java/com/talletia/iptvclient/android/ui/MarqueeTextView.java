@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import com.talletia.iptvclient.common.uiframe.TextViewEx;
 
 /**
  * Every constructor enables marquee, so callers get it without any further setup.

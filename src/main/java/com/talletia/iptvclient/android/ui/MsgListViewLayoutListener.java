@@ -19,7 +19,7 @@ class MsgListViewLayoutListener
      */
     public void onGlobalLayout()
     {
-        listView.trackedViewHeight = listView.trackedView.getHeight();
+        listView.headerTriggerHeight = listView.headerContent.getHeight();
         listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 

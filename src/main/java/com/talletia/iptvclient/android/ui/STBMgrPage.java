@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.PullToRefreshListPage;
-import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
 /**

@@ -151,6 +151,15 @@ public class VideoPlayer {
         engine.seekUtc(offsetMs, serverTime);
     }
 
+    public void seekTo(long positionMs) {
+        seek(positionMs);
+    }
+
+    /** Time shift: seeks to the absolute time utcMs, the live edge being serverTime. */
+    public void seekTimeShift(long utcMs, long serverTime) {
+        seek(utcMs - serverTime, serverTime);
+    }
+
     public boolean isPlaying() {
         return engine.isPlaying();
     }

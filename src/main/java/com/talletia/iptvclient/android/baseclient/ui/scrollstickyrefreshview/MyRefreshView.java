@@ -115,6 +115,12 @@ public abstract class MyRefreshView extends LinearLayout
         setListener(listener);
     }
 
+    /** The page's header over its content (null when the page has none). */
+    public View getHeaderView()
+    {
+        return header;
+    }
+
     /** The page's content under its header. */
     public View getContentView()
     {
