@@ -77,12 +77,12 @@ public class StaticPageFragment extends Fragment {
 
 	}
 
-	private void loadPage(int position) {
+	void loadPage(int position) {
 		webView.loadDataWithBaseURL(null, pages.get(position), "text/html",
 				"UTF-8", null);
 	}
 
-	private void showLoadState(LoadState state) {
+	void showLoadState(LoadState state) {
 		if (state == LoadState.BEGIN) {
 			webView.setVisibility(View.GONE);
 			progressBar.setVisibility(View.VISIBLE);
