@@ -20,10 +20,10 @@ class SettingViewCallback implements ConfirmDialog.DialogCallback {
   }
   
   @Override
-  public void onCancel() {
-    fragment.clearCache();
-  }
+  public void onCancel() {}
   
   @Override
-  public void onConfirm() {}
+  public void onConfirm() {
+    fragment.clearCache();
+  }
 }
