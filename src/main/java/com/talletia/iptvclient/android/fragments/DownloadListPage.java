@@ -202,7 +202,7 @@ abstract class DownloadListPage extends DownloadBaseFragment {
             }
             final DownloadItem item = items.get(position);
             DownloadTask task = new DownloadTask(item);
-            ((TextView) convertView.findViewById(R.id.list_item_name)).setText(task.getName());
+            ((TextView) convertView.findViewById(R.id.list_item_name)).setText(rowName(task));
             ((TextView) convertView.findViewById(R.id.list_item_size)).setText(stateText(task));
             ((TextView) convertView.findViewById(R.id.list_item_expired)).setText(
                     DownloadTaskMgr.getInstance().isExpired(task) ? getString(R.string.sorry_order_has_expired)
@@ -222,6 +222,11 @@ abstract class DownloadListPage extends DownloadBaseFragment {
             });
             return convertView;
         }
+    }
+
+    /** The name a row shows. */
+    String rowName(DownloadTask task) {
+        return task.getName();
     }
 
     String stateText(DownloadTask task) {

@@ -291,7 +291,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment
 
     }
 
-    private void updateItems(ArrayList<DownloadItem> list) {
+    void updateDownloadList(ArrayList<DownloadItem> list) {
         // Items are replaced, not merged. A null or empty result leaves the list empty and still
         // notifies the adapter.
         items.clear();
@@ -519,7 +519,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment
         dlg.setNegativeText(getResources().getString(R.string.common_cancel));
     }
 
-    private void deleteItems(ArrayList<DownloadItem> selectedItems) {
+    void deleteItems(ArrayList<DownloadItem> selectedItems) {
         // A null or empty selection makes no SDK call, so the delete callback is not invoked.
         if (selectedItems == null || selectedItems.size() == 0) {
             return;

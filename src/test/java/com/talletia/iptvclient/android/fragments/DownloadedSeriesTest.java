@@ -1,0 +1,81 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.download.SDKDownloadMgr;
+import com.talletia.androidsdk.download.model.DownloadItem;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+/**
+ * Job 21: two downloaded episodes of a series show as one row of the series; it opens the
+ * series' episodes, one plays offline, and a deleted one leaves the other.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class DownloadedSeriesTest {
+
+    @Test
+    public void seriesRowOpensEpisodesThatPlayAndDelete() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        SDKDownloadMgr.getInstance().release();
+        episode("S001E01", "Harbour Lights 1");
+        episode("S001E02", "Harbour Lights 2");
+        SDKDownloadMgr.getInstance().start(1, null);
+        Phone2.waitFor(() -> {
+            DownloadTaskMgr.getInstance().refreshTaskList();
+            return DownloadTaskMgr.getInstance().getTasks(1).size() == 2;
+        });
+
+        DownloadNewFragment downloads = Phone2.open(main, new DownloadNewFragment());
+        downloads.secondTab.performClick();
+        DownloadedFragment done = (DownloadedFragment) downloads.fragments.get(1);
+        Phone2.waitFor(() -> done.getView() != null && done.items.size() == 1);
+        View row = done.adapter.getView(0, null, null);
+        assertEquals("Harbour Lights", ((TextView) row.findViewById(R.id.list_item_name)).getText().toString());
+        row.performClick();
+
+        DownloadedTVSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DownloadedTVSeriesFragment.class));
+        Phone2.waitFor(() -> series.getView() != null && series.items.size() == 2);
+        assertEquals("Harbour Lights", Phone2.text(series.getView(), R.id.title_txt));
+        series.adapter.getView(0, null, null).performClick();
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(true, player.getBooleanExtra("isfromdownloaded", false));
+        assertEquals("S001", player.getStringExtra("headId"));
+
+        series.getView().findViewById(R.id.edit_txt).performClick();
+        series.adapter.getView(1, null, null).performClick();
+        series.getView().findViewById(R.id.fl_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
+        Phone2.waitFor(() -> series.items.size() == 1);
+        assertEquals("Harbour Lights 1", series.items.get(0).properties.get("videoName"));
+    }
+
+    /** An episode as the series page adds it to the downloads. */
+    private static void episode(String code, String name) {
+        DownloadItem item = new DownloadItem(code);
+        item.properties.put("contentCode", code);
+        item.properties.put("videoName", name);
+        item.properties.put("headID", "S001");
+        item.properties.put("headName", "Harbour Lights");
+        item.properties.put("downLoadType", "1");
+        item.properties.put("isDrm", "false");
+        item.properties.put("expiredDate", "2099.12.31 00:00:00");
+        item.properties.put("url", StandInServer.baseUrl() + "/vod/" + code);
+        SDKDownloadMgr.getInstance().updateItem(1, item);
+    }
+}
