@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.download.SDKDownloadMgr;
+import com.talletia.androidsdk.download.callback.DownloadDeleteCallback;
 import com.talletia.androidsdk.download.model.DownloadItem;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTask;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
@@ -29,6 +31,8 @@ abstract class DownloadListPage extends DownloadBaseFragment {
     final ArrayList<DownloadItem> items = new ArrayList<DownloadItem>();
     final ArrayList<DownloadItem> selected = new ArrayList<DownloadItem>();
     DownloadListAdapter adapter;
+    /** Hears when a delete is done: the downloads page, which then leaves its delete state. */
+    DownloadDeleteCallback deleteCallback;
     boolean editMode;
     private View emptyView;
     private ListView listView;
@@ -84,11 +88,8 @@ abstract class DownloadListPage extends DownloadBaseFragment {
 
     /** Deletes the tasks from the manager and their files; the list reloads after. */
     void deleteItems(ArrayList<DownloadItem> list) {
-        ArrayList<DownloadTask> tasks = new ArrayList<DownloadTask>();
-        for (DownloadItem item : list) {
-            tasks.add(new DownloadTask(item));
-        }
-        DownloadTaskMgr.getInstance().deleteTasks(tasks);
+        SDKDownloadMgr.getInstance().deleteTasks(list, 1, deleteCallback);
+        DownloadTaskMgr.getInstance().refreshTaskList();
         items.removeAll(list);
         selected.clear();
         refreshView();
@@ -111,9 +112,9 @@ abstract class DownloadListPage extends DownloadBaseFragment {
     }
 
     @Override
-    public void removeItem(int position) {
-        items.remove(position);
-        refreshView();
+    public void removeItem(int code) {
+        // The downloads page's codes: 11 the tasks changed, 12 a delete is done; both reload.
+        loadItems();
     }
 
     @Override

@@ -10,14 +10,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.iptvclient.android.baseclient.dialogs.CommonDialog;
+import com.talletia.androidsdk.download.model.DownloadItem;
+import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
+import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * The user's downloads in two tabs, the tasks still downloading and the finished ones. Edit mode
- * shows the select-all and delete bar for the current tab; a delete is asked to confirm.
+ * shows the select-all and delete bar for the current tab; a delete is asked to confirm and,
+ * once done (DownloadMessageHandler's 12), the page leaves its delete state and the tab reloads.
+ * With a set-top box chosen, the bar of the box's storage shows its space.
  */
 public class DownloadNewFragment extends SupportFragment {
 
@@ -29,9 +38,31 @@ public class DownloadNewFragment extends SupportFragment {
     boolean deleting;
     boolean editMode;
 
+    final DownloadMessageHandler handler = new DownloadMessageHandler(this);
+    View tabBar;
+    View tabIndicator;
+    TextView storageSpaceText;
+    View deleteView;
+    DownloadBaseFragment currentFragment;
+    boolean allSelected;
+    /** A tab tapped: the tab's own listener shows its page. */
+    final TabSwitcher tabSwitcher = new TabSwitcher();
+    private final ArrayList<DownloadItem> pendingDelete = new ArrayList<DownloadItem>();
+
     private View editButton;
     private View editBar;
     private TextView selectAllText;
+    private TextView selectedNumText;
+
+    final class TabSwitcher {
+        private View.OnClickListener first;
+        private View.OnClickListener second;
+
+        void onTabClick(View tab) {
+            (tab == firstTab ? first : second).onClick(tab);
+            currentFragment = currentPage();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,19 +70,32 @@ public class DownloadNewFragment extends SupportFragment {
         view.findViewById(R.id.btn_back).setOnClickListener(new DownloadNewActionClickListener(this));
         firstTab = (TextView) view.findViewById(R.id.download_tab_downloading);
         secondTab = (TextView) view.findViewById(R.id.download_tab_downloaded);
-        firstTab.setOnClickListener(new DownloadTabFirstClickListener(this));
-        secondTab.setOnClickListener(new DownloadTabSecondClickListener(this));
+        tabSwitcher.first = new DownloadTabFirstClickListener(this);
+        tabSwitcher.second = new DownloadTabSecondClickListener(this);
+        firstTab.setOnClickListener(new DownloadNewTabClickListener(this));
+        secondTab.setOnClickListener(new DownloadNewTabClickListener(this));
+        tabBar = view.findViewById(R.id.download_tab_bar);
+        tabIndicator = view.findViewById(R.id.download_tab_indicator);
+        tabBar.getViewTreeObserver().addOnGlobalLayoutListener(new DownloadNewLayoutListener(this));
+        selectedNumText = (TextView) view.findViewById(R.id.selected_num_txtvew);
+        storageSpaceText = (TextView) view.findViewById(R.id.download_main_space);
+
         editButton = view.findViewById(R.id.bookmark_edit_llayout);
         editButton.setOnClickListener(new DownloadNewEnterEditClickListener(this));
         editBar = view.findViewById(R.id.bookmark_edit_status_rlayout);
         selectAllText = (TextView) view.findViewById(R.id.selected_all_txtvew);
         selectAllText.setOnClickListener(new DownloadNewToggleSelectClickListener(this));
         view.findViewById(R.id.bookmark_cancel_edit_llayout).setOnClickListener(new DownloadNewExitEditClickListener(this));
-        view.findViewById(R.id.bookmark_delete_flayout).setOnClickListener(new DownloadNewLoadClickListener(this));
+        deleteView = view.findViewById(R.id.bookmark_delete_flayout);
+        deleteView.setOnClickListener(new DownloadNewLoadClickListener(this));
 
         fragments.clear();
         fragments.add(new DownloadingFragment());
         fragments.add(new DownloadedFragment());
+        for (Fragment page : fragments) {
+            ((DownloadListPage) page).deleteCallback = new DownloadNewErrorCallback(this);
+        }
+        currentFragment = (DownloadBaseFragment) fragments.get(0);
         viewPager = (ViewPager) view.findViewById(R.id.download_pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -65,6 +109,15 @@ public class DownloadNewFragment extends SupportFragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The box's storage is asked of the box; its answer fills the storage bar.
+        if (DeviceManager.getInstance().getCurrentDevice() != null) {
+            com.talletia.androidsdk.download.SDKDownloadMgr.getInstance().getStorageInfo(2, "", new DownloadNewStorageCallback(this));
+        }
     }
 
     DownloadBaseFragment currentPage() {
@@ -91,19 +144,64 @@ public class DownloadNewFragment extends SupportFragment {
         if (currentPage().getSelectedItems().isEmpty()) {
             return;
         }
-        CommonDialog dialog = new CommonDialog(getActivity());
-        dialog.setTitle(R.string.change_confirm);
-        dialog.setMessageId(R.string.download_delete_confirm);
-        dialog.setPositiveButton(R.string.confirm, new android.content.DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(android.content.DialogInterface d, int which) {
-                deleting = true;
-                currentPage().deleteSelected();
-                setEditMode(false);
-                deleting = false;
-            }
-        });
-        dialog.setNegativeButton(R.string.common_cancel, null);
-        dialog.show();
+        pendingDelete.clear();
+        pendingDelete.addAll(currentPage().getSelectedItems());
+        ConfirmDialog dialog = new ConfirmDialog(getActivity(), R.style.FullScreenDialog, R.layout.common_confirm_dialog, 0,
+                R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok,
+                R.id.more_logout_dialog_cancel, new DownloadPageCallback(this));
+        dialog.setTitle(getString(R.string.change_confirm));
+        dialog.setMessage(getString(R.string.download_delete_confirm));
+        dialog.setPositiveText(getString(R.string.confirm));
+        dialog.setNegativeText(getString(R.string.common_cancel));
+    }
+
+    /** Deletes the tasks confirmed; the delete bar waits for the answer (message 12). */
+    void applyDeleteMode(View deleteBar) {
+        deleteBar.setEnabled(false);
+        ((DownloadListPage) currentPage()).deleteItems(new ArrayList<DownloadItem>(pendingDelete));
+        pendingDelete.clear();
+    }
+
+    void setBottomBarVisible(boolean visible) {
+        deleteView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The delete bar takes taps again. */
+    void refreshEditState() {
+        deleteView.setEnabled(true);
+    }
+
+    /** The number of selected rows in the edit bar. */
+    void updateTab(int selectedCount) {
+        selectedNumText.setText(selectedCount > 0 ? String.valueOf(selectedCount) : "");
+    }
+
+    void updateSelectAll(boolean selectAll) {
+        setSelectAll(selectAll);
+    }
+
+    void updateSelectAllState(boolean selectAll) {
+        setSelectAll(selectAll);
+        updateTab(currentPage().getSelectedItems().size());
+    }
+
+    void updateEditState(boolean editMode) {
+        if (this.editMode != editMode) {
+            setEditMode(editMode);
+        }
+    }
+
+    void showNoDevice() {
+        ToastMessenger.getInstance().showStatus(R.string.toast_nostb);
+    }
+
+    void showDownloadUnavailable() {
+        ToastMessenger.getInstance().showStatus(R.string.download_unavailable);
+    }
+
+    /** The end of an order (its "endtime", yyyyMMddHHmmss) as the downloads keep it. */
+    String getExpiredDate(JSONObject order) throws Exception {
+        return new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US)
+                .format(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(order.getString("endtime")));
     }
 }

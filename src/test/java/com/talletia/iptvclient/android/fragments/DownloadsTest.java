@@ -57,7 +57,7 @@ public class DownloadsTest {
         downloads.getView().findViewById(R.id.bookmark_edit_llayout).performClick();
         done.adapter.getView(0, null, null).performClick();
         downloads.getView().findViewById(R.id.bookmark_delete_flayout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_positive_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
         Phone2.waitFor(() -> done.items.isEmpty());
         Phone2.waitFor(() -> finished("M002") == 0);
     }
