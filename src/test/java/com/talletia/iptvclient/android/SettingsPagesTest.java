@@ -19,11 +19,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.app.AlertDialog;
+import android.widget.CheckBox;
+
+import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+import com.talletia.iptvclient.android.fragments.SettingsFragment;
+import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowAlertDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 22: from the settings the about page opens; the cache is cleared after a confirmation. */
+/**
+ * Job 22: from the settings the about page opens; the cache is cleared after a confirmation;
+ * downloads over the mobile network are allowed only after a confirmation.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class SettingsPagesTest {
@@ -53,5 +66,30 @@ public class SettingsPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(cached.exists());
         assertEquals(View.GONE, settings.getView().findViewById(R.id.storage_empty).getVisibility());
+    }
+
+    @Test
+    public void mobileNetworkDownloadsNeedConfirmation() throws Exception {
+        CleanBus.reset();
+        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        DownloadSettings.getInstance().setNetworkPermit(1);
+        FragmentEvent event = new FragmentEvent();
+        event.setFragment(new SettingsFragment());
+        EventBus.getDefault().post(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = main.findFragment(SettingsFragment.class).getView();
+        CheckBox permit = (CheckBox) page.findViewById(R.id.settings_permit_check);
+
+        page.findViewById(R.id.settings_permit_layout).performClick();
+        assertEquals(1, DownloadSettings.getInstance().getNetworkPermit()); // not before the confirmation
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, DownloadSettings.getInstance().getNetworkPermit());
+        assertEquals(true, permit.isChecked());
+
+        page.findViewById(R.id.settings_permit_layout).performClick(); // turning it off asks nothing
+        assertEquals(1, DownloadSettings.getInstance().getNetworkPermit());
+        assertFalse(permit.isChecked());
     }
 }
