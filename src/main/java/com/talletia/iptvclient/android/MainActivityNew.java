@@ -30,13 +30,6 @@ import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
 import com.talletia.iptvclient.android.service.VodReminderManager;
 
-import com.talletia.androidsdk.cast.bean.Device;
-import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
-import com.talletia.iptvclient.android.receiver.AlarmReceiver;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -57,9 +50,6 @@ public class MainActivityNew extends SupportActivity {
     /** One for the app: it listens for reminder changes and sets their alarms. */
     static VodReminderManager vodReminders;
     View sideMenu;
-    /** The DLNA renderers on the network, kept by DlnaEventListener. */
-    final List<Device> dlnaDevices = new ArrayList<Device>();
-    private DlnaEventListener dlnaListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,25 +70,10 @@ public class MainActivityNew extends SupportActivity {
         listenToDevicesAndAlarms();
     }
 
-    private void listenToDevicesAndAlarms() {
-        dlnaListener = new DlnaEventListener(this);
-        DeviceManager.getInstance().addListener(dlnaListener);
-        AlarmReceiver.setCallback(new AlarmWakeCallback(this));
-    }
-
-    void onDlnaDeviceOnline() {
-        Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
-    }
-
-    /** The device woke with a user logged in: the session is renewed with a new login. */
-    void refreshOnWake() {
-        LoginManager.getInstance().login(this);
-    }
-
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        DeviceManager.getInstance().removeListener(dlnaListener);
+        com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().removeListener(dlnaListener);
         stopService(new Intent(this, UpdateUsertokenService.class));
         super.onDestroy();
     }
@@ -253,5 +228,25 @@ public class MainActivityNew extends SupportActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    /** The DLNA renderers on the network, kept by DlnaEventListener. */
+    final java.util.List<com.talletia.androidsdk.cast.bean.Device> dlnaDevices =
+            new java.util.ArrayList<com.talletia.androidsdk.cast.bean.Device>();
+    private DlnaEventListener dlnaListener;
+
+    private void listenToDevicesAndAlarms() {
+        dlnaListener = new DlnaEventListener(this);
+        com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().addListener(dlnaListener);
+        com.talletia.iptvclient.android.receiver.AlarmReceiver.setCallback(new AlarmWakeCallback(this));
+    }
+
+    void onDlnaDeviceOnline() {
+        Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
+    }
+
+    /** The device woke with a user logged in: the session is renewed with a new login. */
+    void refreshOnWake() {
+        LoginManager.getInstance().login(this);
     }
 }

@@ -146,19 +146,6 @@ public class PlayerHelper
         activity.startActivity(intent);
     }
 
-    /** Full screen, a URL of a content type with a name, from any context (a new task). */
-    public void play(String url, int type, android.content.Context context, String name)
-    {
-        Bundle args = new Bundle();
-        args.putString("URL", url);
-        args.putInt("contentType", type);
-        args.putString("programname", name);
-        Intent intent = new Intent(context, VOPlayerActivity.class);
-        intent.putExtras(withOptions(args));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-    }
-
     public void openPlayer(Object content, Bundle args, Activity activity)
     {
         play(content, args, activity);
