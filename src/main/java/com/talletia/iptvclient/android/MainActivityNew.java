@@ -245,6 +245,16 @@ public class MainActivityNew extends SupportActivity {
         Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
     }
 
+    /** The downloads page (side menu). */
+    public void showDownload() {
+        showPage(new com.talletia.iptvclient.android.fragments.DownloadNewFragment());
+    }
+
+    /** The download settings page (side menu). */
+    public void showSettings() {
+        showPage(new com.talletia.iptvclient.android.fragments.SettingsFragment());
+    }
+
     /** The device woke with a user logged in: the session is renewed with a new login. */
     void refreshOnWake() {
         LoginManager.getInstance().login(this);

@@ -24,9 +24,6 @@ import android.widget.CheckBox;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.fragments.SettingsFragment;
-import com.talletia.iptvclient.android.hd.model.FragmentEvent;
-
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -74,9 +71,7 @@ public class SettingsPagesTest {
         com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         DownloadSettings.getInstance().setNetworkPermit(1);
-        FragmentEvent event = new FragmentEvent();
-        event.setFragment(new SettingsFragment());
-        EventBus.getDefault().post(event);
+        main.showSettings();
         shadowOf(Looper.getMainLooper()).idle();
         View page = main.findFragment(SettingsFragment.class).getView();
         CheckBox permit = (CheckBox) page.findViewById(R.id.settings_permit_check);

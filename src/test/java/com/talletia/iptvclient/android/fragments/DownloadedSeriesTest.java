@@ -41,7 +41,9 @@ public class DownloadedSeriesTest {
             return DownloadTaskMgr.getInstance().getTasks(1).size() == 2;
         });
 
-        DownloadNewFragment downloads = Phone2.open(main, new DownloadNewFragment());
+        main.showDownload();
+        DownloadNewFragment downloads = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class));
+        Phone2.waitFor(() -> downloads.getView() != null);
         downloads.secondTab.performClick();
         DownloadedFragment done = (DownloadedFragment) downloads.fragments.get(1);
         Phone2.waitFor(() -> done.getView() != null && done.items.size() == 1);
