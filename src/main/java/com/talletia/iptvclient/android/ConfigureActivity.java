@@ -117,8 +117,9 @@ public class ConfigureActivity extends Activity {
         configValues.clear();
         Properties all = new Properties();
         try {
-            FileInputStream in = null;
-            all.load(getAssets().open(ConfigStore.CONFIG_FILE));
+            java.io.InputStream in = getAssets().open(ConfigStore.CONFIG_FILE);
+            all.load(in);
+            in.close();
             File saved = new File(getFilesDir(), ConfigStore.CONFIG_FILE);
             if (saved.exists()) {
                 in = new FileInputStream(saved);
