@@ -14,6 +14,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
+import com.talletia.iptvclient.android.fragments.AccountNewFragment;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragments.SettingFragment;
@@ -71,11 +72,13 @@ public class MainActivityNew extends SupportActivity {
         if (savedInstanceState == null) {
             loadRootFragment(R.id.base_container, new MainFragment());
         }
+        listenToDevicesAndAlarms();
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().removeListener(dlnaListener);
         stopService(new Intent(this, UpdateUsertokenService.class));
         super.onDestroy();
     }
@@ -176,6 +179,21 @@ public class MainActivityNew extends SupportActivity {
         return userSession.getLimitPassword();
     }
 
+    /** The account page: account info (bind, password, log out) and the profile. */
+    public void showAccount() {
+        showPage(new AccountNewFragment());
+    }
+
+    /** The account page's scan for a box to bind (request 0) answers to this screen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        AccountNewFragment account = findFragment(AccountNewFragment.class);
+        if (requestCode == 0 && resultCode == RESULT_OK && account != null) {
+            account.handleActivityRequest(requestCode, data);
+        }
+    }
+
     /** The remote-control screen; sideMenu when the side menu opened it (it then shows the menu button). */
     public void showRemoteControl(boolean sideMenu) {
         startActivity(new Intent(this, RemoteCtrlNewActivity.class).putExtra("SideMenu", sideMenu));
@@ -238,5 +256,35 @@ public class MainActivityNew extends SupportActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    /** The DLNA renderers on the network, kept by DlnaEventListener. */
+    final java.util.List<com.talletia.androidsdk.cast.bean.Device> dlnaDevices =
+            new java.util.ArrayList<com.talletia.androidsdk.cast.bean.Device>();
+    private DlnaEventListener dlnaListener;
+
+    private void listenToDevicesAndAlarms() {
+        dlnaListener = new DlnaEventListener(this);
+        com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().addListener(dlnaListener);
+        com.talletia.iptvclient.android.receiver.AlarmReceiver.setCallback(new AlarmWakeCallback(this));
+    }
+
+    void onDlnaDeviceOnline() {
+        Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
+    }
+
+    /** The downloads page (side menu). */
+    public void showDownload() {
+        showPage(new com.talletia.iptvclient.android.fragments.DownloadNewFragment());
+    }
+
+    /** The download settings page (side menu). */
+    public void showSettings() {
+        showPage(new com.talletia.iptvclient.android.fragments.SettingsFragment());
+    }
+
+    /** The device woke with a user logged in: the session is renewed with a new login. */
+    void refreshOnWake() {
+        LoginManager.getInstance().login(this);
     }
 }
