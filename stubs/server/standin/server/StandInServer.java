@@ -551,7 +551,7 @@ public final class StandInServer {
     same(j, "region", s(m, "region"));
     same(j, "year releaseyear", s(m, "year"));
     same(j, "length videoelapsedtime", s(m, "length"));
-    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2", "../images/poster/" + code + ".png"); // EPG poster paths are relative to its pages
+    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2 posterfilelist", "../images/poster/" + code + ".png"); // EPG poster paths are relative to its pages
     same(j, "package_code package", s(m, "product"));
     same(j, "ratingsum starlevel", s(m, "star"));
     same(j, "isdrm isprotection", "0");
@@ -673,7 +673,7 @@ public final class StandInServer {
   static JsonObject banners() {
     JsonArray items = new JsonArray();
     for (JsonObject b : list("banners")) {
-      String n = String.valueOf(items.size() + 1), img = "images/banner/" + s(b, "source");
+      String n = String.valueOf(items.size() + 1), img = "../images/banner/" + n;
       items.add(o("banner_name", s(b, "name"), "banner_sequence", n, "sortnum", n, "phone_banner", img + "_p.png", "tablet_banner", img + "_t.png",
           "source_type", "1", "banner_type", "1", "link_type", s(b, "type"), "link_source", s(b, "source")));
     }

@@ -33,7 +33,7 @@ class HomeBannerQueryCallback implements ContentService.BannerListCallback {
                     }
                 }
                 fragment.setGalleryVisible(true);
-                fragment.sortBanners(fragment.bannerList);
+                fragment.onBannersLoaded(fragment.bannerList);
             } catch (Exception e) {
                 e.printStackTrace();
                 fragment.setGalleryVisible(false);

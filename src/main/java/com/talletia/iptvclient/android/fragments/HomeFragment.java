@@ -510,7 +510,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
         contentService.queryContent(params, new HomeBannerQueryCallback(this));
     }
 
-    private void onBannersLoaded(ArrayList<CarouselItem> banners) {
+    void onBannersLoaded(ArrayList<CarouselItem> banners) {
         if (banners == null || banners.size() == 0) {
             return;
         }

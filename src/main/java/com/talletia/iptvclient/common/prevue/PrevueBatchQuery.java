@@ -159,6 +159,11 @@ public class PrevueBatchQuery {
 						map.put("begintime", itemArray.getJSONArray(i)
 								.getJSONObject(0).get("begintime"));
 					}
+					if (itemArray.getJSONArray(i).getJSONObject(0)
+							.has("endtime")) {
+						map.put("endtime", itemArray.getJSONArray(i)
+								.getJSONObject(0).get("endtime"));
+					}
 					}
 					
 					items.add(map);

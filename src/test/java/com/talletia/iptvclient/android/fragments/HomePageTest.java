@@ -1,0 +1,57 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.fragments.homeview.HomeGeneralColumnView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 8 and 9: the home page's banners, recommendation rows and poster columns from the EPG, a
+ * column's "more" page, and banners' links (a movie's detail; a web page, whose user and token
+ * stay empty while no 3DES key is configured).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class HomePageTest {
+
+    @Test
+    public void homeColumnsMoreAndBannerLinks() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        HomeFragment home = Phone2.open(main, new HomeFragment());
+        Phone2.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
+        assertEquals(4, home.bannerList.size());
+        ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
+        assertEquals(3, rows.getChildCount()); // videos, channels, catch-up
+        for (int i = 0; i < 3; i++) {
+            View row = rows.getChildAt(i);
+            Phone2.waitFor(() -> row.getVisibility() == View.VISIBLE);
+        }
+        assertEquals(3, home.dynamicLayout.getChildCount()); // Movies, Series, Trailers
+        HomeGeneralColumnView movies = (HomeGeneralColumnView) home.dynamicLayout.getChildAt(0);
+        Phone2.waitFor(() -> movies.getVisibility() == View.VISIBLE);
+
+        movies.findViewById(R.id.dynamic_column_more_llayout).performClick();
+        HomeMoreFragment more = Phone2.waitFor(() -> main.findFragment(HomeMoreFragment.class));
+        Phone2.waitFor(() -> more.programs.size() == 3);
+        assertEquals("Movies", Phone2.text(more.getView(), R.id.title_txt));
+
+        home.gallery.performItemClick(null, 0, 0); // the first banner by order: a web page
+        Intent web = Phone2.waitFor(() -> shadowOf(main.getApplication()).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://127.0.0.1:" + standin.server.StandInServer.start() + "/offers.html?user=&token=", web.getDataString());
+        home.gallery.performItemClick(null, 3, 3); // the last: a movie, its detail page
+        DetilMovieFragment detail = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
+        Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(detail.getView(), R.id.title_txt)));
+    }
+}
