@@ -4,6 +4,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.netstate.NetworkUtil;
+import com.talletia.iptvclient.android.baseclient.utils.CommUtil;
 import com.talletia.iptvclient.android.iptvclient.player.common.CommonFunc;
 
 /**

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.player;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -144,6 +145,22 @@ public class PlayerHelper
         Intent intent = new Intent(activity, VOPlayerActivity.class);
         intent.putExtras(withOptions(args));
         activity.startActivity(intent);
+    }
+
+    /** A play URL full screen from any context (an ad's video); its name goes with it. */
+    public void play(String url, int type, Context context, String name)
+    {
+        Bundle args = new Bundle();
+        args.putString("URL", url);
+        args.putInt("type", type);
+        args.putString("programname", name);
+        Intent intent = new Intent(context, VOPlayerActivity.class);
+        intent.putExtras(withOptions(args));
+        if (!(context instanceof Activity))
+        {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public void openPlayer(Object content, Bundle args, Activity activity)

@@ -22,6 +22,21 @@ import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 
 public class CommUtil {
+	/** The context whose network prompts account.NetStateListener shows. */
+	public Context context;
+
+	/** True when the app's process is not in the foreground. */
+	public static boolean isAppInBackground(Context context) {
+		android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		List<android.app.ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+		for (int i = 0; processes != null && i < processes.size(); i++) {
+			if (processes.get(i).processName.equals(context.getPackageName())) {
+				return processes.get(i).importance != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * 获取当前APP显示语言
 	 * @param ctx

@@ -1,0 +1,55 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.CommonDialogActivity;
+import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 38: an ad's dialog (its advCode from a push) asks the ad server about the video; a link ad
+ * opens its page, a video ad plays the video its answer names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class AdvertisementTest {
+
+    @Test
+    public void linkAdOpensPageAndVideoAdPlays() throws Exception {
+        Phone2.mainAsAlice();
+        CommonDialogActivity link = open("videocode=M002&title=Steel Harbour&content=Now on demand");
+        assertEquals("Steel Harbour", ((TextView) link.findViewById(R.id.common_confirm_dlg_title)).getText().toString());
+        assertEquals("Now on demand", ((TextView) link.findViewById(R.id.common_confirm_dlg_content)).getText().toString());
+        link.findViewById(R.id.common_confirm_dlg_ok).performClick();
+        assertTrue(link.isFinishing());
+        Intent page = waitStarted(link);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().endsWith("/ad/harbour.html"));
+
+        CommonDialogActivity video = open("videocode=M001&title=River of Stars&content=Trailer");
+        video.findViewById(R.id.common_confirm_dlg_ok).performClick();
+        Intent player = waitStarted(video);
+        assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getStringExtra("URL"), player.getStringExtra("URL").contains("/vod/M005"));
+    }
+
+    private static CommonDialogActivity open(String advCode) {
+        Intent intent = new Intent().putExtra("advCode", advCode);
+        return Robolectric.buildActivity(CommonDialogActivity.class, intent).setup().get();
+    }
+
+    private static Intent waitStarted(CommonDialogActivity activity) throws InterruptedException {
+        return Phone2.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+    }
+}
