@@ -28,6 +28,6 @@ class ColumnTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // index is looked up in columns at click time, so it must still be in range if the columns
         // were rebuilt.
-        fragment.listener.onColumnTabClick((ColumnInfo) fragment.columns.get(index), programs);
+        fragment.listener.onColumnDataLoaded((ColumnInfo) fragment.columns.get(index), programs);
     }
 }

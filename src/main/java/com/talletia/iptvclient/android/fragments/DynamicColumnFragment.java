@@ -143,9 +143,9 @@ public class DynamicColumnFragment extends BaseFragment implements Listener {
         columns = new ArrayList<ColumnInfo>();
 
         hiddenViews = new ArrayList<View>();
-        dynamicPage.getStickyPage().setListener(this);
+        dynamicPage.getStickyView().setListener(this);
 
-        dynamicPage.getStickyPage().attachScrollView(
+        dynamicPage.getStickyView().setScrollView(
                 (ScrollViewEx) getView().findViewById(R.id.scDynamicFragmentContent));
         loadColumns(columnCode);
     }
@@ -155,7 +155,7 @@ public class DynamicColumnFragment extends BaseFragment implements Listener {
         // Without a column code no request is sent and the page reports that there is no more
         // content.
         if (StringUtils.isEmpty(channels)) {
-            dynamicPage.setHasMore(false);
+            dynamicPage.setLoadMoreEnabled(false);
             return;
         }
 
@@ -164,7 +164,7 @@ public class DynamicColumnFragment extends BaseFragment implements Listener {
         // Requests a single page of up to 500 columns. The session cookie set below comes from
         // initData.
         String url = urlTemplate.replace("{ipadd:port}",
-                ServerConfig.getEpgHost() + ":" + ServerConfig.getFrameId())
+                ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort())
                 + "?pageno=1&numperpage=500&columncode=" + channels + "&columnlevel=&sorttype=5&isfilter=";
 
         Logger.error(logTag, "sdkQueryDynamicContent url " + url);
@@ -220,7 +220,7 @@ public class DynamicColumnFragment extends BaseFragment implements Listener {
         String urlTemplate = "http://{epgdomain}/iptvepg/{frame}/get_moviebycolumn.jsp";
         // Fetches only the first page, up to 10 movies per column.
         String url = urlTemplate.replace("{epgdomain}",
-                ServerConfig.getEpgHost() + ":" + ServerConfig.getFrameId()).replace("{frame}",
+                ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort()).replace("{frame}",
                         frameId)
                 + "?id=" + columns.get(columnIndex).getId()
                 + "&type=0&vodtype=-1&sorttype=5&pageindex=1&pagesize=10";
@@ -249,7 +249,7 @@ public class DynamicColumnFragment extends BaseFragment implements Listener {
                 }
             }
             allColumnsLoaded = true;
-            this.dynamicPage.setHasMore(true);
+            this.dynamicPage.setLoadMoreEnabled(true);
         }
     }
 
@@ -263,7 +263,7 @@ public class DynamicColumnFragment extends BaseFragment implements Listener {
         // With no view at this position there is nothing to bind, and further loading is switched
         // off.
         if (bean == null) {
-            dynamicPage.setHasMore(false);
+            dynamicPage.setLoadMoreEnabled(false);
             return;
         }
 
@@ -338,7 +338,7 @@ public class DynamicColumnFragment extends BaseFragment implements Listener {
     public void refresh() {
         // Ignored while a load is still running, so two reloads cannot overlap.
         if (!allColumnsLoaded) {
-            dynamicPage.setHasMore(false);
+            dynamicPage.setLoadMoreEnabled(false);
             return;
         }
 

@@ -22,6 +22,6 @@ class ProgramClickListener implements AdapterView.OnItemClickListener {
         // Uses the sephiroth AdapterView. The cast assumes the adapter holds ProgramDetail items;
         // any other type throws ClassCastException.
         ProgramDetail program = (ProgramDetail) parent.getItemAtPosition(position);
-        fragment.listener.onProgramClick(program);
+        fragment.listener.onItemSelected(program);
     }
 }

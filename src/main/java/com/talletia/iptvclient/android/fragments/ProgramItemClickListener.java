@@ -21,6 +21,6 @@ class ProgramItemClickListener implements AdapterView.OnItemClickListener {
         // Same as ProgramClickListener but for the platform AdapterView; the items must be
         // ProgramDetail.
         ProgramDetail program = (ProgramDetail) parent.getItemAtPosition(position);
-        fragment.listener.onProgramClick(program);
+        fragment.listener.onItemSelected(program);
     }
 }

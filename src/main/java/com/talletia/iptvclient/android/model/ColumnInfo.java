@@ -19,8 +19,9 @@ public class ColumnInfo {
         return column;
     }
 
+    /** The column's id; a column known only by its code (sub-columns of getcolumn.jsp) has its code as id. */
     public String getId() {
-        return id;
+        return id == null || id.isEmpty() ? code : id;
     }
 
     public String getCode() {

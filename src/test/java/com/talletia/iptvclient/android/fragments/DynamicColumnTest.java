@@ -1,0 +1,38 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+
+import it.sephiroth.android.library.widget.HListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 35: a discover page of dynamic columns: a column's sub-columns from the EPG, each with its programmes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class DynamicColumnTest {
+
+    @Test
+    public void subColumnsShowWithTheirProgrammes() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        DynamicColumnFragment page = new DynamicColumnFragment();
+        Bundle args = new Bundle();
+        args.putString("columncode", "02");
+        page.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, page).commit(); // as a page that holds it adds it
+        Phone2.waitFor(() -> page.allColumnsLoaded && page.loadedCount == 3);
+        assertEquals(3, page.columnContainer.getChildCount());
+        View movies = page.columnContainer.getChildAt(0);
+        assertEquals(View.VISIBLE, movies.getVisibility());
+        assertEquals("Movies", Phone2.text(movies, R.id.dynamic_column));
+        assertEquals(3, ((HListView) movies.findViewById(R.id.lvDynamic_column)).getAdapter().getCount());
+    }
+}
