@@ -410,7 +410,8 @@ public final class StandInServer {
     same(j, "poster_image posterimage", "../" + img + ".png"); // relative to the EPG's pages, as the tablet cuts it at /image
     same(j, "tvodavailable timeshiftenable tsavailable", s(ch, "timeshift"));
     same(j, "npvravailable isdrm", "0");
-    return merge(j, o("id", s(ch, "id"), "mixno", s(ch, "mixno"), "live_stream", base() + "/live/" + code + "_" + definition + ".m3u8",
+    same(j, "live_stream playurl", base() + "/live/" + code + "_" + definition + ".m3u8");
+    return merge(j, o("id", s(ch, "id"), "mixno", s(ch, "mixno"),
         "definition", definition, "columncode", s(ch, "column"), "prevue_name", s(now, "prevuename"), "begintime", s(now, "begintime"),
         "endtime", s(now, "endtime"), "isfavourite", flag(u.favourites, code), "ratingid", s(ch, "rating"), "isprotection", s(ch, "protect"),
         "authid", authCode(ch), "advertisecontent", "", "islocked", flag(u.locks, code)));
@@ -517,14 +518,17 @@ public final class StandInServer {
   }
 
   static JsonObject prevueList(Req r) {
-    JsonObject ch = find(r.g("channelcode", "id"));
+    JsonObject one = r.g("channelcode").isEmpty() ? prevue(r.g("prevuecode")) : null; // one programme by its code
+    JsonObject ch = find(one != null ? s(one, "channelcode") : r.g("channelcode", "id"));
     if (ch == null || !ch.has("schedule")) return err("1", "no such channel");
-    Date from = parseDate(r.g("begintime")), to = r.g("endtime").isEmpty() ? at(from, 1, "0000") : parseDate(r.g("endtime"));
+    Date from = parseDate(one != null ? s(one, "begintime") : r.g("begintime"));
+    Date to = one != null ? parseDate(s(one, "endtime")) : r.g("endtime").isEmpty() ? at(from, 1, "0000") : parseDate(r.g("endtime"));
     JsonArray rows = new JsonArray();
     for (JsonObject p : programmes(ch, from, 500)) {
       if (!parseDate(s(p, "begintime")).before(to)) break;
+      boolean recorded = "1".equals(s(ch, "timeshift")) && parseDate(s(p, "endtime")).before(new Date());
       rows.add(merge(p, o("starttime", s(p, "begintime"), "programname", s(p, "prevuename"), "mixno", s(ch, "mixno"),
-          "isreminded", flag(r.user.reminders, s(p, "prevuecode")))));
+          "isreminded", flag(r.user.reminders, s(p, "prevuecode")), "istvod", recorded ? "1" : "0")));
     }
     return ok("totalcount", rows.size(), "data", page(rows, r));
   }

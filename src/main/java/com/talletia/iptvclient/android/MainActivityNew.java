@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +13,10 @@ import android.widget.EditText;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.channel.ChannelQuery;
+import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.model2.KeyHolder;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
@@ -29,6 +34,9 @@ import com.talletia.iptvclient.android.fragments.MainFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
 import com.talletia.iptvclient.android.service.VodReminderManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,6 +58,8 @@ public class MainActivityNew extends SupportActivity {
     /** One for the app: it listens for reminder changes and sets their alarms. */
     static VodReminderManager vodReminders;
     View sideMenu;
+    /** The catch-up programme asked for last, as TvodQueryCallback reads it. */
+    final ArrayList<ProgramItem> tvodList = new ArrayList<ProgramItem>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +100,28 @@ public class MainActivityNew extends SupportActivity {
         Logger.debug(TAG, "showFragment " + fragment.getClass().getSimpleName());
         closeSideMenu();
         start(R.id.base_container, fragment);
+    }
+
+    /** A page asked to play a past programme by its key: the programme from the EPG first. */
+    @Subscribe
+    public void onEventMainThread(KeyHolder event) {
+        tvodList.clear();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("prevuecode", event.getKey());
+        ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.play_activity_play_load_data));
+        new ChannelQuery().query(params, new TvodQueryCallback(this, dialog, true));
+    }
+
+    /** The programme asked for has come (tvodList): a recorded one plays from its catch-up stream. */
+    void onTvodLoaded(boolean play) {
+        if (!play) {
+            return;
+        }
+        if (tvodList.isEmpty() || !"1".equals(tvodList.get(0).getPlaybackFlag())) {
+            ToastMessenger.getInstance().showStatus(R.string.no_program_available);
+            return;
+        }
+        TvodStreamCallback.query(this, tvodList.get(0));
     }
 
     /** Shows the login page (after the side menu has closed). */

@@ -1,0 +1,62 @@
+package com.talletia.iptvclient.android;
+
+import android.os.Bundle;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.http.HttpRequest;
+import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
+import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.player.PlayerHelper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The catch-up stream of a past programme (get_tvodbyid.jsp): the first stream plays full screen;
+ * a programme of a channel not ordered, or with no stream, is refused with a hint.
+ */
+class TvodStreamCallback implements HttpRequest.DataCallback {
+    final MainActivityNew mainActivity;
+    final ProgramItem program;
+
+    TvodStreamCallback(MainActivityNew mainActivity, ProgramItem program) {
+        this.mainActivity = mainActivity;
+        this.program = program;
+    }
+
+    static void query(MainActivityNew mainActivity, ProgramItem program) {
+        String url = "http://{epgdomain}/iptvepg/{frame}/get_tvodbyid.jsp?id=" + program.getKey();
+        url = url.replace("{epgdomain}", ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort())
+                .replace("{frame}", ServerConfig.getFrame());
+        HttpRequest request = new HttpRequest();
+        request.setHeader("Cookie", ServerConfig.getCookie());
+        request.send(url, "GET", new TvodStreamCallback(mainActivity, program));
+    }
+
+    @Override
+    public void onDataReturn(String data) {
+        try {
+            JSONArray streams = new JSONObject(data).optJSONArray("item");
+            JSONObject stream = streams == null ? null : streams.optJSONObject(0);
+            if (stream == null || stream.optString("tvod_stream").isEmpty()) {
+                ToastMessenger.getInstance().showStatus(R.string.no_program_available);
+            } else if (!"0".equals(stream.optString("authid"))) {
+                ToastMessenger.getInstance().showStatus(R.string.movie_info_order_needed);
+            } else {
+                Bundle args = new Bundle();
+                args.putString("URL", stream.optString("tvod_stream"));
+                args.putString("programname", program.getName());
+                new PlayerHelper().play(program, args, mainActivity);
+            }
+        } catch (Exception e) {
+            Logger.error("MainActivityNew", e.getMessage());
+        }
+    }
+
+    @Override
+    public void onFailReturn(int errorCode, String errorMsg) {
+        ToastMessenger.getInstance().showStatus(R.string.no_program_available);
+    }
+}
