@@ -14,9 +14,13 @@ import android.widget.EditText;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.channel.ChannelQuery;
+import com.talletia.androidsdk.service.channel.ChannelService;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.model2.KeyHolder;
+import com.talletia.iptvclient.android.model2.TitleHolder;
+import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
@@ -58,6 +62,8 @@ public class MainActivityNew extends SupportActivity {
     /** One for the app: it listens for reminder changes and sets their alarms. */
     static VodReminderManager vodReminders;
     View sideMenu;
+    /** The channel asked for last, as ProgramListCallback reads it. */
+    final ArrayList<ChannelItem> channelDataList = new ArrayList<ChannelItem>();
     /** The catch-up programme asked for last, as TvodQueryCallback reads it. */
     final ArrayList<ProgramItem> tvodList = new ArrayList<ProgramItem>();
 
@@ -100,6 +106,33 @@ public class MainActivityNew extends SupportActivity {
         Logger.debug(TAG, "showFragment " + fragment.getClass().getSimpleName());
         closeSideMenu();
         start(R.id.base_container, fragment);
+    }
+
+    /** A page asked to play a channel by its code: the channel from the EPG first. */
+    @Subscribe
+    public void onEventMainThread(TitleHolder event) {
+        channelDataList.clear();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("channelcode", event.getTitle());
+        ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.play_activity_play_load_data));
+        new ChannelService().query(params, new ProgramListCallback(this, dialog));
+    }
+
+    /** The channel asked for has come (channelDataList): one the user may watch plays full screen. */
+    void onChannelDataLoaded() {
+        if (channelDataList.isEmpty()) {
+            ToastMessenger.getInstance().showStatus(R.string.no_program_available);
+            return;
+        }
+        ChannelItem channel = channelDataList.get(0);
+        if (!"0".equals(channel.getAuthId())) {
+            ToastMessenger.getInstance().showStatus(R.string.movie_info_order_needed);
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString("URL", channel.getPlayUrl());
+        args.putString("programname", channel.getChannelName());
+        new PlayerHelper().play(channel, args, this);
     }
 
     /** A page asked to play a past programme by its key: the programme from the EPG first. */

@@ -78,6 +78,18 @@ public class ChannelService
         });
     }
 
+    public void query(Map<String, String> params, final ProgramCallback callback)
+    {
+        channel(params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onDataReturn(code, msg, body);
+            }
+        });
+    }
+
     public void request(Map<String, String> params, final ResultListener callback)
     {
         channel(params, new EpgRequest.Answer()

@@ -87,9 +87,9 @@ public class ChannelListAdapter extends BaseAdapter {
             if(index > 0){
                 String toFetchUrl = ServerConfig.getImageBaseUrl() + imageUrl.substring(index);
                 Glide.with(context).load(toFetchUrl)
-                        .b(R.drawable.default_video_thumb)
-                        .c(R.drawable.default_video_thumb)
-                        .a(300)
+                        .placeholder(R.drawable.default_video_thumb)
+                        .error(R.drawable.default_video_thumb)
+                        .crossFade(300)
                         .into(holder.icon);
 
             }

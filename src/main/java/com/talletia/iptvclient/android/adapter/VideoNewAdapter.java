@@ -121,9 +121,9 @@ public class VideoNewAdapter extends BaseAdapter
             String madeimage = ImageUrlUtils.getImageUrl(3,detail.getPosterFileList());
             if (!TextUtils.isEmpty(madeimage)) {
                 Glide.with(context).load(madeimage)
-                        .b(R.drawable.default_poster_thumb)
-                        .c(R.drawable.default_poster_thumb)
-                        .a(300)
+                        .placeholder(R.drawable.default_poster_thumb)
+                        .error(R.drawable.default_poster_thumb)
+                        .crossFade(300)
                         .into(viewHolder.poster);
             }
             else
@@ -137,9 +137,9 @@ public class VideoNewAdapter extends BaseAdapter
                     String url =  baseUrl + posterURL.substring(urlIndex);
                     Logger.debug(logTag, "AdapterDynamicVideo image url = " + url);
                     Glide.with(context).load(url)
-                            .b(R.drawable.default_poster_thumb)
-                            .c(R.drawable.default_poster_thumb)
-                            .a(300)
+                            .placeholder(R.drawable.default_poster_thumb)
+                            .error(R.drawable.default_poster_thumb)
+                            .crossFade(300)
                             .into(viewHolder.poster);
                 }
                 else

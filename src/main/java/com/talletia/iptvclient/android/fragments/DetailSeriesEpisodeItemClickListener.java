@@ -27,7 +27,7 @@ class DetailSeriesEpisodeItemClickListener implements AdapterView.OnItemClickLis
         if (null != fragment.episodeListener) {
             // The listener is always told not to go back to the first item.
             boolean needBackToFirst = false;
-            fragment.episodeListener.onEpisodeSelected(fragment.selectedNavPosition, needBackToFirst);
+            fragment.episodeListener.onEpisodeChecked(fragment.selectedNavPosition, needBackToFirst);
         }
     }
 }

@@ -26,7 +26,7 @@ class EpisodeItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.selectedEpisodePosition = position;
                 fragment.initNavPosition = fragment.selectedNavPosition;
                 if (fragment.gridAdapter != null) {
-                    fragment.gridAdapter.notifySelectionChanged();
+                    fragment.gridAdapter.refresh();
                 }
                 if (fragment.episodeListener != null) {
                     fragment.episodeListener.onEpisodeSelected(position);

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,8 +19,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Jobs 8 and 9: the home page's banners, recommendation rows and poster columns from the EPG, a
- * column's "more" page, and banners' links (a movie's detail; a web page, whose user and token
- * stay empty while no 3DES key is configured).
+ * column's "more" page, and banners' links (a web page, whose user and token
+ * stay empty while no 3DES key is configured; a channel, played; a movie's detail).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -50,6 +51,10 @@ public class HomePageTest {
         Intent web = Phone2.waitFor(() -> shadowOf(main.getApplication()).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://127.0.0.1:" + standin.server.StandInServer.start() + "/offers.html?user=&token=", web.getDataString());
+        home.gallery.performItemClick(null, 1, 1); // a channel: it plays
+        Intent live = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals("City News", live.getStringExtra("programname"));
+        assertTrue(live.getStringExtra("URL"), live.getStringExtra("URL").endsWith("/live/CH101_1.m3u8"));
         home.gallery.performItemClick(null, 3, 3); // the last: a movie, its detail page
         DetilMovieFragment detail = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(detail.getView(), R.id.title_txt)));
