@@ -410,8 +410,7 @@ public final class StandInServer {
     same(j, "poster_image posterimage", "../" + img + ".png"); // relative to the EPG's pages, as the tablet cuts it at /image
     same(j, "tvodavailable timeshiftenable tsavailable", s(ch, "timeshift"));
     same(j, "npvravailable isdrm", "0");
-    same(j, "live_stream playurl", base() + "/live/" + code + "_" + definition + ".m3u8");
-    return merge(j, o("id", s(ch, "id"), "mixno", s(ch, "mixno"),
+    return merge(j, o("id", s(ch, "id"), "mixno", s(ch, "mixno"), "live_stream", base() + "/live/" + code + "_" + definition + ".m3u8",
         "definition", definition, "columncode", s(ch, "column"), "prevue_name", s(now, "prevuename"), "begintime", s(now, "begintime"),
         "endtime", s(now, "endtime"), "isfavourite", flag(u.favourites, code), "ratingid", s(ch, "rating"), "isprotection", s(ch, "protect"),
         "authid", authCode(ch), "advertisecontent", "", "islocked", flag(u.locks, code)));
