@@ -21,7 +21,7 @@ class MovieListCallback implements DownloadCallback {
 
         // This is set before the thread check, so it is recorded even when the list is dropped
         // below.
-        fragment.movieListReceived = true;
+        fragment.downloadStatusReceived = true;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // Off the main thread, the list reaches the UI thread only while the activity is
             // alive. Otherwise it is discarded.
@@ -31,6 +31,6 @@ class MovieListCallback implements DownloadCallback {
             return;
         }
 
-        DetilMovieFragment.handleMovieList(fragment, arraylist);
+        DetilMovieFragment.handleDownloadList(fragment, arraylist);
     }
 }

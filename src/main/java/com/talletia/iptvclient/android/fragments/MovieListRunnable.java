@@ -16,6 +16,6 @@ class MovieListRunnable implements Runnable {
 
     @Override
     public void run() {
-        DetilMovieFragment.handleMovieList(owner.fragment, arraylist);
+        DetilMovieFragment.handleDownloadList(owner.fragment, arraylist);
     }
 }

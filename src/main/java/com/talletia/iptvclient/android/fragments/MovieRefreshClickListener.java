@@ -16,6 +16,6 @@ class MovieRefreshClickListener implements View.OnClickListener {
         // Other listeners are notified before this page reloads, so both refresh on the same
         // click.
         EventBus.getDefault().post(new MovieRefreshEvent());
-        host.refresh();
+        host.loadDetail();
     }
 }

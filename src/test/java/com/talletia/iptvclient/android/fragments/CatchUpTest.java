@@ -33,7 +33,7 @@ public class CatchUpTest {
         TvonDemandFragment tvod = new TvonDemandFragment();
         tvod.setChannel(channel);
         main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, tvod).commit();
-        Phone2.waitFor(() -> tvod.getView());
+        Phone2.waitFor(() -> tvod.getView() != null && !tvod.dataLoaded); // today's programmes are in
         HListView days = (HListView) tvod.getView().findViewById(R.id.hlv_days);
         RecyclerView cells = (RecyclerView) days.getChildAt(0);
         Phone2.waitFor(() -> {
