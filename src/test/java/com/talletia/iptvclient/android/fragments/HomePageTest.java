@@ -31,7 +31,7 @@ public class HomePageTest {
         MainActivityNew main = Phone2.mainAsAlice();
         HomeFragment home = Phone2.open(main, new HomeFragment());
         Phone2.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
-        assertEquals(4, home.bannerList.size());
+        assertEquals(3, home.bannerList.size());
         ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
         assertEquals(3, rows.getChildCount()); // videos, channels, catch-up
         for (int i = 0; i < 3; i++) {
@@ -55,7 +55,7 @@ public class HomePageTest {
         Intent live = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals("City News", live.getStringExtra("programname"));
         assertTrue(live.getStringExtra("URL"), live.getStringExtra("URL").endsWith("/live/CH101_1.m3u8"));
-        home.gallery.performItemClick(null, 3, 3); // the last: a movie, its detail page
+        home.gallery.performItemClick(null, 2, 2); // the last: a movie, its detail page
         DetilMovieFragment detail = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(detail.getView(), R.id.title_txt)));
     }
