@@ -88,11 +88,13 @@ public class MainActivityNew extends SupportActivity {
         if (savedInstanceState == null) {
             loadRootFragment(R.id.base_container, new MainFragment());
         }
+        listenToDevicesAndAlarms();
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().removeListener(dlnaListener);
         stopService(new Intent(this, UpdateUsertokenService.class));
         super.onDestroy();
     }
@@ -319,5 +321,35 @@ public class MainActivityNew extends SupportActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    /** The DLNA renderers on the network, kept by DlnaEventListener. */
+    final java.util.List<com.talletia.androidsdk.cast.bean.Device> dlnaDevices =
+            new java.util.ArrayList<com.talletia.androidsdk.cast.bean.Device>();
+    private DlnaEventListener dlnaListener;
+
+    private void listenToDevicesAndAlarms() {
+        dlnaListener = new DlnaEventListener(this);
+        com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().addListener(dlnaListener);
+        com.talletia.iptvclient.android.receiver.AlarmReceiver.setCallback(new AlarmWakeCallback(this));
+    }
+
+    void onDlnaDeviceOnline() {
+        Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
+    }
+
+    /** The downloads page (side menu). */
+    public void showDownload() {
+        showPage(new com.talletia.iptvclient.android.fragments.DownloadNewFragment());
+    }
+
+    /** The download settings page (side menu). */
+    public void showSettings() {
+        showPage(new com.talletia.iptvclient.android.fragments.SettingsFragment());
+    }
+
+    /** The device woke with a user logged in: the session is renewed with a new login. */
+    void refreshOnWake() {
+        LoginManager.getInstance().login(this);
     }
 }
