@@ -18,6 +18,7 @@ import com.talletia.iptvclient.android.fragments.SettingFragment;
 import com.talletia.iptvclient.android.fragments.ShareFragment;
 import com.talletia.iptvclient.android.fragments.SubscriptionFragment;
 import com.talletia.iptvclient.android.fragments.WatchRecordFragment;
+import com.talletia.iptvclient.android.menu.model.MenuItem;
 import com.talletia.iptvclient.common.uiframe.ConfigReader;
 
 import java.util.ArrayList;
