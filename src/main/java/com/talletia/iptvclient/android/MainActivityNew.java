@@ -77,6 +77,11 @@ public class MainActivityNew extends SupportActivity {
         setContentView(R.layout.main_activity_new);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         sideMenu = findViewById(R.id.side_menu);
+        // the side menu lists the pages of MenuRepository; a tap opens its page
+        android.widget.ListView menuList = new android.widget.ListView(this);
+        menuList.setAdapter(new com.talletia.iptvclient.android.adapter.SlideMenuAdapter(this));
+        menuList.setOnItemClickListener(new MenuItemClickListener(this));
+        ((android.view.ViewGroup) sideMenu).addView(menuList, -1, -1);
         userSession = new UserSession(this);
         EventBus.getDefault().register(this);
         startService(new Intent(this, UpdateUsertokenService.class));
