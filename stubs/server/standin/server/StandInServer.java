@@ -543,14 +543,17 @@ public final class StandInServer {
   }
 
   static JsonObject prevueList(Req r) {
-    JsonObject ch = find(r.g("channelcode", "id"));
+    JsonObject one = r.g("channelcode").isEmpty() ? prevue(r.g("prevuecode")) : null; // one programme by its code
+    JsonObject ch = find(one != null ? s(one, "channelcode") : r.g("channelcode", "id"));
     if (ch == null || !ch.has("schedule")) return err("1", "no such channel");
-    Date from = parseDate(r.g("begintime")), to = r.g("endtime").isEmpty() ? at(from, 1, "0000") : parseDate(r.g("endtime"));
+    Date from = parseDate(one != null ? s(one, "begintime") : r.g("begintime"));
+    Date to = one != null ? parseDate(s(one, "endtime")) : r.g("endtime").isEmpty() ? at(from, 1, "0000") : parseDate(r.g("endtime"));
     JsonArray rows = new JsonArray();
     for (JsonObject p : programmes(ch, from, 500)) {
       if (!parseDate(s(p, "begintime")).before(to)) break;
+      boolean recorded = "1".equals(s(ch, "timeshift")) && parseDate(s(p, "endtime")).before(new Date());
       rows.add(merge(p, o("starttime", s(p, "begintime"), "programname", s(p, "prevuename"), "mixno", s(ch, "mixno"),
-          "isreminded", flag(r.user.reminders, s(p, "prevuecode")))));
+          "isreminded", flag(r.user.reminders, s(p, "prevuecode")), "istvod", recorded ? "1" : "0")));
     }
     return ok("totalcount", rows.size(), "data", page(rows, r));
   }
@@ -587,7 +590,7 @@ public final class StandInServer {
     same(j, "region", s(m, "region"));
     same(j, "year releaseyear", s(m, "year"));
     same(j, "length videoelapsedtime", s(m, "length"));
-    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2", "../images/poster/" + code + ".png"); // EPG poster paths are relative to its pages
+    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2 posterfilelist", "../images/poster/" + code + ".png"); // EPG poster paths are relative to its pages
     same(j, "package_code package", s(m, "product"));
     same(j, "ratingsum starlevel", s(m, "star"));
     same(j, "isdrm isprotection", "0");
@@ -709,7 +712,7 @@ public final class StandInServer {
   static JsonObject banners() {
     JsonArray items = new JsonArray();
     for (JsonObject b : list("banners")) {
-      String n = String.valueOf(items.size() + 1), img = "images/banner/" + s(b, "source");
+      String n = String.valueOf(items.size() + 1), img = "../images/banner/" + n;
       items.add(o("banner_name", s(b, "name"), "banner_sequence", n, "sortnum", n, "phone_banner", img + "_p.png", "tablet_banner", img + "_t.png",
           "source_type", "1", "banner_type", "1", "link_type", s(b, "type"), "link_source", s(b, "source")));
     }
