@@ -351,7 +351,8 @@ public final class StandInServer {
         } catch (Exception ignored) { }
       }
     } catch (IllegalArgumentException ignored) { }
-    for (String t : tries) if (t.split("\\$\\$").length >= 3) return t.split("\\$\\$", -1);
+    // the phone sends bare values, the tablet names them ("userID=...$$code=...$$newPassword=...")
+    for (String t : tries) if (t.split("\\$\\$").length >= 3) return t.replaceAll("(^|\\$\\$)\\w+=", "$1").split("\\$\\$", -1);
     return null;
   }
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 30 of the tablet: from the account page the reset page asks for an SMS code, takes the code
- * and the new password twice and sends them; it shows the user server's answer.
+ * and the new password twice and sends them; the user server resets the password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -46,10 +46,10 @@ public class ForgetPasswordFirstFragmentHDTest {
                 return ShadowToast.getLatestToast() != null;
             }
         });
-        // the user server refuses (the stand-in knows no "userID=..." user); the page says so and stays
-        assertEquals(screen.activity.getString(R.string.reset_password_fail) + "no such user (3001)",
-                ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.top() == page);
+        // the user server takes the code and the new password; the page says so and goes back
+        assertEquals(screen.activity.getString(R.string.reset_password_sucessful), ShadowToast.getTextOfLatestToast());
+        screen.idle();
+        assertTrue(screen.top() != page);
         screen.close();
     }
 }
