@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +13,14 @@ import android.widget.EditText;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.channel.ChannelQuery;
+import com.talletia.androidsdk.service.channel.ChannelService;
+import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.model2.KeyHolder;
+import com.talletia.iptvclient.android.model2.TitleHolder;
+import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportActivity;
 import com.talletia.iptvclient.android.fragments.AccountNewFragment;
@@ -34,6 +43,9 @@ import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
 import com.talletia.iptvclient.android.service.VodReminderManager;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -54,6 +66,10 @@ public class MainActivityNew extends SupportActivity {
     /** One for the app: it listens for reminder changes and sets their alarms. */
     static VodReminderManager vodReminders;
     View sideMenu;
+    /** The channel asked for last, as ProgramListCallback reads it. */
+    final ArrayList<ChannelItem> channelDataList = new ArrayList<ChannelItem>();
+    /** The catch-up programme asked for last, as TvodQueryCallback reads it. */
+    final ArrayList<ProgramItem> tvodList = new ArrayList<ProgramItem>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +77,11 @@ public class MainActivityNew extends SupportActivity {
         setContentView(R.layout.main_activity_new);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         sideMenu = findViewById(R.id.side_menu);
+        // the side menu lists the pages of MenuRepository; a tap opens its page
+        android.widget.ListView menuList = new android.widget.ListView(this);
+        menuList.setAdapter(new com.talletia.iptvclient.android.adapter.SlideMenuAdapter(this));
+        menuList.setOnItemClickListener(new MenuItemClickListener(this));
+        ((android.view.ViewGroup) sideMenu).addView(menuList, -1, -1);
         userSession = new UserSession(this);
         EventBus.getDefault().register(this);
         startService(new Intent(this, UpdateUsertokenService.class));
@@ -72,11 +93,13 @@ public class MainActivityNew extends SupportActivity {
         if (savedInstanceState == null) {
             loadRootFragment(R.id.base_container, new MainFragment());
         }
+        listenToDevicesAndAlarms();
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().removeListener(dlnaListener);
         stopService(new Intent(this, UpdateUsertokenService.class));
         super.onDestroy();
     }
@@ -95,6 +118,55 @@ public class MainActivityNew extends SupportActivity {
         Logger.debug(TAG, "showFragment " + fragment.getClass().getSimpleName());
         closeSideMenu();
         start(R.id.base_container, fragment);
+    }
+
+    /** A page asked to play a channel by its code: the channel from the EPG first. */
+    @Subscribe
+    public void onEventMainThread(TitleHolder event) {
+        channelDataList.clear();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("channelcode", event.getTitle());
+        ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.play_activity_play_load_data));
+        new ChannelService().query(params, new ProgramListCallback(this, dialog));
+    }
+
+    /** The channel asked for has come (channelDataList): one the user may watch plays full screen. */
+    void onChannelDataLoaded() {
+        if (channelDataList.isEmpty()) {
+            ToastMessenger.getInstance().showStatus(R.string.no_program_available);
+            return;
+        }
+        ChannelItem channel = channelDataList.get(0);
+        if (!"0".equals(channel.getAuthId())) {
+            ToastMessenger.getInstance().showStatus(R.string.movie_info_order_needed);
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString("URL", channel.getPlayUrl());
+        args.putString("programname", channel.getChannelName());
+        new PlayerHelper().play(channel, args, this);
+    }
+
+    /** A page asked to play a past programme by its key: the programme from the EPG first. */
+    @Subscribe
+    public void onEventMainThread(KeyHolder event) {
+        tvodList.clear();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("prevuecode", event.getKey());
+        ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.play_activity_play_load_data));
+        new ChannelQuery().query(params, new TvodQueryCallback(this, dialog, true));
+    }
+
+    /** The programme asked for has come (tvodList): a recorded one plays from its catch-up stream. */
+    void onTvodLoaded(boolean play) {
+        if (!play) {
+            return;
+        }
+        if (tvodList.isEmpty() || !"1".equals(tvodList.get(0).getPlaybackFlag())) {
+            ToastMessenger.getInstance().showStatus(R.string.no_program_available);
+            return;
+        }
+        TvodStreamCallback.query(this, tvodList.get(0));
     }
 
     /** Shows the login page (after the side menu has closed). */
@@ -254,5 +326,35 @@ public class MainActivityNew extends SupportActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    /** The DLNA renderers on the network, kept by DlnaEventListener. */
+    final java.util.List<com.talletia.androidsdk.cast.bean.Device> dlnaDevices =
+            new java.util.ArrayList<com.talletia.androidsdk.cast.bean.Device>();
+    private DlnaEventListener dlnaListener;
+
+    private void listenToDevicesAndAlarms() {
+        dlnaListener = new DlnaEventListener(this);
+        com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().addListener(dlnaListener);
+        com.talletia.iptvclient.android.receiver.AlarmReceiver.setCallback(new AlarmWakeCallback(this));
+    }
+
+    void onDlnaDeviceOnline() {
+        Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
+    }
+
+    /** The downloads page (side menu). */
+    public void showDownload() {
+        showPage(new com.talletia.iptvclient.android.fragments.DownloadNewFragment());
+    }
+
+    /** The download settings page (side menu). */
+    public void showSettings() {
+        showPage(new com.talletia.iptvclient.android.fragments.SettingsFragment());
+    }
+
+    /** The device woke with a user logged in: the session is renewed with a new login. */
+    void refreshOnWake() {
+        LoginManager.getInstance().login(this);
     }
 }
