@@ -21,16 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 /** What the phone-screen tests of part 2b share: a logged-in main screen and waiting on it. */
-final class Phone2 {
+public final class Phone2 {
 
-    interface Probe<T> {
+    public interface Probe<T> {
         T get();
     }
 
     private Phone2() {
     }
 
-    static <T> T waitFor(Probe<T> probe) throws InterruptedException {
+    public static <T> T waitFor(Probe<T> probe) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -44,7 +44,7 @@ final class Phone2 {
     }
 
     /** The stand-in server up, alice logged in, and the phone's main screen. */
-    static MainActivityNew mainAsAlice() throws Exception {
+    public static MainActivityNew mainAsAlice() throws Exception {
         // The bus outlives the tests' screens (tests share a sandbox): an earlier test's screen
         // would also take this test's navigation events.
         java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");

@@ -2,42 +2,23 @@ package com.talletia.iptvclient.android.voplayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
-import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragments.MainFragment;
+import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragments.TvFragmentNew;
-import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
 import java.util.function.Supplier;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 /** The phone's TV tab, alice logged in on the stand-in server, and the player its play button opens. */
 final class TvTab {
   final MainActivityNew main;
   final TvFragmentNew tv;
 
-  TvTab() throws InterruptedException {
-    StandInServer.start();
-    Context context = RuntimeEnvironment.getApplication();
-    UserSession saved = new UserSession(context);
-    saved.setUserName("alice");
-    saved.setPassword("alice123");
-    saved.setAutoLogin(true);
-    saved.setLoginFlag(true);
-    LoginManager.getInstance().setLoginInProgress(false);
-    ActivityCollector.getInstance().setLoginStatus(0);
-    LoginManager.getInstance().login(context);
-    waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
-    main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+  TvTab() throws Exception {
+    main = Phone2.mainAsAlice();
     MainFragment tabs = waitFor(() -> main.findFragment(MainFragment.class));
     waitFor(() -> tabs.getView() != null);
     tabs.selectTab(1);
