@@ -6,9 +6,12 @@ import android.os.Looper;
 import android.os.StatFs;
 
 import com.talletia.androidsdk.AppContext;
+import com.talletia.androidsdk.cast.CastClient;
+import com.talletia.androidsdk.cast.bean.Device;
 import com.talletia.androidsdk.download.callback.DownloadCallback;
 import com.talletia.androidsdk.download.callback.DownloadDeleteCallback;
 import com.talletia.androidsdk.download.callback.DownloadListCallback;
+import com.talletia.androidsdk.download.callback.ResultCallback;
 import com.talletia.androidsdk.download.callback.StartCallback;
 import com.talletia.androidsdk.download.listener.StorageInfoListener;
 import com.talletia.androidsdk.download.listener.TaskOperListener;
@@ -399,6 +402,33 @@ public class SDKDownloadMgr
             public void run()
             {
                 listener.onStorageInfoReturn("0", "", info);
+            }
+        });
+    }
+
+    /**
+     * Downloads to a set-top box: the box is told who downloads through it (user, this phone's
+     * id, the user's token; the box's SetUser). The callback gets 0 when the box takes them, else
+     * the box's code, on the main thread.
+     */
+    public void setStbDownload(Device device, String userName, String deviceId, String userToken,
+            final ResultCallback callback)
+    {
+        CastClient.getInstance().setUser(device, userName, deviceId, userToken, new CastClient.ResponseListener()
+        {
+            public void onResponse(String retcode, String detail, Map<String, String> params)
+            {
+                Logger.debug(TAG, "set-top box download: " + retcode + " " + detail);
+                int result;
+                try
+                {
+                    result = Integer.parseInt(retcode);
+                }
+                catch (NumberFormatException e)
+                {
+                    result = -1;
+                }
+                callback.onResult(result);
             }
         });
     }

@@ -42,6 +42,7 @@ import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
 import com.talletia.iptvclient.android.service.VodReminderManager;
+import com.talletia.iptvclient.android.ui.PopupDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,6 +95,21 @@ public class MainActivityNew extends SupportActivity {
             loadRootFragment(R.id.base_container, new MainFragment());
         }
         listenToDevicesAndAlarms();
+        showReminder(getIntent());
+    }
+
+    /** Opened from a reminder's notification (Splashscreen's "Alert_reminder" or "reminder"): its popup. */
+    void showReminder(Intent intent) {
+        if (!intent.getBooleanExtra("Alert_reminder", false) && !intent.getBooleanExtra("reminder", false)) {
+            return;
+        }
+        java.io.Serializable tv = intent.getSerializableExtra("tv_reminder");
+        java.io.Serializable vod = intent.getSerializableExtra("vod_reminder");
+        if (tv instanceof ProgramItem) {
+            new PopupDialog(this, (ProgramItem) tv).show();
+        } else if (vod instanceof com.talletia.iptvclient.android.model.OrderInfo) {
+            new PopupDialog(this, (com.talletia.iptvclient.android.model.OrderInfo) vod).show();
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.talletia.androidsdk.download.model.DownloadItem;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.popup.FilterPopupWindow;
 import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
 import org.json.JSONObject;
@@ -50,6 +51,8 @@ public class DownloadNewFragment extends SupportFragment {
     private final ArrayList<DownloadItem> pendingDelete = new ArrayList<DownloadItem>();
 
     private View editButton;
+    /** Local or set-top-box downloads, from the title bar's filter icon. */
+    FilterPopupWindow filterPopup;
     private View editBar;
     private TextView selectAllText;
     private TextView selectedNumText;
@@ -77,6 +80,14 @@ public class DownloadNewFragment extends SupportFragment {
         tabBar = view.findViewById(R.id.download_tab_bar);
         tabIndicator = view.findViewById(R.id.download_tab_indicator);
         tabBar.getViewTreeObserver().addOnGlobalLayoutListener(new DownloadNewLayoutListener(this));
+        filterPopup = new FilterPopupWindow(getActivity());
+        filterPopup.setListener(new DownloadStateCallback(this));
+        view.findViewById(R.id.filter_ivew).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                filterPopup.toggle(v);
+            }
+        });
         selectedNumText = (TextView) view.findViewById(R.id.selected_num_txtvew);
         storageSpaceText = (TextView) view.findViewById(R.id.download_main_space);
 

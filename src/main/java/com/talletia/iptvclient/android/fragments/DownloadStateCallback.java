@@ -2,9 +2,9 @@ package com.talletia.iptvclient.android.fragments;
 
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.download.DownloadHelper;
-import com.talletia.iptvclient.android.ui.FilterBar;
+import com.talletia.iptvclient.android.popup.FilterPopupWindow;
 
-class DownloadStateCallback implements FilterBar.FilterListener {
+class DownloadStateCallback implements FilterPopupWindow.FilterListener {
     final DownloadNewFragment host;
 
     DownloadStateCallback(DownloadNewFragment fragment) { this.host = fragment; }

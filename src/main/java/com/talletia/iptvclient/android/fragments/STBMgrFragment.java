@@ -53,13 +53,7 @@ public class STBMgrFragment extends SupportFragment implements BindStbPopup.Bind
         deviceListView = (ListView) view.findViewById(R.id.lv_stblist);
         deviceAdapter = new DeviceAdapter();
         deviceListView.setAdapter(deviceAdapter);
-        deviceListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(android.widget.AdapterView<?> parent, View item, int position, long id) {
-                DeviceManager.getInstance().setCurrentDevice(devices.get(position));
-                deviceAdapter.notifyDataSetChanged();
-            }
-        });
+        deviceListView.setOnItemClickListener(new StbDownloadHolder(this));
         deviceListener = new StbDlnaEventListener(this);
         DeviceManager.getInstance().addListener(deviceListener);
         refreshDeviceList();

@@ -7,7 +7,12 @@ import android.content.Intent;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -40,6 +45,58 @@ public class TvReminderManager extends BroadcastReceiver
             {
                 REMINDERS.remove(program.getProgramId());
             }
+        }
+        context.startService(new Intent(context, ReminderService.class)); // it sets the alarm of the first one
+    }
+
+    /** When the first programme reminded of begins (ms), or -1 with none. */
+    static long nextTime()
+    {
+        long next = -1;
+        synchronized (REMINDERS)
+        {
+            for (ProgramItem program : REMINDERS.values())
+            {
+                long start = startOf(program);
+                if (start >= 0 && (next < 0 || start < next))
+                {
+                    next = start;
+                }
+            }
+        }
+        return next;
+    }
+
+    /** Takes the programmes begun by this time (ms) off the list. */
+    static List<ProgramItem> takeDue(long now)
+    {
+        List<ProgramItem> due = new ArrayList<ProgramItem>();
+        synchronized (REMINDERS)
+        {
+            for (Iterator<ProgramItem> it = REMINDERS.values().iterator(); it.hasNext(); )
+            {
+                ProgramItem program = it.next();
+                long start = startOf(program);
+                if (start >= 0 && start <= now)
+                {
+                    due.add(program);
+                    it.remove();
+                }
+            }
+        }
+        return due;
+    }
+
+    /** The programme's start ("yyyy.MM.dd HH:mm:ss") in ms, or -1 when it reads no time. */
+    private static long startOf(ProgramItem program)
+    {
+        try
+        {
+            return new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US).parse(program.getStartTime()).getTime();
+        }
+        catch (Exception e)
+        {
+            return -1;
         }
     }
 

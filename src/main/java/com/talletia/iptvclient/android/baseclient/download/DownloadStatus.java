@@ -10,5 +10,6 @@ public class DownloadStatus
     public static void setSucceeded(boolean ok)
     {
         succeeded = ok;
+        DownloadHelper.setAvailable(ok); // what the downloads page asks before set-top-box downloads
     }
 }

@@ -77,13 +77,14 @@ public class ProgramItem implements Serializable
     public String getProgramId() { return programId; }
     public String getProgramCode() { return programId; }
     public String getKey() { return programId; }
-    public String getCode() { return programId; }
 
     public String getProgramName() { return programName; }
     public String getTitle() { return programName; }
     public String getName() { return programName; }
 
     public String getChannelCode() { return channelCode; }
+    /** The code a play request (TitleHolder) names: the programme's channel. */
+    public String getCode() { return channelCode; }
     public String getChannelId() { return channelId; }
     public void setChannelId(String channelId) { this.channelId = channelId; }
     public String getChannelMediaCode() { return channelMediaCode; }
