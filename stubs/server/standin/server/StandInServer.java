@@ -34,6 +34,7 @@ public final class StandInServer {
 
   static final class User {
     String id, password, nickname, phone, level, limitpwd, team;
+    String face; // the face picture uploaded last (userfeatureoperate), as its parts came
     final Map<String, JsonObject> favourites = new LinkedHashMap<>(), bookmarks = new LinkedHashMap<>(),
         reminders = new LinkedHashMap<>(), locks = new LinkedHashMap<>(), follows = new LinkedHashMap<>();
     final List<String> binds = new ArrayList<>(); // the IPTV accounts bound to this user
@@ -158,10 +159,24 @@ public final class StandInServer {
       for (String k : json.keySet()) r.p.put(k.toLowerCase(), s(json, k));
     } else if (!body.startsWith("--")) {
       form(r, body);
+    } else {
+      multipart(r, body);
     }
     String c = ex.getRequestHeaders().getFirst("Cookie");
     r.cookie = c == null ? "" : c;
     return r;
+  }
+
+  /** A multipart/form-data body: each part's value under its name (a file part's bytes as read). */
+  static void multipart(Req r, String body) {
+    String boundary = body.substring(0, body.indexOf("\r\n"));
+    for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+      int head = part.indexOf("\r\n\r\n");
+      java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+      if (head < 0 || !name.find() || name.start() > head) continue;
+      String value = part.substring(head + 4);
+      r.p.put(name.group(1).toLowerCase(), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+    }
   }
 
   static void form(Req r, String q) throws Exception {
@@ -213,7 +228,8 @@ public final class StandInServer {
       case "ottusermod": return userMod(r);
       case "userpasswordreset": case "userpasswordmodify": case "ottuserpwdmod": case "changeuserpwd": case "dochangeuserpwd": return password(r);
       case "dochangeuserlevel": return changeLevel(r);
-      case "setusermediaservices": case "setuserlanguage": case "userfeatureoperate": return ok();
+      case "setusermediaservices": case "setuserlanguage": return ok();
+      case "userfeatureoperate": return faceFeature(r);
       case "querybinduser": JsonArray bound = new JsonArray(); r.user.binds.forEach(bound::add);
         return ok("binduserlist", bound, "parentidlist", new JsonArray());
       case "getuserprofile": User u = r.user;
@@ -1038,6 +1054,15 @@ public final class StandInServer {
   static JsonObject merge(JsonObject into, JsonObject from) {
     for (Map.Entry<String, JsonElement> e : from.entrySet()) into.add(e.getKey(), e.getValue());
     return into;
+  }
+
+  /** A user's face picture (multipart usercode, optype, picture): kept as the user's face; the record's number comes back. */
+  static Object faceFeature(Req r) {
+    User u = users.get(r.g("usercode"));
+    if (u == null) return err("70116101", "unknown user");
+    if (r.g("picture").isEmpty()) return err("1", "no picture");
+    u.face = r.g("picture");
+    return ok("recseqid", String.valueOf(++seq), "optype", r.g("optype"));
   }
 
   static JsonObject ok(JsonObject j) {
