@@ -19,7 +19,8 @@ import java.util.Map;
  * The live programmes the user asked to be reminded of, kept on the device. The screens add or
  * remove one by the broadcast "com.tv.remindReceive" (reminder_operation_type 1 adds, -1 removes
  * the ProgramItem in "tv_reminder"); the lists ask whether a programme has a reminder (by its
- * code) and whether one can still be set (it has not begun).
+ * code) and whether one can still be set (it has not begun). Each change starts ReminderService,
+ * which rings them.
  */
 public class TvReminderManager extends BroadcastReceiver
 {
