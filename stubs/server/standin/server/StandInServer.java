@@ -169,7 +169,9 @@ public final class StandInServer {
 
   /** A multipart/form-data body: each part's value under its name (a file part's bytes as read). */
   static void multipart(Req r, String body) {
-    String boundary = body.substring(0, body.indexOf("\r\n"));
+    int end = body.indexOf("\r\n");
+    if (end < 0) return;
+    String boundary = body.substring(0, end);
     for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
       int head = part.indexOf("\r\n\r\n");
       java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
