@@ -10,6 +10,7 @@ import com.talletia.androidsdk.download.callback.DownloadCallback;
 import com.talletia.androidsdk.download.callback.DownloadDeleteCallback;
 import com.talletia.androidsdk.download.callback.DownloadListCallback;
 import com.talletia.androidsdk.download.callback.StartCallback;
+import com.talletia.androidsdk.download.listener.DownloadTaskListener;
 import com.talletia.androidsdk.download.listener.StorageInfoListener;
 import com.talletia.androidsdk.download.listener.TaskOperListener;
 import com.talletia.androidsdk.download.model.DownloadItem;
@@ -181,6 +182,28 @@ public class SDKDownloadMgr
             tasks.put(item.key, item);
         }
         save();
+    }
+
+    /**
+     * Adds a download task as updateItem does; the listener hears "0" when it was added, "-1"
+     * when the item has no address to download from (then nothing is added), on the main thread.
+     */
+    public void addTask(int type, DownloadItem item, final DownloadTaskListener listener)
+    {
+        final boolean added = item.get("url").length() > 0;
+        if (added)
+        {
+            updateItem(type, item);
+        }
+        final String taskId = item.key == null ? item.get("taskID") : item.key;
+        main.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                listener.onTaskResult(added ? "0" : "-1", added ? "" : "no url", taskId);
+            }
+        });
     }
 
     /** Limits the download speed: rate per second in unit "1" KB (0 no limit). */

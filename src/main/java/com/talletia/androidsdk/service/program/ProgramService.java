@@ -127,6 +127,19 @@ public class ProgramService
         });
     }
 
+    /** The EPG's recommended videos ({frame}/get_recommend_video.jsp), for a detail page's row. */
+    public void queryRecommendByEpg(Map<String, String> params, final EpgCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("get_recommend_video.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onResult(code, msg, body);
+            }
+        });
+    }
+
     /** A page of a series' episodes (getserieschild.jsp, keys seriesprogramcode, pageno, numperpage). */
     public void queryEpisodes(Map<String, String> params, final EpisodeCallback callback)
     {
