@@ -54,6 +54,10 @@ public final class Phone2 {
         }
         StandInServer.start();
         Context context = RuntimeEnvironment.getApplication();
+        // Android binds the app's message service for the pages that ask for it (the series page)
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(context, com.talletia.iptvclient.android.service.PushMessageService.class),
+                Robolectric.setupService(com.talletia.iptvclient.android.service.PushMessageService.class).onBind(null));
         UserSession saved = new UserSession(context);
         saved.setUserName("alice");
         saved.setPassword("alice123");

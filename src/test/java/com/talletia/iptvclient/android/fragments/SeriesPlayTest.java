@@ -1,0 +1,84 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.download.SDKDownloadMgr;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Job 16 on the series page: the trailer and the first episode play in the page (SD address
+ * first, the other definitions along), the episodes go to the downloads and the page counts them;
+ * a series not ordered offers its order and does not download.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class SeriesPlayTest {
+
+    private static DetailSeriesFragment open(MainActivityNew main, String code) throws InterruptedException {
+        DetailSeriesFragment series = new DetailSeriesFragment();
+        Bundle args = new Bundle();
+        args.putString("programcode", code);
+        series.setArguments(args);
+        Phone2.open(main, series);
+        Phone2.waitFor(() -> series.dataLoaded && !series.programList.isEmpty());
+        return series;
+    }
+
+    /** The arguments of the page's player once it plays content of the type. */
+    private static Bundle player(DetailSeriesFragment series, String contentType) throws InterruptedException {
+        return Phone2.waitFor(() -> {
+            VOPlayerFragment shown = (VOPlayerFragment) series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
+            return shown != null && contentType.equals(shown.getArguments().getString("auth_contenttype")) ? shown.getArguments() : null;
+        });
+    }
+
+    @Test
+    public void trailerAndEpisodePlayInPageAndEpisodesDownload() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        SDKDownloadMgr.getInstance().release();
+        DetailSeriesFragment series = open(main, "S001");
+        View page = series.getView();
+        assertEquals("Watchable until 2099.01.01 00:00:00", Phone2.text(page, R.id.series_info_expire));
+
+        page.findViewById(R.id.series_info_trailer).performClick();
+        Bundle trailer = player(series, "1");
+        assertTrue(trailer.getString("URL"), trailer.getString("URL").endsWith("/vod/S001E01.m3u8"));
+
+        page.findViewById(R.id.series_info_play).performClick();
+        Bundle episode = player(series, "14");
+        assertTrue(episode.getString("URL"), episode.getString("URL").endsWith("S001E01_1.m3u8"));
+        assertTrue(episode.getString("url_hd"), episode.getString("url_hd").endsWith("S001E01_4.m3u8"));
+        Phone2.waitFor(() -> series.totalSeries == 6 && series.downloadReady && series.downloadPending);
+
+        Button download = (Button) page.findViewById(R.id.series_info_download);
+        assertTrue(download.isEnabled());
+        download.performClick();
+        Phone2.waitFor(() -> series.downloadStatusReceived && "6 episodes in downloads".equals(download.getText().toString()));
+        assertFalse(download.isEnabled());
+    }
+
+    @Test
+    public void seriesNotOrderedOffersItsOrder() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        DetailSeriesFragment series = open(main, "S002");
+        View page = series.getView();
+        assertFalse(page.findViewById(R.id.series_info_download).isEnabled());
+        page.findViewById(R.id.series_info_play).performClick();
+        Phone2.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(null, series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+    }
+}
