@@ -60,6 +60,8 @@ import java.util.TreeMap;
  * A series' detail page: the series' own detail (SeriesHeadInfoCallback), then its episodes page
  * by page (SeriesPageCallback) in a grid; a tapped episode plays. Arguments: "programcode" (the
  * series) and optional "columncode".
+ * Play and trailer play the first episode in the page's own player; the loaded episodes go to the
+ * downloads, and a row of recommendations follows.
  */
 public class DetailSeriesFragment extends SupportFragment implements BaseVOPlayerFragment.PlayerCallback {
 
@@ -387,6 +389,7 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
     /**
      * Play: the first episode's addresses by definition from the EPG; DetailSeriesSelectionCallback
      * plays them in the page. A series that answered no address (not ordered) offers its order.
+     * The type is the play button's 2, an episode of the series.
      */
     void startPlayback(int type) {
         if (programList.isEmpty()) {
