@@ -101,6 +101,9 @@ public class DetailSeriesFragment extends SupportFragment {
                 playEpisode(DetailSeriesFragment.this, programList.get(position));
             }
         });
+        DetailSeriesInfoFragment infoPanel = DetailSeriesInfoFragment.newInstance(getArguments());
+        infoPanel.setListener(new SeriesInfoListener(this, infoPanel));
+        addChildFragment(R.id.series_info_panel, infoPanel);
         return view;
     }
 

@@ -62,6 +62,8 @@ public class VideoDetailBean
     public String getVersion() { return get("version"); }
     public String getToken() { return get("token"); }
     public String getFavoriteFlag() { return get("isfavorite"); }
+    /** A series' number of episodes. */
+    public String getTotalCount() { return get("seriesnum", "totalcount"); }
     /** The entry as one pair of the detail's extras: its code and its name. */
     public String getKey() { return get("key", "programcode", "id"); }
     public String getValue() { return get("value", "programname", "title"); }
