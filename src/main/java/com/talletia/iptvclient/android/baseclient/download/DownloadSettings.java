@@ -81,7 +81,8 @@ public class DownloadSettings
     public boolean isEnabled() { return get("enabled", 1) == 1; }
     public void setEnabled(boolean enabled) { put("enabled", enabled ? 1 : 0); }
     public void setDownloadEnabled(boolean enabled) { setEnabled(enabled); }
-    public void setDownloadEnabled(int enabled) { setEnabled(enabled == 1); }
+    /** As the settings page's box stores it: 0 a ticked box (on), like the other switches. */
+    public void setDownloadEnabled(int enabled) { setEnabled(enabled == 0); }
 
     /** No network now: only downloaded programmes can be played. */
     public boolean isOfflineMode() { return !NetworkStateReceiver.isConnected(); }
