@@ -26,6 +26,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 import com.talletia.iptvclient.android.fragments.SettingsFragment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.talletia.iptvclient.android.fragments.SettingStoragePathFragment;
+import com.talletia.iptvclient.android.ui.ShSwitchView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -86,5 +92,62 @@ public class SettingsPagesTest {
         page.findViewById(R.id.settings_permit_layout).performClick(); // turning it off asks nothing
         assertEquals(1, DownloadSettings.getInstance().getNetworkPermit());
         assertFalse(permit.isChecked());
+    }
+
+    @Test
+    public void wifiOnlySwitchAsksBeforeAllowingMobile() throws Exception {
+        CleanBus.reset();
+        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        DownloadSettings.getInstance().setNetworkPermit(1);
+        main.showSettings();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = main.findFragment(SettingsFragment.class).getView();
+        ShSwitchView wifiOnly = (ShSwitchView) page.findViewById(R.id.settings_permit_switch);
+        assertEquals(true, wifiOnly.isOn());
+
+        tap(wifiOnly); // off asks first; cancel turns it back on
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_negative_button).performClick();
+        assertEquals(true, wifiOnly.isOn());
+        assertEquals(1, DownloadSettings.getInstance().getNetworkPermit());
+        tap(wifiOnly);
+        ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_positive_button).performClick();
+        assertFalse(wifiOnly.isOn());
+        assertEquals(0, DownloadSettings.getInstance().getNetworkPermit());
+        tap(wifiOnly); // back on at once
+        assertEquals(1, DownloadSettings.getInstance().getNetworkPermit());
+    }
+
+    @Test
+    public void downloadsRowHidesOptionsAndPathRowOpensPathPage() throws Exception {
+        CleanBus.reset();
+        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        DownloadSettings.getInstance().setEnabled(true);
+        main.showSettings();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = main.findFragment(SettingsFragment.class).getView();
+        page.findViewById(R.id.settings_download_layout).performClick();
+        assertFalse(DownloadSettings.getInstance().isEnabled());
+        assertFalse(((CheckBox) page.findViewById(R.id.settings_download_check)).isChecked());
+        assertEquals(View.GONE, page.findViewById(R.id.settings_download_options).getVisibility());
+        page.findViewById(R.id.settings_download_layout).performClick();
+        assertEquals(true, DownloadSettings.getInstance().isEnabled());
+
+        page.findViewById(R.id.settings_path_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingStoragePathFragment pathPage = null;
+        for (android.support.v4.app.Fragment f : main.findFragment(SettingsFragment.class).getFragmentManager().getFragments()) {
+            pathPage = f instanceof SettingStoragePathFragment ? (SettingStoragePathFragment) f : pathPage;
+        }
+        assertEquals(main.getString(R.string.setting_storage_path),
+                ((android.widget.TextView) pathPage.getView().findViewById(R.id.title_txt)).getText().toString());
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
