@@ -2,12 +2,12 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.view.ViewGroup;
 
-import com.talletia.iptvclient.common.uiframe.PageFrame;
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
 /**
  * Frame callback that forwards load events to the fragment.
  */
-class FavoriteListAdapterCallback implements PageFrame.Callback {
+class FavoriteListAdapterCallback implements ConfirmDialog.DialogCallback {
     private final FavoriteNewFragment fragment;
 
     FavoriteListAdapterCallback(FavoriteNewFragment fragment) {
@@ -15,7 +15,7 @@ class FavoriteListAdapterCallback implements PageFrame.Callback {
     }
 
     @Override
-    public void onCreated() {
+    public void onCancel() {
     }
 
     @Override
@@ -25,7 +25,7 @@ class FavoriteListAdapterCallback implements PageFrame.Callback {
     }
 
     @Override
-    public void onLoad() {
+    public void onConfirm() {
         // Each load event from the frame reloads the favorites.
         fragment.loadData();
     }

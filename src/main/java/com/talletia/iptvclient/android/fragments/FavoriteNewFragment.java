@@ -15,6 +15,7 @@ import com.talletia.iptvclient.android.adapter.FavoriteAdapter;
 import com.talletia.iptvclient.android.baseclient.event.FavoriteChangedEvent;
 import com.talletia.iptvclient.android.baseclient.model.BookMarkItem;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,6 +77,7 @@ public class FavoriteNewFragment extends SupportFragment {
         refreshView.setAdapter(adapter);
         refreshView.setOnRefreshListener(new FavoritePullRefreshListener(this));
         editLayout.setOnClickListener(new SelectAllClickListener(this));
+        view.findViewById(R.id.bookmark_edit_txtvew).setOnClickListener(new FavoriteActionClickListener(this));
         view.findViewById(R.id.bookmark_cancel_edit_llayout).setOnClickListener(new CancelSelectClickListener(this));
         selectAllText.setOnClickListener(new ToggleSelectAllClickListener(this));
         deleteLayout.setOnClickListener(new DeleteClickListener(this));
@@ -101,7 +103,10 @@ public class FavoriteNewFragment extends SupportFragment {
         }
     }
 
-    /** Asks for the user's favourite programmes; FavoriteListCallback fills the list. */
+    /**
+     * Asks for the user's favourite programmes; FavoriteListCallback fills the list, and a failed
+     * answer offers to ask again.
+     */
     void loadData() {
         if (isLoading) {
             return;
@@ -112,7 +117,30 @@ public class FavoriteNewFragment extends SupportFragment {
         params.put("favoritetype", "1");
         params.put("pageno", "1");
         params.put("numperpage", "100");
-        new FavoriteService().request(params, new FavoriteListCallback(this));
+        final FavoriteListCallback listCallback = new FavoriteListCallback(this);
+        new FavoriteService().request(params, new FavoriteService.ListCallback() {
+            @Override
+            public void onResult(String returnCode, String errorMsg, String data) {
+                listCallback.onResult(returnCode, errorMsg, data);
+                if (!"0".equals(returnCode)) {
+                    showRetryDialog();
+                }
+            }
+        });
+    }
+
+    /** The list could not be had: confirming asks for it again (FavoriteListAdapterCallback). */
+    void showRetryDialog() {
+        if (getActivity() == null) {
+            return;
+        }
+        ConfirmDialog dialog = new ConfirmDialog(getActivity(), R.style.FullScreenDialog, R.layout.common_confirm_dialog, 0,
+                R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok,
+                R.id.more_logout_dialog_cancel, new FavoriteListAdapterCallback(this));
+        dialog.setTitle("");
+        dialog.setMessage(getString(R.string.favorite_load_failed));
+        dialog.setPositiveText(getString(R.string.retry));
+        dialog.setNegativeText(getString(R.string.common_cancel));
     }
 
     /** Shows the empty hint or the list. */
@@ -138,10 +166,15 @@ public class FavoriteNewFragment extends SupportFragment {
         updateSelectedCount(adapter.getSelectedItems().size());
     }
 
-    /** Enters edit mode from the title's edit button. */
+    /** Enters edit mode from the title's edit word, as its row does: only with favourites listed. */
     void showFavoriteActions() {
+        if (favoriteList.isEmpty()) {
+            return;
+        }
         editMode = true;
         refreshEditMode();
+        allSelected = false;
+        selectAllText.setText(R.string.favorite_select_all);
     }
 
     void updateSelectedCount(int count) {
