@@ -506,7 +506,7 @@ public final class StandInServer {
       for (JsonObject p : programmes(ch, parseDate(r.g("begintime")), 2)) a.add(p);
       items.add(a);
     }
-    return ok("totalcount", items.size(), "item", items);
+    return ok("totalcount", items.size(), "item", items, "data", items);
   }
 
   static JsonObject infobar(Req r) {

@@ -50,6 +50,22 @@ public class ChannelQuery
         });
     }
 
+    /**
+     * The programmes of several channels from a time ({frame}/get_channellist_schedules.jsp, keys
+     * channelcodes, comma-separated, and begintime): "data" holds one programme list per channel.
+     */
+    public void queryChannels(Map<String, String> params, final ChannelCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("get_channellist_schedules.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onResult(code, msg, body);
+            }
+        });
+    }
+
     public void request(Map<String, String> params, final ProgramListCallback callback)
     {
         EpgRequest.get(EpgRequest.frameUrl("getprevuelist.jsp"), params, new EpgRequest.Answer()

@@ -12,12 +12,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.talletia.androidsdk.common.ServerTime;
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.androidsdk.service.favorite.FavoriteService;
 import com.talletia.androidsdk.service.search.SearchManager;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.model.SessionConfig;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.model2.ValueHolder;
+import com.talletia.iptvclient.android.ui.DefaultRefreshHeader;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,14 +32,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * The live-channel tab of the search page: the channels whose name or number matches the keyword
  * the search page posts (ValueHolder), from the search server when one is configured, else from
- * the EPG, each with the user's favourite star. A row plays its channel (TitleHolder to the
- * host); the star adds or removes the channel from the favourites.
+ * the EPG, each with the user's favourite star and the programme it shows now. A row plays its
+ * channel (TitleHolder to the host); the star adds or removes the channel from the favourites.
+ * Pulling the list down searches again, pulling it up at its end brings the next page.
  */
 public class SearchLiveFragment extends SupportFragment {
 
@@ -41,6 +49,8 @@ public class SearchLiveFragment extends SupportFragment {
     private static final int PAGE_SIZE = 20;
 
     final ArrayList<SessionConfig> programs = new ArrayList<SessionConfig>();
+    /** The programme on air now of each listed channel, by channel code. */
+    final HashMap<String, ProgramItem> nowPlaying = new HashMap<String, ProgramItem>();
     LiveAdapter adapter;
     boolean loading;
     int pageIndex = 1;
@@ -51,6 +61,7 @@ public class SearchLiveFragment extends SupportFragment {
     private String keyword = "";
     private long lastClickTime;
     private ListView listView;
+    SmartRefreshLayout refreshLayout;
     private View emptyView;
 
     @Override
@@ -67,6 +78,12 @@ public class SearchLiveFragment extends SupportFragment {
         adapter = new LiveAdapter(getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new LiveSearchItemClickListener(this));
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout.a(new DefaultRefreshHeader(getActivity()));
+        refreshLayout.a(new BallPulseFooter(getActivity()));
+        refreshLayout.a(false);
+        refreshLayout.a(new LiveSearchLoadMoreListener(this));
+        refreshLayout.a(new LiveSearchRefreshListener(this));
         return view;
     }
 
@@ -88,6 +105,10 @@ public class SearchLiveFragment extends SupportFragment {
     void reload() {
         pageIndex = 1;
         programs.clear();
+        nowPlaying.clear();
+        if (refreshLayout != null) {
+            refreshLayout.c(false);
+        }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -148,21 +169,59 @@ public class SearchLiveFragment extends SupportFragment {
         new FavoriteService().request(params, new LiveFavStatusCallback(this, position));
     }
 
+    /** The next page by its number, as the EPG and the search server page their answers. */
+    void loadLocalPage() {
+        requestPage();
+    }
+
     void showEmpty() {
         if (getView() == null) {
             return;
         }
+        refreshLayout.n();
+        refreshLayout.o();
         emptyView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
     }
 
+    /**
+     * Shows the channels found and asks the programmes they show now; LiveSearchItemsCallback
+     * ends the loading.
+     */
     void showResults() {
-        loading = false;
         if (getView() == null) {
+            loading = false;
             return;
         }
         emptyView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
+        StringBuilder codes = new StringBuilder();
+        for (SessionConfig channel : programs) {
+            if (!nowPlaying.containsKey(channel.getUserName())) {
+                codes.append(codes.length() == 0 ? "" : ",").append(channel.getUserName());
+            }
+        }
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("channelcodes", codes.toString());
+        params.put("begintime", new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(ServerTime.now()));
+        new ChannelQuery().queryChannels(params, new LiveSearchItemsCallback(this));
+    }
+
+    /** Keeps each channel's programme on air now (the first of its list). */
+    static void showItems(SearchLiveFragment fragment, ArrayList<ProgramItem> items) {
+        for (ProgramItem item : items) {
+            fragment.nowPlaying.put(item.getChannelCode(), item);
+        }
+    }
+
+    /** Ends a pull and shows the rows again. */
+    void refreshView() {
+        if (getView() == null) {
+            return;
+        }
+        refreshLayout.n();
+        refreshLayout.o();
         adapter.notifyDataSetChanged();
     }
 
@@ -232,6 +291,7 @@ public class SearchLiveFragment extends SupportFragment {
                 holder.numberText = (TextView) convertView.findViewById(R.id.search_live_number);
                 holder.nameText = (TextView) convertView.findViewById(R.id.title_txt);
                 holder.favIcon = (ImageView) convertView.findViewById(R.id.favorite_img);
+                holder.programText = (TextView) convertView.findViewById(R.id.search_live_program);
                 convertView.setTag(holder);
             } else {
                 holder = (LiveViewHolder) convertView.getTag();
@@ -239,12 +299,10 @@ public class SearchLiveFragment extends SupportFragment {
             SessionConfig channel = programs.get(position);
             holder.numberText.setText(channel.getDeviceId());
             holder.nameText.setText(channel.getAccountName());
+            ProgramItem program = nowPlaying.get(channel.getUserName());
+            holder.programText.setText(program == null ? "" : program.getProgramName());
             holder.favIcon.setImageResource("1".equals(channel.getSubscriberId()) ? R.drawable.tv_fav_added : R.drawable.tv_fav_normal);
             holder.favIcon.setOnClickListener(new LiveItemClickListener(this, channel, holder));
-            if (hasMore && position == programs.size() - 1 && !loading) {
-                pageIndex++;
-                requestPage();
-            }
             return convertView;
         }
     }
@@ -252,6 +310,7 @@ public class SearchLiveFragment extends SupportFragment {
     static class LiveViewHolder {
         TextView numberText;
         TextView nameText;
+        TextView programText;
         ImageView favIcon;
     }
 }

@@ -42,4 +42,33 @@ public class SearchTest {
         search.getView().findViewById(R.id.btn_back).performClick(); // back to the search box
         assertTrue(search.historyList.toString(), search.historyList.contains("river"));
     }
+
+    @Test
+    public void liveTabShowsChannelWithProgrammeOnAirAndPulls() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        SearchFragmentNew search = Phone2.open(main, new SearchFragmentNew());
+        ((EditText) search.getView().findViewById(R.id.edtSearch)).setText("sport");
+        search.getView().findViewById(R.id.search_image).performClick();
+        SearchLiveFragment live = Phone2.waitFor(() -> {
+            for (android.support.v4.app.Fragment page : search.getChildFragmentManager().getFragments()) {
+                if (page instanceof SearchLiveFragment && page.getView() != null) {
+                    return (SearchLiveFragment) page;
+                }
+            }
+            return null;
+        });
+        Phone2.waitFor(() -> live.programs.size() == 1 && !live.loading);
+        android.view.View row = live.adapter.getView(0, null, null);
+        assertEquals("Sport Arena", Phone2.text(row, R.id.title_txt));
+        String onAir = Phone2.text(row, R.id.search_live_program);
+        assertTrue(onAir, !onAir.isEmpty());
+
+        live.refreshLayout.loadMore(); // the one page is all there is: nothing more is asked
+        assertEquals(false, live.loading);
+        assertEquals(1, live.programs.size());
+
+        live.refreshLayout.refresh(); // pulling down searches again
+        assertEquals(0, live.programs.size());
+        Phone2.waitFor(() -> live.programs.size() == 1 && !live.loading);
+    }
 }
