@@ -595,8 +595,8 @@ public final class StandInServer {
     same(j, "package_code package", s(m, "product"));
     same(j, "ratingsum starlevel", s(m, "star"));
     same(j, "isdrm isprotection", "0");
-    same(j, "trailer web_url advertisecontent", "");
-    return merge(j, o("parent_category_code", parentOf(col), "columnname", column(col, "name"), "actor", s(m, "actor"), "genre", s(m, "genre"),
+    same(j, "web_url advertisecontent", "");
+    return merge(j, o("trailer", s(m, "trailer").isEmpty() ? "" : base() + "/vod/" + s(m, "trailer") + ".m3u8", "parent_category_code", parentOf(col), "columnname", column(col, "name"), "actor", s(m, "actor"), "genre", s(m, "genre"),
         "language", s(m, "language"), "description", s(m, "desc"), "stream_url", base() + "/vod/" + code + ".m3u8", "definition", "1,4",
         "price", s(m, "price"), "ratingid", s(m, "rating"), "ratingnum", "1", "cpcode", "CP1", "cpname", "Stand-in CP", "bocode", "BO1",
         "auth_returncode", authCode(m), "ExpiredTime", "2099.01.01 00:00:00", "mediaservices", "2",
@@ -897,19 +897,25 @@ public final class StandInServer {
     return o("ErrorCode", 0, "Description", "", "returncode", "0", "errormsg", "", "totalcount", words.size(), "contentname", words, "itemlist", words, "wordtype", types);
   }
 
-  /** Recommend server: up to rec_num VODs sharing the column, genre or director of the given content, which is left out. */
+  /**
+   * Recommend server: up to rec_num VODs sharing the column, genre or director of the given content, which is left out;
+   * a request that names only a director (or only actors) gets that director's VODs (or those with one of the actors).
+   */
   static JsonObject recommend(Req r) {
     JsonObject base = find(r.g("programcode", "contentcode"));
+    String director = r.g("director"), actors = r.g("actor");
     JsonArray rows = new JsonArray();
     for (JsonObject m : vods("", "", null)) {
       if (rows.size() >= Math.max(1, r.i("rec_num", 6))) break;
-      boolean like = base == null || !s(m, "code").equals(s(base, "code")) && (s(m, "column").equals(s(base, "column"))
-          || s(m, "genre").equals(s(base, "genre")) || s(m, "director").equals(s(base, "director")));
-      if (!like) continue;
+      boolean other = base == null || !s(m, "code").equals(s(base, "code"));
+      boolean like = !director.isEmpty() && actors.isEmpty() ? s(m, "director").equals(director)
+          : director.isEmpty() && !actors.isEmpty() ? !Collections.disjoint(Arrays.asList(s(m, "actor").split(",")), Arrays.asList(actors.split(",")))
+          : base == null || s(m, "column").equals(s(base, "column")) || s(m, "genre").equals(s(base, "genre")) || s(m, "director").equals(s(base, "director"));
+      if (!other || !like) continue;
       rows.add(pick(vod(m, r.user), "bocode cpcode cpname mediaservices programcode seriesprogramcode columnname contentcode columncode contenttype "
           + "programname contentname=programname actor director ratingid posterfilelist=poster_img", "langtype", r.g("langtype")));
     }
-    return ok("rec_num", rows.size(), "programInfo", rows);
+    return ok("rec_num", rows.size(), "programInfo", rows, "data", rows);
   }
 
   // --- ad and live servers

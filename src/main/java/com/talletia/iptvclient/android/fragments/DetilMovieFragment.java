@@ -27,9 +27,14 @@ import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 import com.talletia.iptvclient.android.baseclient.model.VideoDetailBean;
+import com.talletia.iptvclient.android.baseclient.purchase.PurchaseHelper;
+import com.talletia.iptvclient.android.baseclient.recommend.RecommendLoader;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.player.PlayerHelper;
+import com.talletia.iptvclient.android.voplayer.BaseVOPlayerFragment;
+import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
+import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -40,11 +45,13 @@ import java.util.HashMap;
 
 /**
  * A movie's detail page: poster, name, director, cast and description from the EPG, the user's
- * favourite flag with a button that adds or removes it, play (refused when not ordered), a
- * download button that shows when the movie is among the downloads, and a row of other movies of
- * the same column. Arguments: "programcode", optional "columncode" and "isTrailer".
+ * favourite flag with a button that adds or removes it, play (refused when not ordered, with a hint
+ * that offers the order), the trailer in the page's own player, a download button that shows when
+ * the movie is among the downloads, a row of other movies of the same column and two rows from the
+ * recommend server (same director, same stars). Arguments: "programcode", optional "columncode"
+ * and "isTrailer".
  */
-public class DetilMovieFragment extends SupportFragment {
+public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerFragment.PlayerCallback {
 
     private static final String TAG = "DetilMovieFragment";
 
@@ -81,6 +88,22 @@ public class DetilMovieFragment extends SupportFragment {
 
     LinearLayout firstLayout;
     GridView firstList;
+    LinearLayout secondLayout;
+    GridView secondList;
+    LinearLayout thirdLayout;
+    GridView thirdList;
+
+    /** The page's own player (the trailer, or the movie once ordered here) and where it goes. */
+    VOPlayerFragment voPlayer;
+    View playerContainer;
+    private boolean playerPlaying;
+    private View trailerButton;
+    /** The top area, and the backdrop stretched to its width once laid out. */
+    View referenceView;
+    ImageView scaledView;
+    /** The order hint; its close button hides it while hideEnabled is set (while it shows). */
+    View hideView;
+    boolean hideEnabled;
 
     public static DetilMovieFragment newInstance(String programCode) {
         return newInstance(programCode, null, false);
@@ -129,6 +152,23 @@ public class DetilMovieFragment extends SupportFragment {
         favoriteText = (TextView) view.findViewById(R.id.movie_info_fav_text);
         firstLayout = (LinearLayout) view.findViewById(R.id.movie_info_related_layout);
         firstList = (GridView) view.findViewById(R.id.movie_info_related_grid);
+        secondLayout = (LinearLayout) view.findViewById(R.id.movie_info_director_layout);
+        secondList = (GridView) view.findViewById(R.id.movie_info_director_grid);
+        thirdLayout = (LinearLayout) view.findViewById(R.id.movie_info_stars_layout);
+        thirdList = (GridView) view.findViewById(R.id.movie_info_stars_grid);
+        referenceView = view.findViewById(R.id.movie_info_top);
+        scaledView = (ImageView) view.findViewById(R.id.movie_info_backdrop);
+        playerContainer = view.findViewById(R.id.movie_info_player);
+        trailerButton = view.findViewById(R.id.movie_info_trailer);
+        trailerButton.setOnClickListener(new MoviePlayClickListener(this));
+        hideView = view.findViewById(R.id.movie_info_order_hint);
+        view.findViewById(R.id.movie_info_hide).setOnClickListener(new MovieHideClickListener(this));
+        view.findViewById(R.id.movie_info_order).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startPurchase();
+            }
+        });
 
         ((Button) view.findViewById(R.id.btn_back)).setOnClickListener(new MovieBackClickListener(this));
         view.findViewById(R.id.movie_info_fav_layout).setOnClickListener(new MovieFavoriteClickListener(this));
@@ -141,6 +181,7 @@ public class DetilMovieFragment extends SupportFragment {
             }
         });
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new MovieLayoutListener(this));
+        referenceView.getViewTreeObserver().addOnGlobalLayoutListener(new ScaleOnLayoutListener(this));
         return view;
     }
 
@@ -180,8 +221,11 @@ public class DetilMovieFragment extends SupportFragment {
         actorText.setText(getString(R.string.movie_info_actor, video.getActor()));
         descText.setText(video.getDescription());
         loadPoster(posterImage, video.getPoster());
+        loadPoster(scaledView, video.getPoster());
+        trailerButton.setVisibility(TextUtils.isEmpty(video.getTrailer()) ? View.GONE : View.VISIBLE);
         showFavorite(video);
         SDKDownloadMgr.getInstance().queryTasks(null, 1, new MovieDownloadCallback(this));
+        loadRecommendations(video);
         Logger.debug(TAG, "showDetail " + video.getProgramCode());
     }
 
@@ -212,6 +256,27 @@ public class DetilMovieFragment extends SupportFragment {
         params.put("numperpage", "7");
         params.put("ordertype", "0");
         new ProgramService().queryList(params, new RelatedMoviesCallback(this));
+    }
+
+    /** The recommend server's rows: movies of the same director, then of the same stars. */
+    void loadRecommendations(VideoDetailBean video) {
+        String server = LoginHelper.decryptStatic("Recommend_Server");
+        new RecommendLoader(getActivity(), server, recommendKey(video, video.getDirector(), ""), new MovieListLoadedSecond(this)).loadRecommendations();
+        new RecommendLoader(getActivity(), server, recommendKey(video, "", video.getActor()), new MovieListLoadedThird(this)).loadRecommendations();
+    }
+
+    /** The movie as the recommend server matches one row: by the director alone or the cast alone. */
+    static VideoDetailBean recommendKey(VideoDetailBean video, String director, String actor) {
+        JSONObject key = new JSONObject();
+        try {
+            key.put("programcode", video.getProgramCode()).put("contentcode", video.getContentCode())
+                    .put("columncode", video.getColumnCode()).put("contenttype", video.getContentType())
+                    .put("cpcode", video.getCpCode()).put("bocode", video.getBocode())
+                    .put("mediaservices", video.getMediaServices()).put("director", director).put("actor", actor);
+        } catch (JSONException e) {
+            Logger.error(TAG, e.getMessage());
+        }
+        return VideoDetailBean.fromJson(key);
     }
 
     private HashMap<String, String> favoriteParams(VideoDetailBean video) {
@@ -303,6 +368,10 @@ public class DetilMovieFragment extends SupportFragment {
     void onPlayUrl(VideoDetailBean video, String returnCode, String data) {
         if (!"0".equals(returnCode) || getActivity() == null) {
             ToastMessenger.getInstance().showStatus(R.string.movie_info_order_needed);
+            if (getView() != null) {
+                hideView.setVisibility(View.VISIBLE);
+                hideEnabled = true;
+            }
             return;
         }
         String url;
@@ -318,6 +387,47 @@ public class DetilMovieFragment extends SupportFragment {
         args.putString("isprotection", video.getProtection());
         playerHelper = new PlayerHelper();
         playerHelper.play(video, args, getActivity());
+    }
+
+    /** The page's player plays (trailer); MoviePlayClickListener starts no second one meanwhile. */
+    boolean isPlayerActive() {
+        return voPlayer != null && voPlayer.isAdded() && playerPlaying;
+    }
+
+    @Override
+    public void onPlayStateChanged(boolean playing) {
+        playerPlaying = playing;
+    }
+
+    /** The order hint's button: orders the movie; the EPG's answer goes to MoviePayCallback. */
+    @Override
+    public void startPurchase() {
+        if (!isReady || videoDetails.isEmpty()) {
+            return;
+        }
+        VideoDetailBean video = videoDetails.get(0);
+        PurchaseHelper purchase = new PurchaseHelper(getActivity(), video.getProgramName(), video.getContentCode(), new MoviePayCallback(this), null);
+        purchase.showAt(getView().findViewById(R.id.movie_info_order));
+        purchase.purchase(video);
+    }
+
+    /**
+     * The order was paid (MoviePayCallback, code 0 only): the hint goes and the movie itself goes
+     * into the page's player, which the callback then lets play.
+     */
+    void onPaySuccess() {
+        hideEnabled = false;
+        hideView.setVisibility(View.GONE);
+        VideoDetailBean video = videoDetails.get(0);
+        Bundle args = new Bundle();
+        args.putString("URL", video.getStreamUrl());
+        args.putString("programname", video.getProgramName());
+        args.putString("isprotection", video.getProtection());
+        voPlayer = new VOPlayerFragment();
+        voPlayer.setPlayerCallback(this);
+        playerHelper = new PlayerHelper();
+        playerHelper.attach(this);
+        playerHelper.play(video, args, getActivity(), getChildFragmentManager(), playerContainer.getId(), voPlayer);
     }
 
     /** Opens the detail of a movie or series of a row. */

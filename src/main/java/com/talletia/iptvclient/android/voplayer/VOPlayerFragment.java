@@ -486,6 +486,14 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         }
     }
 
+    /** Goes on with the held or paused playback, as the page holding the player asks after an order. */
+    public void resumePlayback() {
+        if (startGate != null) {
+            startGate.open();
+        }
+        play();
+    }
+
     void enterFullScreen(int orientation) {
         isFullScreen = true;
         currentOrientation = orientation;

@@ -1,9 +1,11 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import android.view.View;
@@ -11,11 +13,13 @@ import android.widget.GridView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -62,5 +66,36 @@ public class MovieDetailTest {
         episodes.performItemClick(null, 1, 1);
         Intent episode = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertTrue(episode.getStringExtra("URL"), episode.getStringExtra("URL").contains("/vod/S001E02"));
+    }
+
+    /** The recommend server's rows, the trailer in the page's player, and an order answered unpaid. */
+    @Test
+    public void rowsTrailerAndOrderAnsweredUnpaid() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        DetilMovieFragment detail = Phone2.open(main, DetilMovieFragment.newInstance("M002"));
+        View page = detail.getView();
+        GridView director = (GridView) page.findViewById(R.id.movie_info_director_grid);
+        GridView stars = (GridView) page.findViewById(R.id.movie_info_stars_grid);
+        Phone2.waitFor(() -> director.getAdapter() != null && stars.getAdapter() != null);
+        assertEquals(2, director.getAdapter().getCount()); // M005, S002: Lia Park's
+        assertEquals(1, stars.getAdapter().getCount()); // M005: with Rick Stone
+        View backdrop = page.findViewById(R.id.movie_info_backdrop); // stretched to the top's width
+        assertEquals(page.findViewById(R.id.movie_info_top).getWidth(), backdrop.getWidth() * backdrop.getScaleX(), 1f);
+
+        page.findViewById(R.id.movie_info_trailer).performClick();
+        VOPlayerFragment trailer = Phone2.waitFor(() -> (VOPlayerFragment) detail.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        assertTrue(trailer.getArguments().getString("URL").endsWith("/vod/M005.m3u8"));
+
+        page.findViewById(R.id.movie_info_play).performClick(); // not ordered: the hint offers the order
+        View hint = page.findViewById(R.id.movie_info_order_hint), order = page.findViewById(R.id.movie_info_order);
+        Phone2.waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        order.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(!order.isEnabled()); // the order is out
+        Phone2.waitFor(() -> order.isEnabled());
+        assertEquals(View.VISIBLE, hint.getVisibility()); // answered unpaid: no movie replaces the trailer
+        assertSame(trailer, detail.voPlayer);
+        page.findViewById(R.id.movie_info_hide).performClick();
+        assertEquals(View.GONE, hint.getVisibility());
     }
 }
