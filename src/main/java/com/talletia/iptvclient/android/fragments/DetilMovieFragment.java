@@ -418,13 +418,16 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
     void onPaySuccess() {
         hideEnabled = false;
         hideView.setVisibility(View.GONE);
+        voPlayer = new VOPlayerFragment();
+        voPlayer.setPlayerCallback(this);
+        if (!isAdded()) {
+            return; // the page was left meanwhile: the new player goes nowhere
+        }
         VideoDetailBean video = videoDetails.get(0);
         Bundle args = new Bundle();
         args.putString("URL", video.getStreamUrl());
         args.putString("programname", video.getProgramName());
         args.putString("isprotection", video.getProtection());
-        voPlayer = new VOPlayerFragment();
-        voPlayer.setPlayerCallback(this);
         playerHelper = new PlayerHelper();
         playerHelper.attach(this);
         playerHelper.play(video, args, getActivity(), getChildFragmentManager(), playerContainer.getId(), voPlayer);
