@@ -3,9 +3,8 @@ package com.talletia.iptvclient.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.talletia.iptvclient.android.fragments.Phone2.waitFor;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.iptvclient.android.fastway.R;
@@ -28,23 +27,6 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class AccountLoginTest {
-
-    interface Probe<T> {
-        T get();
-    }
-
-    private static <T> T waitFor(Probe<T> probe) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
 
     @Test
     public void wrongPasswordRefusedThenAccountLogsIn() throws Exception {

@@ -46,9 +46,7 @@ public class SettingsPagesTest {
 
     @Test
     public void aboutOpensAndCacheIsCleared() throws Exception {
-        CleanBus.reset();
-        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        MainActivityNew main = newMain();
         File cached = new File(main.getCacheDir(), "poster.jpg");
         FileOutputStream out = new FileOutputStream(cached);
         out.write(new byte[4096]);
@@ -73,13 +71,9 @@ public class SettingsPagesTest {
 
     @Test
     public void mobileNetworkDownloadsNeedConfirmation() throws Exception {
-        CleanBus.reset();
-        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        MainActivityNew main = newMain();
         DownloadSettings.getInstance().setNetworkPermit(1);
-        main.showSettings();
-        shadowOf(Looper.getMainLooper()).idle();
-        View page = main.findFragment(SettingsFragment.class).getView();
+        View page = downloadSettings(main);
         CheckBox permit = (CheckBox) page.findViewById(R.id.settings_permit_check);
 
         page.findViewById(R.id.settings_permit_layout).performClick();
@@ -96,13 +90,9 @@ public class SettingsPagesTest {
 
     @Test
     public void wifiOnlySwitchAsksBeforeAllowingMobile() throws Exception {
-        CleanBus.reset();
-        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        MainActivityNew main = newMain();
         DownloadSettings.getInstance().setNetworkPermit(1);
-        main.showSettings();
-        shadowOf(Looper.getMainLooper()).idle();
-        View page = main.findFragment(SettingsFragment.class).getView();
+        View page = downloadSettings(main);
         ShSwitchView wifiOnly = (ShSwitchView) page.findViewById(R.id.settings_permit_switch);
         assertEquals(true, wifiOnly.isOn());
 
@@ -120,13 +110,9 @@ public class SettingsPagesTest {
 
     @Test
     public void downloadsRowHidesOptionsAndPathRowOpensPathPage() throws Exception {
-        CleanBus.reset();
-        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        MainActivityNew main = newMain();
         DownloadSettings.getInstance().setEnabled(true);
-        main.showSettings();
-        shadowOf(Looper.getMainLooper()).idle();
-        View page = main.findFragment(SettingsFragment.class).getView();
+        View page = downloadSettings(main);
         page.findViewById(R.id.settings_download_layout).performClick();
         assertFalse(DownloadSettings.getInstance().isEnabled());
         assertFalse(((CheckBox) page.findViewById(R.id.settings_download_check)).isChecked());
@@ -142,6 +128,19 @@ public class SettingsPagesTest {
         }
         assertEquals(main.getString(R.string.setting_storage_path),
                 ((android.widget.TextView) pathPage.getView().findViewById(R.id.title_txt)).getText().toString());
+    }
+
+    private static MainActivityNew newMain() throws Exception {
+        CleanBus.reset();
+        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
+        return Robolectric.buildActivity(MainActivityNew.class).setup().get();
+    }
+
+    /** The download settings page, opened as the side menu opens it. */
+    private static View downloadSettings(MainActivityNew main) {
+        main.showSettings();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.findFragment(SettingsFragment.class).getView();
     }
 
     private static void tap(View view) {

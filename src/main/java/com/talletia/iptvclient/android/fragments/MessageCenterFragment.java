@@ -222,8 +222,7 @@ public class MessageCenterFragment extends SupportFragment {
         HttpRequest request = new HttpRequest();
         request.addHeader("Cookie", ServerConfig.getCookie());
         request.addParam("id", program.getProgramId());
-        request.send("http://" + ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort() + "/iptvepg/"
-                + ServerConfig.getFrame() + "/get_tvodbyid.jsp", "GET", new TvodDataCallback(this, program));
+        request.send(ServerConfig.getBaseUrl() + "get_tvodbyid.jsp", "GET", new TvodDataCallback(this, program));
     }
 
     final void playTvodStream(ProgramItem2 program, String url, String[] urls, String[] definitions, JSONObject tvod, String authId) {

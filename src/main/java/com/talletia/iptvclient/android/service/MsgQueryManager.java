@@ -4,7 +4,6 @@ import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.androidsdk.mes.bean.MessageInfo;
-import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.event.MessageChangedEvent;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
@@ -47,8 +46,7 @@ public class MsgQueryManager
         request.addHeader("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
         request.addHeader("Content-Type", "application/json; charset=GBK");
         request.setBody(body.toString());
-        request.send("http://" + ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort()
-                + "/iptvepg/serviceapi?servicetype=messagequery", "Post", new HttpRequest.DataCallback()
+        request.send(LoginManager.getInstance().getServerUrl() + "serviceapi?servicetype=messagequery", "Post", new HttpRequest.DataCallback()
         {
             @Override
             public void onDataReturn(String data)

@@ -29,10 +29,7 @@ public class ChannelScheduleReminderTest {
     @Test
     public void tomorrowsProgrammeRemindedThenNot() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        MainFragment tabs = Phone2.waitFor(() -> main.findFragment(MainFragment.class));
-        Phone2.waitFor(() -> tabs.getView() != null);
-        tabs.bottomBar.getItem(1).performClick();
-        TvFragmentNew tv = (TvFragmentNew) Phone2.waitFor(() -> tabs.getCurrentTab() instanceof TvFragmentNew ? tabs.getCurrentTab() : null);
+        TvFragmentNew tv = Phone2.tvTab(main);
         TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
         Phone2.waitFor(() -> list.visibleChannels != null && !list.visibleChannels.isEmpty());
         list.channelAdapter.getView(0, null, list.channelList).findViewById(R.id.img_channel_layout).performClick();

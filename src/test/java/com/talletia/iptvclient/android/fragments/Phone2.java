@@ -70,6 +70,16 @@ public final class Phone2 {
         return Robolectric.buildActivity(MainActivityNew.class).setup().get();
     }
 
+    /** The main screen's TV tab, tapped in its bottom bar, once its view is made. */
+    public static TvFragmentNew tvTab(MainActivityNew main) throws InterruptedException {
+        MainFragment tabs = waitFor(() -> main.findFragment(MainFragment.class));
+        waitFor(() -> tabs.getView() != null);
+        tabs.bottomBar.getItem(1).performClick();
+        TvFragmentNew tv = (TvFragmentNew) waitFor(() -> tabs.getCurrentTab() instanceof TvFragmentNew ? tabs.getCurrentTab() : null);
+        waitFor(() -> tv.getView() != null);
+        return tv;
+    }
+
     /** Opens a page the way the app's pages do: a FragmentEvent on EventBus. */
     static <T extends SupportFragment> T open(MainActivityNew main, T fragment) throws InterruptedException {
         FragmentEvent event = new FragmentEvent();

@@ -29,11 +29,7 @@ public class RemoteControlFragmentTest {
         box.start();
         MainActivityNew main = Phone2.mainAsAlice();
         SearchReset.choose(box.udn);
-        MainFragment tabs = Phone2.waitFor(() -> main.findFragment(MainFragment.class));
-        Phone2.waitFor(() -> tabs.getView() != null);
-        tabs.bottomBar.getItem(1).performClick();
-        TvFragmentNew tv = (TvFragmentNew) Phone2.waitFor(() -> tabs.getCurrentTab() instanceof TvFragmentNew ? tabs.getCurrentTab() : null);
-        Phone2.waitFor(() -> tv.getView() != null);
+        TvFragmentNew tv = Phone2.tvTab(main);
         tv.getView().findViewById(R.id.btnRemote).performClick();
         RemoteControlFragment remote = Phone2.waitFor(() -> main.findFragment(RemoteControlFragment.class));
         Phone2.waitFor(() -> remote.getView() != null);

@@ -28,10 +28,7 @@ public class TvGroupChatTest {
         ConfigStore.init(RuntimeEnvironment.getApplication());
         ConfigStore.save("SupportRCSGroupChat", "1");
         MainActivityNew main = Phone2.mainAsAlice();
-        MainFragment tabs = Phone2.waitFor(() -> main.findFragment(MainFragment.class));
-        Phone2.waitFor(() -> tabs.getView() != null);
-        tabs.bottomBar.getItem(1).performClick();
-        TvFragmentNew tv = (TvFragmentNew) Phone2.waitFor(() -> tabs.getCurrentTab() instanceof TvFragmentNew ? tabs.getCurrentTab() : null);
+        TvFragmentNew tv = Phone2.tvTab(main);
         TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
         Phone2.waitFor(() -> list.tabItems != null && !list.tabItems.isEmpty());
         ViewGroup strip = (ViewGroup) list.tabScrollView.getChildAt(0);

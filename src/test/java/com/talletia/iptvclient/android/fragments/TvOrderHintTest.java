@@ -33,10 +33,7 @@ public class TvOrderHintTest {
         LoginManager.getInstance().login(context);
         Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        MainFragment tabs = Phone2.waitFor(() -> main.findFragment(MainFragment.class));
-        Phone2.waitFor(() -> tabs.getView() != null);
-        tabs.bottomBar.getItem(1).performClick();
-        TvFragmentNew tv = (TvFragmentNew) Phone2.waitFor(() -> tabs.getCurrentTab() instanceof TvFragmentNew ? tabs.getCurrentTab() : null);
+        TvFragmentNew tv = Phone2.tvTab(main);
         TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
         Phone2.waitFor(() -> list.allChannels != null && !list.allChannels.isEmpty());
         tv.selectChannel("CH102", false);

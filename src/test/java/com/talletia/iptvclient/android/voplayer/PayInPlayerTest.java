@@ -7,6 +7,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.talletia.iptvclient.android.fragments.Phone2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,7 @@ public class PayInPlayerTest {
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
     confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     assertEquals(false, player.payTipView.isEnabled()); // the order is out
-    TvTab.waitFor(() -> player.payTipView.isEnabled());
+    Phone2.waitFor(() -> player.payTipView.isEnabled());
 
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     assertEquals(1, player.contentCount);

@@ -11,6 +11,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.iptvclient.player.common.CommonFunc;
+import com.talletia.iptvclient.android.fragments.Phone2;
 
 import java.util.stream.Collectors;
 
@@ -35,7 +36,7 @@ public class PlayChannelTest {
   public void channelAndMovieEndInTheEnginesLicenceRefusal() throws Exception {
     TvTab phone = new TvTab();
     VOPlayerFragment live = phone.play("CH101");
-    TvTab.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+    Phone2.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/CH101_\\d.m3u8\n.*LicenseCheckFail.*"));
     assertNull(live.playbackController);
     assertNull(CommonFunc.getPlayer());
@@ -44,14 +45,14 @@ public class PlayChannelTest {
     FragmentEvent open = new FragmentEvent();
     open.setFragment(detail);
     EventBus.getDefault().post(open);
-    TvTab.waitFor(() -> detail.getView() != null
+    Phone2.waitFor(() -> detail.getView() != null
         && "River of Stars".equals(((TextView) detail.getView().findViewById(R.id.title_txt)).getText().toString()));
     detail.getView().findViewById(R.id.movie_info_play).performClick();
-    Intent intent = TvTab.waitFor(() -> shadowOf(phone.main).getNextStartedActivity());
+    Intent intent = Phone2.waitFor(() -> shadowOf(phone.main).getNextStartedActivity());
     ShadowLog.clear();
     ShadowToast.reset();
     VOPlayerActivity vod = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
-    TvTab.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+    Phone2.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001.*LicenseCheckFail.*"));
     assertNull(((VOPlayerFragment) vod.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment")).playbackController);
   }

@@ -149,13 +149,11 @@ public class BookingFragmentHD extends SupportFragment {
     }
 
     private String serviceUrl(String serviceType) {
-        return "http://" + ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort()
-                + "/iptvepg/serviceapi?servicetype=" + serviceType;
+        return LoginManager.getInstance().getServerUrl() + "serviceapi?servicetype=" + serviceType;
     }
 
     private String frameUrl(String page) {
-        return "http://" + ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort()
-                + "/iptvepg/" + ServerConfig.getFrame() + "/" + page;
+        return ServerConfig.getBaseUrl() + page;
     }
 
     private HttpRequest jsonRequest(JSONObject body) {

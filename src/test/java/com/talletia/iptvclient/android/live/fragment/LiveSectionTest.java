@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.live.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.talletia.iptvclient.android.fragments.Phone2.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -42,26 +43,9 @@ import standin.server.StandInServer;
 @Config(qualifiers = "w360dp-h640dp-port")
 public class LiveSectionTest {
 
-    interface Probe<T> {
-        T get();
-    }
-
     private ActivityController<MainActivityNew> controller;
 
     private MainActivityNew main;
-
-    private static <T> T waitFor(Probe<T> probe) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
 
     /** Opens the live section; it logs in to the live server by itself. */
     @Before
