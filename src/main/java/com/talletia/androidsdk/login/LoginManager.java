@@ -166,6 +166,12 @@ public class LoginManager
         return value != null ? value : ConfigStore.getValue(key);
     }
 
+    /** A value of the portal's properties of the logged-in user alone, null when it gave none. */
+    public String getUserProperty(String key)
+    {
+        return key == null ? null : userProperties.get(key);
+    }
+
     public String getConfig(String key)
     {
         return getProperty(key);

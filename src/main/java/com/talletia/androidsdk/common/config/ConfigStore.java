@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.login.LoginManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,10 +90,12 @@ public class ConfigStore
         }
     }
 
+    /** A value of the configuration, or else of the portal's properties given at login. */
     public static synchronized String getValue(String key)
     {
         ensureLoaded();
-        return config.getProperty(key);
+        String value = config.getProperty(key);
+        return value != null ? value : LoginManager.getInstance().getUserProperty(key);
     }
 
     public static String getValue(String key, String defaultValue)
