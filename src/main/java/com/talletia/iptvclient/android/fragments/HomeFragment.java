@@ -46,11 +46,13 @@ import com.talletia.iptvclient.android.fragments.homeview.HomeRecommendTVColumnV
 import com.talletia.iptvclient.android.fragments.homeview.HomeRecommendTvodColumnView;
 import com.talletia.iptvclient.android.fragments.homeview.HomeRecommendVODColumnView;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.android.iptvclient.player.common.PlayerType;
 import com.talletia.iptvclient.android.model.ColumnItem;
 import com.talletia.iptvclient.android.model2.AccountSwitchEvent;
 import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.android.model2.KeyHolder;
 import com.talletia.iptvclient.android.model2.TitleHolder;
+import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.android.ui.HomePage;
 import com.talletia.iptvclient.android.widget.text.CommonHeaderManager;
 import com.talletia.iptvclient.common.uiframe.DrawableLoader;
@@ -479,6 +481,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
     }
 
     private void playVideo(String url, String isVR) {
+        new PlayerHelper().play(url, ("true".equals(isVR) ? PlayerType.PLAYER_TYPE_ZTEVRPLAYER : PlayerType.PLAYER_TYPE_ZTEPLAYER).getValue(), context, "");
     }
 
     private void openDetailMovie(String pmCode, String columnCode) {

@@ -18,39 +18,17 @@ import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
  */
 public class PlayerHelper
 {
-    private String facePath;
-
-    private String userName;
-
     private Fragment hostFragment;
 
     private boolean autoPlay = true;
 
-    private boolean online = true;
-
     private boolean needAuth = true;
-
-    private boolean seekEnabled = true;
-
-    private boolean bookmarkEnabled = true;
-
-    private boolean controlEnabled = true;
-
-    private boolean adEnabled;
-
-    private boolean trailerMode;
-
-    private boolean preview;
-
-    private boolean playFlag = true;
 
     private int breakpoint;
 
-    /** The recognised user's face picture (a file path) and name, for the player to show. */
+    /** The recognised user's face picture and name: nothing in the player shows them. */
     public void updateFace(String facePath, String userName)
     {
-        this.facePath = facePath;
-        this.userName = userName;
     }
 
     public void updateUserProfile(String facePath, String userName)
@@ -79,14 +57,16 @@ public class PlayerHelper
         setFragment(fragment);
     }
 
+    /** Off: the player is shown and waits for a tap before it plays. */
     public void setAutoPlay(boolean autoPlay)
     {
         this.autoPlay = autoPlay;
     }
 
+    // The pages' options below are read by nothing in the player.
+
     public void setOnline(boolean online)
     {
-        this.online = online;
     }
 
     public void setOnlinePlay(boolean online)
@@ -94,6 +74,7 @@ public class PlayerHelper
         setOnline(online);
     }
 
+    /** Off: content is played without asking whether it was bought (a downloaded copy). */
     public void setNeedAuth(boolean needAuth)
     {
         this.needAuth = needAuth;
@@ -101,39 +82,33 @@ public class PlayerHelper
 
     public void setSeekEnabled(boolean enabled)
     {
-        seekEnabled = enabled;
     }
 
     public void setBookmarkEnabled(boolean enabled)
     {
-        bookmarkEnabled = enabled;
     }
 
     public void setControlEnabled(boolean enabled)
     {
-        controlEnabled = enabled;
     }
 
     public void setAdEnabled(boolean enabled)
     {
-        adEnabled = enabled;
     }
 
     public void setTrailerMode(boolean trailerMode)
     {
-        this.trailerMode = trailerMode;
     }
 
     public void setPreview(boolean preview)
     {
-        this.preview = preview;
     }
 
     public void setPlayFlag(boolean playFlag)
     {
-        this.playFlag = playFlag;
     }
 
+    /** Where to resume (seconds from the start), as the user's bookmark has it. */
     public void setBreakpoint(int breakpoint)
     {
         this.breakpoint = breakpoint;
@@ -199,10 +174,7 @@ public class PlayerHelper
         {
             playerFragment.setPlayerCallback((BaseVOPlayerFragment.PlayerCallback) hostFragment);
         }
-        if (playFlag && autoPlay)
-        {
-            fragmentManager.beginTransaction().replace(containerId, playerFragment, "VOPlayerFragment").commitAllowingStateLoss();
-        }
+        fragmentManager.beginTransaction().replace(containerId, playerFragment, "VOPlayerFragment").commitAllowingStateLoss();
     }
 
     public void playLive(Object content, Bundle args, Activity activity, FragmentManager fragmentManager,
@@ -239,20 +211,9 @@ public class PlayerHelper
     private Bundle withOptions(Bundle args)
     {
         Bundle all = args == null ? new Bundle() : new Bundle(args);
-        all.putBoolean("online", online);
+        all.putBoolean("autoplay", autoPlay);
         all.putBoolean("needauth", needAuth);
-        all.putBoolean("seekenabled", seekEnabled);
-        all.putBoolean("bookmarkenabled", bookmarkEnabled);
-        all.putBoolean("controlenabled", controlEnabled);
-        all.putBoolean("adenabled", adEnabled);
-        all.putBoolean("trailer", trailerMode);
-        all.putBoolean("preview", preview);
         all.putInt("breakpoint", breakpoint);
-        if (facePath != null)
-        {
-            all.putString("facepath", facePath);
-            all.putString("username", userName);
-        }
         return all;
     }
 }

@@ -103,6 +103,9 @@ public class BaseVOPlayerFragment extends SupportFragment {
     boolean timeShiftSeekDone;
     int seekRetryCount;
     PlayerCallback playerCallback;
+    /** The engine (PlayerType's number, argument "type") and where the title resumes once open (ms). */
+    int playerType = PlayerType.PLAYER_TYPE_ZTEPLAYER.getValue();
+    long resumePosition;
     RelativeLayout videoContainer;
     View loadingView;
 
@@ -132,6 +135,10 @@ public class BaseVOPlayerFragment extends SupportFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle args = getArguments();
+        if (args != null) {
+            playerType = args.getInt("type", playerType);
+            resumePosition = args.getInt("breakpoint") * 1000L;
+        }
         if (args != null && args.getString("URL") != null) {
             preparePlayer(args.getString("URL"));
         }
@@ -141,7 +148,7 @@ public class BaseVOPlayerFragment extends SupportFragment {
     void preparePlayer(String url) {
         releasePlayer();
         playUrl = url;
-        playbackController = new PlayerBuilder(getActivity(), PlayerType.PLAYER_TYPE_ZTEPLAYER.getValue()).build();
+        playbackController = new PlayerBuilder(getActivity(), playerType).build();
         playbackController.setContainer(videoContainer);
         playbackController.setListener(new PlayerEventListener(this));
         playbackController.setUrl(playUrl);
@@ -159,6 +166,10 @@ public class BaseVOPlayerFragment extends SupportFragment {
     }
 
     void startPlayback() {
+        if (resumePosition > 0) {
+            playbackController.seek(resumePosition);
+            resumePosition = 0;
+        }
         if (playerCallback != null) {
             playerCallback.onPlayStateChanged(true);
         }

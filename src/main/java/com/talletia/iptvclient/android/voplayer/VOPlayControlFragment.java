@@ -118,7 +118,7 @@ public class VOPlayControlFragment extends SupportFragment {
     long mLastPauseTime;
     /** How far behind live a time shift may go (ms): the live streams keep half an hour. */
     int mDefaultTimeShift = 30 * 60 * 1000;
-    /** How far behind live to play once time shift starts (ms). */
+    /** Where to play once time shift starts: a position (ms) in the time-shift window, whose end is live. */
     int mSeekWhenPrepared;
     int pendingSeekPosition;
     boolean isSeeking;
@@ -238,19 +238,20 @@ public class VOPlayControlFragment extends SupportFragment {
         playPauseButton.setImageResource(android.R.drawable.ic_media_pause);
     }
 
-    /** Plays live TV mSeekWhenPrepared ms behind live (0: at live). */
+    /** Plays live TV from mSeekWhenPrepared in the time-shift window (its end: at live). */
     void startTimeShiftPlay() {
-        isInTimeShift = mSeekWhenPrepared > 0;
+        int behindLive = mDefaultTimeShift - mSeekWhenPrepared;
+        isInTimeShift = behindLive > 0;
         if (player != null) {
-            player.seek(-mSeekWhenPrepared, ServerTime.getInstance().getTime());
+            player.seek(-behindLive, ServerTime.getInstance().getTime());
             player.resume();
         }
         playPauseButton.setImageResource(android.R.drawable.ic_media_pause);
     }
 
-    /** Starts time shift at the position the seek bar was dropped at. */
+    /** Starts time shift at the position the seek bar was dropped at (the bar's end is live). */
     void startTimeShift() {
-        mSeekWhenPrepared = progressSeekBar.getMax() - pendingSeekPosition;
+        mSeekWhenPrepared = mDefaultTimeShift - (progressSeekBar.getMax() - pendingSeekPosition);
         startTimeShiftPlay();
     }
 

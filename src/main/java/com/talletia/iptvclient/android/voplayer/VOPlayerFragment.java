@@ -93,6 +93,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     String productName;
     String productCode;
     TextView payTipView;
+    /** Shown over the video when the page turned autoplay off: the player waits for its tap. */
+    TextView playView;
     View bufferingView;
     /** The control bar over the video: play/pause, seek, volume and brightness. */
     VOPlayControlFragment controls;
@@ -175,6 +177,17 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             }
         });
         root.addView(payTipView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        playView = new TextView(activity);
+        playView.setText(com.iptvclient.android.fastway.R.string.player_play);
+        playView.setVisibility(View.GONE);
+        playView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                playView.setVisibility(View.GONE);
+                play();
+            }
+        });
+        root.addView(playView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
         channelListView = new ListView(activity);
         channelAdapter = new ChannelListAdapter2(activity, channelList, this);
         channelListView.setAdapter(channelAdapter);
@@ -186,7 +199,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     /**
      * Live TV (the page says whether it can be time-shifted) or a title; content the user has not
      * bought (a non-zero authid where the page asks for authorisation) shows the pay tip and plays
-     * once paid.
+     * once paid; with autoplay off it plays once the user taps the play view.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -197,13 +210,16 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             if (args.getBoolean("needauth") && args.getInt("authid", 0) > 0) {
                 showPayTip(args.getString("programname"), args.getString("contentcode"));
             }
+            if (!args.getBoolean("autoplay", true)) {
+                playView.setVisibility(View.VISIBLE);
+            }
         }
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     void preparePlayer(String url) {
-        if (contentCount > 0) {
+        if (contentCount > 0 || playView.getVisibility() == View.VISIBLE) {
             playUrl = url;
             return;
         }

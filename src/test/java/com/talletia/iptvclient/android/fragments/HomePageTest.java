@@ -31,7 +31,7 @@ public class HomePageTest {
         MainActivityNew main = Phone2.mainAsAlice();
         HomeFragment home = Phone2.open(main, new HomeFragment());
         Phone2.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
-        assertEquals(3, home.bannerList.size());
+        assertEquals(6, home.bannerList.size());
         ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
         assertEquals(3, rows.getChildCount()); // videos, channels, catch-up
         for (int i = 0; i < 3; i++) {

@@ -11,9 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * J2: a live channel of the phone's TV tab, paused 10 s ago, resumes 10 s behind live in time
+ * J2: a live channel of the phone's TV tab, paused 20 s ago, resumes 20 s behind live in time
  * shift; a drag of the seek bar then seeks within the time shift.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +25,13 @@ public class TimeShiftTest {
     VOPlayControlFragment controls = new TvTab().play("CH101").controls;
     assertTrue(controls.isLive && controls.isTimeShift);
 
-    controls.mLastPauseTime = ServerTime.getDate().getTime() - 10_000;
+    // the engine refuses its licence and never plays, so the user's pause is dated here
+    controls.mLastPauseTime = ServerTime.getDate().getTime() - 20_000;
+    ShadowLog.clear();
     controls.playPauseButton.performClick();
-    assertEquals(30 * 60 * 1000 - 10_000, controls.mSeekWhenPrepared, 1000);
+    String seek = ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg)
+        .filter(m -> m.startsWith("ZTEPlayer seek to")).findFirst().get();
+    assertEquals(-20_000, Long.parseLong(seek.substring(seek.lastIndexOf(' ') + 1)), 1000);
     assertTrue(controls.isInTimeShift);
 
     SeekBar bar = controls.progressSeekBar;

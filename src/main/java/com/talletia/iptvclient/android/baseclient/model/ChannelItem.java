@@ -33,7 +33,6 @@ public class ChannelItem
     private String advertiseContent;
     private String adFlag;
     private String playUrl;
-    private String playUrls;
     private String urlIndexes;
     private String definitions;
     private String multiFlag;
@@ -82,8 +81,7 @@ public class ChannelItem
         item.drm = json.optString("isdrm");
         item.advertiseContent = json.optString("advertisecontent");
         item.adFlag = json.optString("adflag");
-        item.playUrl = json.optString("playurl");
-        item.playUrls = first(json, "playurls", "live_stream");
+        item.playUrl = first(json, "playurl", "playurls", "live_stream");
         item.urlIndexes = json.optString("urlindexes");
         item.definitions = first(json, "definitions", "definition");
         item.multiFlag = json.optString("multiflag");
@@ -196,24 +194,15 @@ public class ChannelItem
     public void setAdvertiseContent(String advertiseContent) { this.advertiseContent = advertiseContent; }
     public String getAdFlag() { return adFlag; }
 
-    // --- play addresses
-    /** One address; without one, the first of the list. */
-    public String getPlayUrl()
-    {
-        if (TextUtils.isEmpty(playUrl) && !TextUtils.isEmpty(playUrls))
-        {
-            return playUrls.split(",")[0];
-        }
-        return playUrl;
-    }
+    // --- play addresses: the address of every definition, comma separated (one for one definition)
+    public String getPlayUrl() { return playUrl; }
     public void setPlayUrl(String playUrl) { this.playUrl = playUrl; }
     public String getChannelUrl() { return getPlayUrl(); }
-    /** The addresses of every definition, comma separated. */
-    public String getPlayUrls() { return playUrls; }
-    public void setPlayUrls(String playUrls) { this.playUrls = playUrls; }
-    public String getUrls() { return playUrls; }
-    public void setLiveStreams(String streams) { playUrls = streams; }
-    public void setLiveStream(String stream) { playUrls = stream; }
+    public String getPlayUrls() { return playUrl; }
+    public void setPlayUrls(String playUrls) { playUrl = playUrls; }
+    public String getUrls() { return playUrl; }
+    public void setLiveStreams(String streams) { playUrl = streams; }
+    public void setLiveStream(String stream) { playUrl = stream; }
     public String getUrlIndexes() { return urlIndexes; }
 
     // --- definitions, comma separated, in the order of the addresses

@@ -242,7 +242,7 @@ public class MyBookmarkFragmentHD extends SupportFragment
 
 	/**
 	 * Positions outside the list and content types other than "1" and "14" are ignored. "1" opens
-	 * the movie detail with the program code only, and "14" opens the series detail, which also
+	 * the movie detail with the program code and the bookmark's resume point, and "14" opens the series detail, which also
 	 * needs the column code.
 	 */
 	void openDetail(int position) {
@@ -254,6 +254,7 @@ public class MyBookmarkFragmentHD extends SupportFragment
 					DetilMovieNewFragmentHD df = new DetilMovieNewFragmentHD();
 					Bundle bundle = new Bundle();
 					bundle.putString("programcode", bookmarks.get(position).getProgramCode());
+					bundle.putString("breakpoint", bookmarks.get(position).getBreakpoint());
 					df.setArguments(bundle);
 					event.setFragment(df);
 					EventBus.getDefault().post(event);

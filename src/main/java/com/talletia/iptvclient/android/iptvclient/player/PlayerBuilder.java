@@ -7,7 +7,8 @@ import com.talletia.iptvclient.android.iptvclient.player.common.PlayerType;
 
 /**
  * Builds a VideoPlayer on the engine for a player type (PlayerType's numbers). The VR engine
- * draws through an activity; given none, the plain engine is used.
+ * draws through an activity; given none, the plain engine is used. With the configuration
+ * panel's write-log switch on, the player logs.
  */
 public class PlayerBuilder {
     private final Context context;
@@ -34,6 +35,11 @@ public class PlayerBuilder {
         } else {
             engine = new ZTEPlayer(context);
         }
-        return new VideoPlayer(engine);
+        VideoPlayer player = new VideoPlayer(engine);
+        // the configuration panel's write-log switch
+        if (context.getSharedPreferences("player_settings", Context.MODE_PRIVATE).getBoolean(" ZTEPlayerIsWriteLog", false)) {
+            player.startLogging();
+        }
+        return player;
     }
 }

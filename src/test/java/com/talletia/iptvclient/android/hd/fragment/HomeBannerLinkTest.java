@@ -29,7 +29,7 @@ public class HomeBannerLinkTest {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return home.bannerList != null && home.bannerList.size() == 3;
+                return home.bannerList != null && home.bannerList.size() == 6;
             }
         });
         int offers = 0;

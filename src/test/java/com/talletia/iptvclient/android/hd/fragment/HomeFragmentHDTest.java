@@ -22,10 +22,10 @@ public class HomeFragmentHDTest {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return home.bannerList != null && home.bannerList.size() == 3;
+                return home.bannerList != null && home.bannerList.size() == 6;
             }
         });
-        assertEquals(3, home.bannerList.size());
+        assertEquals(6, home.bannerList.size());
         assertTrue(home.getView().findViewById(com.iptvclient.android.fastway.R.id.ll_recommend_column_view) != null);
         screen.close();
     }

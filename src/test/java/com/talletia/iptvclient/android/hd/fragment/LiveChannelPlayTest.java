@@ -1,0 +1,88 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
+import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
+
+import java.util.ArrayList;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Items 1 and 2 of issue 17: a channel of the tablet's live menu, played with its play button,
+ * shows the player with both definitions' addresses; with no autoplay from the EPG it waits for a
+ * tap, then the ZTE engine opens the first address and refuses its licence.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
+public class LiveChannelPlayTest {
+
+    @Test
+    public void playedChannelWaitsForATapThenTheEngineRefusesIt() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
+        final LiveTvChannelListFragmentHD list = ((LiveTvFragmentHD) main.fragments.get(0)).channelListFragment;
+        final LiveChannelMenuFragmentHD menu = list.findFragment(LiveChannelMenuFragmentHD.class);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
+            }
+        });
+        new ChannelTabSelectListener(list).onColumnSelected(1);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return menu.mCurrentChannel != null;
+            }
+        });
+        String code = menu.mCurrentChannel.getChannelCode();
+
+        ShadowLog.clear();
+        menu.getView().findViewById(R.id.imgvew_play).performClick();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return player(menu) != null && player(menu).getView() != null;
+            }
+        });
+        VOPlayerFragment player = player(menu);
+        assertTrue(player.getArguments().getString("url_hd").endsWith("/live/" + code + "_4.m3u8"));
+        ArrayList<View> found = new ArrayList<View>();
+        player.getView().findViewsWithText(found, screen.activity.getString(R.string.player_play), View.FIND_VIEWS_WITH_TEXT);
+        View play = found.get(0);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        screen.idle();
+        assertFalse(engineLog(), engineLog().contains("mPath is"));
+
+        play.performClick();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return "Playback failed".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/" + code + "_1.m3u8\n.*LicenseCheckFail.*"));
+        screen.close();
+    }
+
+    private static VOPlayerFragment player(LiveChannelMenuFragmentHD menu) {
+        return (VOPlayerFragment) menu.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
+    }
+
+    private static String engineLog() {
+        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+    }
+}

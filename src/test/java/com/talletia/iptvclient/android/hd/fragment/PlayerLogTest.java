@@ -1,0 +1,75 @@
+package com.talletia.iptvclient.android.hd.fragment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Item 6 of issue 17: the configuration panel's player write-log switch, turned on and saved,
+ * makes the next player log (the engine's log manager starts).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
+public class PlayerLogTest {
+
+    @Test
+    public void savedWriteLogSwitchMakesThePlayerLog() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        screen.open(new SearchFragmentHD(), new Bundle());
+        ((EditText) screen.top().findViewById(R.id.edtSearch)).setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return p != null && p.isShowing();
+            }
+        });
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        panel.getContentView().findViewById(R.id.tb_configure_zteplayer_debuglog_upload).performClick();
+        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
+
+        Bundle args = new Bundle();
+        args.putString("programcode", "M001");
+        args.putString("columncode", "0201");
+        final DetilMovieNewFragmentHD page = screen.open(new DetilMovieNewFragmentHD(), args);
+        final TextView title = page.getView().findViewById(R.id.title_text);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return title.getText().length() > 0;
+            }
+        });
+        ShadowLog.clear();
+        page.getView().findViewById(R.id.imgvew_play).performClick();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return engineLog().contains("mPath is");
+            }
+        });
+        assertTrue(engineLog(), engineLog().contains("mLogMgr.start()."));
+        screen.close();
+    }
+
+    private static String engineLog() {
+        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+    }
+}
