@@ -63,6 +63,18 @@ public class PlayerHelper
         this.autoPlay = autoPlay;
     }
 
+    /** Off: content is played without asking whether it was bought (a downloaded copy). */
+    public void setNeedAuth(boolean needAuth)
+    {
+        this.needAuth = needAuth;
+    }
+
+    /** Where to resume (seconds from the start), as the user's bookmark has it. */
+    public void setBreakpoint(int breakpoint)
+    {
+        this.breakpoint = breakpoint;
+    }
+
     // The pages' options below are read by nothing in the player.
 
     public void setOnline(boolean online)
@@ -72,12 +84,6 @@ public class PlayerHelper
     public void setOnlinePlay(boolean online)
     {
         setOnline(online);
-    }
-
-    /** Off: content is played without asking whether it was bought (a downloaded copy). */
-    public void setNeedAuth(boolean needAuth)
-    {
-        this.needAuth = needAuth;
     }
 
     public void setSeekEnabled(boolean enabled)
@@ -106,12 +112,6 @@ public class PlayerHelper
 
     public void setPlayFlag(boolean playFlag)
     {
-    }
-
-    /** Where to resume (seconds from the start), as the user's bookmark has it. */
-    public void setBreakpoint(int breakpoint)
-    {
-        this.breakpoint = breakpoint;
     }
 
     /** Full screen. */

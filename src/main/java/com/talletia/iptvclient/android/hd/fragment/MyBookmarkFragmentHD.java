@@ -242,8 +242,8 @@ public class MyBookmarkFragmentHD extends SupportFragment
 
 	/**
 	 * Positions outside the list and content types other than "1" and "14" are ignored. "1" opens
-	 * the movie detail with the program code and the bookmark's resume point, and "14" opens the series detail, which also
-	 * needs the column code.
+	 * the movie detail with the program code and the bookmark's resume point, and "14" opens the
+	 * series detail, which also needs the column code.
 	 */
 	void openDetail(int position) {
 		if (null != bookmarks && bookmarks.size() > position) {
