@@ -77,15 +77,18 @@ import com.talletia.sdk.presence.info.ZtePresUniversalReq;
 import com.talletia.sdk.nabst.INabStandardService;
 import com.talletia.sdk.nabst.info.NABstCallingSettingInfo;
 import com.talletia.sdk.nabst.info.NABstContactInfo;
+import com.talletia.sdk.nabst.info.NABstPersonalUserSettingInfo;
 import com.talletia.sdk.nabst.info.NABstPersonNameInfo;
 import com.talletia.sdk.nabst.info.NABstSingleMsgDndSettingInfo;
 import com.talletia.sdk.nabst.request.NABstAddContactReq;
 import com.talletia.sdk.nabst.request.NABstLoadContactReq;
+import com.talletia.sdk.nabst.request.NABstLoadUserPrefReq;
 import com.talletia.sdk.nabst.request.NABstSingleMsgDndListOperationReq;
 import com.talletia.sdk.nabst.request.NABstUpLoadContactGroupInfoReq;
 import com.talletia.sdk.nabst.request.NABstUpLoadUserCallingSettingReq;
 import com.talletia.sdk.nabst.response.NABstAddContactResp;
 import com.talletia.sdk.nabst.response.NABstLoadContactResp;
+import com.talletia.sdk.nabst.response.NABstLoadUserPrefResp;
 import com.talletia.sdk.nabst.response.NABstSingleMsgDndListOperationResp;
 import com.talletia.sdk.nabst.response.NABstUpLoadContactGroupInfoResp;
 import com.talletia.sdk.nabst.response.NABstUpLoadUserCallingSettingResp;
@@ -641,9 +644,15 @@ public class CommsSdkTest
             }
 
             @Override
+            public void zte_CBNabstLoadUserPref(NABstLoadUserPrefResp resp, ZteResultInfo result)
+            {
+                got.add(resp.getUserSettingInfo());
+            }
+
+            @Override
             public void zte_CBNabstSingMsgDndListOperation(NABstSingleMsgDndListOperationResp resp, ZteResultInfo result)
             {
-                got.add("dnd " + result.getResult());
+                got.add("dnd " + result.getErrorCode());
             }
         };
         nab.registerCallback(cb);
@@ -678,6 +687,11 @@ public class CommsSdkTest
         prefs.setCallSettingInfo(calling);
         nab.zte_NabstUpLoadUserCallingSetting(prefs);
         assertEquals("prefs 0", next(got));
+        NABstLoadUserPrefReq loadPrefs = new NABstLoadUserPrefReq();
+        loadPrefs.setAccountid(ALICE);
+        nab.zte_NabstLoadUserPref(loadPrefs);
+        NABstPersonalUserSettingInfo settings = (NABstPersonalUserSettingInfo) next(got);
+        assertEquals(1, settings.getCallSettingInfo().getDialKeypadTone());
         NABstSingleMsgDndSettingInfo quiet = new NABstSingleMsgDndSettingInfo();
         quiet.setContactid(BOB);
         quiet.setFlag(1);
@@ -686,7 +700,7 @@ public class CommsSdkTest
         dnd.setOperationType(1);
         dnd.setSinleMsgDndSettingInfo(quiet);
         nab.zte_NabstSingMsgDndListOperation(dnd);
-        assertEquals("dnd 1", next(got));
+        assertEquals("dnd 404", next(got));
         dnd.setOperationType(0);
         nab.zte_NabstSingMsgDndListOperation(dnd);
         assertEquals("dnd 0", next(got));

@@ -20,6 +20,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.account.ActivityRegistry;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
+import com.talletia.iptvclient.android.fragments.RemoteControlFragment;
 import com.talletia.iptvclient.android.player.PlayerHelper;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
@@ -458,7 +459,12 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 	 * 重置
 	 */
 	public void reset(){
-
+		// The box plays: what it plays is taken over here the way the remote-control page does it
+		// (position query, then the channel or the address, then the player).
+		RemoteControlFragment remote = new RemoteControlFragment();
+		remote.activity = this;
+		remote.hostActivity = this;
+		remote.registerPositionListener();
 	}
 
 	/**

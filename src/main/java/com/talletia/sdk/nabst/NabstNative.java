@@ -1,9 +1,21 @@
 package com.talletia.sdk.nabst;
 
 import com.talletia.ucs.tvcall.ocx.nabst.NabstContactInfo;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstGroupMsgDndSettingInfo;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstMessageSettingInfo;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstPersonalUserSettingInfo;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstSingMsgDndSettingInfo;
+import com.talletia.sdk.nabst.info.NABstCallingSettingInfo;
+import com.talletia.sdk.nabst.info.NABstContactsSettingInfo;
+import com.talletia.sdk.nabst.info.NABstExtendSettingInfo;
+import com.talletia.sdk.nabst.info.NABstGroupMsgDndSettingInfo;
+import com.talletia.sdk.nabst.info.NABstMessageSettingInfo;
 import com.talletia.sdk.nabst.info.NABstPersonNameInfo;
+import com.talletia.sdk.nabst.info.NABstPersonalUserSettingInfo;
 import com.talletia.sdk.nabst.info.NABstContactInfo;
+import com.talletia.sdk.nabst.info.NABstSingleMsgDndSettingInfo;
 import com.talletia.ucs.tvcall.ocx.ResultInfo;
+import java.util.Arrays;
 import java.util.List;
 import java.util.ArrayList;
 import java.lang.reflect.Method;
@@ -181,6 +193,77 @@ public class NabstNative extends MessageHandlerBase implements INabstNative
         return out;
     }
 
+    /**
+     * The engine's user settings in the SDK's form: calling, contacts, extended and message
+     * settings, and the do-not-disturb lists, which the engine keeps in the message settings.
+     */
+    static NABstPersonalUserSettingInfo userSettingInfo(NabstPersonalUserSettingInfo in)
+    {
+        if (in == null) {
+            return null;
+        }
+        NABstPersonalUserSettingInfo out = new NABstPersonalUserSettingInfo();
+        out.setIosdispmsg(in.getIosdispmsg());
+        if (in.getCallSettingInfo() != null) {
+            NABstCallingSettingInfo call = new NABstCallingSettingInfo();
+            call.setDialKeypadTone(in.getCallSettingInfo().getDialKeypadTone());
+            call.setDialKeypadVibration(in.getCallSettingInfo().getDialKeypadVibration());
+            out.setCallSettingInfo(call);
+        }
+        if (in.getContactsSettingInfo() != null) {
+            NABstContactsSettingInfo contacts = new NABstContactsSettingInfo();
+            contacts.setAutoBackupFlag(in.getContactsSettingInfo().getAutoBackupFlag());
+            contacts.setAutoBackupFreq(in.getContactsSettingInfo().getAutoBackupFreq());
+            contacts.setAutoBackupOnlyWifi(in.getContactsSettingInfo().getAutoBackupOnlyWifi());
+            out.setContactsSettingInfo(contacts);
+        }
+        if (in.getExtendSettingInfo() != null) {
+            NABstExtendSettingInfo extend = new NABstExtendSettingInfo();
+            if (in.getExtendSettingInfo().getBlackArray() != null) {
+                extend.setBlackArray(new ArrayList<String>(Arrays.asList(in.getExtendSettingInfo().getBlackArray())));
+            }
+            extend.setDisturbingblock(in.getExtendSettingInfo().getDisturbingblock());
+            out.setExtendSettingInfo(extend);
+        }
+        List<NABstGroupMsgDndSettingInfo> groups = new ArrayList<NABstGroupMsgDndSettingInfo>();
+        List<NABstSingleMsgDndSettingInfo> singles = new ArrayList<NABstSingleMsgDndSettingInfo>();
+        NabstMessageSettingInfo msg = in.getMessageSettingInfo();
+        if (msg != null) {
+            NABstMessageSettingInfo message = new NABstMessageSettingInfo();
+            message.setArchive(msg.getArchive());
+            message.setTeleReceiver(msg.getTeleReceiver());
+            if (msg.getMsgDndSettingInfo() != null) {
+                message.getMsgDndSettingInfo().setMessageDndFlag(msg.getMsgDndSettingInfo().getMessageDndFlag());
+                message.getMsgDndSettingInfo().setMessageDndTime(msg.getMsgDndSettingInfo().getMessageDndTime());
+            }
+            if (msg.getMsgReminderSettingInfo() != null) {
+                message.getMsgReminderSettingInfo().setViaVoice(msg.getMsgReminderSettingInfo().getViaVoice());
+                message.getMsgReminderSettingInfo().setViaVibration(msg.getMsgReminderSettingInfo().getViaVibration());
+            }
+            if (msg.getGroupMsgDndArray() != null) {
+                for (NabstGroupMsgDndSettingInfo g : msg.getGroupMsgDndArray()) {
+                    NABstGroupMsgDndSettingInfo group = new NABstGroupMsgDndSettingInfo();
+                    group.setGroupid(g.getGroupid());
+                    group.setGroupName(g.getGroupName());
+                    group.setFlag(g.getFlag());
+                    groups.add(group);
+                }
+            }
+            if (msg.getSingleMsgDndArray() != null) {
+                for (NabstSingMsgDndSettingInfo c : msg.getSingleMsgDndArray()) {
+                    NABstSingleMsgDndSettingInfo single = new NABstSingleMsgDndSettingInfo();
+                    single.setContactid(c.getContactid());
+                    single.setFlag(c.getFlag());
+                    singles.add(single);
+                }
+            }
+            out.setMessageSettingInfo(message);
+        }
+        out.setGroupMsgDndArray(groups);
+        out.setSingleMsgDndArray(singles);
+        return out;
+    }
+
     @Override
     public void java_NabstGetDirectory(NabstGetDirectoryResp getDirectoryResp, NabstContactNodeInDirectory[] contactNodes)
     {
@@ -307,6 +390,7 @@ public class NabstNative extends MessageHandlerBase implements INabstNative
     {
         NABstLoadUserPrefResp rsp = new NABstLoadUserPrefResp();
         copy(sInfo, rsp);
+        rsp.setUserSettingInfo(userSettingInfo(sInfo.getUserSettingInfo()));
         post(getHandler(), NabstConstantsCode.LOAD_USERPREF, rsp, 0, 0, result(sInfo));
     }
 

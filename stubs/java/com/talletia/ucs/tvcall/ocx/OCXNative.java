@@ -1846,7 +1846,8 @@ public final class OCXNative
         if (!loggedIn()) {
             return false;
         }
-        boolean good = nabstOwn(NabstSingMsgDndListOperationReq.getAccountid());
+        boolean own = nabstOwn(NabstSingMsgDndListOperationReq.getAccountid());
+        boolean good = own;
         NabstSingMsgDndListOperationResp resp = new NabstSingMsgDndListOperationResp();
         resp.setSessionID(NabstSingMsgDndListOperationReq.getSessionID());
         resp.setAccountid(NabstSingMsgDndListOperationReq.getAccountid());
@@ -1858,10 +1859,9 @@ public final class OCXNative
                 NABST_DND.add(user + "|" + who);
             } else {
                 good = NABST_DND.remove(user + "|" + who);
-                resp.setResultInfo(good ? ok() : fail(404, "not in the list"));
             }
         }
-        resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
+        resp.setResultInfo(good ? ok() : own ? fail(404, "not in the list") : fail(403, "not your address book"));
         nabst.java_NabstSingMsgDndListOperation(resp);
         return true;
     }

@@ -62,7 +62,7 @@ public class RemoteControlFragment extends SupportFragment
     boolean dialogDismissed = false;
     final String tag = "RemoteControlFragment";
 
-    Activity    activity;
+    public Activity activity;
     Handler     handler;
     Button  keyModeButton, numModeButton;
     TextView   titleText;
@@ -449,7 +449,7 @@ public class RemoteControlFragment extends SupportFragment
         Logger.log("RemoteControlFragment", "queryTransportInfo: result=" + result);
     }
 
-    final void registerPositionListener() {
+    public final void registerPositionListener() {
         DeviceManager.getInstance().queryPositionInfo( new PositionInfoCallback(this) );
     }
 

@@ -1,6 +1,8 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,7 +10,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -16,7 +20,9 @@ import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.RemoteCtrlNewActivity;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
+import com.talletia.iptvclient.android.menu.model.MenuItem;
 import com.talletia.iptvclient.android.remote.Await;
+import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +34,8 @@ import standin.stb.StandInSetTopBox;
 
 /**
  * Job 3: the side menu's remote control opens the remote-control screen, which names the chosen
- * box and sends it d-pad, digit, key and text; with no box a key asks for one.
+ * box and sends it d-pad, digit, key and text; with no box a key asks for one. Its replay key
+ * takes over what the box plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteCtrlTest {
@@ -48,10 +55,7 @@ public class RemoteCtrlTest {
         // the name the user gave the box
         main.getSharedPreferences("stbcachefile", Context.MODE_PRIVATE).edit().putString(box.udn, "Kitchen TV").commit();
 
-        shadowOf(main).clearNextStartedActivities();
-        main.showRemoteControl(true); // the side menu's remote-control item
-        Intent started = shadowOf(main).getNextStartedActivity();
-        RemoteCtrlNewActivity activity = Robolectric.buildActivity(RemoteCtrlNewActivity.class, started).setup().get();
+        RemoteCtrlNewActivity activity = openFromSideMenu(main);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_sideMenu).getVisibility());
         TextView title = (TextView) activity.findViewById(R.id.title_txt);
         assertEquals("Kitchen TV", title.getText().toString());
@@ -71,6 +75,43 @@ public class RemoteCtrlTest {
         DeviceManager.getInstance().reset();
         activity.findViewById(R.id.btn_mute).performClick();
         assertEquals(activity.getString(R.string.toast_nostb), title.getText().toString());
+    }
+
+    /** Issue 18: the replay key (4118) takes over the channel the box plays and plays it here. */
+    @Test
+    public void replayKeyPlaysTheBoxChannelHere() throws Exception {
+        // a box of its own: the other test's box, stopped, is still in the device list
+        StandInSetTopBox playing = new StandInSetTopBox("Den", "uuid:stb-replay", "00:11:22:33:44:18", 1900);
+        playing.currentUri = "iptv://channel?pushtype=0&channelcode=CH101&mixno=1";
+        playing.transportState = "PLAYING";
+        playing.start();
+        try {
+            MainActivityNew main = Phone2.mainAsAlice();
+            SearchReset.choose(playing.udn);
+            RemoteCtrlNewActivity activity = openFromSideMenu(main);
+
+            activity.findViewById(R.id.btn_playback).performClick();
+            Intent player = Phone2.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+            assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
+            assertTrue(player.getStringExtra("URL").endsWith("/live/CH101_1.m3u8"));
+        } finally {
+            playing.stop();
+        }
+    }
+
+    /** Taps the side menu's remote-control row and starts the screen it asks for. */
+    private static RemoteCtrlNewActivity openFromSideMenu(MainActivityNew main) {
+        main.openMenu();
+        ListView menu = (ListView) ((ViewGroup) main.findViewById(R.id.side_menu)).getChildAt(0);
+        shadowOf(main).clearNextStartedActivities();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (((MenuItem) menu.getItemAtPosition(i)).fragmentClass == RemoteControlFragment.class) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        return Robolectric.buildActivity(RemoteCtrlNewActivity.class, started).setup().get();
     }
 
     private static void touch(View v, int action) {
