@@ -134,7 +134,8 @@ public final class StandInServer {
       JsonObject j = answer instanceof JsonObject ? (JsonObject) answer : new JsonObject();
       if (j.has("item") && !j.has("data")) j.add("data", j.get("item")); // the SDK's callers read the rows as "data"
       out = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
-      ex.getResponseHeaders().set("Content-Type", answer != PNG ? answer instanceof byte[] ? "application/vnd.apple.mpegurl" : "application/json;charset=UTF-8" : "image/png");
+      ex.getResponseHeaders().set("Content-Type", answer != PNG ? answer instanceof byte[] ? "application/vnd.apple.mpegurl"
+          : answer instanceof String ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8" : "image/png");
     } catch (Exception e) {
       status = 500;
       out = err("500", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
@@ -217,6 +218,7 @@ public final class StandInServer {
     if (p.startsWith("/SearchServer/")) return keywords(r);
     if (p.endsWith("/udas/submit")) return recommend(r);
     if (p.contains("/images/")) return PNG;
+    if (p.startsWith("/iptvepg/pages/")) return page(r.name.replaceFirst("\\.html$", ""));
     if (p.startsWith("/vod/")) return ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + p.substring(5) + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8); // a VOD's playlist, for downloads
     switch (r.name) {
       case "login": return login(r);
@@ -382,11 +384,12 @@ public final class StandInServer {
     String[] f = r.g("info").isEmpty() ? new String[] {r.g("usercode", "userid"), r.g("oldpassword"), r.g("newpassword")} : info(r.g("info"));
     boolean reset = r.name.equals("userpasswordreset"), lock = r.name.equals("dochangeuserpwd") && r.g("passwordtype").matches("1?");
     User u = f == null ? null : users.get(f[0]);
-    for (User x : users.values()) if (u == null && f != null && x.phone.equals(f[0])) u = x;
+    for (User x : users.values()) if (u == null && f != null && !f[0].isEmpty() && x.phone.equals(f[0])) u = x;
     if (u == null) u = r.name.equals("dochangeuserpwd") || f != null && f[0].isEmpty() && !reset ? r.user : null;
     JsonObject res;
     if (u == null) res = err("3001", "no such user");
-    else if (reset ? !f[1].equals(s(data, "smscode")) : !f[1].equals(lock ? u.limitpwd : u.password) && !(lock && f[1].isEmpty())) res = err("3002", "wrong password or code");
+    // the tablet's lock page sends the account password, as for the level change
+    else if (reset ? !f[1].equals(s(data, "smscode")) : !f[1].equals(lock ? u.limitpwd : u.password) && !(lock && (f[1].isEmpty() || f[1].equals(u.password)))) res = err("3002", "wrong password or code");
     else if (f[2].isEmpty()) res = err("3008", "empty password");
     else {
       if (lock) u.limitpwd = f[2]; else u.password = f[2];
@@ -437,9 +440,12 @@ public final class StandInServer {
 
   static JsonObject channelList(Req r) {
     JsonArray items = new JsonArray();
-    // columnname: the column the channel is listed under (the tablet's lock page keeps the "all" column's)
-    for (JsonObject ch : list("channels")) if (inColumn(ch, r.g("id", "columncode")))
-      items.add(merge(channel(ch, parseDate(r.g("begintime")), r.user, "1"), o("columnname", r.g("id", "columncode"))));
+    String asked = r.g("id", "columncode"), all = s(data.getAsJsonObject("portal"), "TV_Column_All");
+    for (JsonObject ch : list("channels")) if (inColumn(ch, asked))
+      items.add(merge(channel(ch, parseDate(r.g("begintime")), r.user, "1"), o("columnname", column(s(ch, "column"), "name"))));
+    // the all-channels column holds every channel: asked for (or a column above it), each is listed under it too
+    if (!asked.isEmpty() && inColumn(o("column", all), asked)) for (JsonObject ch : list("channels")) if (!s(ch, "column").equals(all))
+      items.add(merge(channel(ch, parseDate(r.g("begintime")), r.user, "1"), o("columncode", all, "columnname", column(all, "name"))));
     return ok("status", "ok", "totalcount", items.size(), "item", items);
   }
 
@@ -757,6 +763,14 @@ public final class StandInServer {
     JsonArray items = new JsonArray();
     for (JsonObject p : list("statics")) items.add(o("page_title", s(p, "title"), "page_content", s(p, "content"), "contentId", s(p, "id")));
     return ok("status", "ok", "item", items);
+  }
+
+  /** A static page (terms, FAQ, customer service, about) as plain HTML; null (404) for an unknown one. */
+  static String page(String id) {
+    for (JsonObject p : list("statics")) {
+      if (s(p, "id").equals(id)) return "<html><head><title>" + s(p, "title") + "</title></head><body><h1>" + s(p, "title") + "</h1><p>" + s(p, "content") + "</p></body></html>";
+    }
+    return null;
   }
 
   static JsonObject subscribedChannels() {

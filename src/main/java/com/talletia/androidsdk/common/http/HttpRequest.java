@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.talletia.androidsdk.common.ServerTime;
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.androidsdk.login.LoginManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -205,6 +206,11 @@ public class HttpRequest
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
             conn.setRequestMethod(post ? "POST" : "GET");
+            if (!headers.containsKey("Cookie") && LoginManager.getInstance().getSessionId() != null)
+            {
+                // as the EPG requests do, a request carries the login's session
+                conn.setRequestProperty("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
+            }
             for (Map.Entry<String, String> header : headers.entrySet())
             {
                 conn.setRequestProperty(header.getKey(), header.getValue());

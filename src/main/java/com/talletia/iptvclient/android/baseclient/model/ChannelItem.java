@@ -19,7 +19,6 @@ public class ChannelItem
     private String description;
     private String mixNo;
     private String columnCode;
-    private String columnName;
     private String telecomCode;
     private String mediaCode;
     private String dlnaCode;
@@ -69,7 +68,6 @@ public class ChannelItem
         item.description = json.optString("tv_description");
         item.mixNo = json.optString("mixno");
         item.columnCode = json.optString("columncode");
-        item.columnName = json.optString("columnname");
         item.telecomCode = json.optString("telecomcode");
         item.mediaCode = json.optString("mediacode");
         item.dlnaCode = json.optString("dlnacode");
@@ -162,7 +160,7 @@ public class ChannelItem
 
     public String getColumnCode() { return columnCode; }
     public void setColumnCode(String columnCode) { this.columnCode = columnCode; }
-    public String getColumnName() { return columnName; }
+    public String getColumnName() { return columnCode; }
 
     public String getTelecomCode() { return telecomCode; }
     public void setTelecomCode(String telecomCode) { this.telecomCode = telecomCode; }

@@ -28,7 +28,6 @@ public class ProgramDetail
     private String duration = "";
     private String episodeIndex = "";
     private String genre = "";
-    private String id = "";
     private String itemCode = "";
     private String lang = "";
     private String language = "";
@@ -64,7 +63,6 @@ public class ProgramDetail
     private String streamUrl = "";
     private String subCategory = "";
     private String subtitle = "";
-    private String title = "";
     private String totalEpisodes = "";
     private String trailer = "";
     private String updateStatus = "";
@@ -161,8 +159,9 @@ public class ProgramDetail
     public void setEpisodeIndex(String value) { this.episodeIndex = value == null ? "" : value; }
     public String getGenre() { return genre; }
     public void setGenre(String value) { this.genre = value == null ? "" : value; }
-    public String getId() { return id; }
-    public void setId(String value) { this.id = value == null ? "" : value; }
+    /** The programme's code; the column lists send it as id. */
+    public String getId() { return programCode; }
+    public void setId(String value) { setProgramCode(value); }
     public String getItemCode() { return itemCode; }
     public void setItemCode(String value) { this.itemCode = value == null ? "" : value; }
     public String getLang() { return lang; }
@@ -233,8 +232,9 @@ public class ProgramDetail
     public void setSubCategory(String value) { this.subCategory = value == null ? "" : value; }
     public String getSubtitle() { return subtitle; }
     public void setSubtitle(String value) { this.subtitle = value == null ? "" : value; }
-    public String getTitle() { return title; }
-    public void setTitle(String value) { this.title = value == null ? "" : value; }
+    /** The programme's name; the column lists send it as title. */
+    public String getTitle() { return programName; }
+    public void setTitle(String value) { setProgramName(value); }
     public String getTotalEpisodes() { return totalEpisodes; }
     public void setTotalEpisodes(String value) { this.totalEpisodes = value == null ? "" : value; }
     public String getTrailer() { return trailer; }

@@ -137,6 +137,8 @@ class BaseDetailDataCallback implements HttpRequest.DataCallback {
                 owner.showDetail();
                 // Runs after showDetail, and only when the parse succeeded.
                 owner.onDetailLoaded();
+                // The favourite button waits for this check's answer.
+                owner.requestCheckFavorite();
             } else {
                 owner.videoInfo = null;
                 owner.showDetail();

@@ -145,7 +145,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
         req.request(url, "GET", new BaseDetailDataCallback(this));
     }
 
-    private void requestCheckFavorite() {
+    void requestCheckFavorite() {
         // Favorite endpoints use /iptvepg without the frame segment, unlike the detail and
         // recommendation requests.
         String epgBaseUrl = "http://{epgdomain}/iptvepg"

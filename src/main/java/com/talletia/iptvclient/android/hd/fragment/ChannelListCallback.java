@@ -44,8 +44,9 @@ class ChannelListCallback implements ChannelQuery.QueryCallback {
                         // For example, "20:00 - 21:30".
                         String timeRange = DateFormatUtil.format(startTime, "HH:mm") + " - " + DateFormatUtil.format(endTime, "HH:mm");
                         program.setTimeRange(timeRange);
-                        // Skip programs that have already ended
-                        if(endTime.before(now)) {
+                        // Today (the first day) skips programs that have already ended; a past
+                        // day keeps them for catch-up.
+                        if(endTime.before(now) && this.fragment.mDateAdapter.getSelectedPosition() == 0) {
                             continue;
                         }
                     }

@@ -47,7 +47,7 @@ public class ParentalControlFragmentHD extends SupportFragment
     // 底部指示线
     private ImageView vodBottomLine;
     private ImageView pwdBottomLine;
-    // 记录当前选择的选项是 1修改分级，2修改密码
+    // 记录当前选择的选项是 1修改分级，2修改密码 (0: channel locks, the phone page's first tab)
     int currentMode = 1;
 
     UserSession userInfo;
@@ -154,10 +154,22 @@ public class ParentalControlFragmentHD extends SupportFragment
         changePwdText = (TextView) v.findViewById(R.id.change_pwd_text);
         vodBottomLine = (ImageView) v.findViewById(R.id.vod_bottom_line);
         pwdBottomLine = (ImageView) v.findViewById(R.id.pwd_bottom_line);
+        v.findViewById(R.id.lock_first_item).setOnClickListener(this);
         secondItem.setOnClickListener(this);
         thirdItem.setOnClickListener(this);
         baseContainer = (FrameLayout) v.findViewById(R.id.lock_base_container);
         ViewStyler.apply(baseContainer);
+    }
+
+    /**
+     * 显示频道锁定选项
+     */
+    public void showTvChannelsLock() {
+        baseContainer.removeAllViews();
+        TvChannelsLockFragmentHD fragment = new TvChannelsLockFragmentHD();
+        FragmentTransaction ft = hostActivity.getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.lock_base_container, fragment, "TvChannelsLockFragment");
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -257,6 +269,13 @@ public class ParentalControlFragmentHD extends SupportFragment
         levelModText.setTextColor(getResources().getColor(R.color.parental_control_text_initial_color));
         changePwdText.setTextColor(getResources().getColor(R.color.parental_control_text_initial_color));
         switch (v.getId()) {
+            case R.id.lock_first_item:
+                resetChangePwdFragment();
+                if (currentMode != 0) {
+                    showTvChannelsLock();
+                    currentMode = 0;
+                }
+                break;
             case R.id.lock_second_item:
                 resetChangePwdFragment();
                 if (currentMode != 1) {

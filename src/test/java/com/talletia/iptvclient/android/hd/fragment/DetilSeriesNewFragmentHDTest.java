@@ -2,32 +2,45 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.config.ConfigStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 10 of the tablet: a series' detail page shows the series and its episodes. */
+/** Job 10 of the tablet: a series opened from the video tab's Series column shows the series and its episodes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class DetilSeriesNewFragmentHDTest {
 
     @Test
-    public void detailListsTheEpisodes() throws Exception {
+    public void seriesOfTheVideoTabListsItsEpisodes() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        // episodes are asked for page by page (the whole-list loader of the tree reports nothing)
-        ConfigStore.save("SeriesQueryByPage", "1");
-        Bundle args = new Bundle();
-        args.putString("programcode", "S001");
-        args.putString("columncode", "0202");
-        screen.open(new DetilSeriesNewFragmentHD(), args);
+        View videoTab = screen.tab(1).fragments.get(1).getView();
+        final ViewGroup columns = (ViewGroup) ((ViewGroup) videoTab.findViewById(R.id.hs_view)).getChildAt(0);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return columns.getChildCount() > 1;
+            }
+        });
+        columns.getChildAt(1).performClick();
+        final GridView videos = videoTab.findViewById(R.id.grid_all);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return videos.getAdapter() != null && videos.getAdapter().getCount() > 0
+                        && "The Lighthouse".equals(name(videos.getAdapter().getView(0, null, videos)));
+            }
+        });
+        videos.performItemClick(videos.getAdapter().getView(0, null, videos), 0, 0);
+        screen.idle();
         final TextView director = screen.top().findViewById(R.id.detail_info_director_txtvew);
         final GridView episodes = screen.top().findViewById(R.id.detail_info_episode_gvew);
         screen.await(new TabletScreen.Probe() {
@@ -40,5 +53,9 @@ public class DetilSeriesNewFragmentHDTest {
         assertEquals("Jo Hart", director.getText().toString());
         assertEquals(6, episodes.getAdapter().getCount());
         screen.close();
+    }
+
+    private static String name(View cell) {
+        return ((TextView) cell.findViewById(R.id.title_txt)).getText().toString();
     }
 }

@@ -3,12 +3,24 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.common.program.BookmarkItem;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1 of the tablet: the featured tab shows the EPG's banners and its recommend rows. */
+/**
+ * Job 1 of the tablet: the featured tab shows the EPG's banners and its recommend rows, and a
+ * logged-in user's recently played programmes.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class HomeFragmentHDTest {
@@ -16,9 +28,7 @@ public class HomeFragmentHDTest {
     @Test
     public void featuredTabShowsBannersAndRecommendRows() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
-        new TabSwitchListener(main).onTabSelected(2, 0);
-        final HomeFragmentHD home = (HomeFragmentHD) main.fragments.get(2);
+        final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -26,7 +36,46 @@ public class HomeFragmentHDTest {
             }
         });
         assertEquals(3, home.bannerList.size());
-        assertTrue(home.getView().findViewById(com.iptvclient.android.fastway.R.id.ll_recommend_column_view) != null);
+        assertTrue(home.getView().findViewById(R.id.ll_recommend_column_view) != null);
+        screen.close();
+    }
+
+    @Test
+    public void recentlyPlayedListsTheUsersBookmark() throws Exception {
+        // in an earlier session the player kept where alice stopped the movie
+        final TabletScreen screen = new TabletScreen(new TabletScreen.Step() {
+            @Override
+            public void run() throws InterruptedException {
+                Map<String, Object> movie = new HashMap<String, Object>();
+                movie.put("programcode", "M004");
+                movie.put("contentcode", "M004");
+                movie.put("columncode", "0201");
+                movie.put("programname", "Night Signal");
+                final int[] saved = {-1};
+                new BookmarkItem(movie).saveBookmark(600, new BookmarkItem.StatusCallback() {
+                    @Override
+                    public void onResult(int returnCode, String errorMsg) {
+                        saved[0] = returnCode;
+                    }
+                });
+                TabletScreen.await(new TabletScreen.Probe() {
+                    @Override
+                    public boolean done() {
+                        return saved[0] == 0;
+                    }
+                });
+            }
+        }, "alice", "alice123");
+        screen.tab(2);
+        final ListView recent = screen.activity.findViewById(R.id.home_bookmark_list);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return recent.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals("Night Signal", ((TextView) recent.getAdapter().getView(0, null, recent)
+                .findViewById(R.id.bookmark_name)).getText().toString());
         screen.close();
     }
 }

@@ -2,38 +2,55 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2 of the tablet: a home column's "more" grid lists the column's videos. */
+/** Job 2 of the tablet: a home column's "more" grid names the column's videos and opens the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class HomeMoreFragmentHDTest {
 
     @Test
-    public void moreGridListsTheColumnsVideos() throws Exception {
+    public void moreGridNamesTheVideosAndOpensOne() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        Bundle args = new Bundle();
-        args.putString("Type", "DynamicColumn");
-        args.putString("ColumnCode", "0201");
-        args.putString("ColumnName", "Movies");
-        HomeMoreFragmentHD more = screen.open(new HomeMoreFragmentHD(), args);
-        final GridView grid = (GridView) more.getView().findViewById(R.id.grid_all);
+        final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
+                return home.dynamicView.getChildCount() > 0;
             }
         });
-        assertEquals("River of Stars", ((ProgramDetail) grid.getAdapter().getItem(0)).getTitle());
+        // the first home column (Movies) and its "more"
+        home.dynamicView.getChildAt(0).findViewById(R.id.dynamic_column_more_llayout).performClick();
+        screen.idle();
+        final GridView grid = (GridView) screen.top().findViewById(R.id.grid_all);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return grid.getAdapter().getCount() > 0;
+            }
+        });
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals("River of Stars", ((TextView) cell.findViewById(R.id.title_txt)).getText().toString());
+
+        grid.performItemClick(cell, 0, 0);
+        screen.idle();
+        final TextView title = screen.top().findViewById(R.id.title_text);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return title.getText().length() > 0;
+            }
+        });
+        assertEquals("River of Stars", title.getText().toString());
         screen.close();
     }
 }

@@ -1,28 +1,51 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
+import com.talletia.iptvclient.android.service.TvReminderManager;
 
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5 of the tablet: a tapped channel's programmes in the live menu, and a reminder set on the EPG. */
+/**
+ * Job 5 of the tablet: a channel tapped in the live tab shows today's programmes still to come and
+ * a past day's for catch-up in the live menu; a programme to come is booked from its row.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class LiveChannelMenuFragmentHDTest {
 
-    @Test
-    public void tappedChannelShowsItsProgrammesAndTakesAReminder() throws Exception {
-        final TabletScreen screen = new TabletScreen("alice", "alice123");
-        MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
-        final LiveTvChannelListFragmentHD list = ((LiveTvFragmentHD) main.fragments.get(0)).channelListFragment;
+    private final TimeZone zone = TimeZone.getDefault();
+    private TabletScreen screen;
+
+    @After
+    public void close() {
+        screen.close();
+        TimeZone.setDefault(zone);
+    }
+
+    /** The live tab, the News column's tab, then City News: the menu holds its programmes of today. */
+    private LiveChannelMenuFragmentHD cityNews() throws Exception {
+        screen = new TabletScreen("alice", "alice123");
+        final LiveTvChannelListFragmentHD list = ((LiveTvFragmentHD) screen.tab(0).fragments.get(0)).channelListFragment;
         final LiveChannelMenuFragmentHD menu = list.findFragment(LiveChannelMenuFragmentHD.class);
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -30,30 +53,68 @@ public class LiveChannelMenuFragmentHDTest {
                 return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
             }
         });
-        // the column's first channel is selected once its schedules arrive
-        Date asked = new Date();
-        new ChannelTabSelectListener(list).onColumnSelected(1);
+        ((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1).performClick();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return !list.displayedChannels.isEmpty();
+            }
+        });
+        ((ListView) list.getView().findViewById(R.id.list_channel)).performItemClick(null, 0, 0);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
                 return !menu.mPrograms.isEmpty();
             }
         });
-        // programmes that had ended when asked are left out
+        assertEquals("CH101", menu.mPrograms.get(0).getChannelCode());
+        return menu;
+    }
+
+    @Test
+    public void todayKeepsWhatIsToComeAndAPastDayItsCatchUp() throws Exception {
+        Date asked = new Date();
+        final LiveChannelMenuFragmentHD menu = cityNews();
         for (ProgramItem program : menu.mPrograms) {
             assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(asked));
         }
 
-        ProgramItem last = menu.mPrograms.get(menu.mPrograms.size() - 1);
-        menu.setReminder(last, true);
+        GridView days = (GridView) menu.getView().findViewById(R.id.hlv_days);
+        days.performItemClick(null, 1, days.getAdapter().getItemId(1));
+        final String yesterday = menu.mDates.get(1).replace("-", ".");
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return !menu.mReminders.isEmpty();
+                return !menu.mPrograms.isEmpty() && menu.mPrograms.get(0).getStartTime().startsWith(yesterday);
             }
         });
-        assertTrue(menu.mReminders.size() == 1);
-        assertEquals(last.getContentCode(), menu.mReminders.get(0).getKey());
-        screen.close();
+        assertEquals("Night Desk", menu.mPrograms.get(0).getProgramName());
+        for (ProgramItem program : menu.mPrograms) {
+            assertEquals("exist", program.getState());
+        }
+    }
+
+    @Test
+    public void programmeToComeIsBookedFromItsRow() throws Exception {
+        // the device's clock shows ten in the morning: today still has programmes to come
+        long sinceMidnight = System.currentTimeMillis() % 86400000L;
+        long offset = (36000000L - sinceMidnight + 86400000L + 43200000L) % 86400000L - 43200000L;
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "Morning"));
+        final LiveChannelMenuFragmentHD menu = cityNews();
+        int row = menu.mPrograms.size() - 1;
+        final ProgramItem program = menu.mPrograms.get(row);
+        assertEquals("future", program.getState());
+        assertFalse(TvReminderManager.hasReminder(program.getContentCode()));
+
+        menu.mProgramList.performItemClick(menu.mChannelAdapter.getView(row, null, menu.mProgramList), row, row);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.more_logout_dialog_ok).performClick();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return TvReminderManager.hasReminder(program.getContentCode());
+            }
+        });
+        assertTrue(TvReminderManager.hasReminder(program.getContentCode()));
     }
 }

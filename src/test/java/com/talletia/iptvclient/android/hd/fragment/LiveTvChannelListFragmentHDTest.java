@@ -3,7 +3,14 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 and 6 of the tablet: the live tab's channel list, and a channel's favourite flag toggled. */
+/**
+ * Jobs 4 and 6 of the tablet: the live tab's channel list, a channel's favourite flag toggled, and
+ * a starred channel listed in the favourites tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class LiveTvChannelListFragmentHDTest {
@@ -31,8 +41,8 @@ public class LiveTvChannelListFragmentHDTest {
                 return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
             }
         });
-        // the first column after the favourites, as its tab does
-        new ChannelTabSelectListener(list).onColumnSelected(1);
+        // the first column after the favourites (News): its tab
+        ((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1).performClick();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -69,5 +79,37 @@ public class LiveTvChannelListFragmentHDTest {
             }
         });
         assertEquals("0".equals(before) ? "1" : "0", channel.getFavorite());
+    }
+
+    @Test
+    public void starredChannelIsListedInTheFavouritesTab() throws Exception {
+        final ChannelItem channel = list.displayedChannels.get(1);
+        assertEquals("Late Cinema", channel.getChannelName());
+        assertEquals("0", channel.getFavorite());
+        ListView rows = (ListView) list.getView().findViewById(R.id.list_channel);
+        list.channelAdapter.getView(1, null, rows).findViewById(R.id.ll_fav).performClick();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return "1".equals(channel.getFavorite());
+            }
+        });
+
+        ((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(0).performClick();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return list.selectedColumnIndex == 0 && names().contains("Late Cinema");
+            }
+        });
+        assertTrue(names().contains("Late Cinema"));
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<String>();
+        for (ChannelItem shown : list.displayedChannels) {
+            names.add(shown.getChannelName());
+        }
+        return names;
     }
 }

@@ -1,10 +1,12 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -15,40 +17,62 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 13 of the tablet: a movie added as a favourite by its detail page is listed in the favourites. */
+/**
+ * Jobs 9 and 13 of the tablet: the favourite button of a movie opened from the video tab makes
+ * it a favourite, listed by the mine tab's favourites.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class MyFavoriteFragmentHDTest {
 
     @Test
-    public void favouriteOfTheDetailPageIsListed() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void favouriteButtonOfTheMovieListsIt() throws Exception {
         final TabletScreen screen = new TabletScreen("bob", "bob123");
-        Bundle args = new Bundle();
-        args.putString("programcode", "M002");
-        args.putString("columncode", "0201");
-        final DetilMovieNewFragmentHD detail = screen.open(new DetilMovieNewFragmentHD(), args);
+        final GridView videos = screen.tab(1).fragments.get(1).getView().findViewById(R.id.grid_all);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return detail.getVideoInfo() != null;
+                return videos.getAdapter() != null && videos.getAdapter().getCount() > 1;
             }
         });
-        // the page's own add (its favourite button waits for a favourite check that the page never asks)
-        detail.addFavorite();
+        videos.performItemClick(videos.getAdapter().getView(1, null, videos), 1, 1);
+        screen.idle();
+        final View detail = screen.top();
+        final TextView title = detail.findViewById(R.id.title_text);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return detail.loggedIn;
+                return title.getText().length() > 0;
             }
         });
+        assertEquals("Steel Harbour", title.getText().toString());
+        final DetilMovieNewFragmentHD page = (DetilMovieNewFragmentHD) screen.topPage();
+        // the button takes a tap once the page has asked whether the movie is a favourite
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return page.isFavorite;
+            }
+        });
+        final ImageView star = detail.findViewById(R.id.movie_detail_favorite);
+        detail.findViewById(R.id.movie_detail_favorite_ll).performClick();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return star.getDrawable() != null && shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.vod_fav_click;
+            }
+        });
+        assertEquals(R.drawable.vod_fav_click, shadowOf(star.getDrawable()).getCreatedFromResId());
 
-        screen.open(new MyFavoriteFragmentHD(), new Bundle());
-        final GridView grid = ((PullToRefreshGridView) screen.top().findViewById(R.id.fav_poster_gridview)).getRefreshableView();
+        screen.activity.onBackPressed();
+        MineFragmentHD mine = screen.tab(3).findFragment(MineFragmentHD.class);
+        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, 2, 2);
+        screen.idle();
+        final GridView grid = ((PullToRefreshGridView) mine.getView().findViewById(R.id.fav_poster_gridview)).getRefreshableView();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return grid.getAdapter().getCount() > 0;
+                return grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
             }
         });
         assertEquals(1, grid.getAdapter().getCount());

@@ -2,7 +2,8 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
@@ -12,21 +13,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 23 of the tablet: the parental rating level is changed on the EPG and kept in the session. */
+/**
+ * Job 23 of the tablet, from the mine tab's parental control row: the rating level and the
+ * parental PIN are changed on the EPG and kept in the session; a wrong old PIN is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class ParentalControlFragmentHDTest {
+
+    /** Alice's parental control page, once the main screen has read her PIN. */
+    private static View parental(final TabletScreen screen) throws Exception {
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return "1234".equals(new UserSession(screen.activity).getLimitPassword());
+            }
+        });
+        MineFragmentHD mine = screen.tab(3).findFragment(MineFragmentHD.class);
+        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, 6, 6);
+        screen.idle();
+        return mine.getView();
+    }
 
     @Test
     public void levelPickedInEditModeIsSaved() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         final UserSession session = new UserSession(screen.activity);
-        ParentalControlFragmentHD page = screen.open(new ParentalControlFragmentHD(), new Bundle());
-        page.getView().findViewById(R.id.lock_nomal_btn_edit).performClick();
-        ListView levels = (ListView) page.getView().findViewById(R.id.level_list);
+        View page = parental(screen);
+        page.findViewById(R.id.lock_nomal_btn_edit).performClick();
+        ListView levels = (ListView) page.findViewById(R.id.level_list);
         levels.getAdapter().getView(1, null, levels).performClick();
-        page.getView().findViewById(R.id.lock_confrim_ok).performClick();
+        page.findViewById(R.id.lock_confrim_ok).performClick();
+        // the portal shows blocked titles (IsShowBlockTitle): the page asks whether to hide them too
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -34,6 +56,39 @@ public class ParentalControlFragmentHDTest {
             }
         });
         assertEquals(2, session.getLimitLevel());
+        screen.close();
+    }
+
+    @Test
+    public void pinRefusedWithAWrongOldPinAndChangedWithTheRightOne() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        final UserSession session = new UserSession(screen.activity);
+        View page = parental(screen);
+        page.findViewById(R.id.lock_third_item).performClick();
+        screen.idle();
+        EditText old = page.findViewById(R.id.lock_changepwd_item1_input);
+        EditText next = page.findViewById(R.id.lock_changepwd_item2_input);
+        EditText confirm = page.findViewById(R.id.lock_changepwd_item3_input);
+        old.setText("9999");
+        next.setText("5678");
+        confirm.setText("5678");
+        page.findViewById(R.id.lock_nomal_btn_edit).performClick();
+        page.findViewById(R.id.lock_confrim_ok).performClick();
+        assertEquals(screen.activity.getString(R.string.limitpwd_is_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals("", next.getText().toString());
+
+        old.setText("1234");
+        next.setText("5678");
+        confirm.setText("5678");
+        page.findViewById(R.id.lock_confrim_ok).performClick();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return "5678".equals(session.getLimitPassword());
+            }
+        });
+        assertEquals(screen.activity.getString(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("5678", session.getLimitPassword());
         screen.close();
     }
 }

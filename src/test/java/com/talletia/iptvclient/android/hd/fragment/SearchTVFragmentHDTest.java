@@ -1,39 +1,89 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
+
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 11b of the tablet: the live channel results of a search, from the search server. */
+/**
+ * Jobs 11b and 7 of the tablet: the live tab's search finds a channel on the search server; the
+ * result tapped opens the channel's page with the day's programmes still to come.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class SearchTVFragmentHDTest {
 
     @Test
-    public void searchFindsTheChannel() throws Exception {
-        TabletScreen screen = new TabletScreen("alice", "alice123");
-        SearchTVFragmentHD page = new SearchTVFragmentHD();
-        page.setKeyword("city");
-        screen.open(page, new Bundle());
-        final GridView results = screen.top().findViewById(R.id.search_live_gv);
+    public void foundChannelOpensItsPage() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        screen.tab(0).fragments.get(0).getView().findViewById(R.id.rl_search).performClick();
+        screen.idle();
+        View search = screen.top();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("city");
+        search.findViewById(R.id.ll_search_image).performClick();
+        screen.idle();
+        ((ViewGroup) search.findViewById(R.id.search_type_nav)).getChildAt(1).performClick();
+        screen.idle();
+        final GridView results = search.findViewById(R.id.search_live_gv);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
                 return results.getAdapter() != null && results.getAdapter().getCount() > 0;
             }
         });
-        View row = results.getAdapter().getView(0, null, results);
-        assertEquals("City News", ((TextView) row.findViewById(R.id.txt_channel_name_01)).getText().toString());
+        // the row is drawn in full once the channel's programme on air has come
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return text(results.getAdapter().getView(0, null, results), R.id.txt_channel_current_program_name_01).length() > 0;
+            }
+        });
+        View cell = results.getAdapter().getView(0, null, results);
+        assertEquals("City News", text(cell, R.id.txt_channel_name_01));
+
+        // a tap on the channel's name goes to the nearest view around it that takes clicks, else to the grid
+        Date asked = new Date();
+        View tapped = cell.findViewById(R.id.txt_channel_name_01);
+        while (tapped != cell && !tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        if (tapped == cell) {
+            results.performItemClick(cell, 0, 0);
+        } else {
+            tapped.performClick();
+        }
+        screen.idle();
+        assertTrue(screen.topPage() instanceof DetilTVNewFragmentHD);
+        final DetilTVNewFragmentHD detail = (DetilTVNewFragmentHD) screen.topPage();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return detail.programs != null && !detail.programs.isEmpty();
+            }
+        });
+        for (ProgramItem program : detail.programs) {
+            assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(asked));
+        }
+        assertEquals("Evening News", detail.programs.get(detail.programs.size() - 1).getProgramName());
         screen.close();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -2,10 +2,14 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
 
@@ -17,11 +21,24 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 
-/** Job 17 of the tablet: the settings page clears the app's cache once the user confirms. */
+/**
+ * Job 17 of the tablet, from the mine tab's settings row: the page clears the app's cache once
+ * the user confirms, and its terms row shows the terms page the portal names.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class SettingFragmentHDTest {
+
+    private static View settings(TabletScreen screen) {
+        MineFragmentHD mine = screen.tab(3).findFragment(MineFragmentHD.class);
+        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, 4, 4);
+        screen.idle();
+        return mine.getView();
+    }
 
     @Test
     public void confirmedClearEmptiesTheCache() throws Exception {
@@ -32,14 +49,44 @@ public class SettingFragmentHDTest {
         out.write(new byte[4096]);
         out.close();
 
-        screen.open(new SettingFragmentHD(), new Bundle());
-        assertEquals(View.VISIBLE, screen.top().findViewById(R.id.storage_empty).getVisibility());
-        screen.top().findViewById(R.id.clear_storage_layout).performClick();
+        View page = settings(screen);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.storage_empty).getVisibility());
+        page.findViewById(R.id.clear_storage_layout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.more_logout_dialog_ok).performClick();
         screen.idle();
 
         assertFalse(poster.exists());
         screen.close();
+    }
+
+    @Test
+    public void termsRowShowsTheTermsPage() throws Exception {
+        TabletScreen screen = new TabletScreen("alice", "alice123");
+        settings(screen).findViewById(R.id.rl_statement_conditions).performClick();
+        screen.idle();
+        assertTrue(screen.topPage() instanceof MobileWebFragmentHD);
+        WebView web = webView(screen.top());
+        String address = shadowOf(web).getLastLoadedUrl();
+        assertTrue(address, address.endsWith("/iptvepg/pages/terms.html"));
+        // the page answers at that address
+        InputStream in = new URL(address).openStream();
+        String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        in.close();
+        assertTrue(html, html.contains("Terms of use."));
+        screen.close();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

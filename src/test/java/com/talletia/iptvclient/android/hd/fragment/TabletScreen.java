@@ -8,13 +8,16 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.AppContext;
 import com.talletia.iptvclient.android.LoginManager;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.MainActivityHD;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
 import com.talletia.iptvclient.android.service.PushMessageService;
+import com.talletia.iptvclient.android.widget.BottomBar;
 import com.talletia.iptvclient.common.uiframe.ImageCacheManager2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,6 +37,10 @@ final class TabletScreen {
         boolean done();
     }
 
+    interface Step {
+        void run() throws InterruptedException;
+    }
+
     public static class Logins {
         boolean succeeded;
 
@@ -47,6 +54,14 @@ final class TabletScreen {
     final MainActivityHD activity;
 
     TabletScreen(String user, String password) throws InterruptedException {
+        this(null, user, password);
+    }
+
+    /**
+     * The start with the account kept by an earlier login: the start logs it in, then what the
+     * user did before (earlier, e.g. the player keeping a bookmark) and then the main screen opens.
+     */
+    TabletScreen(Step earlier, String user, String password) throws InterruptedException {
         StandInServer.start();
         // as the splash screen does before the main screen opens
         AppContext.init(RuntimeEnvironment.getApplication(), null);
@@ -55,7 +70,14 @@ final class TabletScreen {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PushMessageService.class),
                 Robolectric.setupService(PushMessageService.class).onBind(null));
-        // as the start does: the guest logs in before the main screen opens
+        if (earlier != null) {
+            UserSession saved = new UserSession(RuntimeEnvironment.getApplication());
+            saved.setUserName(user);
+            saved.setPassword(password);
+            saved.setLoginFlag(true);
+            saved.setAutoLogin(true);
+        }
+        // as the start does: the saved account or else the guest logs in before the main screen opens
         LoginManager.getInstance().setLoginInProgress(false);
         LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
         await(new Probe() {
@@ -64,8 +86,14 @@ final class TabletScreen {
                 return com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn();
             }
         });
+        if (earlier != null) {
+            earlier.run();
+        }
         controller = Robolectric.buildActivity(MainActivityHD.class).setup();
         activity = controller.get();
+        if (earlier != null) {
+            return;
+        }
         final Logins logins = new Logins();
         EventBus.getDefault().register(logins);
         LoginManager.getInstance().setLoginInProgress(false);
@@ -91,21 +119,33 @@ final class TabletScreen {
 
     /** The view of the page on top (headless helpers such as the image loader's are skipped). */
     View top() {
+        return topPage() == null ? null : topPage().getView();
+    }
+
+    /** The page on top. */
+    SupportFragment topPage() {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         for (int i = pages.size() - 1; i >= 0; i--) {
             if (pages.get(i) instanceof SupportFragment && pages.get(i).getView() != null) {
-                return pages.get(i).getView();
+                return (SupportFragment) pages.get(i);
             }
         }
         return null;
     }
 
-    void idle() {
+    /** Taps a tab of the main screen's bottom bar: 0 live TV, 1 video, 2 featured, 3 mine. */
+    MainFragmentHD tab(int index) {
+        ((BottomBar) activity.findViewById(R.id.bottomBar)).getItem(index).performClick();
+        idle();
+        return (MainFragmentHD) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until probe is done (at most 10 s). */
-    void await(Probe probe) throws InterruptedException {
+    static void await(Probe probe) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!probe.done() && System.currentTimeMillis() < end) {
             idle();
