@@ -44,6 +44,11 @@ public class LiveChannelMenuFragmentHDTest {
 
     /** The live tab, the News column's tab, then City News: the menu holds its programmes of today. */
     private LiveChannelMenuFragmentHD cityNews() throws Exception {
+        // the device's clock shows ten in the morning, whatever the hour here: today still has
+        // programmes to come, and yesterday is a day away
+        long sinceMidnight = System.currentTimeMillis() % 86400000L;
+        long offset = (36000000L - sinceMidnight + 86400000L + 43200000L) % 86400000L - 43200000L;
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "Morning"));
         screen = new TabletScreen("alice", "alice123");
         final LiveTvChannelListFragmentHD list = ((LiveTvFragmentHD) screen.tab(0).fragments.get(0)).channelListFragment;
         final LiveChannelMenuFragmentHD menu = list.findFragment(LiveChannelMenuFragmentHD.class);
@@ -96,10 +101,6 @@ public class LiveChannelMenuFragmentHDTest {
 
     @Test
     public void programmeToComeIsBookedFromItsRow() throws Exception {
-        // the device's clock shows ten in the morning: today still has programmes to come
-        long sinceMidnight = System.currentTimeMillis() % 86400000L;
-        long offset = (36000000L - sinceMidnight + 86400000L + 43200000L) % 86400000L - 43200000L;
-        TimeZone.setDefault(new SimpleTimeZone((int) offset, "Morning"));
         final LiveChannelMenuFragmentHD menu = cityNews();
         int row = menu.mPrograms.size() - 1;
         final ProgramItem program = menu.mPrograms.get(row);

@@ -95,11 +95,13 @@ public class LiveTvChannelListFragmentHDTest {
             }
         });
 
+        // the favourites tab: its list is drawn anew once the favourites have come
+        final Object shown = list.channelAdapter;
         ((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(0).performClick();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return list.selectedColumnIndex == 0 && names().contains("Late Cinema");
+                return list.channelAdapter != shown;
             }
         });
         assertTrue(names().contains("Late Cinema"));
