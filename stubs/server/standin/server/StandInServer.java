@@ -388,7 +388,7 @@ public final class StandInServer {
     if (u == null) u = r.name.equals("dochangeuserpwd") || f != null && f[0].isEmpty() && !reset ? r.user : null;
     JsonObject res;
     if (u == null) res = err("3001", "no such user");
-    // the tablet's lock page sends the account password, as for the level change
+    // the tablet's parental page sends the account password as the old PIN, as it does for the level change
     else if (reset ? !f[1].equals(s(data, "smscode")) : !f[1].equals(lock ? u.limitpwd : u.password) && !(lock && (f[1].isEmpty() || f[1].equals(u.password)))) res = err("3002", "wrong password or code");
     else if (f[2].isEmpty()) res = err("3008", "empty password");
     else {
