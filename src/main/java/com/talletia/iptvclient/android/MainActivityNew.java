@@ -95,7 +95,15 @@ public class MainActivityNew extends SupportActivity {
             loadRootFragment(R.id.base_container, new MainFragment());
         }
         listenToDevicesAndAlarms();
+        queryUserInfo();
         showReminder(getIntent());
+    }
+
+    /** The user's parental PIN and rating level (getuserprofile), kept by UserInfoCallback. */
+    void queryUserInfo() {
+        com.talletia.androidsdk.common.http.HttpRequest request = new com.talletia.androidsdk.common.http.HttpRequest();
+        request.addHeader("Cookie", com.talletia.iptvclient.android.baseclient.epg.ServerConfig.getCookie());
+        request.send(com.talletia.iptvclient.android.baseclient.epg.ServerConfig.getBaseUrl() + "getuserprofile.jsp", "GET", new UserInfoCallback(this));
     }
 
     /** Opened from a reminder's notification (Splashscreen's "Alert_reminder" or "reminder"): its popup. */

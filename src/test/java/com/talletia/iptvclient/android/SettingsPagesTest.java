@@ -23,6 +23,7 @@ import android.app.AlertDialog;
 import android.widget.CheckBox;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
+import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragments.SettingsFragment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -136,9 +137,9 @@ public class SettingsPagesTest {
         return Robolectric.buildActivity(MainActivityNew.class).setup().get();
     }
 
-    /** The download settings page, opened as the side menu opens it. */
+    /** The download settings page, from its side menu row. */
     private static View downloadSettings(MainActivityNew main) {
-        main.showSettings();
+        Phone2.menuRow(main, SettingsFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
         return main.findFragment(SettingsFragment.class).getView();
     }

@@ -1,60 +1,44 @@
 package com.talletia.iptvclient.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragments.SubscriptionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.StandInServer;
-
-/** Job 32: the subscriptions page lists the user's orders; an order is answered unpaid. */
+/**
+ * Job 32: the Mine tab's subscriptions row lists alice's orders (none); its Order button offers
+ * the product the portal names, and the order is answered unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
 public class SubscriptionTest {
 
     @Test
     public void orderIsAnsweredUnpaid() throws Exception {
-        CleanBus.reset();
-        // As Splashscreen does at the start, before the main screen.
-        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
-        StandInServer.start();
-        ConfigStore.init(RuntimeEnvironment.getApplication());
-        ConfigStore.save("SubscribeProductCode", "PKG_SPORT");
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        main.showSubscription();
-        shadowOf(Looper.getMainLooper()).idle();
-        SubscriptionFragment page = main.findFragment(SubscriptionFragment.class);
-        assertNotNull(page);
-        View empty = page.getView().findViewById(R.id.txt_empty);
-        for (int i = 0; i < 200 && empty.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, empty.getVisibility());
+        MainActivityNew main = Phone2.mainAsAlice();
+        Phone2.mineTab(main).getView().findViewById(R.id.rl_subscription).performClick();
+        SubscriptionFragment page = Phone2.waitFor(() -> main.findFragment(SubscriptionFragment.class));
+        View empty = Phone2.waitFor(() -> page.getView() == null ? null : page.getView().findViewById(R.id.txt_empty));
+        Phone2.waitFor(() -> empty.getVisibility() == View.VISIBLE);
 
         page.getView().findViewById(R.id.btn_subscribe).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getWindow().findViewById(R.id.more_logout_dialog_ok).performClick();
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        String answer = ShadowToast.getTextOfLatestToast();
-        assertNotNull(answer);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Order the product P200?", ((TextView) dialog.findViewById(R.id.common_confirm_dlg_content)).getText().toString());
+        dialog.findViewById(R.id.more_logout_dialog_ok).performClick();
+        String answer = Phone2.waitFor(() -> ShadowToast.getTextOfLatestToast());
         assertTrue(answer, answer.contains("unpaid"));
     }
 }

@@ -401,8 +401,9 @@ public class BookMarkNewFragment extends SupportFragment implements Listener {
                 R.id.more_logout_dialog_cancel, new BookMarkViewCallback(this));
         d.setTitle(getResources().getString(R.string.common_delete_confirm));
         d.setMessage(title);
-        d.setNegativeText(getResources().getString(R.string.common_cancel));
-        d.setPositiveText(getResources().getString(R.string.confirm));
+        // the negative button deletes (BookMarkViewCallback.onCancel), as in MineFragment's logout dialog
+        d.setPositiveText(getResources().getString(R.string.common_cancel));
+        d.setNegativeText(getResources().getString(R.string.confirm));
     }
 
     public void updateDeleteVisibility(int size) {

@@ -46,10 +46,10 @@ import java.util.HashMap;
 /**
  * A movie's detail page: poster, name, director, cast and description from the EPG, the user's
  * favourite flag with a button that adds or removes it, play (refused when not ordered, with a hint
- * that offers the order), the trailer in the page's own player, a download button that shows when
- * the movie is among the downloads, a row of other movies of the same column and two rows from the
- * recommend server (same director, same stars). Arguments: "programcode", optional "columncode"
- * and "isTrailer".
+ * that offers the order), the trailer in the page's own player, a download button that the play
+ * authorisation enables and that shows when the movie is among the downloads, a row of other
+ * movies of the same column and two rows from the recommend server (same director, same stars).
+ * Arguments: "programcode", optional "columncode" and "isTrailer".
  */
 public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerFragment.PlayerCallback {
 
@@ -70,6 +70,9 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
     boolean isReady;
     /** True once the download manager said which tasks it holds. */
     boolean downloadStatusReceived;
+    /** The play address and its expiry that the play authorisation gave; the download takes them. */
+    String downloadUrl;
+    String downloadExpiry;
     PlayerHelper playerHelper;
 
     View contentView;
@@ -224,7 +227,7 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         loadPoster(scaledView, video.getPoster());
         trailerButton.setVisibility(TextUtils.isEmpty(video.getTrailer()) ? View.GONE : View.VISIBLE);
         showFavorite(video);
-        SDKDownloadMgr.getInstance().queryTasks(null, 1, new MovieDownloadCallback(this));
+        queryDownloadAuth(video);
         loadRecommendations(video);
         Logger.debug(TAG, "showDetail " + video.getProgramCode());
     }
@@ -309,9 +312,44 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         ToastMessenger.getInstance().showStatus(R.string.movie_info_favorite_removed);
     }
 
+    /**
+     * Download waits for the play authorisation, as the series page does: the button is enabled
+     * once it answers with an address (the movie is free or ordered), then the download tasks say
+     * whether the movie is among them.
+     */
+    void queryDownloadAuth(VideoDetailBean video) {
+        downloadUrl = null;
+        downloadButton.setEnabled(false);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("contentcode", video.getContentCode());
+        params.put("columncode", columnCode == null ? "" : columnCode);
+        new PlayRequest().query(params, new PlayRequest.ResultListener() {
+            @Override
+            public void onResult(String returnCode, String errorMsg, String data) {
+                onDownloadAuth(returnCode, data);
+            }
+        });
+    }
+
+    void onDownloadAuth(String returnCode, String data) {
+        if (!"0".equals(returnCode) || getView() == null) {
+            return;
+        }
+        try {
+            JSONObject answer = new JSONObject(data);
+            downloadUrl = answer.optString("playurl");
+            downloadExpiry = answer.getJSONArray("data").getJSONObject(0).optString("ExpiredTime");
+        } catch (JSONException e) {
+            Logger.error(TAG, e.getMessage());
+            return;
+        }
+        downloadButton.setEnabled(true);
+        SDKDownloadMgr.getInstance().queryTasks(null, 1, new MovieDownloadCallback(this));
+    }
+
     /** Adds the movie to the downloads and starts them; the downloads page lists it. */
     void startDownload() {
-        if (!isReady || videoDetails.isEmpty()) {
+        if (!isReady || videoDetails.isEmpty() || TextUtils.isEmpty(downloadUrl)) {
             return;
         }
         VideoDetailBean video = videoDetails.get(0);
@@ -320,9 +358,9 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         item.properties.put("columnCode", columnCode == null ? "" : columnCode);
         item.properties.put("videoName", video.getProgramName());
         item.properties.put("posterUrl", video.getPoster());
-        item.properties.put("expiredDate", video.getEndTime());
+        item.properties.put("expiredDate", downloadExpiry);
         item.properties.put("isDrm", "1".equals(video.getProtection()) ? "true" : "false");
-        item.properties.put("url", video.getStreamUrl());
+        item.properties.put("url", downloadUrl);
         SDKDownloadMgr.getInstance().updateItem(1, item);
         SDKDownloadMgr.getInstance().start(1, null);
         ToastMessenger.getInstance().showStatus(R.string.movie_info_download_added);

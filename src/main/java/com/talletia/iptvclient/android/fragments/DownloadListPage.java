@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.download.SDKDownloadMgr;
 import com.talletia.androidsdk.download.callback.DownloadDeleteCallback;
 import com.talletia.androidsdk.download.model.DownloadItem;
@@ -207,7 +208,7 @@ abstract class DownloadListPage extends DownloadBaseFragment {
             ((TextView) convertView.findViewById(R.id.list_item_size)).setText(stateText(task));
             ((TextView) convertView.findViewById(R.id.list_item_expired)).setText(
                     DownloadTaskMgr.getInstance().isExpired(task) ? getString(R.string.sorry_order_has_expired)
-                            : getString(R.string.download_available_until) + task.getAvailableUntil());
+                            : getString(R.string.download_available_until) + DateFormatUtil.format(task.getAvailableUntil(), "yy/MM/dd"));
             ImageView check = (ImageView) convertView.findViewById(R.id.img_check);
             check.setVisibility(editMode ? View.VISIBLE : View.GONE);
             check.setImageResource(selected.contains(item) ? R.drawable.select_check : R.drawable.select_uncheck);

@@ -10,18 +10,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.http.HttpRequest;
+import com.talletia.androidsdk.download.callback.DownloadCallback;
 import com.talletia.androidsdk.download.model.DownloadItem;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
+import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.popup.FilterPopupWindow;
 import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * The user's downloads in two tabs, the tasks still downloading and the finished ones. Edit mode
@@ -129,6 +130,23 @@ public class DownloadNewFragment extends SupportFragment {
         if (DeviceManager.getInstance().getCurrentDevice() != null) {
             com.talletia.androidsdk.download.SDKDownloadMgr.getInstance().getStorageInfo(2, "", new DownloadNewStorageCallback(this));
         }
+        // Until when each download may play comes from its order (DownloadNewOrderQueryCallback).
+        com.talletia.androidsdk.download.SDKDownloadMgr.getInstance().queryTasks(null, 1, new DownloadCallback() {
+            @Override
+            public void onDownloadStatus(String status, int errorCode, String errorMsg, ArrayList<DownloadItem> items) {
+                for (DownloadItem item : items) {
+                    queryOrder(item);
+                }
+            }
+        });
+    }
+
+    /** The order of a download: its programme from the EPG, with its authorisation and expiry. */
+    void queryOrder(DownloadItem item) {
+        HttpRequest request = new HttpRequest();
+        request.addHeader("Cookie", ServerConfig.getCookie());
+        request.addParam("id", item.get("contentCode"));
+        request.send(ServerConfig.getBaseUrl() + "get_moviebyid.jsp", "GET", new DownloadNewOrderQueryCallback(this, item));
     }
 
     DownloadBaseFragment currentPage() {
@@ -210,9 +228,11 @@ public class DownloadNewFragment extends SupportFragment {
         ToastMessenger.getInstance().showStatus(R.string.download_unavailable);
     }
 
-    /** The end of an order (its "endtime", yyyyMMddHHmmss) as the downloads keep it. */
+    /**
+     * Until when an order lets its download play, as the downloads keep it (yyyy.MM.dd HH:mm:ss):
+     * its ExpiredTime while it is authorised (auth_returncode "0"), else long past.
+     */
     String getExpiredDate(JSONObject order) throws Exception {
-        return new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US)
-                .format(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(order.getString("endtime")));
+        return "0".equals(order.getString("auth_returncode")) ? order.getString("ExpiredTime") : "1901.01.01 00:00:00";
     }
 }

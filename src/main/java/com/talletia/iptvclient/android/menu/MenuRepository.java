@@ -15,6 +15,7 @@ import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
 import com.talletia.iptvclient.android.fragments.RemoteControlFragment;
 import com.talletia.iptvclient.android.fragments.STBMgrFragment;
 import com.talletia.iptvclient.android.fragments.SettingFragment;
+import com.talletia.iptvclient.android.fragments.SettingsFragment;
 import com.talletia.iptvclient.android.fragments.ShareFragment;
 import com.talletia.iptvclient.android.fragments.SubscriptionFragment;
 import com.talletia.iptvclient.android.fragments.WatchRecordFragment;
@@ -31,7 +32,7 @@ import java.util.List;
 public final class MenuRepository {
 
     public enum MenuType {
-        HOME, ACCOUNT, FAVORITE, BOOKMARK, WATCH_RECORD, BOOKING, SUBSCRIPTION, DOWNLOAD, PARENTAL,
+        HOME, ACCOUNT, FAVORITE, BOOKMARK, WATCH_RECORD, BOOKING, SUBSCRIPTION, DOWNLOAD, DOWNLOAD_SETTING, PARENTAL,
         STB_MGR, REMOTE, SHARE, HELP_FEEDBACK, TERMS, SETTING
     }
 
@@ -57,6 +58,7 @@ public final class MenuRepository {
         items.add(new MenuItem(MenuType.BOOKING, BookingFragment.class, R.string.menu_reminders, R.drawable.ic_menu_reminder));
         items.add(new MenuItem(MenuType.SUBSCRIPTION, SubscriptionFragment.class, R.string.menu_subscriptions, R.drawable.ic_menu_subscription));
         items.add(new MenuItem(MenuType.DOWNLOAD, DownloadNewFragment.class, R.string.menu_downloads, R.drawable.ic_menu_download));
+        items.add(new MenuItem(MenuType.DOWNLOAD_SETTING, SettingsFragment.class, R.string.download_settings_title, R.drawable.ic_menu_download));
         items.add(new MenuItem(MenuType.PARENTAL, ParentalControlFragment.class, R.string.menu_parental_control, R.drawable.ic_menu_parental));
         if (!"0".equals(ConfigReader.getValue("DlnaFlag"))) {
             items.add(new MenuItem(MenuType.STB_MGR, STBMgrFragment.class, R.string.menu_stb_manager, R.drawable.ic_menu_stb));

@@ -35,7 +35,7 @@ public class ConfigPanelTest {
         activity.setContentView(box);
         ConfigStore.init(activity);
         ConfigurePopupWindowNew.attachTo(activity, box);
-        assertEquals("0", ConfigStore.getValue("DlnaFlag", "0"));
+        assertEquals("1", ConfigStore.getValue("DlnaFlag")); // as the app's configuration gives it
 
         box.setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
         assertEquals("", box.getText().toString());
@@ -52,7 +52,7 @@ public class ConfigPanelTest {
         panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
 
         assertTrue(new File(activity.getFilesDir(), ConfigStore.CONFIG_FILE).exists());
-        assertEquals("1", ConfigStore.getValue("DlnaFlag"));
+        assertEquals("0", ConfigStore.getValue("DlnaFlag"));
         assertTrue(!panel.isShowing());
     }
 }

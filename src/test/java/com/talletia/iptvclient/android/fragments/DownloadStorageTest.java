@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 21 and 22: from the download settings to the storage page; the SD card is chosen after a confirmation. */
+/**
+ * Jobs 21 and 22: from the side menu's download settings to the storage page; the SD card is
+ * chosen after a confirmation.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class DownloadStorageTest {
@@ -24,7 +27,9 @@ public class DownloadStorageTest {
     public void storagePathChangesAfterConfirmation() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         DownloadSettings.getInstance().setStorageType(0);
-        SettingsFragment settings = Phone2.open(main, new SettingsFragment());
+        Phone2.menuRow(main, SettingsFragment.class);
+        SettingsFragment settings = Phone2.waitFor(() -> main.findFragment(SettingsFragment.class));
+        Phone2.waitFor(() -> settings.getView() != null);
         settings.getView().findViewById(R.id.settings_storage_layout).performClick();
         DownloadSetStorageFragment storage = Phone2.waitFor(() -> main.findFragment(DownloadSetStorageFragment.class));
         Phone2.waitFor(() -> storage.getView() != null);

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21: a movie downloaded from its page is listed as downloaded and plays offline; once its
- * availability has passed it is refused; then it is deleted.
+ * Job 21: a movie not ordered does not download; a free one downloaded from its page is listed
+ * as downloaded until its order's end and plays offline; once its availability has passed it is
+ * refused; then it is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -32,17 +34,27 @@ public class DownloadsTest {
     public void downloadPlaysUntilExpiredThenIsDeleted() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         SDKDownloadMgr.getInstance().release(); // a manager of an earlier test keeps that test's files folder
-        View movie = Phone2.open(main, DetilMovieFragment.newInstance("M002")).getView();
-        Phone2.waitFor(() -> "Steel Harbour".equals(Phone2.text(movie, R.id.title_txt)));
+        View unpaid = Phone2.open(main, DetilMovieFragment.newInstance("M004")).getView();
+        Phone2.waitFor(() -> "Night Signal".equals(Phone2.text(unpaid, R.id.title_txt)));
+        assertFalse(unpaid.findViewById(R.id.movie_info_download).isEnabled());
+        unpaid.findViewById(R.id.movie_info_download).performClick();
+        View movie = Phone2.open(main, DetilMovieFragment.newInstance("M001")).getView();
+        Phone2.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
         movie.findViewById(R.id.movie_info_download).performClick();
-        Phone2.waitFor(() -> finished("M002") == 1);
+        Phone2.waitFor(() -> finished("M001") == 1);
+        assertEquals(null, DownloadTaskMgr.getInstance().getTask("M004")); // its tap added nothing
 
-        DownloadNewFragment downloads = Phone2.open(main, new DownloadNewFragment());
+        // an end kept from before: the downloads page reads it again from the movie's order
+        DownloadTaskMgr.getInstance().updateOrderEndTime(DownloadTaskMgr.getInstance().getTasks(1, "M001").get(0), "2001.01.01 00:00:00");
+        main.showDownload();
+        DownloadNewFragment downloads = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class));
+        Phone2.waitFor(() -> downloads.getView() != null);
         downloads.secondTab.performClick();
         DownloadedFragment done = (DownloadedFragment) downloads.fragments.get(1);
         Phone2.waitFor(() -> done.getView() != null && done.items.size() == 1);
+        Phone2.waitFor(() -> "Available until 99/01/01".equals(Phone2.text(done.adapter.getView(0, null, null), R.id.list_item_expired)));
         View row = done.adapter.getView(0, null, null);
-        assertEquals("Steel Harbour", ((android.widget.TextView) row.findViewById(R.id.list_item_name)).getText().toString());
+        assertEquals("River of Stars", Phone2.text(row, R.id.list_item_name));
 
         row.performClick();
         Intent player = shadowOf(main).getNextStartedActivity();
@@ -59,7 +71,7 @@ public class DownloadsTest {
         downloads.getView().findViewById(R.id.bookmark_delete_flayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
         Phone2.waitFor(() -> done.items.isEmpty());
-        Phone2.waitFor(() -> finished("M002") == 0);
+        Phone2.waitFor(() -> finished("M001") == 0);
     }
 
     private static int finished(String contentCode) {

@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.android.menu.model.MenuItem;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,6 +82,29 @@ public final class Phone2 {
         TvFragmentNew tv = (TvFragmentNew) waitFor(() -> tabs.getCurrentTab() instanceof TvFragmentNew ? tabs.getCurrentTab() : null);
         waitFor(() -> tv.getView() != null);
         return tv;
+    }
+
+    /** The main screen's Mine tab, tapped in its bottom bar, once its view is made. */
+    public static MineFragment mineTab(MainActivityNew main) throws InterruptedException {
+        MainFragment tabs = waitFor(() -> main.findFragment(MainFragment.class));
+        waitFor(() -> tabs.getView() != null);
+        tabs.bottomBar.getItem(3).performClick();
+        MineFragment mine = (MineFragment) waitFor(() -> tabs.getCurrentTab() instanceof MineFragment ? tabs.getCurrentTab() : null);
+        waitFor(() -> mine.getView() != null);
+        return mine;
+    }
+
+    /** Opens the side menu and taps the row of the page. */
+    public static void menuRow(MainActivityNew main, Class<?> page) {
+        main.openMenu();
+        ListView menu = (ListView) ((ViewGroup) main.findViewById(R.id.side_menu)).getChildAt(0);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (((MenuItem) menu.getItemAtPosition(i)).fragmentClass == page) {
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu row for " + page.getSimpleName());
     }
 
     /** Opens a page the way the app's pages do: a FragmentEvent on EventBus. */

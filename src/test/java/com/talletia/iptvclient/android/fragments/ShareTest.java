@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 30: the share page hands the app's name and link to WeChat for a chat with friends. */
+/**
+ * Job 30: the share page (side menu) hands the portal's share title and the app's link to WeChat
+ * for a chat with friends.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class ShareTest {
@@ -23,7 +26,7 @@ public class ShareTest {
     @Test
     public void wechatFriendsGetTheAppLink() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        main.showShare();
+        Phone2.menuRow(main, ShareFragment.class);
         Fragment page = Phone2.waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ShareFragment && f.getView() != null) {
@@ -36,6 +39,7 @@ public class ShareTest {
         Intent sent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tencent.mm", sent.getPackage());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Live TV and films on your phone\n")); // the portal's title
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(main.getString(R.string.share_app_url)));
     }
 }

@@ -37,4 +37,13 @@ public class SideMenuTest {
                 .anyMatch(f -> f instanceof FavoriteNewFragment));
         assertEquals("FavoriteFragment", main.currentPageTag);
     }
+
+    @Test
+    public void setTopBoxesRowOpensTheBoxManager() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        Phone2.menuRow(main, STBMgrFragment.class);
+        STBMgrFragment boxes = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
+        Phone2.waitFor(() -> boxes.getView() != null);
+        assertEquals("STBMgrFragment", main.currentPageTag);
+    }
 }

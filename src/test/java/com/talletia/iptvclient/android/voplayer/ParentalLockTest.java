@@ -3,14 +3,16 @@ package com.talletia.iptvclient.android.voplayer;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.iptvclient.android.baseclient.account.UserSession;
-import com.talletia.iptvclient.android.baseclient.model.LockedCodeCache;
-
-import java.util.HashMap;
+import com.talletia.iptvclient.android.account.BlockChecker;
+import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
+import com.talletia.iptvclient.android.fragments.Phone2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,30 +21,45 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4: in the player of the phone's TV tab, alice (parental PIN 1234) switches to a locked
- * channel from the player's channel list: the PIN is asked, a wrong one is refused and the
- * channel stays off.
+ * J4: alice opens the parental page from the side menu with her PIN (1234, from her profile) and
+ * locks Late Cinema there, its title hidden; in the player of the phone's TV tab, switching to it from the player's
+ * channel list asks for the PIN: a wrong one is refused and the channel stays off, hers plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class ParentalLockTest {
   @Test
-  public void wrongPinKeepsLockedChannelOff() throws Exception {
-    VOPlayerFragment player = new TvTab().play("CH101");
-    // as the main screen's user query and the channel-lock page keep them
-    UserSession.getInstance().setLimitPassword("1234");
-    HashMap<String, String> locked = new HashMap<String, String>();
-    locked.put("104", "1");
-    LockedCodeCache.getInstance().setLockedCodes(locked);
+  public void channelLockedOnThePageNeedsThePin() throws Exception {
+    TvTab tab = new TvTab();
+    Phone2.waitFor(() -> "1234".equals(tab.main.getLimitPassword())); // the main screen read her profile
+    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    enter(Phone2.waitFor(() -> ShadowDialog.getLatestDialog()), "1234");
+    ParentalControlFragment page = Phone2.waitFor(() -> tab.main.findFragment(ParentalControlFragment.class));
+    View bar = Phone2.waitFor(() -> page.getView());
+    Fragment locks = Phone2.waitFor(() -> tab.main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
+    ListView list = Phone2.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
+    Phone2.waitFor(() -> list.getAdapter().getCount() == 4);
+    bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
+    list.getAdapter().getView(3, null, list).performClick(); // 4  Late Cinema
+    bar.findViewById(R.id.lock_edit_btn_lock).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick(); // and hides its title
+    Phone2.waitFor(() -> BlockChecker.isLocked("CH104")); // the lock list read back once the server took the lock
+    tab.main.goBack();
 
+    VOPlayerFragment player = tab.play("CH101");
     player.channelsButton.performClick();
     player.channelListView.performItemClick(null, 3, 3);
     Dialog dialog = ShadowDialog.getLatestDialog();
-    ((EditText) dialog.findViewById(R.id.parental_password)).setText("0000");
-    dialog.findViewById(R.id.comm_dialog_positive_button).performClick();
-
-    assertEquals("The parental PIN is wrong",
-        ((TextView) dialog.findViewById(R.id.txtvew_show_tips)).getText().toString());
+    enter(dialog, "0000");
+    assertEquals("The parental PIN is wrong", ((TextView) dialog.findViewById(R.id.txtvew_show_tips)).getText().toString());
     assertEquals(null, player.currentChannel);
+    enter(dialog, "1234");
+    assertEquals("CH104", player.currentChannel);
+  }
+
+  /** The PIN dialog: the text typed, then OK. */
+  private static void enter(Dialog dialog, String text) {
+    ((EditText) dialog.findViewById(R.id.parental_password)).setText(text);
+    dialog.findViewById(R.id.comm_dialog_positive_button).performClick();
   }
 }

@@ -24,7 +24,7 @@ public class DetilTVNewFragmentHDTest {
     public void channelDetailListsTheDaysProgrammes() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         Bundle args = new Bundle();
-        args.putString("channelid", "101");
+        args.putString("channelid", "CH101");
         args.putString("title", "City News");
         Date asked = new Date();
         final DetilTVNewFragmentHD detail = screen.open(new DetilTVNewFragmentHD(), args);

@@ -29,8 +29,8 @@ public class ShareFragmentHDTest {
         Intent sent = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tencent.mm", sent.getPackage());
-        // no Share_App_Title on the portal: the app's own title is shared
-        assertEquals("Share this app\nWatch with me\nShare this app", sent.getStringExtra(Intent.EXTRA_TEXT));
+        // the portal's Share_App_Title is shared
+        assertEquals("Live TV and films on your phone\nWatch with me\nLive TV and films on your phone", sent.getStringExtra(Intent.EXTRA_TEXT));
         screen.close();
     }
 }

@@ -1,0 +1,49 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The Mine tab: each row shows its icon, label and arrow; a row tapped opens its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class MineTabTest {
+
+    @Test
+    public void rowsShowAndFavouritesRowOpensItsPage() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        View page = Phone2.mineTab(main).getView();
+        assertEquals("alice", Phone2.text(page, R.id.txt_account));
+        assertEquals("Log out", Phone2.text(page, R.id.txt_exit_account));
+        int[][] rows = {
+            {R.id.rl_favorite, R.id.favorite_img, R.id.favorite_txt, R.id.favorite_arrow},
+            {R.id.rl_history, R.id.history_img, R.id.history_txt, R.id.history_arrow},
+            {R.id.rl_setting, R.id.setting_img, R.id.setting_txt, R.id.setting_arrow},
+            {R.id.rl_share, R.id.share_img, R.id.share_txt, R.id.share_arrow},
+            {R.id.rl_subscription, R.id.subscription_img, R.id.subscription_txt, R.id.subscription_arrow},
+            {R.id.rl_parental_contral, R.id.parentalContral_img, R.id.txt_parental_contral, R.id.parental_contral_arrow}};
+        String[] labels = {"Favourites", "Continue watching", "Settings", "Set-top boxes", "Subscriptions", "Parental control"};
+        for (int i = 0; i < rows.length; i++) {
+            View row = page.findViewById(rows[i][0]);
+            assertTrue(labels[i], row.isShown() && row.getHeight() > 0);
+            assertEquals(labels[i], Phone2.text(page, rows[i][2]));
+            assertNotNull(labels[i], ((ImageView) page.findViewById(rows[i][1])).getDrawable());
+            assertTrue(labels[i], page.findViewById(rows[i][3]).isShown());
+        }
+
+        page.findViewById(R.id.rl_favorite).performClick();
+        FavoriteNewFragment favourites = Phone2.waitFor(() -> main.findFragment(FavoriteNewFragment.class));
+        Phone2.waitFor(() -> favourites.getView() != null);
+    }
+}
