@@ -29,6 +29,9 @@ public final class StandInServer {
   static final Map<String, User> users = new LinkedHashMap<>();
   static final Map<String, String> sessions = new HashMap<>();
   static final Map<String, String> loginTokens = new HashMap<>();
+  static final Map<String, String> smsSent = new HashMap<>(); // the code each phone number was sent last
+  static final Random random = new Random();
+  static final Map<String, String> crashLogs = new LinkedHashMap<>(); // the crash logs sent, by file name
   static final Map<String, JsonObject> rooms = new LinkedHashMap<>();
   static int seq = 1000;
 
@@ -41,7 +44,7 @@ public final class StandInServer {
   }
 
   static final class Req {
-    String method, path, name, cookie;
+    String method, path, name, cookie, body;
     final Map<String, String> p = new HashMap<>();
     User user;
 
@@ -154,6 +157,7 @@ public final class StandInServer {
     r.name = r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("\\.jsp$", "").toLowerCase();
     form(r, ex.getRequestURI().getRawQuery());
     String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+    r.body = body;
     if (body.startsWith("{")) {
       JsonObject json = JsonParser.parseString(body).getAsJsonObject();
       for (String k : json.keySet()) r.p.put(k.toLowerCase(), s(json, k));
@@ -217,6 +221,7 @@ public final class StandInServer {
     if (p.startsWith("/SearchServer/")) return keywords(r);
     if (p.endsWith("/udas/submit")) return recommend(r);
     if (p.contains("/images/")) return PNG;
+    if (p.startsWith("/iptvappsvr/crashlog/")) return crashLog(r);
     if (p.startsWith("/vod/")) return ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + p.substring(5) + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8); // a VOD's playlist, for downloads
     switch (r.name) {
       case "login": return login(r);
@@ -225,7 +230,7 @@ public final class StandInServer {
       case "obtainlogincode": return obtainLoginCode(r);
       case "check": case "upgrade": return upgrade();
       case "ottuserregister": return register(r);
-      case "ottusersmscode": return r.g("phone", "userid").matches("\\d{11}") ? ok("result", "0") : err("3009", "bad phone number");
+      case "ottusersmscode": return smsCode(r);
       case "ottuserbind": return bind(r);
       case "ottusermod": return userMod(r);
       case "userpasswordreset": case "userpasswordmodify": case "ottuserpwdmod": case "changeuserpwd": case "dochangeuserpwd": return password(r);
@@ -288,9 +293,9 @@ public final class StandInServer {
     for (User x : users.values()) if (u == null && !x.phone.isEmpty() && x.phone.equals(id)) u = x;
     if (u == null) return err("70116101", "no such user");
     String token = loginTokens.get(u.phone);
-    boolean bySms = token != null && token.equals(r.g("logintoken", "encrytoken", "token")) && s(data, "smscode").equals(r.g("smscode", "validatecode"));
+    boolean bySms = token != null && token.equals(r.g("logintoken", "encrytoken", "token")) && smsMatches(u.phone, r.g("smscode", "validatecode"));
     if (!bySms && !u.password.equals(r.g("password", "pwd"))) return err("70116206", "wrong password");
-    if (bySms) loginTokens.remove(u.phone); // a code logs in once
+    if (bySms) loginTokens.remove(u.phone); // a code logs in once (smsMatches used it up)
     String sid = "JS" + (++seq) + Long.toHexString(System.nanoTime() & 0xffffff);
     sessions.put(sid, u.id);
     JsonObject props = data.getAsJsonObject("portal").deepCopy();
@@ -305,8 +310,44 @@ public final class StandInServer {
   static JsonObject obtainLoginCode(Req r) {
     String phone = r.g("userid");
     if (!phone.matches("\\d{11}")) return o("result", "1", "description", "bad phone number");
+    sendSms(phone);
     loginTokens.put(phone, "LT" + (++seq));
     return o("result", "0", "description", "sent", "encryToken", "LT" + seq);
+  }
+
+  static JsonObject smsCode(Req r) {
+    String phone = r.g("phone", "userid");
+    if (!phone.matches("\\d{11}")) return err("3009", "bad phone number");
+    sendSms(phone);
+    return ok("result", "0");
+  }
+
+  /** Sends a new six-digit code to the phone number: it is that number's last SMS until used. */
+  static String sendSms(String phone) {
+    String code = String.format("%06d", random.nextInt(1000000));
+    smsSent.put(phone, code);
+    return code;
+  }
+
+  /** The code in the last SMS sent to the phone number (what its owner reads), or null. */
+  public static String smsTo(String phone) {
+    synchronized (StandInServer.class) {
+      return smsSent.get(phone);
+    }
+  }
+
+  /** True when code is the one sent to the phone number last; a code that matches is used up. */
+  static boolean smsMatches(String phone, String code) {
+    if (code.isEmpty() || !code.equals(smsSent.get(phone))) return false;
+    smsSent.remove(phone);
+    return true;
+  }
+
+  /** A crash log the app sent (its text as the body, its file name as a parameter). */
+  static JsonObject crashLog(Req r) {
+    if (r.g("filename").isEmpty() || r.body.isEmpty()) return err("3011", "no crash log");
+    crashLogs.put(r.g("filename"), r.body);
+    return ok();
   }
 
   static JsonObject upgrade() {
@@ -319,8 +360,7 @@ public final class StandInServer {
     String id = r.g("userid", "phone");
     if (id.isEmpty() || r.g("password").isEmpty()) return err("3004", "user and password needed");
     if (users.containsKey(id)) return err("3005", "user exists");
-    String code = r.g("smscode", "verifycode");
-    if (!code.isEmpty() && !code.equals(s(data, "smscode"))) return err("3006", "wrong sms code");
+    if (!smsMatches(r.g("phone", "userid"), r.g("smscode", "verifycode"))) return err("3006", "wrong sms code");
     addUser(params(r, "password nickname phone", "id", id, "level", "3", "limitpwd", "0000", "team", "T1"));
     return ok();
   }
@@ -386,7 +426,7 @@ public final class StandInServer {
     if (u == null) u = r.name.equals("dochangeuserpwd") || f != null && f[0].isEmpty() && !reset ? r.user : null;
     JsonObject res;
     if (u == null) res = err("3001", "no such user");
-    else if (reset ? !f[1].equals(s(data, "smscode")) : !f[1].equals(lock ? u.limitpwd : u.password) && !(lock && f[1].isEmpty())) res = err("3002", "wrong password or code");
+    else if (reset ? !smsMatches(u.phone, f[1]) : !f[1].equals(lock ? u.limitpwd : u.password) && !(lock && f[1].isEmpty())) res = err("3002", "wrong password or code");
     else if (f[2].isEmpty()) res = err("3008", "empty password");
     else {
       if (lock) u.limitpwd = f[2]; else u.password = f[2];

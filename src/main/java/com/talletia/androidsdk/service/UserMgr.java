@@ -121,6 +121,7 @@ public class UserMgr
         request.addParam("phone", req.getPhoneNumber());
         request.addParam("nickname", req.getNickName());
         request.addParam("password", req.getPassword());
+        request.addParam("smscode", req.getSmsCode());
         request.send(withPath(url, "/ottuserregister"), "POST", new UserCallback2(this));
     }
 

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -18,6 +19,7 @@ import com.talletia.iptvclient.android.event.QueryAllChannelListOverEvent;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+import com.talletia.iptvclient.common.uiframe.MsgService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -98,7 +100,10 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
         return initialized;
     }
 
-    /** The start's login: the saved account when it may log in by itself, else the guest. */
+    /**
+     * The start's login: the saved account when it may log in by itself (it logged in before, or
+     * it was kept to be remembered, as a registration keeps the new account), else the guest.
+     */
     public void login(Context ctx) {
         if (init(ctx) != 0) {
             Logger.error(TAG, "login sdk init failed");
@@ -106,7 +111,7 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
         }
         UserSession saved = new UserSession(context);
         String guestName = ConfigStore.getValue("GuestName", "");
-        if (saved.isAutoLogin() && saved.hasSavedLogin() && saved.getPassword().length() > 0
+        if (saved.isAutoLogin() && (saved.hasSavedLogin() || saved.isRememberAccount()) && saved.getPassword().length() > 0
                 && !saved.getUserName().equals(guestName)) {
             Logger.debug(TAG, "auto login of " + saved.getUserName());
             login(saved.getUserName(), saved.getPassword());
@@ -157,6 +162,9 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
             saved.setUserName(pendingUser);
             saved.setPassword(saved.isRememberPassword() || !guest ? pendingPassword : "");
             saved.setLoginFlag(!guest);
+            // the heartbeat service runs while there is a session; the session's logout ends it
+            context.startService(new Intent(context, MsgService.class));
+            com.talletia.iptvclient.android.UserSession.getInstance().uploadCrashLogs();
         }
         resultMessage = desc;
         mediaServicesReturned = false;

@@ -43,6 +43,7 @@ import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.android.service.UpdateUsertokenService;
 import com.talletia.iptvclient.android.service.VodReminderManager;
 import com.talletia.iptvclient.android.ui.PopupDialog;
+import com.talletia.iptvclient.android.upgrade.LoginService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -303,6 +304,11 @@ public class MainActivityNew extends SupportActivity {
     /** Pops every page shown over the main page. */
     public void restoreMainView() {
         getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    /** The upgrade question: upgrade opens the app's download page and ends the app, later closes it. */
+    public void askUpgrade(String version) {
+        LoginService.askUpgrade(this, version, false, new DownloadAppClickListener(this), new EmptyDialogListener(this));
     }
 
     /** Starts the app again from the splash screen. */

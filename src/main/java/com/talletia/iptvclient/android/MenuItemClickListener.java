@@ -94,7 +94,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isSideMenu", true);
                     fragment.setArguments(bundle);
-                    this.mainActivity.replaceFragment(R.id.base_container, fragment, false);
+                    this.mainActivity.replaceFragment(R.id.base_container, fragment, true);
                 }
                 this.mainActivity.closeSideMenu();
                 this.mainActivity.currentPageTag = "AccountFragment";

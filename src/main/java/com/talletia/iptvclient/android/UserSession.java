@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import com.talletia.androidsdk.AppContext;
 import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.androidsdk.log.FileUploader;
 
 import java.io.File;
 
@@ -64,6 +65,37 @@ public class UserSession extends com.talletia.iptvclient.android.baseclient.acco
 
     public boolean isColumnsReady() {
         return columnsReady;
+    }
+
+    /**
+     * Sends the crash logs that the crash handler wrote (Crash_*.txt under the log folder) to the
+     * server (config Crash_Upload_Url). Once the newest is taken it is kept as latestRetain_ in the
+     * place of the one kept before (CrashUploadCallback); the older ones are marked delete_
+     * (CrashDeleteCallback) and removed by the next upload.
+     */
+    public void uploadCrashLogs() {
+        String url = ConfigStore.getValue("Crash_Upload_Url", "");
+        File[] files = new File(ConfigStore.getRootPath() + "NORTHWIND/").listFiles();
+        if (url.length() == 0 || files == null) {
+            return;
+        }
+        File newest = null;
+        for (File file : files) {
+            if (file.getName().startsWith("latestRetain_")) {
+                retainCrash = file;
+            } else if (file.getName().startsWith("delete_")) {
+                file.delete();
+            } else if (file.getName().startsWith("Crash_") && (newest == null || file.getName().compareTo(newest.getName()) > 0)) {
+                newest = file;
+            }
+        }
+        for (File file : files) {
+            if (file == newest) {
+                FileUploader.upload(file, url, new CrashUploadCallback(this, file, file.getPath()));
+            } else if (file.getName().startsWith("Crash_")) {
+                FileUploader.upload(file, url, new CrashDeleteCallback(this, file, file.getPath()));
+            }
+        }
     }
 
     public String getAdHost() {

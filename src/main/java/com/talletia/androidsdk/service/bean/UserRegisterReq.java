@@ -1,7 +1,8 @@
 package com.talletia.androidsdk.service.bean;
 
 /**
- * A new user's registration: account, phone number, nick name and password.
+ * A new user's registration: account, phone number, nick name, password and the SMS code sent to
+ * the phone number.
  */
 public class UserRegisterReq
 {
@@ -13,6 +14,8 @@ public class UserRegisterReq
 
     private String password = "";
 
+    private String smsCode = "";
+
     public UserRegisterReq(String account, String phoneNumber, String nickName)
     {
         this.account = account;
@@ -23,6 +26,16 @@ public class UserRegisterReq
     public void setPassword(String password)
     {
         this.password = password;
+    }
+
+    public void setSmsCode(String smsCode)
+    {
+        this.smsCode = smsCode;
+    }
+
+    public String getSmsCode()
+    {
+        return smsCode;
     }
 
     public String getAccount()

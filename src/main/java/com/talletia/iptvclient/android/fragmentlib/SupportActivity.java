@@ -1,14 +1,15 @@
 package com.talletia.iptvclient.android.fragmentlib;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+
+import com.talletia.iptvclient.common.uiframe.BroadcastReceiverActivity;
 
 /**
  * Base of the activities that host SupportFragments. Back goes to the top page first: a page that
  * handles it keeps it, otherwise the last move is popped, and with nothing to pop the activity
- * closes.
+ * closes. While shown it answers the app's heartbeat and logout broadcasts (BroadcastReceiverActivity).
  */
-public class SupportActivity extends FragmentActivity {
+public class SupportActivity extends BroadcastReceiverActivity {
 
     protected FragmentTransactor getTransactor() {
         return new FragmentTransactor(getSupportFragmentManager());

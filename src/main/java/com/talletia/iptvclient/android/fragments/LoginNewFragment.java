@@ -170,6 +170,15 @@ public class LoginNewFragment extends SupportFragment implements DialogCallback{
 
         bindListeners();
         restoreOldUsername();
+
+        // With SMS login configured (Msg_login 1) the SMS-code page lies over the password login,
+        // which its back button goes back to; it logs in through this page.
+        if ("1".equals(ConfigReader.getValue("Msg_login"))) {
+            SMSValidateLoginFragment smsLogin = new SMSValidateLoginFragment();
+            smsLogin.setArguments(new Bundle());
+            getChildFragmentManager().beginTransaction().add(R.id.login_sms_container, smsLogin)
+                    .addToBackStack(null).commit();
+        }
     }
 
     private void restoreOldUsername() {

@@ -25,6 +25,7 @@ class RegisterClickListener implements View.OnClickListener {
             String url = String.format("http://%s", new Object[]{SDKUtil.getIMPAddress()});
             UserRegisterReq request = new UserRegisterReq(this.owner.phoneNum, this.owner.phoneNum, this.owner.phoneNum);
             request.setPassword(this.owner.password);
+            request.setSmsCode(this.owner.validateCode);
             userMgr.register(url, request, new RegisterCallback(this));
         }
 

@@ -1,6 +1,5 @@
 package com.talletia.iptvclient.android.fragments;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -17,18 +16,12 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.LoginManager;
-import com.talletia.iptvclient.android.Splashscreen;
-import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.android.model2.DetailHolder;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Registers a new account: phone number, user name, password twice and the terms accepted.
- * The account is registered with the user server (IMP), then logged in; a successful login starts
- * the app again from the splash screen.
+ * Registers a new account, first step: phone number, user name, password twice and the terms
+ * accepted. The next step (RegisterNewAccountSecondFragment) sends an SMS code to the phone
+ * number and registers the account with it on the user server (IMP).
  */
 public class RegisterNewAccountFirstFragment extends SupportFragment {
 
@@ -50,18 +43,6 @@ public class RegisterNewAccountFirstFragment extends SupportFragment {
     long lastClickTime;
     String accountName;
     String password;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -159,19 +140,13 @@ public class RegisterNewAccountFirstFragment extends SupportFragment {
         LoginManager.getInstance().login(account, pwd);
     }
 
-    /** Before the login page under it, which closes the top page on a login. */
-    @Subscribe(priority = 1)
-    public void onEventMainThread(DetailHolder result) {
-        if (!isAdded() || accountName == null) {
-            return;
-        }
-        if ("0".equals(result.getResultCode())) {
-            Intent intent = new Intent(getActivity(), Splashscreen.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-            getActivity().finish();
-        } else if (!result.isSelected()) {
-            ToastMessenger.getInstance().showText(result.getDetail() + "(" + result.getResultCode() + ")");
-        }
+    /** The SMS-code step over this page, with the phone number and the password; back returns here. */
+    final void goToSecondStep() {
+        RegisterNewAccountSecondFragment second = new RegisterNewAccountSecondFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("PhoneNum", accountEdit.getText().toString().trim());
+        bundle.putString("Password", password);
+        second.setArguments(bundle);
+        getFragmentManager().beginTransaction().add(getId(), second).hide(this).addToBackStack(null).commit();
     }
 }

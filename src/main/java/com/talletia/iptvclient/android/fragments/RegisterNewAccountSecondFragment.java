@@ -49,7 +49,7 @@ public class RegisterNewAccountSecondFragment extends Fragment {
     private UserSession accountManager;
     String phoneNum;
     String password;
-    private String validateCode;
+    String validateCode;
     TextView resultText;
 
     SmsCountDownTimer countDownTimer;

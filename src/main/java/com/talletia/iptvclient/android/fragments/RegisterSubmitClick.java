@@ -3,9 +3,6 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.talletia.androidsdk.service.UserMgr;
-import com.talletia.androidsdk.service.bean.UserRegisterReq;
-import com.talletia.servicesdk.util.SDKUtil;
 
 class RegisterSubmitClick
     implements View.OnClickListener
@@ -31,13 +28,8 @@ class RegisterSubmitClick
                 InputMethodManager inputmethodmanager = (InputMethodManager)view.getContext().getSystemService("input_method");
                 if (inputmethodmanager.isActive())
                     inputmethodmanager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
-                UserMgr usermgr = new UserMgr();
-                String s = (String.format("http://%s", new Object[] {
-                    SDKUtil.getIMPAddress()
-                }));
-                UserRegisterReq userregisterreq = new UserRegisterReq(fragment.accountName, fragment.accountName, fragment.accountName);
-                userregisterreq.setPassword(fragment.password);
-                usermgr.register(s, userregisterreq, new RegisterResultCallback(this));
+                // the account is made in the SMS-code step, which checks the phone number
+                fragment.goToSecondStep();
             }
         }
     }

@@ -1,8 +1,6 @@
 package com.talletia.iptvclient.android.fragments;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,14 +10,15 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.UpgradeMgr;
+import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.upgrade.LoginService;
 
 /**
- * Shows the app's version and asks the upgrade server (config Upgrade_Server_Url) whether a newer
- * one exists; when it does, its button opens the download page.
+ * Shows the app's version and asks the upgrade server (LoginService's version check) whether a
+ * newer one exists; when it does, its button asks the main screen's upgrade question.
  */
 public class VersionUpdateFragment extends SupportFragment {
 
@@ -29,6 +28,7 @@ public class VersionUpdateFragment extends SupportFragment {
     Button updateButton;
     String versionName = "";
     String downloadUrl;
+    String newVersion;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class VersionUpdateFragment extends SupportFragment {
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+                ((MainActivityNew) getActivity()).askUpgrade(newVersion);
             }
         });
         checkVersion();
@@ -56,14 +56,9 @@ public class VersionUpdateFragment extends SupportFragment {
     }
 
     private void checkVersion() {
-        String url = ConfigStore.getValue("Upgrade_Server_Url");
-        if (TextUtils.isEmpty(url)) {
-            resultText.setText(R.string.version_latest);
-            return;
-        }
         resultText.setText(R.string.checking);
         final UpgradeMgr mgr = new UpgradeMgr();
-        mgr.checkByVersionName(url, versionName, new UpgradeMgr.UpgradeListener() {
+        LoginService.checkVersion(getActivity(), mgr, new UpgradeMgr.UpgradeListener() {
             @Override
             public void onCheckResult(String returnCode, String errorMsg, int result) {
                 if (!isAdded()) {
@@ -75,6 +70,7 @@ public class VersionUpdateFragment extends SupportFragment {
                     resultText.setText(R.string.version_latest);
                 } else {
                     downloadUrl = mgr.getInfo().downloadUrl;
+                    newVersion = mgr.getInfo().versionName;
                     resultText.setText(getString(R.string.version_available, mgr.getInfo().versionName));
                     updateButton.setVisibility(TextUtils.isEmpty(downloadUrl) ? View.GONE : View.VISIBLE);
                 }

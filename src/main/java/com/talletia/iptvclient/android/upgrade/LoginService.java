@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.upgrade;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -44,29 +45,55 @@ public class LoginService
         return instance;
     }
 
-    public void checkVersionUpgrade(Activity activity, CallbackListener listener)
+    /**
+     * The app's version check: asks the upgrade server (config Upgrade_Server_Url) about this
+     * app's version name. With no server configured the listener hears at once that there is no
+     * newer version. mgr asks, and holds the newer version's info for the listener.
+     */
+    public static void checkVersion(Context context, UpgradeMgr mgr, UpgradeMgr.UpgradeListener listener)
     {
-        this.activity = activity;
-        this.listener = listener;
         String url = ConfigStore.getValue("Upgrade_Server_Url");
         if (url == null || url.length() == 0)
         {
             Logger.info(TAG, "no upgrade server configured");
-            proceed();
+            listener.onCheckResult("0", "", UpgradeMgr.RESULT_NONE);
             return;
         }
         String versionName = "";
         try
         {
-            PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionName = info.versionName == null ? "" : info.versionName;
         }
         catch (PackageManager.NameNotFoundException e)
         {
             Logger.error(TAG, "no package info");
         }
+        mgr.checkByVersionName(url, versionName, listener);
+    }
+
+    /**
+     * The upgrade question for a newer version: upgrade, and later (or exit when the upgrade is
+     * forced); the activity's listeners answer the two buttons.
+     */
+    public static AlertDialog askUpgrade(Activity activity, String version, boolean forced,
+            DialogInterface.OnClickListener upgrade, DialogInterface.OnClickListener other)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.upgrade_title);
+        builder.setMessage(activity.getString(R.string.upgrade_message, version));
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.upgrade_now, upgrade);
+        builder.setNegativeButton(forced ? R.string.upgrade_exit : R.string.upgrade_later, other);
+        return builder.show();
+    }
+
+    public void checkVersionUpgrade(Activity activity, CallbackListener listener)
+    {
+        this.activity = activity;
+        this.listener = listener;
         final UpgradeMgr mgr = new UpgradeMgr();
-        mgr.checkByVersionName(url, versionName, new UpgradeMgr.UpgradeListener()
+        checkVersion(activity, mgr, new UpgradeMgr.UpgradeListener()
         {
             @Override
             public void onCheckResult(String returnCode, String errorMsg, int result)
@@ -91,11 +118,7 @@ public class LoginService
         {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(R.string.upgrade_title);
-        builder.setMessage(activity.getString(R.string.upgrade_message, version));
-        builder.setCancelable(false);
-        builder.setPositiveButton(R.string.upgrade_now, new DialogInterface.OnClickListener()
+        dialog = askUpgrade(activity, version, forced, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface d, int which)
@@ -110,24 +133,21 @@ public class LoginService
                     proceed();
                 }
             }
-        });
-        builder.setNegativeButton(forced ? R.string.upgrade_exit : R.string.upgrade_later,
-                new DialogInterface.OnClickListener()
+        }, new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface d, int which)
+            {
+                if (forced)
                 {
-                    @Override
-                    public void onClick(DialogInterface d, int which)
-                    {
-                        if (forced)
-                        {
-                            activity.finish();
-                        }
-                        else
-                        {
-                            proceed();
-                        }
-                    }
-                });
-        dialog = builder.show();
+                    activity.finish();
+                }
+                else
+                {
+                    proceed();
+                }
+            }
+        });
     }
 
     private void proceed()

@@ -66,13 +66,20 @@ public class ActivityCollector
         }
     }
 
-    /** Finishes every activity but the first keep ones (0: all). */
+    /**
+     * Finishes every activity but the first keep ones (0: all). With none kept the app starts
+     * over, its login too: the login status goes back to 0.
+     */
     public synchronized void finishActivities(int keep)
     {
         for (int i = activities.size() - 1; i >= keep && i >= 0; i--)
         {
             activities.get(i).finish();
             activities.remove(i);
+        }
+        if (keep == 0)
+        {
+            loginStatus = 0;
         }
     }
 

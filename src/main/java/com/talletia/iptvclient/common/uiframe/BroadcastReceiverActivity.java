@@ -1,10 +1,10 @@
 package com.talletia.iptvclient.common.uiframe;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.app.FragmentActivity;
 import android.telephony.TelephonyManager;
 
 import com.talletia.androidsdk.log.Logger;
@@ -15,7 +15,7 @@ import com.talletia.androidsdk.login.LoginManager;
  * heartbeat broadcast sends a heartbeat to the server (or, with no activity resumed, waits for
  * the next resume); a logout broadcast with BroadcastParamField "Logout" or "Exit" logs out.
  */
-public class BroadcastReceiverActivity extends Activity {
+public class BroadcastReceiverActivity extends FragmentActivity {
 	private static final String LOG_TAG = "AndroidSDK";
 
 	private static int resumeCount = 0;

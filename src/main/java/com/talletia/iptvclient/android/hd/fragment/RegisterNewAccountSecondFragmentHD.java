@@ -46,7 +46,7 @@ public class RegisterNewAccountSecondFragmentHD extends SupportFragment {
     Activity activity;
     private String TAG = "RegisterNewAccountSecondFragment";
     EditText validateCodeEdit;
-    private String inputCode;
+    String inputCode;
     TextView checkResultText;
     String phoneNumber;
     String password;

@@ -26,6 +26,7 @@ class RegisterSecondSubmitClickListener implements View.OnClickListener {
             String url = String.format("http://%s/ottuserregister", new Object[]{SDKUtil.getIMPAddress()});
             UserRegisterReq request = new UserRegisterReq(owner.phoneNumber, owner.phoneNumber, owner.phoneNumber);
             request.setPassword(owner.password);
+            request.setSmsCode(owner.inputCode);
             userMgr.register(url, request, new RegisterSubmitCallback(this));
         }
 

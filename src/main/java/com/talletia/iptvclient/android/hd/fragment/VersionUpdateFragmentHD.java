@@ -9,15 +9,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
-import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.login.parser.UpgradeRspParser;
 import com.talletia.androidsdk.service.UpgradeMgr;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.upgrade.LoginService;
 
 /**
- * Version page: asks the upgrade server (config Upgrade_Server_Url) whether a newer version
+ * Version page: asks the upgrade server (LoginService's version check) whether a newer version
  * exists; the download button opens its download address (VersionUpdateDownloadClickListener),
  * the retry button asks again.
  */
@@ -74,9 +73,7 @@ public class VersionUpdateFragmentHD extends SupportFragment implements UpgradeM
         newVersionText.setText("");
         descriptionText.setText("");
         upgradeMgr = new UpgradeMgr();
-        String url = ConfigStore.getValue("Upgrade_Server_Url");
-        Logger.debug("VersionUpdateFragment", "check upgrade url = " + url);
-        upgradeMgr.checkByVersionName(url, currentVersion, this);
+        LoginService.checkVersion(activity, upgradeMgr, this);
     }
 
     @Override

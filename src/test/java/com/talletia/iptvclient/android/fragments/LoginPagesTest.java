@@ -1,0 +1,130 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.LoginManager;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.menu.model.MenuItem;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import standin.server.StandInServer;
+
+/**
+ * The login page as a new user (the guest) reaches it from the side menu's account row: an empty
+ * field is named in a dialog, a login brings the main page back, and with SMS login configured a
+ * phone number logs in with the code the login server sent to it (a wrong code is refused).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class LoginPagesTest {
+
+    /** The app started without a saved account: the guest is logged in on the main screen. */
+    private static MainActivityNew mainAsGuest() throws Exception {
+        java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<Object>(((java.util.Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        StandInServer.start();
+        LoginManager.getInstance().setLoginInProgress(false);
+        LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
+        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        Phone2.waitFor(() -> main.findFragment(MainFragment.class).getView() != null);
+        return main;
+    }
+
+    /** The side menu's account row, tapped: the login page it opens. */
+    static LoginNewFragment loginFromMenu(MainActivityNew main) throws Exception {
+        main.openMenu();
+        ListView menu = (ListView) ((ViewGroup) main.findViewById(R.id.side_menu)).getChildAt(0);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (((MenuItem) menu.getItemAtPosition(i)).fragmentClass == AccountNewFragment.class) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        LoginNewFragment login = Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
+        Phone2.waitFor(() -> login.getView());
+        return login;
+    }
+
+    @Test
+    public void emptyPasswordIsNamedThenLoginBringsMainPageBack() throws Exception {
+        MainActivityNew main = mainAsGuest();
+        LoginNewFragment login = loginFromMenu(main);
+        ((EditText) login.getView().findViewById(R.id.edtLoginUsername)).setText("alice");
+        login.getView().findViewById(R.id.register_txt).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.login_no_password_tip),
+                ((TextView) tip.findViewById(R.id.custom_dlg_content)).getText().toString());
+        tip.findViewById(R.id.custom_dialog_ok).performClick();
+
+        ((EditText) login.getView().findViewById(R.id.edtLoginPassword)).setText("alice123");
+        login.getView().findViewById(R.id.register_txt).performClick();
+        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        MainFragment tabs = Phone2.waitFor(() -> main.findFragment(MainFragment.class));
+        Phone2.waitFor(() -> tabs.isVisible());
+        assertEquals(2, ActivityCollector.getInstance().getLoginStatus());
+    }
+
+    @Test
+    public void configuredSmsLoginRefusesWrongCodeAndLogsInWithTheSentOne() throws Exception {
+        MainActivityNew main = mainAsGuest();
+        // The configuration panel (the day's code typed in the user box) turns SMS login on.
+        LoginNewFragment login = loginFromMenu(main);
+        ((EditText) login.getView().findViewById(R.id.edtLoginUsername))
+                .setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        PopupWindow panel = Phone2.waitFor(() -> {
+            PopupWindow p = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() ? p : null;
+        });
+        panel.getContentView().findViewById(R.id.tb_configure_use_sms_login).performClick();
+        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
+        main.onBackPressed();
+        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+
+        LoginNewFragment smsLogin = loginFromMenu(main);
+        SMSValidateLoginFragment sms = Phone2.waitFor(() -> (SMSValidateLoginFragment)
+                smsLogin.getChildFragmentManager().findFragmentById(R.id.login_sms_container));
+        View page = Phone2.waitFor(() -> sms.getView());
+        ((EditText) page.findViewById(R.id.edt_phonenum)).setText("13800000002");
+        page.findViewById(R.id.button_request).performClick();
+        String firstToken = Phone2.waitFor(() -> sms.extraText);
+        String sent = StandInServer.smsTo("13800000002");
+        ((EditText) page.findViewById(R.id.edt_validate_code)).setText(sent.substring(0, 5) + (sent.charAt(5) == '9' ? '0' : '9'));
+        page.findViewById(R.id.btnLogin).performClick();
+        Phone2.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("70116206"));
+        assertEquals(0, ActivityCollector.getInstance().getLoginStatus());
+
+        // A new code, asked for again, logs bob in; the main page comes back.
+        page.findViewById(R.id.button_request).performClick();
+        Phone2.waitFor(() -> !firstToken.equals(sms.extraText));
+        ((EditText) page.findViewById(R.id.edt_validate_code)).setText(StandInServer.smsTo("13800000002"));
+        page.findViewById(R.id.btnLogin).performClick();
+        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        assertEquals(2, ActivityCollector.getInstance().getLoginStatus());
+        assertEquals("bob", com.talletia.androidsdk.login.LoginManager.getInstance().getProperty("UserID"));
+    }
+}
