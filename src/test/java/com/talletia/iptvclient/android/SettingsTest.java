@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,25 +17,23 @@ import com.talletia.iptvclient.android.fragments.VersionUpdateFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
 
-/** Job 22: settings open from the main screen; the version row asks the upgrade server. */
+/**
+ * Job 22: settings open from the main screen; the version row asks the upgrade server, and its
+ * upgrade button asks the upgrade question, whose upgrade opens the app's download page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class SettingsTest {
 
     @Test
-    public void versionRowFindsNewerVersion() throws Exception {
-        CleanBus.reset();
-        // As Splashscreen does at the start, before the main screen.
-        com.talletia.androidsdk.AppContext.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
-        StandInServer.start();
-        com.talletia.androidsdk.common.config.ConfigStore.init(org.robolectric.RuntimeEnvironment.getApplication());
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+    public void versionRowFindsNewerVersionAndUpgradeOpensDownload() throws Exception {
+        MainActivityNew main = com.talletia.iptvclient.android.fragments.Phone2.mainAsAlice();
         main.showSetting();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findFragment(SettingFragment.class));
@@ -52,5 +52,13 @@ public class SettingsTest {
         }
         assertTrue(result.getText().toString(), result.getText().toString().startsWith("Version "));
         assertEquals(View.VISIBLE, version.getView().findViewById(R.id.btn_update).getVisibility());
+
+        version.getView().findViewById(R.id.btn_update).performClick();
+        AlertDialog question = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(StandInServer.baseUrl() + "/app/client.apk", download.getDataString());
     }
 }

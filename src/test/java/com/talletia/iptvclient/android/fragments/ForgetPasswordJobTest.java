@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandInServer;
+
 /**
  * Job 6: the reset page sends an SMS code to alice's phone, sets a new password with it, and the
  * new password logs her in.
@@ -37,7 +39,8 @@ public class ForgetPasswordJobTest {
         assertEquals("13800000001", Phone2.text(page, R.id.edt_phonenum));
 
         page.findViewById(R.id.button_request).performClick();
-        ((EditText) page.findViewById(R.id.edt_validate_code)).setText("246810");
+        String sent = Phone2.waitFor(() -> StandInServer.smsTo("13800000001"));
+        ((EditText) page.findViewById(R.id.edt_validate_code)).setText(sent);
         ((EditText) page.findViewById(R.id.edt_new_password)).setText("alice789");
         ((EditText) page.findViewById(R.id.edt_confirm_new_password)).setText("alice789");
         page.findViewById(R.id.btnNext).performClick();

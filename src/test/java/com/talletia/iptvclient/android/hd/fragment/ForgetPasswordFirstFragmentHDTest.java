@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandInServer;
+
 /**
  * Job 30 of the tablet: from the account page the reset page asks for an SMS code, takes the code
  * and the new password twice and sends them; the user server resets the password.
@@ -34,7 +36,13 @@ public class ForgetPasswordFirstFragmentHDTest {
         final Button request = page.findViewById(R.id.button_request);
         ((EditText) page.findViewById(R.id.edt_phonenum)).setText("13800000001");
         request.performClick();
-        ((EditText) page.findViewById(R.id.edt_validate_code)).setText("246810");
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return StandInServer.smsTo("13800000001") != null;
+            }
+        });
+        ((EditText) page.findViewById(R.id.edt_validate_code)).setText(StandInServer.smsTo("13800000001"));
         ((EditText) page.findViewById(R.id.edt_new_password)).setText("secret99");
         ((EditText) page.findViewById(R.id.edt_confirm_new_password)).setText("secret99");
         assertTrue(page.findViewById(R.id.btnNext).isEnabled());

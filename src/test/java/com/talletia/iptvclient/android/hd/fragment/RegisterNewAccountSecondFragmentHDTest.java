@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.server.StandInServer;
+
 /** Job 29 of the tablet: a phone number registers with its SMS code and is kept as the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -25,7 +27,13 @@ public class RegisterNewAccountSecondFragmentHDTest {
         args.putString("PhoneNum", "13800000077");
         args.putString("Password", "newpass77");
         RegisterNewAccountSecondFragmentHD page = screen.open(new RegisterNewAccountSecondFragmentHD(), args);
-        page.validateCodeEdit.setText("246810");
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return StandInServer.smsTo("13800000077") != null;
+            }
+        });
+        page.validateCodeEdit.setText(StandInServer.smsTo("13800000077"));
         page.getView().findViewById(R.id.btnOk).performClick();
         screen.await(new TabletScreen.Probe() {
             @Override

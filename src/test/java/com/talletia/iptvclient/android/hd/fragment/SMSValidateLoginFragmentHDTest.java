@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.server.StandInServer;
+
 /** Job 28 of the tablet: a phone number logs in with the SMS code that the login server sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -34,7 +36,7 @@ public class SMSValidateLoginFragmentHDTest {
                 return page.userId != null && !page.userId.isEmpty();
             }
         });
-        ((EditText) page.getView().findViewById(R.id.edt_validate_code)).setText("246810");
+        ((EditText) page.getView().findViewById(R.id.edt_validate_code)).setText(StandInServer.smsTo("13800000001"));
         ((CompoundButton) page.getView().findViewById(R.id.tg_remember)).setChecked(true);
         final TabletScreen.Logins logins = new TabletScreen.Logins();
         EventBus.getDefault().register(logins);

@@ -1,0 +1,46 @@
+package com.talletia.iptvclient.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.talletia.androidsdk.common.CrashHandler;
+import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.common.uiframe.ConfigReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/**
+ * The crash log that the crash handler of a release build wrote goes to the server at the next
+ * login, and is then kept as the one sent last.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrashUploadTest {
+
+    @Test
+    public void crashLogIsSentAtTheNextLogin() throws Exception {
+        // the start's configuration and crash handler, as Splashscreen sets them up, and a crash
+        ConfigReader.init(RuntimeEnvironment.getApplication());
+        File dir = new File(ConfigStore.getRootPath() + "NORTHWIND/");
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            CrashHandler handler = CrashHandler.getInstance(dir.getPath() + "/");
+            handler.init(RuntimeEnvironment.getApplication());
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        File[] written = dir.listFiles((d, name) -> name.startsWith("Crash_"));
+        assertEquals(1, written.length);
+
+        Phone2.mainAsAlice();
+        Phone2.waitFor(() -> dir.listFiles((d, name) -> name.startsWith("latestRetain_")).length == 1);
+        assertEquals(0, dir.listFiles((d, name) -> name.startsWith("Crash_")).length);
+        assertTrue(dir.listFiles()[0].getName().endsWith(written[0].getName().substring("Crash_".length())));
+    }
+}
