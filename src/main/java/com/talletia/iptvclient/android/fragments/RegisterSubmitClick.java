@@ -3,7 +3,6 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-
 class RegisterSubmitClick
     implements View.OnClickListener
 {
