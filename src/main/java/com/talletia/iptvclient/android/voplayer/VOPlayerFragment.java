@@ -132,10 +132,12 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         // the same lock in the small player; the two stay in step
         lockSwitch = new CheckBox(activity);
         lockSwitch.setText("Lock");
+        lockSwitch.setTextColor(android.graphics.Color.WHITE);
         lockSwitch.setOnCheckedChangeListener(new OrientationLockCheckListener(this));
         root.addView(lockSwitch, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.END));
         channelsButton = new TextView(activity);
         channelsButton.setText(com.iptvclient.android.fastway.R.string.player_channels);
+        channelsButton.setTextColor(android.graphics.Color.WHITE);
         channelsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,6 +166,11 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         root.addView(bufferingView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
         payTipView = new TextView(activity);
         payTipView.setText(com.iptvclient.android.fastway.R.string.movie_info_order_needed);
+        // white on a solid button colour (greyed while an order is out)
+        payTipView.setTextColor(android.graphics.Color.WHITE);
+        payTipView.setBackgroundResource(com.iptvclient.android.fastway.R.drawable.pay_tip_bg);
+        int pad = (int) (8 * activity.getResources().getDisplayMetrics().density);
+        payTipView.setPadding(2 * pad, pad, 2 * pad, pad);
         payTipView.setVisibility(View.GONE);
         payTipView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +181,10 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                 helper.purchase(null);
             }
         });
-        root.addView(payTipView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        FrameLayout.LayoutParams payTipParams = new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER);
+        // below the play button that the TV tab centres over its player
+        payTipParams.topMargin = 7 * pad;
+        root.addView(payTipView, payTipParams);
         channelListView = new ListView(activity);
         channelAdapter = new ChannelListAdapter2(activity, channelList, this);
         channelListView.setAdapter(channelAdapter);
