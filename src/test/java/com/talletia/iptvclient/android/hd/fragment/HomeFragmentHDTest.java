@@ -3,6 +3,9 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,16 @@ public class HomeFragmentHDTest {
         });
         assertEquals(3, home.bannerList.size());
         assertTrue(home.getView().findViewById(com.iptvclient.android.fastway.R.id.ll_recommend_column_view) != null);
+        // the first recommend row's list gets room on the page (it scrolls, nothing clips it)
+        final View firstRow = ((ViewGroup) home.getView().findViewById(com.iptvclient.android.fastway.R.id.ll_recommend_column_view))
+                .getChildAt(0).findViewById(com.iptvclient.android.fastway.R.id.lvDynamic_column);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return firstRow.getHeight() > 0;
+            }
+        });
+        assertTrue(firstRow.getHeight() > 0);
         screen.close();
     }
 }

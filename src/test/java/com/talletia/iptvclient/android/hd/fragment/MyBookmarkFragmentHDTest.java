@@ -1,10 +1,13 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +31,44 @@ public class MyBookmarkFragmentHDTest {
     @Test
     public void watchedMovieIsListed() throws Exception {
         final TabletScreen screen = new TabletScreen("bob", "bob123");
-        // the player keeps the position where the user stopped, as the EPG's bookmark
+        watchPartOfNightSignal(screen);
+
+        screen.open(new MyBookmarkFragmentHD(), new Bundle());
+        final GridView grid = listed(screen, screen.top());
+        assertEquals(1, grid.getAdapter().getCount());
+        View item = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Night Signal", ((TextView) item.findViewById(R.id.fav_vod_title)).getText().toString());
+        screen.close();
+    }
+
+    /**
+     * Logged in, the mine tab's Bookmarks row shows the list without the logged-out hint, and
+     * deleting a bookmark asks in words ("Cancel", not the string's name).
+     */
+    @Test
+    public void loggedInBookmarksHideLoginHintAndDeleteAsksInWords() throws Exception {
+        final TabletScreen screen = new TabletScreen("bob", "bob123");
+        watchPartOfNightSignal(screen);
+        MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
+        new MineTabListener(main).onTabSelected(3, 0);
+        screen.idle();
+        MineFragmentHD mine = main.findFragment(MineFragmentHD.class);
+        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, 3, 3);
+        screen.idle();
+        View page = mine.getChildFragmentManager().findFragmentById(R.id.mine_content_container).getView();
+        GridView grid = listed(screen, page);
+        assertFalse(page.findViewById(R.id.empty_bookmark_hint1).isShown());
+
+        page.findViewById(R.id.edit_txt).performClick();
+        grid.performItemClick(null, 0, 0);
+        page.findViewById(R.id.fav_delete_txt).performClick();
+        Button cancel = ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel);
+        assertEquals("Cancel", cancel.getText().toString());
+        screen.close();
+    }
+
+    /** The player keeps the position where the user stopped, as the EPG's bookmark. */
+    private static void watchPartOfNightSignal(TabletScreen screen) throws InterruptedException {
         Map<String, Object> movie = new HashMap<String, Object>();
         movie.put("programcode", "M004");
         movie.put("contentcode", "M004");
@@ -46,18 +87,17 @@ public class MyBookmarkFragmentHDTest {
                 return saved[0] >= 0;
             }
         });
+    }
 
-        screen.open(new MyBookmarkFragmentHD(), new Bundle());
-        final GridView grid = ((PullToRefreshGridView) screen.top().findViewById(R.id.fav_poster_gridview)).getRefreshableView();
+    /** The page's grid once it lists the bookmarks. */
+    private static GridView listed(TabletScreen screen, View page) throws InterruptedException {
+        final GridView grid = ((PullToRefreshGridView) page.findViewById(R.id.fav_poster_gridview)).getRefreshableView();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
                 return grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
             }
         });
-        assertEquals(1, grid.getAdapter().getCount());
-        View item = grid.getAdapter().getView(0, null, grid);
-        assertEquals("Night Signal", ((TextView) item.findViewById(R.id.fav_vod_title)).getText().toString());
-        screen.close();
+        return grid;
     }
 }
