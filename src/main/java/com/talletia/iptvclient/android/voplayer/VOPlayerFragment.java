@@ -134,10 +134,12 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         // the same lock in the small player; the two stay in step
         lockSwitch = new CheckBox(activity);
         lockSwitch.setText("Lock");
+        lockSwitch.setTextColor(android.graphics.Color.WHITE);
         lockSwitch.setOnCheckedChangeListener(new OrientationLockCheckListener(this));
         root.addView(lockSwitch, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.END));
         channelsButton = new TextView(activity);
         channelsButton.setText(com.iptvclient.android.fastway.R.string.player_channels);
+        channelsButton.setTextColor(android.graphics.Color.WHITE);
         channelsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,6 +168,11 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         root.addView(bufferingView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
         payTipView = new TextView(activity);
         payTipView.setText(com.iptvclient.android.fastway.R.string.movie_info_order_needed);
+        // white on a solid button colour (greyed while an order is out)
+        payTipView.setTextColor(android.graphics.Color.WHITE);
+        payTipView.setBackgroundResource(com.iptvclient.android.fastway.R.drawable.pay_tip_bg);
+        int pad = (int) (8 * activity.getResources().getDisplayMetrics().density);
+        payTipView.setPadding(2 * pad, pad, 2 * pad, pad);
         payTipView.setVisibility(View.GONE);
         payTipView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,9 +183,15 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                 helper.purchase(null);
             }
         });
-        root.addView(payTipView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        FrameLayout.LayoutParams payTipParams = new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER);
+        // below the play button that the TV tab centres over its player
+        payTipParams.topMargin = 7 * pad;
+        root.addView(payTipView, payTipParams);
         playView = new TextView(activity);
         playView.setText(com.iptvclient.android.fastway.R.string.player_play);
+        playView.setTextColor(android.graphics.Color.WHITE);
+        playView.setBackgroundResource(com.iptvclient.android.fastway.R.drawable.pay_tip_bg);
+        playView.setPadding(2 * pad, pad, 2 * pad, pad);
         playView.setVisibility(View.GONE);
         playView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,6 +3,8 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +39,16 @@ public class HomeFragmentHDTest {
         });
         assertEquals(6, home.bannerList.size());
         assertTrue(home.getView().findViewById(R.id.ll_recommend_column_view) != null);
+        // the first recommend row's list gets room on the page (it scrolls, nothing clips it)
+        final View firstRow = ((ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view))
+                .getChildAt(0).findViewById(R.id.lvDynamic_column);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return firstRow.getHeight() > 0;
+            }
+        });
+        assertTrue(firstRow.getHeight() > 0);
         screen.close();
     }
 
