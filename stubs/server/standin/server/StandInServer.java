@@ -35,6 +35,7 @@ public final class StandInServer {
   static final class User {
     String id, password, nickname, phone, level, limitpwd, team;
     String face; // the face picture uploaded last (userfeatureoperate), as its parts came
+    JsonObject portal; // the portal properties this user is given apart from everyone's
     final Map<String, JsonObject> favourites = new LinkedHashMap<>(), bookmarks = new LinkedHashMap<>(),
         reminders = new LinkedHashMap<>(), locks = new LinkedHashMap<>(), follows = new LinkedHashMap<>();
     final List<String> binds = new ArrayList<>(); // the IPTV accounts bound to this user
@@ -248,6 +249,7 @@ public final class StandInServer {
       case "get_contentbyinnercode": return innerCode(r);
       case "get_moviebyid": return movieById(r);
       case "get_moviebycolumn": return moviesByColumn(r);
+      case "get_vodfilter": return vodFilter(r);
       case "searchvod": return searchVod(r);
       case "getserieschild": return seriesChild(r);
       case "homebanner": return banners();
@@ -298,6 +300,7 @@ public final class StandInServer {
     same(props, "UserToken transactionToken", "TK" + seq);
     same(props, "LimitLevel blocktitlelevel", u.level);
     merge(props, o("TeamID", u.team, "GuestName", "guest", "isFirstLoginFlag", "1"));
+    if (u.portal != null) merge(props, u.portal);
     return ok("sessionid", sid, "jsessionid", sid, "usertoken", "TK" + seq, "userid", u.id, "frame", s(props, "StypeUrl"),
         "servertime", now(), "user", props);
   }
@@ -437,9 +440,15 @@ public final class StandInServer {
 
   static JsonObject channelList(Req r) {
     JsonArray items = new JsonArray();
-    // columnname: the column the channel is listed under (the tablet's lock page keeps the "all" column's)
-    for (JsonObject ch : list("channels")) if (inColumn(ch, r.g("id", "columncode")))
-      items.add(merge(channel(ch, parseDate(r.g("begintime")), r.user, "1"), o("columnname", r.g("id", "columncode"))));
+    String col = r.g("id", "columncode");
+    boolean known = !column(col, "code").isEmpty();
+    // columnname: the column the channel is listed under (the tablet's lock page keeps the "all" column's).
+    // A channel is in its own column and in the columns above it: a column above lists it under its own
+    // column, then once more under itself (favourites and orders name the "all" column).
+    for (JsonObject ch : list("channels")) if (inColumn(ch, col))
+      items.add(merge(channel(ch, parseDate(r.g("begintime")), r.user, "1"), o("columnname", known ? s(ch, "column") : col)));
+    for (JsonObject ch : list("channels")) if (known && inColumn(ch, col) && !s(ch, "column").equals(col))
+      items.add(merge(channel(ch, parseDate(r.g("begintime")), r.user, "1"), o("columncode", col, "columnname", col)));
     return ok("status", "ok", "totalcount", items.size(), "item", items);
   }
 
@@ -639,13 +648,22 @@ public final class StandInServer {
     String kw = keyword.toLowerCase();
     for (JsonObject m : list("movies", "series")) {
       boolean keep = inColumn(m, column) && (s(m, "name") + " " + s(m, "actor") + " " + s(m, "director") + " " + s(m, "genre")).toLowerCase().contains(kw);
-      for (String f : "genre region language year".split(" ")) {
+      for (String[] f : new String[][] {{"genre", "genrename"}, {"region", "countryname"}, {"language"}, {"year", "releasedate"}}) {
         String want = r == null ? "" : r.g(f);
-        keep &= want.isEmpty() || want.equals("-1") || want.equalsIgnoreCase(s(m, f));
+        keep &= want.isEmpty() || want.equals("-1") || want.equalsIgnoreCase(s(m, f[0]));
       }
       if (keep) res.add(m);
     }
     return res;
+  }
+
+  /** The VOD filter's choices under a column: the genres, countries and years of its VODs, each once, comma separated. */
+  static JsonObject vodFilter(Req r) {
+    Map<String, Set<String>> choices = new LinkedHashMap<>();
+    for (String f : "genre region year".split(" ")) choices.put(f, new LinkedHashSet<>());
+    for (JsonObject m : vods(r.g("columncode", "id"), "", null)) for (String f : choices.keySet()) if (!s(m, f).isEmpty()) choices.get(f).add(s(m, f));
+    return ok("genrename", String.join(",", choices.get("genre")), "countryname", String.join(",", choices.get("region")),
+        "releasedate", String.join(",", choices.get("year")));
   }
 
   static JsonObject moviesByColumn(Req r) {

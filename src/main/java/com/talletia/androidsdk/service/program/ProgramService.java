@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * VOD programmes of a column from the EPG: the column's programmes ({frame}/get_moviebycolumn.jsp,
- * keys columncode, pageno, numperpage, ordertype) and its filter columns ({frame}/getcolumnlist.jsp).
+ * keys columncode, pageno, numperpage, ordertype) and their filter choices ({frame}/get_vodfilter.jsp).
  * Callbacks get returncode, errormsg and the body.
  */
 public class ProgramService
@@ -75,10 +75,13 @@ public class ProgramService
         });
     }
 
-    /** The sub-columns of columncode, by which its programmes can be filtered. */
+    /**
+     * The filter choices of columncode's programmes ({frame}/get_vodfilter.jsp): comma separated
+     * genrename, countryname and releasedate.
+     */
     public void query(Map<String, String> params, final FilterCallback callback)
     {
-        EpgRequest.get(EpgRequest.frameUrl("getcolumnlist.jsp"), params, new EpgRequest.Answer()
+        EpgRequest.get(EpgRequest.frameUrl("get_vodfilter.jsp"), params, new EpgRequest.Answer()
         {
             @Override
             public void onAnswer(String code, String msg, String body)

@@ -4,16 +4,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.service.program.ProgramService;
 import com.talletia.iptvclient.android.adapter.HomeVideoAdapter3;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -22,7 +26,8 @@ import java.util.HashMap;
 
 /**
  * "More" of a home column (arguments ColumnCode, ColumnName, Type): the column's programs
- * (get_moviebycolumn.jsp) a page of 18 at a time; the next page loads at the end of the grid.
+ * (get_moviebycolumn.jsp) a page of 18 at a time; pulling down loads the column again, pulling up
+ * its next page (MoreFragmentRefreshListener). A poster opens its detail page.
  */
 public class HomeMoreFragment extends SupportFragment {
 
@@ -35,6 +40,7 @@ public class HomeMoreFragment extends SupportFragment {
     final ArrayList<ProgramDetail> programs = new ArrayList<>();
     private HomeVideoAdapter3 adapter;
     private View retryView;
+    private PullToRefreshGridView refreshView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,19 +56,16 @@ public class HomeMoreFragment extends SupportFragment {
         });
         retryView = view.findViewById(R.id.txt_retry);
         retryView.setOnClickListener(new MoreRetryClickListener(this));
-        GridView grid = (GridView) view.findViewById(R.id.more_grid);
+        refreshView = (PullToRefreshGridView) view.findViewById(R.id.more_grid);
+        refreshView.setMode(PullToRefreshBase.Mode.BOTH);
+        refreshView.setOnRefreshListener(new MoreFragmentRefreshListener(this));
+        GridView grid = refreshView.getRefreshableView();
         adapter = new HomeVideoAdapter3(getActivity(), programs);
         grid.setAdapter(adapter);
-        grid.setOnScrollListener(new AbsListView.OnScrollListener() {
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onScrollStateChanged(AbsListView view, int state) {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (total > 0 && first + visible >= total && !isLoading && pageIndex <= pageCount) {
-                    requestData(columnId, pageIndex);
-                }
+            public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
+                openDetail(programs.get(position));
             }
         });
         refreshData();
@@ -120,5 +123,28 @@ public class HomeMoreFragment extends SupportFragment {
         if (retryView != null) {
             retryView.setVisibility(programs.isEmpty() ? View.VISIBLE : View.GONE);
         }
+        if (refreshView != null) {
+            refreshView.onRefreshComplete();
+        }
+    }
+
+    /** A poster opens its movie's page (program type "1") or else its series' page, as the home page's posters do. */
+    void openDetail(ProgramDetail program) {
+        if (program.getProgramType() == null) {
+            return;
+        }
+        SupportFragment page;
+        if (program.getProgramType().equals("1")) {
+            page = DetilMovieFragment.newInstance(program.getProgramCode(), program.getColumnCode());
+        } else {
+            Bundle args = new Bundle();
+            args.putString("programcode", program.getProgramCode());
+            args.putString("columncode", program.getColumnCode());
+            page = new DetailSeriesFragment();
+            page.setArguments(args);
+        }
+        FragmentEvent event = new FragmentEvent();
+        event.setFragment(page);
+        EventBus.getDefault().post(event);
     }
 }

@@ -37,9 +37,9 @@ class ProgramItemClickListener2 implements AdapterView.OnItemClickListener {
         } else {
             Logger.info("jdoe","本地直播提醒");
             // Flag bit 1 takes precedence over bit 4. With neither set, only a toast is shown.
-            if ((fragment.flags & 1) > 0) {
+            if ((fragment.reminderType & 1) > 0) {
                 fragment.toggleReminder(arg1, arg2);
-            } else if ((fragment.flags & 4) > 0) {
+            } else if ((fragment.reminderType & 4) > 0) {
                 fragment.showReminderDialog(arg1, arg2);
             } else {
                 ToastMessenger.getInstance().showStatus(R.string.the_program_is_about_to_play);

@@ -823,7 +823,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
                     for (int i = 0; i < allChannels.size(); i++)
                     {
                         //判断当前用户和当前频道是否是历史观看数据
-                        if (userManager.getUserId().equals(
+                        if (userManager.getUserName().equals(
                                 subscribeChannels.get(k).userName)
                                 && allChannels.get(i).getCode().equals(
                                         subscribeChannels.get(k).channelCode)

@@ -61,10 +61,10 @@ class TvChannelsPrevueCallback implements PrevueBatchQuery.PrevueBatchListener {
                 if (fragment.visibleChannels.size() > position) {
                     item = fragment.visibleChannels.get(position);
                     item.setPrevueName(prevueInfoList.get(i).getPrevueName());
-                    // The start shows date and time. The end shows time only, for example "05/01
-                    // 20:00" to "21:30".
-                    item.setBeginTime(DateFormatUtil.formatDate(begin, "MM/dd HH:mm"));
-                    item.setEndTime(DateFormatUtil.formatDate(end, "HH:mm"));
+                    // Kept as "yyyy.MM.dd HH:mm:ss", the form the channel row reads them in and
+                    // shows as "20:00 - 21:30".
+                    item.setBeginTime(DateFormatUtil.formatDate(begin, "yyyy.MM.dd HH:mm:ss"));
+                    item.setEndTime(DateFormatUtil.formatDate(end, "yyyy.MM.dd HH:mm:ss"));
                 }
             }
             fragment.needReload = true;

@@ -80,8 +80,6 @@ public class TvLiveFragment extends Fragment implements Listener {
 	boolean isLoading;
 	boolean isScrolling;
 	boolean atBottom;
-	/** Bit 1: reminders are kept on this device; bit 4: on the set-top box. */
-	int flags = 1;
 	boolean hasLoaded = false;
 	boolean requested = false;
 	boolean ready = false;

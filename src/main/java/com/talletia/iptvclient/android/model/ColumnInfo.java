@@ -2,6 +2,8 @@ package com.talletia.iptvclient.android.model;
 
 import org.json.JSONObject;
 
+import java.util.Objects;
+
 /**
  * A column (a tab of the TV or VOD lists). Code and column code are one value, and so are name,
  * column name and title.
@@ -60,18 +62,21 @@ public class ColumnInfo {
         return name;
     }
 
-    /** Two columns are the same column when their codes are equal. */
+    /**
+     * Two columns are the same column when their codes and names are equal: the channel list's
+     * fixed tabs (favourites, package, watch history, chat) all have the code "".
+     */
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof ColumnInfo)) {
             return false;
         }
-        String other = ((ColumnInfo) o).code;
-        return code == null ? other == null : code.equals(other);
+        ColumnInfo other = (ColumnInfo) o;
+        return Objects.equals(code, other.code) && Objects.equals(name, other.name);
     }
 
     @Override
     public int hashCode() {
-        return code == null ? 0 : code.hashCode();
+        return Objects.hash(code, name);
     }
 }

@@ -28,11 +28,16 @@ import com.talletia.iptvclient.android.baseclient.callback.VideoSelectPopup;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
+import com.talletia.iptvclient.android.baseclient.model.SubscribeChannel;
 import com.talletia.iptvclient.android.baseclient.purchase.PurchaseHelper;
+import com.talletia.iptvclient.android.database.WatchHistoryManager;
 import com.talletia.iptvclient.android.dialog.CommonInputDialog;
+import com.talletia.iptvclient.android.event.WatchHistoryChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
@@ -199,6 +204,24 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             }
         }
         super.onActivityCreated(savedInstanceState);
+        if (controls.isLive && contentCount == 0) {
+            addWatchHistory(args.getString("contentcode"));
+        }
+    }
+
+    /** A live channel starts playing: it goes into the user's watch history, which the TV tab hears of. */
+    void addWatchHistory(String channelCode) {
+        for (ChannelItem channel : ChannelDataManager.getInstance().getChannelList()) {
+            if (TextUtils.equals(channelCode, channel.getCode())) {
+                SubscribeChannel record = new SubscribeChannel();
+                record.userName = UserSession.getInstance().getUserName();
+                record.channelCode = channel.getCode();
+                record.columnCode = channel.getColumnCode();
+                new WatchHistoryManager(activity).addRecord(record);
+                EventBus.getDefault().post(new WatchHistoryChangeEvent());
+                return;
+            }
+        }
     }
 
     @Override
@@ -339,6 +362,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             if (TextUtils.equals(channelId, channel.getChannelId())) {
                 if (!TextUtils.isEmpty(channel.getChannelUrl())) {
                     preparePlayer(channel.getChannelUrl());
+                    addWatchHistory(channel.getCode());
                 }
                 return;
             }

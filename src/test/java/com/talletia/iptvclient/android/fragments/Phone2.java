@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -45,6 +49,11 @@ public final class Phone2 {
 
     /** The stand-in server up, alice logged in, and the phone's main screen. */
     public static MainActivityNew mainAsAlice() throws Exception {
+        return mainAs("alice", "alice123");
+    }
+
+    /** The stand-in server up, the user logged in, and the phone's main screen. */
+    public static MainActivityNew mainAs(String user, String password) throws Exception {
         // The bus outlives the tests' screens (tests share a sandbox): an earlier test's screen
         // would also take this test's navigation events.
         java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
@@ -59,8 +68,8 @@ public final class Phone2 {
                 new android.content.ComponentName(context, com.talletia.iptvclient.android.service.PushMessageService.class),
                 Robolectric.setupService(com.talletia.iptvclient.android.service.PushMessageService.class).onBind(null));
         UserSession saved = new UserSession(context);
-        saved.setUserName("alice");
-        saved.setPassword("alice123");
+        saved.setUserName(user);
+        saved.setPassword(password);
         saved.setAutoLogin(true);
         saved.setLoginFlag(true);
         LoginManager.getInstance().setLoginInProgress(false);
@@ -70,14 +79,39 @@ public final class Phone2 {
         return Robolectric.buildActivity(MainActivityNew.class).setup().get();
     }
 
+    /** The main screen's tab at index (0 Home, 1 TV, 2 VOD, 3 Mine), tapped in its bottom bar, once its view is made. */
+    @SuppressWarnings("unchecked")
+    public static <T extends SupportFragment> T tab(MainActivityNew main, int index) throws InterruptedException {
+        MainFragment tabs = waitFor(() -> main.findFragment(MainFragment.class));
+        waitFor(() -> tabs.getView() != null && tabs.fragments.size() > index);
+        tabs.bottomBar.getItem(index).performClick();
+        SupportFragment page = waitFor(() -> tabs.getCurrentTab() == tabs.fragments.get(index) ? tabs.getCurrentTab() : null);
+        waitFor(() -> page.getView() != null);
+        return (T) page;
+    }
+
     /** The main screen's TV tab, tapped in its bottom bar, once its view is made. */
     public static TvFragmentNew tvTab(MainActivityNew main) throws InterruptedException {
-        MainFragment tabs = waitFor(() -> main.findFragment(MainFragment.class));
-        waitFor(() -> tabs.getView() != null);
-        tabs.bottomBar.getItem(1).performClick();
-        TvFragmentNew tv = (TvFragmentNew) waitFor(() -> tabs.getCurrentTab() instanceof TvFragmentNew ? tabs.getCurrentTab() : null);
-        waitFor(() -> tv.getView() != null);
-        return tv;
+        return tab(main, 1);
+    }
+
+    /**
+     * A channel's row in the TV tab, found as a user finds it: the tab of the channel's column
+     * tapped in the tab strip, then the channel's row in the list it shows.
+     */
+    public static View channelRow(TvFragmentNew tv, String channelCode) throws InterruptedException {
+        TvChannelsFragment list = waitFor(() -> tv.findFragment(TvChannelsFragment.class));
+        ChannelItem channel = waitFor(() -> {
+            for (ChannelItem c : list.allChannels == null ? new ArrayList<ChannelItem>() : list.allChannels) {
+                if (c.getCode().equals(channelCode) && list.tabCodes.contains(c.getColumnCode())) {
+                    return c;
+                }
+            }
+            return null;
+        });
+        ((ViewGroup) list.tabScrollView.getChildAt(0)).getChildAt(list.tabCodes.indexOf(channel.getColumnCode())).performClick();
+        int row = waitFor(() -> list.visibleChannels.contains(channel) ? list.visibleChannels.indexOf(channel) : null);
+        return list.channelAdapter.getView(row, null, list.channelList);
     }
 
     /** Opens a page the way the app's pages do: a FragmentEvent on EventBus. */

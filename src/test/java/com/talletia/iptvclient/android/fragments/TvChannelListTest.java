@@ -1,25 +1,80 @@
 package com.talletia.iptvclient.android.fragments;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the main screen's TV tab lists the stand-in server's live channels under its tabs. */
+/**
+ * Job 10: the main screen's TV tab shows the server's columns and the fixed Favourites, My package
+ * and Watch history tabs, each listing its channels (a channel played is in Watch history); a row
+ * shows its programme on air from start to end.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TvChannelListTest {
 
     @Test
-    public void tvTabListsChannels() throws Exception {
+    public void eachTabListsItsChannels() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         TvFragmentNew tv = Phone2.tvTab(main);
         TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
-        Phone2.waitFor(() -> list.allChannels != null && !list.allChannels.isEmpty());
-        assertFalse(list.tabCodes.isEmpty());
-        assertNotNull(list.allChannels.get(0).getCode());
+        ViewGroup strip = (ViewGroup) list.tabScrollView.getChildAt(0);
+        Phone2.waitFor(() -> strip.getChildCount() == 6 && list.allChannels != null && !list.allChannels.isEmpty());
+        List<String> tabs = new ArrayList<String>();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            tabs.add(Phone2.text(strip.getChildAt(i), R.id.column_name));
+        }
+        assertEquals("[Kids, Sports, News, Favourites, My package, Watch history]", tabs.toString());
+        shows(list, strip, 1, "[Sport Arena]");
+        shows(list, strip, 4, "[City News, Kids Fun]"); // the channels free to the user
+
+        // News: its rows show the programme on air from its start to its end (the stand-in's schedule of City News)
+        shows(list, strip, 2, "[City News, Late Cinema]");
+        Phone2.waitFor(() -> !list.queryPending);
+        View row = list.channelAdapter.getView(0, null, list.channelList);
+        String onAir = ((TextView) row.findViewById(R.id.txt_channel_current_program_duration)).getText().toString();
+        assertTrue(onAir, onAir.matches("00:00 - 06:00|06:00 - 09:00|09:00 - 12:00|12:00 - 18:00|18:00 - 00:00"));
+
+        // a channel starred in its row is in Favourites
+        row.findViewById(R.id.rl_fav_layout).performClick();
+        strip.getChildAt(3).performClick();
+        Phone2.waitFor(() -> names(list).contains("City News"));
+    }
+
+    @Test
+    public void playedChannelIsInWatchHistory() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        TvFragmentNew tv = Phone2.tvTab(main);
+        Phone2.channelRow(tv, "CH101").findViewById(R.id.ll_channel_item).performClick();
+        Phone2.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        TvChannelsFragment list = tv.findFragment(TvChannelsFragment.class);
+        shows(list, (ViewGroup) list.tabScrollView.getChildAt(0), 5, "[City News]");
+    }
+
+    /** Taps the tab; it lists the channels named. */
+    private static void shows(TvChannelsFragment list, ViewGroup strip, int tab, String names) throws InterruptedException {
+        strip.getChildAt(tab).performClick();
+        Phone2.waitFor(() -> names.equals(names(list)));
+    }
+
+    private static String names(TvChannelsFragment list) {
+        List<String> names = new ArrayList<String>();
+        for (ChannelItem channel : list.visibleChannels) {
+            names.add(channel.getChannelName());
+        }
+        return names.toString();
     }
 }

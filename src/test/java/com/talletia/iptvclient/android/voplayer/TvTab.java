@@ -15,10 +15,9 @@ final class TvTab {
     tv = Phone2.tvTab(main);
   }
 
-  /** Picks the channel and taps the mini player's play button: the player it opens. */
+  /** Taps the channel's column in the tab strip, then its row, which plays it: the player it opens. */
   VOPlayerFragment play(String channelCode) throws InterruptedException {
-    tv.selectChannel(channelCode, false);
-    tv.getView().findViewById(R.id.imgvew_play).performClick();
+    Phone2.channelRow(tv, channelCode).findViewById(R.id.ll_channel_item).performClick();
     VOPlayerFragment player = Phone2.waitFor(() -> (VOPlayerFragment) tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
     Phone2.waitFor(() -> player.getView() != null);
     return player;
