@@ -23,21 +23,21 @@ public class NameValuePair {
         this.value = value;
     }
 
-    /** As a reminder's pair: the channel code is the key. */
+    /** As a reminder's pair: the channel code is the value (the reminder lists put it there). */
     public String getChannelCode() {
-        return key;
-    }
-
-    public void setChannelCode(String channelCode) {
-        this.key = channelCode;
-    }
-
-    /** As a reminder's pair: the content code is the value. */
-    public String getContentCode() {
         return value;
     }
 
+    public void setChannelCode(String channelCode) {
+        this.value = channelCode;
+    }
+
+    /** As a reminder's pair: the content code is the key. */
+    public String getContentCode() {
+        return key;
+    }
+
     public void setContentCode(String contentCode) {
-        this.value = contentCode;
+        this.key = contentCode;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.MainActivityNew;
-import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: a channel's catch-up page: yesterday's programmes from the EPG, one of them played from its recording. */
+/** Job 14: a channel's catch-up page, from its row in the TV tab: yesterday's programmes from the EPG, one of them played from its recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class CatchUpTest {
@@ -27,12 +26,12 @@ public class CatchUpTest {
     @Test
     public void yesterdaysProgrammePlays() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        ChannelItem channel = new ChannelItem(); // the catch-up page of a channel's detail, held as the detail holds it
-        channel.setChannelCode("CH101");
-        channel.setChannelName("City News");
-        TvonDemandFragment tvod = new TvonDemandFragment();
-        tvod.setChannel(channel);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, tvod).commit();
+        TvFragmentNew tv = Phone2.tvTab(main);
+        Phone2.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout).performClick(); // the channel's page
+        DetilTvFragment page = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
+        Phone2.waitFor(() -> page.getView() != null && page.pageFragments.size() == 2);
+        page.getView().findViewById(R.id.rl_tvondemand).performClick(); // its catch-up tab
+        TvonDemandFragment tvod = (TvonDemandFragment) page.pageFragments.get(1);
         Phone2.waitFor(() -> tvod.getView() != null && !tvod.dataLoaded); // today's programmes are in
         HListView days = (HListView) tvod.getView().findViewById(R.id.hlv_days);
         RecyclerView cells = (RecyclerView) days.getChildAt(0);

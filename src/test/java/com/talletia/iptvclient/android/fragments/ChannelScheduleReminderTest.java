@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,6 +12,7 @@ import android.widget.ListView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.model.NameValuePair;
 import com.talletia.iptvclient.android.service.TvReminderManager;
 
 import org.junit.Test;
@@ -21,41 +21,61 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: a channel's page from the TV tab shows tomorrow's schedule; a programme's reminder is set, then removed, each after OK. */
+/**
+ * Job 13: a channel's page from the TV tab shows tomorrow's schedule; a programme's reminder is set,
+ * then removed, each after OK, kept on the device or on the server as the portal's
+ * SupportOrderReminderType says.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class ChannelScheduleReminderTest {
 
     @Test
     public void tomorrowsProgrammeRemindedThenNot() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        TvFragmentNew tv = Phone2.tvTab(main);
-        TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
-        Phone2.waitFor(() -> list.visibleChannels != null && !list.visibleChannels.isEmpty());
-        list.channelAdapter.getView(0, null, list.channelList).findViewById(R.id.img_channel_layout).performClick();
-        DetilTvFragment detail = Phone2.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DetilTvFragment) {
-                    return (DetilTvFragment) f;
-                }
-            }
-            return null;
-        });
-        TvLiveFragment live = (TvLiveFragment) Phone2.waitFor(() -> detail.pageFragments.isEmpty() ? null : detail.pageFragments.get(0));
-        Phone2.waitFor(() -> !live.programs.isEmpty());
-
-        RecyclerView days = (RecyclerView) ((ViewGroup) live.getView().findViewById(R.id.hlv_days)).getChildAt(0);
-        Phone2.waitFor(() -> days.findViewHolderForAdapterPosition(1) != null);
-        days.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Phone2.waitFor(() -> !live.programs.isEmpty() && live.programs.get(0).getStartTime().startsWith(live.dates.get(1).replace("-", ".")));
-        assertEquals(live.dates.get(1), live.selectedDate);
-
+        TvLiveFragment live = tomorrow(Phone2.mainAsAlice()); // alice's portal: reminders on the device first (SupportOrderReminderType 5)
         ProgramItem evening = live.programs.get(live.programs.size() - 1);
         tapAndConfirm(live, live.programs.size() - 1);
         Phone2.waitFor(() -> TvReminderManager.hasReminder(evening.getProgramId()));
         tapAndConfirm(live, live.programs.size() - 1);
         Phone2.waitFor(() -> !TvReminderManager.hasReminder(evening.getProgramId()));
         assertFalse(TvReminderManager.hasReminder(evening.getProgramId()));
+    }
+
+    @Test
+    public void serverKeepsTheReminderWhereThePortalSaysSo() throws Exception {
+        TvLiveFragment live = tomorrow(Phone2.mainAs("bob", "bob123")); // bob's portal: reminders on the server (SupportOrderReminderType 4)
+        ProgramItem evening = live.programs.get(live.programs.size() - 1);
+        tapAndConfirm(live, live.programs.size() - 1);
+        Phone2.waitFor(() -> onServer(live, evening) && !live.programs.isEmpty()); // the page reads its lists again
+        tapAndConfirm(live, live.programs.size() - 1); // the page knows the server has it: it asks to take it off
+        Phone2.waitFor(() -> !onServer(live, evening));
+        assertFalse(onServer(live, evening));
+    }
+
+    /** The page's list of the server's reminders holds the programme's. */
+    private static boolean onServer(TvLiveFragment live, ProgramItem program) {
+        for (NameValuePair reminder : live.reminders) {
+            if (reminder.getContentCode().equals(program.getContentCode()) && reminder.getChannelCode().equals(program.getChannelCode())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The TV tab's City News, its page from its row, and tomorrow picked in the page's days. */
+    private static TvLiveFragment tomorrow(MainActivityNew main) throws Exception {
+        TvFragmentNew tv = Phone2.tvTab(main);
+        Phone2.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout).performClick();
+        DetilTvFragment detail = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
+        TvLiveFragment live = (TvLiveFragment) Phone2.waitFor(() -> detail.pageFragments.isEmpty() ? null : detail.pageFragments.get(0));
+        Phone2.waitFor(() -> live.getView() != null && !live.programs.isEmpty());
+
+        RecyclerView days = (RecyclerView) ((ViewGroup) live.getView().findViewById(R.id.hlv_days)).getChildAt(0);
+        Phone2.waitFor(() -> days.findViewHolderForAdapterPosition(1) != null);
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Phone2.waitFor(() -> !live.programs.isEmpty() && live.programs.get(0).getStartTime().startsWith(live.dates.get(1).replace("-", ".")));
+        assertEquals(live.dates.get(1), live.selectedDate);
+        return live;
     }
 
     /** Taps the programme's row, then OK in the dialog it asks. */

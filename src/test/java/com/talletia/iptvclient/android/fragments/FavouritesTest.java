@@ -29,7 +29,8 @@ public class FavouritesTest {
         FavoriteNewFragment page = Phone2.open(main, new FavoriteNewFragment());
         Phone2.waitFor(() -> page.favoriteList.size() > 0);
         View row = page.adapter.getView(0, null, null);
-        assertEquals("Night Signal", ((TextView) row.findViewById(R.id.title_txt1)).getText().toString());
+        // rated 16, above alice's level: its title is blocked, as the portal has block titles shown (IsShowBlockTitle 1)
+        assertEquals(main.getString(R.string.common_blocktitle), ((TextView) row.findViewById(R.id.title_txt1)).getText().toString());
 
         page.getView().findViewById(R.id.bookmark_edit_llayout).performClick();
         row.findViewById(R.id.poster_img1).performClick();

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 8 and 9: the home page's banners, recommendation rows and poster columns from the EPG, a
- * column's "more" page, and banners' links (a web page, whose user and token
+ * Jobs 8 and 9: the home tab's banners, recommendation rows and poster columns from the EPG (a
+ * column's "more" page: HomeMoreTest), and banners' links (a web page, whose user and token
  * stay empty while no 3DES key is configured; a channel, played; a movie's detail).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +27,9 @@ import org.robolectric.annotation.Config;
 public class HomePageTest {
 
     @Test
-    public void homeColumnsMoreAndBannerLinks() throws Exception {
+    public void homeColumnsAndBannerLinks() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.open(main, new HomeFragment());
+        HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
         assertEquals(3, home.bannerList.size());
         ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
@@ -41,11 +41,6 @@ public class HomePageTest {
         assertEquals(3, home.dynamicLayout.getChildCount()); // Movies, Series, Trailers
         HomeGeneralColumnView movies = (HomeGeneralColumnView) home.dynamicLayout.getChildAt(0);
         Phone2.waitFor(() -> movies.getVisibility() == View.VISIBLE);
-
-        movies.findViewById(R.id.dynamic_column_more_llayout).performClick();
-        HomeMoreFragment more = Phone2.waitFor(() -> main.findFragment(HomeMoreFragment.class));
-        Phone2.waitFor(() -> more.programs.size() == 3);
-        assertEquals("Movies", Phone2.text(more.getView(), R.id.title_txt));
 
         home.gallery.performItemClick(null, 0, 0); // the first banner by order: a web page
         Intent web = Phone2.waitFor(() -> shadowOf(main.getApplication()).getNextStartedActivity());

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.account.BlockChecker;
-import com.talletia.iptvclient.android.dialog.CommonInputDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: alice locks a channel, lowers the rating level with her PIN, then changes the PIN, each taken by the server. */
+/**
+ * Job 24: alice locks a channel and lowers the rating level, each showing block titles as the
+ * portal has them shown, then changes the PIN, each taken by the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class ParentalControlTest {
@@ -37,7 +39,7 @@ public class ParentalControlTest {
         bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
         locks.getAdapter().getView(0, null, (ListView) locks.getView().findViewById(R.id.lock_channel_list)).performClick();
         bar.findViewById(R.id.lock_edit_btn_lock).performClick();
-        confirm("alice123");
+        showBlockTitle(); // the portal shows block titles (IsShowBlockTitle 1): it asks whether to show the locked one's
         // The lock list read back once the server took the lock (the page's own reread races the lock request).
         Phone2.waitFor(() -> BlockChecker.isLocked(code));
 
@@ -47,7 +49,7 @@ public class ParentalControlTest {
         bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
         level.getAdapter().getView(1, null, (ListView) level.getView().findViewById(R.id.level_list)).performClick();
         bar.findViewById(R.id.lock_confrim_ok).performClick();
-        confirm("1234");
+        showBlockTitle();
         Phone2.waitFor(() -> main.userSession.getLimitLevel() == 2);
 
         bar.findViewById(R.id.lock_third_item).performClick();
@@ -62,11 +64,9 @@ public class ParentalControlTest {
         assertEquals(2, main.userSession.getLimitLevel());
     }
 
-    /** The PIN dialog shown last: the text typed, then OK. */
-    private static void confirm(String text) {
-        CommonInputDialog dialog = (CommonInputDialog) ShadowDialog.getLatestDialog();
-        dialog.getPasswordInput().setText(text);
-        dialog.findViewById(R.id.comm_dialog_positive_button).performClick();
+    /** "Yes" in the block-title question shown last. */
+    private static void showBlockTitle() {
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.more_logout_dialog_ok).performClick();
     }
 
     /** The fragment with the tag, or with none given the parental page. */

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 23 of the tablet: the parental rating level is changed on the EPG and kept in the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,8 @@ public class ParentalControlFragmentHDTest {
         ListView levels = (ListView) page.getView().findViewById(R.id.level_list);
         levels.getAdapter().getView(1, null, levels).performClick();
         page.getView().findViewById(R.id.lock_confrim_ok).performClick();
+        // the portal shows block titles (IsShowBlockTitle 1): "yes" to showing the locked level's
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.more_logout_dialog_ok).performClick();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {

@@ -1,0 +1,87 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.fragments.homeview.HomeGeneralColumnView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 8's "more" page of a home column: its posters, each opening its movie's or its series'
+ * page, and pulled up for more until all are in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class HomeMoreTest {
+
+    @Test
+    public void postersOpenTheirPageByType() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        HomeFragment home = Phone2.tab(main, 0);
+        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+
+        HomeMoreFragment movies = more(main, home, 0);
+        Phone2.waitFor(() -> movies.programs.size() == 3);
+        assertEquals("Movies", Phone2.text(movies.getView(), R.id.title_txt));
+        grid(movies).performItemClick(null, 1, 1);
+        DetilMovieFragment movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
+        Phone2.waitFor(() -> "Steel Harbour".equals(Phone2.text(movie.getView(), R.id.title_txt)));
+
+        HomeMoreFragment series = more(main, home, 1);
+        Phone2.waitFor(() -> series.programs.size() == 2);
+        grid(series).performItemClick(null, 0, 0);
+        DetailSeriesFragment detail = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
+        Phone2.waitFor(() -> detail.getView() != null && "The Lighthouse".equals(Phone2.text(detail.getView(), R.id.title_txt)));
+
+        // pulled up with both of the column's series in: nothing more to load
+        pullUp(series.getView().findViewById(R.id.more_grid));
+        String loadedAll = main.getString(com.talletia.iptvclient.android.R.string.Loaded_all);
+        for (int i = 0; i < 100 && !loadedAll.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            // the pull's animation moves the main looper's clock, and the home page's banners turn with it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(loadedAll, ShadowToast.getTextOfLatestToast());
+        assertEquals(2, series.programs.size());
+    }
+
+    /** The "more" of the home page's column at index: the page it opens. */
+    private static HomeMoreFragment more(MainActivityNew main, HomeFragment home, int column) throws InterruptedException {
+        HomeGeneralColumnView view = (HomeGeneralColumnView) home.dynamicLayout.getChildAt(column);
+        Phone2.waitFor(() -> view.getVisibility() == View.VISIBLE);
+        HomeMoreFragment before = main.findFragment(HomeMoreFragment.class);
+        view.findViewById(R.id.dynamic_column_more_llayout).performClick();
+        HomeMoreFragment more = Phone2.waitFor(() -> main.findFragment(HomeMoreFragment.class) != before ? main.findFragment(HomeMoreFragment.class) : null);
+        Phone2.waitFor(() -> more.getView() != null);
+        return more;
+    }
+
+    private static GridView grid(HomeMoreFragment more) {
+        return ((PullToRefreshGridView) more.getView().findViewById(R.id.more_grid)).getRefreshableView();
+    }
+
+    /** A finger drawn up over the grid from its bottom. */
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 500, 0));
+        for (int y = 490; y >= 0; y -= 10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 0, 0));
+    }
+}
