@@ -17,9 +17,10 @@ class TvChannelsTabSelectListener implements NormalHorizontalScrollView.OnColumn
 
     @Override
     public void onColumnSelected(int column) {
-        // In group chat mode the last tab is the chat. With 5 tabs, column 4 shows the chat view.
+        // In group chat mode the chat tab comes right before the fixed favorite, package and watch
+        // history tabs (buildTabs adds it first). With 5 server columns, column 5 shows the chat view.
         if (fragment.groupChatEnabled) {
-            if (column == fragment.tabItems.size() -1) {
+            if (column == fragment.favoritePosition - 1) {
                 fragment.chatContentView.setVisibility(View.VISIBLE);
                 fragment.channelPage.setVisibility(View.GONE);
                 fragment.scrollPosition = column;

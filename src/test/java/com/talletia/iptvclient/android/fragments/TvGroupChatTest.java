@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 4 job 36 / issue 7: with SupportRCSGroupChat 1 (saved on the device as the config panel
- * saves it) the TV tab's last tab is the group chat; a message typed there and sent shows in the
- * chat list with no sending or failure mark (send status 0).
+ * saves it) the TV tab has a group chat tab before its fixed tabs; a message typed there and sent
+ * shows in the chat list with no sending or failure mark (send status 0).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvGroupChatTest {
@@ -32,7 +32,7 @@ public class TvGroupChatTest {
         TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
         Phone2.waitFor(() -> list.tabItems != null && !list.tabItems.isEmpty());
         ViewGroup strip = (ViewGroup) list.tabScrollView.getChildAt(0);
-        View chatTab = strip.getChildAt(strip.getChildCount() - 1);
+        View chatTab = strip.getChildAt(strip.getChildCount() - 4); // before Favourites, My package and Watch history
         assertEquals(main.getString(R.string.tv_group_chat), Phone2.text(chatTab, R.id.column_name));
         chatTab.performClick();
         assertEquals(View.VISIBLE, list.chatContentView.getVisibility());
