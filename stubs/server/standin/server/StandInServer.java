@@ -38,6 +38,7 @@ public final class StandInServer {
   static final class User {
     String id, password, nickname, phone, level, limitpwd, team;
     String face; // the face picture uploaded last (userfeatureoperate), as its parts came
+    JsonObject portal; // the portal properties this user is given apart from everyone's
     final Map<String, JsonObject> favourites = new LinkedHashMap<>(), bookmarks = new LinkedHashMap<>(),
         reminders = new LinkedHashMap<>(), locks = new LinkedHashMap<>(), follows = new LinkedHashMap<>();
     final List<String> binds = new ArrayList<>(); // the IPTV accounts bound to this user
@@ -255,6 +256,7 @@ public final class StandInServer {
       case "get_contentbyinnercode": return innerCode(r);
       case "get_moviebyid": return movieById(r);
       case "get_moviebycolumn": return moviesByColumn(r);
+      case "get_vodfilter": return vodFilter(r);
       case "searchvod": return searchVod(r);
       case "getserieschild": return seriesChild(r);
       case "homebanner": return banners();
@@ -305,6 +307,7 @@ public final class StandInServer {
     same(props, "UserToken transactionToken", "TK" + seq);
     same(props, "LimitLevel blocktitlelevel", u.level);
     merge(props, o("TeamID", u.team, "GuestName", "guest", "isFirstLoginFlag", "1"));
+    if (u.portal != null) merge(props, u.portal);
     return ok("sessionid", sid, "jsessionid", sid, "usertoken", "TK" + seq, "userid", u.id, "frame", s(props, "StypeUrl"),
         "servertime", now(), "user", props);
   }
@@ -685,13 +688,22 @@ public final class StandInServer {
     String kw = keyword.toLowerCase();
     for (JsonObject m : list("movies", "series")) {
       boolean keep = inColumn(m, column) && (s(m, "name") + " " + s(m, "actor") + " " + s(m, "director") + " " + s(m, "genre")).toLowerCase().contains(kw);
-      for (String f : "genre region language year".split(" ")) {
+      for (String[] f : new String[][] {{"genre", "genrename"}, {"region", "countryname"}, {"language"}, {"year", "releasedate"}}) {
         String want = r == null ? "" : r.g(f);
-        keep &= want.isEmpty() || want.equals("-1") || want.equalsIgnoreCase(s(m, f));
+        keep &= want.isEmpty() || want.equals("-1") || want.equalsIgnoreCase(s(m, f[0]));
       }
       if (keep) res.add(m);
     }
     return res;
+  }
+
+  /** The VOD filter's choices under a column: the genres, countries and years of its VODs, each once, comma separated. */
+  static JsonObject vodFilter(Req r) {
+    Map<String, Set<String>> choices = new LinkedHashMap<>();
+    for (String f : "genre region year".split(" ")) choices.put(f, new LinkedHashSet<>());
+    for (JsonObject m : vods(r.g("columncode", "id"), "", null)) for (String f : choices.keySet()) if (!s(m, f).isEmpty()) choices.get(f).add(s(m, f));
+    return ok("genrename", String.join(",", choices.get("genre")), "countryname", String.join(",", choices.get("region")),
+        "releasedate", String.join(",", choices.get("year")));
   }
 
   static JsonObject moviesByColumn(Req r) {
