@@ -15,12 +15,4 @@ public abstract class c<T, V> {
     public abstract void a(T object, V value);
 
     public abstract V a(T object);
-
-    public String getName() {
-        return name;
-    }
-
-    public Class<V> getType() {
-        return type;
-    }
 }

@@ -20,12 +20,8 @@ import android.view.Surface;
 
 public class n {
     public static final int DISPLAY_MODE_NORMAL = 101;
-    public static final int DISPLAY_MODE_GLASS = 102;
     public static final int INTERACTIVE_MODE_MOTION = 1;
     public static final int INTERACTIVE_MODE_TOUCH = 2;
-    public static final int INTERACTIVE_MODE_MOTION_WITH_TOUCH = 3;
-    public static final int INTERACTIVE_MODE_CARDBORAD_MOTION = 4;
-    public static final int INTERACTIVE_MODE_CARDBORAD_MOTION_WITH_TOUCH = 5;
 
     /** The video surface is ready. */
     public interface g {

@@ -20,8 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
 final class DaslNative {
-    static final String LIBRARY = "dasl-android";
-
     private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su",
             "/system/app/Superuser.apk", "/data/local/xbin/su", "/data/local/bin/su"};
     private static final String[] SYSTEM_DIRS = {"/system", "/system/bin", "/system/xbin", "/vendor/bin"};

@@ -16,11 +16,9 @@ public class MediaPlayer {
     /** Player states as getPlayerState reports them. */
     public static final int STATE_IDLE = 0;
     public static final int STATE_OPENED = 1;
-    public static final int STATE_BUFFERING = 2;
     public static final int STATE_PLAYING = 3;
     public static final int STATE_PAUSED = 4;
     public static final int STATE_STOPPED = 5;
-    public static final int STATE_ENDED = 6;
     public static final int STATE_ERROR = 7;
 
     /** Licence check results. */
@@ -32,13 +30,8 @@ public class MediaPlayer {
         public static final int Playing = 260;
         public static final int Paused = 261;
         public static final int Stopped = 262;
-        public static final int EndReached = 265;
         public static final int SeekEnd = 286;
-        public static final int StartBuffering = 287;
-        public static final int StopBuffering = 288;
-        public static final int EnterTSProtectWindow = 289;
         public static final int LicenseCheckFail = 290;
-        public static final int EncounteredError = 291;
         public static final int OpenEnd = 292;
 
         private final long errorCode;

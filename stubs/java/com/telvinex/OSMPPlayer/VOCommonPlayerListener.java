@@ -49,10 +49,6 @@ public interface VOCommonPlayerListener {
         VO_OSMP_CB_SYNC_EVENT_ID(int value) {
             this.value = value;
         }
-
-        public int getValue() {
-            return value;
-        }
     }
 
     public enum VO_OSMP_SRC_ADAPTIVE_STREAMING_INFO_EVENT {

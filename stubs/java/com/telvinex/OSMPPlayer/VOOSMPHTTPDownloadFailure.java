@@ -19,10 +19,6 @@ public interface VOOSMPHTTPDownloadFailure {
             this.value = value;
         }
 
-        public int getValue() {
-            return value;
-        }
-
         /** The constant with this value, or VO_OSMP_HTTP_DOWNLOAD_FAILURE_REASON_MAX for an unknown one. */
         public static VO_OSMP_HTTP_DOWNLOAD_FAILURE_REASON valueOf(int value) {
             for (VO_OSMP_HTTP_DOWNLOAD_FAILURE_REASON item : values()) {

@@ -20,8 +20,4 @@ public class VOOSMPInitParam {
     public String getLibraryPath() {
         return libraryPath;
     }
-
-    public void setLibraryPath(String libraryPath) {
-        this.libraryPath = libraryPath;
-    }
 }

@@ -14,16 +14,4 @@ public class VOOSMPSphericalVideoView {
         this.pitch = pitch;
         this.roll = roll;
     }
-
-    public float getAzimuth() {
-        return azimuth;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
-    public float getRoll() {
-        return roll;
-    }
 }

@@ -129,10 +129,6 @@ public class VOOSMPType {
         VO_OSMP_STATE(int value) {
             this.value = value;
         }
-
-        public int getValue() {
-            return value;
-        }
     }
 
     public static enum VO_OSMP_ZOOM_MODE {
@@ -197,10 +193,6 @@ public class VOOSMPType {
 
         VO_OSMP_AD_RESUME_MODE(int value) {
             this.value = value;
-        }
-
-        public int getValue() {
-            return value;
         }
     }
 }

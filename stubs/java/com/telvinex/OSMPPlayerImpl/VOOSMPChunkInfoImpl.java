@@ -24,36 +24,4 @@ public class VOOSMPChunkInfoImpl {
         this.errorType = errorType;
         this.errorCode = errorCode;
     }
-
-    public int getType() {
-        return type;
-    }
-
-    public String getRootURL() {
-        return rootUrl;
-    }
-
-    public String getURL() {
-        return url;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
-    public long getTimeScale() {
-        return timeScale;
-    }
-
-    public int getErrorType() {
-        return errorType;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

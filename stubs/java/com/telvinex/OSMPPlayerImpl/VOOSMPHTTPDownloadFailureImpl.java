@@ -18,20 +18,4 @@ public class VOOSMPHTTPDownloadFailureImpl {
         this.url = url;
         this.responsePayload = responsePayload;
     }
-
-    public VOOSMPHTTPDownloadFailure.VO_OSMP_HTTP_DOWNLOAD_FAILURE_REASON getReason() {
-        return reason;
-    }
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getURL() {
-        return url;
-    }
-
-    public String getResponsePayload() {
-        return responsePayload;
-    }
 }

@@ -14,16 +14,4 @@ public class VOOSMPPCMBufferImpl {
         this.bufferSize = bufferSize;
         this.buffer = buffer;
     }
-
-    public int getTimestamp() {
-        return timestamp;
-    }
-
-    public int getBufferSize() {
-        return bufferSize;
-    }
-
-    public byte[] getBuffer() {
-        return buffer;
-    }
 }

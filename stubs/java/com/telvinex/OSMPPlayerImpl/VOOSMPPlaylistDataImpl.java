@@ -24,36 +24,4 @@ public class VOOSMPPlaylistDataImpl {
         this.errorType = errorType;
         this.errorCode = errorCode;
     }
-
-    public String getRootURL() {
-        return rootUrl;
-    }
-
-    public String getURL() {
-        return url;
-    }
-
-    public String getNewURL() {
-        return newUrl;
-    }
-
-    public byte[] getData() {
-        return data;
-    }
-
-    public int getDataSize() {
-        return dataSize;
-    }
-
-    public int getPlaylistType() {
-        return playlistType;
-    }
-
-    public int getErrorType() {
-        return errorType;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

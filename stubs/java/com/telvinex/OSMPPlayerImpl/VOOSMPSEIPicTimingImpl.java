@@ -12,8 +12,4 @@ public class VOOSMPSEIPicTimingImpl {
     public VOOSMPSEIPicTimingImpl(voOSSEIPicTiming picTiming) {
         this.picTiming = picTiming;
     }
-
-    public voOSSEIPicTiming getPicTiming() {
-        return picTiming;
-    }
 }

@@ -12,8 +12,4 @@ public class VOOSMPSessionDataImpl {
     public VOOSMPSessionDataImpl(ArrayList<String> items) {
         this.items = items;
     }
-
-    public ArrayList<String> getItems() {
-        return items;
-    }
 }

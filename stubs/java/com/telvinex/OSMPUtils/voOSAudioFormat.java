@@ -5,9 +5,4 @@
 package com.telvinex.OSMPUtils;
 
 public interface voOSAudioFormat {
-    int SampleRate();
-
-    int Channels();
-
-    int SampleBits();
 }

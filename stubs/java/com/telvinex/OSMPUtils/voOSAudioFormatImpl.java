@@ -15,18 +15,6 @@ public class voOSAudioFormatImpl implements voOSAudioFormat {
         this.sampleBits = sampleBits;
     }
 
-    public int SampleRate() {
-        return sampleRate;
-    }
-
-    public int Channels() {
-        return channels;
-    }
-
-    public int SampleBits() {
-        return sampleBits;
-    }
-
     public void setSampleRate(int sampleRate) {
         this.sampleRate = sampleRate;
     }

@@ -20,28 +20,4 @@ public class voOSChunkSampleImpl {
         this.sequenceCount = sequenceCount;
         this.requestCount = requestCount;
     }
-
-    public int getType() {
-        return type;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public long getStreamId() {
-        return streamId;
-    }
-
-    public long getSequenceCount() {
-        return sequenceCount;
-    }
-
-    public int getRequestCount() {
-        return requestCount;
-    }
 }

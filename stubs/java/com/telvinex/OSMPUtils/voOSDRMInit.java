@@ -12,12 +12,4 @@ public class voOSDRMInit {
         this.handle = handle;
         this.data = data;
     }
-
-    public long getHandle() {
-        return handle;
-    }
-
-    public byte[] getData() {
-        return data;
-    }
 }

@@ -5,5 +5,4 @@
 package com.telvinex.OSMPUtils;
 
 public interface voOSSEIPicTiming {
-    int[] getValues();
 }

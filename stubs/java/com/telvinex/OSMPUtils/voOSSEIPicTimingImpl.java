@@ -14,8 +14,4 @@ public class voOSSEIPicTimingImpl implements voOSSEIPicTiming {
     public static voOSSEIPicTiming parse(int[] values) {
         return new voOSSEIPicTimingImpl(values.clone());
     }
-
-    public int[] getValues() {
-        return values;
-    }
 }

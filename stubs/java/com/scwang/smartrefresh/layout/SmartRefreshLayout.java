@@ -136,11 +136,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout, g
         return this;
     }
 
-    @Override
-    public RefreshLayout a() {
-        return this;
-    }
-
     private void setState(b newState) {
         b old = state;
         state = newState;

@@ -31,16 +31,6 @@ public class DebugLogManager
         return INSTANCE;
     }
 
-    public synchronized void setLogFile(File file)
-    {
-        this.logFile = file;
-    }
-
-    public synchronized File getLogFile()
-    {
-        return logFile;
-    }
-
     public void enable()
     {
         enabled = true;
@@ -49,11 +39,6 @@ public class DebugLogManager
     public void disable()
     {
         enabled = false;
-    }
-
-    public boolean isEnabled()
-    {
-        return enabled;
     }
 
     synchronized void append(int priority, String tag, String msg)

@@ -42,16 +42,6 @@ public class UpgradeMgr
         check(url, 0, versionName, 0, listener);
     }
 
-    public void checkByVersionCode(String url, int versionCode, UpgradeListener listener)
-    {
-        check(url, 1, "", versionCode, listener);
-    }
-
-    public void checkStbVersion(String url, String stbVersion, UpgradeListener listener)
-    {
-        check(url, 2, stbVersion, 0, listener);
-    }
-
     private void check(String url, int mode, String versionName, int versionCode, UpgradeListener listener)
     {
         this.mode = mode;
@@ -65,19 +55,9 @@ public class UpgradeMgr
         request.send(url, "GET", new UpgradeRspCallback(this));
     }
 
-    public String getResponseData()
-    {
-        return responseData;
-    }
-
     public UpgradeRspParser.UpgradeInfo getInfo()
     {
         return info;
-    }
-
-    public int getErrorCode()
-    {
-        return errorCode;
     }
 
     /** The server's version name when it is newer than versionInfo, else null. */

@@ -141,10 +141,6 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
         loginInProgress = inProgress;
     }
 
-    public boolean isLoginInProgress() {
-        return loginInProgress;
-    }
-
     /** Logs in again with the last account, e.g. when the network is back. */
     public void resumeLogin() {
         if (pendingUser != null) {

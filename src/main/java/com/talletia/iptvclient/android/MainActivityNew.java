@@ -210,15 +210,6 @@ public class MainActivityNew extends SupportActivity {
         showWebFragment(page);
     }
 
-    /** The customer feedback page. */
-    public void openFeedback() {
-        MobileWebFragment page = new MobileWebFragment();
-        Bundle args = new Bundle();
-        args.putString("FragmentType", "CustomerFragment");
-        page.setArguments(args);
-        showWebFragment(page);
-    }
-
     private void showWebFragment(MobileWebFragment page) {
         closeSideMenu();
         getSupportFragmentManager().beginTransaction().add(R.id.base_container, page, "webFragment")
@@ -330,10 +321,6 @@ public class MainActivityNew extends SupportActivity {
 
     public void openMenu() {
         drawerLayout.openDrawer(GravityCompat.START);
-    }
-
-    public void showMenu() {
-        openMenu();
     }
 
     public void closeSideMenu() {

@@ -63,10 +63,6 @@ public class UserSession extends com.talletia.iptvclient.android.baseclient.acco
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.talletia.iptvclient.android.event.ColumnListChangeEvent());
     }
 
-    public boolean isColumnsReady() {
-        return columnsReady;
-    }
-
     /**
      * Sends the crash logs that the crash handler wrote (Crash_*.txt under the log folder) to the
      * server (config Crash_Upload_Url). Once the newest is taken it is kept as latestRetain_ in the

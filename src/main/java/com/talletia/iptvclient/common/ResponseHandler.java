@@ -1,7 +1,5 @@
 package com.talletia.iptvclient.common;
 
-import com.talletia.androidsdk.common.http.HttpRequest;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,19 +25,6 @@ public class ResponseHandler
     public ResponseHandler(ResultCallback callback)
     {
         this.callback = callback;
-    }
-
-    public void request(String url, Map<String, String> params)
-    {
-        HttpRequest request = new HttpRequest();
-        if (params != null)
-        {
-            for (Map.Entry<String, String> e : params.entrySet())
-            {
-                request.addParam(e.getKey(), e.getValue());
-            }
-        }
-        request.send(url, "GET", new DataCallbackAdapter(this));
     }
 
     /** The answer's returncode, errormsg, totalcount and data (rows, also added to rows); null if not JSON. */

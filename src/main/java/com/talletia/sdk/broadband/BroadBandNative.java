@@ -21,8 +21,6 @@ import com.talletia.ucs.tvcall.ocx.OCXNative;
  */
 public class BroadBandNative extends MessageHandlerBase implements IBroadBandNative
 {
-    private static final String TAG = BroadBandNative.class.getSimpleName();
-
     @Override
     public boolean jni_BroadBandSetServerIp(String ip)
     {

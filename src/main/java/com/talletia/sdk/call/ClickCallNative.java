@@ -15,8 +15,6 @@ import com.talletia.ucs.tvcall.ocx.OCXNative;
  */
 public class ClickCallNative extends MessageHandlerBase implements IClickCallNative
 {
-    private static final String TAG = ClickCallNative.class.getSimpleName();
-
     @Override
     public void java_FireCreateCallSessionAck(int paramInt, String paramString1, String paramString2, String paramString3)
     {

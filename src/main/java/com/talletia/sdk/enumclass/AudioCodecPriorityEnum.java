@@ -4,18 +4,6 @@ public enum AudioCodecPriorityEnum {
 	AMR_FIRST(0, "AMR_FIRST"),
 	OPUS_FIRST(1, "OPUS_FIRST");
 
-	/**
-	 * The constant whose code is the given value; an unknown value gives AMR_FIRST.
-	 */
-	public static AudioCodecPriorityEnum init(int code) {
-		for (AudioCodecPriorityEnum e : values()) {
-			if (e.code == code) {
-				return e;
-			}
-		}
-		return AMR_FIRST;
-	}
-
 	private final int code;
 	private final String value;
 

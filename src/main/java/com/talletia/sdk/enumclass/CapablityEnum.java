@@ -10,18 +10,6 @@ public enum CapablityEnum {
 	VIDEO_CALL(6, "VIDEO_CALL");
 
 	/**
-	 * The constant whose code is the given value; an unknown value gives NONE.
-	 */
-	public static CapablityEnum init(int code) {
-		for (CapablityEnum e : values()) {
-			if (e.code == code) {
-				return e;
-			}
-		}
-		return NONE;
-	}
-
-	/**
 	 * The constant whose code is the given number text, null for text that names none.
 	 */
 	public static CapablityEnum initByCode(String code) {
@@ -43,9 +31,5 @@ public enum CapablityEnum {
 
 	public final int getCode() {
 		return code;
-	}
-
-	public final String getValue() {
-		return value;
 	}
 }

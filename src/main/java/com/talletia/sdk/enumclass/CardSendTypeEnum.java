@@ -29,8 +29,4 @@ public enum CardSendTypeEnum {
 	public final int getCode() {
 		return code;
 	}
-
-	public final String getValue() {
-		return value;
-	}
 }

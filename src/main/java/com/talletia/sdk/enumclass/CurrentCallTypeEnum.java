@@ -29,8 +29,4 @@ public enum CurrentCallTypeEnum {
 	public final int getCode() {
 		return code;
 	}
-
-	public final String getValue() {
-		return value;
-	}
 }

@@ -23,12 +23,4 @@ public enum LiveStatusEnum {
 		this.code = code;
 		this.value = value;
 	}
-
-	public final int getCode() {
-		return code;
-	}
-
-	public final String getValue() {
-		return value;
-	}
 }

@@ -27,12 +27,4 @@ public enum MediaTypeEnum {
 		this.code = code;
 		this.value = value;
 	}
-
-	public final int getCode() {
-		return code;
-	}
-
-	public final String getValue() {
-		return value;
-	}
 }

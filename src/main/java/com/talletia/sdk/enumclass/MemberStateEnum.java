@@ -29,12 +29,4 @@ public enum MemberStateEnum {
 		this.code = code;
 		this.value = value;
 	}
-
-	public final int getCode() {
-		return code;
-	}
-
-	public final String getValue() {
-		return value;
-	}
 }

@@ -26,12 +26,4 @@ public enum PresenceContactListTypeEnum {
 		this.code = code;
 		this.value = value;
 	}
-
-	public final int getCode() {
-		return code;
-	}
-
-	public final String getValue() {
-		return value;
-	}
 }

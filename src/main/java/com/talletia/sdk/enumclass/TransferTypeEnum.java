@@ -27,8 +27,4 @@ public enum TransferTypeEnum {
 	public final int getCode() {
 		return code;
 	}
-
-	public final String getValue() {
-		return value;
-	}
 }

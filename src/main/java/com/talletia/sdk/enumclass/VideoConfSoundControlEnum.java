@@ -27,8 +27,4 @@ public enum VideoConfSoundControlEnum {
 	public final int getCode() {
 		return code;
 	}
-
-	public final String getValue() {
-		return value;
-	}
 }

@@ -55,10 +55,6 @@ public enum VideoFormateEnum {
 		return height;
 	}
 
-	public final int getCode() {
-		return code;
-	}
-
 	public final String getValue() {
 		return value;
 	}

@@ -123,11 +123,6 @@ public class GroupChatService implements IGroupChatService
         groupChatNative.setHandler(new GroupChatHandler(this, looper, new GroupChatMessageDispatcher(this)));
     }
 
-    public void setGroupChatNative(IGroupChatNative groupChatNative)
-    {
-        this.groupChatNative = groupChatNative;
-    }
-
     @Override
     public void registerGroupChatCallback(IGroupChatCallback groupChatCallback)
     {

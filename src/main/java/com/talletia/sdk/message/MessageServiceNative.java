@@ -57,8 +57,6 @@ import com.talletia.ucs.tvcall.ocx.wb.WhiteBoardShareType;
  */
 public class MessageServiceNative extends MessageHandlerBase implements IMessageServiceNative
 {
-    private static final String TAG = MessageServiceNative.class.getSimpleName();
-
     /** Ids of single-message revokes; the engine answers both kinds through java_MsgRevokeResp. */
     private final Set<String> singleRevokes = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 

@@ -26,8 +26,6 @@ import com.talletia.ucs.tvcall.ocx.presence.PresUploadFreeTextResp;
  */
 public class PresenceNative extends MessageHandlerBase implements IPresenceNative
 {
-    private static final String TAG = PresenceNative.class.getSimpleName();
-
     /** An answer as PresenceService reads it: request id, result and the server's reply. */
     private static PresRespInfo resp(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {

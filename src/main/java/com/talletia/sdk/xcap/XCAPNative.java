@@ -13,8 +13,6 @@ import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceResp;
  */
 public class XCAPNative extends MessageHandlerBase implements IXCAPNative
 {
-    private static final String TAG = XCAPNative.class.getSimpleName();
-
     @Override
     public boolean jni_XCAPInterface(XCAPInterfaceReq c_REQ)
     {

@@ -3,5 +3,4 @@ package com.scwang.smartrefresh.layout.api;
 
 /** The layout as its header sees it. */
 public interface g {
-    RefreshLayout a();
 }

@@ -301,8 +301,6 @@ public final class OCXNative
 
     static final String ZIME_VERSION = "ZIME stand-in 1.0";
 
-    private static final Object LOCK = new Object();
-
     private static volatile IRegisterNative register;
     private static volatile IUnifiedAuthNative unifiedAuth;
     private static volatile IMessageServiceNative message;

@@ -4,5 +4,4 @@ package com.tencent.mm.sdk.openapi;
 /** A request WeChat sends to the app. */
 public class BaseReq
 {
-    public String transaction;
 }

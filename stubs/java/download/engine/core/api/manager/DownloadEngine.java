@@ -35,9 +35,4 @@ public class DownloadEngine
         downloadDir = new File(context.getFilesDir(), "download");
         return downloadDir.isDirectory() || downloadDir.mkdirs();
     }
-
-    public File getDownloadDir()
-    {
-        return downloadDir;
-    }
 }

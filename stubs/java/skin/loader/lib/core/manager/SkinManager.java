@@ -27,15 +27,4 @@ public final class SkinManager {
     public synchronized void removeObserver(SkinObserver observer) {
         observers.remove(observer);
     }
-
-    /** Tells every screen that the skin changed. */
-    public void notifySkinUpdate() {
-        List<SkinObserver> copy;
-        synchronized (this) {
-            copy = new ArrayList<>(observers);
-        }
-        for (SkinObserver observer : copy) {
-            observer.onSkinChanged();
-        }
-    }
 }

@@ -26,19 +26,4 @@ public class DLNAEvent
     {
         return event;
     }
-
-    public String getRetcode()
-    {
-        return retcode;
-    }
-
-    public String getDetail()
-    {
-        return detail;
-    }
-
-    public Object getValue()
-    {
-        return value;
-    }
 }

@@ -55,11 +55,6 @@ public class HttpRequest
 
     private String charset = "UTF-8";
 
-    public static void setTimeout(int millis)
-    {
-        timeout = millis;
-    }
-
     public HttpRequest addParam(String key, String value)
     {
         params.put(key, value == null ? "" : value);

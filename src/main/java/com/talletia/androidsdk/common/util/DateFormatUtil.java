@@ -87,11 +87,6 @@ public class DateFormatUtil
         }
     }
 
-    public static Date parseDate(String text, String pattern)
-    {
-        return parseDate(text, pattern, 0);
-    }
-
     /** The date moved by amount units of the Calendar field. */
     public static Date add(Date date, int field, int amount)
     {

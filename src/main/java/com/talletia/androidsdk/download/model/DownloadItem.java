@@ -13,10 +13,6 @@ public class DownloadItem
 
     public HashMap<String, String> properties = new HashMap<String, String>();
 
-    public DownloadItem()
-    {
-    }
-
     public DownloadItem(String key)
     {
         this.key = key;

@@ -39,11 +39,6 @@ public class AuthMgr
                 new AuthRequestCallback(this));
     }
 
-    public String getPlayUrl()
-    {
-        return playUrl;
-    }
-
     void handleResponse(String data)
     {
         if (TextUtils.isEmpty(data))

@@ -1,7 +1,5 @@
 package com.talletia.androidsdk.service.bean;
 
-import org.json.JSONObject;
-
 /**
  * A product the user can order: code, name, fee (in cents), purchase type ("1" per content,
  * "3" per series...) and the rental term and unit.
@@ -29,13 +27,6 @@ public class Product
         this.purchasetype = purchasetype;
         this.rentalterm = rentalterm;
         this.rentalunit = rentalunit;
-    }
-
-    /** From an EPG product row (productcode, productname, fee, purchasetype, rentalterm, rentalunit). */
-    public static Product fromJson(JSONObject json)
-    {
-        return new Product(json.optString("productcode"), json.optString("productname"), json.optString("fee"),
-                json.optString("purchasetype"), json.optString("rentalterm"), json.optString("rentalunit"));
     }
 
     public String getProductcode()

@@ -15,11 +15,6 @@ public class SubscribeInfo
         this.payStatus = payStatus;
     }
 
-    public String getProductCode()
-    {
-        return productCode;
-    }
-
     public String getPayStatus()
     {
         return payStatus;

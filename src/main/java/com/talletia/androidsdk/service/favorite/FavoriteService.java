@@ -1,7 +1,5 @@
 package com.talletia.androidsdk.service.favorite;
 
-import com.talletia.androidsdk.common.http.HttpRequest;
-import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.androidsdk.service.EpgRequest;
 
 import java.util.Map;
@@ -79,18 +77,6 @@ public class FavoriteService
 
     private static final String CHECK = "datasource/checkisfavorited.jsp";
 
-    /** Adds; the raw answer goes to callback. */
-    public void addFavorite(Map<String, String> params, HttpRequest.DataCallback callback)
-    {
-        HttpRequest request = new HttpRequest();
-        request.addHeader("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
-        for (Map.Entry<String, String> e : params.entrySet())
-        {
-            request.addParam(e.getKey(), e.getValue());
-        }
-        request.send(EpgRequest.serverUrl(ADD), "GET", callback);
-    }
-
     public void addFavorite(Map<String, String> params, final AddCallback callback)
     {
         EpgRequest.get(EpgRequest.serverUrl(ADD), params, new EpgRequest.Answer()
@@ -142,18 +128,6 @@ public class FavoriteService
             public void onAnswer(String code, String msg, String body)
             {
                 callback.onResponse(code, msg);
-            }
-        });
-    }
-
-    public void request(Map<String, String> params, final FavoriteResultListener callback)
-    {
-        EpgRequest.get(EpgRequest.serverUrl(ADD), params, new EpgRequest.Answer()
-        {
-            @Override
-            public void onAnswer(String code, String msg, String body)
-            {
-                callback.onResult(code, msg);
             }
         });
     }

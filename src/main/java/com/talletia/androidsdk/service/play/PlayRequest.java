@@ -71,9 +71,4 @@ public class PlayRequest
             }
         });
     }
-
-    public void setListener(ResultListener listener)
-    {
-        this.listener = listener;
-    }
 }

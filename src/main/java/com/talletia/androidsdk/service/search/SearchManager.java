@@ -71,11 +71,6 @@ public class SearchManager
         this.serverUrl = serverUrl;
     }
 
-    public String getServerUrl()
-    {
-        return serverUrl;
-    }
-
     public void search(Map<String, String> params, ResultCallback2 callback)
     {
         post("/SearchServer/Search", params, new ResultHandler(this, callback));

@@ -27,10 +27,6 @@ public class SupportActivity extends BroadcastReceiverActivity {
         getTransactor().start(getTopFragment(), containerId, fragment);
     }
 
-    public void showHideFragment(SupportFragment show, SupportFragment hide) {
-        getTransactor().showHide(show, hide);
-    }
-
     public <T extends Fragment> T findFragment(Class<T> type) {
         return getTransactor().find(type);
     }

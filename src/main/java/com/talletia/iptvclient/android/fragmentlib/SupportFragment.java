@@ -209,12 +209,6 @@ public class SupportFragment extends Fragment {
         }
     }
 
-    public void hideSoftInput(View view) {
-        if (view != null && inputManager != null) {
-            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
-    }
-
     public void showSoftInput(View view) {
         if (view != null) {
             view.requestFocus();

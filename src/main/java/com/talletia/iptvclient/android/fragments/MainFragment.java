@@ -54,11 +54,6 @@ public class MainFragment extends SupportFragment {
         }
     }
 
-    /** Shows the tab at index, as a click on it would. */
-    public void selectTab(int index) {
-        bottomBar.setCurrentItem(index);
-    }
-
     public SupportFragment getCurrentTab() {
         return fragments.isEmpty() ? null : fragments.get(currentIndex);
     }

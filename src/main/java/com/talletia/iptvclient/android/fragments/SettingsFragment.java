@@ -23,8 +23,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SettingsFragment extends SupportFragment {
 
-    /** The storage page (space on the phone, SD card and USB). */
-    static final int PAGE_STORAGE = 0;
     /** The storage path page (phone, SD card or the set-top box). */
     static final int PAGE_STORAGE_PATH = 1;
 

@@ -34,7 +34,6 @@ import java.util.Map;
  */
 public class SubscriptionFragment extends SupportFragment {
 
-    final String tag = "SubscriptionFragment";
     XExpandableListView listView;
     final ArrayList<OrderItem> orderList = new ArrayList<>();
     final ArrayList<SubscriptionItem> displayList = new ArrayList<>();

@@ -91,8 +91,4 @@ public class MessageGroupChatDTO implements Parcelable {
     public String getSenderName() {
         return senderName;
     }
-
-    public void setSenderName(String senderName) {
-        this.senderName = senderName;
-    }
 }

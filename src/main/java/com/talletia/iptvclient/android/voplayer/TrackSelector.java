@@ -1,11 +1,9 @@
 package com.talletia.iptvclient.android.voplayer;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
@@ -107,15 +105,5 @@ class TrackSelector {
         audioAdapter = new TrackAdapter(player.getAudioTracks());
         subtitleAdapter = new TrackAdapter(subtitleList);
         pendingSubtitleAdapter = subtitleAdapter;
-    }
-
-    /** The list to show, wired to switch tracks on a tap. */
-    ListView createList(Context context) {
-        ListView list = new ListView(context);
-        list.setAdapter(assetType == AssetType.Asset_Audio ? audioAdapter : subtitleAdapter);
-        TrackItemClickListener listener = new TrackItemClickListener();
-        listener.owner = this;
-        list.setOnItemClickListener(listener);
-        return list;
     }
 }

@@ -43,10 +43,6 @@ public class VOPlayControlFragment extends SupportFragment {
         PlayTimeUpdater(VOPlayControlFragment fragment) {
             this.fragment = fragment;
         }
-
-        void post() {
-            fragment.handler.post(new ControlFragmentRunnable(this));
-        }
     }
 
     /** A channel row of the list: what is on now and since when. */

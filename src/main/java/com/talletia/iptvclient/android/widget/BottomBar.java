@@ -66,10 +66,6 @@ public class BottomBar extends LinearLayout {
         post(new DelayedClickRunnable(this, index));
     }
 
-    public int getCurrentItemPosition() {
-        return currentPosition;
-    }
-
     public TabItemView getItem(int index) {
         return index < tabs.size() ? tabs.get(index) : null;
     }

@@ -50,10 +50,6 @@ public class BookmarkItem
     /** Told when queryDetail's answer has arrived. */
     StatusCallback callback;
 
-    public BookmarkItem()
-    {
-    }
-
     public BookmarkItem(Map<String, Object> data)
     {
         setData(data);
@@ -106,11 +102,6 @@ public class BookmarkItem
         return first("programcode", "id");
     }
 
-    public void setProgramCode(String value)
-    {
-        data.put("programcode", value);
-    }
-
     public String getId()
     {
         return first("id", "programcode");
@@ -129,11 +120,6 @@ public class BookmarkItem
     public String getName()
     {
         return getProgramName();
-    }
-
-    public void setContentName(String value)
-    {
-        data.put("contentname", value);
     }
 
     /** The content code of the episode, as its download task names it. */
@@ -180,11 +166,6 @@ public class BookmarkItem
         return get("programtype");
     }
 
-    public void setProgramType(String value)
-    {
-        data.put("programtype", value);
-    }
-
     public String getType()
     {
         return getProgramType();
@@ -195,24 +176,9 @@ public class BookmarkItem
         return get("columncode");
     }
 
-    public void setColumnCode(String value)
-    {
-        data.put("columncode", value);
-    }
-
     public String getContentCode()
     {
         return first("contentcode", "programcode");
-    }
-
-    public void setContentCode(String value)
-    {
-        data.put("contentcode", value);
-    }
-
-    public String getContentId()
-    {
-        return getContentCode();
     }
 
     public String getContentType()
@@ -220,49 +186,9 @@ public class BookmarkItem
         return get("contenttype");
     }
 
-    public void setContentType(String value)
-    {
-        data.put("contenttype", value);
-    }
-
-    public void setSubType(String value)
-    {
-        data.put("subtype", value);
-    }
-
-    public void setChannelName(String value)
-    {
-        data.put("channelname", value);
-    }
-
-    public void setPrevueCode(String value)
-    {
-        data.put("prevuecode", value);
-    }
-
-    public void setStartTime(String value)
-    {
-        data.put("starttime", value);
-    }
-
-    public void setEndTime(String value)
-    {
-        data.put("endtime", value);
-    }
-
-    public void setMarkFileName(String value)
-    {
-        data.put("markfilename", value);
-    }
-
     public String getPosterFileList()
     {
         return first("posterfilelist", "postfilelist", "poster_img");
-    }
-
-    public void setPostFileList(String value)
-    {
-        data.put("posterfilelist", value);
     }
 
     /** The poster of that type as a URL on the EPG ("" when the programme has none). */
@@ -360,11 +286,6 @@ public class BookmarkItem
     public String getBlockCode()
     {
         return first("ratingid", "blocktitlelevel");
-    }
-
-    public String getSequence()
-    {
-        return first("sortnum", "sequence");
     }
 
     public boolean isFavorite()

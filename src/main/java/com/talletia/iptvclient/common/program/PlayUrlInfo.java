@@ -41,26 +41,6 @@ public class PlayUrlInfo
         return get("definition");
     }
 
-    public String getProgramCode()
-    {
-        return get("programcode");
-    }
-
-    public String getProgramType()
-    {
-        return get("programtype");
-    }
-
-    public String getColumnCode()
-    {
-        return get("columncode");
-    }
-
-    public String getExpiredTime()
-    {
-        return get("ExpiredTime");
-    }
-
     public String getPosterServer()
     {
         return get("posterserver");

@@ -117,9 +117,4 @@ public class ActivityCollector
     {
         return deviceType;
     }
-
-    public void setDeviceType(int deviceType)
-    {
-        this.deviceType = deviceType;
-    }
 }

@@ -69,16 +69,6 @@ public class ClickMarqueeTextView extends TextView implements View.OnClickListen
         setOnClickListener(this);
     }
 
-    public void setMarqueeCallback(MarqueeCallback callback)
-    {
-        this.callback = callback;
-    }
-
-    public void setRounds(int rounds)
-    {
-        this.rounds = rounds;
-    }
-
     @Override
     public void onClick(View v)
     {

@@ -14,10 +14,6 @@ public abstract class ListAdapterBase extends BaseAdapter
 
     protected List<?> items;
 
-    public ListAdapterBase()
-    {
-    }
-
     public ListAdapterBase(Context context, List<?> items)
     {
         this.context = context;

@@ -36,11 +36,6 @@ public class TextViewEx extends TextView
         setSelected(enabled);
     }
 
-    public boolean isMarqueeEnabled()
-    {
-        return marqueeEnabled;
-    }
-
     /** Scrolls while the marquee is on, focused or not. */
     @Override
     public boolean isFocused()

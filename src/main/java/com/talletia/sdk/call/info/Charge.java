@@ -6,47 +6,9 @@ package com.talletia.sdk.call.info;
 public class Charge
 {
     private String amount = "";
-    private String code = "";
-    private String currency = "";
-    private String description = "";
 
     public String getAmount()
     {
         return amount;
-    }
-
-    public void setAmount(String amount)
-    {
-        this.amount = amount;
-    }
-
-    public String getCode()
-    {
-        return code;
-    }
-
-    public void setCode(String code)
-    {
-        this.code = code;
-    }
-
-    public String getCurrency()
-    {
-        return currency;
-    }
-
-    public void setCurrency(String currency)
-    {
-        this.currency = currency;
-    }
-
-    public String getDescription()
-    {
-        return description;
-    }
-
-    public void setDescription(String description)
-    {
-        this.description = description;
     }
 }

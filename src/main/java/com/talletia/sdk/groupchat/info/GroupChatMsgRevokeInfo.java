@@ -10,18 +10,8 @@ public class GroupChatMsgRevokeInfo
         return chatId;
     }
 
-    public void setChatId(String chatId)
-    {
-        this.chatId = chatId;
-    }
-
     public String getMessageId()
     {
         return messageId;
-    }
-
-    public void setMessageId(String messageId)
-    {
-        this.messageId = messageId;
     }
 }

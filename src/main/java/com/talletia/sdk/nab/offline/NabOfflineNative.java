@@ -17,8 +17,6 @@ import com.talletia.ucs.tvcall.ocx.nab.OfflineContactInfo;
  */
 public class NabOfflineNative extends MessageHandlerBase implements INabOfflineNative
 {
-    private static final String TAG = NabOfflineNative.class.getSimpleName();
-
     @Override
     public boolean jni_queryOfflineContactAddress(String account, OfflineContactInfo offlineContactInfo)
     {

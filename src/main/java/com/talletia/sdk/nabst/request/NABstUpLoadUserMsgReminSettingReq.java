@@ -21,9 +21,4 @@ public class NABstUpLoadUserMsgReminSettingReq
     {
         return tMsgReminder;
     }
-
-    public void settMsgReminder(NABstMsgReminderSettingInfo tMsgReminder)
-    {
-        this.tMsgReminder = tMsgReminder;
-    }
 }

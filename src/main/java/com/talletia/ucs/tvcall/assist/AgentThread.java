@@ -18,9 +18,4 @@ final class AgentThread
 	{
 		this.mTag = tag;
 	}
-
-	void start()
-	{
-		new AgentLooperThread(this).start();
-	}
 }

@@ -26,64 +26,9 @@ public class RCSLogonPara
         this.reserved = reserved;
     }
 
-    public String getImsDomain()
-    {
-        return imsDomain;
-    }
-
-    public void setImsDomain(String imsDomain)
-    {
-        this.imsDomain = imsDomain;
-    }
-
     public String getPcscfAddress()
     {
         return pcscfAddress;
-    }
-
-    public void setPcscfAddress(String pcscfAddress)
-    {
-        this.pcscfAddress = pcscfAddress;
-    }
-
-    public long getPcscfPort()
-    {
-        return pcscfPort;
-    }
-
-    public void setPcscfPort(long pcscfPort)
-    {
-        this.pcscfPort = pcscfPort;
-    }
-
-    public int getRegType()
-    {
-        return regType;
-    }
-
-    public void setRegType(int regType)
-    {
-        this.regType = regType;
-    }
-
-    public String getReserved()
-    {
-        return reserved;
-    }
-
-    public void setReserved(String reserved)
-    {
-        this.reserved = reserved;
-    }
-
-    public String getUserAuthId()
-    {
-        return userAuthId;
-    }
-
-    public void setUserAuthId(String userAuthId)
-    {
-        this.userAuthId = userAuthId;
     }
 
     public String getUserName()
@@ -91,18 +36,8 @@ public class RCSLogonPara
         return userName;
     }
 
-    public void setUserName(String userName)
-    {
-        this.userName = userName;
-    }
-
     public String getUserPwd()
     {
         return userPwd;
-    }
-
-    public void setUserPwd(String userPwd)
-    {
-        this.userPwd = userPwd;
     }
 }

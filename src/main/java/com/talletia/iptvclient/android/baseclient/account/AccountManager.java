@@ -60,11 +60,6 @@ public class AccountManager
         return current != null && current.length() > 0 ? current : userName;
     }
 
-    public boolean isAutoLogin()
-    {
-        return autoLogin;
-    }
-
     public boolean isLoggedIn()
     {
         return UserSession.isLoggedIn();

@@ -258,11 +258,6 @@ public class UserSession
         setFlag("reminderEnabled", enabled);
     }
 
-    public boolean isReminderEnabled()
-    {
-        return flag("reminderEnabled", false);
-    }
-
     // --- bound IPTV account and set-top box ---
 
     public String getBindUserId()
@@ -339,12 +334,6 @@ public class UserSession
         put("lockPassword", password);
     }
 
-    /** "1" when titles of blocked programs are shown. */
-    public String getLimitFlag()
-    {
-        return get("limitFlag");
-    }
-
     public void setLimitFlag(String flag)
     {
         put("limitFlag", flag);
@@ -395,11 +384,5 @@ public class UserSession
     public void setPlaying(boolean playing)
     {
         setFlag("playing", playing);
-    }
-
-    /** Reads the saved account again. */
-    public void refresh()
-    {
-        reload();
     }
 }

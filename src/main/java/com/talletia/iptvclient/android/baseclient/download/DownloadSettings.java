@@ -94,5 +94,4 @@ public class DownloadSettings
     public void setPlayingDownload(boolean playing) { setPlaying(playing); }
     public boolean isPlayRequested() { return playing; }
     public void setLocalPlay(boolean localPlay) { this.localPlay = localPlay; }
-    public boolean isLocalPlay() { return localPlay; }
 }

@@ -25,7 +25,6 @@ public class DownloadTask
         this.item = item;
     }
 
-    public DownloadItem getItem() { return item; }
     public String getTaskId() { return item.get("taskID"); }
     public String getId() { return getTaskId(); }
     public String getResId() { return item.get("contentCode"); }

@@ -16,8 +16,4 @@ public class MultiWindowExitEvent {
 	public MultiWindowExitEvent(ExitType type) {
 		this.type = type;
 	}
-
-	public ExitType getType() {
-		return type;
-	}
 }

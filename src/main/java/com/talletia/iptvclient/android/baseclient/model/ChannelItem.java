@@ -238,8 +238,6 @@ public class ChannelItem
         return posterImage;
     }
 
-    public String getLogo() { return getImageUrl(); }
-
     // --- time-shift: supported ("1"/"0") and the length available
     public String getTimeShift() { return timeShift; }
     public String getSupportTimeShift() { return timeShift; }

@@ -53,9 +53,7 @@ public class EpisodeInfo
 
     public String getProgramCode() { return programCode; }
     public String getName() { return name; }
-    public String getColumnCode() { return columnCode; }
     public int getNumber() { return number; }
-    public String getBreakpoint() { return breakpoint; }
     public String getPlayUrl() { return playUrl; }
     public String getContentId() { return contentId; }
     public String getCpCode() { return cpCode; }

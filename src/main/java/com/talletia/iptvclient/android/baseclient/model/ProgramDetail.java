@@ -129,17 +129,11 @@ public class ProgramDetail
 
     public String getActor() { return actor; }
     public void setActor(String value) { this.actor = value == null ? "" : value; }
-    public String getAgeRating() { return ageRating; }
     public void setAgeRating(String value) { this.ageRating = value == null ? "" : value; }
-    public String getBigImg1() { return bigImg1; }
     public void setBigImg1(String value) { this.bigImg1 = value == null ? "" : value; }
-    public String getBigImg2() { return bigImg2; }
     public void setBigImg2(String value) { this.bigImg2 = value == null ? "" : value; }
-    public String getCast() { return cast; }
     public void setCast(String value) { this.cast = value == null ? "" : value; }
-    public String getCategoryCode() { return categoryCode; }
     public void setCategoryCode(String value) { this.categoryCode = value == null ? "" : value; }
-    public String getClipCode() { return clipCode; }
     public void setClipCode(String value) { this.clipCode = value == null ? "" : value; }
     public String getColumnCode() { return columnCode; }
     public void setColumnCode(String value) { this.columnCode = value == null ? "" : value; }
@@ -155,42 +149,28 @@ public class ProgramDetail
     public void setDirector(String value) { this.director = value == null ? "" : value; }
     public String getDuration() { return duration; }
     public void setDuration(String value) { this.duration = value == null ? "" : value; }
-    public String getEpisodeIndex() { return episodeIndex; }
     public void setEpisodeIndex(String value) { this.episodeIndex = value == null ? "" : value; }
     public String getGenre() { return genre; }
     public void setGenre(String value) { this.genre = value == null ? "" : value; }
-    /** The programme's code; the column lists send it as id. */
-    public String getId() { return programCode; }
     public void setId(String value) { setProgramCode(value); }
-    public String getItemCode() { return itemCode; }
     public void setItemCode(String value) { this.itemCode = value == null ? "" : value; }
-    public String getLang() { return lang; }
     public void setLang(String value) { this.lang = value == null ? "" : value; }
-    public String getLanguage() { return language; }
     public void setLanguage(String value) { this.language = value == null ? "" : value; }
-    public String getLength() { return length; }
     public void setLength(String value) { this.length = value == null ? "" : value; }
-    public String getPackageCode() { return packageCode; }
     public void setPackageCode(String value) { this.packageCode = value == null ? "" : value; }
-    public String getPackageName() { return packageName; }
     public void setPackageName(String value) { this.packageName = value == null ? "" : value; }
     public String getPageIndex() { return pageIndex; }
     public void setPageIndex(String value) { this.pageIndex = value == null ? "" : value; }
-    public String getPairFirst() { return pairFirst; }
     public void setPairFirst(String value) { this.pairFirst = value == null ? "" : value; }
-    public String getPairSecond() { return pairSecond; }
     public void setPairSecond(String value) { this.pairSecond = value == null ? "" : value; }
-    public String getPoster() { return poster; }
     public void setPoster(String value) { this.poster = value == null ? "" : value; }
     public String getPosterFileList() { return posterFileList; }
     public void setPosterFileList(String value) { this.posterFileList = value == null ? "" : value; }
-    public String getPosterImg() { return posterImg; }
     public void setPosterImg(String value) { this.posterImg = value == null ? "" : value; }
     public String getPosterPath() { return posterPath; }
     public void setPosterPath(String value) { this.posterPath = value == null ? "" : value; }
     public String getPosters() { return posters; }
     public void setPosters(String value) { this.posters = value == null ? "" : value; }
-    public String getPrice() { return price; }
     public void setPrice(String value) { this.price = value == null ? "" : value; }
     public String getProgramCode() { return programCode; }
     public void setProgramCode(String value) { this.programCode = value == null ? "" : value; }
@@ -198,91 +178,42 @@ public class ProgramDetail
     public void setProgramName(String value) { this.programName = value == null ? "" : value; }
     public String getProgramType() { return programType; }
     public void setProgramType(String value) { this.programType = value == null ? "" : value; }
-    public String getRatingNum() { return ratingNum; }
     public void setRatingNum(String value) { this.ratingNum = value == null ? "" : value; }
-    public String getRatingSum() { return ratingSum; }
     public void setRatingSum(String value) { this.ratingSum = value == null ? "" : value; }
-    public String getRegion() { return region; }
     public void setRegion(String value) { this.region = value == null ? "" : value; }
-    public String getRegionCode() { return regionCode; }
     public void setRegionCode(String value) { this.regionCode = value == null ? "" : value; }
-    public String getRegionName() { return regionName; }
     public void setRegionName(String value) { this.regionName = value == null ? "" : value; }
     public String getReleaseDate() { return releaseDate; }
     public void setReleaseDate(String value) { this.releaseDate = value == null ? "" : value; }
-    public String getSeasonNo() { return seasonNo; }
     public void setSeasonNo(String value) { this.seasonNo = value == null ? "" : value; }
-    public String getSmallImg1() { return smallImg1; }
     public void setSmallImg1(String value) { this.smallImg1 = value == null ? "" : value; }
-    public String getSmallImg2() { return smallImg2; }
     public void setSmallImg2(String value) { this.smallImg2 = value == null ? "" : value; }
-    public String getSortOrder() { return sortOrder; }
     public void setSortOrder(String value) { this.sortOrder = value == null ? "" : value; }
-    public String getSortValue() { return sortValue; }
     public void setSortValue(String value) { this.sortValue = value == null ? "" : value; }
-    public String getSourceType() { return sourceType; }
     public void setSourceType(String value) { this.sourceType = value == null ? "" : value; }
-    public String getStarLevel() { return starLevel; }
     public void setStarLevel(String value) { this.starLevel = value == null ? "" : value; }
-    public String getStatus() { return status; }
     public void setStatus(String value) { this.status = value == null ? "" : value; }
-    public String getStreamUrl() { return streamUrl; }
     public void setStreamUrl(String value) { this.streamUrl = value == null ? "" : value; }
-    public String getSubCategory() { return subCategory; }
     public void setSubCategory(String value) { this.subCategory = value == null ? "" : value; }
     public String getSubtitle() { return subtitle; }
     public void setSubtitle(String value) { this.subtitle = value == null ? "" : value; }
-    /** The programme's name; the column lists send it as title. */
-    public String getTitle() { return programName; }
     public void setTitle(String value) { setProgramName(value); }
-    public String getTotalEpisodes() { return totalEpisodes; }
     public void setTotalEpisodes(String value) { this.totalEpisodes = value == null ? "" : value; }
-    public String getTrailer() { return trailer; }
     public void setTrailer(String value) { this.trailer = value == null ? "" : value; }
     public String getUpdateStatus() { return updateStatus; }
     public void setUpdateStatus(String value) { this.updateStatus = value == null ? "" : value; }
     public String getUpdateTime() { return updateTime; }
     public void setUpdateTime(String value) { this.updateTime = value == null ? "" : value; }
-    public String getWebUrl() { return webUrl; }
     public void setWebUrl(String value) { this.webUrl = value == null ? "" : value; }
-    public String getYear() { return year; }
     public void setYear(String value) { this.year = value == null ? "" : value; }
     public String getTags() { return tags; }
-    public void setTags(String value) { this.tags = value == null ? "" : value; }
-    public String getContentName() { return contentName; }
-    public void setContentName(String value) { this.contentName = value == null ? "" : value; }
-    public String getSeriesCode() { return seriesCode; }
-    public void setSeriesCode(String value) { this.seriesCode = value == null ? "" : value; }
-    public String getColumnName() { return columnName; }
-    public void setColumnName(String value) { this.columnName = value == null ? "" : value; }
-    public String getContentType() { return contentType; }
-    public void setContentType(String value) { this.contentType = value == null ? "" : value; }
-    public String getCpName() { return cpName; }
-    public void setCpName(String value) { this.cpName = value == null ? "" : value; }
-    public String getBoCode() { return boCode; }
-    public void setBoCode(String value) { this.boCode = value == null ? "" : value; }
-    public String getMediaServices() { return mediaServices; }
-    public void setMediaServices(String value) { this.mediaServices = value == null ? "" : value; }
-    public String getRatingId() { return ratingId; }
-    public void setRatingId(String value) { this.ratingId = value == null ? "" : value; }
     public String getActors() { return actor; }
     public String getBigPosterUrl() { return bigImg1; }
     public String getSmallPosterUrl() { return smallImg1; }
 
-    public Date getFetchTime()
-    {
-        return fetchTime;
-    }
-
     public void setFetchTime(Date fetchTime)
     {
         this.fetchTime = fetchTime;
-    }
-
-    /** Play URLs by definition ("1" SD, "2" SD-H, "4" HD). */
-    public Map<String, String> getExtras()
-    {
-        return extras;
     }
 
     public void setExtras(Map<String, String> extras)

@@ -41,6 +41,4 @@ public class SeriesHeadInfo
     public String getActor() { return actor; }
     public String getDescription() { return description; }
     public String getEpisodeCount() { return episodeCount; }
-    public String getFavoriteFlag() { return favoriteFlag; }
-    public void setFavoriteFlag(String flag) { this.favoriteFlag = flag; }
 }

@@ -23,13 +23,11 @@ public class TvodAuthRequest
     private String programName;
     private String authId;
 
-    public String getContentId() { return contentId; }
     public void setContentId(String contentId) { this.contentId = contentId; }
 
     public String getContentCode() { return contentCode; }
     public void setContentCode(String contentCode) { this.contentCode = contentCode; }
 
-    public String getProgramId() { return programId; }
     public void setProgramId(String programId) { this.programId = programId; }
 
     public void setMediaCode(String mediaCode) { this.mediaCode = mediaCode; }

@@ -70,6 +70,5 @@ public class VideoDetailBean
     public void setFavorite(String flag) { fields.put("isfavorite", flag); }
     public String getEndTime() { return get("ExpiredTime", "endtime"); }
     public void setEndTime(String endTime) { fields.put("ExpiredTime", endTime); }
-    public Map<String, String> getExtras() { return extras; }
     public void setExtras(Map<String, String> extras) { this.extras = extras == null ? new HashMap<String, String>() : extras; }
 }

@@ -35,24 +35,9 @@ public class NetworkStateReceiver extends BroadcastReceiver
         update(app);
     }
 
-    public static synchronized void unregister(Context context)
-    {
-        if (receiver != null)
-        {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            app.unregisterReceiver(receiver);
-            receiver = null;
-        }
-    }
-
     public static boolean isConnected()
     {
         return connected;
-    }
-
-    public static boolean isWifi()
-    {
-        return wifi;
     }
 
     @Override

@@ -201,11 +201,6 @@ public class ChannelInfo
         this.channelName = value == null ? "" : value;
     }
 
-    public String getMixNo()
-    {
-        return mixNo;
-    }
-
     public void setMixNo(String value)
     {
         this.mixNo = value == null ? "" : value;
@@ -221,19 +216,9 @@ public class ChannelInfo
         this.mediaServices = value == null ? "" : value;
     }
 
-    public String getChannelType()
-    {
-        return channelType;
-    }
-
     public void setChannelType(String value)
     {
         this.channelType = value == null ? "" : value;
-    }
-
-    public String getRatingId()
-    {
-        return ratingId;
     }
 
     public void setRatingId(String value)
@@ -241,19 +226,9 @@ public class ChannelInfo
         this.ratingId = value == null ? "" : value;
     }
 
-    public String getSortNum()
-    {
-        return sortNum;
-    }
-
     public void setSortNum(String value)
     {
         this.sortNum = value == null ? "" : value;
-    }
-
-    public String getBoCode()
-    {
-        return boCode;
     }
 
     public void setBoCode(String value)
@@ -261,29 +236,14 @@ public class ChannelInfo
         this.boCode = value == null ? "" : value;
     }
 
-    public String getTelecomCode()
-    {
-        return telecomCode;
-    }
-
     public void setTelecomCode(String value)
     {
         this.telecomCode = value == null ? "" : value;
     }
 
-    public String getMediaCode()
-    {
-        return mediaCode;
-    }
-
     public void setMediaCode(String value)
     {
         this.mediaCode = value == null ? "" : value;
-    }
-
-    public String getDescription()
-    {
-        return description;
     }
 
     public void setDescription(String value)
@@ -301,19 +261,9 @@ public class ChannelInfo
         this.columnCode = value == null ? "" : value;
     }
 
-    public String getColumnName()
-    {
-        return columnName;
-    }
-
     public void setColumnName(String value)
     {
         this.columnName = value == null ? "" : value;
-    }
-
-    public String getFileName()
-    {
-        return fileName;
     }
 
     public void setFileName(String value)
@@ -321,19 +271,9 @@ public class ChannelInfo
         this.fileName = value == null ? "" : value;
     }
 
-    public String getAudioLang()
-    {
-        return audioLang;
-    }
-
     public void setAudioLang(String value)
     {
         this.audioLang = value == null ? "" : value;
-    }
-
-    public String getSubtitleLang()
-    {
-        return subtitleLang;
     }
 
     public void setSubtitleLang(String value)
@@ -341,19 +281,9 @@ public class ChannelInfo
         this.subtitleLang = value == null ? "" : value;
     }
 
-    public String getAdvertiseContent()
-    {
-        return advertiseContent;
-    }
-
     public void setAdvertiseContent(String value)
     {
         this.advertiseContent = value == null ? "" : value;
-    }
-
-    public String getUserMixNo()
-    {
-        return userMixNo;
     }
 
     public void setUserMixNo(String value)
@@ -361,19 +291,9 @@ public class ChannelInfo
         this.userMixNo = value == null ? "" : value;
     }
 
-    public String getDirId()
-    {
-        return dirId;
-    }
-
     public void setDirId(String value)
     {
         this.dirId = value == null ? "" : value;
-    }
-
-    public String getChannelUrl()
-    {
-        return channelUrl;
     }
 
     public void setChannelUrl(String value)
@@ -381,19 +301,9 @@ public class ChannelInfo
         this.channelUrl = value == null ? "" : value;
     }
 
-    public String getTimeShiftUrl()
-    {
-        return timeShiftUrl;
-    }
-
     public void setTimeShiftUrl(String value)
     {
         this.timeShiftUrl = value == null ? "" : value;
-    }
-
-    public boolean isIppvEnabled()
-    {
-        return ippvEnabled;
     }
 
     public void setIppvEnabled(boolean value)
@@ -401,19 +311,9 @@ public class ChannelInfo
         this.ippvEnabled = value;
     }
 
-    public boolean isLpvrEnabled()
-    {
-        return lpvrEnabled;
-    }
-
     public void setLpvrEnabled(boolean value)
     {
         this.lpvrEnabled = value;
-    }
-
-    public boolean isParentControlEnabled()
-    {
-        return parentControlEnabled;
     }
 
     public void setParentControlEnabled(boolean value)
@@ -421,29 +321,14 @@ public class ChannelInfo
         this.parentControlEnabled = value;
     }
 
-    public boolean isLocalTimeShift()
-    {
-        return localTimeShift;
-    }
-
     public void setLocalTimeShift(boolean value)
     {
         this.localTimeShift = value;
     }
 
-    public boolean isNpvrAvailable()
-    {
-        return npvrAvailable;
-    }
-
     public void setNpvrAvailable(boolean value)
     {
         this.npvrAvailable = value;
-    }
-
-    public boolean isTvAvailable()
-    {
-        return tvAvailable;
     }
 
     public void setTvAvailable(boolean value)
@@ -461,29 +346,14 @@ public class ChannelInfo
         this.favorite = value;
     }
 
-    public boolean isFavorite3S()
-    {
-        return favorite3S;
-    }
-
     public void setFavorite3S(boolean value)
     {
         this.favorite3S = value;
     }
 
-    public boolean isPurchased()
-    {
-        return purchased;
-    }
-
     public void setPurchased(boolean value)
     {
         this.purchased = value;
-    }
-
-    public boolean isLocked()
-    {
-        return locked;
     }
 
     public void setLocked(boolean value)
@@ -516,11 +386,6 @@ public class ChannelInfo
     public void setLoaded(boolean loaded)
     {
         this.loaded = loaded;
-    }
-
-    public List<Map<String, String>> getCdnChannelInfo()
-    {
-        return cdnChannelInfo;
     }
 
     public void setCdnChannelInfo(List<Map<String, String>> rows)

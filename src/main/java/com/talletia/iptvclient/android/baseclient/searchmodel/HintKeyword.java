@@ -25,46 +25,6 @@ public class HintKeyword
     {
     }
 
-    public String getContentName()
-    {
-        return contentName;
-    }
-
-    public String getItemList()
-    {
-        return itemList;
-    }
-
-    public String getWordType()
-    {
-        return wordType;
-    }
-
-    public String getTopPick()
-    {
-        return topPick;
-    }
-
-    public String getTotalGroups()
-    {
-        return totalGroups;
-    }
-
-    public String getByTitle()
-    {
-        return byTitle;
-    }
-
-    public String getByActor()
-    {
-        return byActor;
-    }
-
-    public String getByDirector()
-    {
-        return byDirector;
-    }
-
     public void setContentName(String value)
     {
         this.contentName = value == null ? "" : value;

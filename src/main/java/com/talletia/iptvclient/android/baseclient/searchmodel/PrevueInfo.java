@@ -21,11 +21,6 @@ public class PrevueInfo
         return value == null ? "" : value.toString();
     }
 
-    public String getPrevueCode()
-    {
-        return get("prevuecode");
-    }
-
     public String getPrevueName()
     {
         return get("prevuename");

@@ -232,11 +232,6 @@ public class SearchQuery
         return releaseYearMax;
     }
 
-    public String getColumnCode()
-    {
-        return columnCode;
-    }
-
     public void setKeyword(String value)
     {
         this.condition = value == null ? "" : value;

@@ -71,11 +71,6 @@ public class SearchRequest
         return filterType;
     }
 
-    public String getStartIndex()
-    {
-        return startIndex;
-    }
-
     public String getSortType()
     {
         return sortType;

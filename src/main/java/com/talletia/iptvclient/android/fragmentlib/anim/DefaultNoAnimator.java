@@ -9,10 +9,6 @@ import android.os.Parcelable;
 public class DefaultNoAnimator extends FragmentAnimator implements Parcelable {
     public static final Parcelable.Creator<DefaultNoAnimator> CREATOR = new NoAnimatorCreator();
 
-    public DefaultNoAnimator() {
-        super(0, 0, 0, 0);
-    }
-
     protected DefaultNoAnimator(Parcel in) {
         super(in);
     }

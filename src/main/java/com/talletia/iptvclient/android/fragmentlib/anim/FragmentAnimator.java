@@ -15,13 +15,6 @@ public class FragmentAnimator implements Parcelable {
     protected int popEnter;
     protected int popExit;
 
-    public FragmentAnimator() {
-    }
-
-    public FragmentAnimator(int enter, int exit) {
-        this(enter, exit, 0, 0);
-    }
-
     public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
         this.enter = enter;
         this.exit = exit;

@@ -14,9 +14,6 @@ public final class FragmentResultRecord implements Parcelable {
     public int resultCode;
     public Bundle resultBundle;
 
-    public FragmentResultRecord() {
-    }
-
     FragmentResultRecord(Parcel in) {
         requestCode = in.readInt();
         resultCode = in.readInt();

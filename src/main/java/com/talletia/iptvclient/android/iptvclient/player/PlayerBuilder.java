@@ -23,11 +23,6 @@ public class PlayerBuilder {
         }
     }
 
-    public PlayerBuilder setActivity(Activity activity) {
-        this.activity = activity;
-        return this;
-    }
-
     public VideoPlayer build() {
         BasePlayer engine;
         if (type == PlayerType.PLAYER_TYPE_ZTEVRPLAYER && activity != null) {

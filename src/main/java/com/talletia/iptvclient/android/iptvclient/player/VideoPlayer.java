@@ -83,10 +83,6 @@ public class VideoPlayer {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     /**
      * Opens the URL set before (playback starts when the engine reports it open); once it is
      * open, starts it.
@@ -119,14 +115,6 @@ public class VideoPlayer {
 
     public void resume() {
         engine.resume2();
-    }
-
-    public void suspend() {
-        engine.suspend2();
-    }
-
-    public void resumeInBackground() {
-        engine.resumeInBackground();
     }
 
     public void stop() {
@@ -166,10 +154,6 @@ public class VideoPlayer {
 
     public long getPosition() {
         return engine.getPosition();
-    }
-
-    public long getUtcPosition() {
-        return engine.getUtcPosition();
     }
 
     public long getDuration() {

@@ -55,10 +55,6 @@ public class Room implements Parcelable {
         this.roomTitle = roomTitle;
     }
 
-    public String getRoomLabel() {
-        return roomLabel;
-    }
-
     public void setRoomLabel(String roomLabel) {
         this.roomLabel = roomLabel;
     }

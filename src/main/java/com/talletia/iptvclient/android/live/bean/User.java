@@ -83,16 +83,8 @@ public class User implements Parcelable {
         this.nickName = nickName;
     }
 
-    public String getRoomId() {
-        return roomId;
-    }
-
     public void setRoomId(String roomId) {
         this.roomId = roomId;
-    }
-
-    public String getCurroomNum() {
-        return curroomNum;
     }
 
     public void setCurroomNum(String curroomNum) {
@@ -115,16 +107,8 @@ public class User implements Parcelable {
         this.signature = signature;
     }
 
-    public String getSex() {
-        return sex;
-    }
-
     public void setSex(String sex) {
         this.sex = sex;
-    }
-
-    public String getAge() {
-        return age;
     }
 
     public void setAge(String age) {
@@ -147,10 +131,6 @@ public class User implements Parcelable {
         this.city = city;
     }
 
-    public String getLastLoginTime() {
-        return lastLoginTime;
-    }
-
     public void setLastLoginTime(String lastLoginTime) {
         this.lastLoginTime = lastLoginTime;
     }
@@ -163,40 +143,20 @@ public class User implements Parcelable {
         this.isCertification = isCertification;
     }
 
-    public String getRealName() {
-        return realName;
-    }
-
     public void setRealName(String realName) {
         this.realName = realName;
-    }
-
-    public String getMobileNum() {
-        return mobileNum;
     }
 
     public void setMobileNum(String mobileNum) {
         this.mobileNum = mobileNum;
     }
 
-    public String getIdCardNo() {
-        return idCardNo;
-    }
-
     public void setIdCardNo(String idCardNo) {
         this.idCardNo = idCardNo;
     }
 
-    public String getIdCardPic() {
-        return idCardPic;
-    }
-
     public void setIdCardPic(String idCardPic) {
         this.idCardPic = idCardPic;
-    }
-
-    public String getIdCardOppositePic() {
-        return idCardOppositePic;
     }
 
     public void setIdCardOppositePic(String idCardOppositePic) {

@@ -17,10 +17,6 @@ public class AdRequest extends BaseInfo {
 		this.contentCode = contentCode;
 	}
 
-	public String getMediaId() {
-		return mediaId;
-	}
-
 	public void setMediaId(String mediaId) {
 		this.mediaId = mediaId;
 	}

@@ -18,20 +18,12 @@ public class BaseInfo {
 	/** The column the played content is in. */
 	protected String columnCode = "";
 
-	public String getColumnCode() {
-		return columnCode;
-	}
-
 	public void setColumnCode(String columnCode) {
 		this.columnCode = columnCode;
 	}
 
 	/** The channel of a live or catch-up play. */
 	protected String channelCode = "";
-
-	public String getChannelCode() {
-		return channelCode;
-	}
 
 	public void setChannelCode(String channelCode) {
 		this.channelCode = channelCode;

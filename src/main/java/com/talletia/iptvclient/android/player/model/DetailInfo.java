@@ -19,10 +19,6 @@ public class DetailInfo extends BaseInfo {
 	/** The programme type of the content (1 VOD, 14 series). */
 	protected String programType = "";
 
-	public String getProgramType() {
-		return programType;
-	}
-
 	public void setProgramType(String programType) {
 		this.programType = programType;
 	}

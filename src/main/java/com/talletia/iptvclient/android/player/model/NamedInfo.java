@@ -18,10 +18,6 @@ public class NamedInfo extends BaseInfo {
 	/** The kind of content played. */
 	protected String type = "";
 
-	public String getType() {
-		return type;
-	}
-
 	public void setType(String type) {
 		this.type = type;
 	}

@@ -7,10 +7,6 @@ public class PlayContent extends MediaInfo {
 
     private String text;
 
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
         this.text = text;
     }

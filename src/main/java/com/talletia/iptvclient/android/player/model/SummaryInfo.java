@@ -18,10 +18,6 @@ public class SummaryInfo extends NamedInfo {
 	/** How the content plays (live, catch-up). */
 	protected String playType = "";
 
-	public String getPlayType() {
-		return playType;
-	}
-
 	public void setPlayType(String playType) {
 		this.playType = playType;
 	}

@@ -18,20 +18,12 @@ public class TagInfo extends BaseInfo {
 	/** The programme type of the content (1 VOD, 14 series). */
 	protected String programType = "";
 
-	public String getProgramType() {
-		return programType;
-	}
-
 	public void setProgramType(String programType) {
 		this.programType = programType;
 	}
 
 	/** The series (download head) a downloaded episode belongs to. */
 	protected String headId = "";
-
-	public String getHeadId() {
-		return headId;
-	}
 
 	public void setHeadId(String headId) {
 		this.headId = headId;
@@ -40,20 +32,12 @@ public class TagInfo extends BaseInfo {
 	/** The poster of a downloaded content. */
 	protected String iconUrl = "";
 
-	public String getIconUrl() {
-		return iconUrl;
-	}
-
 	public void setIconUrl(String iconUrl) {
 		this.iconUrl = iconUrl;
 	}
 
 	/** The local resource id of a downloaded content. */
 	protected String resId = "";
-
-	public String getResId() {
-		return resId;
-	}
 
 	public void setResId(String resId) {
 		this.resId = resId;

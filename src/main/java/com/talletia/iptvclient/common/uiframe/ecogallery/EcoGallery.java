@@ -18,19 +18,6 @@ public class EcoGallery extends Gallery
         super(context, attrs);
     }
 
-    /** Lays the gallery out again later (on the UI thread). */
-    public void postRelayout()
-    {
-        post(new GalleryLayoutRunnable(this));
-    }
-
-    /** Blocks refreshing until the delay has passed, then refreshes. */
-    public void blockFor(long delayMillis)
-    {
-        blocked = true;
-        postDelayed(new GalleryStopRunnable(this), delayMillis);
-    }
-
     void relayout()
     {
         requestLayout();

@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Movie;
 
-import java.io.InputStream;
-
 /**
  * Decodes a GIF (through android.graphics.Movie) and gives its frames one after another.
  */
@@ -15,9 +13,6 @@ public class GifDecoder
     /** Told when a GIF has been read. */
     public interface DecodeListener
     {
-        default void onDecoded(boolean ok)
-        {
-        }
     }
 
     private static final int FRAME_DELAY = 100;
@@ -31,18 +26,6 @@ public class GifDecoder
     public void setListener(DecodeListener listener)
     {
         this.listener = listener;
-    }
-
-    public boolean read(InputStream in)
-    {
-        movie = Movie.decodeStream(in);
-        start = System.currentTimeMillis();
-        boolean ok = movie != null && movie.width() > 0 && movie.height() > 0;
-        if (listener != null)
-        {
-            listener.onDecoded(ok);
-        }
-        return ok;
     }
 
     /** Milliseconds until the next frame (0 when nothing is loaded). */

@@ -25,11 +25,6 @@ public class GCScanQRCodeAck
         return groupVersion;
     }
 
-    public void setGroupVersion(int groupVersion)
-    {
-        this.groupVersion = groupVersion;
-    }
-
     public int getIdentityTpye()
     {
         return identityTpye;

@@ -14,11 +14,6 @@ public class GroupChatGetFileInfo
     private int position = 0;
     private String sendUrl = "";
 
-    public int getBarcycleTime()
-    {
-        return barcycleTime;
-    }
-
     public void setBarcycleTime(int barcycleTime)
     {
         this.barcycleTime = barcycleTime;
@@ -32,11 +27,6 @@ public class GroupChatGetFileInfo
     public void setChatId(String chatId)
     {
         this.chatId = chatId;
-    }
-
-    public int getFileLen()
-    {
-        return fileLen;
     }
 
     public void setFileLen(int fileLen)
@@ -64,11 +54,6 @@ public class GroupChatGetFileInfo
         this.filetranId = filetranId;
     }
 
-    public int getGetFileFlag()
-    {
-        return getFileFlag;
-    }
-
     public void setGetFileFlag(int getFileFlag)
     {
         this.getFileFlag = getFileFlag;
@@ -94,19 +79,9 @@ public class GroupChatGetFileInfo
         this.messageType = messageType;
     }
 
-    public int getMsgFlag()
-    {
-        return msgFlag;
-    }
-
     public void setMsgFlag(int msgFlag)
     {
         this.msgFlag = msgFlag;
-    }
-
-    public int getPosition()
-    {
-        return position;
     }
 
     public void setPosition(int position)

@@ -13,19 +13,9 @@ public class GroupChatGetFileRate
         return chatId;
     }
 
-    public void setChatId(String chatId)
-    {
-        this.chatId = chatId;
-    }
-
     public String getFiletranId()
     {
         return filetranId;
-    }
-
-    public void setFiletranId(String filetranId)
-    {
-        this.filetranId = filetranId;
     }
 
     public int getFinishSize()
@@ -33,28 +23,13 @@ public class GroupChatGetFileRate
         return finishSize;
     }
 
-    public void setFinishSize(int finishSize)
-    {
-        this.finishSize = finishSize;
-    }
-
     public String getMessageId()
     {
         return messageId;
     }
 
-    public void setMessageId(String messageId)
-    {
-        this.messageId = messageId;
-    }
-
     public int getTranRate()
     {
         return tranRate;
-    }
-
-    public void setTranRate(int tranRate)
-    {
-        this.tranRate = tranRate;
     }
 }

@@ -51,11 +51,6 @@ public class GroupChatGetFileResp
         this.fileLen = fileLen;
     }
 
-    public int getGetFileFlag()
-    {
-        return getFileFlag;
-    }
-
     public void setGetFileFlag(int getFileFlag)
     {
         this.getFileFlag = getFileFlag;

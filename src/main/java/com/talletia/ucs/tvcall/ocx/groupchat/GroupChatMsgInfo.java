@@ -15,11 +15,6 @@ public class GroupChatMsgInfo
         return barcycleTime;
     }
 
-    public void setBarcycleTime(int barcycleTime)
-    {
-        this.barcycleTime = barcycleTime;
-    }
-
     public String getCPIMcc()
     {
         return cPIMcc;

@@ -66,11 +66,6 @@ public class GroupChatRecvLocInfo
         return radius;
     }
 
-    public void setRadius(String radius)
-    {
-        this.radius = radius;
-    }
-
     public String getSendTime()
     {
         return sendTime;

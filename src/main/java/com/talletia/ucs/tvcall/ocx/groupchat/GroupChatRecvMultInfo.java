@@ -15,19 +15,9 @@ public class GroupChatRecvMultInfo
         return chatId;
     }
 
-    public void setChatId(String chatId)
-    {
-        this.chatId = chatId;
-    }
-
     public String getContactId()
     {
         return contactId;
-    }
-
-    public void setContactId(String contactId)
-    {
-        this.contactId = contactId;
     }
 
     public String getDateTime()
@@ -35,19 +25,9 @@ public class GroupChatRecvMultInfo
         return dateTime;
     }
 
-    public void setDateTime(String dateTime)
-    {
-        this.dateTime = dateTime;
-    }
-
     public String getFile()
     {
         return file;
-    }
-
-    public void setFile(String file)
-    {
-        this.file = file;
     }
 
     public int getFileLen()
@@ -55,28 +35,13 @@ public class GroupChatRecvMultInfo
         return fileLen;
     }
 
-    public void setFileLen(int fileLen)
-    {
-        this.fileLen = fileLen;
-    }
-
     public String getMessageId()
     {
         return messageId;
     }
 
-    public void setMessageId(String messageId)
-    {
-        this.messageId = messageId;
-    }
-
     public int getMessageType()
     {
         return messageType;
-    }
-
-    public void setMessageType(int messageType)
-    {
-        this.messageType = messageType;
     }
 }

@@ -20,19 +20,9 @@ public class GroupChatSendLocInfo
         this.chatId = chatId;
     }
 
-    public String getExtra()
-    {
-        return extra;
-    }
-
     public void setExtra(String extra)
     {
         this.extra = extra;
-    }
-
-    public String getLabel()
-    {
-        return label;
     }
 
     public void setLabel(String label)

@@ -11,28 +11,13 @@ public class GroupMsgRevokeRpt
         return chatId;
     }
 
-    public void setChatId(String chatId)
-    {
-        this.chatId = chatId;
-    }
-
     public String getMessageId()
     {
         return messageId;
     }
 
-    public void setMessageId(String messageId)
-    {
-        this.messageId = messageId;
-    }
-
     public String getSenderUrl()
     {
         return senderUrl;
-    }
-
-    public void setSenderUrl(String senderUrl)
-    {
-        this.senderUrl = senderUrl;
     }
 }

@@ -33,11 +33,6 @@ public class ParticipantOutInfo
         return contactNameEn;
     }
 
-    public void setContactNameEn(String contactNameEn)
-    {
-        this.contactNameEn = contactNameEn;
-    }
-
     public int getRoletype()
     {
         return roletype;

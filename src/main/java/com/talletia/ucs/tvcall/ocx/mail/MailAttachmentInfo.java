@@ -11,28 +11,13 @@ public class MailAttachmentInfo
         return name;
     }
 
-    public void setName(String name)
-    {
-        this.name = name;
-    }
-
     public int getSize()
     {
         return size;
     }
 
-    public void setSize(int size)
-    {
-        this.size = size;
-    }
-
     public int getType()
     {
         return type;
-    }
-
-    public void setType(int type)
-    {
-        this.type = type;
     }
 }

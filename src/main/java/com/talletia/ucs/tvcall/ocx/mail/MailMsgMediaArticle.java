@@ -25,19 +25,9 @@ public class MailMsgMediaArticle
         return attachedCount;
     }
 
-    public void setAttachedCount(int attachedCount)
-    {
-        this.attachedCount = attachedCount;
-    }
-
     public int getForwardable()
     {
         return forwardable;
-    }
-
-    public void setForwardable(int forwardable)
-    {
-        this.forwardable = forwardable;
     }
 
     public String getFrom()
@@ -45,19 +35,9 @@ public class MailMsgMediaArticle
         return from;
     }
 
-    public void setFrom(String from)
-    {
-        this.from = from;
-    }
-
     public String getFromAddress()
     {
         return fromAddress;
-    }
-
-    public void setFromAddress(String fromAddress)
-    {
-        this.fromAddress = fromAddress;
     }
 
     public String getFromNumber()
@@ -65,19 +45,9 @@ public class MailMsgMediaArticle
         return fromNumber;
     }
 
-    public void setFromNumber(String fromNumber)
-    {
-        this.fromNumber = fromNumber;
-    }
-
     public MailAttachmentInfo[] getMailAttachmentInfo()
     {
         return mailAttachmentInfo;
-    }
-
-    public void setMailAttachmentInfo(MailAttachmentInfo[] mailAttachmentInfo)
-    {
-        this.mailAttachmentInfo = mailAttachmentInfo;
     }
 
     public int getMailCount()
@@ -85,19 +55,9 @@ public class MailMsgMediaArticle
         return mailCount;
     }
 
-    public void setMailCount(int mailCount)
-    {
-        this.mailCount = mailCount;
-    }
-
     public String getMailURL()
     {
         return mailURL;
-    }
-
-    public void setMailURL(String mailURL)
-    {
-        this.mailURL = mailURL;
     }
 
     public String getMid()
@@ -105,19 +65,9 @@ public class MailMsgMediaArticle
         return mid;
     }
 
-    public void setMid(String mid)
-    {
-        this.mid = mid;
-    }
-
     public String getMsgid()
     {
         return msgid;
-    }
-
-    public void setMsgid(String msgid)
-    {
-        this.msgid = msgid;
     }
 
     public int getNeedRpt()
@@ -125,19 +75,9 @@ public class MailMsgMediaArticle
         return needRpt;
     }
 
-    public void setNeedRpt(int needRpt)
-    {
-        this.needRpt = needRpt;
-    }
-
     public String getSendTime()
     {
         return sendTime;
-    }
-
-    public void setSendTime(String sendTime)
-    {
-        this.sendTime = sendTime;
     }
 
     public String getSummary()
@@ -145,19 +85,9 @@ public class MailMsgMediaArticle
         return summary;
     }
 
-    public void setSummary(String summary)
-    {
-        this.summary = summary;
-    }
-
     public String getTime()
     {
         return time;
-    }
-
-    public void setTime(String time)
-    {
-        this.time = time;
     }
 
     public String getTitle()
@@ -165,28 +95,13 @@ public class MailMsgMediaArticle
         return title;
     }
 
-    public void setTitle(String title)
-    {
-        this.title = title;
-    }
-
     public String getToAddress()
     {
         return toAddress;
     }
 
-    public void setToAddress(String toAddress)
-    {
-        this.toAddress = toAddress;
-    }
-
     public String getVersion()
     {
         return version;
-    }
-
-    public void setVersion(String version)
-    {
-        this.version = version;
     }
 }

@@ -10,29 +10,14 @@ public class GrpSendMsgLocationInfo
     private int receipt = 0;
     private String receiverUri = "";
 
-    public String getLatidute()
-    {
-        return latidute;
-    }
-
     public void setLatidute(String latidute)
     {
         this.latidute = latidute;
     }
 
-    public String getLocationName()
-    {
-        return locationName;
-    }
-
     public void setLocationName(String locationName)
     {
         this.locationName = locationName;
-    }
-
-    public String getLongitude()
-    {
-        return longitude;
     }
 
     public void setLongitude(String longitude)
@@ -48,11 +33,6 @@ public class GrpSendMsgLocationInfo
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
-    }
-
-    public String getRadius()
-    {
-        return radius;
     }
 
     public void setRadius(String radius)

@@ -23,11 +23,6 @@ public class GrpSendMsgMultInfo
         this.file = file;
     }
 
-    public String getFiletranId()
-    {
-        return filetranId;
-    }
-
     public void setFiletranId(String filetranId)
     {
         this.filetranId = filetranId;
@@ -43,29 +38,14 @@ public class GrpSendMsgMultInfo
         this.messageId = messageId;
     }
 
-    public int getMessageType()
-    {
-        return messageType;
-    }
-
     public void setMessageType(int messageType)
     {
         this.messageType = messageType;
     }
 
-    public int getNeedResend()
-    {
-        return needResend;
-    }
-
     public void setNeedResend(int needResend)
     {
         this.needResend = needResend;
-    }
-
-    public int getPosition()
-    {
-        return position;
     }
 
     public void setPosition(int position)
@@ -93,19 +73,9 @@ public class GrpSendMsgMultInfo
         this.receiverUri = receiverUri;
     }
 
-    public String getSmallPic()
-    {
-        return smallPic;
-    }
-
     public void setSmallPic(String smallPic)
     {
         this.smallPic = smallPic;
-    }
-
-    public int getTimeLen()
-    {
-        return timeLen;
     }
 
     public void setTimeLen(int timeLen)

@@ -22,11 +22,6 @@ public class SingleFileBase
         return barcycleTime;
     }
 
-    public void setBarcycleTime(int barcycleTime)
-    {
-        this.barcycleTime = barcycleTime;
-    }
-
     public String getDateTime()
     {
         return dateTime;
@@ -102,29 +97,14 @@ public class SingleFileBase
         return msgFlag;
     }
 
-    public void setMsgFlag(int msgFlag)
-    {
-        this.msgFlag = msgFlag;
-    }
-
     public int getReceipt()
     {
         return receipt;
     }
 
-    public void setReceipt(int receipt)
-    {
-        this.receipt = receipt;
-    }
-
     public String getReceiverUri()
     {
         return receiverUri;
-    }
-
-    public void setReceiverUri(String receiverUri)
-    {
-        this.receiverUri = receiverUri;
     }
 
     public String getSendUrl()
@@ -142,18 +122,8 @@ public class SingleFileBase
         return smallPic;
     }
 
-    public void setSmallPic(String smallPic)
-    {
-        this.smallPic = smallPic;
-    }
-
     public int getTimeLen()
     {
         return timeLen;
-    }
-
-    public void setTimeLen(int timeLen)
-    {
-        this.timeLen = timeLen;
     }
 }

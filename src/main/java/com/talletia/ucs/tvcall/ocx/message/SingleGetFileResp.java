@@ -78,19 +78,9 @@ public class SingleGetFileResp
         return msgFlag;
     }
 
-    public void setMsgFlag(int msgFlag)
-    {
-        this.msgFlag = msgFlag;
-    }
-
     public int getReceipt()
     {
         return receipt;
-    }
-
-    public void setReceipt(int receipt)
-    {
-        this.receipt = receipt;
     }
 
     public String getSendUrl()
@@ -106,10 +96,5 @@ public class SingleGetFileResp
     public int getTimeLen()
     {
         return timeLen;
-    }
-
-    public void setTimeLen(int timeLen)
-    {
-        this.timeLen = timeLen;
     }
 }

@@ -15,11 +15,6 @@ public class SingleMsgInfo
         return barcycleTime;
     }
 
-    public void setBarcycleTime(int barcycleTime)
-    {
-        this.barcycleTime = barcycleTime;
-    }
-
     public String getDateTime()
     {
         return dateTime;
@@ -53,11 +48,6 @@ public class SingleMsgInfo
     public int getReceipt()
     {
         return receipt;
-    }
-
-    public void setReceipt(int receipt)
-    {
-        this.receipt = receipt;
     }
 
     public String getSendUrl()

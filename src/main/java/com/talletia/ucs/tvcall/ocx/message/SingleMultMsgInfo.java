@@ -83,11 +83,6 @@ public class SingleMultMsgInfo
         this.receipt = receipt;
     }
 
-    public String getReceiverUri()
-    {
-        return receiverUri;
-    }
-
     public void setReceiverUri(String receiverUri)
     {
         this.receiverUri = receiverUri;

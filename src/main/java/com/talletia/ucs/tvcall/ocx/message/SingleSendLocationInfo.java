@@ -12,11 +12,6 @@ public class SingleSendLocationInfo
     private int receipt = 0;
     private String receiverUri = "";
 
-    public int getBarcycleTime()
-    {
-        return barcycleTime;
-    }
-
     public void setBarcycleTime(int barcycleTime)
     {
         this.barcycleTime = barcycleTime;
@@ -62,11 +57,6 @@ public class SingleSendLocationInfo
         this.messageId = messageId;
     }
 
-    public int getMsgFlag()
-    {
-        return msgFlag;
-    }
-
     public void setMsgFlag(int msgFlag)
     {
         this.msgFlag = msgFlag;
@@ -80,11 +70,6 @@ public class SingleSendLocationInfo
     public void setRadius(String radius)
     {
         this.radius = radius;
-    }
-
-    public int getReceipt()
-    {
-        return receipt;
     }
 
     public void setReceipt(int receipt)

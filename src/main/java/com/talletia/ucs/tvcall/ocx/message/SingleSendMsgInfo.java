@@ -9,11 +9,6 @@ public class SingleSendMsgInfo
     private String receiverUri = "";
     private String text = "";
 
-    public int getBarcycleTime()
-    {
-        return barcycleTime;
-    }
-
     public void setBarcycleTime(int barcycleTime)
     {
         this.barcycleTime = barcycleTime;

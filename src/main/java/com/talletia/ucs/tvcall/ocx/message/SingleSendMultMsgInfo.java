@@ -15,11 +15,6 @@ public class SingleSendMultMsgInfo
     private String smallPic = "";
     private int timeLen = 0;
 
-    public int getBarcycleTime()
-    {
-        return barcycleTime;
-    }
-
     public void setBarcycleTime(int barcycleTime)
     {
         this.barcycleTime = barcycleTime;
@@ -33,11 +28,6 @@ public class SingleSendMultMsgInfo
     public void setFile(String file)
     {
         this.file = file;
-    }
-
-    public String getFiletranId()
-    {
-        return filetranId;
     }
 
     public void setFiletranId(String filetranId)
@@ -65,29 +55,14 @@ public class SingleSendMultMsgInfo
         this.messageType = messageType;
     }
 
-    public int getMsgFlag()
-    {
-        return msgFlag;
-    }
-
     public void setMsgFlag(int msgFlag)
     {
         this.msgFlag = msgFlag;
     }
 
-    public int getNeedResend()
-    {
-        return needResend;
-    }
-
     public void setNeedResend(int needResend)
     {
         this.needResend = needResend;
-    }
-
-    public int getPosition()
-    {
-        return position;
     }
 
     public void setPosition(int position)
@@ -115,19 +90,9 @@ public class SingleSendMultMsgInfo
         this.receiverUri = receiverUri;
     }
 
-    public String getSmallPic()
-    {
-        return smallPic;
-    }
-
     public void setSmallPic(String smallPic)
     {
         this.smallPic = smallPic;
-    }
-
-    public int getTimeLen()
-    {
-        return timeLen;
     }
 
     public void setTimeLen(int timeLen)

@@ -18,29 +18,14 @@ public class SingleSendReportInfo
         this.messageId = messageId;
     }
 
-    public String getMsgSendTime()
-    {
-        return msgSendTime;
-    }
-
     public void setMsgSendTime(String msgSendTime)
     {
         this.msgSendTime = msgSendTime;
     }
 
-    public String getOldMsgId()
-    {
-        return oldMsgId;
-    }
-
     public void setOldMsgId(String oldMsgId)
     {
         this.oldMsgId = oldMsgId;
-    }
-
-    public int getReceiptType()
-    {
-        return receiptType;
     }
 
     public void setReceiptType(int receiptType)

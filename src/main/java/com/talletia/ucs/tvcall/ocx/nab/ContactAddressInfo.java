@@ -158,11 +158,6 @@ public class ContactAddressInfo
         this.signature = signature;
     }
 
-    public String getUserpassword()
-    {
-        return userpassword;
-    }
-
     public void setUserpassword(String userpassword)
     {
         this.userpassword = userpassword;

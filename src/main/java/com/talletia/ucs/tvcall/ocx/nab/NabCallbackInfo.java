@@ -17,11 +17,6 @@ public class NabCallbackInfo
         return addressInfoList;
     }
 
-    public void setAddressInfoList(List<ContactAddressInfo> addressInfoList)
-    {
-        this.addressInfoList = addressInfoList;
-    }
-
     public int getContactNum()
     {
         return contactNum;
@@ -37,29 +32,14 @@ public class NabCallbackInfo
         return contactpackage;
     }
 
-    public void setContactpackage(int contactpackage)
-    {
-        this.contactpackage = contactpackage;
-    }
-
     public int getCurrentpackage()
     {
         return currentpackage;
     }
 
-    public void setCurrentpackage(int currentpackage)
-    {
-        this.currentpackage = currentpackage;
-    }
-
     public ProfileInfo getProfileInfo()
     {
         return profileInfo;
-    }
-
-    public void setProfileInfo(ProfileInfo profileInfo)
-    {
-        this.profileInfo = profileInfo;
     }
 
     public String getSessionID()
@@ -75,10 +55,5 @@ public class NabCallbackInfo
     public UserPrefsInfo getUserPrefsInfo()
     {
         return userPrefsInfo;
-    }
-
-    public void setUserPrefsInfo(UserPrefsInfo userPrefsInfo)
-    {
-        this.userPrefsInfo = userPrefsInfo;
     }
 }

@@ -21,16 +21,6 @@ public class UserPrefsInfo
         return etag;
     }
 
-    public void setEtag(String etag)
-    {
-        this.etag = etag;
-    }
-
-    public String getUserpassword()
-    {
-        return userpassword;
-    }
-
     public void setUserpassword(String userpassword)
     {
         this.userpassword = userpassword;

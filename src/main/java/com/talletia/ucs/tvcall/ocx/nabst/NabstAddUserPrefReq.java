@@ -17,11 +17,6 @@ public class NabstAddUserPrefReq
         this.accountid = accountid;
     }
 
-    public byte getIsInnerOper()
-    {
-        return isInnerOper;
-    }
-
     public void setIsInnerOper(byte isInnerOper)
     {
         this.isInnerOper = isInnerOper;

@@ -7,19 +7,9 @@ public class NabstCommAddrInfo
     private NabstPersonTelInfo[] telArray;
     private int telCount = 0;
 
-    public String[] getEmail()
-    {
-        return email;
-    }
-
     public void setEmail(String[] email)
     {
         this.email = email;
-    }
-
-    public int getEmailCount()
-    {
-        return emailCount;
     }
 
     public void setEmailCount(int emailCount)
@@ -27,19 +17,9 @@ public class NabstCommAddrInfo
         this.emailCount = emailCount;
     }
 
-    public NabstPersonTelInfo[] getTelArray()
-    {
-        return telArray;
-    }
-
     public void setTelArray(NabstPersonTelInfo[] telArray)
     {
         this.telArray = telArray;
-    }
-
-    public int getTelCount()
-    {
-        return telCount;
     }
 
     public void setTelCount(int telCount)

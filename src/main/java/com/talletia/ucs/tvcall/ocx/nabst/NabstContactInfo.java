@@ -51,19 +51,9 @@ public class NabstContactInfo
         this.orgName = orgName;
     }
 
-    public NabstPersonAddressList gettAddress()
-    {
-        return tAddress;
-    }
-
     public void settAddress(NabstPersonAddressList tAddress)
     {
         this.tAddress = tAddress;
-    }
-
-    public NabstCommAddrInfo gettCommAddr()
-    {
-        return tCommAddr;
     }
 
     public void settCommAddr(NabstCommAddrInfo tCommAddr)

@@ -16,11 +16,6 @@ public class NabstExtendSettingInfo
         this.blackArray = blackArray;
     }
 
-    public int getBlackCount()
-    {
-        return blackCount;
-    }
-
     public void setBlackCount(int blackCount)
     {
         this.blackCount = blackCount;

@@ -16,11 +16,6 @@ public class NabstGetDirectoryReq
         this.accountid = accountid;
     }
 
-    public byte getActionMode()
-    {
-        return actionMode;
-    }
-
     public void setActionMode(byte actionMode)
     {
         this.actionMode = actionMode;

@@ -5,11 +5,6 @@ public class NabstGroupList
     private byte groupCount = 0;
     private String[] groupNameArray;
 
-    public byte getGroupCount()
-    {
-        return groupCount;
-    }
-
     public void setGroupCount(byte groupCount)
     {
         this.groupCount = groupCount;

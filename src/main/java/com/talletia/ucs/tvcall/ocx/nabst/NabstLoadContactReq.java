@@ -38,11 +38,6 @@ public class NabstLoadContactReq
         this.contactid = contactid;
     }
 
-    public byte getIsInnerOper()
-    {
-        return isInnerOper;
-    }
-
     public void setIsInnerOper(byte isInnerOper)
     {
         this.isInnerOper = isInnerOper;

@@ -31,11 +31,6 @@ public class NabstMessageSettingInfo
         this.groupMsgDndArray = groupMsgDndArray;
     }
 
-    public int getGroupMsgDndCount()
-    {
-        return groupMsgDndCount;
-    }
-
     public void setGroupMsgDndCount(int groupMsgDndCount)
     {
         this.groupMsgDndCount = groupMsgDndCount;
@@ -59,11 +54,6 @@ public class NabstMessageSettingInfo
     public void setMsgReminderSettingInfo(NabstMsgReminderSettingInfo msgReminderSettingInfo)
     {
         this.msgReminderSettingInfo = msgReminderSettingInfo;
-    }
-
-    public int getSingMsgDndCount()
-    {
-        return singMsgDndCount;
     }
 
     public void setSingMsgDndCount(int singMsgDndCount)

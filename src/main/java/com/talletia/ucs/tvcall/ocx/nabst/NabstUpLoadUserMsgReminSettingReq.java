@@ -26,11 +26,6 @@ public class NabstUpLoadUserMsgReminSettingReq
         this.sessionID = sessionID;
     }
 
-    public NabstMsgReminderSettingInfo gettMsgReminder()
-    {
-        return tMsgReminder;
-    }
-
     public void settMsgReminder(NabstMsgReminderSettingInfo tMsgReminder)
     {
         this.tMsgReminder = tMsgReminder;

@@ -68,11 +68,6 @@ public class PrecallRecvLocInfo
         return priority;
     }
 
-    public void setPriority(int priority)
-    {
-        this.priority = priority;
-    }
-
     public String getRadius()
     {
         return radius;
@@ -88,19 +83,9 @@ public class PrecallRecvLocInfo
         return receipt;
     }
 
-    public void setReceipt(int receipt)
-    {
-        this.receipt = receipt;
-    }
-
     public String getSubject()
     {
         return subject;
-    }
-
-    public void setSubject(String subject)
-    {
-        this.subject = subject;
     }
 
     public int getType()

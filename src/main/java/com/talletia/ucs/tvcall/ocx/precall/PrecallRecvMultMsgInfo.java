@@ -57,19 +57,9 @@ public class PrecallRecvMultMsgInfo
         return priority;
     }
 
-    public void setPriority(int priority)
-    {
-        this.priority = priority;
-    }
-
     public int getReceipt()
     {
         return receipt;
-    }
-
-    public void setReceipt(int receipt)
-    {
-        this.receipt = receipt;
     }
 
     public String getSubject()
@@ -85,11 +75,6 @@ public class PrecallRecvMultMsgInfo
     public int getTimeLen()
     {
         return timeLen;
-    }
-
-    public void setTimeLen(int timeLen)
-    {
-        this.timeLen = timeLen;
     }
 
     public int getType()

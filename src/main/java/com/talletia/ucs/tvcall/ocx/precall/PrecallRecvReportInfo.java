@@ -13,19 +13,9 @@ public class PrecallRecvReportInfo
         return contactId;
     }
 
-    public void setContactId(String contactId)
-    {
-        this.contactId = contactId;
-    }
-
     public String getMessageId()
     {
         return messageId;
-    }
-
-    public void setMessageId(String messageId)
-    {
-        this.messageId = messageId;
     }
 
     public String getOldMsgId()
@@ -33,28 +23,13 @@ public class PrecallRecvReportInfo
         return oldMsgId;
     }
 
-    public void setOldMsgId(String oldMsgId)
-    {
-        this.oldMsgId = oldMsgId;
-    }
-
     public int getReceiptType()
     {
         return receiptType;
     }
 
-    public void setReceiptType(int receiptType)
-    {
-        this.receiptType = receiptType;
-    }
-
     public int getType()
     {
         return type;
-    }
-
-    public void setType(int type)
-    {
-        this.type = type;
     }
 }

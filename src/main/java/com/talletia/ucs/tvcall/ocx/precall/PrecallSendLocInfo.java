@@ -63,11 +63,6 @@ public class PrecallSendLocInfo
         this.messageId = messageId;
     }
 
-    public int getPriority()
-    {
-        return priority;
-    }
-
     public void setPriority(int priority)
     {
         this.priority = priority;
@@ -83,19 +78,9 @@ public class PrecallSendLocInfo
         this.radius = radius;
     }
 
-    public int getReceipt()
-    {
-        return receipt;
-    }
-
     public void setReceipt(int receipt)
     {
         this.receipt = receipt;
-    }
-
-    public String getSubject()
-    {
-        return subject;
     }
 
     public void setSubject(String subject)

@@ -52,19 +52,9 @@ public class PrecallSendMultMsgInfo
         this.messageType = messageType;
     }
 
-    public int getPriority()
-    {
-        return priority;
-    }
-
     public void setPriority(int priority)
     {
         this.priority = priority;
-    }
-
-    public int getReceipt()
-    {
-        return receipt;
     }
 
     public void setReceipt(int receipt)
@@ -80,11 +70,6 @@ public class PrecallSendMultMsgInfo
     public void setSubject(String subject)
     {
         this.subject = subject;
-    }
-
-    public int getTimeLen()
-    {
-        return timeLen;
     }
 
     public void setTimeLen(int timeLen)

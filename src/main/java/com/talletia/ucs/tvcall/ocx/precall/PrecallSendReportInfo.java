@@ -28,29 +28,14 @@ public class PrecallSendReportInfo
         this.messageId = messageId;
     }
 
-    public String getOldMsgId()
-    {
-        return oldMsgId;
-    }
-
     public void setOldMsgId(String oldMsgId)
     {
         this.oldMsgId = oldMsgId;
     }
 
-    public int getReceiptType()
-    {
-        return receiptType;
-    }
-
     public void setReceiptType(int receiptType)
     {
         this.receiptType = receiptType;
-    }
-
-    public int getType()
-    {
-        return type;
     }
 
     public void setType(int type)

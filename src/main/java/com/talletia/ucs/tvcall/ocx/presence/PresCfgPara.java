@@ -7,19 +7,9 @@ public class PresCfgPara
     private String szPresServerAddr = "";
     private int nPresServerPort = 0;
 
-    public String getSzPresAPServiceName()
-    {
-        return szPresAPServiceName;
-    }
-
     public void setSzPresAPServiceName(String szPresAPServiceName)
     {
         this.szPresAPServiceName = szPresAPServiceName;
-    }
-
-    public String getSzPresIconPath()
-    {
-        return szPresIconPath;
     }
 
     public void setSzPresIconPath(String szPresIconPath)

@@ -30,9 +30,4 @@ public class PresContactFreeTextSynNotify
     {
         return freeText;
     }
-
-    public void setFreeText(String freeText)
-    {
-        this.freeText = freeText;
-    }
 }

@@ -10,11 +10,6 @@ public class PresContactNode
         return contactType;
     }
 
-    public void setContactType(int contactType)
-    {
-        this.contactType = contactType;
-    }
-
     public String getContactid()
     {
         return contactid;

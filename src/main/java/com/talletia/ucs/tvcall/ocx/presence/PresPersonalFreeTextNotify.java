@@ -19,9 +19,4 @@ public class PresPersonalFreeTextNotify
     {
         return freeText;
     }
-
-    public void setFreeText(String freeText)
-    {
-        this.freeText = freeText;
-    }
 }

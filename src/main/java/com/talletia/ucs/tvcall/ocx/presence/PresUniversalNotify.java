@@ -33,11 +33,6 @@ public class PresUniversalNotify
         return reason;
     }
 
-    public void setReason(String reason)
-    {
-        this.reason = reason;
-    }
-
     public String getState()
     {
         return state;
@@ -51,10 +46,5 @@ public class PresUniversalNotify
     public String geteTag()
     {
         return eTag;
-    }
-
-    public void seteTag(String eTag)
-    {
-        this.eTag = eTag;
     }
 }

@@ -70,11 +70,6 @@ public class PresUniversalReq
         this.password = password;
     }
 
-    public String geteTag()
-    {
-        return eTag;
-    }
-
     public void seteTag(String eTag)
     {
         this.eTag = eTag;

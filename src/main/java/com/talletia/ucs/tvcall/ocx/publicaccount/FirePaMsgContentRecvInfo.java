@@ -23,29 +23,14 @@ public class FirePaMsgContentRecvInfo
         return articalMult;
     }
 
-    public void setArticalMult(FirePaMsgMediaArticle[] articalMult)
-    {
-        this.articalMult = articalMult;
-    }
-
     public FirePaMsgMediaArticle getArticalSingle()
     {
         return articalSingle;
     }
 
-    public void setArticalSingle(FirePaMsgMediaArticle articalSingle)
-    {
-        this.articalSingle = articalSingle;
-    }
-
     public FirePaMsgMediaBasic getAudio()
     {
         return audio;
-    }
-
-    public void setAudio(FirePaMsgMediaBasic audio)
-    {
-        this.audio = audio;
     }
 
     public String getCreateTime()
@@ -63,19 +48,9 @@ public class FirePaMsgContentRecvInfo
         return forwardable;
     }
 
-    public void setForwardable(int forwardable)
-    {
-        this.forwardable = forwardable;
-    }
-
     public int getMediaType()
     {
         return mediaType;
-    }
-
-    public void setMediaType(int mediaType)
-    {
-        this.mediaType = mediaType;
     }
 
     public String getMsgUuid()
@@ -113,29 +88,14 @@ public class FirePaMsgContentRecvInfo
         return pic;
     }
 
-    public void setPic(FirePaMsgMediaBasic pic)
-    {
-        this.pic = pic;
-    }
-
     public int getRptType()
     {
         return rptType;
     }
 
-    public void setRptType(int rptType)
-    {
-        this.rptType = rptType;
-    }
-
     public String getSmsDigest()
     {
         return smsDigest;
-    }
-
-    public void setSmsDigest(String smsDigest)
-    {
-        this.smsDigest = smsDigest;
     }
 
     public String getText()
@@ -161,10 +121,5 @@ public class FirePaMsgContentRecvInfo
     public FirePaMsgMediaBasic getVideo()
     {
         return video;
-    }
-
-    public void setVideo(FirePaMsgMediaBasic video)
-    {
-        this.video = video;
     }
 }

@@ -14,19 +14,9 @@ public class FirePaMsgMediaBasic
         return duration;
     }
 
-    public void setDuration(String duration)
-    {
-        this.duration = duration;
-    }
-
     public String getFileSize()
     {
         return fileSize;
-    }
-
-    public void setFileSize(String fileSize)
-    {
-        this.fileSize = fileSize;
     }
 
     public String getFileType()
@@ -34,19 +24,9 @@ public class FirePaMsgMediaBasic
         return fileType;
     }
 
-    public void setFileType(String fileType)
-    {
-        this.fileType = fileType;
-    }
-
     public String getOriginalLink()
     {
         return originalLink;
-    }
-
-    public void setOriginalLink(String originalLink)
-    {
-        this.originalLink = originalLink;
     }
 
     public String getThumbLink()
@@ -54,18 +34,8 @@ public class FirePaMsgMediaBasic
         return thumbLink;
     }
 
-    public void setThumbLink(String thumbLink)
-    {
-        this.thumbLink = thumbLink;
-    }
-
     public String getTitle()
     {
         return title;
-    }
-
-    public void setTitle(String title)
-    {
-        this.title = title;
     }
 }

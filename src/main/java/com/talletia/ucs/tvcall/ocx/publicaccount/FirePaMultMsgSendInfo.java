@@ -13,19 +13,9 @@ public class FirePaMultMsgSendInfo
     private String smallPic = "";
     private int timeLen = 0;
 
-    public String getFile()
-    {
-        return file;
-    }
-
     public void setFile(String file)
     {
         this.file = file;
-    }
-
-    public String getFiletranId()
-    {
-        return filetranId;
     }
 
     public void setFiletranId(String filetranId)
@@ -43,19 +33,9 @@ public class FirePaMultMsgSendInfo
         this.messageId = messageId;
     }
 
-    public int getMessageType()
-    {
-        return messageType;
-    }
-
     public void setMessageType(int messageType)
     {
         this.messageType = messageType;
-    }
-
-    public int getNeedResend()
-    {
-        return needResend;
     }
 
     public void setNeedResend(int needResend)
@@ -73,19 +53,9 @@ public class FirePaMultMsgSendInfo
         this.paUuid = paUuid;
     }
 
-    public int getPosition()
-    {
-        return position;
-    }
-
     public void setPosition(int position)
     {
         this.position = position;
-    }
-
-    public String getReceiverUri()
-    {
-        return receiverUri;
     }
 
     public void setReceiverUri(String receiverUri)
@@ -93,19 +63,9 @@ public class FirePaMultMsgSendInfo
         this.receiverUri = receiverUri;
     }
 
-    public String getSmallPic()
-    {
-        return smallPic;
-    }
-
     public void setSmallPic(String smallPic)
     {
         this.smallPic = smallPic;
-    }
-
-    public int getTimeLen()
-    {
-        return timeLen;
     }
 
     public void setTimeLen(int timeLen)

@@ -43,11 +43,6 @@ public class FirePaSessGetPubMenuResultInfo
         return paUuid;
     }
 
-    public void setPaUuid(String paUuid)
-    {
-        this.paUuid = paUuid;
-    }
-
     public String getUserId()
     {
         return userId;

@@ -18,19 +18,9 @@ public class PASendMsgRptInfo
         this.messageId = messageId;
     }
 
-    public String getMsgSendTime()
-    {
-        return msgSendTime;
-    }
-
     public void setMsgSendTime(String msgSendTime)
     {
         this.msgSendTime = msgSendTime;
-    }
-
-    public String getOldMsgId()
-    {
-        return oldMsgId;
     }
 
     public void setOldMsgId(String oldMsgId)
@@ -38,19 +28,9 @@ public class PASendMsgRptInfo
         this.oldMsgId = oldMsgId;
     }
 
-    public int getReceiptType()
-    {
-        return receiptType;
-    }
-
     public void setReceiptType(int receiptType)
     {
         this.receiptType = receiptType;
-    }
-
-    public String getReceiverUri()
-    {
-        return receiverUri;
     }
 
     public void setReceiverUri(String receiverUri)

@@ -16,29 +16,14 @@ public class PaInfo
         return idtype;
     }
 
-    public void setIdtype(int idtype)
-    {
-        this.idtype = idtype;
-    }
-
     public int getRecommendlevel()
     {
         return recommendlevel;
     }
 
-    public void setRecommendlevel(int recommendlevel)
-    {
-        this.recommendlevel = recommendlevel;
-    }
-
     public String getSubscribetime()
     {
         return subscribetime;
-    }
-
-    public void setSubscribetime(String subscribetime)
-    {
-        this.subscribetime = subscribetime;
     }
 
     public int getSuscribestatus()
@@ -64,11 +49,6 @@ public class PaInfo
     public String getcLogoUrl()
     {
         return cLogoUrl;
-    }
-
-    public void setcLogoUrl(String cLogoUrl)
-    {
-        this.cLogoUrl = cLogoUrl;
     }
 
     public String getcName()

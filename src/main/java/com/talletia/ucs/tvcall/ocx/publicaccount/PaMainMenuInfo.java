@@ -11,28 +11,13 @@ public class PaMainMenuInfo
         return paMenuInfo;
     }
 
-    public void setPaMenuInfo(PaMenuInfo paMenuInfo)
-    {
-        this.paMenuInfo = paMenuInfo;
-    }
-
     public PaMenuInfo[] getSubMenuArry()
     {
         return subMenuArry;
     }
 
-    public void setSubMenuArry(PaMenuInfo[] subMenuArry)
-    {
-        this.subMenuArry = subMenuArry;
-    }
-
     public int getSubmenuNum()
     {
         return submenuNum;
-    }
-
-    public void setSubmenuNum(int submenuNum)
-    {
-        this.submenuNum = submenuNum;
     }
 }

@@ -12,19 +12,9 @@ public class PaMenuInfo
         return commandid;
     }
 
-    public void setCommandid(String commandid)
-    {
-        this.commandid = commandid;
-    }
-
     public int getPriority()
     {
         return priority;
-    }
-
-    public void setPriority(int priority)
-    {
-        this.priority = priority;
     }
 
     public String getTitle()
@@ -32,18 +22,8 @@ public class PaMenuInfo
         return title;
     }
 
-    public void setTitle(String title)
-    {
-        this.title = title;
-    }
-
     public int getType()
     {
         return type;
-    }
-
-    public void setType(int type)
-    {
-        this.type = type;
     }
 }

@@ -22,19 +22,9 @@ public class PaMsgContent
         return activestatus;
     }
 
-    public void setActivestatus(int activestatus)
-    {
-        this.activestatus = activestatus;
-    }
-
     public PaMsgMediaArticle[] getArtical()
     {
         return artical;
-    }
-
-    public void setArtical(PaMsgMediaArticle[] artical)
-    {
-        this.artical = artical;
     }
 
     public int getArticanum()
@@ -42,19 +32,9 @@ public class PaMsgContent
         return articanum;
     }
 
-    public void setArticanum(int articanum)
-    {
-        this.articanum = articanum;
-    }
-
     public PaMsgMediaBasic getAudio()
     {
         return audio;
-    }
-
-    public void setAudio(PaMsgMediaBasic audio)
-    {
-        this.audio = audio;
     }
 
     public String getCreatetime()
@@ -72,19 +52,9 @@ public class PaMsgContent
         return forwardable;
     }
 
-    public void setForwardable(int forwardable)
-    {
-        this.forwardable = forwardable;
-    }
-
     public int getMediatype()
     {
         return mediatype;
-    }
-
-    public void setMediatype(int mediatype)
-    {
-        this.mediatype = mediatype;
     }
 
     public String getMsguuid()
@@ -112,19 +82,9 @@ public class PaMsgContent
         return pic;
     }
 
-    public void setPic(PaMsgMediaBasic pic)
-    {
-        this.pic = pic;
-    }
-
     public String getSmsdigest()
     {
         return smsdigest;
-    }
-
-    public void setSmsdigest(String smsdigest)
-    {
-        this.smsdigest = smsdigest;
     }
 
     public String getText()
@@ -142,18 +102,8 @@ public class PaMsgContent
         return vcard;
     }
 
-    public void setVcard(PaMsgMediaBasic vcard)
-    {
-        this.vcard = vcard;
-    }
-
     public PaMsgMediaBasic getVideo()
     {
         return video;
-    }
-
-    public void setVideo(PaMsgMediaBasic video)
-    {
-        this.video = video;
     }
 }

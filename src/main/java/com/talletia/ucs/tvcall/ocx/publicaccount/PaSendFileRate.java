@@ -11,28 +11,13 @@ public class PaSendFileRate
         return finishSize;
     }
 
-    public void setFinishSize(int finishSize)
-    {
-        this.finishSize = finishSize;
-    }
-
     public String getMessageId()
     {
         return messageId;
     }
 
-    public void setMessageId(String messageId)
-    {
-        this.messageId = messageId;
-    }
-
     public int getTranRate()
     {
         return tranRate;
-    }
-
-    public void setTranRate(int tranRate)
-    {
-        this.tranRate = tranRate;
     }
 }

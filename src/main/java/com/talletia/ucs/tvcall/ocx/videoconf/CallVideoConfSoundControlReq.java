@@ -27,19 +27,9 @@ public class CallVideoConfSoundControlReq
         this.participantUri = participantUri;
     }
 
-    public String getSelfUri()
-    {
-        return selfUri;
-    }
-
     public void setSelfUri(String selfUri)
     {
         this.selfUri = selfUri;
-    }
-
-    public int getiSoundControlType()
-    {
-        return iSoundControlType;
     }
 
     public void setiSoundControlType(int iSoundControlType)

@@ -38,11 +38,6 @@ public class WhiteBoardShareType
         this.calltype = calltype;
     }
 
-    public int getDatanum()
-    {
-        return datanum;
-    }
-
     public void setDatanum(int datanum)
     {
         this.datanum = datanum;

@@ -66,9 +66,4 @@ public class XcapReqInfo
     {
         return nodeSelector;
     }
-
-    public void setNodeSelector(String nodeSelector)
-    {
-        this.nodeSelector = nodeSelector;
-    }
 }

@@ -39,16 +39,6 @@ public final class Custodian {
             return this;
         }
 
-        public Initialization setDefaultLogLevel(LogLevel level) {
-            defaultLogLevel = level;
-            return this;
-        }
-
-        public Initialization setLogCallback(LogCallback callback) {
-            logCallback = callback;
-            return this;
-        }
-
         public Context getContext() {
             return context;
         }

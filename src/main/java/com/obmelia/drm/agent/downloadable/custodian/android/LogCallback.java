@@ -23,25 +23,5 @@ public interface LogCallback {
             this.message = message;
             this.throwable = throwable;
         }
-
-        public LogLevel getLevel() {
-            return level;
-        }
-
-        public long getTimestamp() {
-            return timestamp;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public Throwable getThrowable() {
-            return throwable;
-        }
     }
 }

@@ -105,11 +105,6 @@ public abstract class MyRefreshView extends LinearLayout
         loadMoreEnabled = enabled;
     }
 
-    public boolean isLoadMoreEnabled()
-    {
-        return loadMoreEnabled;
-    }
-
     public void register(Listener listener)
     {
         setListener(listener);
@@ -130,16 +125,6 @@ public abstract class MyRefreshView extends LinearLayout
     public View getInnerView()
     {
         return footer;
-    }
-
-    public boolean isRefreshing()
-    {
-        return refreshing;
-    }
-
-    public boolean isLastLoadSucceeded()
-    {
-        return lastLoadSucceeded;
     }
 
     /** A load of the page's data is under way (a pull waits for it to end). */

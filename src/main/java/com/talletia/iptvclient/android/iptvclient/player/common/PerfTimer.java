@@ -39,10 +39,4 @@ public final class PerfTimer {
     public static void end(TimeType type) {
         stop(type);
     }
-
-    /** The last measured duration in ms, or -1. */
-    public static synchronized long getLast(TimeType type) {
-        Long value = last.get(type);
-        return value == null ? -1 : value;
-    }
 }

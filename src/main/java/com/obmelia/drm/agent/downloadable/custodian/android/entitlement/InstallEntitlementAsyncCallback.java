@@ -1,6 +1,5 @@
 package com.obmelia.drm.agent.downloadable.custodian.android.entitlement;
 
-import com.obmelia.drm.agent.downloadable.custodian.android.Custodian;
 import com.obmelia.drm.agent.downloadable.custodian.android.CustodianError;
 
 /**
@@ -11,6 +10,5 @@ public interface InstallEntitlementAsyncCallback {
 
     class InstallEntitlementAsyncResult {
         public CustodianError mCustodianError;
-        public Custodian.CustodianComponent mCustodianComponent;
     }
 }

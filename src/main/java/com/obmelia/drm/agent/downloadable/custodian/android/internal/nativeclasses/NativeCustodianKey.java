@@ -4,6 +4,4 @@ package com.obmelia.drm.agent.downloadable.custodian.android.internal.nativeclas
  * A content key the native layer holds: its DRM technology ordinal and key id.
  */
 public class NativeCustodianKey {
-    public int mDrmTechnology;
-    public byte[] mKeyId;
 }

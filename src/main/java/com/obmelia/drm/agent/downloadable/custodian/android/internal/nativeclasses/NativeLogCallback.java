@@ -1,6 +1,5 @@
 package com.obmelia.drm.agent.downloadable.custodian.android.internal.nativeclasses;
 
-import com.obmelia.drm.agent.downloadable.custodian.android.LogLevel;
 import com.obmelia.drm.agent.downloadable.custodian.android.internal.util.LogCallbackDispatcher;
 
 /**
@@ -11,9 +10,5 @@ public class NativeLogCallback {
 
     public NativeLogCallback(LogCallbackDispatcher dispatcher) {
         this.dispatcher = dispatcher;
-    }
-
-    public void log(int level, String category, String message) {
-        dispatcher.log(LogLevel.values()[level], category, message);
     }
 }

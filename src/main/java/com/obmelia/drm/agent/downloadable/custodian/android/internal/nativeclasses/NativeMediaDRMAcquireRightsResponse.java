@@ -4,6 +4,4 @@ package com.obmelia.drm.agent.downloadable.custodian.android.internal.nativeclas
  * The rights acquired for a key: RightsStatus ordinal and end time (epoch ms, 0 for none).
  */
 public class NativeMediaDRMAcquireRightsResponse {
-    public int _rightsStatus;
-    public long _rightsEndTime;
 }
