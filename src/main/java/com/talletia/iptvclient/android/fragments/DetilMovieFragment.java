@@ -320,15 +320,20 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
     void queryDownloadAuth(VideoDetailBean video) {
         downloadUrl = null;
         downloadButton.setEnabled(false);
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("contentcode", video.getContentCode());
-        params.put("columncode", columnCode == null ? "" : columnCode);
-        new PlayRequest().query(params, new PlayRequest.ResultListener() {
+        queryPlay(video, new PlayRequest.ResultListener() {
             @Override
             public void onResult(String returnCode, String errorMsg, String data) {
                 onDownloadAuth(returnCode, data);
             }
         });
+    }
+
+    /** Asks the EPG for the movie's play address, which it refuses for content not ordered. */
+    void queryPlay(VideoDetailBean video, PlayRequest.ResultListener listener) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("contentcode", video.getContentCode());
+        params.put("columncode", columnCode == null ? "" : columnCode);
+        new PlayRequest().query(params, listener);
     }
 
     void onDownloadAuth(String returnCode, String data) {
@@ -392,10 +397,7 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
             return;
         }
         final VideoDetailBean video = videoDetails.get(0);
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("contentcode", video.getContentCode());
-        params.put("columncode", columnCode == null ? "" : columnCode);
-        new PlayRequest().query(params, new PlayRequest.ResultListener() {
+        queryPlay(video, new PlayRequest.ResultListener() {
             @Override
             public void onResult(String returnCode, String errorMsg, String data) {
                 onPlayUrl(video, returnCode, data);

@@ -9,10 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.iptvclient.common.program.BookmarkItem;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,24 +55,7 @@ public class HomeFragmentHDTest {
         final TabletScreen screen = new TabletScreen(new TabletScreen.Step() {
             @Override
             public void run() throws InterruptedException {
-                Map<String, Object> movie = new HashMap<String, Object>();
-                movie.put("programcode", "M004");
-                movie.put("contentcode", "M004");
-                movie.put("columncode", "0201");
-                movie.put("programname", "Night Signal");
-                final int[] saved = {-1};
-                new BookmarkItem(movie).saveBookmark(600, new BookmarkItem.StatusCallback() {
-                    @Override
-                    public void onResult(int returnCode, String errorMsg) {
-                        saved[0] = returnCode;
-                    }
-                });
-                TabletScreen.await(new TabletScreen.Probe() {
-                    @Override
-                    public boolean done() {
-                        return saved[0] == 0;
-                    }
-                });
+                TabletScreen.bookmark("M004", 600);
             }
         }, "alice", "alice123");
         screen.tab(2);

@@ -43,13 +43,7 @@ public class HomeMoreFragmentHDTest {
 
         grid.performItemClick(cell, 0, 0);
         screen.idle();
-        final TextView title = screen.top().findViewById(R.id.title_text);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return title.getText().length() > 0;
-            }
-        });
+        TextView title = screen.movieTitle();
         assertEquals("River of Stars", title.getText().toString());
         screen.close();
     }

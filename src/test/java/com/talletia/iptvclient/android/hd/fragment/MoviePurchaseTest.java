@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,17 +27,7 @@ public class MoviePurchaseTest {
     @Test
     public void confirmedOrderAnsweredUnpaidDoesNotPlay() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        Bundle args = new Bundle();
-        args.putString("programcode", "M002");
-        args.putString("columncode", "0201");
-        final DetilMovieNewFragmentHD page = screen.open(new DetilMovieNewFragmentHD(), args);
-        final TextView title = page.getView().findViewById(R.id.title_text);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return title.getText().length() > 0;
-            }
-        });
+        final DetilMovieNewFragmentHD page = screen.movie(1);
         final View play = page.getView().findViewById(R.id.imgvew_play);
         play.performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

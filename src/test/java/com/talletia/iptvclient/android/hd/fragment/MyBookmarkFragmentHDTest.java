@@ -3,16 +3,13 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.iptvclient.android.fastway.R;
-import com.talletia.iptvclient.common.program.BookmarkItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /** Job 12 of the tablet: a movie watched part way is listed in the watch history. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +26,9 @@ public class MyBookmarkFragmentHDTest {
     @Test
     public void watchedMovieIsListed() throws Exception {
         final TabletScreen screen = new TabletScreen("bob", "bob123");
-        watchPartOfNightSignal(screen);
+        TabletScreen.bookmark("M004", 600);
 
-        screen.open(new MyBookmarkFragmentHD(), new Bundle());
-        final GridView grid = listed(screen, screen.top());
+        final GridView grid = listed(screen, screen.mineRow(3));
         assertEquals(1, grid.getAdapter().getCount());
         View item = grid.getAdapter().getView(0, null, grid);
         assertEquals("Night Signal", ((TextView) item.findViewById(R.id.fav_vod_title)).getText().toString());
@@ -48,14 +42,8 @@ public class MyBookmarkFragmentHDTest {
     @Test
     public void loggedInBookmarksHideLoginHintAndDeleteAsksInWords() throws Exception {
         final TabletScreen screen = new TabletScreen("bob", "bob123");
-        watchPartOfNightSignal(screen);
-        MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
-        new MineTabListener(main).onTabSelected(3, 0);
-        screen.idle();
-        MineFragmentHD mine = main.findFragment(MineFragmentHD.class);
-        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, 3, 3);
-        screen.idle();
-        View page = mine.getChildFragmentManager().findFragmentById(R.id.mine_content_container).getView();
+        TabletScreen.bookmark("M004", 600);
+        View page = screen.mineRow(3);
         GridView grid = listed(screen, page);
         assertFalse(page.findViewById(R.id.empty_bookmark_hint1).isShown());
 
@@ -67,30 +55,8 @@ public class MyBookmarkFragmentHDTest {
         screen.close();
     }
 
-    /** The player keeps the position where the user stopped, as the EPG's bookmark. */
-    private static void watchPartOfNightSignal(TabletScreen screen) throws InterruptedException {
-        Map<String, Object> movie = new HashMap<String, Object>();
-        movie.put("programcode", "M004");
-        movie.put("contentcode", "M004");
-        movie.put("columncode", "0201");
-        movie.put("programname", "Night Signal");
-        final int[] saved = {-1};
-        new BookmarkItem(movie).saveBookmark(600, new BookmarkItem.StatusCallback() {
-            @Override
-            public void onResult(int returnCode, String errorMsg) {
-                saved[0] = returnCode;
-            }
-        });
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return saved[0] >= 0;
-            }
-        });
-    }
-
     /** The page's grid once it lists the bookmarks. */
-    private static GridView listed(TabletScreen screen, View page) throws InterruptedException {
+    static GridView listed(TabletScreen screen, View page) throws InterruptedException {
         final GridView grid = ((PullToRefreshGridView) page.findViewById(R.id.fav_poster_gridview)).getRefreshableView();
         screen.await(new TabletScreen.Probe() {
             @Override

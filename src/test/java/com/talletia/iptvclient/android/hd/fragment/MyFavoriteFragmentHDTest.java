@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -28,25 +27,9 @@ public class MyFavoriteFragmentHDTest {
     @Test
     public void favouriteButtonOfTheMovieListsIt() throws Exception {
         final TabletScreen screen = new TabletScreen("bob", "bob123");
-        final GridView videos = screen.tab(1).fragments.get(1).getView().findViewById(R.id.grid_all);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return videos.getAdapter() != null && videos.getAdapter().getCount() > 1;
-            }
-        });
-        videos.performItemClick(videos.getAdapter().getView(1, null, videos), 1, 1);
-        screen.idle();
-        final View detail = screen.top();
-        final TextView title = detail.findViewById(R.id.title_text);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return title.getText().length() > 0;
-            }
-        });
-        assertEquals("Steel Harbour", title.getText().toString());
-        final DetilMovieNewFragmentHD page = (DetilMovieNewFragmentHD) screen.topPage();
+        final DetilMovieNewFragmentHD page = screen.movie(1);
+        final View detail = page.getView();
+        assertEquals("Steel Harbour", screen.movieTitle().getText().toString());
         // the button takes a tap once the page has asked whether the movie is a favourite
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -65,10 +48,8 @@ public class MyFavoriteFragmentHDTest {
         assertEquals(R.drawable.vod_fav_click, shadowOf(star.getDrawable()).getCreatedFromResId());
 
         screen.activity.onBackPressed();
-        MineFragmentHD mine = screen.tab(3).findFragment(MineFragmentHD.class);
-        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, 2, 2);
-        screen.idle();
-        final GridView grid = ((PullToRefreshGridView) mine.getView().findViewById(R.id.fav_poster_gridview)).getRefreshableView();
+        View mine = screen.mineRow(2);
+        final GridView grid = ((PullToRefreshGridView) mine.findViewById(R.id.fav_poster_gridview)).getRefreshableView();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {

@@ -32,10 +32,7 @@ public class ParentalControlFragmentHDTest {
                 return "1234".equals(new UserSession(screen.activity).getLimitPassword());
             }
         });
-        MineFragmentHD mine = screen.tab(3).findFragment(MineFragmentHD.class);
-        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, 6, 6);
-        screen.idle();
-        return mine.getView();
+        return screen.mineRow(6);
     }
 
     @Test

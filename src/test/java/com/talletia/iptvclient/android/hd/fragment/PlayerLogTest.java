@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
@@ -46,17 +45,7 @@ public class PlayerLogTest {
         panel.getContentView().findViewById(R.id.tb_configure_zteplayer_debuglog_upload).performClick();
         panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
 
-        Bundle args = new Bundle();
-        args.putString("programcode", "M001");
-        args.putString("columncode", "0201");
-        final DetilMovieNewFragmentHD page = screen.open(new DetilMovieNewFragmentHD(), args);
-        final TextView title = page.getView().findViewById(R.id.title_text);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return title.getText().length() > 0;
-            }
-        });
+        final DetilMovieNewFragmentHD page = screen.movie(0);
         ShadowLog.clear();
         page.getView().findViewById(R.id.imgvew_play).performClick();
         screen.await(new TabletScreen.Probe() {

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
 
@@ -34,10 +33,7 @@ import java.util.Scanner;
 public class SettingFragmentHDTest {
 
     private static View settings(TabletScreen screen) {
-        MineFragmentHD mine = screen.tab(3).findFragment(MineFragmentHD.class);
-        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, 4, 4);
-        screen.idle();
-        return mine.getView();
+        return screen.mineRow(4);
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.AppContext;
@@ -18,6 +21,7 @@ import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
 import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.android.widget.BottomBar;
+import com.talletia.iptvclient.common.program.BookmarkItem;
 import com.talletia.iptvclient.common.uiframe.ImageCacheManager2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -131,6 +136,59 @@ final class TabletScreen {
             }
         }
         return null;
+    }
+
+    /** Taps a row of the mine tab's menu (2 favourites, 3 bookmarks, 4 settings, 6 parental control); the mine page's view. */
+    View mineRow(int row) {
+        MineFragmentHD mine = tab(3).findFragment(MineFragmentHD.class);
+        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, row, row);
+        idle();
+        return mine.getView();
+    }
+
+    /** The title of the movie page on top, once the page has loaded it. */
+    TextView movieTitle() throws InterruptedException {
+        final TextView title = top().findViewById(R.id.title_text);
+        await(new Probe() {
+            @Override
+            public boolean done() {
+                return title.getText().length() > 0;
+            }
+        });
+        return title;
+    }
+
+    /** The video tab's poster at index tapped (0 River of Stars, 1 Steel Harbour): its movie page, once it shows its title. */
+    DetilMovieNewFragmentHD movie(final int poster) throws InterruptedException {
+        final GridView videos = tab(1).fragments.get(1).getView().findViewById(R.id.grid_all);
+        await(new Probe() {
+            @Override
+            public boolean done() {
+                return videos.getAdapter() != null && videos.getAdapter().getCount() > poster;
+            }
+        });
+        videos.performItemClick(videos.getAdapter().getView(poster, null, videos), poster, poster);
+        idle();
+        movieTitle();
+        return (DetilMovieNewFragmentHD) topPage();
+    }
+
+    /** What the player keeps where the user stopped a content (seconds): the user's bookmark on the EPG. */
+    static void bookmark(String contentCode, int seconds) throws InterruptedException {
+        final int[] saved = {-1};
+        new BookmarkItem(Collections.<String, Object>singletonMap("contentcode", contentCode)).saveBookmark(seconds,
+                new BookmarkItem.StatusCallback() {
+                    @Override
+                    public void onResult(int returnCode, String errorMsg) {
+                        saved[0] = returnCode;
+                    }
+                });
+        await(new Probe() {
+            @Override
+            public boolean done() {
+                return saved[0] == 0;
+            }
+        });
     }
 
     /** Taps a tab of the main screen's bottom bar: 0 live TV, 1 video, 2 featured, 3 mine. */

@@ -39,10 +39,8 @@ public class TvChannelsLockFragmentHDTest {
                 return live.channelList != null && !live.channelList.isEmpty() && "1234".equals(session.getLimitPassword());
             }
         });
-        MineFragmentHD mine = screen.tab(3).findFragment(MineFragmentHD.class);
-        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, 6, 6);
-        screen.idle();
-        mine.getView().findViewById(R.id.lock_first_item).performClick();
+        View mine = screen.mineRow(6);
+        mine.findViewById(R.id.lock_first_item).performClick();
         screen.idle();
         TvChannelsLockFragmentHD page = (TvChannelsLockFragmentHD) screen.activity.getSupportFragmentManager()
                 .findFragmentByTag("TvChannelsLockFragment");
