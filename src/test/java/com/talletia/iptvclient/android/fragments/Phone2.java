@@ -87,7 +87,7 @@ public final class Phone2 {
     public static <T extends SupportFragment> T tab(MainActivityNew main, int index) throws InterruptedException {
         MainFragment tabs = waitFor(() -> main.findFragment(MainFragment.class));
         waitFor(() -> tabs.getView() != null && tabs.fragments.size() > index);
-        tabs.bottomBar.getItem(index).performClick();
+        com.talletia.iptvclient.android.Finger.tap(tabs.bottomBar.getItem(index));
         SupportFragment page = waitFor(() -> tabs.getCurrentTab() == tabs.fragments.get(index) ? tabs.getCurrentTab() : null);
         waitFor(() -> page.getView() != null);
         return (T) page;
