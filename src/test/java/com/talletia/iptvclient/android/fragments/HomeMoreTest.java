@@ -1,16 +1,20 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.fragments.homeview.HomeGeneralColumnView;
 
@@ -39,7 +43,10 @@ public class HomeMoreTest {
         HomeMoreFragment movies = more(main, home, 0);
         Phone2.waitFor(() -> movies.programs.size() == 3);
         assertEquals("Movies", Phone2.text(movies.getView(), R.id.title_txt));
-        grid(movies).performItemClick(null, 1, 1);
+        TextView title = (TextView) Phone2.waitFor(() -> grid(movies).getChildAt(1)).findViewById(R.id.title_txt);
+        assertEquals("Steel Harbour", title.getText().toString());
+        assertTrue("dark on the white page", Color.luminance(title.getCurrentTextColor()) < 0.5f);
+        Finger.tapRow(grid(movies), 1);
         DetilMovieFragment movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
         Phone2.waitFor(() -> "Steel Harbour".equals(Phone2.text(movie.getView(), R.id.title_txt)));
 

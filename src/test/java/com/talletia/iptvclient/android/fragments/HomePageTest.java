@@ -38,6 +38,8 @@ public class HomePageTest {
             View row = rows.getChildAt(i);
             Phone2.waitFor(() -> row.getVisibility() == View.VISIBLE);
         }
+        View poster = Phone2.waitFor(() -> ((ViewGroup) rows.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0)).findViewById(R.id.poster_img);
+        assertTrue(poster.getWidth() + "x" + poster.getHeight(), poster.getHeight() > poster.getWidth()); // a recommended video's poster stands upright
         assertEquals(3, home.dynamicLayout.getChildCount()); // Movies, Series, Trailers
         HomeGeneralColumnView movies = (HomeGeneralColumnView) home.dynamicLayout.getChildAt(0);
         Phone2.waitFor(() -> movies.getVisibility() == View.VISIBLE);
