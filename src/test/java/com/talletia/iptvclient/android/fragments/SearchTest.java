@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public class SearchTest {
             return null;
         });
         Phone2.waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        assertEquals("Catch-up", Phone2.text(((ViewGroup) search.getView().findViewById(R.id.search_type_nav)).getChildAt(1), R.id.search_tv_title));
         TextView title = (TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.title_txt1);
         assertEquals("River of Stars", title.getText().toString());
         search.getView().findViewById(R.id.btn_back).performClick(); // back to the search box
