@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import com.iptvclient.android.fastway.R;
@@ -34,6 +35,11 @@ public class VodBrowseTest {
         VideoFragment vod = Phone2.tab(main, 2);
         Phone2.waitFor(() -> vod.columns.size() == 3 && vod.videoList.size() > 0 && vod.contentLoader != null);
         assertEquals("Trailers", vod.columns.get(0).getTitle());
+        Rect title = new Rect();
+        Rect buttons = new Rect();
+        vod.getView().findViewById(R.id.title_txt).getGlobalVisibleRect(title);
+        vod.getView().findViewById(R.id.ll_btn_container).getGlobalVisibleRect(buttons);
+        assertFalse(title + " under the header's buttons " + buttons, Rect.intersects(title, buttons));
 
         VideoFilterPopup trailers = vod.contentLoader;
         ViewGroup bar = (ViewGroup) ((ViewGroup) vod.getView().findViewById(R.id.scrollview_column_nav)).getChildAt(0);
