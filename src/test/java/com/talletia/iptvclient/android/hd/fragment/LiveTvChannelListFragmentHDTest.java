@@ -1,12 +1,15 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
 import java.util.ArrayList;
@@ -60,6 +63,17 @@ public class LiveTvChannelListFragmentHDTest {
     public void liveTabListsTheChannels() {
         assertTrue(list.displayedChannels.size() > 0);
         assertTrue(list.channelAdapter.getCount() > 0);
+        // the list shows its rows, and a column's tab keeps its name apart from the next one's
+        Finger.tapRow((ListView) list.getView().findViewById(R.id.list_channel), 0);
+        assertSame(list.displayedChannels.get(0), list.selectedChannel);
+        ViewGroup tabs = (ViewGroup) list.columnScrollView.getChildAt(0);
+        View news = tabs.getChildAt(1).findViewById(R.id.column_name);
+        View sports = tabs.getChildAt(2).findViewById(R.id.column_name);
+        int[] left = new int[2];
+        int[] right = new int[2];
+        news.getLocationOnScreen(left);
+        sports.getLocationOnScreen(right);
+        assertTrue(right[0] > left[0] + news.getWidth());
     }
 
     @Test
