@@ -212,9 +212,10 @@ public class BookmarkItem
         return get("breakpoint");
     }
 
+    /** The number of the watched episode ("" for a movie). */
     public String getHistory()
     {
-        return getBreakpoint();
+        return getSeriesNumber();
     }
 
     void setBookmarkPosition(String position)

@@ -66,8 +66,11 @@ public class HomeFragmentHDTest {
                 return recent.getAdapter().getCount() > 0;
             }
         });
-        assertEquals("Night Signal", ((TextView) recent.getAdapter().getView(0, null, recent)
-                .findViewById(R.id.bookmark_name)).getText().toString());
+        View row = recent.getAdapter().getView(0, null, recent);
+        assertEquals("Night Signal", ((TextView) row.findViewById(R.id.bookmark_name)).getText().toString());
+        // a movie has no episode number; where it stopped is told in words, not as bare seconds
+        assertEquals("", ((TextView) row.findViewById(R.id.bookmark_history)).getText().toString());
+        assertEquals("Watched up to 00:10:00", ((TextView) row.findViewById(R.id.bookmark_time)).getText().toString());
         screen.close();
     }
 }
