@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
@@ -109,6 +110,9 @@ public class LiveChannelMenuFragmentHDTest {
 
         menu.mProgramList.performItemClick(menu.mChannelAdapter.getView(row, null, menu.mProgramList), row, row);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        // it asks before it books
+        assertEquals("Set a reminder for this programme?",
+                ((TextView) confirm.findViewById(R.id.common_confirm_dlg_content)).getText().toString());
         confirm.findViewById(R.id.more_logout_dialog_ok).performClick();
         screen.await(new TabletScreen.Probe() {
             @Override
