@@ -1,7 +1,6 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -65,7 +64,7 @@ public class LiveTvChannelListFragmentHDTest {
         assertTrue(list.channelAdapter.getCount() > 0);
         // the list shows its rows, and a column's tab keeps its name apart from the next one's
         Finger.tapRow((ListView) list.getView().findViewById(R.id.list_channel), 0);
-        assertSame(list.displayedChannels.get(0), list.selectedChannel);
+        assertEquals("City News", list.selectedChannel.getChannelName());
         ViewGroup tabs = (ViewGroup) list.columnScrollView.getChildAt(0);
         View news = tabs.getChildAt(1).findViewById(R.id.column_name);
         View sports = tabs.getChildAt(2).findViewById(R.id.column_name);
