@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.service.program.ProgramService;
-import com.talletia.iptvclient.android.adapter.HomeVideoAdapter2;
+import com.talletia.iptvclient.android.adapter.VideoNewAdapter;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
@@ -38,7 +38,7 @@ public class HomeMoreFragment extends SupportFragment {
     int pageCount = 1;
     boolean isLoading;
     final ArrayList<ProgramDetail> programs = new ArrayList<>();
-    private HomeVideoAdapter2 adapter;
+    private VideoNewAdapter adapter;
     private View retryView;
     private PullToRefreshGridView refreshView;
 
@@ -60,7 +60,7 @@ public class HomeMoreFragment extends SupportFragment {
         refreshView.setMode(PullToRefreshBase.Mode.BOTH);
         refreshView.setOnRefreshListener(new MoreFragmentRefreshListener(this));
         GridView grid = refreshView.getRefreshableView();
-        adapter = new HomeVideoAdapter2(getActivity(), programs);
+        adapter = new VideoNewAdapter(getActivity(), programs);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
