@@ -57,6 +57,14 @@ public class UserSession extends com.talletia.iptvclient.android.baseclient.acco
         LoginManager.getInstance().login(context);
     }
 
+    /**
+     * Logs the user out as the account page does: the guest logs in, and its login result
+     * arrives on the EventBus as a DetailHolder.
+     */
+    public void refresh() {
+        new com.talletia.iptvclient.android.baseclient.account.AccountManager(context).logout();
+    }
+
     /** The column list of the login has arrived: pages that show the columns build them again. */
     public void onColumnsReady() {
         columnsReady = true;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.UserSession;
 import com.talletia.iptvclient.android.account.ActivityRegistry;
 import com.talletia.iptvclient.android.baseclient.account.AccountManager;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;

@@ -38,7 +38,7 @@ class MineViewStateListener implements ConfirmDialog.DialogCallback
         {
             fragment.session.setPlaying(false);
         }
-        fragment.session.reload();
+        fragment.session.refresh();
 
     }
 

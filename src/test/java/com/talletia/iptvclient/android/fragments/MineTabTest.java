@@ -4,18 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The Mine tab: each row shows its icon, label and arrow; a row tapped opens its page. */
+/**
+ * The Mine tab: each row shows its icon, label and arrow; a row tapped opens its page; "Log out"
+ * logs the user out and the guest in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class MineTabTest {
@@ -45,5 +53,20 @@ public class MineTabTest {
         page.findViewById(R.id.rl_favorite).performClick();
         FavoriteNewFragment favourites = Phone2.waitFor(() -> main.findFragment(FavoriteNewFragment.class));
         Phone2.waitFor(() -> favourites.getView() != null);
+    }
+
+    @Test
+    public void logOutLogsTheGuestIn() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        View page = Phone2.mineTab(main).getView();
+        Finger.tap(page.findViewById(R.id.rl_exit_account));
+        Button ok = (Button) ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel);
+        assertEquals("OK", ok.getText().toString());
+        Finger.tap(ok);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Phone2.waitFor(() -> !loading.isShowing());
+        assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
+        assertEquals("Log in", Phone2.text(page, R.id.txt_account));
+        assertEquals(View.GONE, page.findViewById(R.id.buttom_exit).getVisibility());
     }
 }
