@@ -217,6 +217,9 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
     @Override
     public void onLogout(String status, String desc) {
         ActivityCollector.getInstance().setLoginStatus(0);
+        // the guest logs in, whatever ended the session (the account pages or the server): the
+        // pages take its login result
+        login(ConfigStore.getValue("GuestName", ""), ConfigStore.getValue("GuestPassword", ""));
     }
 
     @Override

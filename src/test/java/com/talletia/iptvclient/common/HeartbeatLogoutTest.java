@@ -2,12 +2,14 @@ package com.talletia.iptvclient.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
@@ -25,8 +27,9 @@ import java.util.List;
 
 /**
  * Job 2: after a login the app runs its heartbeat service; a heartbeat broadcast sends a heartbeat
- * that the server answers, and the logout broadcast, taken by the main screen, logs the user out
- * and ends the service.
+ * that the server answers, and the logout broadcast, taken by the main screen, logs the user out,
+ * ends the service, and the guest logs in, whom the Mine tab shows; a heartbeat broadcast then
+ * brings back no error to broadcast again (no heartbeat goes out without a session).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -34,7 +37,7 @@ public class HeartbeatLogoutTest {
 
     @Test
     public void loginStartsHeartbeatsAndLogoutBroadcastLogsOut() throws Exception {
-        Phone2.mainAsAlice();
+        View mine = Phone2.mineTab(Phone2.mainAsAlice()).getView();
         Application app = RuntimeEnvironment.getApplication();
         Intent started = Phone2.waitFor(() -> {
             Intent next = shadowOf(app).getNextStartedService();
@@ -61,7 +64,18 @@ public class HeartbeatLogoutTest {
                 .putExtra("BroadcastParamField", "Logout"));
         Phone2.waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertFalse(LoginManager.getInstance().isLoggedIn());
-        assertEquals(0, ActivityCollector.getInstance().getLoginStatus());
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
+
+        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5
+                && "Log in".equals(((TextView) mine.findViewById(R.id.txt_account)).getText().toString()));
+        assertEquals(View.GONE, mine.findViewById(R.id.buttom_exit).getVisibility());
+        for (String answer : heartbeats) {
+            assertEquals("0", answer);
+        }
+        int sent = 0;
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            sent += broadcast.getAction().endsWith("action.heartbeat") ? 1 : 0;
+        }
+        assertEquals(2, sent);
     }
 }

@@ -12,8 +12,9 @@ import com.talletia.androidsdk.login.LoginManager;
 
 /**
  * An Activity that, while resumed, answers the app's heartbeat and logout broadcasts: a
- * heartbeat broadcast sends a heartbeat to the server (or, with no activity resumed, waits for
- * the next resume); a logout broadcast with BroadcastParamField "Logout" or "Exit" logs out.
+ * heartbeat broadcast sends a heartbeat to the server while there is a session (or, with no
+ * activity resumed, waits for the next resume); a logout broadcast with BroadcastParamField
+ * "Logout" or "Exit" logs out.
  */
 public class BroadcastReceiverActivity extends FragmentActivity {
 	private static final String LOG_TAG = "AndroidSDK";
@@ -29,9 +30,11 @@ public class BroadcastReceiverActivity extends FragmentActivity {
 		return pendingCount;
 	}
 
-	/** Tells the server the session is alive (the answer reaches the LoginListeners). */
+	/** Tells the server the session is alive (the answer reaches the LoginListeners); no session, no heartbeat. */
 	public static void sendHeartbeat() {
-		LoginManager.getInstance().heartbeat();
+		if (LoginManager.getInstance().isLoggedIn()) {
+			LoginManager.getInstance().heartbeat();
+		}
 	}
 
 	@Override

@@ -59,6 +59,7 @@ public class MsgService extends Service implements LoginManager.LoginListener
         {
             unregisterReceiver(heartbeatReceiver);
         }
+        loginManager.removeListener(this);
         super.onDestroy();
     }
 

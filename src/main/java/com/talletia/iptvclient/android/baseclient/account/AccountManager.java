@@ -100,32 +100,7 @@ public class AccountManager
             session.setLoginFlag(false);
         }
         userName = "";
-        // the guest logs in once the server has ended the user's session
-        LoginManager.getInstance().addListener(new LoginManager.LoginListener()
-        {
-            public void onLogout(String status, String desc)
-            {
-                LoginManager.getInstance().removeListener(this);
-                login(com.talletia.androidsdk.common.config.ConfigStore.getValue("GuestName", ""),
-                        com.talletia.androidsdk.common.config.ConfigStore.getValue("GuestPassword", ""));
-            }
-
-            public void onLoginSuccess(String status, String desc)
-            {
-            }
-
-            public void onLoginFailed(int code, String status, String desc)
-            {
-            }
-
-            public void onLoginError(int code, String status, String desc)
-            {
-            }
-
-            public void onHeartbeat(String status, String desc)
-            {
-            }
-        });
+        // the guest logs in once the server has ended the user's session (the app's LoginManager.onLogout)
         LoginManager.getInstance().logout();
     }
 
