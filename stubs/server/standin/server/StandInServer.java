@@ -298,7 +298,8 @@ public final class StandInServer {
     if (u == null) return err("70116101", "no such user");
     String token = loginTokens.get(u.phone);
     boolean bySms = token != null && token.equals(r.g("logintoken", "encrytoken", "token")) && smsMatches(u.phone, r.g("smscode", "validatecode"));
-    if (!bySms && !u.password.equals(r.g("password", "pwd"))) return err("70116206", "wrong password");
+    // a login carrying an SMS code is an SMS login: a code not sent for it (or used up) is refused
+    if (!bySms && (!r.g("smscode", "validatecode").isEmpty() || !u.password.equals(r.g("password", "pwd")))) return err("70116206", "wrong password");
     if (bySms) loginTokens.remove(u.phone); // a code logs in once (smsMatches used it up)
     String sid = "JS" + (++seq) + Long.toHexString(System.nanoTime() & 0xffffff);
     sessions.put(sid, u.id);

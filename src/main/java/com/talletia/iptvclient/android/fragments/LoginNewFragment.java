@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.iptvclient.android.LoginManager;
@@ -364,6 +365,9 @@ public class LoginNewFragment extends SupportFragment implements DialogCallback{
     public void onEventMainThread(DetailHolder detailHolder) {
         // The wait dialog is closed for every result, whether success or failure.
         dismissWaitDialog();
+        // an SMS login's code and token serve one login only
+        ConfigStore.save("LoginValidateCode", "");
+        ConfigStore.save("LoginToken", "");
         String title = detailHolder.getTitle();
         String content = detailHolder.getUrl();
         // Title holds the result code and url holds the server message. "0" means success.

@@ -32,9 +32,10 @@ import java.util.Date;
 import standin.server.StandInServer;
 
 /**
- * The login page as a new user (the guest) reaches it from the side menu's account row: an empty
- * field is named in a dialog, a login brings the main page back, and with SMS login configured a
- * phone number logs in with the code the login server sent to it (a wrong code is refused).
+ * The login page as a new user (the guest) reaches it from the side menu's account row: the empty
+ * fields are named in a dialog, a login brings the main page back, and with SMS login configured a
+ * phone number logs in with the code the login server sent to it (a wrong code is refused); the
+ * code serves that login only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -74,6 +75,11 @@ public class LoginPagesTest {
     public void emptyPasswordIsNamedThenLoginBringsMainPageBack() throws Exception {
         MainActivityNew main = mainAsGuest();
         LoginNewFragment login = loginFromMenu(main);
+        com.talletia.iptvclient.android.Finger.tap(login.getView().findViewById(R.id.register_txt));
+        assertEquals("Please enter your account and password",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dlg_content)).getText().toString());
+        com.talletia.iptvclient.android.Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_ok));
+
         ((EditText) login.getView().findViewById(R.id.edtLoginUsername)).setText("alice");
         login.getView().findViewById(R.id.register_txt).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -126,5 +132,12 @@ public class LoginPagesTest {
         Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
         assertEquals(2, ActivityCollector.getInstance().getLoginStatus());
         assertEquals("bob", com.talletia.androidsdk.login.LoginManager.getInstance().getProperty("UserID"));
+
+        // The code and token served that login only: bob logs out on the Mine tab and the guest's
+        // login (a password login) goes through.
+        View mine = Phone2.mineTab(main).getView();
+        com.talletia.iptvclient.android.Finger.tap(mine.findViewById(R.id.rl_exit_account));
+        com.talletia.iptvclient.android.Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel));
+        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
     }
 }
