@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,10 +8,10 @@ import android.text.TextUtils;
 
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
-class DownloadAppClickListener implements DialogInterface.OnClickListener {
-    final MainActivityNew mainActivity;
+public class DownloadAppClickListener implements DialogInterface.OnClickListener {
+    final Activity mainActivity;
 
-    DownloadAppClickListener(MainActivityNew man) {
+    public DownloadAppClickListener(Activity man) {
         this.mainActivity = man;
     }
 

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,15 +19,17 @@ import com.talletia.iptvclient.android.fragments.VersionUpdateFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
 
 /**
- * Job 22: settings open from the main screen; the version row asks the upgrade server, and its
- * upgrade button asks the upgrade question, whose upgrade opens the app's download page.
+ * Job 22: the start's version check and the settings' version row ask the upgrade server; the
+ * upgrade question, at the start or from the version page's button, opens the app's download page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -33,6 +37,19 @@ public class SettingsTest {
 
     @Test
     public void versionRowFindsNewerVersionAndUpgradeOpensDownload() throws Exception {
+        // At the start (a debug build, storage allowed) the version check finds the newer version:
+        // "Upgrade" opens the same download page as the version page's, and the app ends there.
+        StandInServer.start();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
+        AlertDialog atStart = com.talletia.iptvclient.android.fragments.Phone2.waitFor(
+                () -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        Finger.tap(atStart.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(StandInServer.baseUrl() + "/app/client.apk", shadowOf(splash).getNextStartedActivity().getDataString());
+        assertEquals(0, com.talletia.iptvclient.common.uiframe.ActivityCollector.getInstance().getLoginStatus());
+
         MainActivityNew main = com.talletia.iptvclient.android.fragments.Phone2.mainAsAlice();
         main.showSetting();
         shadowOf(Looper.getMainLooper()).idle();

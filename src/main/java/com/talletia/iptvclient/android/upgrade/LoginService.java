@@ -4,20 +4,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.UpgradeMgr;
+import com.talletia.iptvclient.android.DownloadAppClickListener;
 
 /**
  * The version check before login: asks the upgrade server (config Upgrade_Server_Url) about this
  * app's version. No newer version, or no answer, goes straight on to the callback. A newer one
- * asks the user: upgrade (opens the download page) or, unless it is forced, later.
+ * asks the user: upgrade (DownloadAppClickListener: opens the app's download page and ends the
+ * app) or, unless it is forced, later.
  */
 public class LoginService
 {
@@ -105,35 +105,19 @@ public class LoginService
                 }
                 else
                 {
-                    askUpgrade(mgr.getInfo().versionName, mgr.getInfo().downloadUrl,
-                            result == UpgradeMgr.RESULT_FORCED);
+                    askUpgrade(mgr.getInfo().versionName, result == UpgradeMgr.RESULT_FORCED);
                 }
             }
         });
     }
 
-    private void askUpgrade(String version, final String downloadUrl, final boolean forced)
+    private void askUpgrade(String version, final boolean forced)
     {
         if (activity == null || activity.isFinishing())
         {
             return;
         }
-        dialog = askUpgrade(activity, version, forced, new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface d, int which)
-            {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
-                if (forced)
-                {
-                    activity.finish();
-                }
-                else
-                {
-                    proceed();
-                }
-            }
-        }, new DialogInterface.OnClickListener()
+        dialog = askUpgrade(activity, version, forced, new DownloadAppClickListener(activity), new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface d, int which)
