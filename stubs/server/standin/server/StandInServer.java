@@ -349,9 +349,10 @@ public final class StandInServer {
     return true;
   }
 
-  /** A crash log the app sent (its text as the body, its file name as a parameter). */
+  /** A crash log the app sent (its text as the body, its file name as a parameter), of up to 1 MB. */
   static JsonObject crashLog(Req r) {
     if (r.g("filename").isEmpty() || r.body.isEmpty()) return err("3011", "no crash log");
+    if (r.body.length() > 1 << 20) return err("3012", "crash log over 1 MB");
     crashLogs.put(r.g("filename"), r.body);
     return ok();
   }

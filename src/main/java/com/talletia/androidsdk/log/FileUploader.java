@@ -2,13 +2,16 @@ package com.talletia.androidsdk.log;
 
 import com.talletia.androidsdk.common.http.HttpRequest;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * Uploads a log file (a crash log) as the body of a POST; the callback gets "0" and the
- * server's answer, or the failure code and message.
+ * Uploads a log file (a crash log) as the body of a POST; the callback gets the server's return
+ * code ("0" when it kept the log) and its answer, or the failure code and message.
  */
 public class FileUploader
 {
@@ -38,7 +41,16 @@ public class FileUploader
             @Override
             public void onDataReturn(String data)
             {
-                callback.onCrashFileUploadReturn("0", data);
+                String code = "-1";
+                try
+                {
+                    code = new JSONObject(data).optString("returncode", "-1");
+                }
+                catch (JSONException e)
+                {
+                    Logger.error("FileUploader", "bad upload answer");
+                }
+                callback.onCrashFileUploadReturn(code, data);
             }
 
             @Override
