@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,8 +67,18 @@ public class HeartbeatLogoutTest {
         assertFalse(LoginManager.getInstance().isLoggedIn());
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
 
-        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5
-                && "Log in".equals(((TextView) mine.findViewById(R.id.txt_account)).getText().toString()));
+        // Task by task, for at most 15 s: broadcasts that loop never leave the main thread idle.
+        TextView account = (TextView) mine.findViewById(R.id.txt_account);
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end
+                && !(ActivityCollector.getInstance().getLoginStatus() == 5 && "Log in".equals(account.getText().toString())); ) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(30);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertEquals("Log in", account.getText().toString());
+        assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
         assertEquals(View.GONE, mine.findViewById(R.id.buttom_exit).getVisibility());
         for (String answer : heartbeats) {
             assertEquals("0", answer);
