@@ -298,7 +298,8 @@ public final class StandInServer {
     if (u == null) return err("70116101", "no such user");
     String token = loginTokens.get(u.phone);
     boolean bySms = token != null && token.equals(r.g("logintoken", "encrytoken", "token")) && smsMatches(u.phone, r.g("smscode", "validatecode"));
-    if (!bySms && !u.password.equals(r.g("password", "pwd"))) return err("70116206", "wrong password");
+    // a login carrying an SMS code is an SMS login: a code not sent for it (or used up) is refused
+    if (!bySms && (!r.g("smscode", "validatecode").isEmpty() || !u.password.equals(r.g("password", "pwd")))) return err("70116206", "wrong password");
     if (bySms) loginTokens.remove(u.phone); // a code logs in once (smsMatches used it up)
     String sid = "JS" + (++seq) + Long.toHexString(System.nanoTime() & 0xffffff);
     sessions.put(sid, u.id);
@@ -348,9 +349,10 @@ public final class StandInServer {
     return true;
   }
 
-  /** A crash log the app sent (its text as the body, its file name as a parameter). */
+  /** A crash log the app sent (its text as the body, its file name as a parameter), of up to 1 MB. */
   static JsonObject crashLog(Req r) {
     if (r.g("filename").isEmpty() || r.body.isEmpty()) return err("3011", "no crash log");
+    if (r.body.length() > 1 << 20) return err("3012", "crash log over 1 MB");
     crashLogs.put(r.g("filename"), r.body);
     return ok();
   }
