@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.GridView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.voplayer.BaseVOPlayerFragment;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
@@ -36,7 +37,7 @@ public class BookmarkResumeTest {
         screen.idle();
         final DetilMovieNewFragmentHD page = (DetilMovieNewFragmentHD) screen.topPage();
         screen.movieTitle();
-        page.getView().findViewById(R.id.imgvew_play).performClick();
+        Finger.tap(page.getView().findViewById(R.id.imgvew_play));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {

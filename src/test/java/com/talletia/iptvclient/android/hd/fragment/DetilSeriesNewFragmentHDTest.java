@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class DetilSeriesNewFragmentHDTest {
                 return columns.getChildCount() > 1;
             }
         });
-        columns.getChildAt(1).performClick();
+        Finger.tap(columns.getChildAt(1));
         final GridView videos = videoTab.findViewById(R.id.grid_all);
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -39,8 +40,7 @@ public class DetilSeriesNewFragmentHDTest {
                         && "The Lighthouse".equals(name(videos.getAdapter().getView(0, null, videos)));
             }
         });
-        videos.performItemClick(videos.getAdapter().getView(0, null, videos), 0, 0);
-        screen.idle();
+        Finger.tapRow(videos, 0);
         final TextView director = screen.top().findViewById(R.id.detail_info_director_txtvew);
         final GridView episodes = screen.top().findViewById(R.id.detail_info_episode_gvew);
         screen.await(new TabletScreen.Probe() {

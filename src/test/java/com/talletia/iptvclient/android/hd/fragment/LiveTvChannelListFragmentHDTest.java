@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class LiveTvChannelListFragmentHDTest {
             }
         });
         // the first column after the favourites (News): its tab
-        ((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1).performClick();
+        Finger.tap(((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -87,7 +88,7 @@ public class LiveTvChannelListFragmentHDTest {
         assertEquals("Late Cinema", channel.getChannelName());
         assertEquals("0", channel.getFavorite());
         ListView rows = (ListView) list.getView().findViewById(R.id.list_channel);
-        list.channelAdapter.getView(1, null, rows).findViewById(R.id.ll_fav).performClick();
+        Finger.tap(rows.getChildAt(1).findViewById(R.id.ll_fav));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -97,7 +98,7 @@ public class LiveTvChannelListFragmentHDTest {
 
         // the favourites tab: its list is drawn anew once the favourites have come
         final Object shown = list.channelAdapter;
-        ((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(0).performClick();
+        Finger.tap(((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(0));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +28,17 @@ public class MineLeftMenuFragmentTest {
     @Test
     public void guestIsAskedToLogInForFavouritesAndReachesSettings() throws Exception {
         TabletScreen screen = new TabletScreen("guest", "guest");
-        MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
-        new MineTabListener(main).onTabSelected(3, 0);
-        screen.idle();
+        MainFragmentHD main = screen.tab(3);
         MineFragmentHD mine = main.findFragment(MineFragmentHD.class);
         ListView rows = mine.getView().findViewById(R.id.mine_left_list);
         assertEquals(7, rows.getAdapter().getCount());
 
-        rows.performItemClick(null, 2, 2);
+        Finger.tapRow(rows, 2);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertNotNull(prompt);
 
         Thread.sleep(600);
-        rows.performItemClick(null, 4, 4);
-        screen.idle();
+        Finger.tapRow(rows, 4);
         Fragment shown = mine.getChildFragmentManager().findFragmentById(R.id.mine_content_container);
         assertTrue(shown instanceof SettingFragmentHD);
         screen.close();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +30,11 @@ public class MoviePurchaseTest {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         final DetilMovieNewFragmentHD page = screen.movie(1);
         final View play = page.getView().findViewById(R.id.imgvew_play);
-        play.performClick();
+        Finger.tap(play);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(screen.activity.getString(R.string.purchase_confirm_msg, "Steel Harbour"),
                 ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        // pressed without running the looper: the order's answer may come in while it runs
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(!play.isEnabled());
         // the play button comes back when the order's answer is in

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class MyFavoriteFragmentHDTest {
             }
         });
         final ImageView star = detail.findViewById(R.id.movie_detail_favorite);
-        detail.findViewById(R.id.movie_detail_favorite_ll).performClick();
+        Finger.tap(detail.findViewById(R.id.movie_detail_favorite_ll));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 
 import org.junit.Test;
@@ -40,12 +41,12 @@ public class ParentalControlFragmentHDTest {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         final UserSession session = new UserSession(screen.activity);
         View page = parental(screen);
-        page.findViewById(R.id.lock_nomal_btn_edit).performClick();
+        Finger.tap(page.findViewById(R.id.lock_nomal_btn_edit));
         ListView levels = (ListView) page.findViewById(R.id.level_list);
-        levels.getAdapter().getView(1, null, levels).performClick();
-        page.findViewById(R.id.lock_confrim_ok).performClick();
+        Finger.tap(levels.getChildAt(1));
+        Finger.tap(page.findViewById(R.id.lock_confrim_ok));
         // the portal shows blocked titles (IsShowBlockTitle): the page asks whether to hide them too
-        ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -61,23 +62,22 @@ public class ParentalControlFragmentHDTest {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         final UserSession session = new UserSession(screen.activity);
         View page = parental(screen);
-        page.findViewById(R.id.lock_third_item).performClick();
-        screen.idle();
+        Finger.tap(page.findViewById(R.id.lock_third_item));
         EditText old = page.findViewById(R.id.lock_changepwd_item1_input);
         EditText next = page.findViewById(R.id.lock_changepwd_item2_input);
         EditText confirm = page.findViewById(R.id.lock_changepwd_item3_input);
         old.setText("9999");
         next.setText("5678");
         confirm.setText("5678");
-        page.findViewById(R.id.lock_nomal_btn_edit).performClick();
-        page.findViewById(R.id.lock_confrim_ok).performClick();
+        Finger.tap(page.findViewById(R.id.lock_nomal_btn_edit));
+        Finger.tap(page.findViewById(R.id.lock_confrim_ok));
         assertEquals(screen.activity.getString(R.string.limitpwd_is_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals("", next.getText().toString());
 
         old.setText("1234");
         next.setText("5678");
         confirm.setText("5678");
-        page.findViewById(R.id.lock_confrim_ok).performClick();
+        Finger.tap(page.findViewById(R.id.lock_confrim_ok));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {

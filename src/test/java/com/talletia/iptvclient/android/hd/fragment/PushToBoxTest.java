@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.remote.Await;
@@ -49,12 +49,8 @@ public class PushToBoxTest {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         TabletScreen screen = new TabletScreen("alice", "alice123");
-        Bundle args = new Bundle();
-        args.putString("programcode", "M001");
-        args.putString("columncode", "0201");
-        DetilMovieNewFragmentHD detail = screen.open(new DetilMovieNewFragmentHD(), args);
-        screen.await(() -> detail.getVideoInfo() != null);
-        screen.top().findViewById(com.iptvclient.android.fastway.R.id.imgvew_play).performClick();
+        DetilMovieNewFragmentHD detail = screen.movie(0);
+        Finger.tap(screen.top().findViewById(com.iptvclient.android.fastway.R.id.imgvew_play));
         screen.await(() -> detail.getChildFragmentManager().findFragmentByTag("VOPlayerFragment") != null);
         VOPlayerFragment player = (VOPlayerFragment) detail.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
         String uri = player.getArguments().getString("playuri4dlna");

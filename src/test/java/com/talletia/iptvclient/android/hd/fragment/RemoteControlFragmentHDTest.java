@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.remote.Await;
 
@@ -34,17 +35,16 @@ public class RemoteControlFragmentHDTest {
         box.start();
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         SearchReset.choose(box.udn);
-        MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
-        new TabSwitchListener(main).onTabSelected(2, 0);
-        final HomeFragmentHD home = (HomeFragmentHD) main.fragments.get(2);
+        final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
         screen.await(() -> home.getView() != null);
-        home.getView().findViewById(R.id.remote_image).performClick();
-        screen.idle();
+        Finger.tap(home.getView().findViewById(R.id.remote_image));
         View page = screen.top();
         assertEquals("Study", ((TextView) page.findViewById(R.id.title_txt)).getText().toString());
 
-        page.findViewById(R.id.num7).performClick();
-        page.findViewById(R.id.btn_home).performClick();
+        Finger.tap(page.findViewById(R.id.btn_num_mode));
+        Finger.tap(page.findViewById(R.id.num7));
+        Finger.tap(page.findViewById(R.id.btn_key_mode));
+        Finger.tap(page.findViewById(R.id.btn_home));
         Await.until(() -> box.keys.size() == 2);
         assertEquals("[55, 4124]", box.keys.toString());
         screen.close();

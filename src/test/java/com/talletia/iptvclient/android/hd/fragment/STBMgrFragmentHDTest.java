@@ -3,7 +3,6 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 
@@ -44,28 +44,28 @@ public class STBMgrFragmentHDTest {
         box.start();
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         SearchReset.manager().reset();
-        STBMgrFragmentHD page = screen.open(new STBMgrFragmentHD(), new Bundle());
-        page.getView().findViewById(R.id.flayout_listempty).performClick();
+        View mine = screen.mineRow(5);
+        STBMgrFragmentHD page = (STBMgrFragmentHD) ((MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0))
+                .findFragment(MineFragmentHD.class).getChildFragmentManager().findFragmentById(R.id.mine_content_container);
+        Finger.tap(mine.findViewById(R.id.flayout_listempty));
         final ListView list = page.getView().findViewById(R.id.lv_stblist);
         // the list shows what the search found when a box answers, or when the 12 s scan ends
-        for (int i = 0; i < 640 && list.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 640 && list.getChildCount() == 0; i++) {
             Thread.sleep(25);
             // the list redraws 500 ms after the box is found
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertEquals(1, list.getAdapter().getCount());
 
-        list.performItemClick(null, 0, 0);
+        Finger.tapRow(list, 0);
         assertEquals(box.udn, DeviceManager.getInstance().getCurrentDevice().getUDN());
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getChildAt(0);
         assertEquals("Bedroom", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
 
-        row.findViewById(R.id.stblist_item_edit).performClick();
-        screen.idle();
+        Finger.tap(row.findViewById(R.id.stblist_item_edit));
         STBChangeNameFragmentHD rename = (STBChangeNameFragmentHD) page.getFragmentManager().findFragmentByTag("STBChangeNameFragment");
         ((EditText) rename.getView().findViewById(R.id.stb_name_edit)).setText("Living room");
-        rename.getView().findViewById(R.id.btn_submit).performClick();
-        screen.idle();
+        Finger.tap(rename.getView().findViewById(R.id.btn_submit));
         row = list.getAdapter().getView(0, null, list);
         assertEquals("Living room", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
         screen.close();

@@ -2,13 +2,13 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class SearchFragmentHDTest {
     @Test
     public void typedWordFindsTheMovie() throws Exception {
         TabletScreen screen = new TabletScreen("alice", "alice123");
-        screen.open(new SearchFragmentHD(), new Bundle());
+        Finger.tap(screen.tab(1).fragments.get(1).getView().findViewById(R.id.rl_search));
         final View page = screen.top();
         final ListView hot = page.findViewById(R.id.most_searched_lv);
         screen.await(new TabletScreen.Probe() {
@@ -35,8 +35,7 @@ public class SearchFragmentHDTest {
         assertEquals(4, hot.getAdapter().getCount());
 
         ((EditText) page.findViewById(R.id.edtSearch)).setText("river");
-        page.findViewById(R.id.ll_search_image).performClick();
-        screen.idle();
+        Finger.tap(page.findViewById(R.id.ll_search_image));
         assertEquals(View.VISIBLE, page.findViewById(R.id.search_result_layout).getVisibility());
         final ListView results = page.findViewById(R.id.search_vod_gv);
         screen.await(new TabletScreen.Probe() {

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 
@@ -31,14 +32,11 @@ public class SearchTVFragmentHDTest {
     @Test
     public void foundChannelOpensItsPage() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        screen.tab(0).fragments.get(0).getView().findViewById(R.id.rl_search).performClick();
-        screen.idle();
+        Finger.tap(screen.tab(0).fragments.get(0).getView().findViewById(R.id.rl_search));
         View search = screen.top();
         ((EditText) search.findViewById(R.id.edtSearch)).setText("city");
-        search.findViewById(R.id.ll_search_image).performClick();
-        screen.idle();
-        ((ViewGroup) search.findViewById(R.id.search_type_nav)).getChildAt(1).performClick();
-        screen.idle();
+        Finger.tap(search.findViewById(R.id.ll_search_image));
+        Finger.tap(((ViewGroup) search.findViewById(R.id.search_type_nav)).getChildAt(1));
         final GridView results = search.findViewById(R.id.search_live_gv);
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -53,7 +51,8 @@ public class SearchTVFragmentHDTest {
                 return text(results.getAdapter().getView(0, null, results), R.id.txt_channel_current_program_name_01).length() > 0;
             }
         });
-        View cell = results.getAdapter().getView(0, null, results);
+        screen.idle();
+        View cell = results.getChildAt(0);
         assertEquals("City News", text(cell, R.id.txt_channel_name_01));
 
         // a tap on the channel's name goes to the nearest view around it that takes clicks, else to the grid
@@ -63,11 +62,10 @@ public class SearchTVFragmentHDTest {
             tapped = (View) tapped.getParent();
         }
         if (tapped == cell) {
-            results.performItemClick(cell, 0, 0);
+            Finger.tapRow(results, 0);
         } else {
-            tapped.performClick();
+            Finger.tap(tapped);
         }
-        screen.idle();
         assertTrue(screen.topPage() instanceof DetilTVNewFragmentHD);
         final DetilTVNewFragmentHD detail = (DetilTVNewFragmentHD) screen.topPage();
         screen.await(new TabletScreen.Probe() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +48,9 @@ public class SettingFragmentHDTest {
 
         View page = settings(screen);
         assertEquals(View.VISIBLE, page.findViewById(R.id.storage_empty).getVisibility());
-        page.findViewById(R.id.clear_storage_layout).performClick();
+        Finger.tap(page.findViewById(R.id.clear_storage_layout));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.more_logout_dialog_ok).performClick();
+        Finger.tap(confirm.findViewById(R.id.more_logout_dialog_ok));
         screen.idle();
 
         assertFalse(poster.exists());
@@ -59,8 +60,7 @@ public class SettingFragmentHDTest {
     @Test
     public void termsRowShowsTheTermsPage() throws Exception {
         TabletScreen screen = new TabletScreen("alice", "alice123");
-        settings(screen).findViewById(R.id.rl_statement_conditions).performClick();
-        screen.idle();
+        Finger.tap(settings(screen).findViewById(R.id.rl_statement_conditions));
         assertTrue(screen.topPage() instanceof MobileWebFragmentHD);
         WebView web = webView(screen.top());
         String address = shadowOf(web).getLastLoadedUrl();

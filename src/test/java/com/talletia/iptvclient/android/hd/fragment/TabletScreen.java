@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.AppContext;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
@@ -141,8 +142,7 @@ final class TabletScreen {
     /** Taps a row of the mine tab's menu (2 favourites, 3 bookmarks, 4 settings, 6 parental control); the mine page's view. */
     View mineRow(int row) {
         MineFragmentHD mine = tab(3).findFragment(MineFragmentHD.class);
-        ((ListView) mine.getView().findViewById(R.id.mine_left_list)).performItemClick(null, row, row);
-        idle();
+        Finger.tapRow((ListView) mine.getView().findViewById(R.id.mine_left_list), row);
         return mine.getView();
     }
 
@@ -167,8 +167,7 @@ final class TabletScreen {
                 return videos.getAdapter() != null && videos.getAdapter().getCount() > poster;
             }
         });
-        videos.performItemClick(videos.getAdapter().getView(poster, null, videos), poster, poster);
-        idle();
+        Finger.tapRow(videos, poster);
         movieTitle();
         return (DetilMovieNewFragmentHD) topPage();
     }
@@ -193,8 +192,7 @@ final class TabletScreen {
 
     /** Taps a tab of the main screen's bottom bar: 0 live TV, 1 video, 2 featured, 3 mine. */
     MainFragmentHD tab(int index) {
-        ((BottomBar) activity.findViewById(R.id.bottomBar)).getItem(index).performClick();
-        idle();
+        Finger.tap(((BottomBar) activity.findViewById(R.id.bottomBar)).getItem(index));
         return (MainFragmentHD) activity.getSupportFragmentManager().getFragments().get(0);
     }
 

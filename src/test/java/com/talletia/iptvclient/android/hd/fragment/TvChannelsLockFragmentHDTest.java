@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 
 import org.junit.Test;
@@ -40,22 +41,21 @@ public class TvChannelsLockFragmentHDTest {
             }
         });
         View mine = screen.mineRow(6);
-        mine.findViewById(R.id.lock_first_item).performClick();
-        screen.idle();
+        Finger.tap(mine.findViewById(R.id.lock_first_item));
         TvChannelsLockFragmentHD page = (TvChannelsLockFragmentHD) screen.activity.getSupportFragmentManager()
                 .findFragmentByTag("TvChannelsLockFragment");
 
         ListView list = page.getView().findViewById(R.id.tv_lock_lv);
         assertEquals(4, list.getAdapter().getCount());
-        final View row = list.getAdapter().getView(0, null, list);
+        final View row = list.getChildAt(0);
         assertEquals("City News", ((TextView) row.findViewById(R.id.txt_channel_name)).getText().toString());
         final ImageView lock = row.findViewById(R.id.imgvew_lock);
         assertEquals(R.drawable.btn_unlock, shadowOf(lock.getDrawable()).getCreatedFromResId());
 
-        lock.performClick();
+        Finger.tap(lock);
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(R.id.parental_password)).setText("1234");
-        prompt.findViewById(R.id.comm_dialog_positive_button).performClick();
+        Finger.tap(prompt.findViewById(R.id.comm_dialog_positive_button));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +31,7 @@ public class VersionUpdateFragmentHDTest {
     public void newerVersionOpensItsDownloadPageAndQuits() throws Exception {
         String base = StandInServer.baseUrl();
         TabletScreen screen = new TabletScreen("alice", "alice123");
-        screen.open(new SettingFragmentHD(), new Bundle());
-        screen.top().findViewById(R.id.rl_version).performClick();
-        screen.idle();
+        Finger.tap(screen.mineRow(4).findViewById(R.id.rl_version));
         View page = screen.top();
         FragmentActivity activity = screen.activity;
         Button download = page.findViewById(R.id.version_download);
@@ -45,7 +43,7 @@ public class VersionUpdateFragmentHDTest {
         assertEquals(View.VISIBLE, download.getVisibility());
         assertEquals("New version: 2.1.0",
                 ((TextView) page.findViewById(R.id.version_new)).getText().toString());
-        download.performClick();
+        Finger.tap(download);
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(base + "/app/client.apk", browser.getDataString());
