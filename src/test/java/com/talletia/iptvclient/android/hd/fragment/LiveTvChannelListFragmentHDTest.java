@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -36,14 +37,20 @@ public class LiveTvChannelListFragmentHDTest {
         screen = new TabletScreen("bob", "bob123");
         MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
         list = ((LiveTvFragmentHD) main.fragments.get(0)).channelListFragment;
+        // the list asks its columns again after the login: their tabs are drawn anew
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(25);
+            screen.idle();
+        }
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
+                return list.columnList != null && list.columnList.size() > 1 && list.channelList != null
+                        && tab(1) != null && tab(1).isShown();
             }
         });
         // the first column after the favourites (News): its tab
-        Finger.tap(((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1));
+        Finger.tap(tab(1));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -98,7 +105,7 @@ public class LiveTvChannelListFragmentHDTest {
 
         // the favourites tab: its list is drawn anew once the favourites have come
         final Object shown = list.channelAdapter;
-        Finger.tap(((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(0));
+        Finger.tap(tab(0));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -108,7 +115,13 @@ public class LiveTvChannelListFragmentHDTest {
         assertTrue(names().contains("Late Cinema"));
     }
 
-    private List<String> names() {
+    /** The tab of the column at index (0 favourites), as the list shows it now. */
+    private View tab(int index) {
+        ViewGroup tabs = (ViewGroup) list.columnScrollView.getChildAt(0);
+        return tabs == null ? null : tabs.getChildAt(index);
+    }
+
+        private List<String> names() {
         List<String> names = new ArrayList<String>();
         for (ChannelItem shown : list.displayedChannels) {
             names.add(shown.getChannelName());
