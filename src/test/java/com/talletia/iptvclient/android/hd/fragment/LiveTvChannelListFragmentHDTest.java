@@ -37,14 +37,20 @@ public class LiveTvChannelListFragmentHDTest {
         screen = new TabletScreen("bob", "bob123");
         MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
         list = ((LiveTvFragmentHD) main.fragments.get(0)).channelListFragment;
+        // the list asks its columns again after the login: their tabs are drawn anew
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(25);
+            screen.idle();
+        }
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
+                return list.columnList != null && list.columnList.size() > 1 && list.channelList != null
+                        && tab(1) != null && tab(1).isShown();
             }
         });
         // the first column after the favourites (News): its tab
-        ((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1).performClick();
+        Finger.tap(tab(1));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -100,7 +106,7 @@ public class LiveTvChannelListFragmentHDTest {
         assertEquals("Late Cinema", channel.getChannelName());
         assertEquals("0", channel.getFavorite());
         ListView rows = (ListView) list.getView().findViewById(R.id.list_channel);
-        list.channelAdapter.getView(1, null, rows).findViewById(R.id.ll_fav).performClick();
+        Finger.tap(rows.getChildAt(1).findViewById(R.id.ll_fav));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -110,7 +116,7 @@ public class LiveTvChannelListFragmentHDTest {
 
         // the favourites tab: its list is drawn anew once the favourites have come
         final Object shown = list.channelAdapter;
-        ((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(0).performClick();
+        Finger.tap(tab(0));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -120,7 +126,13 @@ public class LiveTvChannelListFragmentHDTest {
         assertTrue(names().contains("Late Cinema"));
     }
 
-    private List<String> names() {
+    /** The tab of the column at index (0 favourites), as the list shows it now. */
+    private View tab(int index) {
+        ViewGroup tabs = (ViewGroup) list.columnScrollView.getChildAt(0);
+        return tabs == null ? null : tabs.getChildAt(index);
+    }
+
+        private List<String> names() {
         List<String> names = new ArrayList<String>();
         for (ChannelItem shown : list.displayedChannels) {
             names.add(shown.getChannelName());
