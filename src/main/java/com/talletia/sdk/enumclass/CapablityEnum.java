@@ -32,4 +32,8 @@ public enum CapablityEnum {
 	public final int getCode() {
 		return code;
 	}
+
+	public final String getValue() {
+		return value;
+	}
 }

@@ -29,4 +29,8 @@ public enum CardSendTypeEnum {
 	public final int getCode() {
 		return code;
 	}
+
+	public final String getValue() {
+		return value;
+	}
 }

@@ -29,4 +29,8 @@ public enum CurrentCallTypeEnum {
 	public final int getCode() {
 		return code;
 	}
+
+	public final String getValue() {
+		return value;
+	}
 }

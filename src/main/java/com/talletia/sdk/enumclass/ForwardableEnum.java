@@ -23,4 +23,12 @@ public enum ForwardableEnum {
 		this.code = code;
 		this.value = value;
 	}
+
+	public final int getCode() {
+		return code;
+	}
+
+	public final String getValue() {
+		return value;
+	}
 }

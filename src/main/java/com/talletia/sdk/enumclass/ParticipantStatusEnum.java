@@ -24,4 +24,12 @@ public enum ParticipantStatusEnum {
 		this.code = code;
 		this.value = value;
 	}
+
+	public final int getCode() {
+		return code;
+	}
+
+	public final String getValue() {
+		return value;
+	}
 }

@@ -26,4 +26,12 @@ public enum PresenceContactListTypeEnum {
 		this.code = code;
 		this.value = value;
 	}
+
+	public final int getCode() {
+		return code;
+	}
+
+	public final String getValue() {
+		return value;
+	}
 }

@@ -27,4 +27,8 @@ public enum TransferTypeEnum {
 	public final int getCode() {
 		return code;
 	}
+
+	public final String getValue() {
+		return value;
+	}
 }

@@ -27,4 +27,8 @@ public enum VideoConfSoundControlEnum {
 	public final int getCode() {
 		return code;
 	}
+
+	public final String getValue() {
+		return value;
+	}
 }

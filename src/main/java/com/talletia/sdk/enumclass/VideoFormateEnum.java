@@ -55,6 +55,10 @@ public enum VideoFormateEnum {
 		return height;
 	}
 
+	public final int getCode() {
+		return code;
+	}
+
 	public final String getValue() {
 		return value;
 	}

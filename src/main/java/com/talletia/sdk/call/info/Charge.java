@@ -6,9 +6,32 @@ package com.talletia.sdk.call.info;
 public class Charge
 {
     private String amount = "";
+    private String code = "";
+    private String currency = "";
+    private String description = "";
 
     public String getAmount()
     {
         return amount;
+    }
+
+    public void setAmount(String amount)
+    {
+        this.amount = amount;
+    }
+
+    public void setCode(String code)
+    {
+        this.code = code;
+    }
+
+    public void setCurrency(String currency)
+    {
+        this.currency = currency;
+    }
+
+    public void setDescription(String description)
+    {
+        this.description = description;
     }
 }

@@ -6,12 +6,23 @@ package com.talletia.sdk.call.info;
 public class TerminateCallSessionRsp
 {
     private String errorCode = "";
+    private String message = "";
     private int returncode = 0;
     private String sessionid = "";
+
+    public String getErrorCode()
+    {
+        return errorCode;
+    }
 
     public void setErrorCode(String errorCode)
     {
         this.errorCode = errorCode;
+    }
+
+    public String getMessage()
+    {
+        return message;
     }
 
     public int getReturncode()
@@ -22,6 +33,11 @@ public class TerminateCallSessionRsp
     public void setReturncode(int returncode)
     {
         this.returncode = returncode;
+    }
+
+    public String getSessionid()
+    {
+        return sessionid;
     }
 
     public void setSessionid(String sessionid)

@@ -8,9 +8,19 @@ public class GroupChatFileRate
     private String messageId = "";
     private int tranRate = 0;
 
+    public String getChatId()
+    {
+        return chatId;
+    }
+
     public void setChatId(String chatId)
     {
         this.chatId = chatId;
+    }
+
+    public String getFiletranId()
+    {
+        return filetranId;
     }
 
     public void setFiletranId(String filetranId)
@@ -18,14 +28,29 @@ public class GroupChatFileRate
         this.filetranId = filetranId;
     }
 
+    public int getFinishSize()
+    {
+        return finishSize;
+    }
+
     public void setFinishSize(int finishSize)
     {
         this.finishSize = finishSize;
     }
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public int getTranRate()
+    {
+        return tranRate;
     }
 
     public void setTranRate(int tranRate)

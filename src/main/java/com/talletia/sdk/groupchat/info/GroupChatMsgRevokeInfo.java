@@ -10,8 +10,18 @@ public class GroupChatMsgRevokeInfo
         return chatId;
     }
 
+    public void setChatId(String chatId)
+    {
+        this.chatId = chatId;
+    }
+
     public String getMessageId()
     {
         return messageId;
+    }
+
+    public void setMessageId(String messageId)
+    {
+        this.messageId = messageId;
     }
 }

@@ -10,9 +10,19 @@ public class GroupChatMultMsg
     private String messageId = "";
     private int messageType = 0;
 
+    public String getChatId()
+    {
+        return chatId;
+    }
+
     public void setChatId(String chatId)
     {
         this.chatId = chatId;
+    }
+
+    public String getContactId()
+    {
+        return contactId;
     }
 
     public void setContactId(String contactId)
@@ -20,9 +30,19 @@ public class GroupChatMultMsg
         this.contactId = contactId;
     }
 
+    public String getDateTime()
+    {
+        return dateTime;
+    }
+
     public void setDateTime(String dateTime)
     {
         this.dateTime = dateTime;
+    }
+
+    public String getFile()
+    {
+        return file;
     }
 
     public void setFile(String file)
@@ -30,14 +50,29 @@ public class GroupChatMultMsg
         this.file = file;
     }
 
+    public int getFileLen()
+    {
+        return fileLen;
+    }
+
     public void setFileLen(int fileLen)
     {
         this.fileLen = fileLen;
     }
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public int getMessageType()
+    {
+        return messageType;
     }
 
     public void setMessageType(int messageType)

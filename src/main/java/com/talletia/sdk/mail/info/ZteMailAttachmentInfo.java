@@ -6,14 +6,29 @@ public class ZteMailAttachmentInfo
     private int size = 0;
     private int type = 0;
 
+    public String getName()
+    {
+        return name;
+    }
+
     public void setName(String name)
     {
         this.name = name;
     }
 
+    public int getSize()
+    {
+        return size;
+    }
+
     public void setSize(int size)
     {
         this.size = size;
+    }
+
+    public int getType()
+    {
+        return type;
     }
 
     public void setType(int type)

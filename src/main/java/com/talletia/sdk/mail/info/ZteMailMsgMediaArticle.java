@@ -24,9 +24,19 @@ public class ZteMailMsgMediaArticle
     private String version = "";
     private List<ZteMailAttachmentInfo> zteMailAttachmentInfo;
 
+    public int getAttachedCount()
+    {
+        return attachedCount;
+    }
+
     public void setAttachedCount(int attachedCount)
     {
         this.attachedCount = attachedCount;
+    }
+
+    public ForwardableEnum getForwardable()
+    {
+        return forwardable;
     }
 
     public void setForwardable(ForwardableEnum forwardable)
@@ -34,9 +44,19 @@ public class ZteMailMsgMediaArticle
         this.forwardable = forwardable;
     }
 
+    public String getFrom()
+    {
+        return from;
+    }
+
     public void setFrom(String from)
     {
         this.from = from;
+    }
+
+    public String getFromAddress()
+    {
+        return fromAddress;
     }
 
     public void setFromAddress(String fromAddress)
@@ -44,9 +64,19 @@ public class ZteMailMsgMediaArticle
         this.fromAddress = fromAddress;
     }
 
+    public String getFromNumber()
+    {
+        return fromNumber;
+    }
+
     public void setFromNumber(String fromNumber)
     {
         this.fromNumber = fromNumber;
+    }
+
+    public int getMailCount()
+    {
+        return mailCount;
     }
 
     public void setMailCount(int mailCount)
@@ -54,9 +84,19 @@ public class ZteMailMsgMediaArticle
         this.mailCount = mailCount;
     }
 
+    public String getMailURL()
+    {
+        return mailURL;
+    }
+
     public void setMailURL(String mailURL)
     {
         this.mailURL = mailURL;
+    }
+
+    public String getMid()
+    {
+        return mid;
     }
 
     public void setMid(String mid)
@@ -64,9 +104,19 @@ public class ZteMailMsgMediaArticle
         this.mid = mid;
     }
 
+    public String getMsgid()
+    {
+        return msgid;
+    }
+
     public void setMsgid(String msgid)
     {
         this.msgid = msgid;
+    }
+
+    public NSEnum getNeedRpt()
+    {
+        return needRpt;
     }
 
     public void setNeedRpt(NSEnum needRpt)
@@ -74,9 +124,19 @@ public class ZteMailMsgMediaArticle
         this.needRpt = needRpt;
     }
 
+    public String getSendTime()
+    {
+        return sendTime;
+    }
+
     public void setSendTime(String sendTime)
     {
         this.sendTime = sendTime;
+    }
+
+    public String getSummary()
+    {
+        return summary;
     }
 
     public void setSummary(String summary)
@@ -84,9 +144,19 @@ public class ZteMailMsgMediaArticle
         this.summary = summary;
     }
 
+    public String getTime()
+    {
+        return time;
+    }
+
     public void setTime(String time)
     {
         this.time = time;
+    }
+
+    public String getTitle()
+    {
+        return title;
     }
 
     public void setTitle(String title)
@@ -94,14 +164,29 @@ public class ZteMailMsgMediaArticle
         this.title = title;
     }
 
+    public String getToAddress()
+    {
+        return toAddress;
+    }
+
     public void setToAddress(String toAddress)
     {
         this.toAddress = toAddress;
     }
 
+    public String getVersion()
+    {
+        return version;
+    }
+
     public void setVersion(String version)
     {
         this.version = version;
+    }
+
+    public List<ZteMailAttachmentInfo> getZteMailAttachmentInfo()
+    {
+        return zteMailAttachmentInfo;
     }
 
     public void setZteMailAttachmentInfo(List<ZteMailAttachmentInfo> zteMailAttachmentInfo)

@@ -7,9 +7,19 @@ public class SingleFileRate
     private String messageId = "";
     private int tranRate = 0;
 
+    public String getFiletranId()
+    {
+        return filetranId;
+    }
+
     public void setFiletranId(String filetranId)
     {
         this.filetranId = filetranId;
+    }
+
+    public int getFinishSize()
+    {
+        return finishSize;
     }
 
     public void setFinishSize(int finishSize)
@@ -17,9 +27,19 @@ public class SingleFileRate
         this.finishSize = finishSize;
     }
 
+    public String getMessageId()
+    {
+        return messageId;
+    }
+
     public void setMessageId(String messageId)
     {
         this.messageId = messageId;
+    }
+
+    public int getTranRate()
+    {
+        return tranRate;
     }
 
     public void setTranRate(int tranRate)

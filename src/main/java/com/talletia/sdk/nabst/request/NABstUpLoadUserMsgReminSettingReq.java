@@ -21,4 +21,9 @@ public class NABstUpLoadUserMsgReminSettingReq
     {
         return tMsgReminder;
     }
+
+    public void settMsgReminder(NABstMsgReminderSettingInfo tMsgReminder)
+    {
+        this.tMsgReminder = tMsgReminder;
+    }
 }

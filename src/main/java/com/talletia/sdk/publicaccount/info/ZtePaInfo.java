@@ -11,9 +11,19 @@ public class ZtePaInfo
     private String cName = "";
     private String cPa_uuid = "";
 
+    public int getIdtype()
+    {
+        return idtype;
+    }
+
     public void setIdtype(int idtype)
     {
         this.idtype = idtype;
+    }
+
+    public int getRecommendlevel()
+    {
+        return recommendlevel;
     }
 
     public void setRecommendlevel(int recommendlevel)
@@ -21,9 +31,19 @@ public class ZtePaInfo
         this.recommendlevel = recommendlevel;
     }
 
+    public String getSubscribetime()
+    {
+        return subscribetime;
+    }
+
     public void setSubscribetime(String subscribetime)
     {
         this.subscribetime = subscribetime;
+    }
+
+    public int getSuscribestatus()
+    {
+        return suscribestatus;
     }
 
     public void setSuscribestatus(int suscribestatus)
@@ -31,9 +51,19 @@ public class ZtePaInfo
         this.suscribestatus = suscribestatus;
     }
 
+    public String getcIntro()
+    {
+        return cIntro;
+    }
+
     public void setcIntro(String cIntro)
     {
         this.cIntro = cIntro;
+    }
+
+    public String getcLogoUrl()
+    {
+        return cLogoUrl;
     }
 
     public void setcLogoUrl(String cLogoUrl)
@@ -49,6 +79,11 @@ public class ZtePaInfo
     public void setcName(String cName)
     {
         this.cName = cName;
+    }
+
+    public String getcPa_uuid()
+    {
+        return cPa_uuid;
     }
 
     public void setcPa_uuid(String cPa_uuid)

@@ -7,9 +7,19 @@ public class ZtePaMenuInfo
     private String title = "";
     private int type = 0;
 
+    public String getCommandid()
+    {
+        return commandid;
+    }
+
     public void setCommandid(String commandid)
     {
         this.commandid = commandid;
+    }
+
+    public int getPriority()
+    {
+        return priority;
     }
 
     public void setPriority(int priority)
@@ -17,9 +27,19 @@ public class ZtePaMenuInfo
         this.priority = priority;
     }
 
+    public String getTitle()
+    {
+        return title;
+    }
+
     public void setTitle(String title)
     {
         this.title = title;
+    }
+
+    public int getType()
+    {
+        return type;
     }
 
     public void setType(int type)

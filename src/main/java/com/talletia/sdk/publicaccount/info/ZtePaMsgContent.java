@@ -19,9 +19,19 @@ public class ZtePaMsgContent
     private ZtePaMsgMediaBasic vcard;
     private ZtePaMsgMediaBasic video;
 
+    public int getActivestatus()
+    {
+        return activestatus;
+    }
+
     public void setActivestatus(int activestatus)
     {
         this.activestatus = activestatus;
+    }
+
+    public List<ZtePaMsgMediaArticle> getArticalList()
+    {
+        return articalList;
     }
 
     public void setArticalList(List<ZtePaMsgMediaArticle> articalList)
@@ -29,9 +39,19 @@ public class ZtePaMsgContent
         this.articalList = articalList;
     }
 
+    public int getArticanum()
+    {
+        return articanum;
+    }
+
     public void setArticanum(int articanum)
     {
         this.articanum = articanum;
+    }
+
+    public ZtePaMsgMediaBasic getAudio()
+    {
+        return audio;
     }
 
     public void setAudio(ZtePaMsgMediaBasic audio)
@@ -39,9 +59,19 @@ public class ZtePaMsgContent
         this.audio = audio;
     }
 
+    public String getCreatetime()
+    {
+        return createtime;
+    }
+
     public void setCreatetime(String createtime)
     {
         this.createtime = createtime;
+    }
+
+    public int getForwardable()
+    {
+        return forwardable;
     }
 
     public void setForwardable(int forwardable)
@@ -49,9 +79,19 @@ public class ZtePaMsgContent
         this.forwardable = forwardable;
     }
 
+    public int getMediatype()
+    {
+        return mediatype;
+    }
+
     public void setMediatype(int mediatype)
     {
         this.mediatype = mediatype;
+    }
+
+    public String getMsguuid()
+    {
+        return msguuid;
     }
 
     public void setMsguuid(String msguuid)
@@ -59,9 +99,19 @@ public class ZtePaMsgContent
         this.msguuid = msguuid;
     }
 
+    public String getPa_uuid()
+    {
+        return pa_uuid;
+    }
+
     public void setPa_uuid(String pa_uuid)
     {
         this.pa_uuid = pa_uuid;
+    }
+
+    public ZtePaMsgMediaBasic getPic()
+    {
+        return pic;
     }
 
     public void setPic(ZtePaMsgMediaBasic pic)
@@ -69,9 +119,19 @@ public class ZtePaMsgContent
         this.pic = pic;
     }
 
+    public String getSmsdigest()
+    {
+        return smsdigest;
+    }
+
     public void setSmsdigest(String smsdigest)
     {
         this.smsdigest = smsdigest;
+    }
+
+    public String getText()
+    {
+        return text;
     }
 
     public void setText(String text)
@@ -79,9 +139,19 @@ public class ZtePaMsgContent
         this.text = text;
     }
 
+    public ZtePaMsgMediaBasic getVcard()
+    {
+        return vcard;
+    }
+
     public void setVcard(ZtePaMsgMediaBasic vcard)
     {
         this.vcard = vcard;
+    }
+
+    public ZtePaMsgMediaBasic getVideo()
+    {
+        return video;
     }
 
     public void setVideo(ZtePaMsgMediaBasic video)

@@ -12,9 +12,19 @@ public class ZtePaSendReportInfo
         return msgSendTime;
     }
 
+    public void setMsgSendTime(String msgSendTime)
+    {
+        this.msgSendTime = msgSendTime;
+    }
+
     public String getOldMsgId()
     {
         return oldMsgId;
+    }
+
+    public void setOldMsgId(String oldMsgId)
+    {
+        this.oldMsgId = oldMsgId;
     }
 
     public int getReceiptType()
@@ -22,8 +32,18 @@ public class ZtePaSendReportInfo
         return receiptType;
     }
 
+    public void setReceiptType(int receiptType)
+    {
+        this.receiptType = receiptType;
+    }
+
     public String getReceiverUri()
     {
         return receiverUri;
+    }
+
+    public void setReceiverUri(String receiverUri)
+    {
+        this.receiverUri = receiverUri;
     }
 }

@@ -11,13 +11,28 @@ public class ZtePaSessGetPubLstRecmdIn
         return pageNum;
     }
 
+    public void setPageNum(int pageNum)
+    {
+        this.pageNum = pageNum;
+    }
+
     public int getPageSize()
     {
         return pageSize;
     }
 
+    public void setPageSize(int pageSize)
+    {
+        this.pageSize = pageSize;
+    }
+
     public int getType()
     {
         return type;
+    }
+
+    public void setType(int type)
+    {
+        this.type = type;
     }
 }
