@@ -80,10 +80,12 @@ import com.talletia.sdk.nabst.info.NABstContactInfo;
 import com.talletia.sdk.nabst.info.NABstPersonalUserSettingInfo;
 import com.talletia.sdk.nabst.info.NABstPersonNameInfo;
 import com.talletia.sdk.nabst.info.NABstSingleMsgDndSettingInfo;
+import com.talletia.sdk.nabst.info.NABstMsgReminderSettingInfo;
 import com.talletia.sdk.nabst.request.NABstAddContactReq;
 import com.talletia.sdk.nabst.request.NABstLoadContactReq;
 import com.talletia.sdk.nabst.request.NABstLoadUserPrefReq;
 import com.talletia.sdk.nabst.request.NABstSingleMsgDndListOperationReq;
+import com.talletia.sdk.nabst.request.NABstUpLoadUserMsgReminSettingReq;
 import com.talletia.sdk.nabst.request.NABstUpLoadContactGroupInfoReq;
 import com.talletia.sdk.nabst.request.NABstUpLoadUserCallingSettingReq;
 import com.talletia.sdk.nabst.response.NABstAddContactResp;
@@ -107,6 +109,7 @@ import com.talletia.sdk.enumclass.NSEnum;
 import com.talletia.sdk.message.BaseMessageServiceCallback;
 import com.talletia.sdk.message.IMessageService;
 import com.talletia.sdk.message.info.GrpSendTxtInfo;
+import com.talletia.sdk.message.info.SingleFileRate;
 import com.talletia.sdk.message.info.SingleMsgRevokeInfo;
 import com.talletia.sdk.message.info.SingleMsgRevokeResp;
 import com.talletia.sdk.message.info.SingleRecvMultMsgInfo;
@@ -380,6 +383,12 @@ public class CommsSdkTest
         IMessageService ms = sdk.getMessageService();
         BaseMessageServiceCallback cb = new BaseMessageServiceCallback() {
             @Override
+            public void zte_CBSingleMultMsgSendRate(SingleFileRate rate)
+            {
+                got.add(rate.getTranRate() + "% " + rate.getFinishSize());
+            }
+
+            @Override
             public void zte_CBSingleMultMsgSendOk(String id)
             {
                 got.add("sent");
@@ -397,6 +406,7 @@ public class CommsSdkTest
         send.setFile(file.getPath());
         send.setMessagetype(MessageTypeEnum.IMAGE);
         ms.zte_SingleMultMsgSend(send);
+        assertEquals("100% 5", next(got));
         assertEquals("sent", next(got));
         assertEquals("5 " + ECHO, next(got));
         ms.unregisterCallback(cb);
@@ -704,6 +714,16 @@ public class CommsSdkTest
         dnd.setOperationType(0);
         nab.zte_NabstSingMsgDndListOperation(dnd);
         assertEquals("dnd 0", next(got));
+        NABstMsgReminderSettingInfo voice = new NABstMsgReminderSettingInfo();
+        voice.setViaVoice(1);
+        NABstUpLoadUserMsgReminSettingReq remind = new NABstUpLoadUserMsgReminSettingReq();
+        remind.setAccountid(ALICE);
+        remind.settMsgReminder(voice);
+        nab.zte_NabstUpLoadUserMsgReminSetting(remind);
+        nab.zte_NabstLoadUserPref(loadPrefs);
+        settings = (NABstPersonalUserSettingInfo) next(got);
+        assertEquals(BOB, settings.getSingleMsgDndArray().get(0).getContactid());
+        assertEquals(1, settings.getMessageSettingInfo().getMsgReminderSettingInfo().getViaVoice());
         nab.unregisterCallback(cb);
     }
 

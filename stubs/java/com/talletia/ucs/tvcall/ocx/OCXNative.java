@@ -10,6 +10,9 @@ import com.talletia.ucs.tvcall.ocx.xcap.XcapReqInfo;
 import com.talletia.sdk.broadband.info.BroadBandAccountQueryInfo;
 import com.talletia.sdk.call.info.Charge;
 import com.talletia.ucs.tvcall.ocx.nabst.NabstPersonalUserSettingInfo;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstMessageSettingInfo;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstSingMsgDndSettingInfo;
+import com.talletia.ucs.tvcall.ocx.nabst.NabstGroupMsgDndSettingInfo;
 import com.talletia.ucs.tvcall.ocx.nabst.NabstContactInfo;
 import java.util.Collections;
 import java.util.Arrays;
@@ -450,10 +453,9 @@ public final class OCXNative
         return resp;
     }
 
-    /** Standard address books by account and contact id, preferences and do-not-disturb entries. */
+    /** Standard address books by account and contact id, and preferences (with their do-not-disturb lists). */
     private static final Map<String, Map<String, NabstContactInfo>> NABST = new ConcurrentHashMap<String, Map<String, NabstContactInfo>>();
     private static final Map<String, NabstPersonalUserSettingInfo> NABST_PREFS = new ConcurrentHashMap<String, NabstPersonalUserSettingInfo>();
-    private static final Set<String> NABST_DND = ConcurrentHashMap.newKeySet();
 
     static boolean nabstOwn(String accountId)
     {
@@ -478,6 +480,16 @@ public final class OCXNative
             NABST_PREFS.put(user, prefs);
         }
         return prefs;
+    }
+
+    static NabstMessageSettingInfo nabstMessages()
+    {
+        NabstMessageSettingInfo msg = nabstPrefs().getMessageSettingInfo();
+        if (msg == null) {
+            msg = new NabstMessageSettingInfo();
+            nabstPrefs().setMessageSettingInfo(msg);
+        }
+        return msg;
     }
 
     /** Address books kept for use without a login, by account and contact. */
@@ -1775,6 +1787,9 @@ public final class OCXNative
         NabstUpLoadUserMsgDndSettingResp resp = new NabstUpLoadUserMsgDndSettingResp();
         resp.setSessionID(stNabstUpLoadUserMsgDndSettingReq.getSessionID());
         resp.setAccountid(stNabstUpLoadUserMsgDndSettingReq.getAccountid());
+        if (good) {
+            nabstMessages().setMsgDndSettingInfo(stNabstUpLoadUserMsgDndSettingReq.gettMsgDnd());
+        }
         resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
         nabst.java_NabstUpLoadUserMsgDndSetting(resp);
         return true;
@@ -1789,6 +1804,9 @@ public final class OCXNative
         NabstUpLoadUserMsgNotifySettingResp resp = new NabstUpLoadUserMsgNotifySettingResp();
         resp.setSessionID(stNabstUpLoadUserMsgNotifySettingReq.getSessionID());
         resp.setAccountid(stNabstUpLoadUserMsgNotifySettingReq.getAccountid());
+        if (good) {
+            nabstMessages().setArchive(stNabstUpLoadUserMsgNotifySettingReq.getArchive());
+        }
         resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
         nabst.java_NabstUpLoadUserMsgNotifySetting(resp);
         return true;
@@ -1803,6 +1821,9 @@ public final class OCXNative
         NabstUpLoadUserMsgPlayModSettingResp resp = new NabstUpLoadUserMsgPlayModSettingResp();
         resp.setSessionID(stNabstUpLoadUserMsgPlayModSettingReq.getSessionID());
         resp.setAccountid(stNabstUpLoadUserMsgPlayModSettingReq.getAccountid());
+        if (good) {
+            nabstMessages().setTeleReceiver(stNabstUpLoadUserMsgPlayModSettingReq.getTeleReceiver());
+        }
         resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
         nabst.java_NabstUpLoadUserMsgPlayModSetting(resp);
         return true;
@@ -1817,6 +1838,9 @@ public final class OCXNative
         NabstUpLoadUserMsgReminSettingResp resp = new NabstUpLoadUserMsgReminSettingResp();
         resp.setSessionID(stNabstUpLoadUserMsgReminSettingReq.getSessionID());
         resp.setAccountid(stNabstUpLoadUserMsgReminSettingReq.getAccountid());
+        if (good) {
+            nabstMessages().setMsgReminderSettingInfo(stNabstUpLoadUserMsgReminSettingReq.gettMsgReminder());
+        }
         resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
         nabst.java_NabstUpLoadUserMsgReminSetting(resp);
         return true;
@@ -1853,11 +1877,23 @@ public final class OCXNative
         if (good) {
             // Operation 0 adds the contact to the do-not-disturb list, any other value removes it.
             String who = NabstSingMsgDndListOperationReq.getSinleMsgDndSettingInfo().getContactid();
-            if (NabstSingMsgDndListOperationReq.getOperationType() == 0) {
-                NABST_DND.add(user + "|" + who);
-            } else {
-                good = NABST_DND.remove(user + "|" + who);
+            NabstMessageSettingInfo msg = nabstMessages();
+            List<NabstSingMsgDndSettingInfo> list = new ArrayList<NabstSingMsgDndSettingInfo>();
+            boolean found = false;
+            for (NabstSingMsgDndSettingInfo c : msg.getSingleMsgDndArray() == null ? new NabstSingMsgDndSettingInfo[0] : msg.getSingleMsgDndArray()) {
+                if (who.equals(c.getContactid())) {
+                    found = true;
+                } else {
+                    list.add(c);
+                }
             }
+            if (NabstSingMsgDndListOperationReq.getOperationType() == 0) {
+                list.add(NabstSingMsgDndListOperationReq.getSinleMsgDndSettingInfo());
+            } else {
+                good = found;
+            }
+            msg.setSingleMsgDndArray(list.toArray(new NabstSingMsgDndSettingInfo[0]));
+            msg.setSingMsgDndCount(list.size());
         }
         resp.setResultInfo(good ? ok() : own ? fail(404, "not in the list") : fail(403, "not your address book"));
         nabst.java_NabstSingMsgDndListOperation(resp);
@@ -1875,12 +1911,19 @@ public final class OCXNative
         resp.setAccountid(NabstSingMsgDndListOperationReq.getAccountid());
         resp.setOperationType(NabstSingMsgDndListOperationReq.getOperationType());
         if (good) {
-            String group = "group:" + NabstSingMsgDndListOperationReq.getGroupMsgDndSettingInfo().getGroupid();
-            if (NabstSingMsgDndListOperationReq.getOperationType() == 0) {
-                NABST_DND.add(user + "|" + group);
-            } else {
-                NABST_DND.remove(user + "|" + group);
+            String group = NabstSingMsgDndListOperationReq.getGroupMsgDndSettingInfo().getGroupid();
+            NabstMessageSettingInfo msg = nabstMessages();
+            List<NabstGroupMsgDndSettingInfo> list = new ArrayList<NabstGroupMsgDndSettingInfo>();
+            for (NabstGroupMsgDndSettingInfo g : msg.getGroupMsgDndArray() == null ? new NabstGroupMsgDndSettingInfo[0] : msg.getGroupMsgDndArray()) {
+                if (!group.equals(g.getGroupid())) {
+                    list.add(g);
+                }
             }
+            if (NabstSingMsgDndListOperationReq.getOperationType() == 0) {
+                list.add(NabstSingMsgDndListOperationReq.getGroupMsgDndSettingInfo());
+            }
+            msg.setGroupMsgDndArray(list.toArray(new NabstGroupMsgDndSettingInfo[0]));
+            msg.setGroupMsgDndCount(list.size());
         }
         resp.setResultInfo(good ? ok() : fail(403, "not your address book"));
         nabst.java_NabstGroupMsgDndListOperation(resp);

@@ -26,6 +26,11 @@ public class NabstUpLoadUserMsgDndSettingReq
         this.sessionID = sessionID;
     }
 
+    public NabstMsgDndSettingInfo gettMsgDnd()
+    {
+        return tMsgDnd;
+    }
+
     public void settMsgDnd(NabstMsgDndSettingInfo tMsgDnd)
     {
         this.tMsgDnd = tMsgDnd;

@@ -16,6 +16,11 @@ public class NabstUpLoadUserMsgNotifySettingReq
         this.accountid = accountid;
     }
 
+    public byte getArchive()
+    {
+        return archive;
+    }
+
     public void setArchive(byte archive)
     {
         this.archive = archive;

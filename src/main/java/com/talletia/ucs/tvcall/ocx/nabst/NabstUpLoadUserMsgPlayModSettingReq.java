@@ -26,6 +26,11 @@ public class NabstUpLoadUserMsgPlayModSettingReq
         this.sessionID = sessionID;
     }
 
+    public byte getTeleReceiver()
+    {
+        return teleReceiver;
+    }
+
     public void setTeleReceiver(byte teleReceiver)
     {
         this.teleReceiver = teleReceiver;

@@ -26,6 +26,11 @@ public class NabstUpLoadUserMsgReminSettingReq
         this.sessionID = sessionID;
     }
 
+    public NabstMsgReminderSettingInfo gettMsgReminder()
+    {
+        return tMsgReminder;
+    }
+
     public void settMsgReminder(NabstMsgReminderSettingInfo tMsgReminder)
     {
         this.tMsgReminder = tMsgReminder;
