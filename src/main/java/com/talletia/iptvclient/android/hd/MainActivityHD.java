@@ -184,7 +184,7 @@ public class MainActivityHD extends SupportActivity {
         EventBus.getDefault().post(new SwitchToMineTabEvent());
     }
 
-    /** Help and feedback are rows of the "mine" side menu. */
+    /** The help and feedback page's side-menu button: back to the "mine" side menu (it has no help or feedback row). */
     public void openFeedback() {
         showMenu();
     }

@@ -7,17 +7,25 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import com.talletia.iptvclient.android.voplayer.BaseVOPlayerFragment;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 
 /**
  * Opens the app's player for a page: in the page (a VOPlayerFragment put into a container) or
- * full screen (VOPlayerActivity). The page's play arguments (URL and the rest) go to the player
+ * full screen (VOPlayerActivity). Of the page's play arguments, what the player reads goes to it,
  * with the options set here added.
  */
 public class PlayerHelper
 {
+    /** The arguments the player reads: the rest of a page's bundle stays with the page. */
+    private static final List<String> PLAYER_READS = Arrays.asList("URL", "type", "breakpoint", "supportTimeShift",
+            "tsavailable", "autoplay", "needauth", "authid", "programname", "contentcode", "playuri4dlna");
+
     private Fragment hostFragment;
 
     private boolean autoPlay = true;
@@ -211,6 +219,13 @@ public class PlayerHelper
     private Bundle withOptions(Bundle args)
     {
         Bundle all = args == null ? new Bundle() : new Bundle(args);
+        for (String key : new ArrayList<String>(all.keySet()))
+        {
+            if (!PLAYER_READS.contains(key))
+            {
+                all.remove(key);
+            }
+        }
         all.putBoolean("autoplay", autoPlay);
         all.putBoolean("needauth", needAuth);
         all.putInt("breakpoint", breakpoint);
