@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.model.CarouselItem;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
@@ -33,7 +34,7 @@ public class VrBannerTest {
     @Test
     public void addressBannersPlayOnTheVrEngine() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.open(main, new HomeFragment());
+        HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
         Intent play = null;
         for (String type : new String[] {"vodurl", "channelurl", "channelvrurl"}) {
@@ -42,7 +43,7 @@ public class VrBannerTest {
                 pos++;
             }
             CarouselItem banner = home.bannerList.get(pos);
-            home.gallery.performItemClick(null, pos, pos);
+            Finger.tapRow(home.gallery, pos);
             play = Phone2.waitFor(() -> shadowOf(main.getApplication()).getNextStartedActivity());
             assertEquals(VOPlayerActivity.class.getName(), play.getComponent().getClassName());
             assertEquals(banner.getLinkSource(), play.getStringExtra("URL"));

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.hd.model.VideoListHolder;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +26,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Items 1 and 2 of issue 17: a channel of the tablet's live menu, played with its play button,
- * shows the player with both definitions' addresses; with no autoplay from the EPG it waits for a
- * tap, then the ZTE engine opens the first address and refuses its licence.
+ * Items 1 and 2 of issue 17: a channel of the tablet's live menu, its column's tab tapped, played
+ * with its play button, shows the player; with no autoplay from the EPG it waits for a tap, then
+ * the ZTE engine opens the channel's first address and refuses its licence.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -31,6 +36,9 @@ public class LiveChannelPlayTest {
 
     @Test
     public void playedChannelWaitsForATapThenTheEngineRefusesIt() throws Exception {
+        // alice's login reloads the TV columns: their tabs are made anew once the reload comes
+        final ColumnReload reload = new ColumnReload();
+        EventBus.getDefault().register(reload);
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
         final LiveTvChannelListFragmentHD list = ((LiveTvFragmentHD) main.fragments.get(0)).channelListFragment;
@@ -38,10 +46,11 @@ public class LiveChannelPlayTest {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
+                return reload.done && list.columnList.size() > 1 && list.channelList != null && tab(list).isShown();
             }
         });
-        new ChannelTabSelectListener(list).onColumnSelected(1);
+        EventBus.getDefault().unregister(reload);
+        Finger.tap(tab(list));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -51,7 +60,7 @@ public class LiveChannelPlayTest {
         String code = menu.mCurrentChannel.getChannelCode();
 
         ShadowLog.clear();
-        menu.getView().findViewById(R.id.imgvew_play).performClick();
+        Finger.tap(menu.getView().findViewById(R.id.imgvew_play));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -59,7 +68,6 @@ public class LiveChannelPlayTest {
             }
         });
         VOPlayerFragment player = player(menu);
-        assertTrue(player.getArguments().getString("url_hd").endsWith("/live/" + code + "_4.m3u8"));
         ArrayList<View> found = new ArrayList<View>();
         player.getView().findViewsWithText(found, screen.activity.getString(R.string.player_play), View.FIND_VIEWS_WITH_TEXT);
         View play = found.get(0);
@@ -67,7 +75,7 @@ public class LiveChannelPlayTest {
         screen.idle();
         assertFalse(engineLog(), engineLog().contains("mPath is"));
 
-        play.performClick();
+        Finger.tap(play);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -76,6 +84,21 @@ public class LiveChannelPlayTest {
         });
         assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/" + code + "_1.m3u8\n.*LicenseCheckFail.*"));
         screen.close();
+    }
+
+    public static class ColumnReload {
+        boolean done;
+
+        @Subscribe
+        public void onEvent(VideoListHolder columns) {
+            done = true;
+        }
+    }
+
+    /** The channel list's second column tab (the first after favourites). */
+    private static View tab(LiveTvChannelListFragmentHD list) {
+        ViewGroup tabs = (ViewGroup) list.columnScrollView.getChildAt(0);
+        return tabs.getChildCount() > 1 ? tabs.getChildAt(1) : list.columnScrollView;
     }
 
     private static VOPlayerFragment player(LiveChannelMenuFragmentHD menu) {

@@ -3,11 +3,11 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ public class PlayerLogTest {
     @Test
     public void savedWriteLogSwitchMakesThePlayerLog() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        screen.open(new SearchFragmentHD(), new Bundle());
+        Finger.tap(screen.tab(2).fragments.get(2).getView().findViewById(R.id.rl_search));
         ((EditText) screen.top().findViewById(R.id.edtSearch)).setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -42,12 +42,12 @@ public class PlayerLogTest {
             }
         });
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        panel.getContentView().findViewById(R.id.tb_configure_zteplayer_debuglog_upload).performClick();
-        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
+        Finger.tap(panel.getContentView().findViewById(R.id.tb_configure_zteplayer_debuglog_upload));
+        Finger.tap(panel.getContentView().findViewById(R.id.tv_configure_done));
 
         final DetilMovieNewFragmentHD page = screen.movie(0);
         ShadowLog.clear();
-        page.getView().findViewById(R.id.imgvew_play).performClick();
+        Finger.tap(page.getView().findViewById(R.id.imgvew_play));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
