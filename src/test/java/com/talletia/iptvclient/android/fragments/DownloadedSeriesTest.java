@@ -56,8 +56,8 @@ public class DownloadedSeriesTest {
         assertEquals("Harbour Lights", Phone2.text(series.getView(), R.id.title_txt));
         series.adapter.getView(0, null, null).performClick();
         Intent player = shadowOf(main).getNextStartedActivity();
-        assertEquals(true, player.getBooleanExtra("isfromdownloaded", false));
-        assertEquals("S001", player.getStringExtra("headId"));
+        assertEquals(false, player.getBooleanExtra("needauth", true)); // a downloaded copy: no pay check
+        assertEquals("Harbour Lights 1", player.getStringExtra("programname"));
 
         series.getView().findViewById(R.id.edit_txt).performClick();
         series.adapter.getView(1, null, null).performClick();

@@ -59,7 +59,7 @@ public class DownloadsTest {
         row.performClick();
         Intent player = shadowOf(main).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), player);
-        assertEquals(true, player.getBooleanExtra("isfromdownloaded", false));
+        assertEquals(false, player.getBooleanExtra("needauth", true)); // a downloaded copy: no pay check
 
         DownloadTaskMgr.getInstance().updateOrderEndTime(new DownloadTask(done.items.get(0)), "2001.01.01 00:00:00");
         done.adapter.getView(0, null, null).performClick();

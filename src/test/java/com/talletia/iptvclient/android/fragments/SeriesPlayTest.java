@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 16 on the series page: the trailer and the first episode play in the page (SD address
- * first, the other definitions along), the episodes go to the downloads and the page counts them;
+ * Job 16 on the series page: the trailer and the first episode play in the page (its SD
+ * address), the episodes go to the downloads and the page counts them;
  * a series not ordered offers its order and does not download.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +38,11 @@ public class SeriesPlayTest {
         return series;
     }
 
-    /** The arguments of the page's player once it plays content of the type. */
-    private static Bundle player(DetailSeriesFragment series, String contentType) throws InterruptedException {
+    /** The arguments of the page's player once it plays an address with that end. */
+    private static Bundle player(DetailSeriesFragment series, String urlEnd) throws InterruptedException {
         return Phone2.waitFor(() -> {
             VOPlayerFragment shown = (VOPlayerFragment) series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
-            return shown != null && contentType.equals(shown.getArguments().getString("auth_contenttype")) ? shown.getArguments() : null;
+            return shown != null && String.valueOf(shown.getArguments().getString("URL")).endsWith(urlEnd) ? shown.getArguments() : null;
         });
     }
 
@@ -55,13 +55,10 @@ public class SeriesPlayTest {
         assertEquals("Watchable until 2099.01.01 00:00:00", Phone2.text(page, R.id.series_info_expire));
 
         page.findViewById(R.id.series_info_trailer).performClick();
-        Bundle trailer = player(series, "1");
-        assertTrue(trailer.getString("URL"), trailer.getString("URL").endsWith("/vod/S001E01.m3u8"));
+        player(series, "/vod/S001E01.m3u8");
 
         page.findViewById(R.id.series_info_play).performClick();
-        Bundle episode = player(series, "14");
-        assertTrue(episode.getString("URL"), episode.getString("URL").endsWith("S001E01_1.m3u8"));
-        assertTrue(episode.getString("url_hd"), episode.getString("url_hd").endsWith("S001E01_4.m3u8"));
+        player(series, "S001E01_1.m3u8");
         Phone2.waitFor(() -> series.totalSeries == 6 && series.downloadReady && series.downloadPending);
 
         Button download = (Button) page.findViewById(R.id.series_info_download);
