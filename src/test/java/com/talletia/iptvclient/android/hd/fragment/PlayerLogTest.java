@@ -42,8 +42,8 @@ public class PlayerLogTest {
             }
         });
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        panel.getContentView().findViewById(R.id.tb_configure_zteplayer_debuglog_upload).performClick();
-        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
+        Finger.tap(panel.getContentView().findViewById(R.id.tb_configure_zteplayer_debuglog_upload));
+        Finger.tap(panel.getContentView().findViewById(R.id.tv_configure_done));
         Finger.tap(screen.top().findViewById(R.id.btn_back));
 
         final DetilMovieNewFragmentHD page = screen.movie(0);
