@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.view.inputmethod.InputMethodManager;
 
+import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.adapter.ChannelListAdapter2;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
@@ -93,6 +94,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     /** A locked channel asks for the user's parental PIN when the user has set one. */
     boolean isParentalControlOn;
     UserSession config;
+    CommonInputDialog pinDialog;
     /** Products the content needs paying for; the pay tip shows while it is unpaid. */
     int contentCount;
     String productName;
@@ -217,7 +219,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     /**
      * Live TV (the page says whether it can be time-shifted) or a title; content the user has not
      * bought (a non-zero authid where the page asks for authorisation) shows the pay tip and plays
-     * once paid; with autoplay off it plays once the user taps the play view.
+     * once paid; a locked channel asks the parental PIN as the channel list does, and the right PIN
+     * plays it; with autoplay off it plays once the user taps the play view.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -228,12 +231,22 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             if (args.getBoolean("needauth") && args.getInt("authid", 0) > 0) {
                 showPayTip(args.getString("programname"), args.getString("contentcode"));
             }
+            config = UserSession.getInstance();
+            isParentalControlOn = !TextUtils.isEmpty(config.getLockPassword());
+            if (isParentalControlOn && BlockChecker.isBlocked(args.getString("contentcode"))) {
+                loadChannelPage();
+                for (int i = 0; i < channelList.size(); i++) {
+                    if (TextUtils.equals(args.getString("contentcode"), channelList.get(i).getCode())) {
+                        showParentalPasswordDialog(channelList.get(i).getChannelId(), i);
+                    }
+                }
+            }
             if (!args.getBoolean("autoplay", true)) {
                 playView.setVisibility(View.VISIBLE);
             }
         }
         super.onActivityCreated(savedInstanceState);
-        if (controls.isLive && contentCount == 0) {
+        if (controls.isLive && contentCount == 0 && !isAskingPin()) {
             addWatchHistory(args.getString("contentcode"));
         }
     }
@@ -255,6 +268,9 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     @Override
     void preparePlayer(String url) {
+        if (isAskingPin()) {
+            return; // the right PIN plays the channel
+        }
         if (contentCount > 0 || playView.getVisibility() == View.VISIBLE) {
             playUrl = url;
             return;
@@ -346,11 +362,17 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         uiHandler.sendEmptyMessageDelayed(3, 10000L);
     }
 
-    /** Adds the channels up to the end of page currentPage from the app's channel list. */
+    /**
+     * Adds the channels up to the end of page currentPage from the app's channel list, each once:
+     * the list holds a channel under its own column and again under the all-channels column.
+     */
     void loadChannelPage() {
-        ArrayList<ChannelItem> all = ChannelDataManager.getInstance().getChannelList();
-        if (all == null) {
-            return;
+        ArrayList<ChannelItem> all = new ArrayList<ChannelItem>();
+        java.util.Set<String> codes = new java.util.HashSet<String>();
+        for (ChannelItem channel : ChannelDataManager.getInstance().getChannelList()) {
+            if (codes.add(channel.getCode())) {
+                all.add(channel);
+            }
         }
         int end = Math.min(all.size(), (currentPage + 1) * 20);
         for (int i = channelList.size(); i < end; i++) {
@@ -385,13 +407,24 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         playChannel(channelId);
     }
 
-    /** Plays the channel of that id from the channel list; an unknown id plays nothing. */
+    /**
+     * Plays the channel of that id from the channel list; an unknown id plays nothing. As on first
+     * play, a channel not bought (a non-zero authid) shows the pay tip and is not opened.
+     */
     void playChannel(String channelId) {
         for (ChannelItem channel : channelList) {
             if (TextUtils.equals(channelId, channel.getChannelId())) {
                 if (!TextUtils.isEmpty(channel.getChannelUrl())) {
+                    contentCount = 0;
+                    payTipView.setVisibility(View.GONE);
+                    if (!TextUtils.isEmpty(channel.getAuthId()) && Integer.valueOf(channel.getAuthId()) > 0) {
+                        releasePlayer();
+                        showPayTip(channel.getName(), channel.getCode());
+                    }
                     preparePlayer(channel.getChannelUrl());
-                    addWatchHistory(channel.getCode());
+                    if (contentCount == 0) {
+                        addWatchHistory(channel.getCode());
+                    }
                 }
                 return;
             }
@@ -423,6 +456,12 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                 new PasswordDialogCancelListener(this, input, dialog));
         dialog.setCancelable(false);
         dialog.show();
+        pinDialog = dialog;
+    }
+
+    /** The parental PIN is asked and not yet given. */
+    boolean isAskingPin() {
+        return pinDialog != null && pinDialog.isShowing();
     }
 
     void hideKeyboard(EditText field, Activity activity) {
@@ -590,8 +629,10 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         return handleBack();
     }
 
+    /** Played to its end: the title's bookmark goes. */
     @Override
     void playNext() {
+        controls.saveBookmark(true);
         super.playNext();
         if (episodeSwitchListener != null) {
             episodeSwitchListener.playNext();

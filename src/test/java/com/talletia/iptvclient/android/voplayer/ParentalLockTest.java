@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
 import com.talletia.iptvclient.android.fragments.Phone2;
@@ -22,8 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J4: alice opens the parental page from the side menu with her PIN (1234, from her profile) and
- * locks Late Cinema there, its title hidden; in the player of the phone's TV tab, switching to it from the player's
- * channel list asks for the PIN: a wrong one is refused and the channel stays off, hers plays it.
+ * locks Kids Fun there, its title hidden; its row in the phone's TV tab, and then the player's
+ * channel list, ask for the PIN before it plays: a wrong one is refused and the channel stays off,
+ * hers plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -40,21 +43,30 @@ public class ParentalLockTest {
     ListView list = Phone2.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
     Phone2.waitFor(() -> list.getAdapter().getCount() == 4);
     bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
-    list.getAdapter().getView(3, null, list).performClick(); // 4  Late Cinema
+    list.getAdapter().getView(2, null, list).performClick(); // 3  Kids Fun
     bar.findViewById(R.id.lock_edit_btn_lock).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick(); // and hides its title
-    Phone2.waitFor(() -> BlockChecker.isLocked("CH104")); // the lock list read back once the server took the lock
+    Phone2.waitFor(() -> BlockChecker.isLocked("CH103")); // the lock list read back once the server took the lock
     tab.main.goBack();
 
-    VOPlayerFragment player = tab.play("CH101");
-    player.channelsButton.performClick();
-    player.channelListView.performItemClick(null, 3, 3);
+    VOPlayerFragment player = tab.play("CH103"); // its row in the TV tab
     Dialog dialog = ShadowDialog.getLatestDialog();
     enter(dialog, "0000");
     assertEquals("The parental PIN is wrong", ((TextView) dialog.findViewById(R.id.txtvew_show_tips)).getText().toString());
-    assertEquals(null, player.currentChannel);
+    assertNull(player.playbackController); // nothing opened
     enter(dialog, "1234");
-    assertEquals("CH104", player.currentChannel);
+    assertEquals("CH103", player.currentChannel);
+    assertEquals("/live/CH103_1.m3u8", android.net.Uri.parse(player.playUrl).getPath());
+
+    Finger.tap(player.channelsButton);
+    Finger.tapRow(player.channelListView, 0); // City News: no PIN
+    Finger.tap(player.channelsButton);
+    Finger.tapRow(player.channelListView, 2); // Kids Fun again
+    dialog = ShadowDialog.getLatestDialog();
+    enter(dialog, "0000");
+    assertEquals("CH101", player.currentChannel);
+    enter(dialog, "1234");
+    assertEquals("CH103", player.currentChannel);
   }
 
   /** The PIN dialog: the text typed, then OK. */

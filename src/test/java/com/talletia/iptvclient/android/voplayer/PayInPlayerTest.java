@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.fragments.Phone2;
 
 import org.junit.Test;
@@ -16,8 +17,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J5: a paid channel played from the phone's TV tab shows the player's pay tip instead of the
- * video; buying from it is answered unpaid, so the tip stays and nothing plays.
+ * J5: a paid channel played from the phone's TV tab, or switched to in the player's channel list
+ * (which lists each channel once), shows the player's pay tip instead of the video; buying from
+ * it is answered unpaid, so the tip stays and nothing plays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -37,5 +39,16 @@ public class PayInPlayerTest {
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     assertEquals(1, player.contentCount);
     assertNull(player.playbackController);
+  }
+
+  @Test
+  public void paidChannelPickedInThePlayersListShowsThePayTip() throws Exception {
+    VOPlayerFragment player = new TvTab().play("CH101"); // City News, free
+    Finger.tap(player.channelsButton);
+    assertEquals(4, player.channelListView.getCount()); // City News, Sport Arena, Kids Fun, Late Cinema
+    Finger.tapRow(player.channelListView, 1);
+    assertEquals("CH102", player.currentChannel);
+    assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+    assertNull(player.playbackController); // no engine opens it
   }
 }
