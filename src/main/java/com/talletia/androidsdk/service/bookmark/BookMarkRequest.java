@@ -46,6 +46,18 @@ public class BookMarkRequest
         });
     }
 
+    public void request(Map<String, String> params, final AddCallback callback)
+    {
+        EpgRequest.get(EpgRequest.frameUrl("doaddbookmark.jsp"), params, new EpgRequest.Answer()
+        {
+            @Override
+            public void onAnswer(String code, String msg, String body)
+            {
+                callback.onResult(code, msg);
+            }
+        });
+    }
+
     public void request(Map<String, String> params, final DeleteCallback callback)
     {
         EpgRequest.get(EpgRequest.frameUrl("delbookmarkbatch.jsp"), params, new EpgRequest.Answer()

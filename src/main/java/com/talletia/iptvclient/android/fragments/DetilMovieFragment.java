@@ -425,6 +425,8 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         args.putString("URL", url);
         args.putString("programname", video.getProgramName());
         args.putString("isprotection", video.getProtection());
+        args.putString("contentcode", video.getContentCode());
+        args.putString("columncode", columnCode);
         playerHelper = new PlayerHelper();
         playerHelper.play(video, args, getActivity());
     }

@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.talletia.androidsdk.common.ServerTime;
+import com.talletia.androidsdk.service.bookmark.BookMarkRequest;
 import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
@@ -23,6 +24,7 @@ import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.ui.VerticalSeekBarNew;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
+import com.talletia.iptvclient.common.program.BookmarkType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -415,10 +417,39 @@ public class VOPlayControlFragment extends SupportFragment {
         super.onPause();
     }
 
+    /** Leaving the video: a title left before its end keeps a bookmark at the position. */
     @Override
     public void onDestroyView() {
         stopProgressTimer();
+        saveBookmark(false);
         super.onDestroyView();
+    }
+
+    /**
+     * The user's bookmark of the title the player's page gave ("contentcode"): where it was left
+     * (seconds), or deleted once it ended. Live TV keeps none; the player's title keeps one at most.
+     */
+    void saveBookmark(boolean ended) {
+        Bundle args = getParentFragment() == null ? null : getParentFragment().getArguments();
+        if (isLive || player == null || args == null || TextUtils.isEmpty(args.getString("contentcode"))) {
+            return;
+        }
+        Map<String, String> params = new HashMap<String, String>();
+        String type = String.valueOf(BookmarkType.TYPE_BOOKMARK_PROGRAM.getValue());
+        if (ended) {
+            params.put("contentcodes", args.getString("contentcode"));
+            params.put("columncodes", args.getString("columncode", ""));
+            params.put("bookmarktypes", type);
+            new BookMarkRequest().request(params, new BookmarkDeleteListener(this));
+        } else {
+            params.put("contentcode", args.getString("contentcode"));
+            params.put("columncode", args.getString("columncode", ""));
+            params.put("breakpoint", String.valueOf(player.getPosition() / 1000));
+            params.put("bookmarktype", type);
+            params.put("bookmarkname", args.getString("programname", ""));
+            new BookMarkRequest().request(params, new BookmarkAddListener(this));
+        }
+        player = null;
     }
 
     public interface ControlCallback {

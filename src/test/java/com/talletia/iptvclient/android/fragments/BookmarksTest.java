@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -8,32 +9,38 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
-import com.talletia.iptvclient.common.program.BookmarkItem;
-
-import java.util.Collections;
+import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: a resume point saved by the app shows on the bookmark page (the Mine tab's row) with its
- * time; selected and confirmed, it is deleted on the server.
+ * Job 19: a movie played from its page and left before its end is kept where it was left (the
+ * stand-in engine refuses the open, so at 0 s) and shows on the bookmark page (the Mine tab's
+ * row) with its time; selected and confirmed, it is deleted on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class BookmarksTest {
 
     @Test
-    public void savedResumePointIsListed() throws Exception {
+    public void movieLeftIsListed() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        BookmarkItem movie = new BookmarkItem(Collections.<String, Object>singletonMap("contentcode", "M001"));
-        int[] saved = {-1};
-        movie.saveBookmark(3725, (code, msg) -> saved[0] = code);
-        Phone2.waitFor(() -> saved[0] == 0);
+        View movie = Phone2.open(main, DetilMovieFragment.newInstance("M001")).getView();
+        Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(movie, R.id.title_txt)));
+        Finger.tap(movie.findViewById(R.id.movie_info_play));
+        ActivityController<VOPlayerActivity> player = Robolectric.buildActivity(VOPlayerActivity.class,
+                Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+        player.get().onBackPressed(); // left
+        player.pause().stop().destroy();
+        main.goBack(); // off the movie page
 
         Phone2.mineTab(main).getView().findViewById(R.id.rl_history).performClick();
         BookMarkNewFragment page = Phone2.waitFor(() -> main.findFragment(BookMarkNewFragment.class));
@@ -42,7 +49,7 @@ public class BookmarksTest {
         Phone2.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
         View row = page.adapter.getView(0, null, list);
         assertEquals("River of Stars", ((TextView) row.findViewById(R.id.title_txt1)).getText().toString());
-        assertEquals("Watched up to 01:02:05", ((TextView) row.findViewById(R.id.rating_txt1)).getText().toString());
+        assertEquals("Less than one minute watched", ((TextView) row.findViewById(R.id.rating_txt1)).getText().toString());
 
         page.getView().findViewById(R.id.bookmark_edit_llayout).performClick();
         page.getView().findViewById(R.id.selected_all_txtvew).performClick();
