@@ -368,6 +368,7 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         item.properties.put("url", downloadUrl);
         SDKDownloadMgr.getInstance().updateItem(1, item);
         SDKDownloadMgr.getInstance().start(1, null);
+        SDKDownloadMgr.getInstance().queryTasks(null, 1, new MovieDownloadCallback(this));
         ToastMessenger.getInstance().showStatus(R.string.movie_info_download_added);
     }
 

@@ -40,7 +40,8 @@ public class DownloadsTest {
         unpaid.findViewById(R.id.movie_info_download).performClick();
         View movie = Phone2.open(main, DetilMovieFragment.newInstance("M001")).getView();
         Phone2.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
-        movie.findViewById(R.id.movie_info_download).performClick();
+        com.talletia.iptvclient.android.Finger.tap(movie.findViewById(R.id.movie_info_download));
+        Phone2.waitFor(() -> "In downloads".equals(Phone2.text(movie, R.id.movie_info_download))); // at once, as the series page
         Phone2.waitFor(() -> finished("M001") == 1);
         assertEquals(null, DownloadTaskMgr.getInstance().getTask("M004")); // its tap added nothing
 
