@@ -32,17 +32,17 @@ public class TvChannelListTest {
         TvFragmentNew tv = Phone2.tvTab(main);
         TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
         ViewGroup strip = (ViewGroup) list.tabScrollView.getChildAt(0);
-        Phone2.waitFor(() -> strip.getChildCount() == 6 && list.allChannels != null && !list.allChannels.isEmpty());
+        Phone2.waitFor(() -> strip.getChildCount() == 7 && list.allChannels != null && !list.allChannels.isEmpty());
         List<String> tabs = new ArrayList<String>();
         for (int i = 0; i < strip.getChildCount(); i++) {
             tabs.add(Phone2.text(strip.getChildAt(i), R.id.column_name));
         }
-        assertEquals("[Kids, Sports, News, Favourites, My package, Watch history]", tabs.toString());
-        shows(list, strip, 1, "[Sport Arena]");
-        shows(list, strip, 4, "[City News, Kids Fun]"); // the channels free to the user
+        assertEquals("[All channels, Kids, Sports, News, Favourites, My package, Watch history]", tabs.toString());
+        shows(list, strip, 2, "[Sport Arena]");
+        shows(list, strip, 5, "[City News, Kids Fun]"); // the channels free to the user
 
         // News: its rows show the programme on air from its start to its end (the stand-in's schedule of City News)
-        shows(list, strip, 2, "[City News, Late Cinema]");
+        shows(list, strip, 3, "[City News, Late Cinema]");
         Phone2.waitFor(() -> !list.queryPending);
         View row = list.channelAdapter.getView(0, null, list.channelList);
         String onAir = ((TextView) row.findViewById(R.id.txt_channel_current_program_duration)).getText().toString();
@@ -50,7 +50,7 @@ public class TvChannelListTest {
 
         // a channel starred in its row is in Favourites
         row.findViewById(R.id.rl_fav_layout).performClick();
-        strip.getChildAt(3).performClick();
+        strip.getChildAt(4).performClick();
         Phone2.waitFor(() -> names(list).contains("City News"));
     }
 
@@ -61,7 +61,7 @@ public class TvChannelListTest {
         Phone2.channelRow(tv, "CH101").findViewById(R.id.ll_channel_item).performClick();
         Phone2.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
         TvChannelsFragment list = tv.findFragment(TvChannelsFragment.class);
-        shows(list, (ViewGroup) list.tabScrollView.getChildAt(0), 5, "[City News]");
+        shows(list, (ViewGroup) list.tabScrollView.getChildAt(0), 6, "[City News]");
     }
 
     /** Taps the tab; it lists the channels named. */
