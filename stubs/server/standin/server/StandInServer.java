@@ -605,7 +605,8 @@ public final class StandInServer {
     for (String def : new String[] {"1", "4"}) {
       if (ch == null || !"1".equals(s(ch, "timeshift")) || !parseDate(s(p, "endtime")).before(new Date())) break;
       items.add(o("tvod_stream", base() + "/tvod/" + id + "_" + def + ".m3u8", "definition", def, "authid", authCode(ch),
-          "columncode", s(ch, "column"), "tv_id", s(ch, "id"), "prevuename", s(p, "prevuename")));
+          "columncode", s(ch, "column"), "tv_id", s(ch, "id"), "prevuename", s(p, "prevuename"), "acara", s(p, "prevuename"),
+          "isprotection", s(ch, "protect"), "channelcode", s(ch, "code"), "telecomcode", s(ch, "code")));
     }
     return ok("status", items.size() > 0 ? "ok" : "fail", "item", items);
   }

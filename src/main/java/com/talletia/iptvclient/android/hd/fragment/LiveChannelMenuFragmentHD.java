@@ -479,7 +479,6 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		// In this method, endTimes is the URL list, and it is matched against typeArray by index
 		// exactly as in startChannelPlayer.
 		String[] urlArray = endTimes;
-		mVoPlayer.setTargetFragment(this, 20);
 		Bundle bundles = new Bundle();
 		for (int i = 0; i < urlArray.length; i++) {
 			String url = urlArray[i];
@@ -543,6 +542,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 			// With no player fragment tagged "VOPlayerFragment" yet, a new player is placed in
 			// mPlayerContainer. Otherwise the running player switches to this catch-up programme.
 			if (vofr == null) {
+				mVoPlayer.setTargetFragment(this, 20);
 				mVodPlayerHelper.playTvod(summaryInfo, bundles, mActivity,
 						getChildFragmentManager(), mPlayerContainer.getId(), mVoPlayer);
 			} else {

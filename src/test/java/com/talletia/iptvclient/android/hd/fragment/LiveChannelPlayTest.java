@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.GridView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Items 1 and 2 of issue 17: a channel of the tablet's live menu, played with its play button,
  * shows the player with both definitions' addresses; with no autoplay from the EPG it waits for a
- * tap, then the ZTE engine opens the first address and refuses its licence.
+ * tap, then the ZTE engine opens the first address and refuses its licence. A past day's programme
+ * of the channel then opens in the same player, and is refused the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -75,6 +77,26 @@ public class LiveChannelPlayTest {
             }
         });
         assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/" + code + "_1.m3u8\n.*LicenseCheckFail.*"));
+
+        // a past day's programme, picked in the day strip and the programme list, plays in the player
+        ShadowLog.clear();
+        ShadowToast.reset();
+        GridView days = (GridView) menu.getView().findViewById(R.id.hlv_days);
+        days.performItemClick(null, 1, days.getAdapter().getItemId(1));
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return !menu.mPrograms.isEmpty() && "exist".equals(menu.mPrograms.get(0).getState());
+            }
+        });
+        menu.mProgramList.performItemClick(menu.mChannelAdapter.getView(0, null, menu.mProgramList), 0, 0);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return "Playback failed".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/tvod/" + code + "\\d+_1.m3u8\n.*LicenseCheckFail.*"));
         screen.close();
     }
 
