@@ -778,12 +778,14 @@ public final class StandInServer {
     if (item == null) return err("1", "no such content");
     JsonObject v = row(item, r.user);
     String auth = item.has("schedule") ? s(v, "authid") : s(v, "auth_returncode"), url = item.has("schedule") ? s(v, "live_stream") : s(v, "stream_url");
-    if (!"0".equals(auth)) return merge(err(auth, "unpaid"), o("products", productsOf(item.has("schedule") ? item : v)));
+    // getvodurl answers each definition with its own auth code (the tablet's series page reads them); the other calls refuse
+    if (!"0".equals(auth) && !r.name.equals("getvodurl")) return merge(err(auth, "unpaid"), o("products", productsOf(item.has("schedule") ? item : v)));
+    if (!"0".equals(auth)) url = ""; // and no address
     JsonArray infos = new JsonArray();
     JsonObject series = find(s(v, "seriesprogramcode")); // an episode's or a series' rows count the series' episodes
     String count = series != null && series.has("episodes") ? series.get("episodes").getAsString() : "";
     for (String def : new String[] {"1", "4"}) {
-      infos.add(o("auth_returncode", "0", "playurl", url.replaceFirst("(_\\d)?\\.m3u8$", "_" + def + ".m3u8"), "definition", def,
+      infos.add(o("auth_returncode", auth, "playurl", url.replaceFirst("(_\\d)?\\.m3u8$", "_" + def + ".m3u8"), "definition", def,
           "programcode", s(v, "contentcode"), "programtype", s(v, "programtype"), "columncode", s(v, "columncode"), "ExpiredTime", "2099.01.01 00:00:00",
           "seriesnum", count));
     }

@@ -34,7 +34,7 @@ class DetilSeriesChildListCallback implements SeriesChildPager.ResultCallback2 {
             // and childListQueriedNext set.
             if (0 != totalCount) {
                 for (int index = 0; index < totalCount; index++) {
-                    String episode = detilSeriesFragment.episodeListCache.getItem(index).getActor();
+                    String episode = detilSeriesFragment.episodeListCache.getItem(index).getSeriesNumber();
                     // Empty values are skipped and duplicates are added once, so playedEpisodes
                     // stays unique.
                     if (!detilSeriesFragment.playedEpisodes.contains(episode) && !TextUtils.isEmpty(episode)) {

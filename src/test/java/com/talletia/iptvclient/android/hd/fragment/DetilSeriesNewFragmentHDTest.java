@@ -1,27 +1,84 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
+
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 10 of the tablet: a series opened from the video tab's Series column shows the series and its episodes. */
+/**
+ * Job 10 of the tablet: a series opened from the video tab's Series column shows the series and its
+ * episodes; an episode tapped plays when free (the engine refuses its licence) and asks to order
+ * when not bought.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "xlarge-land")
+@Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
 public class DetilSeriesNewFragmentHDTest {
 
     @Test
     public void seriesOfTheVideoTabListsItsEpisodes() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
+        final GridView episodes = series(screen, 0, "The Lighthouse");
+        final TextView director = screen.top().findViewById(R.id.detail_info_director_txtvew);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return director.getText().length() > 0;
+            }
+        });
+        assertEquals("Jo Hart", director.getText().toString());
+        assertEquals(6, episodes.getAdapter().getCount());
+        screen.close();
+    }
+
+    @Test
+    public void episodeTappedPlaysOrAsksToOrder() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        GridView episodes = series(screen, 0, "The Lighthouse"); // free
+        episodes.performItemClick(episodes.getAdapter().getView(1, null, episodes), 1, 1);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return "Playback failed".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        String engine = ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        assertTrue(engine, engine.matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/S001E02_1.m3u8\n.*LicenseCheckFail.*"));
+
+        screen.activity.onBackPressed();
+        screen.idle();
+        episodes = series(screen, 1, "Code Red"); // not bought
+        episodes.performItemClick(episodes.getAdapter().getView(1, null, episodes), 1, 1);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+            }
+        });
+        assertEquals("Code Red is not in your subscription. Order it now?",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        screen.close();
+    }
+
+    /** The video tab's Series column, then the series at index: its page's episode grid, once filled. */
+    private static GridView series(final TabletScreen screen, final int index, final String name) throws InterruptedException {
         View videoTab = screen.tab(1).fragments.get(1).getView();
         final ViewGroup columns = (ViewGroup) ((ViewGroup) videoTab.findViewById(R.id.hs_view)).getChildAt(0);
         screen.await(new TabletScreen.Probe() {
@@ -35,24 +92,21 @@ public class DetilSeriesNewFragmentHDTest {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return videos.getAdapter() != null && videos.getAdapter().getCount() > 0
-                        && "The Lighthouse".equals(name(videos.getAdapter().getView(0, null, videos)));
+                return videos.getAdapter() != null && videos.getAdapter().getCount() > index
+                        && name.equals(name(videos.getAdapter().getView(index, null, videos)));
             }
         });
-        videos.performItemClick(videos.getAdapter().getView(0, null, videos), 0, 0);
+        videos.performItemClick(videos.getAdapter().getView(index, null, videos), index, index);
         screen.idle();
-        final TextView director = screen.top().findViewById(R.id.detail_info_director_txtvew);
         final GridView episodes = screen.top().findViewById(R.id.detail_info_episode_gvew);
+        final DetilSeriesNewFragmentHD page = (DetilSeriesNewFragmentHD) screen.topPage();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return director.getText().length() > 0
-                        && episodes.getAdapter() != null && episodes.getAdapter().getCount() > 0;
+                return episodes.getAdapter() != null && episodes.getAdapter().getCount() > 0 && page.playFinishedFlag;
             }
         });
-        assertEquals("Jo Hart", director.getText().toString());
-        assertEquals(6, episodes.getAdapter().getCount());
-        screen.close();
+        return episodes;
     }
 
     private static String name(View cell) {
