@@ -14,26 +14,28 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 12: the star of a channel row in the TV tab makes it a favourite, once the server has taken
- * it; it stays starred when the favourites are read back, and a second tap unstars it.
+ * it; it stays starred when another tab reads the favourites back, and a tap there unstars it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvChannelFavouriteTest {
 
     @Test
-    public void starAddsFavourite() throws Exception {
+    public void starAddsFavouriteAndASecondTapRemovesIt() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         TvFragmentNew tv = Phone2.tvTab(main);
         TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
         Phone2.waitFor(() -> list.visibleChannels != null && !list.visibleChannels.isEmpty() && list.favoriteChannels != null);
-        ChannelItem channel = list.visibleChannels.get(0);
+        ChannelItem channel = list.visibleChannels.get(0); // City News, in the first tab
+        assertEquals("CH101", channel.getCode());
         assertEquals("0", channel.getFavoriteFlag());
         View row = list.channelAdapter.getView(0, null, list.channelList);
         row.findViewById(R.id.rl_fav_layout).performClick();
-        Phone2.waitFor(() -> list.favoriteChannels.size() == 1); // the favourites read back
-        assertEquals("1", channel.getFavoriteFlag());
+        Phone2.waitFor(() -> "1".equals(channel.getFavoriteFlag()));
 
-        Thread.sleep(1600); // the row takes one tap in 1.5 s
-        list.channelAdapter.getView(0, null, list.channelList).findViewById(R.id.rl_fav_layout).performClick();
+        View again = Phone2.channelRow(tv, "CH101"); // in its News tab, which reads the favourites back
+        Phone2.waitFor(() -> "1".equals(channel.getFavoriteFlag())); // starred still
+        Thread.sleep(1600); // the rows take one tap in 1.5 s
+        again.findViewById(R.id.rl_fav_layout).performClick();
         Phone2.waitFor(() -> "0".equals(channel.getFavoriteFlag()) && list.favoriteChannels.isEmpty());
     }
 }
