@@ -235,11 +235,11 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             isParentalControlOn = !TextUtils.isEmpty(config.getLockPassword());
             if (isParentalControlOn && BlockChecker.isBlocked(args.getString("contentcode"))) {
                 loadChannelPage();
-                for (int i = 0; i < channelList.size(); i++) {
-                    if (TextUtils.equals(args.getString("contentcode"), channelList.get(i).getCode())) {
-                        showParentalPasswordDialog(channelList.get(i).getChannelId(), i);
-                    }
+                int position = channelList.size() - 1;
+                while (position >= 0 && !TextUtils.equals(args.getString("contentcode"), channelList.get(position).getCode())) {
+                    position--;
                 }
+                showParentalPasswordDialog(position < 0 ? args.getString("contentcode") : channelList.get(position).getChannelId(), position);
             }
             if (!args.getBoolean("autoplay", true)) {
                 playView.setVisibility(View.VISIBLE);
