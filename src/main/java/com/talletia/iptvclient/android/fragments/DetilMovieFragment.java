@@ -368,6 +368,7 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         item.properties.put("url", downloadUrl);
         SDKDownloadMgr.getInstance().updateItem(1, item);
         SDKDownloadMgr.getInstance().start(1, null);
+        SDKDownloadMgr.getInstance().queryTasks(null, 1, new MovieDownloadCallback(this));
         ToastMessenger.getInstance().showStatus(R.string.movie_info_download_added);
     }
 
@@ -425,6 +426,8 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         args.putString("URL", url);
         args.putString("programname", video.getProgramName());
         args.putString("isprotection", video.getProtection());
+        args.putString("contentcode", video.getContentCode());
+        args.putString("columncode", columnCode);
         playerHelper = new PlayerHelper();
         playerHelper.play(video, args, getActivity());
     }

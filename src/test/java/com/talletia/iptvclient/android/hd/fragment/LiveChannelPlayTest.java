@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Items 1 and 2 of issue 17: a channel of the tablet's live menu, its column's tab tapped, played
  * with its play button, shows the player; with no autoplay from the EPG it waits for a tap, then
- * the ZTE engine opens the channel's first address and refuses its licence.
+ * the ZTE engine opens the channel's first address and refuses its licence. A past day's programme
+ * of the channel then opens in the same player, and is refused the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -83,6 +85,26 @@ public class LiveChannelPlayTest {
             }
         });
         assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/" + code + "_1.m3u8\n.*LicenseCheckFail.*"));
+
+        // a past day's programme, picked in the day strip and the programme list, plays in the player
+        ShadowLog.clear();
+        ShadowToast.reset();
+        GridView days = (GridView) menu.getView().findViewById(R.id.hlv_days);
+        Finger.tapRow(days, 1);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return !menu.mPrograms.isEmpty() && "exist".equals(menu.mPrograms.get(0).getState());
+            }
+        });
+        Finger.tapRow(menu.mProgramList, 0);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return "Playback failed".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/tvod/" + code + "\\d+_1.m3u8\n.*LicenseCheckFail.*"));
         screen.close();
     }
 
