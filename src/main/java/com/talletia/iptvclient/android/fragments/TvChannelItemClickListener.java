@@ -20,9 +20,6 @@ class TvChannelItemClickListener implements AdapterView.OnItemClickListener{
         if (fragment.isRapidClick()) {
             return;
         }
-        if (!fragment.loading) {
-            return;
-        }
         if (fragment.visibleChannels == null) {
             return;
         }

@@ -3,13 +3,17 @@ package com.talletia.iptvclient.android.fragments;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
@@ -19,11 +23,14 @@ import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.menu.model.MenuItem;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import standin.server.StandInServer;
 
@@ -87,7 +94,7 @@ public final class Phone2 {
     public static <T extends SupportFragment> T tab(MainActivityNew main, int index) throws InterruptedException {
         MainFragment tabs = waitFor(() -> main.findFragment(MainFragment.class));
         waitFor(() -> tabs.getView() != null && tabs.fragments.size() > index);
-        com.talletia.iptvclient.android.Finger.tap(tabs.bottomBar.getItem(index));
+        Finger.tap(tabs.bottomBar.getItem(index));
         SupportFragment page = waitFor(() -> tabs.getCurrentTab() == tabs.fragments.get(index) ? tabs.getCurrentTab() : null);
         waitFor(() -> page.getView() != null);
         return (T) page;
@@ -112,9 +119,30 @@ public final class Phone2 {
             }
             return null;
         });
-        ((ViewGroup) list.tabScrollView.getChildAt(0)).getChildAt(list.tabCodes.indexOf(channel.getColumnCode())).performClick();
+        columnTab(list, list.tabCodes.indexOf(channel.getColumnCode()));
         int row = waitFor(() -> list.visibleChannels.contains(channel) ? list.visibleChannels.indexOf(channel) : null);
-        return list.channelAdapter.getView(row, null, list.channelList);
+        return shownRow(list.channelList, row);
+    }
+
+    /** Taps the TV tab's column at index in its tab strip, swiped to first where it lies off the screen. */
+    public static void columnTab(TvChannelsFragment list, int index) {
+        View tab = ((ViewGroup) list.tabScrollView.getChildAt(0)).getChildAt(index);
+        list.tabScrollView.scrollTo(tab.getLeft(), 0);
+        Finger.tap(tab);
+    }
+
+    /** The list's row at position as it shows on the screen once the screen is still, scrolled to first where it lies off it. */
+    public static View shownRow(AbsListView list, int position) {
+        frames(list.getRootView(), 500); // a page sliding in comes to rest
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("row " + position + " of " + list.getCount() + " is not on the screen");
+        }
+        return row;
     }
 
     /** The main screen's Mine tab, tapped in its bottom bar, once its view is made. */
@@ -122,17 +150,40 @@ public final class Phone2 {
         return tab(main, 3);
     }
 
-    /** Opens the side menu and taps the row of the page. */
+    /** Opens the side menu, waits for it to slide in, taps the row of the page and waits for it to slide out. */
     public static void menuRow(MainActivityNew main, Class<?> page) {
         main.openMenu();
+        frames(main.getWindow().getDecorView(), 1000); // the drawer slides in
         ListView menu = (ListView) ((ViewGroup) main.findViewById(R.id.side_menu)).getChildAt(0);
         for (int i = 0; i < menu.getCount(); i++) {
             if (((MenuItem) menu.getItemAtPosition(i)).fragmentClass == page) {
-                menu.performItemClick(null, i, i);
+                Finger.tapRow(menu, i);
+                frames(main.getWindow().getDecorView(), 1000); // the drawer slides out
                 return;
             }
         }
         throw new AssertionError("no menu row for " + page.getSimpleName());
+    }
+
+    /**
+     * Lets the screen draw its frames for the time given, so what slides in on screen moves as on a
+     * device: time moves on a frame at a time while each frame's due tasks run (a sliding view that
+     * posts its next step at once moves on in the next frame), until the screen is still.
+     */
+    public static void frames(View root, long millis) {
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        boolean moving = true;
+        for (long shown = 0; shown < millis || moving; shown += 16) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            int tasks = 0;
+            while (!looper.isIdle() && tasks < 50) {
+                looper.runOneTask();
+                tasks++;
+            }
+            moving = tasks == 50;
+            root.draw(new Canvas(screen));
+        }
     }
 
     /** Opens a page the way the app's pages do: a FragmentEvent on EventBus. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
@@ -24,8 +25,7 @@ public class TvChannelFavouriteTest {
         Phone2.waitFor(() -> list.visibleChannels != null && !list.visibleChannels.isEmpty() && list.favoriteChannels != null);
         ChannelItem channel = list.visibleChannels.get(0);
         assertEquals("0", channel.getFavoriteFlag());
-        View row = list.channelAdapter.getView(0, null, list.channelList);
-        row.findViewById(R.id.rl_fav_layout).performClick();
+        Finger.tap(Phone2.shownRow(list.channelList, 0).findViewById(R.id.rl_fav_layout));
         Phone2.waitFor(() -> "1".equals(channel.getFavoriteFlag()));
         assertEquals("1", channel.getFavoriteFlag());
     }

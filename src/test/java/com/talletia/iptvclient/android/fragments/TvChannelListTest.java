@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
@@ -38,19 +39,19 @@ public class TvChannelListTest {
             tabs.add(Phone2.text(strip.getChildAt(i), R.id.column_name));
         }
         assertEquals("[Kids, Sports, News, Favourites, My package, Watch history]", tabs.toString());
-        shows(list, strip, 1, "[Sport Arena]");
-        shows(list, strip, 4, "[City News, Kids Fun]"); // the channels free to the user
+        shows(list, 1, "[Sport Arena]");
+        shows(list, 4, "[City News, Kids Fun]"); // the channels free to the user
 
         // News: its rows show the programme on air from its start to its end (the stand-in's schedule of City News)
-        shows(list, strip, 2, "[City News, Late Cinema]");
+        shows(list, 2, "[City News, Late Cinema]");
         Phone2.waitFor(() -> !list.queryPending);
-        View row = list.channelAdapter.getView(0, null, list.channelList);
+        View row = Phone2.shownRow(list.channelList, 0);
         String onAir = ((TextView) row.findViewById(R.id.txt_channel_current_program_duration)).getText().toString();
         assertTrue(onAir, onAir.matches("00:00 - 06:00|06:00 - 09:00|09:00 - 12:00|12:00 - 18:00|18:00 - 00:00"));
 
         // a channel starred in its row is in Favourites
-        row.findViewById(R.id.rl_fav_layout).performClick();
-        strip.getChildAt(3).performClick();
+        Finger.tap(row.findViewById(R.id.rl_fav_layout));
+        Phone2.columnTab(list, 3);
         Phone2.waitFor(() -> names(list).contains("City News"));
     }
 
@@ -58,15 +59,16 @@ public class TvChannelListTest {
     public void playedChannelIsInWatchHistory() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         TvFragmentNew tv = Phone2.tvTab(main);
-        Phone2.channelRow(tv, "CH101").findViewById(R.id.ll_channel_item).performClick();
-        Phone2.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        View row = Phone2.channelRow(tv, "CH101");
         TvChannelsFragment list = tv.findFragment(TvChannelsFragment.class);
-        shows(list, (ViewGroup) list.tabScrollView.getChildAt(0), 5, "[City News]");
+        Finger.tapRow(list.channelList, list.channelList.getPositionForView(row)); // the list's own tap plays it
+        Phone2.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        shows(list, 5, "[City News]");
     }
 
     /** Taps the tab; it lists the channels named. */
-    private static void shows(TvChannelsFragment list, ViewGroup strip, int tab, String names) throws InterruptedException {
-        strip.getChildAt(tab).performClick();
+    private static void shows(TvChannelsFragment list, int tab, String names) throws InterruptedException {
+        Phone2.columnTab(list, tab);
         Phone2.waitFor(() -> names.equals(names(list)));
     }
 

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragments.TvFragmentNew;
@@ -17,7 +18,7 @@ final class TvTab {
 
   /** Taps the channel's column in the tab strip, then its row, which plays it: the player it opens. */
   VOPlayerFragment play(String channelCode) throws InterruptedException {
-    Phone2.channelRow(tv, channelCode).findViewById(R.id.ll_channel_item).performClick();
+    Finger.tap(Phone2.channelRow(tv, channelCode).findViewById(R.id.ll_channel_item));
     VOPlayerFragment player = Phone2.waitFor(() -> (VOPlayerFragment) tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
     Phone2.waitFor(() -> player.getView() != null);
     return player;
