@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.CommonDialogActivity;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 
 import org.junit.Test;
@@ -31,14 +32,14 @@ public class AdvertisementTest {
         CommonDialogActivity link = open("videocode=M002&title=Steel Harbour&content=Now on demand");
         assertEquals("Steel Harbour", ((TextView) link.findViewById(R.id.common_confirm_dlg_title)).getText().toString());
         assertEquals("Now on demand", ((TextView) link.findViewById(R.id.common_confirm_dlg_content)).getText().toString());
-        link.findViewById(R.id.common_confirm_dlg_ok).performClick();
+        Finger.tap(link.findViewById(R.id.common_confirm_dlg_ok));
         assertTrue(link.isFinishing());
         Intent page = waitStarted(link);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString(), page.getDataString().endsWith("/ad/harbour.html"));
 
         CommonDialogActivity video = open("videocode=M001&title=River of Stars&content=Trailer");
-        video.findViewById(R.id.common_confirm_dlg_ok).performClick();
+        Finger.tap(video.findViewById(R.id.common_confirm_dlg_ok));
         Intent player = waitStarted(video);
         assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("URL"), player.getStringExtra("URL").contains("/vod/M005"));

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.ForgetPassWebActivity;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.dialog.ForgetPasswordDialog;
 
@@ -20,8 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 7: the parental PIN dialog's "forgot" link shows the portal's hint and opens its reset page
- * in a web view.
+ * Job 7: the "forgot" link of the parental PIN dialog (the lock page's Unlock asks it) shows the
+ * portal's hint and opens its reset page in a web view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -30,15 +33,20 @@ public class ForgotPinJobTest {
     @Test
     public void forgotLinkOpensResetPage() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        main.showParentalControl();
+        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
         ParentalControlFragment parental = Phone2.waitFor(() -> main.findFragment(ParentalControlFragment.class));
-        Phone2.waitFor(() -> parental.getView()).findViewById(R.id.lock_edit_btn_unlock).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.forget_password).performClick();
+        View bar = Phone2.waitFor(() -> parental.getView());
+        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
+        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0);
+        Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+        Finger.tap(Phone2.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), 0));
+        Finger.tap(bar.findViewById(R.id.lock_edit_btn_unlock));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.forget_password));
         Dialog forgot = Phone2.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForgetPasswordDialog ? ShadowDialog.getLatestDialog() : null);
         String link = com.talletia.androidsdk.login.LoginManager.getInstance().getProperty("Forgot_PIN_Password_LINK");
         assertEquals(link, Phone2.text(forgot.getWindow().getDecorView(), R.id.forget_password_dialog_title));
 
-        forgot.findViewById(R.id.forget_password_dialog_title).performClick();
+        Finger.tap(forgot.findViewById(R.id.forget_password_dialog_title));
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(ForgetPassWebActivity.class.getName(), web.getComponent().getClassName());
         ForgetPassWebActivity page = Robolectric.buildActivity(ForgetPassWebActivity.class, web).setup().get();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.account.BlockChecker;
 
@@ -29,44 +30,44 @@ public class ParentalControlTest {
     public void lockLevelAndPin() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
-        Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral).performClick();
+        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
         ParentalControlFragment page = Phone2.waitFor(() -> (ParentalControlFragment) tagged(main, null));
         View bar = Phone2.waitFor(() -> page.getView());
         TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
         Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
 
         String code = locks.channelList.get(0).getCode();
-        bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
-        locks.getAdapter().getView(0, null, (ListView) locks.getView().findViewById(R.id.lock_channel_list)).performClick();
-        bar.findViewById(R.id.lock_edit_btn_lock).performClick();
+        Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+        Finger.tap(Phone2.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), 0));
+        Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
         yes();
         // The lock list read back once the server took the lock (the page's own reread races the lock request).
         Phone2.waitFor(() -> BlockChecker.isLocked(code));
 
-        bar.findViewById(R.id.lock_second_item).performClick();
+        Finger.tap(bar.findViewById(R.id.lock_second_item));
         LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
         Phone2.waitFor(() -> level.getView());
-        bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
-        level.getAdapter().getView(1, null, (ListView) level.getView().findViewById(R.id.level_list)).performClick();
-        bar.findViewById(R.id.lock_confrim_ok).performClick();
+        Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+        Finger.tap(Phone2.shownRow((ListView) level.getView().findViewById(R.id.level_list), 1));
+        Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
         yes(); // the level goes to the server with her PIN from the profile
         Phone2.waitFor(() -> main.userSession.getLimitLevel() == 2);
 
-        bar.findViewById(R.id.lock_third_item).performClick();
+        Finger.tap(bar.findViewById(R.id.lock_third_item));
         ChangePwdFragment pin = Phone2.waitFor(() -> (ChangePwdFragment) tagged(main, "ChangePwdFragment"));
         View form = Phone2.waitFor(() -> pin.getView());
         ((EditText) form.findViewById(R.id.lock_changepwd_item1_input)).setText("1234");
         ((EditText) form.findViewById(R.id.lock_changepwd_item2_input)).setText("5678");
         ((EditText) form.findViewById(R.id.lock_changepwd_item3_input)).setText("5678");
-        bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
-        bar.findViewById(R.id.lock_confrim_ok).performClick();
+        Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+        Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
         Phone2.waitFor(() -> "5678".equals(main.userSession.getLimitPassword()));
         assertEquals(2, main.userSession.getLimitLevel());
     }
 
     /** The portal shows block titles (IsShowBlockTitle 1): the page asks whether they are hidden; yes. */
     private static void yes() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
     }
 
     /** The fragment with the tag, or with none given the parental page. */
