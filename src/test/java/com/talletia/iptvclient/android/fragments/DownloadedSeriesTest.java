@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.download.SDKDownloadMgr;
 import com.talletia.androidsdk.download.model.DownloadItem;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.download.DownloadTaskMgr;
 
@@ -41,28 +43,29 @@ public class DownloadedSeriesTest {
             return DownloadTaskMgr.getInstance().getTasks(1).size() == 2;
         });
 
-        main.showDownload();
+        Phone2.menuRow(main, DownloadNewFragment.class);
         DownloadNewFragment downloads = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class));
         Phone2.waitFor(() -> downloads.getView() != null);
-        downloads.secondTab.performClick();
+        Finger.tap(downloads.secondTab);
         DownloadedFragment done = (DownloadedFragment) downloads.fragments.get(1);
         Phone2.waitFor(() -> done.getView() != null && done.items.size() == 1);
-        View row = done.adapter.getView(0, null, null);
+        View row = Phone2.shownRow((ListView) done.getView().findViewById(R.id.download_list), 0);
         assertEquals("Harbour Lights", ((TextView) row.findViewById(R.id.list_item_name)).getText().toString());
-        row.performClick();
+        Finger.tap(row);
 
         DownloadedTVSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DownloadedTVSeriesFragment.class));
         Phone2.waitFor(() -> series.getView() != null && series.items.size() == 2);
         assertEquals("Harbour Lights", Phone2.text(series.getView(), R.id.title_txt));
-        series.adapter.getView(0, null, null).performClick();
+        ListView episodes = (ListView) series.getView().findViewById(R.id.list);
+        Finger.tap(Phone2.shownRow(episodes, 0));
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(true, player.getBooleanExtra("isfromdownloaded", false));
         assertEquals("S001", player.getStringExtra("headId"));
 
-        series.getView().findViewById(R.id.edit_txt).performClick();
-        series.adapter.getView(1, null, null).performClick();
-        series.getView().findViewById(R.id.fl_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
+        Finger.tap(series.getView().findViewById(R.id.edit_txt));
+        Finger.tap(Phone2.shownRow(episodes, 1));
+        Finger.tap(series.getView().findViewById(R.id.fl_delete));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
         Phone2.waitFor(() -> series.items.size() == 1);
         assertEquals("Harbour Lights 1", series.items.get(0).properties.get("videoName"));
     }
