@@ -1,7 +1,6 @@
 package com.talletia.iptvclient.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +12,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.AppContext;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
+import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragments.STBChangeNameFragment;
 import com.talletia.iptvclient.android.fragments.STBMgrFragment;
 
@@ -43,12 +43,11 @@ public class StbManagerTest {
         box.start();
         SearchReset.manager().reset();
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        main.showStbMgr();
-        shadowOf(Looper.getMainLooper()).idle();
-        STBMgrFragment page = main.findFragment(STBMgrFragment.class);
-        assertNotNull(page);
+        Phone2.menuRow(main, STBMgrFragment.class);
+        STBMgrFragment page = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
+        Phone2.waitFor(() -> page.getView());
 
-        page.getView().findViewById(R.id.btn_refresh_stb).performClick();
+        Finger.tap(page.getView().findViewById(R.id.btn_refresh_stb));
         final ListView list = (ListView) page.getView().findViewById(R.id.lv_stblist);
         // The list shows what the search found when a box answers, or when the 12 s scan ends.
         for (int i = 0; i < 640 && list.getAdapter().getCount() == 0; i++) {
@@ -57,19 +56,17 @@ public class StbManagerTest {
         }
         assertEquals(1, list.getAdapter().getCount());
 
-        list.performItemClick(null, 0, 0);
+        Finger.tapRow(list, 0);
         assertEquals(box.udn, DeviceManager.getInstance().getCurrentDevice().getUDN());
 
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        android.view.View row = Phone2.shownRow(list, 0);
         assertEquals("Bedroom", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
-        row.findViewById(R.id.stblist_item_edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(row.findViewById(R.id.stblist_item_edit));
         STBChangeNameFragment rename = (STBChangeNameFragment) main.getSupportFragmentManager().findFragmentByTag("STBChangeNameFragment");
         ((EditText) rename.getView().findViewById(R.id.stb_name_edit)).setText("Kitchen");
-        rename.getView().findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(rename.getView().findViewById(R.id.btn_submit));
 
-        row = list.getAdapter().getView(0, null, list);
+        row = Phone2.shownRow(list, 0);
         assertEquals("Kitchen", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.download.DownloadHelper;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
@@ -41,18 +42,19 @@ public class StbDownloadFilterTest {
         MainActivityNew main = Phone2.mainAsAlice();
         box.start();
         SearchReset.manager().reset();
-        DownloadNewFragment downloads = Phone2.open(main, new DownloadNewFragment());
-        downloads.getView().findViewById(R.id.filter_ivew).performClick();
+        Phone2.menuRow(main, DownloadNewFragment.class);
+        DownloadNewFragment downloads = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class));
+        Finger.tap(Phone2.waitFor(() -> downloads.getView()).findViewById(R.id.filter_ivew));
         assertTrue(downloads.filterPopup.isShowing());
-        stbChoice(downloads.filterPopup).performClick();
+        Finger.tap(stbChoice(downloads.filterPopup));
         Phone2.waitFor(() -> main.getString(R.string.toast_nostb).equals(ShadowToast.getTextOfLatestToast()));
 
-        main.showStbMgr();
+        Phone2.menuRow(main, STBMgrFragment.class);
         STBMgrFragment stb = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
-        stb.getView().findViewById(R.id.btn_refresh_stb).performClick();
+        Finger.tap(Phone2.waitFor(() -> stb.getView()).findViewById(R.id.btn_refresh_stb));
         ListView list = (ListView) stb.getView().findViewById(R.id.lv_stblist);
         Phone2.waitFor(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        Finger.tapRow(list, 0);
         Phone2.waitFor(() -> DownloadHelper.isAvailable());
         assertEquals("alice", box.user);
 
