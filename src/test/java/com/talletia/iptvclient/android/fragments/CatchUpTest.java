@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 
 import it.sephiroth.android.library.widget.HListView;
@@ -27,7 +28,7 @@ public class CatchUpTest {
     public void yesterdaysProgrammePlays() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         TvFragmentNew tv = Phone2.tvTab(main);
-        Phone2.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout).performClick(); // the channel's page
+        Finger.tap(Phone2.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout)); // the channel's page
         DetilTvFragment page = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
         Phone2.waitFor(() -> page.getView() != null && page.pageFragments.size() == 2);
         page.getView().findViewById(R.id.rl_tvondemand).performClick(); // its catch-up tab

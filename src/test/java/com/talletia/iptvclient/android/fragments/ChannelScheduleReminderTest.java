@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.model.NameValuePair;
@@ -65,7 +66,7 @@ public class ChannelScheduleReminderTest {
     /** The TV tab's City News, its page from its row, and tomorrow picked in the page's days. */
     private static TvLiveFragment tomorrow(MainActivityNew main) throws Exception {
         TvFragmentNew tv = Phone2.tvTab(main);
-        Phone2.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout).performClick();
+        Finger.tap(Phone2.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout));
         DetilTvFragment detail = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
         TvLiveFragment live = (TvLiveFragment) Phone2.waitFor(() -> detail.pageFragments.isEmpty() ? null : detail.pageFragments.get(0));
         Phone2.waitFor(() -> live.getView() != null && !live.programs.isEmpty());

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
 import com.talletia.iptvclient.android.fragments.Phone2;
@@ -39,10 +40,10 @@ public class ParentalLockTest {
     Fragment locks = Phone2.waitFor(() -> tab.main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
     ListView list = Phone2.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
     Phone2.waitFor(() -> list.getAdapter().getCount() == 4);
-    bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
-    list.getAdapter().getView(3, null, list).performClick(); // 4  Late Cinema
-    bar.findViewById(R.id.lock_edit_btn_lock).performClick();
-    ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick(); // and hides its title
+    Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+    Finger.tap(Phone2.shownRow(list, 3)); // 4  Late Cinema
+    Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
+    Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok)); // and hides its title
     Phone2.waitFor(() -> BlockChecker.isLocked("CH104")); // the lock list read back once the server took the lock
     tab.main.goBack();
 
@@ -60,6 +61,6 @@ public class ParentalLockTest {
   /** The PIN dialog: the text typed, then OK. */
   private static void enter(Dialog dialog, String text) {
     ((EditText) dialog.findViewById(R.id.parental_password)).setText(text);
-    dialog.findViewById(R.id.comm_dialog_positive_button).performClick();
+    Finger.tap(dialog.findViewById(R.id.comm_dialog_positive_button));
   }
 }
