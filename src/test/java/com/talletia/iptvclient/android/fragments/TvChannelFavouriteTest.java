@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
@@ -28,8 +29,7 @@ public class TvChannelFavouriteTest {
         ChannelItem channel = list.visibleChannels.get(0); // City News, in the first tab
         assertEquals("CH101", channel.getCode());
         assertEquals("0", channel.getFavoriteFlag());
-        View row = list.channelAdapter.getView(0, null, list.channelList);
-        row.findViewById(R.id.rl_fav_layout).performClick();
+        Finger.tap(Phone2.shownRow(list.channelList, 0).findViewById(R.id.rl_fav_layout));
         Phone2.waitFor(() -> "1".equals(channel.getFavoriteFlag()));
 
         View again = Phone2.channelRow(tv, "CH101"); // in its News tab, which reads the favourites back

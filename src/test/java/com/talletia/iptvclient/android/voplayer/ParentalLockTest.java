@@ -42,10 +42,10 @@ public class ParentalLockTest {
     Fragment locks = Phone2.waitFor(() -> tab.main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
     ListView list = Phone2.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
     Phone2.waitFor(() -> list.getAdapter().getCount() == 4);
-    bar.findViewById(R.id.lock_nomal_btn_edit).performClick();
-    list.getAdapter().getView(2, null, list).performClick(); // 3  Kids Fun
-    bar.findViewById(R.id.lock_edit_btn_lock).performClick();
-    ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick(); // and hides its title
+    Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+    Finger.tap(Phone2.shownRow(list, 2)); // 3  Kids Fun
+    Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
+    Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok)); // and hides its title
     Phone2.waitFor(() -> BlockChecker.isLocked("CH103")); // the lock list read back once the server took the lock
     tab.main.goBack();
 
@@ -72,6 +72,6 @@ public class ParentalLockTest {
   /** The PIN dialog: the text typed, then OK. */
   private static void enter(Dialog dialog, String text) {
     ((EditText) dialog.findViewById(R.id.parental_password)).setText(text);
-    dialog.findViewById(R.id.comm_dialog_positive_button).performClick();
+    Finger.tap(dialog.findViewById(R.id.comm_dialog_positive_button));
   }
 }
