@@ -9,7 +9,8 @@ import android.widget.AdapterView;
 
 /**
  * What a finger can do on the laid-out screen: tap a view, or a list's row, only where it shows
- * with a width and a height. The phone's and the tablet's test steps tap through it.
+ * with a width and a height, after scrolling to it as a user would where it lies off the screen.
+ * The phone's and the tablet's test steps tap through it.
  */
 public final class Finger {
 
@@ -18,7 +19,12 @@ public final class Finger {
 
     /** Taps the view as a finger would: it must show on the screen with a width and a height. */
     public static void tap(View view) {
-        onScreen(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!onScreen(view)) {
+            // the pages that scroll bring it into the screen, as a user's swipe does
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        check(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -26,27 +32,33 @@ public final class Finger {
     /** Taps the list's row at position, scrolled to first where it lies off the screen. */
     public static void tapRow(AdapterView<?> list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null || !onScreen(row)) {
             list.setSelection(position);
             shadowOf(Looper.getMainLooper()).idle();
+            row = list.getChildAt(position - list.getFirstVisiblePosition());
         }
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null) {
             throw new AssertionError("a finger can't tap row " + position + " of " + list.getCount() + ": it is not on the screen");
         }
-        onScreen(row);
+        check(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void onScreen(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static boolean onScreen(View view) {
         Rect shown = new Rect();
-        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+        return view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
+    }
+
+    private static void check(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!onScreen(view)) {
             String id = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
                     : view.getResources().getResourceEntryName(view.getId());
             throw new AssertionError("a finger can't tap " + id + ": shown " + view.isShown() + ", "
-                    + shown.width() + "x" + shown.height() + " px on the screen");
+                    + view.getWidth() + "x" + view.getHeight() + " px, " + (view.getWidth() > 0 && view.getHeight() > 0
+                    ? "outside the screen or its parents" : "no size"));
         }
     }
 }

@@ -57,7 +57,7 @@ class ChannelListCallback implements ChannelQuery.QueryCallback {
                 }
 
                 this.fragment.mChannelAdapter.notifyDataSetChanged();
-                this.fragment.updateEmptyView(false);
+                this.fragment.updateEmptyView(!this.fragment.mPrograms.isEmpty());
                 this.fragment.setDetailVisible(true);
             }
             catch(Exception e) {

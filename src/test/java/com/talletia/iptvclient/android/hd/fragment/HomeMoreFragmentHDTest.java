@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,7 @@ public class HomeMoreFragmentHDTest {
             }
         });
         // the first home column (Movies) and its "more"
-        home.dynamicView.getChildAt(0).findViewById(R.id.dynamic_column_more_llayout).performClick();
-        screen.idle();
+        Finger.tap(home.dynamicView.getChildAt(0).findViewById(R.id.dynamic_column_more_llayout));
         final GridView grid = (GridView) screen.top().findViewById(R.id.grid_all);
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -41,8 +41,7 @@ public class HomeMoreFragmentHDTest {
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("River of Stars", ((TextView) cell.findViewById(R.id.title_txt)).getText().toString());
 
-        grid.performItemClick(cell, 0, 0);
-        screen.idle();
+        Finger.tapRow(grid, 0);
         TextView title = screen.movieTitle();
         assertEquals("River of Stars", title.getText().toString());
         screen.close();

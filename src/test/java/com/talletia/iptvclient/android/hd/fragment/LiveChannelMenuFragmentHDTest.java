@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 import com.talletia.iptvclient.android.service.TvReminderManager;
@@ -59,14 +60,16 @@ public class LiveChannelMenuFragmentHDTest {
                 return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
             }
         });
-        ((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1).performClick();
+        Finger.tap(((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1));
+        // the column shows its first channel's programmes by itself, before the user taps its row
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return !list.displayedChannels.isEmpty();
+                return !list.displayedChannels.isEmpty() && menu.mCurrentChannel != null
+                        && "CH101".equals(menu.mCurrentChannel.getChannelCode()) && !menu.mPrograms.isEmpty();
             }
         });
-        ((ListView) list.getView().findViewById(R.id.list_channel)).performItemClick(null, 0, 0);
+        Finger.tapRow((ListView) list.getView().findViewById(R.id.list_channel), 0);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -86,7 +89,7 @@ public class LiveChannelMenuFragmentHDTest {
         }
 
         GridView days = (GridView) menu.getView().findViewById(R.id.hlv_days);
-        days.performItemClick(null, 1, days.getAdapter().getItemId(1));
+        Finger.tapRow(days, 1);
         final String yesterday = menu.mDates.get(1).replace("-", ".");
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -108,12 +111,12 @@ public class LiveChannelMenuFragmentHDTest {
         assertEquals("future", program.getState());
         assertFalse(TvReminderManager.hasReminder(program.getContentCode()));
 
-        menu.mProgramList.performItemClick(menu.mChannelAdapter.getView(row, null, menu.mProgramList), row, row);
+        Finger.tapRow(menu.mProgramList, row);
         Dialog confirm = ShadowDialog.getLatestDialog();
         // it asks before it books
         assertEquals("Set a reminder for this programme?",
                 ((TextView) confirm.findViewById(R.id.common_confirm_dlg_content)).getText().toString());
-        confirm.findViewById(R.id.more_logout_dialog_ok).performClick();
+        Finger.tap(confirm.findViewById(R.id.more_logout_dialog_ok));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
