@@ -30,6 +30,7 @@ import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.SubscribeChannel;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 import com.talletia.iptvclient.android.baseclient.purchase.PurchaseHelper;
 import com.talletia.iptvclient.android.database.WatchHistoryManager;
 import com.talletia.iptvclient.android.dialog.CommonInputDialog;
@@ -99,6 +100,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     int contentCount;
     String productName;
     String productCode;
+    /** What the pay tip's order reports to: a channel switched to has its own (SubscribeCallback). */
+    PayCallback payCallback;
     TextView payTipView;
     /** Shown over the video when the page turned autoplay off: the player waits for its tap. */
     TextView playView;
@@ -184,8 +187,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         payTipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PurchaseHelper helper = new PurchaseHelper(activity, productName, productCode,
-                        new PaySubscribeCallback(VOPlayerFragment.this), new PlayerEmptyCallback(VOPlayerFragment.this));
+                PurchaseHelper helper = new PurchaseHelper(activity, productName, productCode, payCallback != null
+                        ? payCallback : new PaySubscribeCallback(VOPlayerFragment.this), new PlayerEmptyCallback(VOPlayerFragment.this));
                 helper.setTriggerView(v);
                 helper.purchase(null);
             }
@@ -420,6 +423,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                     if (!TextUtils.isEmpty(channel.getAuthId()) && Integer.valueOf(channel.getAuthId()) > 0) {
                         releasePlayer();
                         showPayTip(channel.getName(), channel.getCode());
+                        payCallback = new SubscribeCallback(this);
                     }
                     preparePlayer(channel.getChannelUrl());
                     if (contentCount == 0) {
