@@ -31,6 +31,14 @@ public final class Finger {
 
     /** Taps the list's row at position, scrolled to first where it lies off the screen. */
     public static void tapRow(AdapterView<?> list, int position) {
+        View row = row(list, position);
+        check(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's row at position as it shows on the screen, scrolled to first where it lies off it. */
+    public static View row(AdapterView<?> list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null || !onScreen(row)) {
@@ -41,9 +49,7 @@ public final class Finger {
         if (row == null) {
             throw new AssertionError("a finger can't tap row " + position + " of " + list.getCount() + ": it is not on the screen");
         }
-        check(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        return row;
     }
 
     private static boolean onScreen(View view) {
@@ -52,7 +58,6 @@ public final class Finger {
     }
 
     private static void check(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
         if (!onScreen(view)) {
             String id = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
                     : view.getResources().getResourceEntryName(view.getId());

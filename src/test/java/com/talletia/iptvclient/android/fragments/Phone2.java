@@ -134,15 +134,7 @@ public final class Phone2 {
     /** The list's row at position as it shows on the screen once the screen is still, scrolled to first where it lies off it. */
     public static View shownRow(AbsListView list, int position) {
         frames(list.getRootView(), 500); // a page sliding in comes to rest
-        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
-            list.setSelection(position);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null) {
-            throw new AssertionError("row " + position + " of " + list.getCount() + " is not on the screen");
-        }
-        return row;
+        return Finger.row(list, position);
     }
 
     /** The main screen's Mine tab, tapped in its bottom bar, once its view is made. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.database.DataSetObserver;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import java.util.Date;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,31 +53,44 @@ public class LiveChannelMenuFragmentHDTest {
         long sinceMidnight = System.currentTimeMillis() % 86400000L;
         long offset = (36000000L - sinceMidnight + 86400000L + 43200000L) % 86400000L - 43200000L;
         TimeZone.setDefault(new SimpleTimeZone((int) offset, "Morning"));
+        // alice's login reloads the TV columns: their tabs are made anew once the reload comes
+        final LiveChannelPlayTest.ColumnReload reload = new LiveChannelPlayTest.ColumnReload();
+        EventBus.getDefault().register(reload);
         screen = new TabletScreen("alice", "alice123");
         final LiveTvChannelListFragmentHD list = ((LiveTvFragmentHD) screen.tab(0).fragments.get(0)).channelListFragment;
         final LiveChannelMenuFragmentHD menu = list.findFragment(LiveChannelMenuFragmentHD.class);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
+                return reload.done && list.columnList != null && list.columnList.size() > 1 && list.channelList != null;
             }
         });
+        EventBus.getDefault().unregister(reload);
         Finger.tap(((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1));
-        // the column shows its first channel's programmes by itself, before the user taps its row
+        // the column's programmes on air come (and select its channel again) before the user taps its row
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return !list.displayedChannels.isEmpty() && menu.mCurrentChannel != null
-                        && "CH101".equals(menu.mCurrentChannel.getChannelCode()) && !menu.mPrograms.isEmpty();
+                return !list.displayedChannels.isEmpty() && !list.refreshPending && !menu.mPrograms.isEmpty();
+            }
+        });
+        // the column's programmes on air may come in again, each answer reading the channel's
+        // programmes anew: the user goes on once the list has held still for a second
+        final int[] changes = {0};
+        menu.mChannelAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
             }
         });
         Finger.tapRow((ListView) list.getView().findViewById(R.id.list_channel), 0);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return !menu.mPrograms.isEmpty();
+        for (int seen = -1; seen != changes[0] || menu.mPrograms.isEmpty(); ) {
+            seen = changes[0];
+            for (int i = 0; i < 50; i++) {
+                TabletScreen.idle();
+                Thread.sleep(20);
             }
-        });
+        }
         assertEquals("CH101", menu.mPrograms.get(0).getChannelCode());
         return menu;
     }
