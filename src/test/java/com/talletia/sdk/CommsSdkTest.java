@@ -811,7 +811,7 @@ public class CommsSdkTest
             @Override
             public void zte_CBPAMsgRecv(String id, ZtePaRecMsgInfo msg)
             {
-                got.add(msg.getText());
+                got.add(msg.getMediaType().getCode() + " " + msg.getMediaType().getValue() + ": " + msg.getText());
             }
 
             @Override
@@ -835,7 +835,7 @@ public class CommsSdkTest
         msg.setText("score?");
         pa.zte_PASendPageMsg(msg);
         assertEquals("sent 0", next(got));
-        assertEquals("Sports News got: score?", next(got));
+        assertEquals("0 text: Sports News got: score?", next(got));
 
         ZteCardMsgInfo card = new ZteCardMsgInfo();
         card.setSendType(CardSendTypeEnum.SINGLE);
@@ -1060,12 +1060,13 @@ public class CommsSdkTest
         bb.unregisterCallback(cb);
     }
 
-    static XCAPInterfaceReq xcap(String method, String body)
+    static XCAPInterfaceReq xcap(String method, String body, String node)
     {
         XcapReqInfo info = new XcapReqInfo();
         info.setMethod(method);
         info.setAuid("resource-lists");
         info.setDocumentName("index");
+        info.setNodeSelector(node);
         info.setContentType("application/resource-lists+xml");
         info.setBody(body);
         XCAPInterfaceReq req = new XCAPInterfaceReq();
@@ -1087,13 +1088,23 @@ public class CommsSdkTest
             }
         };
         x.registerCallback(cb);
-        x.zte_XCAPInterface(xcap("PUT", "<resource-lists/>"));
-        assertEquals(201, next(got).getStatusCode());
-        x.zte_XCAPInterface(xcap("GET", ""));
-        assertEquals("<resource-lists/>", next(got).getBody());
-        x.zte_XCAPInterface(xcap("DELETE", ""));
+        String list = "<list name=\"friends\"><entry uri=\"sip:" + BOB + "\"/></list>";
+        x.zte_XCAPInterface(xcap("PUT", "<resource-lists>" + list + "</resource-lists>", ""));
+        XCAPInterfaceResp put = next(got);
+        assertEquals(201, put.getStatusCode());
+        x.zte_XCAPInterface(xcap("GET", "", ""));
+        XCAPInterfaceResp doc = next(got);
+        assertEquals("<resource-lists>" + list + "</resource-lists>", doc.getBody());
+        assertEquals("application/resource-lists+xml", doc.getContentType());
+        assertEquals(put.geteTag(), doc.geteTag());
+        x.zte_XCAPInterface(xcap("GET", "", "resource-lists/list[@name=\"friends\"]"));
+        XCAPInterfaceResp node = next(got);
+        assertEquals(list, node.getBody());
+        assertEquals("application/xcap-el+xml", node.getContentType());
+        assertEquals(put.geteTag(), node.geteTag());
+        x.zte_XCAPInterface(xcap("DELETE", "", ""));
         assertEquals(200, next(got).getStatusCode());
-        x.zte_XCAPInterface(xcap("GET", ""));
+        x.zte_XCAPInterface(xcap("GET", "", ""));
         assertEquals(404, next(got).getStatusCode());
         x.unregisterCallback(cb);
     }

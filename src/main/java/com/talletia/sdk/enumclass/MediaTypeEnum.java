@@ -27,4 +27,12 @@ public enum MediaTypeEnum {
 		this.code = code;
 		this.value = value;
 	}
+
+	public final int getCode() {
+		return code;
+	}
+
+	public final String getValue() {
+		return value;
+	}
 }

@@ -339,7 +339,7 @@ public final class OCXNative
         return r;
     }
 
-    /** XCAP documents by "user|auid|document|node": content type, body, entity tag. */
+    /** XCAP documents by "user|auid|document": content type, body, entity tag. */
     private static final Map<String, String[]> XCAP_DOCS = new ConcurrentHashMap<String, String[]>();
 
     /** Broadband accounts: name, password, owner's number, balance, expiry date. */
@@ -1355,18 +1355,29 @@ public final class OCXNative
             return false;
         }
         XcapReqInfo r = c_REQ.gettXcapReqInfo();
-        String key = user + "|" + r.getAuid() + "|" + r.getDocumentName() + "|" + r.getNodeSelector();
+        String key = user + "|" + r.getAuid() + "|" + r.getDocumentName();
+        String node = String.valueOf(r.getNodeSelector());
         String method = String.valueOf(r.getMethod()).toUpperCase(Locale.ROOT);
         XCAPInterfaceResp resp = new XCAPInterfaceResp();
         resp.setSessionID(c_REQ.getSessionID());
         int status;
-        if ("GET".equals(method)) {
-            String[] doc = XCAP_DOCS.get(key);
-            status = doc == null ? 404 : 200;
-            if (doc != null) {
-                resp.setContentType(doc[0]);
-                resp.setBody(doc[1]);
+        String[] old = XCAP_DOCS.get(key);
+        if (!node.isEmpty() && !"GET".equals(method)) {
+            // A node's PUT or DELETE changes the element it selects in the document.
+            String changed = old == null ? null : xcapNode(old[1], node, "DELETE".equals(method) ? "" : String.valueOf(r.getBody()));
+            status = changed == null ? 404 : 200;
+            if (changed != null) {
+                String[] doc = new String[] {old[0], changed, newId()};
+                XCAP_DOCS.put(key, doc);
                 resp.seteTag(doc[2]);
+            }
+        } else if ("GET".equals(method)) {
+            String body = old == null ? null : node.isEmpty() ? old[1] : xcapNode(old[1], node, null);
+            status = body == null ? 404 : 200;
+            if (body != null) {
+                resp.setContentType(node.isEmpty() ? old[0] : "application/xcap-el+xml");
+                resp.setBody(body);
+                resp.seteTag(old[2]);
             }
         } else if ("PUT".equals(method)) {
             String[] doc = new String[] {String.valueOf(r.getContentType()), String.valueOf(r.getBody()), newId()};
@@ -1381,6 +1392,39 @@ public final class OCXNative
         resp.setResultInfo(status < 300 ? ok() : fail(status, status == 404 ? "not found" : "method not allowed"));
         xcap.java_XCAPInterface(resp);
         return true;
+    }
+
+    /**
+     * The element that an XCAP node selector (a path from the root) picks in a document, or null
+     * if none; given a replacement, the whole document with that element replaced ("" removes it).
+     */
+    static String xcapNode(String xml, String node, String replacement)
+    {
+        try {
+            javax.xml.parsers.DocumentBuilder parser = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            org.w3c.dom.Document doc = parser.parse(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+            org.w3c.dom.Node n = (org.w3c.dom.Node) javax.xml.xpath.XPathFactory.newInstance().newXPath()
+                    .evaluate("/" + node, doc, javax.xml.xpath.XPathConstants.NODE);
+            if (n == null) {
+                return null;
+            }
+            if (replacement != null) {
+                if (replacement.isEmpty()) {
+                    n.getParentNode().removeChild(n);
+                } else {
+                    org.w3c.dom.Node in = parser.parse(new org.xml.sax.InputSource(new java.io.StringReader(replacement))).getDocumentElement();
+                    n.getParentNode().replaceChild(doc.importNode(in, true), n);
+                }
+                n = doc.getDocumentElement();
+            }
+            javax.xml.transform.Transformer out = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+            out.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+            java.io.StringWriter text = new java.io.StringWriter();
+            out.transform(new javax.xml.transform.dom.DOMSource(n), new javax.xml.transform.stream.StreamResult(text));
+            return text.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     // ---- INabOfflineNative

@@ -24,6 +24,11 @@ public class XCAPInterfaceResp
         this.body = body;
     }
 
+    public String getContentType()
+    {
+        return contentType;
+    }
+
     public void setContentType(String contentType)
     {
         this.contentType = contentType;
@@ -57,6 +62,11 @@ public class XCAPInterfaceResp
     public void setStatusCode(int statusCode)
     {
         this.statusCode = statusCode;
+    }
+
+    public String geteTag()
+    {
+        return eTag;
     }
 
     public void seteTag(String eTag)

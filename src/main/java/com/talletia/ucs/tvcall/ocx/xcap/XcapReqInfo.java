@@ -66,4 +66,9 @@ public class XcapReqInfo
     {
         return nodeSelector;
     }
+
+    public void setNodeSelector(String nodeSelector)
+    {
+        this.nodeSelector = nodeSelector;
+    }
 }
