@@ -37,6 +37,8 @@ public class ProfileJobTest {
         Phone2.waitFor(() -> profile.getView() != null && "Alice".equals(Phone2.text(profile.getView(), R.id.setting_nickname)));
         assertEquals("Alice", new UserSession(main).getNickname());
 
+        // The first commit hides this row (nickname_layout GONE) and nothing else opens the nickname
+        // page (README, "Left out"): the test clicks the hidden row, which no finger can tap.
         profile.getView().findViewById(R.id.nickname_layout).performClick();
         AccountChangeNicknameFragment editor = Phone2.waitFor(() -> main.findFragment(AccountChangeNicknameFragment.class));
         View page = Phone2.waitFor(() -> editor.getView());

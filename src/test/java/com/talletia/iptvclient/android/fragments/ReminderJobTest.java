@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 3 job 8: a programme reminder set on the EPG's serviceapi is in the user's list, and gone once cancelled. */
+/** Programme reminders: a reminder set on the EPG's serviceapi is in the user's list, and gone once cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobTest {
 

@@ -10,17 +10,15 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.RemoteCtrlNewActivity;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
-import com.talletia.iptvclient.android.menu.model.MenuItem;
 import com.talletia.iptvclient.android.remote.Await;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 
@@ -61,23 +59,27 @@ public class RemoteCtrlTest {
         assertEquals("Kitchen TV", title.getText().toString());
 
         View pad = activity.findViewById(R.id.img_remote_btn_ok);
-        pad.layout(0, 0, 240, 240);
         touch(pad, MotionEvent.ACTION_DOWN);
         touch(pad, MotionEvent.ACTION_UP);
-        activity.findViewById(R.id.num5).performClick();
-        activity.findViewById(R.id.btn_mute).performClick();
+        Finger.tap(activity.findViewById(R.id.btn_mute));
+        Finger.tap(activity.findViewById(R.id.btn_num_mode));
+        Finger.tap(activity.findViewById(R.id.num5));
+        Finger.tap(activity.findViewById(R.id.btn_input_mode));
         ((EditText) activity.findViewById(R.id.etxt_content)).setText("news");
-        activity.findViewById(R.id.txt_send).performClick();
+        Finger.tap(activity.findViewById(R.id.txt_send));
         Await.until(() -> box.keys.size() == 3 && box.texts.size() == 1);
-        assertEquals("[4100, 53, 4108]", box.keys.toString());
+        assertEquals("[4100, 4108, 53]", box.keys.toString());
         assertEquals("news", box.texts.get(0));
 
         DeviceManager.getInstance().reset();
-        activity.findViewById(R.id.btn_mute).performClick();
+        Finger.tap(activity.findViewById(R.id.v_outsideof_input));
+        Phone2.frames(activity.getWindow().getDecorView(), 500); // the text panel slides out
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_input_container).getVisibility());
+        Finger.tap(activity.findViewById(R.id.num5));
         assertEquals(activity.getString(R.string.toast_nostb), title.getText().toString());
     }
 
-    /** Issue 18: the replay key (4118) takes over the channel the box plays and plays it here. */
+    /** The replay key (4118) takes over the channel the box plays and plays it here. */
     @Test
     public void replayKeyPlaysTheBoxChannelHere() throws Exception {
         // a box of its own: the other test's box, stopped, is still in the device list
@@ -101,22 +103,17 @@ public class RemoteCtrlTest {
 
     /** Taps the side menu's remote-control row and starts the screen it asks for. */
     private static RemoteCtrlNewActivity openFromSideMenu(MainActivityNew main) {
-        main.openMenu();
-        ListView menu = (ListView) ((ViewGroup) main.findViewById(R.id.side_menu)).getChildAt(0);
         shadowOf(main).clearNextStartedActivities();
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (((MenuItem) menu.getItemAtPosition(i)).fragmentClass == RemoteControlFragment.class) {
-                menu.performItemClick(null, i, i);
-            }
-        }
+        Phone2.menuRow(main, RemoteControlFragment.class);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(started);
         return Robolectric.buildActivity(RemoteCtrlNewActivity.class, started).setup().get();
     }
 
+    /** A finger on the middle of the view as it is laid out on the screen. */
     private static void touch(View v, int action) {
         long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, 120, 120, 0);
+        MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
     }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4 job 36 / issue 7: with SupportRCSGroupChat 1 (saved on the device as the config panel
+ * Channel group chat: with SupportRCSGroupChat 1 (saved on the device as the config panel
  * saves it) the TV tab has a group chat tab before its fixed tabs; a message typed there and sent
  * shows in the chat list with no sending or failure mark (send status 0).
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Item 5 of issue 17: home banners that link to a VOD address, a channel address and a VR
+ * VR banners: home banners that link to a VOD address, a channel address and a VR
  * channel address each open the app's full-screen player on the VR engine with that address; the
  * VR engine refuses its licence.
  */

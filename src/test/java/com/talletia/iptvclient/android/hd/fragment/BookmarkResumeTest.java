@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Item 4 of issue 17: a movie the user stopped part way, played again from the tablet's
+ * Tablet bookmark resume: a movie the user stopped part way, played again from the tablet's
  * bookmarks, is handed to the player with its resume point, which the player keeps to seek to
  * once the title is open; the ZTE engine refuses its licence first.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Items 1 and 2 of issue 17: a channel of the tablet's live menu, its column's tab tapped, played
+ * Tablet live menu play: a channel of the tablet's live menu, its column's tab tapped, played
  * with its play button, shows the player; with no autoplay from the EPG it waits for a tap, then
  * the ZTE engine opens the channel's first address and refuses its licence. A past day's programme
  * of the channel then opens in the same player, and is refused the same way.

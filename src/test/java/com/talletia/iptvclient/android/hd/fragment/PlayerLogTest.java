@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Item 6 of issue 17: the configuration panel's player write-log switch, turned on and saved,
+ * Player log: the configuration panel's player write-log switch, turned on and saved,
  * makes the next player log (the engine's log manager starts).
  */
 @RunWith(RobolectricTestRunner.class)
