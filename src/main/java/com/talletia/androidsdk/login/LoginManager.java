@@ -295,7 +295,10 @@ public class LoginManager
         }
     }
 
-    /** Tells the server the session is alive; the answer goes to onHeartbeat. */
+    /**
+     * Tells the server the session is alive; the answer goes to onHeartbeat, but a session the
+     * server refuses ends as a logout does (onLogout).
+     */
     public void heartbeat()
     {
         sessionRequest().send(getServerUrl() + "sdk/heartbeat", "GET", new HttpRequest.DataCallback()
@@ -310,6 +313,12 @@ public class LoginManager
                     JSONObject json = new JSONObject(data);
                     code = json.optString("returncode", "-1");
                     msg = json.optString("errormsg");
+                    if (!"0".equals(code))
+                    {
+                        // the server no longer knows the session: it ends here as a logout does
+                        endSession(code, msg);
+                        return;
+                    }
                 }
                 catch (JSONException e)
                 {

@@ -2,6 +2,7 @@ package com.talletia.iptvclient.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,14 +24,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /**
  * Job 2: after a login the app runs its heartbeat service; a heartbeat broadcast sends a heartbeat
  * that the server answers, and the logout broadcast, taken by the main screen, logs the user out,
  * ends the service, and the guest logs in, whom the Mine tab shows; a heartbeat broadcast then
- * brings back no error to broadcast again (no heartbeat goes out without a session).
+ * brings back no error to broadcast again (no heartbeat goes out without a session). A session
+ * the server no longer knows ends as that logout does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -40,22 +47,8 @@ public class HeartbeatLogoutTest {
     public void loginStartsHeartbeatsAndLogoutBroadcastLogsOut() throws Exception {
         View mine = Phone2.mineTab(Phone2.mainAsAlice()).getView();
         Application app = RuntimeEnvironment.getApplication();
-        Intent started = Phone2.waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedService();
-            return next != null && MsgService.class.getName().equals(next.getComponent().getClassName()) ? next : null;
-        });
-        // Android creates and starts the service the app asked for.
-        MsgService service = Robolectric.buildService(MsgService.class, started).create().startCommand(0, 1).get();
-        final List<String> heartbeats = new ArrayList<String>();
-        LoginManager.getInstance().addListener(new LoginManager.LoginListener() {
-            public void onLoginSuccess(String status, String desc) { }
-            public void onLoginFailed(int code, String status, String desc) { }
-            public void onLoginError(int code, String status, String desc) { }
-            public void onLogout(String status, String desc) { }
-            public void onHeartbeat(String status, String desc) {
-                heartbeats.add(status);
-            }
-        });
+        MsgService service = startedService(app);
+        final List<String> heartbeats = answers();
 
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
         Phone2.waitFor(() -> !heartbeats.isEmpty());
@@ -67,7 +60,63 @@ public class HeartbeatLogoutTest {
         assertFalse(LoginManager.getInstance().isLoggedIn());
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
 
-        // Task by task, for at most 15 s: broadcasts that loop never leave the main thread idle.
+        guestShown(mine);
+        for (String answer : heartbeats) {
+            assertEquals("0", answer);
+        }
+        assertEquals(2, heartbeatBroadcasts(app));
+    }
+
+    /**
+     * alice's session ends at the server (she logged out with it elsewhere): the next heartbeat,
+     * which the server refuses, ends it here as a logout does, once, and the guest logs in.
+     */
+    @Test
+    public void sessionTheServerDroppedEndsAtTheNextHeartbeat() throws Exception {
+        View mine = Phone2.mineTab(Phone2.mainAsAlice()).getView();
+        Application app = RuntimeEnvironment.getApplication();
+        MsgService service = startedService(app);
+        final List<String> heartbeats = answers();
+        app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
+        Phone2.waitFor(() -> !heartbeats.isEmpty());
+
+        HttpURLConnection logout = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/iptvepg/sdk/logout").openConnection();
+        logout.setRequestProperty("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
+        logout.getInputStream().close();
+        app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
+
+        guestShown(mine);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(Arrays.asList("0"), heartbeats); // one heartbeat a broadcast
+        assertEquals(2, heartbeatBroadcasts(app));
+    }
+
+    /** Android creates and starts the heartbeat service the app asked for. */
+    private static MsgService startedService(Application app) throws InterruptedException {
+        Intent started = Phone2.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedService();
+            return next != null && MsgService.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        return Robolectric.buildService(MsgService.class, started).create().startCommand(0, 1).get();
+    }
+
+    /** The heartbeat answers the SDK hands its listeners from now on. */
+    private static List<String> answers() {
+        final List<String> heartbeats = new ArrayList<String>();
+        LoginManager.getInstance().addListener(new LoginManager.LoginListener() {
+            public void onLoginSuccess(String status, String desc) { }
+            public void onLoginFailed(int code, String status, String desc) { }
+            public void onLoginError(int code, String status, String desc) { }
+            public void onLogout(String status, String desc) { }
+            public void onHeartbeat(String status, String desc) {
+                heartbeats.add(status);
+            }
+        });
+        return heartbeats;
+    }
+
+    /** The guest, logged in, on the Mine tab; task by task, for at most 15 s: broadcasts that loop never leave the main thread idle. */
+    private static void guestShown(View mine) throws InterruptedException {
         TextView account = (TextView) mine.findViewById(R.id.txt_account);
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end
                 && !(ActivityCollector.getInstance().getLoginStatus() == 5 && "Log in".equals(account.getText().toString())); ) {
@@ -80,13 +129,13 @@ public class HeartbeatLogoutTest {
         assertEquals("Log in", account.getText().toString());
         assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
         assertEquals(View.GONE, mine.findViewById(R.id.buttom_exit).getVisibility());
-        for (String answer : heartbeats) {
-            assertEquals("0", answer);
-        }
+    }
+
+    private static int heartbeatBroadcasts(Application app) {
         int sent = 0;
         for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
             sent += broadcast.getAction().endsWith("action.heartbeat") ? 1 : 0;
         }
-        assertEquals(2, sent);
+        return sent;
     }
 }

@@ -12,8 +12,8 @@ import com.talletia.androidsdk.login.LoginManager;
 
 /**
  * An Activity that, while resumed, answers the app's heartbeat and logout broadcasts: a
- * heartbeat broadcast sends a heartbeat to the server while there is a session (or, with no
- * activity resumed, waits for the next resume); a logout broadcast with BroadcastParamField
+ * heartbeat broadcast is sent to the server by the heartbeat service (MsgService), not here (with
+ * no activity resumed, it waits for the next resume); a logout broadcast with BroadcastParamField
  * "Logout" or "Exit" logs out.
  */
 public class BroadcastReceiverActivity extends FragmentActivity {
@@ -71,9 +71,8 @@ public class BroadcastReceiverActivity extends FragmentActivity {
 			}
 			String action = intent.getAction();
 			if (action.equals("com.talletia.iptvclient.android.broadcast.action.heartbeat")) {
-				if (resumeCount > 0) {
-					sendHeartbeat();
-				} else {
+				// the heartbeat service (MsgService) sends it; with no activity resumed, it waits for the next resume
+				if (resumeCount <= 0) {
 					pendingCount++;
 				}
 			} else if (action.equals("com.talletia.iptvclient.android.broadcast.action.logout")) {
