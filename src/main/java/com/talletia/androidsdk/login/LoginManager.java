@@ -233,7 +233,6 @@ public class LoginManager
             @Override
             public void onFailReturn(int errorCode, String errorMsg)
             {
-                loggedIn = false;
                 for (LoginListener l : listeners)
                 {
                     l.onLoginError(errorCode, String.valueOf(errorCode), errorMsg);
@@ -279,7 +278,7 @@ public class LoginManager
             code = "-1";
             msg = "bad login answer";
         }
-        loggedIn = false;
+        // the session held before (the guest's or a user's) still stands
         int failCode;
         try
         {

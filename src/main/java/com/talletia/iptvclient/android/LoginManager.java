@@ -34,7 +34,8 @@ import java.util.HashMap;
  * LoginManager. After the SDK logs in it tells the EPG the client's media services and language
  * and reads the user's locks; then the result is posted on the EventBus as a DetailHolder
  * (title = result code, "0" for success; url = message). ActivityCollector's login status is
- * 1 while logging in, 2 for a user, 5 for the guest, 0 after a failure.
+ * 1 while logging in, 2 for a user, 5 for the guest, 0 with no session; a failed login leaves
+ * the session held before it.
  */
 public class LoginManager implements com.talletia.androidsdk.login.LoginManager.LoginListener {
 
@@ -204,14 +205,22 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
 
     @Override
     public void onLoginFailed(int code, String status, String desc) {
-        ActivityCollector.getInstance().setLoginStatus(0);
+        ActivityCollector.getInstance().setLoginStatus(heldStatus());
         postResult(status, desc);
     }
 
     @Override
     public void onLoginError(int code, String status, String desc) {
-        ActivityCollector.getInstance().setLoginStatus(0);
+        ActivityCollector.getInstance().setLoginStatus(heldStatus());
         postResult(status, desc);
+    }
+
+    /** After a failed login, the status of the session still held: the guest's 5, a user's 2, none 0. */
+    private int heldStatus() {
+        if (!sdk.isLoggedIn()) {
+            return 0;
+        }
+        return sdk.getUserName().equals(ConfigStore.getValue("GuestName", "")) ? 5 : 2;
     }
 
     @Override

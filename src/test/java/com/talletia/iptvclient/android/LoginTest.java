@@ -87,9 +87,10 @@ public class LoginTest {
     @Test
     public void wrongPasswordIsRefusedWithItsCode() throws Exception {
         LoginManager.getInstance().init(context);
+        int held = ActivityCollector.getInstance().getLoginStatus();
         LoginManager.getInstance().login("alice", "not-her-password");
 
         assertEquals("70116206", awaitResult().getTitle());
-        assertEquals(0, ActivityCollector.getInstance().getLoginStatus());
+        assertEquals(held, ActivityCollector.getInstance().getLoginStatus()); // the session held before stays
     }
 }

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -34,8 +35,8 @@ import standin.server.StandInServer;
 /**
  * The login page as a new user (the guest) reaches it from the side menu's account row: the empty
  * fields are named in a dialog, a login brings the main page back, and with SMS login configured a
- * phone number logs in with the code the login server sent to it (a wrong code is refused); the
- * code serves that login only.
+ * phone number logs in with the code the login server sent to it (a wrong code is refused, the
+ * guest's session kept); the code serves that login only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -120,9 +121,12 @@ public class LoginPagesTest {
         String firstToken = Phone2.waitFor(() -> sms.extraText);
         String sent = StandInServer.smsTo("13800000002");
         ((EditText) page.findViewById(R.id.edt_validate_code)).setText(sent.substring(0, 5) + (sent.charAt(5) == '9' ? '0' : '9'));
-        page.findViewById(R.id.btnLogin).performClick();
+        String guestSession = com.talletia.androidsdk.login.LoginManager.getInstance().getSessionId();
+        com.talletia.iptvclient.android.Finger.tap(page.findViewById(R.id.btnLogin));
         Phone2.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("70116206"));
-        assertEquals(0, ActivityCollector.getInstance().getLoginStatus());
+        // the guest's session, which the refused login leaves as it was
+        assertTrue(com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn());
+        assertEquals(guestSession, com.talletia.androidsdk.login.LoginManager.getInstance().getSessionId());
 
         // A new code, asked for again, logs bob in; the main page comes back.
         page.findViewById(R.id.button_request).performClick();
