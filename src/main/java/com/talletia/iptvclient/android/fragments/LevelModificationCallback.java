@@ -40,9 +40,6 @@ class LevelModificationCallback implements UserMgr.ModifyLevelCallback
             // Leaves edit mode and redraws the level list.
             levelFragment.setEditable(false);
             levelFragment.getAdapter().notifyDataSetChanged();
-
-
-            fragment.userSession.setPassword(levelName);
         } else
         {
             Toast.makeText(fragment.activity, returnMsg, Toast.LENGTH_LONG).show();
