@@ -29,10 +29,6 @@ public final class BlockChecker {
         if (TextUtils.isEmpty(code)) {
             return false;
         }
-        HashMap<String, String> codes = LockedCodeCache.getInstance().getLockedCodes();
-        if (codes != null && codes.containsKey(code)) {
-            return true;
-        }
         HashMap<String, String> map = LockedCodeCache.getInstance().getLockedMap();
         return map != null && map.containsKey(code);
     }
@@ -63,9 +59,6 @@ public final class BlockChecker {
     /** Forgets the lock list; refresh reads it again. */
     public static void clearCache() {
         LockedCodeCache cache = LockedCodeCache.getInstance();
-        if (cache.getLockedCodes() != null) {
-            cache.getLockedCodes().clear();
-        }
         if (cache.getLockedMap() != null) {
             cache.getLockedMap().clear();
         }

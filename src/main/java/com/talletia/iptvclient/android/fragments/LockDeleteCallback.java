@@ -33,8 +33,8 @@ class LockDeleteCallback implements LockService.DelLockCallback {
                 }
             }
             fragment.lockAdapter.notifyDataSetChanged();
-            // The lock view is updated after the adapter refresh.
-            fragment.updateLockView();
+            // The lock list is read again after the adapter refresh; its answer updates the lock view.
+            fragment.refreshLockState();
         } else {
             ToastMessenger.getInstance().showText(returnMessage);
             Logger.info("TvChannelsLockFragment", "sdkRequestDelLock onFailReturn,arg0= " + returnCode + " ,arg1=" + returnMessage);

@@ -1,10 +1,13 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 24: from the Mine tab alice locks a channel, lowers the rating level with her PIN (from her
- * profile), then changes the PIN, each taken by the server.
+ * profile), unlocks the channel with her password, then changes the PIN, each taken by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -52,6 +55,21 @@ public class ParentalControlTest {
         Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
         yes(); // the level goes to the server with her PIN from the profile
         Phone2.waitFor(() -> main.userSession.getLimitLevel() == 2);
+
+        // She unlocks the channel with her password (the one she logged in with, which the level kept).
+        Finger.tap(bar.findViewById(R.id.lock_first_item));
+        TvChannelsLockFragment shown = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
+        Phone2.waitFor(() -> shown.getView() != null && shown.lockStates.size() > 0 && shown.lockStates.get(0));
+        Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+        ListView rows = (ListView) shown.getView().findViewById(R.id.lock_channel_list);
+        Finger.tap(Phone2.shownRow(rows, 0));
+        Finger.tap(bar.findViewById(R.id.lock_edit_btn_unlock));
+        Dialog check = ShadowDialog.getLatestDialog();
+        ((EditText) check.findViewById(R.id.parental_password)).setText("alice123");
+        Finger.tap(check.findViewById(R.id.comm_dialog_positive_button));
+        Phone2.waitFor(() -> !BlockChecker.isLocked(code)); // the player's lock check
+        ImageView state = (ImageView) Phone2.shownRow(rows, 0).findViewById(R.id.lock_channel_state);
+        assertEquals(R.drawable.btn_unlock, shadowOf(state.getDrawable()).getCreatedFromResId());
 
         Finger.tap(bar.findViewById(R.id.lock_third_item));
         ChangePwdFragment pin = Phone2.waitFor(() -> (ChangePwdFragment) tagged(main, "ChangePwdFragment"));

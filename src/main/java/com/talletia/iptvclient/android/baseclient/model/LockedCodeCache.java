@@ -3,15 +3,14 @@ package com.talletia.iptvclient.android.baseclient.model;
 import java.util.HashMap;
 
 /**
- * The user's locked contents: code to "1" (lock on) or "0"; and the codes marked locked.
+ * The user's locked contents, one list: code to "1" (title hidden) or "0". The login's read and
+ * the lock page's read keep it under their own names (lockedMap, lockedCodes).
  */
 public class LockedCodeCache
 {
     private static final LockedCodeCache INSTANCE = new LockedCodeCache();
 
     private HashMap<String, String> lockedMap = new HashMap<String, String>();
-
-    private HashMap<String, String> lockedCodes = new HashMap<String, String>();
 
     public static LockedCodeCache getInstance()
     {
@@ -30,11 +29,11 @@ public class LockedCodeCache
 
     public synchronized HashMap<String, String> getLockedCodes()
     {
-        return lockedCodes;
+        return getLockedMap();
     }
 
     public synchronized void setLockedCodes(HashMap<String, String> codes)
     {
-        lockedCodes = codes == null ? new HashMap<String, String>() : codes;
+        setLockedMap(codes);
     }
 }
