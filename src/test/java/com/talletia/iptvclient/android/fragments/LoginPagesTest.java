@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
-import com.talletia.iptvclient.android.menu.model.MenuItem;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,13 +57,7 @@ public class LoginPagesTest {
 
     /** The side menu's account row, tapped: the login page it opens. */
     static LoginNewFragment loginFromMenu(MainActivityNew main) throws Exception {
-        main.openMenu();
-        ListView menu = (ListView) ((ViewGroup) main.findViewById(R.id.side_menu)).getChildAt(0);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (((MenuItem) menu.getItemAtPosition(i)).fragmentClass == AccountNewFragment.class) {
-                menu.performItemClick(null, i, i);
-            }
-        }
+        Phone2.menuRow(main, AccountNewFragment.class);
         LoginNewFragment login = Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
         Phone2.waitFor(() -> login.getView());
         return login;
