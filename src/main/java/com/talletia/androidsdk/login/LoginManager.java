@@ -233,7 +233,6 @@ public class LoginManager
             @Override
             public void onFailReturn(int errorCode, String errorMsg)
             {
-                loggedIn = false;
                 for (LoginListener l : listeners)
                 {
                     l.onLoginError(errorCode, String.valueOf(errorCode), errorMsg);
@@ -279,7 +278,7 @@ public class LoginManager
             code = "-1";
             msg = "bad login answer";
         }
-        loggedIn = false;
+        // the session held before (the guest's or a user's) still stands
         int failCode;
         try
         {
@@ -295,7 +294,10 @@ public class LoginManager
         }
     }
 
-    /** Tells the server the session is alive; the answer goes to onHeartbeat. */
+    /**
+     * Tells the server the session is alive; the answer goes to onHeartbeat, but a session the
+     * server refuses ends as a logout does (onLogout).
+     */
     public void heartbeat()
     {
         sessionRequest().send(getServerUrl() + "sdk/heartbeat", "GET", new HttpRequest.DataCallback()
@@ -310,6 +312,12 @@ public class LoginManager
                     JSONObject json = new JSONObject(data);
                     code = json.optString("returncode", "-1");
                     msg = json.optString("errormsg");
+                    if (!"0".equals(code))
+                    {
+                        // the server no longer knows the session: it ends here as a logout does
+                        endSession(code, msg);
+                        return;
+                    }
                 }
                 catch (JSONException e)
                 {
