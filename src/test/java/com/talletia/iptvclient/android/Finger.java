@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * What a finger can do on the laid-out screen: tap a view, or a list's row, only where it shows
+ * What a finger can do on the laid-out screen: tap a view, touch it at a point, or tap a list's row, only where it shows
  * with a width and a height, after scrolling to it as a user would where it lies off the screen.
  * The phone's and the tablet's test steps tap through it.
  */
@@ -34,6 +36,16 @@ public final class Finger {
         View row = row(list, position);
         check(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the view at (x, y) of its own, down then up, as a finger would: it must show with a width and a height. */
+    public static void touch(View view, float x, float y) {
+        shadowOf(Looper.getMainLooper()).idle();
+        check(view);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 21 of the tablet: the home page's remote button opens the remote control; it names the box and drives it. */
+/** Job 21 of the tablet: the home page's remote button opens the remote control; it names the box and drives it, its keys and its direction pad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class RemoteControlFragmentHDTest {
@@ -45,8 +45,10 @@ public class RemoteControlFragmentHDTest {
         Finger.tap(page.findViewById(R.id.num7));
         Finger.tap(page.findViewById(R.id.btn_key_mode));
         Finger.tap(page.findViewById(R.id.btn_home));
-        Await.until(() -> box.keys.size() == 2);
-        assertEquals("[55, 4124]", box.keys.toString());
+        View pad = page.findViewById(R.id.img_remote_btn_ok);
+        Finger.touch(pad, pad.getWidth() / 2f, pad.getHeight() / 2f); // the direction pad's OK
+        Await.until(() -> box.keys.size() == 3);
+        assertEquals("[55, 4124, 4100]", box.keys.toString());
         screen.close();
     }
 }
