@@ -40,6 +40,8 @@ public class HomeMoreFragmentHDTest {
         });
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("River of Stars", ((TextView) cell.findViewById(R.id.title_txt)).getText().toString());
+        // the posters stand in columns below the column's title
+        assertEquals(Finger.row(grid, 0).getTop(), Finger.row(grid, 1).getTop());
 
         Finger.tapRow(grid, 0);
         TextView title = screen.movieTitle();
