@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
@@ -26,8 +27,8 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * Job 17 of the tablet, from the mine tab's settings row: the page clears the app's cache once
- * the user confirms, and its terms row shows the terms page the portal names.
+ * Job 17 of the tablet, from the mine tab's settings row: the page names the app's version and
+ * clears the app's cache once the user confirms, and its terms row shows the terms page the portal names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -47,9 +48,14 @@ public class SettingFragmentHDTest {
         out.close();
 
         View page = settings(screen);
+        assertEquals("Version 1.0", ((TextView) page.findViewById(R.id.txt_version)).getText() + " "
+                + ((TextView) page.findViewById(R.id.txt_version_number)).getText());
         assertEquals(View.VISIBLE, page.findViewById(R.id.storage_empty).getVisibility());
         Finger.tap(page.findViewById(R.id.clear_storage_layout));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        // as wide as the PIN dialog, its buttons side by side
+        assertTrue(confirm.getWindow().getDecorView().getWidth() >= 280 * screen.activity.getResources().getDisplayMetrics().density);
+        assertEquals(confirm.findViewById(R.id.more_logout_dialog_ok).getTop(), confirm.findViewById(R.id.more_logout_dialog_cancel).getTop());
         Finger.tap(confirm.findViewById(R.id.more_logout_dialog_ok));
         screen.idle();
 
