@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
@@ -27,7 +28,7 @@ import standin.server.StandInServer;
 
 /**
  * Job 27 of the tablet: the login page logs in through the main screen; a wrong password is
- * refused, the right one logs in and the pop-up login page closes.
+ * refused and cleared with its clear button, the right one logs in and the pop-up login page closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -72,6 +73,8 @@ public class MainActivityHDTest {
         }
         assertEquals("Login failed: wrong password", ShadowToast.getTextOfLatestToast());
         assertEquals(0, logins.succeeded);
+        Finger.tap(activity.getTopFragment().getView().findViewById(R.id.img_password_clear));
+        assertEquals("", password.getText().toString());
 
         password.setText("alice123");
         activity.getTopFragment().getView().findViewById(R.id.btnLogin).performClick();

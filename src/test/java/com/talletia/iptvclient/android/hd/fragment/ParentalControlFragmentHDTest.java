@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 23 of the tablet, from the mine tab's parental control row: the rating level and the
- * parental PIN are changed on the EPG and kept in the session; a wrong old PIN is refused.
+ * parental PIN are changed on the EPG and kept in the session; a wrong old PIN is refused; the
+ * page's menu button leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -54,6 +56,10 @@ public class ParentalControlFragmentHDTest {
             }
         });
         assertEquals(2, session.getLimitLevel());
+        // the menu button leaves the page
+        View menu = page.findViewById(R.id.lock_nomal_btn_menu);
+        Finger.tap(menu);
+        assertFalse(menu.isShown());
         screen.close();
     }
 
