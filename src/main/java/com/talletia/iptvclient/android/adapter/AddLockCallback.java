@@ -26,7 +26,7 @@ class AddLockCallback implements LockService.AddLockCallback {
             // The icon and cache change only on success.
             holder.lockIcon.setImageResource(R.drawable.btn_lock);
             BlockChecker.clearCache();
-            ToastMessenger.getInstance().showText(adapter.activity.getResources().getString(R.string.change_limit_level_success));
+            ToastMessenger.getInstance().showText(adapter.activity.getResources().getString(R.string.channel_locked));
         } else {
             ToastMessenger.getInstance().showText(message);
         }

@@ -27,7 +27,7 @@ class DelLockCallback implements LockService.DelLockCallback {
             holder.lockIcon.setImageResource(R.drawable.btn_unlock);
             // Cleared only after a successful change, together with the icon update.
             BlockChecker.clearCache();
-            ToastMessenger.getInstance().showText(adapter.activity.getResources().getString(R.string.change_limit_level_success));
+            ToastMessenger.getInstance().showText(adapter.activity.getResources().getString(R.string.channel_unlocked));
 
         } else {
             ToastMessenger.getInstance().showText(message);

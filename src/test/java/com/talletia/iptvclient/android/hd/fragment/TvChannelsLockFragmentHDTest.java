@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 
 import org.junit.Test;
@@ -19,19 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 24 of the tablet: the parental control page's first tab lists the channels of the "all"
  * column (after the live tab has read its own list), and one is locked from its row with the
- * user's lock password.
+ * user's lock password, then unlocked on her next start; the page says which.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class TvChannelsLockFragmentHDTest {
 
-    @Test
-    public void channelOfTheAllColumnIsLockedFromItsRow() throws Exception {
-        final TabletScreen screen = new TabletScreen("alice", "alice123");
+    /** Alice's channel locks, once the live tab has read its list: the parental page's first tab. */
+    private static ListView channelLocks(final TabletScreen screen) throws InterruptedException {
         final LiveTvChannelListFragmentHD live = ((LiveTvFragmentHD) screen.tab(0).fragments.get(0)).channelListFragment;
         final UserSession session = new UserSession(screen.activity);
         screen.await(new TabletScreen.Probe() {
@@ -44,14 +45,11 @@ public class TvChannelsLockFragmentHDTest {
         Finger.tap(mine.findViewById(R.id.lock_first_item));
         TvChannelsLockFragmentHD page = (TvChannelsLockFragmentHD) screen.activity.getSupportFragmentManager()
                 .findFragmentByTag("TvChannelsLockFragment");
+        return page.getView().findViewById(R.id.tv_lock_lv);
+    }
 
-        ListView list = page.getView().findViewById(R.id.tv_lock_lv);
-        assertEquals(4, list.getAdapter().getCount());
-        final View row = list.getChildAt(0);
-        assertEquals("City News", ((TextView) row.findViewById(R.id.txt_channel_name)).getText().toString());
-        final ImageView lock = row.findViewById(R.id.imgvew_lock);
-        assertEquals(R.drawable.btn_unlock, shadowOf(lock.getDrawable()).getCreatedFromResId());
-
+    /** Taps the row's lock and enters the PIN; once the lock shows icon, what the page says. */
+    private static String lockWithPin(TabletScreen screen, final ImageView lock, final int icon) throws InterruptedException {
         Finger.tap(lock);
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(R.id.parental_password)).setText("1234");
@@ -59,10 +57,37 @@ public class TvChannelsLockFragmentHDTest {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.btn_lock;
+                return shadowOf(lock.getDrawable()).getCreatedFromResId() == icon;
             }
         });
-        assertEquals(R.drawable.btn_lock, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        assertEquals(icon, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        TabletScreen.idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void channelOfTheAllColumnIsLockedFromItsRow() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        ListView list = channelLocks(screen);
+        assertEquals(4, list.getAdapter().getCount());
+        final View row = list.getChildAt(0);
+        assertEquals("City News", ((TextView) row.findViewById(R.id.txt_channel_name)).getText().toString());
+        final ImageView lock = row.findViewById(R.id.imgvew_lock);
+        assertEquals(R.drawable.btn_unlock, shadowOf(lock.getDrawable()).getCreatedFromResId());
+
+        assertEquals("Channel locked", lockWithPin(screen, lock, R.drawable.btn_lock));
         screen.close();
+
+        // on her next start alice's login brings her locks: a tap on the row and the PIN unlock it
+        final TabletScreen later = new TabletScreen("alice", "alice123");
+        later.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return BlockChecker.isLocked("CH101");
+            }
+        });
+        ImageView locked = channelLocks(later).getChildAt(0).findViewById(R.id.imgvew_lock);
+        assertEquals("Channel unlocked", lockWithPin(later, locked, R.drawable.btn_unlock));
+        later.close();
     }
 }
