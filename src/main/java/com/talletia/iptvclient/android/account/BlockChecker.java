@@ -56,12 +56,13 @@ public final class BlockChecker {
         return isRatingBlocked(rating, context);
     }
 
-    /** Forgets the lock list; refresh reads it again. */
+    /** Forgets the lock list and reads it again. */
     public static void clearCache() {
         LockedCodeCache cache = LockedCodeCache.getInstance();
         if (cache.getLockedMap() != null) {
             cache.getLockedMap().clear();
         }
+        refresh();
     }
 
     /** Reads the user's lock list from the EPG server into LockedCodeCache. */

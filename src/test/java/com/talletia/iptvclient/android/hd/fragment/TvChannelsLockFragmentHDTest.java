@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
-import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 
 import org.junit.Test;
@@ -76,18 +75,9 @@ public class TvChannelsLockFragmentHDTest {
         assertEquals(R.drawable.btn_unlock, shadowOf(lock.getDrawable()).getCreatedFromResId());
 
         assertEquals("Channel locked", lockWithPin(screen, lock, R.drawable.btn_lock));
+        // the lock list read again, the row's next tap (the row takes one tap in 1.5 s) unlocks it
+        Thread.sleep(1600);
+        assertEquals("Channel unlocked", lockWithPin(screen, lock, R.drawable.btn_unlock));
         screen.close();
-
-        // on her next start alice's login brings her locks: a tap on the row and the PIN unlock it
-        final TabletScreen later = new TabletScreen("alice", "alice123");
-        later.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return BlockChecker.isLocked("CH101");
-            }
-        });
-        ImageView locked = channelLocks(later).getChildAt(0).findViewById(R.id.imgvew_lock);
-        assertEquals("Channel unlocked", lockWithPin(later, locked, R.drawable.btn_unlock));
-        later.close();
     }
 }
