@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 
 /**
- * Dialog callback where confirming reloads the favourites and cancelling does nothing.
+ * Dialog callback where confirming deletes the ticked favourites (the page reloads once they are
+ * gone) and cancelling does nothing.
  */
 class MyFavoriteRetryListener implements ConfirmDialog.DialogCallback {
 
@@ -17,7 +18,7 @@ class MyFavoriteRetryListener implements ConfirmDialog.DialogCallback {
 
     @Override
     public void onConfirm() {
-        favoriteFragment.queryFavorites();
+        favoriteFragment.deleteSelected();
     }
 
     @Override
