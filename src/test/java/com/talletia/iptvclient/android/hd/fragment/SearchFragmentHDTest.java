@@ -1,8 +1,10 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 11 of the tablet: the search page offers the hot words and searches what is typed, VOD first. */
+/**
+ * Job 11 of the tablet: the search page offers the hot words and searches what is typed, VOD first;
+ * a result opens its movie, and the type tabs show which one is chosen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class SearchFragmentHDTest {
@@ -46,8 +51,22 @@ public class SearchFragmentHDTest {
                                 .findViewById(R.id.movie_detail_recomend_info_name_01)).getText().length() > 0;
             }
         });
-        View row = results.getAdapter().getView(0, null, results);
+        View row = Finger.row(results, 0);
         assertEquals("River of Stars", ((TextView) row.findViewById(R.id.movie_detail_recomend_info_name_01)).getText().toString());
+        // the result opens its movie page
+        Finger.tap(row.findViewById(R.id.video_item_fl1));
+        assertEquals("River of Stars", screen.movieTitle().getText().toString());
+        screen.activity.onBackPressed();
+
+        // the chosen type tab reads apart from the other: its words and underline follow the choice
+        ViewGroup tabs = page.findViewById(R.id.search_type_nav);
+        TextView video = tabs.getChildAt(0).findViewById(R.id.search_tv_title);
+        TextView live = tabs.getChildAt(1).findViewById(R.id.search_tv_title);
+        int chosen = video.getCurrentTextColor();
+        assertNotEquals(chosen, live.getCurrentTextColor());
+        Finger.tap(tabs.getChildAt(1));
+        assertEquals(chosen, live.getCurrentTextColor());
+        assertNotEquals(chosen, video.getCurrentTextColor());
         screen.close();
     }
 }
