@@ -472,9 +472,13 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	final void startTvodPlayback(String channelCode, String beginTime, String[] endTimes,
 			String[] typeArray, JSONObject prevueObject, String supportTimeShift) {
 		mPlayerHelper = new PlayerHelper();
-		// This needs mVodPlayerHelper to exist already, and only startChannelPlayer creates it. A
-		// live channel must have been started before the first catch-up playback, or this throws a
-		// NullPointerException.
+		// A catch-up played before any live channel creates the helper and the player here, as
+		// startChannelPlayer does.
+		if (mVodPlayerHelper == null) {
+			mVoPlayer = new VOPlayerFragment();
+			mVoPlayer.setPlayerCallback(this);
+			mVodPlayerHelper = new PlayerHelper();
+		}
 		mVodPlayerHelper.setFragment((Fragment) this);
 		// In this method, endTimes is the URL list, and it is matched against typeArray by index
 		// exactly as in startChannelPlayer.
