@@ -15,8 +15,8 @@ class ChannelItemClickListener2 implements AdapterView.OnItemClickListener {
         // The row id, not the position, is used as the index into mDates.
         this.fragment.mDateAdapter.setSelectedPosition((int)id);
         this.fragment.mCurrentDate = (String) this.fragment.mDates.get(this.fragment.mDateAdapter.getSelectedPosition());
-        // The old day's programs are cleared and redrawn before the query, because
-        // ChannelListCallback only appends.
+        // The old day's programs are cleared and redrawn before the query, so they don't show
+        // while it is pending.
         this.fragment.mPrograms.clear();
         this.fragment.mChannelAdapter.notifyDataSetChanged();
         this.fragment.queryPrograms(this.fragment.mCurrentDate);

@@ -15,8 +15,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Appends the program query results to mPrograms. A returncode other than "0" is ignored, leaving
- * the list and the views unchanged.
+ * Puts the program query results in mPrograms in place of what an earlier answer put there, so
+ * two answers for the same channel and day list each programme once. A returncode other than "0"
+ * is ignored, leaving the list and the views unchanged.
  */
 class ChannelListCallback implements ChannelQuery.QueryCallback {
     final LiveChannelMenuFragmentHD fragment;
@@ -34,6 +35,7 @@ class ChannelListCallback implements ChannelQuery.QueryCallback {
                 programs.length();
                 // Ended programs are judged against server time, not the device clock.
                 Date now = ServerTime.getDate();
+                this.fragment.mPrograms.clear();
                 int index;
                 for(index = 0; index < programs.length(); ++index) {
                     ProgramItem program = ProgramItem.fromJson(programs.getJSONObject(index));
@@ -51,8 +53,6 @@ class ChannelListCallback implements ChannelQuery.QueryCallback {
                         }
                     }
 
-                    // This appends to mPrograms, so callers clear it first;
-                    // ChannelItemClickListener2 does.
                     this.fragment.mPrograms.add(program);
                 }
 

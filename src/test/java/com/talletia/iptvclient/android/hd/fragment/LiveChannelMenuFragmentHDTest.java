@@ -16,10 +16,14 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 import com.talletia.iptvclient.android.service.TvReminderManager;
+import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -28,13 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 /**
- * Job 5 of the tablet: a channel tapped in the live tab shows today's programmes still to come and
- * a past day's for catch-up in the live menu; a programme to come is booked from its row.
+ * Job 5 of the tablet: a channel tapped in the live tab shows today's programmes still to come (each
+ * once) and a past day's for catch-up in the live menu, where one plays as the first play; a
+ * programme to come is booked from its row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "xlarge-land")
+@Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
 public class LiveChannelMenuFragmentHDTest {
 
     private final TimeZone zone = TimeZone.getDefault();
@@ -74,8 +83,17 @@ public class LiveChannelMenuFragmentHDTest {
                 return !list.displayedChannels.isEmpty() && !list.refreshPending && !menu.mPrograms.isEmpty();
             }
         });
-        // the column's programmes on air may come in again, each answer reading the channel's
-        // programmes anew: the user goes on once the list has held still for a second
+        Finger.tapRow((ListView) list.getView().findViewById(R.id.list_channel), 0);
+        still(menu);
+        assertEquals("CH101", menu.mPrograms.get(0).getChannelCode());
+        return menu;
+    }
+
+    /**
+     * The column's programmes on air may come in again, each answer reading the channel's
+     * programmes anew: the user goes on once the programme list has held still for a second.
+     */
+    private static void still(LiveChannelMenuFragmentHD menu) throws InterruptedException {
         final int[] changes = {0};
         menu.mChannelAdapter.registerDataSetObserver(new DataSetObserver() {
             @Override
@@ -83,7 +101,6 @@ public class LiveChannelMenuFragmentHDTest {
                 changes[0]++;
             }
         });
-        Finger.tapRow((ListView) list.getView().findViewById(R.id.list_channel), 0);
         for (int seen = -1; seen != changes[0] || menu.mPrograms.isEmpty(); ) {
             seen = changes[0];
             for (int i = 0; i < 50; i++) {
@@ -91,16 +108,24 @@ public class LiveChannelMenuFragmentHDTest {
                 Thread.sleep(20);
             }
         }
-        assertEquals("CH101", menu.mPrograms.get(0).getChannelCode());
-        return menu;
     }
 
     @Test
     public void todayKeepsWhatIsToComeAndAPastDayItsCatchUp() throws Exception {
         Date asked = new Date();
         final LiveChannelMenuFragmentHD menu = cityNews();
+        // City News tapped again twice running, both asked before the (slow) server answers either
+        ListView channels = screen.activity.findViewById(R.id.list_channel);
+        synchronized (StandInServer.class) {
+            Finger.tapRow(channels, 0);
+            Finger.tapRow(channels, 0);
+        }
+        still(menu);
+        Set<String> listed = new HashSet<String>();
         for (ProgramItem program : menu.mPrograms) {
             assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(asked));
+            // each programme once
+            assertTrue(program.getProgramName() + " twice", listed.add(program.getStartTime()));
         }
 
         GridView days = (GridView) menu.getView().findViewById(R.id.hlv_days);
@@ -116,6 +141,22 @@ public class LiveChannelMenuFragmentHDTest {
         for (ProgramItem program : menu.mPrograms) {
             assertEquals("exist", program.getState());
         }
+
+        // with no live play before, Market Watch of yesterday plays: the engine opens its catch-up
+        // address and refuses its licence
+        assertEquals("Market Watch", menu.mPrograms.get(2).getProgramName());
+        ShadowLog.clear();
+        ShadowToast.reset();
+        Finger.tapRow(menu.mProgramList, 2);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("Playback failed", ShadowToast.getTextOfLatestToast());
+        String engine = ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        assertTrue(engine, engine.matches("(?s).*mPath is http://127.0.0.1:\\d+/tvod/CH101\\d+_1.m3u8\n.*LicenseCheckFail.*"));
     }
 
     @Test
