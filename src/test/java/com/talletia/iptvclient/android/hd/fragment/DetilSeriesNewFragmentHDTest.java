@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,8 @@ public class DetilSeriesNewFragmentHDTest {
         });
         assertEquals("Jo Hart", director.getText().toString());
         assertEquals(6, episodes.getAdapter().getCount());
+        // alice is logged in: no hint asks her to log in
+        assertFalse(screen.top().findViewById(R.id.llayout_login_hint).isShown());
         screen.close();
     }
 
