@@ -19,6 +19,7 @@ import com.talletia.iptvclient.android.hd.model.AccountSwitchEvent;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.hd.model.LoginStateEvent;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
+import com.talletia.iptvclient.android.hd.model.StreamCountChangedEvent;
 import com.talletia.iptvclient.android.hd.model.SwitchToMineTabEvent;
 import com.talletia.iptvclient.android.model2.DetailHolder;
 
@@ -98,6 +99,8 @@ public class MainActivityHD extends SupportActivity {
             EventBus.getDefault().post(new LoginSuccessEvent());
             EventBus.getDefault().post(new LoginStateEvent());
             EventBus.getDefault().post(new AccountSwitchEvent());
+            // the session's frame and token are the new user's: home reloads with them
+            EventBus.getDefault().post(new StreamCountChangedEvent());
         } else {
             Logger.debug(TAG, "login failed " + result.getTitle() + " " + result.getUrl());
             Toast.makeText(this, getString(R.string.login_failed_hd, result.getUrl()), Toast.LENGTH_LONG).show();

@@ -1,7 +1,7 @@
 package com.talletia.iptvclient.android.hd.model;
 
 /**
- * Posted when the number of allowed streams changes; home reloads.
+ * Posted when the session changes at a login; home reloads with the session's frame and token.
  */
 public class StreamCountChangedEvent {
 }

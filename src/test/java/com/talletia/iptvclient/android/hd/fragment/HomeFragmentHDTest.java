@@ -51,19 +51,23 @@ public class HomeFragmentHDTest {
 
     @Test
     public void recentlyPlayedListsTheUsersBookmark() throws Exception {
-        // in an earlier session the player kept where alice stopped the movie
-        final TabletScreen screen = new TabletScreen(new TabletScreen.Step() {
+        // alice logs in on the main screen, and the player keeps where she stopped the movie
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        TabletScreen.bookmark("M004", 600);
+        final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
+        screen.await(new TabletScreen.Probe() {
             @Override
-            public void run() throws InterruptedException {
-                TabletScreen.bookmark("M004", 600);
+            public boolean done() {
+                return home.dynamicReady;
             }
-        }, "alice", "alice123");
-        screen.tab(2);
+        });
+        // she logs in again on the main screen: home's recently played reloads for her
+        screen.login("alice", "alice123");
         final ListView recent = screen.activity.findViewById(R.id.home_bookmark_list);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return recent.getAdapter().getCount() > 0;
+                return recent.getAdapter() != null && recent.getAdapter().getCount() > 0;
             }
         });
         View row = recent.getAdapter().getView(0, null, recent);

@@ -100,6 +100,11 @@ final class TabletScreen {
         if (earlier != null) {
             return;
         }
+        login(user, password);
+    }
+
+    /** The user logs in on the main screen, as its login page does; back once the login succeeded. */
+    void login(String user, String password) throws InterruptedException {
         final Logins logins = new Logins();
         EventBus.getDefault().register(logins);
         LoginManager.getInstance().setLoginInProgress(false);
