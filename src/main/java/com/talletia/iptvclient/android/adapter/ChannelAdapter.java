@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.common.util.DateFormatUtil;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.lock.LockService;
@@ -24,14 +23,12 @@ import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
-import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 import com.talletia.iptvclient.android.dialog.CommonInputDialog;
 import com.talletia.iptvclient.common.uiframe.ConfigReader;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 
 /**
@@ -169,10 +166,8 @@ public class ChannelAdapter extends BaseAdapter {
             holder.durationView.setText("");
         } else {
             holder.programNameView.setText(channels.get(position).getProgramName());
-            Date programStartTime = DateUtils.parseDottedDateTime(channels.get(position).getProgramStartTime());
-            Date programEndTime = DateUtils.parseDottedDateTime(channels.get(position).getProgramEndTime());
             // Shown as start and end clock times, e.g. "20:00 - 21:30".
-            holder.durationView.setText((DateFormatUtil.format(programStartTime, "HH:mm")) + " - " + (DateFormatUtil.format(programEndTime, "HH:mm")));
+            holder.durationView.setText(channels.get(position).getProgramDuration());
         }
         Logger.debug("AdapterTvNew", "txtProgramDuration is: " + channels.get(position).getProgramDuration());
         holder.nameView.setText(channels.get(position).getChannelName());

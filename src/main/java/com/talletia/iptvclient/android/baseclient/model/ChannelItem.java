@@ -279,13 +279,21 @@ public class ChannelItem
     public String getEndTime() { return endTime; }
     public String getProgramEndTime() { return endTime; }
     public void setEndTime(String endTime) { this.endTime = endTime; }
-    /** "HH:mm - HH:mm" of the programme on air, from its "yyyy.MM.dd HH:mm:ss" times. */
+    /**
+     * "HH:mm - HH:mm" of the programme on air, from its times in whichever form they were given:
+     * the EPG's "yyyy.MM.dd HH:mm:ss", or "MM/dd HH:mm" and "HH:mm" as the live tab's pages set them.
+     */
     public String getProgramDuration()
     {
-        if (TextUtils.isEmpty(beginTime) || TextUtils.isEmpty(endTime) || beginTime.length() < 16 || endTime.length() < 16)
-        {
-            return "";
-        }
-        return beginTime.substring(11, 16) + " - " + endTime.substring(11, 16);
+        String begin = clock(beginTime);
+        String end = clock(endTime);
+        return begin == null || end == null ? "" : begin + " - " + end;
+    }
+
+    /** The "HH:mm" within a time, or null when it holds none. */
+    private static String clock(String time)
+    {
+        int colon = time == null ? -1 : time.indexOf(':');
+        return colon < 2 || colon + 3 > time.length() ? null : time.substring(colon - 2, colon + 3);
     }
 }

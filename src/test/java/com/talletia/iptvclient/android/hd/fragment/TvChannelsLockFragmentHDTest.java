@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -49,6 +50,9 @@ public class TvChannelsLockFragmentHDTest {
         assertEquals(4, list.getAdapter().getCount());
         final View row = list.getChildAt(0);
         assertEquals("City News", ((TextView) row.findViewById(R.id.txt_channel_name)).getText().toString());
+        // the programme on air's own start and end (programmes start on the hour), not the time now twice
+        String hours = ((TextView) row.findViewById(R.id.txt_channel_current_program_duration)).getText().toString();
+        assertTrue(hours, hours.matches("(\\d\\d):00 - (?!\\1)\\d\\d:00"));
         final ImageView lock = row.findViewById(R.id.imgvew_lock);
         assertEquals(R.drawable.btn_unlock, shadowOf(lock.getDrawable()).getCreatedFromResId());
 
