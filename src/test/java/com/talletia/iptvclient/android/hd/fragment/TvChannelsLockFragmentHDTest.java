@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 24 of the tablet: the parental control page's first tab lists the channels of the "all"
  * column (after the live tab has read its own list), and one is locked from its row with the
- * user's lock password, then unlocked on her next start; the page says which.
+ * user's lock password, then unlocked from it again; the page says which.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -71,6 +72,9 @@ public class TvChannelsLockFragmentHDTest {
         assertEquals(4, list.getAdapter().getCount());
         final View row = list.getChildAt(0);
         assertEquals("City News", ((TextView) row.findViewById(R.id.txt_channel_name)).getText().toString());
+        // the programme on air's own start and end (programmes start on the hour), not the time now twice
+        String hours = ((TextView) row.findViewById(R.id.txt_channel_current_program_duration)).getText().toString();
+        assertTrue(hours, hours.matches("(\\d\\d):00 - (?!\\1)\\d\\d:00"));
         final ImageView lock = row.findViewById(R.id.imgvew_lock);
         assertEquals(R.drawable.btn_unlock, shadowOf(lock.getDrawable()).getCreatedFromResId());
 
