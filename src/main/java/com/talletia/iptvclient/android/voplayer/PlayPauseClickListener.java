@@ -20,6 +20,12 @@ class PlayPauseClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        // Until the player's page hands it a player (the pay tip or the PIN holds it back), or
+        // once that player is released, the button does nothing.
+        if (fragment.player == null)
+        {
+            return;
+        }
         Logger.debug("VOPlayControlFragment", "onClick: mbIsLiveTv=" + fragment.isLive);
         if (fragment.isLive && fragment.isTimeShift)
         {

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * J5: a paid channel played from the phone's TV tab, or switched to in the player's channel list
  * (which lists each channel once), shows the player's pay tip instead of the video; buying from
- * it is answered unpaid, so the tip stays and nothing plays.
+ * it is answered unpaid, so the tip stays and nothing plays; the control bar's play/pause then
+ * does nothing, as no player is held.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -29,6 +30,7 @@ public class PayInPlayerTest {
     VOPlayerFragment player = new TvTab().play("CH102");
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     assertNull(player.playbackController);
+    Finger.tap(player.controls.playPauseButton); // no player yet: nothing happens
 
     player.payTipView.performClick();
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
