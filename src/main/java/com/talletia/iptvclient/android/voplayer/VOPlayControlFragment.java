@@ -142,9 +142,12 @@ public class VOPlayControlFragment extends SupportFragment {
     boolean resumeOnWifi;
     TextView tipView;
 
+    /** The player to control; none (null) once the page released it, which stops the ticks. */
     public void setPlayer(VideoPlayer player) {
         this.player = player;
-        if (isResumed()) {
+        if (player == null) {
+            stopProgressTimer();
+        } else if (isResumed()) {
             startProgressTimer();
         }
     }

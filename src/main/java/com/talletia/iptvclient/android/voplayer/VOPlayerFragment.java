@@ -282,6 +282,17 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         controls.setPlayer(playbackController);
     }
 
+    /**
+     * The controls lose the player released (a switch to an unpaid channel, an engine error); a
+     * title stopped before its end keeps its bookmark where it stopped.
+     */
+    @Override
+    void releasePlayer() {
+        controls.saveBookmark(false);
+        controls.setPlayer(null);
+        super.releasePlayer();
+    }
+
     private FrameLayout addAdContainer(FrameLayout root, int gravity) {
         FrameLayout adContainer = new FrameLayout(activity);
         root.addView(adContainer, new FrameLayout.LayoutParams(-2, -2, gravity));

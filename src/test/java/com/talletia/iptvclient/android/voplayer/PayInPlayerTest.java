@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * J5: a paid channel played from the phone's TV tab, or switched to in the player's channel list
@@ -52,5 +53,8 @@ public class PayInPlayerTest {
     assertEquals("CH102", player.currentChannel);
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     assertNull(player.playbackController); // no engine opens it
+    ShadowLog.clear();
+    Finger.tap(player.controls.playPauseButton); // City News's player is gone: nothing seeks or resumes
+    assertEquals("[]", ShadowLog.getLogsForTag("ZTEPlayer").toString());
   }
 }
