@@ -49,6 +49,10 @@ public final class Finger {
         if (row == null) {
             throw new AssertionError("a finger can't tap row " + position + " of " + list.getCount() + ": it is not on the screen");
         }
+        if (!onScreen(row)) {
+            // a list laid out whole on a page that scrolls: the page brings the row into the screen
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        }
         return row;
     }
 

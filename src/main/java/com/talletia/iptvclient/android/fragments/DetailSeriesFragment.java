@@ -345,6 +345,8 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
                     return;
                 }
                 args.putString("programname", episode.getName());
+                args.putString("contentcode", episode.getProgramCode());
+                args.putString("columncode", fragment.columnCode);
                 fragment.playerHelper = new PlayerHelper();
                 fragment.playerHelper.play(episode, args, fragment.getActivity());
             }
@@ -424,6 +426,7 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
         bundle.putString("url_sd_h", urlSdH);
         bundle.putString("programname", episode.getName());
         bundle.putString("contentcode", episode.getProgramCode());
+        bundle.putString("columncode", columnCode);
         bundle.putString("auth_contenttype", String.valueOf((type == 1 ? ContentType.TYPE_CONTENT_SENIOR_TRAILER : ContentType.TYPE_CONTENT_SERIES).getValue()));
         bundle.putString("playuri4dlna", DlnaUri.buildEpisodeUri(columnCode, episode.getProgramCode(), seriesHeadInfo.getSeriesId(), episode.getName()));
         bundle.putInt("curepisode", episode.getNumber());

@@ -3,7 +3,9 @@ package com.talletia.iptvclient.android.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,9 +24,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: a movie played from its page and left before its end is kept where it was left (the
- * stand-in engine refuses the open, so at 0 s) and shows on the bookmark page (the Mine tab's
- * row) with its time; selected and confirmed, it is deleted on the server.
+ * Job 19: a movie played from its page, and an episode picked in its series' grid, left before
+ * their end are kept where they were left (the stand-in engine refuses the open, so at 0 s) and
+ * show on the bookmark page (the Mine tab's row) with their time; selected and confirmed, they
+ * are deleted on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -42,14 +45,30 @@ public class BookmarksTest {
         player.pause().stop().destroy();
         main.goBack(); // off the movie page
 
+        // episode 3 picked in the grid of its series' page (as the Series column opens it), then left
+        Bundle args = new Bundle();
+        args.putString("programcode", "S001");
+        args.putString("columncode", "0202");
+        DetailSeriesFragment series = new DetailSeriesFragment();
+        series.setArguments(args);
+        Phone2.open(main, series);
+        Phone2.waitFor(() -> series.programList.size() == 6);
+        Finger.tapRow((GridView) series.getView().findViewById(R.id.series_info_episode_grid), 2);
+        ActivityController<VOPlayerActivity> episode = Robolectric.buildActivity(VOPlayerActivity.class,
+                Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+        episode.get().onBackPressed();
+        episode.pause().stop().destroy();
+        main.goBack();
+
         Phone2.mineTab(main).getView().findViewById(R.id.rl_history).performClick();
         BookMarkNewFragment page = Phone2.waitFor(() -> main.findFragment(BookMarkNewFragment.class));
         Phone2.waitFor(() -> page.getView() != null);
         ListView list = ((PullToRefreshListView) page.getView().findViewById(R.id.mListView)).getRefreshableView();
         Phone2.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
         View row = page.adapter.getView(0, null, list);
-        assertEquals("River of Stars", ((TextView) row.findViewById(R.id.title_txt1)).getText().toString());
-        assertEquals("Less than one minute watched", ((TextView) row.findViewById(R.id.rating_txt1)).getText().toString());
+        assertEquals("The Lighthouse 3", ((TextView) row.findViewById(R.id.title_txt1)).getText().toString()); // the latest first
+        assertEquals("River of Stars", ((TextView) row.findViewById(R.id.title_txt2)).getText().toString());
+        assertEquals("Less than one minute watched", ((TextView) row.findViewById(R.id.rating_txt2)).getText().toString());
 
         page.getView().findViewById(R.id.bookmark_edit_llayout).performClick();
         page.getView().findViewById(R.id.selected_all_txtvew).performClick();
