@@ -24,9 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J4: alice opens the parental page from the side menu with her PIN (1234, from her profile) and
- * locks Kids Fun there, its title hidden; its row in the phone's TV tab, and then the player's
- * channel list, ask for the PIN before it plays: a wrong one is refused and the channel stays off,
- * hers plays it.
+ * locks Kids Fun and Channel 21 there, their titles hidden; Kids Fun's row in the phone's TV tab,
+ * and then the player's channel list, ask for the PIN before it plays: a wrong one is refused and
+ * the channel stays off, hers plays it. Channel 21's row, past the list's first 20, plays it too
+ * with her PIN, held by its pay tip.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -41,12 +42,13 @@ public class ParentalLockTest {
     View bar = Phone2.waitFor(() -> page.getView());
     Fragment locks = Phone2.waitFor(() -> tab.main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
     ListView list = Phone2.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
-    Phone2.waitFor(() -> list.getAdapter().getCount() == 4);
+    Phone2.waitFor(() -> list.getAdapter().getCount() == 21);
     Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
     Finger.tap(Phone2.shownRow(list, 2)); // 3  Kids Fun
+    Finger.tap(Phone2.shownRow(list, 20)); // 21  Channel 21, on the channel list's second page of 20
     Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
     Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok)); // and hides its title
-    Phone2.waitFor(() -> BlockChecker.isLocked("CH103")); // the lock list read back once the server took the lock
+    Phone2.waitFor(() -> BlockChecker.isLocked("CH103") && BlockChecker.isLocked("CH121")); // the lock list read back once the server took the locks
     tab.main.goBack();
 
     VOPlayerFragment player = tab.play("CH103"); // its row in the TV tab
@@ -67,6 +69,12 @@ public class ParentalLockTest {
     assertEquals("CH101", player.currentChannel);
     enter(dialog, "1234");
     assertEquals("CH103", player.currentChannel);
+
+    Thread.sleep(1600); // the TV tab's rows take a tap 1.5 s after the last
+    player = tab.play("CH121"); // its row in the TV tab
+    enter(ShadowDialog.getLatestDialog(), "1234");
+    assertEquals("/live/CH121_1.m3u8", android.net.Uri.parse(player.playUrl).getPath()); // held by its pay check:
+    assertEquals(View.VISIBLE, player.payTipView.getVisibility()); // it is sold in a package
   }
 
   /** The PIN dialog: the text typed, then OK. */

@@ -48,7 +48,7 @@ public class PayInPlayerTest {
   public void paidChannelPickedInThePlayersListShowsThePayTip() throws Exception {
     VOPlayerFragment player = new TvTab().play("CH101"); // City News, free
     Finger.tap(player.channelsButton);
-    assertEquals(4, player.channelListView.getCount()); // City News, Sport Arena, Kids Fun, Late Cinema
+    assertEquals(20, player.channelListView.getCount()); // its first page: City News, Sport Arena, Kids Fun, Late Cinema, Channel 5 to 20
     Finger.tapRow(player.channelListView, 1);
     assertEquals("CH102", player.currentChannel);
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());

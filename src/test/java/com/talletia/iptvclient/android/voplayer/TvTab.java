@@ -18,8 +18,12 @@ final class TvTab {
 
   /** Taps the channel's column in the tab strip, then its row, which plays it: the player it opens. */
   VOPlayerFragment play(String channelCode) throws InterruptedException {
+    Object before = tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
     Finger.tap(Phone2.channelRow(tv, channelCode).findViewById(R.id.ll_channel_item));
-    VOPlayerFragment player = Phone2.waitFor(() -> (VOPlayerFragment) tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+    VOPlayerFragment player = Phone2.waitFor(() -> {
+      Object shown = tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
+      return shown != before ? (VOPlayerFragment) shown : null; // the one the tap opens, not one played before
+    });
     Phone2.waitFor(() -> player.getView() != null);
     return player;
   }

@@ -46,7 +46,7 @@ public class TvChannelsLockFragmentHDTest {
                 .findFragmentByTag("TvChannelsLockFragment");
 
         ListView list = page.getView().findViewById(R.id.tv_lock_lv);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(21, list.getAdapter().getCount());
         final View row = list.getChildAt(0);
         assertEquals("City News", ((TextView) row.findViewById(R.id.txt_channel_name)).getText().toString());
         final ImageView lock = row.findViewById(R.id.imgvew_lock);
