@@ -2,9 +2,11 @@ package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.stb.StandInSetTopBox;
 
@@ -94,6 +97,13 @@ public class RemoteCtrlTest {
             Intent player = Phone2.waitFor(() -> shadowOf(activity).getNextStartedActivity());
             assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
             assertTrue(player.getStringExtra("URL").endsWith("/live/CH101_1.m3u8"));
+
+            // the box turned to Sport Arena, sold in a package: its order is offered, nothing plays here
+            playing.currentUri = "iptv://channel?pushtype=0&channelcode=CH102&mixno=2";
+            activity.findViewById(R.id.btn_playback).performClick();
+            AlertDialog order = Phone2.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals("CH102 is not in your subscription. Order it now?", shadowOf(order).getMessage().toString());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             playing.stop();
         }
