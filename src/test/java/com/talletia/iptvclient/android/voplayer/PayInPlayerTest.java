@@ -15,11 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * J5: a paid channel played from the phone's TV tab, or switched to in the player's channel list
  * (which lists each channel once), shows the player's pay tip instead of the video; buying from
- * it is answered unpaid, so the tip stays and nothing plays.
+ * it is answered unpaid, so the tip stays and nothing plays; the control bar's play/pause then
+ * does nothing, as no player is held.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -29,6 +31,7 @@ public class PayInPlayerTest {
     VOPlayerFragment player = new TvTab().play("CH102");
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     assertNull(player.playbackController);
+    Finger.tap(player.controls.playPauseButton); // no player yet: nothing happens
 
     player.payTipView.performClick();
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -45,10 +48,13 @@ public class PayInPlayerTest {
   public void paidChannelPickedInThePlayersListShowsThePayTip() throws Exception {
     VOPlayerFragment player = new TvTab().play("CH101"); // City News, free
     Finger.tap(player.channelsButton);
-    assertEquals(4, player.channelListView.getCount()); // City News, Sport Arena, Kids Fun, Late Cinema
+    assertEquals(20, player.channelListView.getCount()); // its first page: City News, Sport Arena, Kids Fun, Late Cinema, Channel 5 to 20
     Finger.tapRow(player.channelListView, 1);
     assertEquals("CH102", player.currentChannel);
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     assertNull(player.playbackController); // no engine opens it
+    ShadowLog.clear();
+    Finger.tap(player.controls.playPauseButton); // City News's player is gone: nothing seeks or resumes
+    assertEquals("[]", ShadowLog.getLogsForTag("ZTEPlayer").toString());
   }
 }

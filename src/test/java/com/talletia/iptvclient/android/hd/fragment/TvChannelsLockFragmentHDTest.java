@@ -69,7 +69,7 @@ public class TvChannelsLockFragmentHDTest {
     public void channelOfTheAllColumnIsLockedFromItsRow() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         ListView list = channelLocks(screen);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(21, list.getAdapter().getCount());
         final View row = list.getChildAt(0);
         assertEquals("City News", ((TextView) row.findViewById(R.id.txt_channel_name)).getText().toString());
         // the programme on air's own start and end (programmes start on the hour), not the time now twice
