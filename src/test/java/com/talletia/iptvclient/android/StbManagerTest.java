@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,11 +56,15 @@ public class StbManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, list.getAdapter().getCount());
+        View row = Phone2.shownRow(list, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.stblist_item_state_online).getVisibility()); // found, not yet used
 
         Finger.tapRow(list, 0);
         assertEquals(box.udn, DeviceManager.getInstance().getCurrentDevice().getUDN());
 
-        android.view.View row = Phone2.shownRow(list, 0);
+        row = Phone2.shownRow(list, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.stblist_item_state_online).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.stblist_item_state_linked).getVisibility());
         assertEquals("Bedroom", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
         Finger.tap(row.findViewById(R.id.stblist_item_edit));
         STBChangeNameFragment rename = (STBChangeNameFragment) main.getSupportFragmentManager().findFragmentByTag("STBChangeNameFragment");

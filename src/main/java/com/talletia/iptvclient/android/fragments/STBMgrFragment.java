@@ -136,6 +136,7 @@ public class STBMgrFragment extends SupportFragment implements BindStbPopup.Bind
 
         class DeviceViewHolder {
             TextView nameText;
+            TextView onlineText;
             TextView linkedText;
             ImageView editButton;
         }
@@ -162,6 +163,7 @@ public class STBMgrFragment extends SupportFragment implements BindStbPopup.Bind
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.stbmgr_list_item, parent, false);
                 holder = new DeviceViewHolder();
                 holder.nameText = (TextView) convertView.findViewById(R.id.stblist_item_name);
+                holder.onlineText = (TextView) convertView.findViewById(R.id.stblist_item_state_online);
                 holder.linkedText = (TextView) convertView.findViewById(R.id.stblist_item_state_linked);
                 holder.editButton = (ImageView) convertView.findViewById(R.id.stblist_item_edit);
                 convertView.setTag(holder);
@@ -173,7 +175,9 @@ public class STBMgrFragment extends SupportFragment implements BindStbPopup.Bind
             String name = names.getString(device.getUDN(), device.getFriendlyName());
             holder.nameText.setText(TextUtils.isEmpty(name) ? device.getMacAddress() : name);
             Device current = DeviceManager.getInstance().getCurrentDevice();
-            holder.linkedText.setVisibility(current != null && device.getUDN().equals(current.getUDN()) ? View.VISIBLE : View.GONE);
+            boolean linked = current != null && device.getUDN().equals(current.getUDN());
+            holder.linkedText.setVisibility(linked ? View.VISIBLE : View.GONE);
+            holder.onlineText.setVisibility(linked ? View.GONE : View.VISIBLE);
             holder.editButton.setTag(device.getUDN());
             holder.editButton.setOnClickListener(new StbRenameClickListener(this, holder));
             return convertView;
