@@ -38,8 +38,11 @@ public class HomePageTest {
             View row = rows.getChildAt(i);
             Phone2.waitFor(() -> row.getVisibility() == View.VISIBLE);
         }
-        View poster = Phone2.waitFor(() -> ((ViewGroup) rows.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0)).findViewById(R.id.poster_img);
-        assertTrue(poster.getWidth() + "x" + poster.getHeight(), poster.getHeight() > poster.getWidth()); // a recommended video's poster stands upright
+        for (int i = 0; i < 3; i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i).findViewById(R.id.lvDynamic_column);
+            View poster = Phone2.waitFor(() -> row.getChildAt(0)).findViewById(R.id.poster_img);
+            assertTrue(i + ": " + poster.getWidth() + "x" + poster.getHeight(), poster.getHeight() > poster.getWidth()); // each row's posters stand upright
+        }
         assertEquals(3, home.dynamicLayout.getChildCount()); // Movies, Series, Trailers
         HomeGeneralColumnView movies = (HomeGeneralColumnView) home.dynamicLayout.getChildAt(0);
         Phone2.waitFor(() -> movies.getVisibility() == View.VISIBLE);
