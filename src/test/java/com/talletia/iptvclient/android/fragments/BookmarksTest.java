@@ -1,9 +1,11 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,6 +52,7 @@ public class BookmarksTest {
         View row = page.adapter.getView(0, null, list);
         assertEquals("River of Stars", ((TextView) row.findViewById(R.id.title_txt1)).getText().toString());
         assertEquals("Less than one minute watched", ((TextView) row.findViewById(R.id.rating_txt1)).getText().toString());
+        assertNotNull(((ImageView) row.findViewById(R.id.poster_img1)).getDrawable()); // a poster, not a blank
 
         page.getView().findViewById(R.id.bookmark_edit_llayout).performClick();
         page.getView().findViewById(R.id.selected_all_txtvew).performClick();
