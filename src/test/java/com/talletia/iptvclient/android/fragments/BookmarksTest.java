@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import it.sephiroth.android.library.widget.HListView;
+
 /**
  * Job 19: a movie played from its page, and an episode picked in its series' grid, left before
  * their end are kept where they were left (the stand-in engine refuses the open, so at 0 s) and
@@ -38,7 +40,10 @@ public class BookmarksTest {
     @Test
     public void movieLeftIsListed() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        View movie = Phone2.open(main, DetilMovieFragment.newInstance("M001")).getView();
+        HomeFragment home = Phone2.tab(main, 0);
+        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        Finger.tap(firstPoster(home, 0)); // River of Stars
+        View movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(movie, R.id.title_txt)));
         Finger.tap(movie.findViewById(R.id.movie_info_play));
         ActivityController<VOPlayerActivity> player = Robolectric.buildActivity(VOPlayerActivity.class,
@@ -47,13 +52,9 @@ public class BookmarksTest {
         player.pause().stop().destroy();
         main.goBack(); // off the movie page
 
-        // episode 3 picked in the grid of its series' page (as the Series column opens it), then left
-        Bundle args = new Bundle();
-        args.putString("programcode", "S001");
-        args.putString("columncode", "0202");
-        DetailSeriesFragment series = new DetailSeriesFragment();
-        series.setArguments(args);
-        Phone2.open(main, series);
+        // episode 3 picked in the grid of its series' page, opened from the home page's Series row, then left
+        Finger.tap(firstPoster(home, 1)); // The Lighthouse
+        DetailSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
         Phone2.waitFor(() -> series.programList.size() == 6);
         Finger.tapRow((GridView) series.getView().findViewById(R.id.series_info_episode_grid), 2);
         ActivityController<VOPlayerActivity> episode = Robolectric.buildActivity(VOPlayerActivity.class,
@@ -62,7 +63,7 @@ public class BookmarksTest {
         episode.pause().stop().destroy();
         main.goBack();
 
-        Phone2.mineTab(main).getView().findViewById(R.id.rl_history).performClick();
+        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_history));
         BookMarkNewFragment page = Phone2.waitFor(() -> main.findFragment(BookMarkNewFragment.class));
         Phone2.waitFor(() -> page.getView() != null);
         ListView list = ((PullToRefreshListView) page.getView().findViewById(R.id.mListView)).getRefreshableView();
@@ -73,12 +74,19 @@ public class BookmarksTest {
         assertEquals("Less than one minute watched", ((TextView) row.findViewById(R.id.rating_txt2)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.poster_img1)).getDrawable()); // a poster, not a blank
 
-        page.getView().findViewById(R.id.bookmark_edit_llayout).performClick();
-        page.getView().findViewById(R.id.selected_all_txtvew).performClick();
-        page.getView().findViewById(R.id.bookmark_delete_flayout).performClick();
+        Finger.tap(page.getView().findViewById(R.id.bookmark_edit_llayout));
+        Finger.tap(page.getView().findViewById(R.id.selected_all_txtvew));
+        Finger.tap(page.getView().findViewById(R.id.bookmark_delete_flayout));
         TextView confirm = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel);
         assertEquals("Confirm", confirm.getText().toString());
-        confirm.performClick();
+        Finger.tap(confirm);
         Phone2.waitFor(() -> page.bookMarks.isEmpty()); // once the server took the delete
+    }
+
+    /** The first poster of the home page's column at index, once it came. */
+    private static View firstPoster(HomeFragment home, int column) throws InterruptedException {
+        HListView row = home.dynamicLayout.getChildAt(column).findViewById(R.id.lvDynamic_column);
+        RecyclerView cells = (RecyclerView) row.getChildAt(0);
+        return Phone2.waitFor(() -> cells.getChildAt(0));
     }
 }
