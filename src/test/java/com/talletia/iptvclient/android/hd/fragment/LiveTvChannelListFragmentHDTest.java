@@ -38,10 +38,7 @@ public class LiveTvChannelListFragmentHDTest {
         MainFragmentHD main = (MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0);
         list = ((LiveTvFragmentHD) main.fragments.get(0)).channelListFragment;
         // the list asks its columns again after the login: their tabs are drawn anew
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(25);
-            screen.idle();
-        }
+        settle();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -57,6 +54,21 @@ public class LiveTvChannelListFragmentHDTest {
                 return list.displayedChannels != null && !list.displayedChannels.isEmpty();
             }
         });
+        // the list's own reloads after the login settle (they draw its rows anew): its adapter
+        // stays the same for a while
+        Object shown;
+        do {
+            shown = list.channelAdapter;
+            settle();
+        } while (shown != list.channelAdapter);
+    }
+
+    /** A second and a half of the app's time passes. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(25);
+            screen.idle();
+        }
     }
 
     @After
@@ -83,11 +95,6 @@ public class LiveTvChannelListFragmentHDTest {
 
     @Test
     public void favouriteFlagOfAChannelFlips() throws Exception {
-        // the list's own reloads after the login settle first (they set the flags again)
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(25);
-            screen.idle();
-        }
         final ChannelItem channel = list.displayedChannels.get(0);
         final String before = channel.getFavorite();
         list.onChannelClick(channel);

@@ -87,10 +87,9 @@ public class ParentalControlFragmentHDTest {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return "5678".equals(session.getLimitPassword());
+                return screen.activity.getString(R.string.modify_password_success).equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertEquals(screen.activity.getString(R.string.modify_password_success), ShadowToast.getTextOfLatestToast());
         assertEquals("5678", session.getLimitPassword());
         screen.close();
     }
