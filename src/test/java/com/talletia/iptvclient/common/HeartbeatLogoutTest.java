@@ -17,6 +17,7 @@ import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 import com.talletia.iptvclient.common.uiframe.MsgService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,15 +44,24 @@ import standin.server.StandInServer;
 @Config(qualifiers = "w360dp-h640dp-port")
 public class HeartbeatLogoutTest {
 
-    @Test
-    public void loginStartsHeartbeatsAndLogoutBroadcastLogsOut() throws Exception {
-        View mine = Phone2.mineTab(Phone2.mainAsAlice()).getView();
-        Application app = RuntimeEnvironment.getApplication();
-        MsgService service = startedService(app);
-        final List<String> heartbeats = answers();
+    private View mine;
+    private Application app;
+    private MsgService service;
+    private List<String> heartbeats;
 
+    /** alice logged in, her heartbeat service started, and a first heartbeat broadcast answered. */
+    @Before
+    public void aliceWithHeartbeats() throws Exception {
+        mine = Phone2.mineTab(Phone2.mainAsAlice()).getView();
+        app = RuntimeEnvironment.getApplication();
+        service = startedService(app);
+        heartbeats = answers();
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
         Phone2.waitFor(() -> !heartbeats.isEmpty());
+    }
+
+    @Test
+    public void loginStartsHeartbeatsAndLogoutBroadcastLogsOut() throws Exception {
         assertEquals("0", heartbeats.get(0));
 
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.logout")
@@ -73,13 +83,6 @@ public class HeartbeatLogoutTest {
      */
     @Test
     public void sessionTheServerDroppedEndsAtTheNextHeartbeat() throws Exception {
-        View mine = Phone2.mineTab(Phone2.mainAsAlice()).getView();
-        Application app = RuntimeEnvironment.getApplication();
-        MsgService service = startedService(app);
-        final List<String> heartbeats = answers();
-        app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
-        Phone2.waitFor(() -> !heartbeats.isEmpty());
-
         HttpURLConnection logout = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/iptvepg/sdk/logout").openConnection();
         logout.setRequestProperty("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
         logout.getInputStream().close();

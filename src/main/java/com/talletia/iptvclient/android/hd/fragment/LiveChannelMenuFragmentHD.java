@@ -472,11 +472,9 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 	final void startTvodPlayback(String channelCode, String beginTime, String[] endTimes,
 			String[] typeArray, JSONObject prevueObject, String supportTimeShift) {
 		mPlayerHelper = new PlayerHelper();
-		// A catch-up played before any live channel creates the helper and the player here, as
-		// startChannelPlayer does.
+		// A catch-up played before any live channel creates the helper here, as startChannelPlayer
+		// does (the page made its player when it was laid out).
 		if (mVodPlayerHelper == null) {
-			mVoPlayer = new VOPlayerFragment();
-			mVoPlayer.setPlayerCallback(this);
 			mVodPlayerHelper = new PlayerHelper();
 		}
 		mVodPlayerHelper.setFragment((Fragment) this);
