@@ -38,6 +38,11 @@ class VOPlayControlSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
+        // Until the player's page hands it a player (the pay tip or the PIN holds it back), or
+        // once that player is released, the bar does nothing.
+        if (fragment.player == null) {
+            return;
+        }
         Logger.debug("VOPlayControlFragment", "OnSeekBarChangeListener onStartTrackingTouch");
         fragment.idleTime = 0;
         fragment.isTracking = true;
@@ -46,6 +51,9 @@ class VOPlayControlSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        if (fragment.player == null) {
+            return;
+        }
         float current = seekBar.getProgress();
         float max = seekBar.getMax();
         Logger.debug("VOPlayControlFragment", "mSeekbarPlayProgressListener onStopTrackingTouch == Current  " + current);
