@@ -80,7 +80,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     FrameLayout adContainerBottom;
     FrameLayout adContainerLeft;
     FrameLayout adContainerRight;
-    /** Live channels, read 20 to a page from the app's channel list; pageLoaded[i] is 1 once page i is in. */
+    /** Live channels, all read at once from the app's channel list; pageLoaded[i] is 1 once page i of 20 is in. */
     final ArrayList<ChannelItem> channelList = new ArrayList<ChannelItem>();
     ChannelListAdapter2 channelAdapter;
     ListView channelListView;
@@ -381,7 +381,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     }
 
     /**
-     * Adds the channels up to the end of page currentPage from the app's channel list, each once:
+     * Adds the channels of the app's channel list not in the list yet, each once:
      * the list holds a channel under its own column and again under the all-channels column.
      */
     void loadChannelPage() {
@@ -392,8 +392,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                 all.add(channel);
             }
         }
-        int end = Math.min(all.size(), (currentPage + 1) * 20);
-        for (int i = channelList.size(); i < end; i++) {
+        for (int i = channelList.size(); i < all.size(); i++) {
             channelList.add(all.get(i));
         }
         int pages = (all.size() + 19) / 20 + 1;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.fragments.Phone2;
@@ -20,8 +21,8 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * J5: a paid channel played from the phone's TV tab, or switched to in the player's channel list
  * (which lists each channel once), shows the player's pay tip instead of the video; buying from
- * it is answered unpaid, so the tip stays and nothing plays; the control bar's play/pause then
- * does nothing, as no player is held.
+ * it is answered unpaid, so the tip stays and nothing plays; the control bar's play/pause and
+ * seek bar then do nothing, as no player is held.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -32,6 +33,9 @@ public class PayInPlayerTest {
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     assertNull(player.playbackController);
     Finger.tap(player.controls.playPauseButton); // no player yet: nothing happens
+    SeekBar bar = player.controls.progressSeekBar; // nor does the seek bar, touched at 2/3, then 1/3
+    Finger.touch(bar, bar.getWidth() * 2 / 3f, bar.getHeight() / 2f);
+    Finger.touch(bar, bar.getWidth() / 3f, bar.getHeight() / 2f);
 
     player.payTipView.performClick();
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -48,9 +52,9 @@ public class PayInPlayerTest {
   public void paidChannelPickedInThePlayersListShowsThePayTip() throws Exception {
     VOPlayerFragment player = new TvTab().play("CH101"); // City News, free
     Finger.tap(player.channelsButton);
-    assertEquals(20, player.channelListView.getCount()); // its first page: City News, Sport Arena, Kids Fun, Late Cinema, Channel 5 to 20
-    Finger.tapRow(player.channelListView, 1);
-    assertEquals("CH102", player.currentChannel);
+    assertEquals(21, player.channelListView.getCount()); // City News, Sport Arena, Kids Fun, Late Cinema, Channel 5 to 21
+    Finger.tapRow(player.channelListView, 20); // scrolled to Channel 21, sold in a package
+    assertEquals("CH121", player.currentChannel);
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     assertNull(player.playbackController); // no engine opens it
     ShadowLog.clear();
