@@ -212,7 +212,7 @@ public final class StandInServer {
       User u = users.get(r.g(k));
       if (u != null) return u;
     }
-    return users.get("guest");
+    return users.get("guestphone");
   }
 
   static Object route(Req r) throws Exception {
@@ -307,7 +307,7 @@ public final class StandInServer {
     same(props, "UserID UserName FatherUserID", u.id);
     same(props, "UserToken transactionToken", "TK" + seq);
     same(props, "LimitLevel blocktitlelevel", u.level);
-    merge(props, o("TeamID", u.team, "GuestName", "guest", "isFirstLoginFlag", "1"));
+    merge(props, o("TeamID", u.team, "GuestName", "guestphone", "isFirstLoginFlag", "1"));
     if (u.portal != null) merge(props, u.portal);
     return ok("sessionid", sid, "jsessionid", sid, "usertoken", "TK" + seq, "userid", u.id, "frame", s(props, "StypeUrl"),
         "servertime", now(), "user", props);
@@ -759,7 +759,7 @@ public final class StandInServer {
     JsonObject s = e > 0 ? find(code.substring(0, e)) : null;
     if (s == null || !s.has("episodes") || !code.substring(e + 1).matches("\\d+")) return null;
     int n = Integer.parseInt(code.substring(e + 1));
-    return n >= 1 && n <= s.get("episodes").getAsInt() ? episode(s, n, users.get("guest")) : null;
+    return n >= 1 && n <= s.get("episodes").getAsInt() ? episode(s, n, users.get("guestphone")) : null;
   }
 
   static JsonArray productsOf(JsonObject item) {
@@ -806,7 +806,7 @@ public final class StandInServer {
 
   static JsonObject recommendRow(String name) {
     JsonArray items = new JsonArray();
-    User g = users.get("guest");
+    User g = users.get("guestphone");
     Date yesterday = new Date(System.currentTimeMillis() - 86400000L);
     if (name.endsWith("video")) for (JsonObject m : vods("", "", null)) { if (!"0".equals(s(m, "star"))) items.add(vod(m, g)); }
     else for (JsonObject ch : list("channels")) {
@@ -1096,7 +1096,7 @@ public final class StandInServer {
     same(v, "currentUserNum popularity", String.valueOf(n));
     v.addProperty("historyUserNum", String.valueOf(rm.has("seen") ? rm.getAsJsonArray("seen").size() : 0));
     same(v, "pullStreamUrl pushStreamUrl", "rtmp://" + HOST + "/live/" + s(rm, "roomId"));
-    return merge(v, o("curroomNum", String.valueOf(rooms.size()), "userInfo", liveUser(users.getOrDefault(s(rm, "account"), users.get("guest")))));
+    return merge(v, o("curroomNum", String.valueOf(rooms.size()), "userInfo", liveUser(users.getOrDefault(s(rm, "account"), users.get("guestphone")))));
   }
 
   // --- small helpers

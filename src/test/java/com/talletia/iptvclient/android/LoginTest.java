@@ -81,7 +81,7 @@ public class LoginTest {
 
         assertEquals("0", awaitResult().getTitle());
         assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
-        assertEquals("guest", com.talletia.androidsdk.login.LoginManager.getInstance().getUserName());
+        assertEquals("guestphone", com.talletia.androidsdk.login.LoginManager.getInstance().getUserName());
     }
 
     @Test

@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * Job 27 of the tablet: the login page logs in through the main screen; a wrong password is
- * refused and cleared with its clear button, the right one logs in and the pop-up login page closes.
+ * Job 27 of the tablet: the login page, opened to the guest with an empty user field, logs in
+ * through the main screen; a wrong password is refused and cleared with its clear button, the right
+ * one logs in and the pop-up login page closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -63,6 +64,7 @@ public class MainActivityHDTest {
         assertTrue(activity.getTopFragment() instanceof LoginNewFragmentHD);
         EditText user = activity.getTopFragment().getView().findViewById(R.id.edtLoginUsername);
         EditText password = activity.getTopFragment().getView().findViewById(R.id.edtLoginPassword);
+        assertEquals("", user.getText().toString()); // the guest's account is not offered
 
         user.setText("alice");
         password.setText("wrong");

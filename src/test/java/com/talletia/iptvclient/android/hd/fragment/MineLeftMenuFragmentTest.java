@@ -27,7 +27,7 @@ public class MineLeftMenuFragmentTest {
 
     @Test
     public void guestIsAskedToLogInForFavouritesAndReachesSettings() throws Exception {
-        TabletScreen screen = new TabletScreen("guest", "guest");
+        TabletScreen screen = new TabletScreen("guestphone", "guest");
         MainFragmentHD main = screen.tab(3);
         MineFragmentHD mine = main.findFragment(MineFragmentHD.class);
         ListView rows = mine.getView().findViewById(R.id.mine_left_list);

@@ -21,7 +21,7 @@ public class RegisterNewAccountSecondFragmentHDTest {
 
     @Test
     public void phoneNumberRegistersWithItsCode() throws Exception {
-        final TabletScreen screen = new TabletScreen("guest", "guest");
+        final TabletScreen screen = new TabletScreen("guestphone", "guest");
         final UserSession session = new UserSession(screen.activity);
         Bundle args = new Bundle();
         args.putString("PhoneNum", "13800000077");

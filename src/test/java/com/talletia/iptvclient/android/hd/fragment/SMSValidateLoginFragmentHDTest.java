@@ -25,7 +25,7 @@ public class SMSValidateLoginFragmentHDTest {
 
     @Test
     public void phoneLogsInWithItsSmsCode() throws Exception {
-        final TabletScreen screen = new TabletScreen("guest", "guest");
+        final TabletScreen screen = new TabletScreen("guestphone", "guest");
         final UserSession session = new UserSession(screen.activity);
         final SMSValidateLoginFragmentHD page = screen.open(new SMSValidateLoginFragmentHD(), new Bundle());
         ((EditText) page.getView().findViewById(R.id.edt_phonenum)).setText("13800000001");

@@ -60,7 +60,7 @@ public class LiveSectionTest {
                 .add(R.id.base_container, new ITVLiveFragment(), "ITVLive").commitNow();
         User user = waitFor(() -> ITVLiveHomeFragment.currentUser);
         // the section's fixed placeholder account is one the servers don't know: the guest
-        assertEquals("guest", user.getToken());
+        assertEquals("guestphone", user.getToken());
     }
 
     /** Closes the screen, which stops listening for page events. */
@@ -108,7 +108,7 @@ public class LiveSectionTest {
         waitFor(() -> room.users.size() > 0);
         assertEquals("Guest", room.users.get(0).getNickName());
         assertTrue(server("room/online/userlist", "{\"roomId\":\"" + roomId + "\"}")
-                .contains("\"accountId\":\"guest\""));
+                .contains("\"accountId\":\"guestphone\""));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class LiveSectionTest {
 
     @Test
     public void j12_myPageAndHistory() throws Exception {
-        server("createroom", "{\"accountId\":\"guest\",\"roomTitle\":\"Past show\"}");
+        server("createroom", "{\"accountId\":\"guestphone\",\"roomTitle\":\"Past show\"}");
         main.findViewById(R.id.llayout_itv_my).performClick();
         ITVLiveMyfragment my = waitFor(() -> find(ITVLiveMyfragment.class));
         waitFor(() -> "Guest".equals(my.currentUser.getNickName()));
