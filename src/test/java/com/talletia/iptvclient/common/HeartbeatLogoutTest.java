@@ -9,10 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.login.LoginManager;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.fragments.LoginNewFragment;
+import com.talletia.iptvclient.android.fragments.LoginPagesTest;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 import com.talletia.iptvclient.common.uiframe.MsgService;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
@@ -38,7 +44,8 @@ import standin.server.StandInServer;
  * that the server answers, and the logout broadcast, taken by the main screen, logs the user out,
  * ends the service, and the guest logs in, whom the Mine tab shows; a heartbeat broadcast then
  * brings back no error to broadcast again (no heartbeat goes out without a session). A session
- * the server no longer knows ends as that logout does.
+ * the server no longer knows ends as that logout does. One heartbeat answers each broadcast, though
+ * the guest's login and then alice's each started the service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -49,12 +56,22 @@ public class HeartbeatLogoutTest {
     private MsgService service;
     private List<String> heartbeats;
 
-    /** alice logged in, her heartbeat service started, and a first heartbeat broadcast answered. */
+    /**
+     * The guest at the start, the heartbeat service started for it; alice logs in over the guest on
+     * the side menu's login page, which starts the running service again; a first heartbeat broadcast answered.
+     */
     @Before
-    public void aliceWithHeartbeats() throws Exception {
-        mine = Phone2.mineTab(Phone2.mainAsAlice()).getView();
+    public void aliceOverTheGuestWithHeartbeats() throws Exception {
+        MainActivityNew main = LoginPagesTest.mainAsGuest();
         app = RuntimeEnvironment.getApplication();
-        service = startedService(app);
+        ServiceController<MsgService> running = Robolectric.buildService(MsgService.class, started(app)).create().startCommand(0, 1);
+        View login = LoginPagesTest.loginFromMenu(main).getView();
+        ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("alice");
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("alice123");
+        Finger.tap(login.findViewById(R.id.register_txt));
+        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        service = running.withIntent(started(app)).startCommand(0, 2).get();
+        mine = Phone2.mineTab(main).getView();
         heartbeats = answers();
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
         Phone2.waitFor(() -> !heartbeats.isEmpty());
@@ -94,13 +111,12 @@ public class HeartbeatLogoutTest {
         assertEquals(2, heartbeatBroadcasts(app));
     }
 
-    /** Android creates and starts the heartbeat service the app asked for. */
-    private static MsgService startedService(Application app) throws InterruptedException {
-        Intent started = Phone2.waitFor(() -> {
+    /** The heartbeat service's start that the app asked Android for. */
+    public static Intent started(Application app) throws InterruptedException {
+        return Phone2.waitFor(() -> {
             Intent next = shadowOf(app).getNextStartedService();
             return next != null && MsgService.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });
-        return Robolectric.buildService(MsgService.class, started).create().startCommand(0, 1).get();
     }
 
     /** The heartbeat answers the SDK hands its listeners from now on. */

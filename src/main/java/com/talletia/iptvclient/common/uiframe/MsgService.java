@@ -43,6 +43,10 @@ public class MsgService extends Service implements LoginManager.LoginListener
 		loginManager.addListener(this);
 
         //注册心跳通知器
+        if (heartbeatReceiver != null)
+        {
+            unregisterReceiver(heartbeatReceiver);
+        }
         heartbeatReceiver = new HeartbeatReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.talletia.iptvclient.android.broadcast.action.heartbeat");

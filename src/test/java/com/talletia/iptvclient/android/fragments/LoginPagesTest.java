@@ -40,7 +40,7 @@ import standin.server.StandInServer;
 public class LoginPagesTest {
 
     /** The app started without a saved account: the guest is logged in on the main screen. */
-    private static MainActivityNew mainAsGuest() throws Exception {
+    public static MainActivityNew mainAsGuest() throws Exception {
         java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
         field.setAccessible(true);
         for (Object subscriber : new java.util.ArrayList<Object>(((java.util.Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
@@ -56,7 +56,7 @@ public class LoginPagesTest {
     }
 
     /** The side menu's account row, tapped: the login page it opens. */
-    static LoginNewFragment loginFromMenu(MainActivityNew main) throws Exception {
+    public static LoginNewFragment loginFromMenu(MainActivityNew main) throws Exception {
         Phone2.menuRow(main, AccountNewFragment.class);
         LoginNewFragment login = Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
         Phone2.waitFor(() -> login.getView());
