@@ -79,10 +79,13 @@ public class MainActivityHD extends SupportActivity {
         showLogin(true);
     }
 
-    /** The app's LoginManager reports each login here. */
+    /**
+     * The app's LoginManager reports each login here. The pages follow every login (the guest's
+     * after the server ended a session too); a failure is told only for a login asked for here.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DetailHolder result) {
-        if (!loginRequested) {
+        if (!loginRequested && !"0".equals(result.getTitle())) {
             return;
         }
         loginRequested = false;

@@ -4,22 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.UserChangePasswordActivity;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.common.HeartbeatLogoutTest;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+import com.talletia.iptvclient.common.uiframe.MsgService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 25 of the tablet: log out from the account page, into guest mode; its password choices. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import standin.server.StandInServer;
+
+/**
+ * Job 25 of the tablet: log out from the account page, into guest mode, as when the server ends the
+ * session; its password choices.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class AccountInfoFragmentHDTest {
@@ -33,11 +49,37 @@ public class AccountInfoFragmentHDTest {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return "guest".equals(session.getUserName());
+                return "guestphone".equals(session.getUserName());
             }
         });
-        assertEquals("guest", session.getUserName());
+        assertEquals("guestphone", session.getUserName());
         screen.close();
+    }
+
+    /** bob logs in on the Mine tab; the server forgets his session: at the next heartbeat the guest logs in and Mine shows the login page. */
+    @Test
+    public void sessionTheServerDroppedShowsTheGuestOnTheMineTab() throws Exception {
+        TabletScreen screen = new TabletScreen("guestphone", "guest");
+        final MineFragmentHD mine = screen.tab(3).findFragment(MineFragmentHD.class);
+        View login = content(mine).getView();
+        ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("bob");
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("bob123");
+        Finger.tap(login.findViewById(R.id.btnLogin));
+        screen.await(() -> content(mine) instanceof AccountInfoFragmentHD);
+        Robolectric.buildService(MsgService.class, HeartbeatLogoutTest.started(screen.activity.getApplication())).create().startCommand(0, 1);
+        HttpURLConnection logout = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/iptvepg/sdk/logout").openConnection();
+        logout.setRequestProperty("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
+        logout.getInputStream().close();
+        screen.activity.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
+
+        screen.await(() -> content(mine) instanceof LoginNewFragmentHD);
+        assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
+        assertEquals(LoginNewFragmentHD.class, content(mine).getClass());
+        screen.close();
+    }
+
+    private static Fragment content(MineFragmentHD mine) {
+        return mine.getChildFragmentManager().findFragmentById(R.id.mine_content_container);
     }
 
     /** Mine tab, account row, Change password: the strip's choices change, reset or close. */
