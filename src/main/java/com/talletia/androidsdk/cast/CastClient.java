@@ -150,7 +150,7 @@ public class CastClient
         return offlineDevices;
     }
 
-    /** Starts a search; boxes that come or go are reported to the event listener. */
+    /** Starts a search; the boxes it finds and the boxes gone are reported to the event listener. */
     public void search()
     {
         worker.execute(new Runnable()
@@ -292,16 +292,11 @@ public class CastClient
 
     private void update(List<Device> found)
     {
-        ArrayList<Device> came = new ArrayList<Device>();
         ArrayList<Device> went = new ArrayList<Device>();
         for (Device d : found)
         {
             Device old = find(onlineDevices, d.getUDN());
-            if (old == null)
-            {
-                came.add(d);
-            }
-            else
+            if (old != null)
             {
                 onlineDevices.remove(old);
             }
@@ -325,10 +320,10 @@ public class CastClient
             offlineDevices.add(d);
         }
         trace("search done: " + onlineDevices.size() + " online, " + offlineDevices.size() + " offline");
-        if (eventListener != null && !came.isEmpty())
+        if (eventListener != null && !found.isEmpty())
         {
             Map<String, ArrayList<Device>> m = new HashMap<String, ArrayList<Device>>();
-            m.put("dlna.device.online", came);
+            m.put("dlna.device.online", new ArrayList<Device>(found));
             eventListener.onEvent(EVENT_DEVICE_ONLINE, m);
         }
         if (eventListener != null && !went.isEmpty())

@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.stb.StandInSetTopBox;
@@ -80,6 +83,29 @@ public class RemoteCtrlTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_input_container).getVisibility());
         Finger.tap(activity.findViewById(R.id.num5));
         assertEquals(activity.getString(R.string.toast_nostb), title.getText().toString());
+    }
+
+    /** With no box in use a key opens the box picker; its Scan lists the box found again, and a tap picks it. */
+    @Test
+    public void pickerScanListsTheBoxAgain() throws Exception {
+        box.start();
+        MainActivityNew main = Phone2.mainAsAlice();
+        SearchReset.choose(box.udn); // found on the network,
+        DeviceManager.getInstance().reset(); // but not in use
+        RemoteCtrlNewActivity activity = openFromSideMenu(main);
+
+        Finger.tap(activity.findViewById(R.id.btn_home));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Phone2.frames(activity.getWindow().getDecorView(), 1000); // the picker drops down
+        Finger.tap(picker.getContentView().findViewById(R.id.refresh_llayout));
+        ListView boxes = picker.getContentView().findViewById(R.id.liststb);
+        for (int i = 0; i < 200 && boxes.getCount() == 0; i++) {
+            Thread.sleep(25); // the search waits for answers while the screens go on drawing
+            Phone2.frames(activity.getWindow().getDecorView(), 50);
+        }
+        assertEquals(1, boxes.getCount());
+        Finger.tapRow(boxes, 0);
+        assertEquals("Lounge", ((TextView) activity.findViewById(R.id.title_txt)).getText().toString());
     }
 
     /** The replay key (4118) takes over the channel the box plays and plays it here. */
