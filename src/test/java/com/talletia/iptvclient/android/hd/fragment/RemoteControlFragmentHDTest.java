@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 21 of the tablet: the home page's remote button opens the remote control; it names the box and drives it, its keys and its direction pad. */
+/** Job 21 of the tablet: the home page's remote button opens the remote control; it names the box and drives it, its keys and its direction pad; its replay key doesn't show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class RemoteControlFragmentHDTest {
@@ -40,6 +40,7 @@ public class RemoteControlFragmentHDTest {
         Finger.tap(home.getView().findViewById(R.id.remote_image));
         View page = screen.top();
         assertEquals("Study", ((TextView) page.findViewById(R.id.title_txt)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.btn_backplay).getVisibility()); // no tablet code replays
 
         Finger.tap(page.findViewById(R.id.btn_num_mode));
         Finger.tap(page.findViewById(R.id.num7));
