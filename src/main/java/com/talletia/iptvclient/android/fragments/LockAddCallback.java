@@ -1,7 +1,6 @@
 package com.talletia.iptvclient.android.fragments;
 
 import com.talletia.androidsdk.service.lock.LockService;
-import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 
 /**
@@ -28,8 +27,8 @@ class LockAddCallback implements LockService.AddLockCallback {
                 }
             }
             fragment.lockAdapter.notifyDataSetChanged();
-            // The block checker is refreshed only on success, after the adapter update.
-            BlockChecker.refresh();
+            // The lock list is read again after the adapter update; its answer updates the lock view.
+            fragment.refreshLockState();
         } else {
             // On failure the server message is shown and lock states stay as they were.
             ToastMessenger.getInstance().showText(returnMessage);

@@ -15,6 +15,14 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.account.BlockChecker;
 
+import java.net.CookieHandler;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,6 +89,87 @@ public class ParentalControlTest {
         Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
         Phone2.waitFor(() -> "5678".equals(main.userSession.getLimitPassword()));
         assertEquals(2, main.userSession.getLimitLevel());
+    }
+
+    /** Bob ticks City News and Kids Fun and locks them at once: both rows show locked. */
+    @Test
+    public void twoChannelsLockedAtOnce() throws Exception {
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
+        ParentalControlFragment page = Phone2.waitFor(() -> (ParentalControlFragment) tagged(main, null));
+        View bar = Phone2.waitFor(() -> page.getView());
+        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
+        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
+        ListView rows = (ListView) locks.getView().findViewById(R.id.lock_channel_list);
+        int[] ticked = {row(locks, "CH101"), row(locks, "CH103")};
+        Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+        for (int i : ticked) {
+            Finger.tap(Phone2.shownRow(rows, i));
+        }
+        Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
+        CookieHandler.setDefault(new ListReadLast());
+        try {
+            yes();
+            Phone2.waitFor(() -> BlockChecker.isLocked("CH101") && BlockChecker.isLocked("CH103")); // the player's lock check
+        } finally {
+            CookieHandler.setDefault(null);
+        }
+        for (int i : ticked) {
+            ImageView state = (ImageView) Phone2.shownRow(rows, i).findViewById(R.id.lock_channel_state);
+            assertEquals(R.drawable.btn_lock, shadowOf(state.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    /**
+     * The network as it may go: the page's own read of the lock list, sent with the two locks,
+     * leaves the server before the locks reach it and comes back after their answers, before the
+     * reads that follow.
+     */
+    private static final class ListReadLast extends CookieHandler {
+        private final CountDownLatch listRead = new CountDownLatch(1);
+        private final CountDownLatch locked = new CountDownLatch(2);
+        private final CountDownLatch listBack = new CountDownLatch(1);
+
+        @Override
+        public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) {
+            if (uri.getPath().endsWith("doaddlock.jsp")) {
+                pause(listRead, 0);
+            } else if (uri.getPath().endsWith("getuserlocklist.jsp") && listRead.getCount() == 0) {
+                pause(listBack, 200);
+            }
+            return Collections.emptyMap();
+        }
+
+        @Override
+        public void put(URI uri, Map<String, List<String>> headers) {
+            if (uri.getPath().endsWith("doaddlock.jsp")) {
+                locked.countDown();
+            } else if (uri.getPath().endsWith("getuserlocklist.jsp") && listRead.getCount() > 0) {
+                listRead.countDown();
+                pause(locked, 200);
+                listBack.countDown();
+            }
+        }
+
+        /** Waits for the latch (5 s at most), then lets the answers already read reach the screen. */
+        private static void pause(CountDownLatch latch, long millis) {
+            try {
+                latch.await(5, TimeUnit.SECONDS);
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The lock page's row of the channel. */
+    private static int row(TvChannelsLockFragment locks, String code) {
+        for (int i = 0; i < locks.channelList.size(); i++) {
+            if (locks.channelList.get(i).getCode().equals(code)) {
+                return i;
+            }
+        }
+        throw new AssertionError(code + " not listed");
     }
 
     /** The portal shows block titles (IsShowBlockTitle 1): the page asks whether they are hidden; yes. */
