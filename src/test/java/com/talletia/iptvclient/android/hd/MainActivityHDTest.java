@@ -68,7 +68,7 @@ public class MainActivityHDTest {
 
         user.setText("alice");
         password.setText("wrong");
-        activity.getTopFragment().getView().findViewById(R.id.btnLogin).performClick();
+        Finger.tap(activity.getTopFragment().getView().findViewById(R.id.btnLogin));
         for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +79,7 @@ public class MainActivityHDTest {
         assertEquals("", password.getText().toString());
 
         password.setText("alice123");
-        activity.getTopFragment().getView().findViewById(R.id.btnLogin).performClick();
+        Finger.tap(activity.getTopFragment().getView().findViewById(R.id.btnLogin));
         for (int i = 0; i < 200 && logins.succeeded == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
