@@ -100,15 +100,20 @@ public class HeartbeatLogoutTest {
      */
     @Test
     public void sessionTheServerDroppedEndsAtTheNextHeartbeat() throws Exception {
-        HttpURLConnection logout = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/iptvepg/sdk/logout").openConnection();
-        logout.setRequestProperty("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
-        logout.getInputStream().close();
+        sessionEndedAtTheServer();
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
 
         guestShown(mine);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(Arrays.asList("0"), heartbeats); // one heartbeat a broadcast
         assertEquals(2, heartbeatBroadcasts(app));
+    }
+
+    /** The session is logged out at the server, as from elsewhere: the stand-in no longer knows it. */
+    public static void sessionEndedAtTheServer() throws Exception {
+        HttpURLConnection logout = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/iptvepg/sdk/logout").openConnection();
+        logout.setRequestProperty("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
+        logout.getInputStream().close();
     }
 
     /** The heartbeat service's start that the app asked Android for. */

@@ -237,15 +237,11 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             config = UserSession.getInstance();
             isParentalControlOn = !TextUtils.isEmpty(config.getLockPassword());
             if (isParentalControlOn && BlockChecker.isBlocked(args.getString("contentcode"))) {
-                int position;
-                // the list's pages are read on up to the one the channel stands in
-                do {
-                    loadChannelPage();
-                    position = channelList.size() - 1;
-                    while (position >= 0 && !TextUtils.equals(args.getString("contentcode"), channelList.get(position).getCode())) {
-                        position--;
-                    }
-                } while (position < 0 && channelList.size() == 20 * ++currentPage);
+                loadChannelPage();
+                int position = channelList.size() - 1;
+                while (position >= 0 && !TextUtils.equals(args.getString("contentcode"), channelList.get(position).getCode())) {
+                    position--;
+                }
                 showParentalPasswordDialog(position < 0 ? args.getString("contentcode") : channelList.get(position).getChannelId(), position);
             }
             if (!args.getBoolean("autoplay", true)) {

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.androidsdk.login.LoginManager;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.UserChangePasswordActivity;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
@@ -26,11 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import standin.server.StandInServer;
 
 /**
  * Job 25 of the tablet: log out from the account page, into guest mode, as when the server ends the
@@ -67,9 +61,7 @@ public class AccountInfoFragmentHDTest {
         Finger.tap(login.findViewById(R.id.btnLogin));
         screen.await(() -> content(mine) instanceof AccountInfoFragmentHD);
         Robolectric.buildService(MsgService.class, HeartbeatLogoutTest.started(screen.activity.getApplication())).create().startCommand(0, 1);
-        HttpURLConnection logout = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/iptvepg/sdk/logout").openConnection();
-        logout.setRequestProperty("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
-        logout.getInputStream().close();
+        HeartbeatLogoutTest.sessionEndedAtTheServer();
         screen.activity.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
 
         screen.await(() -> content(mine) instanceof LoginNewFragmentHD);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.database.DataSetObserver;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -93,21 +92,8 @@ public class LiveChannelMenuFragmentHDTest {
      * The column's programmes on air may come in again, each answer reading the channel's
      * programmes anew: the user goes on once the programme list has held still for a second.
      */
-    private static void still(LiveChannelMenuFragmentHD menu) throws InterruptedException {
-        final int[] changes = {0};
-        menu.mChannelAdapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                changes[0]++;
-            }
-        });
-        for (int seen = -1; seen != changes[0] || menu.mPrograms.isEmpty(); ) {
-            seen = changes[0];
-            for (int i = 0; i < 50; i++) {
-                TabletScreen.idle();
-                Thread.sleep(20);
-            }
-        }
+    private static void still(final LiveChannelMenuFragmentHD menu) throws InterruptedException {
+        TabletScreen.still(menu.mChannelAdapter, () -> !menu.mPrograms.isEmpty());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,27 +47,8 @@ public class SearchTVFragmentHDTest {
         // The searches asked as the page opened, on Search and on the tab come back one by one, each
         // drawing the grid anew: the user taps the row shown once it shows the channel's programme
         // on air and the grid has held still for a second.
-        final int[] changes = {0};
-        results.getAdapter().registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                changes[0]++;
-            }
-        });
-        screen.await(new TabletScreen.Probe() {
-            int seen = -1;
-            long since;
-
-            @Override
-            public boolean done() {
-                if (seen != changes[0]) {
-                    seen = changes[0];
-                    since = System.currentTimeMillis();
-                }
-                return System.currentTimeMillis() - since > 1000 && results.getChildAt(0) != null
-                        && text(results.getChildAt(0), R.id.txt_channel_current_program_name_01).length() > 0;
-            }
-        });
+        TabletScreen.still(results.getAdapter(), () -> results.getChildAt(0) != null
+                && text(results.getChildAt(0), R.id.txt_channel_current_program_name_01).length() > 0);
         View cell = results.getChildAt(0);
         assertEquals("City News", text(cell, R.id.txt_channel_name_01));
 

@@ -3,10 +3,12 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -211,6 +213,28 @@ final class TabletScreen {
         while (!probe.done() && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Runs the main looper until the adapter's views have held still for a second and probe is
+     * done (at most 10 s): each answer that comes in again draws them anew.
+     */
+    static void still(Adapter adapter, Probe probe) throws InterruptedException {
+        final int[] changes = {0};
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        for (int seen = -1; (seen != changes[0] || !probe.done()) && System.currentTimeMillis() < end; ) {
+            seen = changes[0];
+            for (int i = 0; i < 50; i++) {
+                idle();
+                Thread.sleep(20);
+            }
         }
     }
 
