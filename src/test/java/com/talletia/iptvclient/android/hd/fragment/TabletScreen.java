@@ -22,6 +22,7 @@ import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.MainActivityHD;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
+import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.android.widget.BottomBar;
 import com.talletia.iptvclient.common.program.BookmarkItem;
@@ -58,6 +59,16 @@ final class TabletScreen {
         }
     }
 
+    /** The login results the app's LoginManager posts. */
+    public static class Results {
+        boolean posted;
+
+        @Subscribe
+        public void onEvent(DetailHolder result) {
+            posted = true;
+        }
+    }
+
     final ActivityController<MainActivityHD> controller;
     final MainActivityHD activity;
 
@@ -85,15 +96,19 @@ final class TabletScreen {
             saved.setLoginFlag(true);
             saved.setAutoLogin(true);
         }
-        // as the start does: the saved account or else the guest logs in before the main screen opens
+        // as the start does: the saved account or else the guest logs in before the main screen
+        // opens, and its result (after the client's media services and language) comes before the user goes on
+        final Results start = new Results();
+        EventBus.getDefault().register(start);
         LoginManager.getInstance().setLoginInProgress(false);
         LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
         await(new Probe() {
             @Override
             public boolean done() {
-                return com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn();
+                return com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn() && start.posted;
             }
         });
+        EventBus.getDefault().unregister(start);
         if (earlier != null) {
             earlier.run();
         }
