@@ -1,11 +1,16 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 
 import org.junit.Test;
@@ -13,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 18: a movie favourited on its page is listed among the favourites, then selected and deleted. */
+import it.sephiroth.android.library.widget.HListView;
+
+/** Job 18: a movie favourited on its page is listed among the favourites (its poster, or the placeholder), then selected and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class FavouritesTest {
@@ -41,5 +48,25 @@ public class FavouritesTest {
         FavoriteNewFragment again = Phone2.open(main, new FavoriteNewFragment());
         Phone2.waitFor(() -> !again.isLoading);
         assertEquals(View.VISIBLE, again.getView().findViewById(R.id.flayout_listempty).getVisibility());
+    }
+
+    @Test
+    public void favouritePosterShowsThePlaceholder() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        HomeFragment home = Phone2.tab(main, 0);
+        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3);
+        RecyclerView cells = (RecyclerView) ((HListView) home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0);
+        Finger.tap(Phone2.waitFor(() -> cells.getChildAt(0))); // River of Stars, its poster list one name long
+        View movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
+        Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(movie, R.id.title_txt)));
+        Finger.tap(movie.findViewById(R.id.movie_info_fav_layout));
+        Phone2.waitFor(() -> "In favourites".equals(Phone2.text(movie, R.id.movie_info_fav_text)));
+        main.goBack();
+
+        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_favorite));
+        FavoriteNewFragment page = Phone2.waitFor(() -> main.findFragment(FavoriteNewFragment.class));
+        Phone2.waitFor(() -> page.getView() != null && page.favoriteList.size() > 0);
+        View row = Phone2.shownRow(((PullToRefreshListView) page.getView().findViewById(R.id.mListView)).getRefreshableView(), 1); // under the pull header
+        assertNotNull(((ImageView) row.findViewById(R.id.poster_img1)).getDrawable()); // the placeholder, not a white box
     }
 }
