@@ -129,6 +129,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         bar.addView(lockButton);
         stbNameView = new TextView(activity);
         stbNameView.setText("TV");
+        stbNameView.setTextColor(android.graphics.Color.WHITE);
         stbNameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
