@@ -55,6 +55,10 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
 
     private String pendingPassword;
 
+    private String queuedUser;
+
+    private String queuedPassword;
+
     private String resultMessage = "";
 
     volatile boolean mediaServicesReturned = false;
@@ -122,10 +126,15 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
         }
     }
 
-    /** Logs in; the result arrives on the EventBus as a DetailHolder. */
+    /**
+     * Logs in; the result arrives on the EventBus as a DetailHolder. Asked for while another login
+     * runs, it is sent once that one has answered, and only its own result is posted.
+     */
     public void login(String user, String password) {
         if (loginInProgress) {
-            Logger.debug(TAG, "login already in progress");
+            Logger.debug(TAG, "login sent once the login in progress has answered");
+            queuedUser = user;
+            queuedPassword = password;
             return;
         }
         if (!initialized) {
@@ -237,6 +246,12 @@ public class LoginManager implements com.talletia.androidsdk.login.LoginManager.
 
     private void postResult(String code, String msg) {
         loginInProgress = false;
+        if (queuedUser != null) {
+            String user = queuedUser;
+            queuedUser = null;
+            login(user, queuedPassword);
+            return;
+        }
         Logger.debug(TAG, "login result " + code + " " + msg);
         DetailHolder result = new DetailHolder();
         result.setTitle(code);

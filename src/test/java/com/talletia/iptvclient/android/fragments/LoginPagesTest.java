@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,6 +42,15 @@ public class LoginPagesTest {
 
     /** The app started without a saved account: the guest is logged in on the main screen. */
     public static MainActivityNew mainAsGuest() throws Exception {
+        startAsGuest();
+        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
+        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        Phone2.waitFor(() -> main.findFragment(MainFragment.class).getView() != null);
+        return main;
+    }
+
+    /** The app's start without a saved account: the guest's login sent. */
+    static void startAsGuest() throws Exception {
         java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
         field.setAccessible(true);
         for (Object subscriber : new java.util.ArrayList<Object>(((java.util.Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
@@ -49,10 +59,6 @@ public class LoginPagesTest {
         StandInServer.start();
         LoginManager.getInstance().setLoginInProgress(false);
         LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
-        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
-        MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        Phone2.waitFor(() -> main.findFragment(MainFragment.class).getView() != null);
-        return main;
     }
 
     /** The side menu's account row, tapped: the login page it opens. */
@@ -61,6 +67,23 @@ public class LoginPagesTest {
         LoginNewFragment login = Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
         Phone2.waitFor(() -> login.getView());
         return login;
+    }
+
+    /** The start's guest login answers late (a slow network): bob's Login, tapped meanwhile, logs bob in. */
+    @Test
+    public void loginTappedWhileTheStartsLoginRunsLogsTheUserIn() throws Exception {
+        MainActivityNew main;
+        synchronized (StandInServer.class) { // the server answers no one until the user has tapped Login
+            startAsGuest();
+            main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+            View login = loginFromMenu(main).getView();
+            ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("bob");
+            ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("bob123");
+            com.talletia.iptvclient.android.Finger.tap(login.findViewById(R.id.register_txt));
+        }
+        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        assertEquals(2, ActivityCollector.getInstance().getLoginStatus());
+        assertEquals("bob", new UserSession(main).getUserName());
     }
 
     @Test

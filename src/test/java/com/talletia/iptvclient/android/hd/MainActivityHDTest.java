@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.LoginManager;
+import com.talletia.iptvclient.android.hd.fragment.AccountInfoFragmentHD;
 import com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD;
+import com.talletia.iptvclient.android.hd.fragment.MainFragmentHD;
+import com.talletia.iptvclient.android.hd.fragment.MineFragmentHD;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
+import com.talletia.iptvclient.android.widget.BottomBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,6 +96,33 @@ public class MainActivityHDTest {
         assertTrue(!(activity.getTopFragment() instanceof LoginNewFragmentHD));
         EventBus.getDefault().unregister(logins);
         // the screen leaves the event bus as it does when it closes
+        controller.pause().stop().destroy();
+    }
+
+    /** The start's guest login answers late (a slow network): bob's Login, tapped on the Mine tab meanwhile, logs bob in. */
+    @Test
+    public void loginTappedWhileTheStartsLoginRunsLogsTheUserIn() throws Exception {
+        StandInServer.start();
+        ActivityController<MainActivityHD> controller;
+        final MineFragmentHD mine;
+        synchronized (StandInServer.class) { // the server answers no one until the user has tapped Login
+            LoginManager.getInstance().setLoginInProgress(false);
+            LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
+            controller = Robolectric.buildActivity(MainActivityHD.class).setup();
+            Finger.tap(((BottomBar) controller.get().findViewById(R.id.bottomBar)).getItem(3));
+            mine = ((MainFragmentHD) controller.get().getSupportFragmentManager().getFragments().get(0)).findFragment(MineFragmentHD.class);
+            View login = mine.getChildFragmentManager().findFragmentById(R.id.mine_content_container).getView();
+            ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("bob");
+            ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("bob123");
+            Finger.tap(login.findViewById(R.id.btnLogin));
+        }
+        for (int i = 0; i < 300 && !(mine.getChildFragmentManager().findFragmentById(R.id.mine_content_container) instanceof AccountInfoFragmentHD); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Fragment account = mine.getChildFragmentManager().findFragmentById(R.id.mine_content_container);
+        assertEquals(AccountInfoFragmentHD.class, account.getClass());
+        assertEquals("bob", ((TextView) account.getView().findViewById(R.id.txt_username_content)).getText().toString());
         controller.pause().stop().destroy();
     }
 }
