@@ -66,7 +66,7 @@ public class ForgetPasswordFirstFragmentHDTest {
     }
 
     /** Taps the field that the word labels (or that shows the word while empty), across the page's width, and types. */
-    private static void type(View page, String word, String text) {
+    static void type(View page, String word, String text) {
         EditText field = field(page, word);
         assertNotNull("no field labelled " + word, field);
         assertTrue(word + ": " + field.getWidth() + " px wide", field.getWidth() > page.getWidth() / 2);

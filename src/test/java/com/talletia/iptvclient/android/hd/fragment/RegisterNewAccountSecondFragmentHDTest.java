@@ -3,8 +3,10 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 
 import org.junit.Test;
@@ -14,7 +16,11 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** Job 29 of the tablet: a phone number registers with its SMS code and is kept as the account. */
+/**
+ * Job 29 of the tablet: a phone number and its password typed on the first register page, Next,
+ * and the SMS code typed on the code page into the field its hint names register the number, which
+ * is kept as the account.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class RegisterNewAccountSecondFragmentHDTest {
@@ -23,18 +29,21 @@ public class RegisterNewAccountSecondFragmentHDTest {
     public void phoneNumberRegistersWithItsCode() throws Exception {
         final TabletScreen screen = new TabletScreen("guestphone", "guest");
         final UserSession session = new UserSession(screen.activity);
-        Bundle args = new Bundle();
-        args.putString("PhoneNum", "13800000077");
-        args.putString("Password", "newpass77");
-        RegisterNewAccountSecondFragmentHD page = screen.open(new RegisterNewAccountSecondFragmentHD(), args);
+        screen.open(new RegisterNewAccountFirstFragmentHD(), new Bundle());
+        View first = screen.top();
+        ForgetPasswordFirstFragmentHDTest.type(first, "Phone number", "13800000077");
+        ForgetPasswordFirstFragmentHDTest.type(first, "New password", "newpass77");
+        ForgetPasswordFirstFragmentHDTest.type(first, "Confirm the password", "newpass77");
+        Finger.tap(first.findViewById(R.id.btnNext));
+        View page = screen.top();
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
                 return StandInServer.smsTo("13800000077") != null;
             }
         });
-        page.validateCodeEdit.setText(StandInServer.smsTo("13800000077"));
-        page.getView().findViewById(R.id.btnOk).performClick();
+        ForgetPasswordFirstFragmentHDTest.type(page, "SMS code", StandInServer.smsTo("13800000077"));
+        Finger.tap(page.findViewById(R.id.btnOk));
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
