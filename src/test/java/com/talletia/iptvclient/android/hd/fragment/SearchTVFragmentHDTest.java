@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Jobs 11b and 7 of the tablet: the live tab's search finds a channel on the search server; the
- * result tapped opens the channel's page with the day's programmes still to come.
+ * result tapped opens the channel's page with the day's programmes still to come; a word that
+ * matches no channel is answered "Nothing found".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -76,6 +78,39 @@ public class SearchTVFragmentHDTest {
         }
         assertEquals("Evening News", detail.programs.get(detail.programs.size() - 1).getProgramName());
         screen.close();
+    }
+
+    @Test
+    public void searchThatFindsNothingSaysSo() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        Finger.tap(screen.tab(0).fragments.get(0).getView().findViewById(R.id.rl_search));
+        View search = screen.top();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("zebra");
+        Finger.tap(search.findViewById(R.id.ll_search_image));
+        Finger.tap(((ViewGroup) search.findViewById(R.id.search_type_nav)).getChildAt(1));
+        final View live = (View) search.findViewById(R.id.search_tv_page).getParent();
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return shows(live, "Nothing found");
+            }
+        });
+        assertTrue("the live page shows no \"Nothing found\"", shows(live, "Nothing found"));
+        assertEquals(0, ((GridView) search.findViewById(R.id.search_live_gv)).getCount());
+        screen.close();
+    }
+
+    /** Whether a view in the page shows the word on the screen. */
+    private static boolean shows(View view, String word) {
+        if (view instanceof TextView && word.equals(((TextView) view).getText().toString())) {
+            return view.isShown() && view.getGlobalVisibleRect(new Rect());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), word)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String text(View row, int id) {
