@@ -356,20 +356,30 @@ public class RemoteControlFragment extends SupportFragment
 
     @Override
     public void onDestroy() {
+        // Pairs with the EventBus register call in onCreate.
         EventBus.getDefault().unregister(this);
-        // Pairs with the addListener call in onActivityCreated, and the EventBus register call in
-        // onCreate.
-        DeviceManager.getInstance().removeListener( deviceListener );
         super.onDestroy();
     }
 
     @Override
     public void onActivityCreated( Bundle savedInstanceState ) {
         super.onActivityCreated( savedInstanceState );
-        // deviceListener is only created inside bindListeners. Adding it before this call would
-        // register null.
         bindListeners();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Box events are heard only between onStart and onStop, so a page out of sight opens no
+        // picker; a box picked meanwhile in the side menu's remote is named on coming back.
+        new StbSelectedCallback( this ).onSelected();
         DeviceManager.getInstance().addListener( deviceListener );
+    }
+
+    @Override
+    public void onStop() {
+        DeviceManager.getInstance().removeListener( deviceListener );
+        super.onStop();
     }
 
     /**

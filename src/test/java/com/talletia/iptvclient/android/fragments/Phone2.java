@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -86,8 +87,12 @@ public final class Phone2 {
         ActivityCollector.getInstance().setLoginStatus(0);
         LoginManager.getInstance().login(context);
         waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
-        return Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivityNew.class).setup();
+        return mainScreen.get();
     }
+
+    /** The main screen's controller: a screen started over it moves it into the background, as Android does. */
+    static ActivityController<MainActivityNew> mainScreen;
 
     /** The main screen's tab at index (0 Home, 1 TV, 2 VOD, 3 Mine), tapped in its bottom bar, once its view is made. */
     @SuppressWarnings("unchecked")

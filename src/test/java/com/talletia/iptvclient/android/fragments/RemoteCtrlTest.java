@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -108,6 +110,44 @@ public class RemoteCtrlTest {
         assertEquals("Lounge", ((TextView) activity.findViewById(R.id.title_txt)).getText().toString());
     }
 
+    /** The TV tab's remote, opened first and left behind, leaves the box picked in the side menu's remote to it. */
+    @Test
+    public void sideMenuRemoteNamesTheBoxPickedAfterTheTvTabRemote() throws Exception {
+        // a box of its own: a box left in the device list under the other tests' name is not theirs to choose
+        StandInSetTopBox study = new StandInSetTopBox("Study", "uuid:stb-behind", "00:11:22:33:44:40", 1900).start();
+        try {
+            MainActivityNew main = Phone2.mainAsAlice();
+            SearchReset.manager().reset(); // no box in use
+            Finger.tap(Phone2.tvTab(main).getView().findViewById(R.id.btnRemote));
+            RemoteControlFragment remote = Phone2.waitFor(() -> main.findFragment(RemoteControlFragment.class));
+            Phone2.frames(main.getWindow().getDecorView(), 1000); // the page slides in
+            Finger.tap(remote.getView().findViewById(R.id.btn_home));
+            PopupWindow behind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            back(behind); // its picker closed
+
+            RemoteCtrlNewActivity activity = openFromSideMenu(main);
+            Finger.tap(activity.findViewById(R.id.btn_home));
+            PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Phone2.frames(activity.getWindow().getDecorView(), 1000); // the picker drops down
+            Finger.tap(picker.getContentView().findViewById(R.id.refresh_llayout));
+            ListView boxes = picker.getContentView().findViewById(R.id.liststb);
+            for (int i = 0; i < 200 && boxes.getCount() == 0; i++) {
+                Thread.sleep(25); // the search waits for answers while the screens go on drawing
+                Phone2.frames(activity.getWindow().getDecorView(), 50);
+            }
+            Finger.tapRow(boxes, 0);
+            assertEquals("Study", ((TextView) activity.findViewById(R.id.title_txt)).getText().toString());
+            assertFalse(behind.isShowing()); // the page out of sight opened no picker
+
+            Finger.tap(activity.findViewById(R.id.btn_sideMenu)); // back to the TV tab's remote
+            Phone2.mainScreen.restart().resume();
+            assertEquals("Study", remote.titleText.getText().toString());
+            Phone2.mainScreen.pause().stop(); // alice leaves the app
+        } finally {
+            study.stop();
+        }
+    }
+
     /** The replay key (4118) takes over the channel the box plays and plays it here. */
     @Test
     public void replayKeyPlaysTheBoxChannelHere() throws Exception {
@@ -143,7 +183,17 @@ public class RemoteCtrlTest {
         Phone2.menuRow(main, RemoteControlFragment.class);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(started);
-        return Robolectric.buildActivity(RemoteCtrlNewActivity.class, started).setup().get();
+        Phone2.mainScreen.pause();
+        RemoteCtrlNewActivity remote = Robolectric.buildActivity(RemoteCtrlNewActivity.class, started).setup().get();
+        Phone2.mainScreen.stop(); // the main screen out of sight
+        return remote;
+    }
+
+    /** The Back key pressed while the popup is open. */
+    private static void back(PopupWindow popup) {
+        View root = popup.getContentView().getRootView();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** A finger on the middle of the view as it is laid out on the screen. */
