@@ -896,7 +896,7 @@ public final class StandInServer {
   static JsonObject addLock(Req r) {
     String code = r.g("contentcode", "channelcode");
     if (find(code) == null) return err("1", "no such content");
-    r.user.locks.put(code, params(r, "columncode limittype", "contentcode", code, "blocktitleenable", "1"));
+    r.user.locks.put(code, params(r, "columncode limittype blocktitleenable", "contentcode", code));
     return ok();
   }
 

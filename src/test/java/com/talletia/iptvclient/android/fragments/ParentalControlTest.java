@@ -14,6 +14,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.account.BlockChecker;
+import com.talletia.iptvclient.android.baseclient.model.LockedCodeCache;
 
 import java.net.CookieHandler;
 import java.net.URI;
@@ -118,6 +119,23 @@ public class ParentalControlTest {
             ImageView state = (ImageView) Phone2.shownRow(rows, i).findViewById(R.id.lock_channel_state);
             assertEquals(R.drawable.btn_lock, shadowOf(state.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    /** Bob locks Sport Arena and answers no to hiding its title: the lock list the app reads back keeps it shown. */
+    @Test
+    public void lockKeepsTheTitleShown() throws Exception {
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
+        ParentalControlFragment page = Phone2.waitFor(() -> (ParentalControlFragment) tagged(main, null));
+        View bar = Phone2.waitFor(() -> page.getView());
+        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
+        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
+        Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+        Finger.tap(Phone2.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), row(locks, "CH102")));
+        Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel));
+        Phone2.waitFor(() -> BlockChecker.isLocked("CH102"));
+        assertEquals("0", LockedCodeCache.getInstance().getLockedMap().get("CH102"));
     }
 
     /**
