@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 /**
@@ -19,7 +20,7 @@ public final class Finger {
     private Finger() {
     }
 
-    /** Taps the view as a finger would: it must show on the screen with a width and a height. */
+    /** Taps the view as a finger would: it must show on the screen with a width and a height; a disabled one takes no click. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         if (!onScreen(view)) {
@@ -27,15 +28,19 @@ public final class Finger {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         }
         check(view);
-        view.performClick();
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the list's row at position, scrolled to first where it lies off the screen. */
+    /** Taps the list's row at position, scrolled to first where it lies off the screen; a disabled list or row takes no click. */
     public static void tapRow(AdapterView<?> list, int position) {
         View row = row(list, position);
         check(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        if (!(list instanceof AbsListView) || list.isEnabled() && ((AbsListView) list).getAdapter().isEnabled(position)) {
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
