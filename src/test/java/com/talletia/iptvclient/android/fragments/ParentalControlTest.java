@@ -42,11 +42,8 @@ public class ParentalControlTest {
     public void lockLevelAndPin() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
-        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
-        ParentalControlFragment page = Phone2.waitFor(() -> (ParentalControlFragment) tagged(main, null));
-        View bar = Phone2.waitFor(() -> page.getView());
-        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
-        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
+        TvChannelsLockFragment locks = lockPage(main);
+        View bar = tagged(main, null).getView();
 
         String code = locks.channelList.get(0).getCode();
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
@@ -96,11 +93,8 @@ public class ParentalControlTest {
     @Test
     public void twoChannelsLockedAtOnce() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
-        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
-        ParentalControlFragment page = Phone2.waitFor(() -> (ParentalControlFragment) tagged(main, null));
-        View bar = Phone2.waitFor(() -> page.getView());
-        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
-        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
+        TvChannelsLockFragment locks = lockPage(main);
+        View bar = tagged(main, null).getView();
         ListView rows = (ListView) locks.getView().findViewById(R.id.lock_channel_list);
         int[] ticked = {row(locks, "CH101"), row(locks, "CH103")};
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
@@ -125,11 +119,8 @@ public class ParentalControlTest {
     @Test
     public void lockKeepsTheTitleShown() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
-        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
-        ParentalControlFragment page = Phone2.waitFor(() -> (ParentalControlFragment) tagged(main, null));
-        View bar = Phone2.waitFor(() -> page.getView());
-        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
-        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
+        TvChannelsLockFragment locks = lockPage(main);
+        View bar = tagged(main, null).getView();
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
         Finger.tap(Phone2.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), row(locks, "CH102")));
         Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
@@ -178,6 +169,16 @@ public class ParentalControlTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Mine → Parental control, tapped: its channel lock list, once it lists the channels and their locks. */
+    private static TvChannelsLockFragment lockPage(MainActivityNew main) throws Exception {
+        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
+        ParentalControlFragment page = Phone2.waitFor(() -> (ParentalControlFragment) tagged(main, null));
+        Phone2.waitFor(() -> page.getView());
+        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
+        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
+        return locks;
     }
 
     /** The lock page's row of the channel. */

@@ -96,15 +96,7 @@ public class RemoteCtrlTest {
         DeviceManager.getInstance().reset(); // but not in use
         RemoteCtrlNewActivity activity = openFromSideMenu(main);
 
-        Finger.tap(activity.findViewById(R.id.btn_home));
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Phone2.frames(activity.getWindow().getDecorView(), 1000); // the picker drops down
-        Finger.tap(picker.getContentView().findViewById(R.id.refresh_llayout));
-        ListView boxes = picker.getContentView().findViewById(R.id.liststb);
-        for (int i = 0; i < 200 && boxes.getCount() == 0; i++) {
-            Thread.sleep(25); // the search waits for answers while the screens go on drawing
-            Phone2.frames(activity.getWindow().getDecorView(), 50);
-        }
+        ListView boxes = scan(activity);
         assertEquals(1, boxes.getCount());
         Finger.tapRow(boxes, 0);
         assertEquals("Lounge", ((TextView) activity.findViewById(R.id.title_txt)).getText().toString());
@@ -126,15 +118,7 @@ public class RemoteCtrlTest {
             back(behind); // its picker closed
 
             RemoteCtrlNewActivity activity = openFromSideMenu(main);
-            Finger.tap(activity.findViewById(R.id.btn_home));
-            PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            Phone2.frames(activity.getWindow().getDecorView(), 1000); // the picker drops down
-            Finger.tap(picker.getContentView().findViewById(R.id.refresh_llayout));
-            ListView boxes = picker.getContentView().findViewById(R.id.liststb);
-            for (int i = 0; i < 200 && boxes.getCount() == 0; i++) {
-                Thread.sleep(25); // the search waits for answers while the screens go on drawing
-                Phone2.frames(activity.getWindow().getDecorView(), 50);
-            }
+            ListView boxes = scan(activity);
             Finger.tapRow(boxes, 0);
             assertEquals("Study", ((TextView) activity.findViewById(R.id.title_txt)).getText().toString());
             assertFalse(behind.isShowing()); // the page out of sight opened no picker
@@ -187,6 +171,20 @@ public class RemoteCtrlTest {
         RemoteCtrlNewActivity remote = Robolectric.buildActivity(RemoteCtrlNewActivity.class, started).setup().get();
         Phone2.mainScreen.stop(); // the main screen out of sight
         return remote;
+    }
+
+    /** A key tapped with no box in use opens the box picker; its Scan, tapped: the picker's list, once the search has found a box. */
+    private static ListView scan(RemoteCtrlNewActivity activity) throws Exception {
+        Finger.tap(activity.findViewById(R.id.btn_home));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Phone2.frames(activity.getWindow().getDecorView(), 1000); // the picker drops down
+        Finger.tap(picker.getContentView().findViewById(R.id.refresh_llayout));
+        ListView boxes = picker.getContentView().findViewById(R.id.liststb);
+        for (int i = 0; i < 200 && boxes.getCount() == 0; i++) {
+            Thread.sleep(25); // the search waits for answers while the screens go on drawing
+            Phone2.frames(activity.getWindow().getDecorView(), 50);
+        }
+        return boxes;
     }
 
     /** The Back key pressed while the popup is open. */

@@ -34,11 +34,7 @@ public class SearchTVFragmentHDTest {
     @Test
     public void foundChannelOpensItsPage() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        Finger.tap(screen.tab(0).fragments.get(0).getView().findViewById(R.id.rl_search));
-        View search = screen.top();
-        ((EditText) search.findViewById(R.id.edtSearch)).setText("city");
-        Finger.tap(search.findViewById(R.id.ll_search_image));
-        Finger.tap(((ViewGroup) search.findViewById(R.id.search_type_nav)).getChildAt(1));
+        View search = searchLive(screen, "city");
         final GridView results = search.findViewById(R.id.search_live_gv);
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -83,11 +79,7 @@ public class SearchTVFragmentHDTest {
     @Test
     public void searchThatFindsNothingSaysSo() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        Finger.tap(screen.tab(0).fragments.get(0).getView().findViewById(R.id.rl_search));
-        View search = screen.top();
-        ((EditText) search.findViewById(R.id.edtSearch)).setText("zebra");
-        Finger.tap(search.findViewById(R.id.ll_search_image));
-        Finger.tap(((ViewGroup) search.findViewById(R.id.search_type_nav)).getChildAt(1));
+        View search = searchLive(screen, "zebra");
         final View live = (View) search.findViewById(R.id.search_tv_page).getParent();
         screen.await(new TabletScreen.Probe() {
             @Override
@@ -98,6 +90,16 @@ public class SearchTVFragmentHDTest {
         assertTrue("the live page shows no \"Nothing found\"", shows(live, "Nothing found"));
         assertEquals(0, ((GridView) search.findViewById(R.id.search_live_gv)).getCount());
         screen.close();
+    }
+
+    /** The TV tab's search, tapped: the word typed, Search and the LIVE tab tapped; the search page. */
+    private static View searchLive(TabletScreen screen, String word) throws Exception {
+        Finger.tap(screen.tab(0).fragments.get(0).getView().findViewById(R.id.rl_search));
+        View search = screen.top();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText(word);
+        Finger.tap(search.findViewById(R.id.ll_search_image));
+        Finger.tap(((ViewGroup) search.findViewById(R.id.search_type_nav)).getChildAt(1));
+        return search;
     }
 
     /** Whether a view in the page shows the word on the screen. */
