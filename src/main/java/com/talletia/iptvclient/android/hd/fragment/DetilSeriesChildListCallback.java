@@ -66,8 +66,7 @@ class DetilSeriesChildListCallback implements SeriesChildPager.ResultCallback2 {
                         if (index >= 0) {
                             detilSeriesFragment.currentVod = detilSeriesFragment.episodeListCache.getItem(index);
                             if (null != detilSeriesFragment.currentVod) {
-                                detilSeriesFragment.titleText.setText(detilSeriesFragment.currentVod.getDirector());
-                                detilSeriesFragment.dateText.setText(detilSeriesFragment.currentVod.getSmallPosterUrl());
+                                detilSeriesFragment.titleText.setText(detilSeriesFragment.currentVod.getProgramName());
                             }
                             if (null != detilSeriesFragment.episodeGridAdapter) {
                                 detilSeriesFragment.episodeGridAdapter.refresh();

@@ -46,6 +46,9 @@ public class DetilSeriesNewFragmentHDTest {
             }
         });
         assertEquals("Jo Hart", director.getText().toString());
+        // the title bar names the episode shown, the line under it no business code
+        assertEquals("The Lighthouse 1", ((TextView) screen.top().findViewById(R.id.title_text)).getText().toString());
+        assertEquals("", ((TextView) screen.top().findViewById(R.id.video_detail_info_date)).getText().toString());
         assertEquals(6, episodes.getAdapter().getCount());
         // alice is logged in: no hint asks her to log in
         assertFalse(screen.top().findViewById(R.id.llayout_login_hint).isShown());
