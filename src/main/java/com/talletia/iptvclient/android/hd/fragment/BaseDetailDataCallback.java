@@ -134,7 +134,7 @@ class BaseDetailDataCallback implements HttpRequest.DataCallback {
                 // Set only after every item has parsed without error.
                 owner.loaded = true;
                 Logger.debug("BaseDetilMovieFragmentHD", "Began Show DetailShowIfo");
-                owner.showDetail();
+                owner.fillDetail();
                 // Runs after showDetail, and only when the parse succeeded.
                 owner.onDetailLoaded();
                 // The favourite button waits for this check's answer.

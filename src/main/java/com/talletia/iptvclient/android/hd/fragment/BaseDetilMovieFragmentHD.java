@@ -75,7 +75,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
 
         definitions = new ArrayList<String>();
         recommendRows = new ArrayList<ArrayList<ProgramDetail>>();
-        // When this is empty, fillVideoInfo falls back to the EPG column listing for
+        // When this is empty, fillDetail falls back to the EPG column listing for
         // recommendations.
         recommendServer = LoginHelper.decryptStatic("Recommend_Server");
         Logger.debug("BaseDetilMovieFragmentHD", "strRecommendServer: " + recommendServer);
@@ -268,7 +268,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
      * With no videoInfo only showDetail runs. Otherwise blank text fields become a single space
      * before display.
      */
-    private void fillVideoInfo() {
+    void fillDetail() {
         if (videoInfo == null) {
             showDetail();
         } else {
@@ -316,8 +316,10 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
                 videoInfo.setSubtitle(" ");
             }
 
+            showDetail();
             // Recommendations are requested only while recommendLoaded is false.
             if (!recommendLoaded) {
+                recommendLoaded = true;
                 if (!TextUtils.isEmpty(recommendServer)) {
                     loadRecommendFragments();
                 } else {
@@ -325,8 +327,6 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
                     requestRecommendFromEpg();
                 }
             }
-
-            showDetail();
         }
     }
 

@@ -1,10 +1,18 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +32,29 @@ public class DetilMovieNewFragmentHDTest {
         assertEquals("River of Stars", title.getText().toString());
         assertEquals("Sam Ford", ((TextView) screen.top().findViewById(R.id.video_detail_info_director)).getText().toString());
         screen.close();
+    }
+
+    @Test
+    public void sameDirectorListsTheDirectorsOtherTitles() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        final ListView rows = screen.movie(1).getView().findViewById(R.id.movie_detail_recomend_list); // Steel Harbour, Lia Park's
+        TabletScreen.await(() -> rows.getAdapter() != null);
+        assertNotNull("no recommendation row came", rows.getAdapter());
+        TabletScreen.still(rows.getAdapter(), () -> true);
+        ViewGroup tabs = screen.top().findViewById(R.id.column_nav);
+        assertEquals("Same director", ((TextView) tabs.getChildAt(1).findViewById(R.id.column_name)).getText().toString());
+        Finger.tap(tabs.getChildAt(1));
+        assertEquals(Arrays.asList("Harbour Lights Trailer", "Code Red"), titles(rows));
+        Finger.tap(tabs.getChildAt(2)); // Same stars: with Rick Stone
+        assertEquals(Arrays.asList("Harbour Lights Trailer"), titles(rows));
+        screen.close();
+    }
+
+    private static List<String> titles(ListView rows) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            titles.add(((TextView) Finger.row(rows, i).findViewById(R.id.movie_detail_recomend_info_name)).getText().toString());
+        }
+        return titles;
     }
 }
