@@ -17,9 +17,13 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.ui.ConfigurePopupWindowNew;
+import com.talletia.iptvclient.android.hd.model.FragmentEvent;
+import com.talletia.iptvclient.common.uiframe.ConfigReader;
 import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 
@@ -36,6 +40,7 @@ public class LoginNewFragmentHD extends SupportFragment implements ConfirmDialog
 	EditText usernameEdit;
 	EditText passwordEdit;
 	private Button loginButton;
+	private Button registerButton;
 	ImageView usernameClearButton;
 	ImageView passwordClearButton;
 	private RelativeLayout usernameLayout;
@@ -102,6 +107,7 @@ public class LoginNewFragmentHD extends SupportFragment implements ConfirmDialog
 		usernameClearButton = (ImageView) rootView.findViewById(R.id.img_username_clear);
 		passwordClearButton = (ImageView) rootView.findViewById(R.id.img_password_clear);
 		loginButton = (Button) rootView.findViewById(R.id.btnLogin);
+		registerButton = (Button) rootView.findViewById(R.id.btnRegister);
 		titleLayout = (RelativeLayout) rootView.findViewById(R.id.title_rlayout);
 		// Uses the application context rather than the activity.
 		ConfigurePopupWindowNew.attachTo(getActivity().getApplicationContext(), usernameEdit);
@@ -126,6 +132,7 @@ public class LoginNewFragmentHD extends SupportFragment implements ConfirmDialog
 			ViewStyler.applyLayout(usernameClearButton);
 			ViewStyler.applyLayout(passwordClearButton);
 			ViewStyler.applyLayout(loginButton);
+			ViewStyler.applyLayout(registerButton);
 	}
 
 	@Override
@@ -147,7 +154,22 @@ public class LoginNewFragmentHD extends SupportFragment implements ConfirmDialog
     	bindListeners();
     	
     	refreshLoginState();
+    	
+    	// With SMS login configured (Msg_login 1) the SMS-code page lies over the password login,
+    	// which its back button goes back to.
+    	if ("1".equals(ConfigReader.getValue("Msg_login"))) {
+    		SMSValidateLoginFragmentHD smsLogin = new SMSValidateLoginFragmentHD();
+    		smsLogin.setArguments(new Bundle());
+    		showPage(smsLogin);
+    	}
     }
+
+	/** Puts the page over the main screen, as the tablet opens its pages. */
+	final void showPage(SupportFragment page) {
+		FragmentEvent event = new FragmentEvent();
+		event.setFragment(page);
+		EventBus.getDefault().post(event);
+	}
 
 	@Override
 	public void onCancel() {
@@ -198,6 +220,7 @@ public class LoginNewFragmentHD extends SupportFragment implements ConfirmDialog
 		backButton.setOnClickListener(new LoginBackClickListener(this));
     	
 		loginButton.setOnClickListener(new LoginSubmitListener(this));
+		registerButton.setOnClickListener(new RegisterButtonClickListener(this));
 		usernameEdit.addTextChangedListener(new UsernameTextWatcher(this));
     	usernameClearButton.setOnClickListener(new ClearUsernameClickListener(this));
         

@@ -2,7 +2,6 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.iptvclient.android.fastway.R;
@@ -17,9 +16,9 @@ import org.robolectric.annotation.Config;
 import standin.server.StandInServer;
 
 /**
- * Job 29 of the tablet: a phone number and its password typed on the first register page, Next,
- * and the SMS code typed on the code page into the field its hint names register the number, which
- * is kept as the account.
+ * Job 29 of the tablet: on the guest's login page of the Mine tab, Register; a phone number and its
+ * password typed on the first register page, Next, and the SMS code typed on the code page into the
+ * field its hint names register the number, which is kept as the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -29,7 +28,7 @@ public class RegisterNewAccountSecondFragmentHDTest {
     public void phoneNumberRegistersWithItsCode() throws Exception {
         final TabletScreen screen = new TabletScreen("guestphone", "guest");
         final UserSession session = new UserSession(screen.activity);
-        screen.open(new RegisterNewAccountFirstFragmentHD(), new Bundle());
+        Finger.tap(screen.tab(3).findFragment(MineFragmentHD.class).getView().findViewById(R.id.btnRegister));
         View first = screen.top();
         ForgetPasswordFirstFragmentHDTest.type(first, "Phone number", "13800000077");
         ForgetPasswordFirstFragmentHDTest.type(first, "New password", "newpass77");
