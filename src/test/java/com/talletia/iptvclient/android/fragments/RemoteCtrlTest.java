@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.cast.bean.Device;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.RemoteCtrlNewActivity;
@@ -129,6 +130,37 @@ public class RemoteCtrlTest {
             Phone2.mainScreen.pause().stop(); // alice leaves the app
         } finally {
             study.stop();
+        }
+    }
+
+    /** The TV tab's remote, left under the Set-top boxes page, opens no picker on its Search and names the box picked there on coming back. */
+    @Test
+    public void tvTabRemoteNamesTheBoxPickedOnTheBoxPageOverIt() throws Exception {
+        StandInSetTopBox attic = new StandInSetTopBox("Attic", "uuid:stb-under", "00:11:22:33:44:44", 1900).start();
+        try {
+            MainActivityNew main = Phone2.mainAsAlice();
+            SearchReset.manager().reset(); // no box in use
+            Finger.tap(Phone2.tvTab(main).getView().findViewById(R.id.btnRemote));
+            RemoteControlFragment remote = Phone2.waitFor(() -> main.findFragment(RemoteControlFragment.class));
+            Phone2.frames(main.getWindow().getDecorView(), 1000); // the page slides in
+            Finger.tap(remote.getView().findViewById(R.id.btn_home));
+            PopupWindow behind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            back(behind); // its picker closed
+
+            Phone2.menuRow(main, STBMgrFragment.class);
+            STBMgrFragment page = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
+            Finger.tap(page.getView().findViewById(R.id.btn_refresh_stb));
+            Phone2.waitFor(() -> !page.scanDialog.isShowing()); // the search has found the box
+            ListView list = page.getView().findViewById(R.id.lv_stblist);
+            Phone2.frames(list.getRootView(), 1000); // the list fills
+            int row = 0;
+            while (!"Attic".equals(((Device) list.getItemAtPosition(row)).getFriendlyName())) row++;
+            assertFalse(behind.isShowing()); // no remote picker over the box page
+            Finger.tapRow(list, row);
+            Finger.tap(page.getView().findViewById(R.id.btn_back));
+            assertEquals("Attic", remote.titleText.getText().toString());
+        } finally {
+            attic.stop();
         }
     }
 
