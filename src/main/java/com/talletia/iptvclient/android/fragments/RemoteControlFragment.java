@@ -373,13 +373,18 @@ public class RemoteControlFragment extends SupportFragment
         // Box events are heard only while the page shows (started and not hidden under another
         // page of the screen), so a page out of sight opens no picker; a box picked meanwhile is
         // named on coming back.
-        if( !isHidden() ) { onHiddenChanged( false ); }
+        if( !isHidden() ) {
+            onHiddenChanged( false );
+        }
     }
 
     @Override
     public void onHiddenChanged( boolean hidden ) {
         super.onHiddenChanged( hidden );
-        if( hidden ) { DeviceManager.getInstance().removeListener( deviceListener ); return; }
+        if( hidden ) {
+            DeviceManager.getInstance().removeListener( deviceListener );
+            return;
+        }
         new StbSelectedCallback( this ).onSelected();
         DeviceManager.getInstance().addListener( deviceListener );
     }
