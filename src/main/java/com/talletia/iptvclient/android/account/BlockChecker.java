@@ -38,7 +38,7 @@ public final class BlockChecker {
     }
 
     public static boolean isChannelBlocked(String channelCode) {
-        return isLocked(channelCode);
+        return isLocked(channelCode) && "1".equals(LockedCodeCache.getInstance().getLockedMap().get(channelCode));
     }
 
     /** The rating (a level number) is above the user's limit level. */

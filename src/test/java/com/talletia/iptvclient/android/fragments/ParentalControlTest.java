@@ -115,7 +115,10 @@ public class ParentalControlTest {
         }
     }
 
-    /** Bob locks Sport Arena and answers no to hiding its title: the lock list the app reads back keeps it shown. */
+    /**
+     * Bob locks Sport Arena and answers no to hiding its title: the lock list the app reads back
+     * keeps it shown, and the channel's page lists its programmes by their titles.
+     */
     @Test
     public void lockKeepsTheTitleShown() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
@@ -124,9 +127,18 @@ public class ParentalControlTest {
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
         Finger.tap(Phone2.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), row(locks, "CH102")));
         Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
+        assertEquals("Hide titles of blocked programs", Phone2.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.common_confirm_dlg_content));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel));
         Phone2.waitFor(() -> BlockChecker.isLocked("CH102"));
         assertEquals("0", LockedCodeCache.getInstance().getLockedMap().get("CH102"));
+
+        main.onBackPressed(); // Back to the Mine tab
+        Finger.tap(Phone2.channelRow(Phone2.tvTab(main), "CH102").findViewById(R.id.img_channel_layout)); // the channel's page
+        DetilTvFragment page = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
+        TvLiveFragment live = (TvLiveFragment) Phone2.waitFor(() -> page.pageFragments.isEmpty() ? null : page.pageFragments.get(0));
+        Phone2.waitFor(() -> live.getView() != null && !live.programs.isEmpty());
+        ListView programmes = (ListView) live.getView().findViewById(R.id.list);
+        assertEquals("Replay: Football", Phone2.text(Phone2.shownRow(programmes, 0), R.id.txt_program_title));
     }
 
     /**
