@@ -125,11 +125,14 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         bar.setOnTouchListener(new ConsumeTouchListener(this));
         lockButton = new CheckBox(activity);
         lockButton.setText("Lock");
+        lockButton.setTextColor(android.graphics.Color.WHITE);
         lockButton.setOnCheckedChangeListener(new OrientationLockToggleListener(this));
         bar.addView(lockButton);
         stbNameView = new TextView(activity);
-        stbNameView.setText("TV");
+        com.talletia.androidsdk.cast.bean.Device device = DeviceManager.getInstance().getCurrentDevice();
+        stbNameView.setText(device == null ? "TV" : device.getSTBName());
         stbNameView.setTextColor(android.graphics.Color.WHITE);
+        stbNameView.setPadding((int) (8 * activity.getResources().getDisplayMetrics().density), 0, 0, 0);
         stbNameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +144,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         });
         bar.addView(stbNameView);
         fullScreenBar = bar;
-        root.addView(bar, new FrameLayout.LayoutParams(-1, -2));
+        // at the bottom between Channels and the small player's Lock: the control bar takes the top
+        root.addView(bar, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
         // the same lock in the small player; the two stay in step
         lockSwitch = new CheckBox(activity);
         lockSwitch.setText("Lock");
