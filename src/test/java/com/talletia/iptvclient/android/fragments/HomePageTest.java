@@ -59,4 +59,16 @@ public class HomePageTest {
         DetilMovieFragment detail = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(detail.getView(), R.id.title_txt)));
     }
+
+    /** alice's level is 4 and the portal hides titles above it: Night Signal (rated 16) reads as blocked in the Recommended videos row, as in search. */
+    @Test
+    public void recommendedVideosHideATitleAboveTheLevel() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        HomeFragment home = Phone2.tab(main, 0);
+        ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
+        View videos = Phone2.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getVisibility() == View.VISIBLE ? rows.getChildAt(0) : null);
+        ViewGroup cells = (ViewGroup) ((ViewGroup) videos.findViewById(R.id.lvDynamic_column)).getChildAt(0);
+        View nightSignal = Phone2.waitFor(() -> cells.getChildAt(2)); // River of Stars, Steel Harbour, Night Signal
+        assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
+    }
 }

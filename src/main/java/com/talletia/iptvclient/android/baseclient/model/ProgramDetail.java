@@ -124,6 +124,7 @@ public class ProgramDetail
         p.lang = json.optString("langtype");
         p.mediaServices = json.optString("mediaservices");
         p.ratingId = json.optString("ratingid");
+        p.releaseDate = p.ratingId;
         return p;
     }
 
