@@ -21,7 +21,7 @@ import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.android.hd.model.TitleUrlHolder;
+import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 import com.talletia.iptvclient.common.uiframe.ViewStyler;
 
@@ -222,7 +222,7 @@ public class SMSValidateLoginFragmentHD extends SupportFragment{
      * @param event
      */
     @Subscribe
-    public void onEventMainThread(TitleUrlHolder event) {
+    public void onEventMainThread(DetailHolder event) {
         // Only a title of exactly "0" pops this page. Events with any other title are ignored.
         if (event.getTitle().equals("0")) {
         	pop();

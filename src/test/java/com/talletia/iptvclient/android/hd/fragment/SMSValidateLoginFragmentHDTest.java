@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,8 @@ public class SMSValidateLoginFragmentHDTest {
         EventBus.getDefault().unregister(logins);
         assertTrue(logins.succeeded);
         assertEquals("13800000001", session.getUserName());
+        // the SMS page closes after its login
+        assertFalse(screen.topPage() instanceof SMSValidateLoginFragmentHD);
         screen.close();
     }
 }
