@@ -111,12 +111,8 @@ public class RemoteCtrlTest {
         try {
             MainActivityNew main = Phone2.mainAsAlice();
             SearchReset.manager().reset(); // no box in use
-            Finger.tap(Phone2.tvTab(main).getView().findViewById(R.id.btnRemote));
-            RemoteControlFragment remote = Phone2.waitFor(() -> main.findFragment(RemoteControlFragment.class));
-            Phone2.frames(main.getWindow().getDecorView(), 1000); // the page slides in
-            Finger.tap(remote.getView().findViewById(R.id.btn_home));
-            PopupWindow behind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            back(behind); // its picker closed
+            PopupWindow behind = tvTabRemoteKeyWithNoBox(main);
+            RemoteControlFragment remote = main.findFragment(RemoteControlFragment.class);
 
             RemoteCtrlNewActivity activity = openFromSideMenu(main);
             ListView boxes = scan(activity);
@@ -140,12 +136,8 @@ public class RemoteCtrlTest {
         try {
             MainActivityNew main = Phone2.mainAsAlice();
             SearchReset.manager().reset(); // no box in use
-            Finger.tap(Phone2.tvTab(main).getView().findViewById(R.id.btnRemote));
-            RemoteControlFragment remote = Phone2.waitFor(() -> main.findFragment(RemoteControlFragment.class));
-            Phone2.frames(main.getWindow().getDecorView(), 1000); // the page slides in
-            Finger.tap(remote.getView().findViewById(R.id.btn_home));
-            PopupWindow behind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            back(behind); // its picker closed
+            PopupWindow behind = tvTabRemoteKeyWithNoBox(main);
+            RemoteControlFragment remote = main.findFragment(RemoteControlFragment.class);
 
             Phone2.menuRow(main, STBMgrFragment.class);
             STBMgrFragment page = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
@@ -191,6 +183,17 @@ public class RemoteCtrlTest {
         } finally {
             playing.stop();
         }
+    }
+
+    /** TV tab → Remote, a key with no box in use, and Back out of the picker it opens; gives that picker. */
+    private static PopupWindow tvTabRemoteKeyWithNoBox(MainActivityNew main) throws Exception {
+        Finger.tap(Phone2.tvTab(main).getView().findViewById(R.id.btnRemote));
+        RemoteControlFragment remote = Phone2.waitFor(() -> main.findFragment(RemoteControlFragment.class));
+        Phone2.frames(main.getWindow().getDecorView(), 1000); // the page slides in
+        Finger.tap(remote.getView().findViewById(R.id.btn_home));
+        PopupWindow behind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        back(behind); // its picker closed
+        return behind;
     }
 
     /** Taps the side menu's remote-control row and starts the screen it asks for. */
