@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v4.app.Fragment;
@@ -15,19 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
-import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
-import com.talletia.iptvclient.android.remote.Await;
 import com.talletia.iptvclient.android.service.TvReminderManager;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -42,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
@@ -196,49 +190,21 @@ public class LiveChannelMenuFragmentHDTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         LiveChannelMenuFragmentHD menu = cityNews();
         View player = playFullScreen(menu, null);
-        TextView name = boxName(player);
-        assertEquals("TV", name.getText().toString());
-        // a finger lands on the name's centre as it shows on the screen
-        Rect shown = new Rect();
-        name.getGlobalVisibleRect(shown);
-        int[] at = new int[2];
-        player.getLocationOnScreen(at);
-        Finger.touch(player, shown.exactCenterX() - at[0], shown.exactCenterY() - at[1]);
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no box picker", picker instanceof StbSelectPopup && picker.isShowing());
-
-        Finger.tap(picker.getContentView().findViewById(com.talletia.iptvclient.android.R.id.refresh_llayout));
-        ListView boxes = picker.getContentView().findViewById(com.talletia.iptvclient.android.R.id.listvew_player_stb);
-        Await.until(() -> boxes.getCount() > 0);
-        Finger.tapRow(boxes, 0);
-        turn(0, 9.8f); // back to portrait, where the menu's play button shows
-        assertEquals("Bedroom", boxName(playFullScreen(menu, player)).getText().toString());
+        assertEquals("TV", TabletScreen.boxName(player).getText().toString());
+        TabletScreen.pickBox(player);
+        TabletScreen.turn(0, 9.8f); // back to portrait, where the menu's play button shows
+        assertEquals("Bedroom", TabletScreen.boxName(playFullScreen(menu, player)).getText().toString());
     }
 
     /** Taps the menu's play button and turns the tablet to landscape: the new player's view, full screen. */
     private View playFullScreen(final LiveChannelMenuFragmentHD menu, final View before) throws InterruptedException {
         Finger.tap(menu.getView().findViewById(R.id.imgvew_play));
         screen.await(() -> player(menu) != null && player(menu).getView() != null && player(menu).getView() != before);
-        turn(9.8f, 0);
+        TabletScreen.turn(9.8f, 0);
         return player(menu).getView();
     }
 
     private static Fragment player(LiveChannelMenuFragmentHD menu) {
         return menu.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
-    }
-
-    /** The accelerometer reads the tablet turned (x, y in m/s²). */
-    private static void turn(float x, float y) {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {x, y, 0}).build());
-        TabletScreen.idle();
-    }
-
-    /** The box name beside the full-screen bar's Lock. */
-    private static TextView boxName(View player) {
-        ArrayList<View> locks = new ArrayList<View>();
-        player.findViewsWithText(locks, "Lock", View.FIND_VIEWS_WITH_TEXT);
-        return (TextView) ((ViewGroup) locks.get(0).getParent()).getChildAt(1);
     }
 }

@@ -6,16 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.view.View;
-import android.widget.ListView;
 
 import com.talletia.iptvclient.android.Finger;
-import com.talletia.iptvclient.android.R;
-import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.remote.Await;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.SensorEventBuilder;
 
 import standin.stb.StandInSetTopBox;
 
@@ -56,16 +49,8 @@ public class PushToBoxTest {
         String uri = player.getArguments().getString("playuri4dlna");
 
         // the tablet turned to landscape: the player goes full screen and shows its bar
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {9.8f, 0, 0}).build());
-        ArrayList<View> name = new ArrayList<View>();
-        player.getView().findViewsWithText(name, "TV", View.FIND_VIEWS_WITH_TEXT); // the box name in its bar
-        name.get(0).performClick();
-        StbSelectPopup popup = (StbSelectPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.refresh_llayout).performClick();
-        ListView boxes = popup.getContentView().findViewById(R.id.listvew_player_stb);
-        Await.until(() -> boxes.getCount() > 0); // Await moves the app's clock on for the search
-        boxes.performItemClick(null, 0, 0); // the one box on this machine
+        TabletScreen.turn(9.8f, 0);
+        TabletScreen.pickBox(player.getView()); // the one box on this machine
 
         Await.until(() -> "PLAYING".equals(box.transportState));
         assertEquals(uri, box.currentUri);

@@ -1,16 +1,23 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -18,11 +25,13 @@ import com.talletia.androidsdk.AppContext;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.MainActivityHD;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
 import com.talletia.iptvclient.android.model2.DetailHolder;
+import com.talletia.iptvclient.android.remote.Await;
 import com.talletia.iptvclient.android.service.PushMessageService;
 import com.talletia.iptvclient.android.widget.BottomBar;
 import com.talletia.iptvclient.common.program.BookmarkItem;
@@ -33,7 +42,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -251,6 +262,39 @@ final class TabletScreen {
                 Thread.sleep(20);
             }
         }
+    }
+
+    /** The accelerometer reads the tablet turned (x, y in m/s²): 9.8, 0 is landscape. */
+    static void turn(float x, float y) {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {x, y, 0}).build());
+        idle();
+    }
+
+    /** The box name beside the full-screen player's Lock. */
+    static TextView boxName(View player) {
+        ArrayList<View> locks = new ArrayList<View>();
+        player.findViewsWithText(locks, "Lock", View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) ((ViewGroup) locks.get(0).getParent()).getChildAt(1);
+    }
+
+    /**
+     * A finger on the full-screen player's box name, at its centre as it shows on the screen, then
+     * the picker's Search and the first box it finds.
+     */
+    static void pickBox(View player) throws Exception {
+        Rect shown = new Rect();
+        boxName(player).getGlobalVisibleRect(shown);
+        int[] at = new int[2];
+        player.getLocationOnScreen(at);
+        Finger.touch(player, shown.exactCenterX() - at[0], shown.exactCenterY() - at[1]);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no box picker", picker instanceof StbSelectPopup && picker.isShowing());
+        Finger.tap(picker.getContentView().findViewById(com.talletia.iptvclient.android.R.id.refresh_llayout));
+        ListView boxes = picker.getContentView().findViewById(com.talletia.iptvclient.android.R.id.listvew_player_stb);
+        Await.until(() -> boxes.getCount() > 0); // Await moves the app's clock on for the search
+        Finger.tapRow(boxes, 0);
     }
 
     /** The screen leaves the event bus as it does when it closes. */
