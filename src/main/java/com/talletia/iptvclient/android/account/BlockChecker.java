@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.model.LockedCodeCache;
-import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public final class BlockChecker {
     /** The rating (a level number) is above the user's limit level. */
     public static boolean isRatingBlocked(String rating, Context context) {
         int level = toInt(rating);
-        int limit = toInt(LoginHelper.encryptStatic("LimitLevel"));
+        int limit = new UserSession(context).getLimitLevel();
         return level >= 0 && limit >= 0 && level > limit;
     }
 

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,6 +19,7 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.model.LockedCodeCache;
+import com.talletia.iptvclient.android.ui.HomePage;
 
 import java.net.CookieHandler;
 import java.net.URI;
@@ -139,6 +144,53 @@ public class ParentalControlTest {
         Phone2.waitFor(() -> live.getView() != null && !live.programs.isEmpty());
         ListView programmes = (ListView) live.getView().findViewById(R.id.list);
         assertEquals("Replay: Football", Phone2.text(Phone2.shownRow(programmes, 0), R.id.txt_program_title));
+    }
+
+    /**
+     * Bob (level 2) lowers his level to All ages on the parental page: the Home rows he pulls
+     * down to load again show Steel Harbour and Code Red (rated 2) as blocked in Recommended videos.
+     */
+    @Test
+    public void lowerLevelBlocksTheRecommendedRow() throws Exception {
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        Phone2.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
+        lockPage(main);
+        View bar = tagged(main, null).getView();
+        Finger.tap(bar.findViewById(R.id.lock_second_item));
+        LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
+        Phone2.waitFor(() -> level.getView());
+        Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+        Finger.tap(Phone2.shownRow((ListView) level.getView().findViewById(R.id.level_list), 0)); // All ages
+        Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
+        yes();
+        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 1);
+
+        main.onBackPressed(); // Back to the Mine tab
+        HomeFragment home = Phone2.tab(main, 0);
+        ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
+        View before = rows.getChildAt(0);
+        drag(((HomePage) home.getView().findViewById(R.id.home_page)).getStickyView(), 0, 300); // pulled down: the rows load again
+        View videos = Phone2.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0) != before && rows.getChildAt(0).getVisibility() == View.VISIBLE ? rows.getChildAt(0) : null);
+        RecyclerView cells = (RecyclerView) ((ViewGroup) videos.findViewById(R.id.lvDynamic_column)).getChildAt(0);
+        String blocked = main.getString(R.string.common_blocktitle);
+        assertEquals(blocked, Phone2.text(Phone2.waitFor(() -> cells.getChildAt(1)), R.id.title_txt)); // River of Stars, Steel Harbour, ...
+        drag(cells, -300, 0); // swiped to its end
+        Phone2.frames(cells.getRootView(), 500);
+        View last = cells.getChildAt(cells.getChildCount() - 1);
+        assertEquals(4, cells.getChildAdapterPosition(last)); // ..., Night Signal, The Lighthouse, Code Red
+        assertEquals(blocked, Phone2.text(last, R.id.title_txt));
+    }
+
+    /** A finger drawn across the view by (dx, dy), from the middle of its width, 50 pixels below its top. */
+    private static void drag(View view, int dx, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = 50;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 30; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 30f, y + dy * i / 30f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /**
