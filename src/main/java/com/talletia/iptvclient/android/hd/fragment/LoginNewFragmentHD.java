@@ -156,11 +156,11 @@ public class LoginNewFragmentHD extends SupportFragment implements ConfirmDialog
     	refreshLoginState();
     	
     	// With SMS login configured (Msg_login 1) the SMS-code page lies over the password login,
-    	// which its back button goes back to.
+    	// in this page's own container, which its back button goes back to.
     	if ("1".equals(ConfigReader.getValue("Msg_login"))) {
     		SMSValidateLoginFragmentHD smsLogin = new SMSValidateLoginFragmentHD();
     		smsLogin.setArguments(new Bundle());
-    		showPage(smsLogin);
+    		addChildFragment(R.id.login_sms_container, smsLogin);
     	}
     }
 

@@ -2,9 +2,11 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,10 +15,14 @@ import android.widget.PopupWindow;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.common.HeartbeatLogoutTest;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
+import com.talletia.iptvclient.common.uiframe.MsgService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,18 +44,10 @@ public class SMSValidateLoginFragmentHDTest {
     public void phoneLogsInWithItsSmsCode() throws Exception {
         final TabletScreen screen = new TabletScreen("guestphone", "guest");
         final UserSession session = new UserSession(screen.activity);
-        // The configuration panel (the day's code typed in the login page's user box) turns SMS login on.
-        View mine = screen.tab(3).findFragment(MineFragmentHD.class).getView();
-        EditText user = mine.findViewById(R.id.edtLoginUsername);
-        Finger.tap(user);
-        user.setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        final PopupWindow[] panel = {null};
-        screen.await(() -> (panel[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
-        Finger.tap(panel[0].getContentView().findViewById(R.id.tb_configure_use_sms_login));
-        Finger.tap(panel[0].getContentView().findViewById(R.id.tv_configure_done));
+        MineFragmentHD mine = smsLoginOn(screen);
         // the account row shows the login page again, with the SMS page over it
-        Finger.tapRow((ListView) mine.findViewById(R.id.mine_left_list), 0);
-        final SMSValidateLoginFragmentHD page = (SMSValidateLoginFragmentHD) screen.topPage();
+        Finger.tapRow((ListView) mine.getView().findViewById(R.id.mine_left_list), 0);
+        final SMSValidateLoginFragmentHD page = smsPage(mine);
         ForgetPasswordFirstFragmentHDTest.type(page.getView(), "Phone number", "13800000001");
         Finger.tap(page.getView().findViewById(R.id.button_request));
         screen.await(new TabletScreen.Probe() {
@@ -72,7 +70,64 @@ public class SMSValidateLoginFragmentHDTest {
         assertTrue(logins.succeeded);
         assertEquals("13800000001", session.getUserName());
         // the SMS page closes after its login
-        assertFalse(screen.topPage() instanceof SMSValidateLoginFragmentHD);
+        assertFalse(page.isAdded());
         screen.close();
+    }
+
+    /**
+     * bob logs in by password on the Mine tab's login page, where SMS login was just turned on, and
+     * watches the TV tab; the server ends his session and the guest logs in: the TV tab still shows
+     * and the tabs work; Mine shows the login page with the SMS page over it, whose Back goes back
+     * to the password login.
+     */
+    @Test
+    public void sessionEndedOnTheTvTabLeavesTheTvTabShown() throws Exception {
+        final TabletScreen screen = new TabletScreen("guestphone", "guest");
+        final MineFragmentHD mine = smsLoginOn(screen);
+        View login = mine.findFragment(LoginNewFragmentHD.class).getView();
+        EditText user = login.findViewById(R.id.edtLoginUsername);
+        Finger.tap(user);
+        user.setText("bob");
+        EditText password = login.findViewById(R.id.edtLoginPassword);
+        Finger.tap(password);
+        password.setText("bob123");
+        Finger.tap(login.findViewById(R.id.btnLogin));
+        screen.await(() -> mine.findFragment(AccountInfoFragmentHD.class) != null);
+        MainFragmentHD main = screen.tab(0);
+        Robolectric.buildService(MsgService.class, HeartbeatLogoutTest.started(screen.activity.getApplication())).create().startCommand(0, 1);
+        HeartbeatLogoutTest.sessionEndedAtTheServer();
+        screen.activity.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
+        screen.await(() -> ActivityCollector.getInstance().getLoginStatus() == 5 && mine.findFragment(LoginNewFragmentHD.class) != null);
+
+        assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
+        assertEquals("the page over the main screen", MainFragmentHD.class, screen.topPage().getClass());
+        assertTrue(main.fragments.get(0).getView().isShown());
+        screen.tab(1);
+        assertTrue(main.fragments.get(1).getView().isShown());
+        screen.tab(3);
+        assertTrue(smsPage(mine).getView().isShown());
+        Finger.tap(smsPage(mine).getView().findViewById(R.id.btn_back));
+        assertNull(smsPage(mine));
+        assertTrue(mine.findFragment(LoginNewFragmentHD.class).getView().findViewById(R.id.btnLogin).isShown());
+        screen.close();
+    }
+
+    /** The configuration panel (the day's code typed in the login page's user box) turns SMS login on; the Mine tab. */
+    private static MineFragmentHD smsLoginOn(TabletScreen screen) throws InterruptedException {
+        MineFragmentHD mine = screen.tab(3).findFragment(MineFragmentHD.class);
+        EditText user = mine.getView().findViewById(R.id.edtLoginUsername);
+        Finger.tap(user);
+        user.setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        final PopupWindow[] panel = {null};
+        screen.await(() -> (panel[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
+        Finger.tap(panel[0].getContentView().findViewById(R.id.tb_configure_use_sms_login));
+        Finger.tap(panel[0].getContentView().findViewById(R.id.tv_configure_done));
+        return mine;
+    }
+
+    /** The SMS page that the Mine tab's login page holds, or null. */
+    private static SMSValidateLoginFragmentHD smsPage(MineFragmentHD mine) {
+        LoginNewFragmentHD login = mine.findFragment(LoginNewFragmentHD.class);
+        return login == null ? null : login.findFragment(SMSValidateLoginFragmentHD.class);
     }
 }
