@@ -41,6 +41,7 @@ class SmsValidateLoginClickListener implements View.OnClickListener {
                     Logger.warn(this.fragment.TAG,
                             "encriptToken or authcode is empty, please retry");
                 } else if (this.fragment.activity instanceof MainActivityHD) {
+                    ((MainActivityHD) this.fragment.activity).setPopupLogin(((LoginNewFragmentHD) this.fragment.getParentFragment()).isPopLogin);
                     ((MainActivityHD) this.fragment.activity).saveLoginInfo(true, this.fragment.validateCode, this.fragment.userId);
                     ((MainActivityHD) this.fragment.activity).requestLogin(this.fragment.phoneNumber, "");
                 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -109,6 +111,33 @@ public class SMSValidateLoginFragmentHDTest {
         Finger.tap(smsPage(mine).getView().findViewById(R.id.btn_back));
         assertNull(smsPage(mine));
         assertTrue(mine.findFragment(LoginNewFragmentHD.class).getView().findViewById(R.id.btnLogin).isShown());
+        screen.close();
+    }
+
+    /**
+     * A guest's Favourites row asks to log in first; OK opens the pop-up login with the SMS page,
+     * where bob logs in by his SMS code: the pop-up closes, and Mine shows bob's account and favourites.
+     */
+    @Test
+    public void smsLoginFromThePopUpLoginClosesIt() throws Exception {
+        final TabletScreen screen = new TabletScreen("guestphone", "guest");
+        MineFragmentHD mine = smsLoginOn(screen);
+        screen.mineRow(2);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
+        final SMSValidateLoginFragmentHD page = screen.activity.findFragment(LoginNewFragmentHD.class).findFragment(SMSValidateLoginFragmentHD.class);
+        ForgetPasswordFirstFragmentHDTest.type(page.getView(), "Phone number", "13800000002");
+        Finger.tap(page.getView().findViewById(R.id.button_request));
+        screen.await(() -> page.userId != null && !page.userId.isEmpty());
+        ForgetPasswordFirstFragmentHDTest.type(page.getView(), "SMS code", StandInServer.smsTo("13800000002"));
+        Finger.tap(page.getView().findViewById(R.id.btnLogin));
+        screen.await(() -> mine.findFragment(AccountInfoFragmentHD.class) != null);
+
+        assertEquals("the page over the main screen", MainFragmentHD.class, screen.topPage().getClass());
+        View account = mine.findFragment(AccountInfoFragmentHD.class).getView();
+        assertTrue(account.isShown());
+        assertEquals("13800000002", ((TextView) account.findViewById(R.id.txt_username_content)).getText().toString());
+        screen.mineRow(2);
+        assertTrue(mine.findFragment(MyFavoriteFragmentHD.class).getView().isShown());
         screen.close();
     }
 
