@@ -214,7 +214,9 @@ public class AccountNewFragment extends SupportFragment {
         {
             DeviceManager.getInstance().reset();
             userInfoStore.setLoginMode("guest");
-            startFragment(new LoginNewFragment());
+            // the logged-out account page closes; the login page opens over the main screen, which a login returns to
+            pop();
+            activity.showLogin();
         }
         else
         {

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.QRCodeScanGuideActivity;
 import com.talletia.iptvclient.android.baseclient.account.AccountManager;
@@ -65,6 +67,32 @@ public class AccountJobTest {
         Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
         assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
         assertFalse(new UserSession(main).isAutoLogin());
+    }
+
+    /** bob logs out on the account page; alice logs in on the login page it opens (once with a wrong password): the main screen shows her and its tabs work. */
+    @Test
+    public void loginAfterLogOutBringsTheMainScreenBack() throws Exception {
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        Phone2.menuRow(main, AccountNewFragment.class);
+        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        Finger.tap(Phone2.waitFor(() -> account.fragments.get(0).getView()).findViewById(R.id.btn_account_logout));
+        LoginNewFragment login = Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
+        View page = Phone2.waitFor(() -> login.getView());
+        Phone2.frames(page.getRootView(), 1000); // the login page slides in
+        ((EditText) page.findViewById(R.id.edtLoginUsername)).setText("alice");
+        ((EditText) page.findViewById(R.id.edtLoginPassword)).setText("wrong");
+        int toasts = ShadowToast.shownToastCount();
+        Finger.tap(page.findViewById(R.id.register_txt));
+        Phone2.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        Phone2.frames(page.getRootView(), 500);
+        assertEquals("toasts for a wrong password", 1, ShadowToast.shownToastCount() - toasts);
+
+        ((EditText) page.findViewById(R.id.edtLoginPassword)).setText("alice123");
+        Finger.tap(page.findViewById(R.id.register_txt));
+        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
+        Phone2.frames(page.getRootView(), 1000); // the login page slides out
+        assertEquals("alice", Phone2.text(Phone2.mineTab(main).getView(), R.id.txt_account));
+        Phone2.tvTab(main);
     }
 
     @Test
