@@ -18,6 +18,7 @@ import com.talletia.androidsdk.service.channel.ChannelService;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
+import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.android.model2.KeyHolder;
 import com.talletia.iptvclient.android.model2.TitleHolder;
 import com.talletia.iptvclient.android.player.PlayerHelper;
@@ -127,6 +128,14 @@ public class MainActivityNew extends SupportActivity {
         com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().removeListener(dlnaListener);
         stopService(new Intent(this, UpdateUsertokenService.class));
         super.onDestroy();
+    }
+
+    /** A login has succeeded (LoginManager's result "0"): the new user's profile, as at the start. */
+    @Subscribe
+    public void onEventMainThread(DetailHolder result) {
+        if ("0".equals(result.getTitle())) {
+            queryUserInfo();
+        }
     }
 
     /** A page asked for another page. */

@@ -181,6 +181,30 @@ public class ParentalControlTest {
         assertEquals(blocked, Phone2.text(last, R.id.title_txt));
     }
 
+    /**
+     * The guest (level 3) logs in as alice (level 4) from the side menu: her Rating level page
+     * ticks her four levels, read from her profile after the login.
+     */
+    @Test
+    public void loginReadsTheNewUsersLevel() throws Exception {
+        MainActivityNew main = LoginPagesTest.mainAsGuest();
+        View login = LoginPagesTest.loginFromMenu(main).getView();
+        ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("alice");
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("alice123");
+        Finger.tap(login.findViewById(R.id.register_txt));
+        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
+        lockPage(main);
+        Finger.tap(tagged(main, null).getView().findViewById(R.id.lock_second_item));
+        LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
+        ListView levels = Phone2.waitFor(() -> level.getView()).findViewById(R.id.level_list);
+        int ticked = 0;
+        for (int i = 0; i < levels.getCount(); i++) {
+            ticked += Phone2.shownRow(levels, i).findViewById(R.id.level_check).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(4, ticked);
+    }
+
     /** A finger drawn across the view by (dx, dy), from the middle of its width, 50 pixels below its top. */
     private static void drag(View view, int dx, int dy) {
         long t = SystemClock.uptimeMillis();
