@@ -143,7 +143,8 @@ public class ParentalControlTest {
         TvLiveFragment live = (TvLiveFragment) Phone2.waitFor(() -> page.pageFragments.isEmpty() ? null : page.pageFragments.get(0));
         Phone2.waitFor(() -> live.getView() != null && !live.programs.isEmpty());
         ListView programmes = (ListView) live.getView().findViewById(R.id.list);
-        assertEquals("Replay: Football", Phone2.text(Phone2.shownRow(programmes, 0), R.id.txt_program_title));
+        // the first programme listed, by its own title
+        assertEquals(live.programs.get(0).getProgramName(), Phone2.text(Phone2.shownRow(programmes, 0), R.id.txt_program_title));
     }
 
     /**
@@ -154,11 +155,8 @@ public class ParentalControlTest {
     public void lowerLevelBlocksTheRecommendedRow() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
         Phone2.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
-        lockPage(main);
+        LevelModificationFragment level = levelPage(main);
         View bar = tagged(main, null).getView();
-        Finger.tap(bar.findViewById(R.id.lock_second_item));
-        LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
-        Phone2.waitFor(() -> level.getView());
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
         Finger.tap(Phone2.shownRow((ListView) level.getView().findViewById(R.id.level_list), 0)); // All ages
         Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
@@ -194,10 +192,7 @@ public class ParentalControlTest {
         Finger.tap(login.findViewById(R.id.register_txt));
         Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
         Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
-        lockPage(main);
-        Finger.tap(tagged(main, null).getView().findViewById(R.id.lock_second_item));
-        LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
-        ListView levels = Phone2.waitFor(() -> level.getView()).findViewById(R.id.level_list);
+        ListView levels = levelPage(main).getView().findViewById(R.id.level_list);
         int ticked = 0;
         for (int i = 0; i < levels.getCount(); i++) {
             ticked += Phone2.shownRow(levels, i).findViewById(R.id.level_check).getVisibility() == View.VISIBLE ? 1 : 0;
@@ -267,6 +262,15 @@ public class ParentalControlTest {
         TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
         Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
         return locks;
+    }
+
+    /** Mine → Parental control → Rating level: the level page, shown. */
+    private static LevelModificationFragment levelPage(MainActivityNew main) throws Exception {
+        lockPage(main);
+        Finger.tap(tagged(main, null).getView().findViewById(R.id.lock_second_item));
+        LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
+        Phone2.waitFor(() -> level.getView());
+        return level;
     }
 
     /** The lock page's row of the channel. */

@@ -50,18 +50,9 @@ public class SMSValidateLoginFragmentHDTest {
         // the account row shows the login page again, with the SMS page over it
         Finger.tapRow((ListView) mine.getView().findViewById(R.id.mine_left_list), 0);
         final SMSValidateLoginFragmentHD page = smsPage(mine);
-        ForgetPasswordFirstFragmentHDTest.type(page.getView(), "Phone number", "13800000001");
-        Finger.tap(page.getView().findViewById(R.id.button_request));
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return page.userId != null && !page.userId.isEmpty();
-            }
-        });
-        ForgetPasswordFirstFragmentHDTest.type(page.getView(), "SMS code", StandInServer.smsTo("13800000001"));
         final TabletScreen.Logins logins = new TabletScreen.Logins();
         EventBus.getDefault().register(logins);
-        Finger.tap(page.getView().findViewById(R.id.btnLogin));
+        smsLogin(screen, page, "13800000001");
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -125,11 +116,7 @@ public class SMSValidateLoginFragmentHDTest {
         screen.mineRow(2);
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
         final SMSValidateLoginFragmentHD page = screen.activity.findFragment(LoginNewFragmentHD.class).findFragment(SMSValidateLoginFragmentHD.class);
-        ForgetPasswordFirstFragmentHDTest.type(page.getView(), "Phone number", "13800000002");
-        Finger.tap(page.getView().findViewById(R.id.button_request));
-        screen.await(() -> page.userId != null && !page.userId.isEmpty());
-        ForgetPasswordFirstFragmentHDTest.type(page.getView(), "SMS code", StandInServer.smsTo("13800000002"));
-        Finger.tap(page.getView().findViewById(R.id.btnLogin));
+        smsLogin(screen, page, "13800000002");
         screen.await(() -> mine.findFragment(AccountInfoFragmentHD.class) != null);
 
         assertEquals("the page over the main screen", MainFragmentHD.class, screen.topPage().getClass());
@@ -152,6 +139,15 @@ public class SMSValidateLoginFragmentHDTest {
         Finger.tap(panel[0].getContentView().findViewById(R.id.tb_configure_use_sms_login));
         Finger.tap(panel[0].getContentView().findViewById(R.id.tv_configure_done));
         return mine;
+    }
+
+    /** On the SMS page: the phone number, Get code, the code the stand-in sent that phone, Login. */
+    private static void smsLogin(TabletScreen screen, final SMSValidateLoginFragmentHD page, String phone) throws InterruptedException {
+        ForgetPasswordFirstFragmentHDTest.type(page.getView(), "Phone number", phone);
+        Finger.tap(page.getView().findViewById(R.id.button_request));
+        screen.await(() -> page.userId != null && !page.userId.isEmpty());
+        ForgetPasswordFirstFragmentHDTest.type(page.getView(), "SMS code", StandInServer.smsTo(phone));
+        Finger.tap(page.getView().findViewById(R.id.btnLogin));
     }
 
     /** The SMS page that the Mine tab's login page holds, or null. */
