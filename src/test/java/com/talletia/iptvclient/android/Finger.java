@@ -10,6 +10,10 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
 /**
  * What a finger can do on the laid-out screen: tap a view, touch it at a point, or tap a list's row, only where it shows
  * with a width and a height, after scrolling to it as a user would where it lies off the screen.
@@ -22,7 +26,7 @@ public final class Finger {
 
     /** Taps the view as a finger would: it must show on the screen with a width and a height; a disabled one takes no click. */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         if (!onScreen(view)) {
             // the pages that scroll bring it into the screen, as a user's swipe does
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -31,7 +35,7 @@ public final class Finger {
         if (view.isEnabled()) {
             view.performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** Taps the list's row at position, scrolled to first where it lies off the screen; a disabled list or row takes no click. */
@@ -41,26 +45,26 @@ public final class Finger {
         if (!(list instanceof AbsListView) || list.isEnabled() && ((AbsListView) list).getAdapter().isEnabled(position)) {
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** Touches the view at (x, y) of its own, down then up, as a finger would: it must show with a width and a height. */
     public static void touch(View view, float x, float y) {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         check(view);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** The list's row at position as it shows on the screen, scrolled to first where it lies off it. */
     public static View row(AdapterView<?> list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null || !onScreen(row)) {
             list.setSelection(position);
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             row = list.getChildAt(position - list.getFirstVisiblePosition());
         }
         if (row == null) {
@@ -71,6 +75,43 @@ public final class Finger {
             row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         }
         return row;
+    }
+
+    /**
+     * Runs the main looper's due tasks, as its idle() does. A gallery's fling posts itself again at once, and its
+     * scroller waits for the clock, which idle() holds still: once the main thread has been seen in such a fling 50
+     * times in one idle(), the clock moves on by a frame each 10 ms, so the fling ends as it would on a device.
+     */
+    public static void settle() {
+        final Thread main = Thread.currentThread();
+        Thread clock = new Thread(() -> {
+            try {
+                for (int seen = 0; ; Thread.sleep(10)) {
+                    seen += flinging(main) ? 1 : 0;
+                    if (seen > 50) {
+                        ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                    }
+                }
+            } catch (InterruptedException e) {
+                // idle() has ended
+            }
+        });
+        clock.setDaemon(true);
+        clock.start();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            clock.interrupt();
+        }
+    }
+
+    private static boolean flinging(Thread thread) {
+        for (StackTraceElement call : thread.getStackTrace()) {
+            if (call.getClassName().equals("android.widget.Gallery$FlingRunnable")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean onScreen(View view) {

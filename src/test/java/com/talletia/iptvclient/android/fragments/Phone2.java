@@ -48,7 +48,7 @@ public final class Phone2 {
     public static <T> T waitFor(Probe<T> probe) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            Finger.settle();
             T value = probe.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;

@@ -230,7 +230,7 @@ final class TabletScreen {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.settle();
     }
 
     /** Runs the main looper until probe is done (at most 10 s). */
