@@ -41,12 +41,13 @@ public class STBMgrFragmentHDTest {
 
     @Test
     public void searchFindsTheBoxWhichIsChosenAndRenamed() throws Exception {
-        box.start();
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         SearchReset.manager().reset();
         View mine = screen.mineRow(5);
         STBMgrFragmentHD page = (STBMgrFragmentHD) ((MainFragmentHD) screen.activity.getSupportFragmentManager().getFragments().get(0))
                 .findFragment(MineFragmentHD.class).getChildFragmentManager().findFragmentById(R.id.mine_content_container);
+        // the box comes on while the page shows that none was found
+        box.start();
         Finger.tap(mine.findViewById(R.id.flayout_listempty));
         final ListView list = page.getView().findViewById(R.id.lv_stblist);
         // the list shows what the search found when a box answers, or when the 12 s scan ends
