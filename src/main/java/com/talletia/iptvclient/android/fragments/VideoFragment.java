@@ -425,6 +425,7 @@ public class VideoFragment extends SupportFragment implements
                     program.setPosterPath(obj.optString("poster4"));
                     program.setPosterFileList(obj.optString("posterfilelist"));
                     program.setProgramType(obj.optString("programtype"));
+                    program.setReleaseDate(obj.optString("ratingid"));
 
                     if (columns.get(selectedColumn).getCode().equals(program.getColumnCode())) {
                         if (!containsProgram(program.getProgramCode())) {

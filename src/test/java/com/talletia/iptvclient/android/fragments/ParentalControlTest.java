@@ -18,6 +18,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.account.BlockChecker;
+import com.talletia.iptvclient.android.account.ColumnListManager;
 import com.talletia.iptvclient.android.baseclient.model.LockedCodeCache;
 import com.talletia.iptvclient.android.ui.HomePage;
 
@@ -177,6 +178,20 @@ public class ParentalControlTest {
         View last = cells.getChildAt(cells.getChildCount() - 1);
         assertEquals(4, cells.getChildAdapterPosition(last)); // ..., Night Signal, The Lighthouse, Code Red
         assertEquals(blocked, Phone2.text(last, R.id.title_txt));
+    }
+
+    /** Bob (level 2) opens VOD → Movies: Night Signal (rated 16) reads "Blocked program", Steel Harbour (rated 2) its title. */
+    @Test
+    public void vodMoviesColumnMasksAboveTheLevel() throws Exception {
+        ColumnListManager.getInstance().clearColumns(); // the columns an earlier test kept
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        VideoFragment vod = Phone2.tab(main, 2);
+        Phone2.waitFor(() -> vod.columns.size() == 3 && vod.videoList.size() > 0);
+        Finger.tap(((ViewGroup) ((ViewGroup) vod.getView().findViewById(R.id.scrollview_column_nav)).getChildAt(0)).getChildAt(2)); // Movies
+        Phone2.waitFor(() -> vod.videoList.size() == 3);
+        View row = Phone2.shownRow((ListView) vod.getView().findViewById(R.id.list_all), 0); // River of Stars, Steel Harbour, Night Signal
+        assertEquals("Steel Harbour", Phone2.text(row, R.id.title_txt2));
+        assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(row, R.id.title_txt3));
     }
 
     /**
