@@ -148,13 +148,14 @@ public class ParentalControlTest {
     }
 
     /**
-     * Bob (level 2) lowers his level to All ages on the parental page: the Home rows he pulls
-     * down to load again show Steel Harbour and Code Red (rated 2) as blocked in Recommended videos.
+     * Bob (level 2) pulls Home down, lowers his level to All ages on the parental page and pulls Home
+     * down again: the rows load again and show Steel Harbour and Code Red (rated 2) as blocked in Recommended videos.
      */
     @Test
     public void lowerLevelBlocksTheRecommendedRow() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
         Phone2.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
+        pulled(Phone2.tab(main, 0));
         LevelModificationFragment level = levelPage(main);
         View bar = tagged(main, null).getView();
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
@@ -164,11 +165,7 @@ public class ParentalControlTest {
         Phone2.waitFor(() -> main.userSession.getLimitLevel() == 1);
 
         main.onBackPressed(); // Back to the Mine tab
-        HomeFragment home = Phone2.tab(main, 0);
-        ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
-        View before = rows.getChildAt(0);
-        drag(((HomePage) home.getView().findViewById(R.id.home_page)).getStickyView(), 0, 300); // pulled down: the rows load again
-        View videos = Phone2.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0) != before && rows.getChildAt(0).getVisibility() == View.VISIBLE ? rows.getChildAt(0) : null);
+        View videos = pulled(Phone2.tab(main, 0));
         RecyclerView cells = (RecyclerView) ((ViewGroup) videos.findViewById(R.id.lvDynamic_column)).getChildAt(0);
         String blocked = main.getString(R.string.common_blocktitle);
         assertEquals(blocked, Phone2.text(Phone2.waitFor(() -> cells.getChildAt(1)), R.id.title_txt)); // River of Stars, Steel Harbour, ...
@@ -198,6 +195,14 @@ public class ParentalControlTest {
             ticked += Phone2.shownRow(levels, i).findViewById(R.id.level_check).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         assertEquals(4, ticked);
+    }
+
+    /** Home pulled down at its top: its Recommended videos row, once the rows have loaded again. */
+    private static View pulled(HomeFragment home) throws InterruptedException {
+        ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
+        View before = rows.getChildAt(0);
+        drag(((HomePage) home.getView().findViewById(R.id.home_page)).getStickyView(), 0, 300);
+        return Phone2.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0) != before && rows.getChildAt(0).getVisibility() == View.VISIBLE ? rows.getChildAt(0) : null);
     }
 
     /** A finger drawn across the view by (dx, dy), from the middle of its width, 50 pixels below its top. */

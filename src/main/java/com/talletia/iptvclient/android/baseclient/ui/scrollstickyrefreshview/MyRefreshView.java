@@ -15,8 +15,8 @@ import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.OnPullRef
  * A page of a header (createHeaderLayout, may be null) over its content (createFooterLayout).
  * With sticky scrolling on, the header hides while an attached list or grid is scrolled away
  * from its first row and comes back at the top. Pulled down at the top by more than a trigger
- * distance, it asks its Listener to reload (onComplete) and stays refreshing until the page
- * reports the load's end (onRefreshComplete).
+ * distance, it asks its Listener to reload (onComplete) at every such pull, save while the page
+ * has a load under way (setRefreshing) that it has not reported ended (onRefreshComplete).
  */
 public abstract class MyRefreshView extends LinearLayout
 {
@@ -173,7 +173,6 @@ public abstract class MyRefreshView extends LinearLayout
                 if (refreshEnabled && downY >= 0 && event.getY() - downY > trigger && !refreshing
                         && (listener != null || refreshListener != null))
                 {
-                    refreshing = true;
                     if (refreshListener != null)
                     {
                         refreshListener.onPullRefresh(MyScrollViewBase.RefreshMode.REFRESH);
