@@ -21,8 +21,8 @@ class ParentalControlBackListener implements OnClickListener {
             parentalControlFragment.editLayout.setVisibility(View.INVISIBLE);
             parentalControlFragment.confirmLayout.setVisibility(View.INVISIBLE);
 
-            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment.getActivity()
-                    .getSupportFragmentManager().findFragmentByTag(
+            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment
+                    .getChildFragmentManager().findFragmentByTag(
                             "LevelModificationFragment");
             // Restores the state saved when editing began, so level changes made in edit mode are
             // dropped.
@@ -31,8 +31,8 @@ class ParentalControlBackListener implements OnClickListener {
             fragment.setEditMode(false);
             fragment.getAdapter().notifyDataSetChanged();
         } else if (parentalControlFragment.currentMode == 2) {
-            ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) parentalControlFragment.getActivity()
-                    .getSupportFragmentManager().findFragmentByTag(
+            ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) parentalControlFragment
+                    .getChildFragmentManager().findFragmentByTag(
                             "ChangePwdFragment");
 
             // Typed passwords are cleared so they do not reappear on the next edit.

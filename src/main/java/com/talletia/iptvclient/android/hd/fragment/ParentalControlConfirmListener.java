@@ -18,8 +18,8 @@ class ParentalControlConfirmListener implements OnClickListener {
 
     public void onClick(View view) {
         if (parentalControlFragment.currentMode == 1) {
-            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment.getActivity()
-                    .getSupportFragmentManager().findFragmentByTag(
+            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment
+                    .getChildFragmentManager().findFragmentByTag(
                             "LevelModificationFragment");
 
             // Only the config value "1" selects the two-argument callback. Any other or absent
@@ -34,8 +34,8 @@ class ParentalControlConfirmListener implements OnClickListener {
                         String.valueOf(fragment.getSelectedLevel()), "");
             }
         } else if (parentalControlFragment.currentMode == 2) {
-            ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) parentalControlFragment.getActivity()
-                    .getSupportFragmentManager().findFragmentByTag(
+            ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) parentalControlFragment
+                    .getChildFragmentManager().findFragmentByTag(
                             "ChangePwdFragment");
 
             // Nothing is sent when checkPassword fails, and the input stays. On success the fields

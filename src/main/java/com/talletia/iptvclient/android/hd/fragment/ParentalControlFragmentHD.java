@@ -167,7 +167,7 @@ public class ParentalControlFragmentHD extends SupportFragment
     public void showTvChannelsLock() {
         baseContainer.removeAllViews();
         TvChannelsLockFragmentHD fragment = new TvChannelsLockFragmentHD();
-        FragmentTransaction ft = hostActivity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.replace(R.id.lock_base_container, fragment, "TvChannelsLockFragment");
         ft.commitAllowingStateLoss();
     }
@@ -180,7 +180,7 @@ public class ParentalControlFragmentHD extends SupportFragment
         levelModText.setTextColor(0xffffffff);
         baseContainer.removeAllViews();
         LevelModificationFragmentHD fragment = new LevelModificationFragmentHD();
-        FragmentTransaction ft = hostActivity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.replace(R.id.lock_base_container, fragment, "LevelModificationFragment");
         ft.commitAllowingStateLoss();
     }
@@ -194,7 +194,7 @@ public class ParentalControlFragmentHD extends SupportFragment
         baseContainer.removeAllViews();
         ChangePwdFragmentHD fragment = new ChangePwdFragmentHD();
         fragment.setPwdErrorListener(this);
-        FragmentTransaction ft = hostActivity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.replace(R.id.lock_base_container, fragment, "ChangePwdFragment");
         ft.commitAllowingStateLoss();
     }
@@ -313,7 +313,7 @@ public class ParentalControlFragmentHD extends SupportFragment
      * 切换tab时，清空密码fragment已输入内容
      */
     private void resetChangePwdFragment() {
-        ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) hostActivity.getSupportFragmentManager()
+        ChangePwdFragmentHD fragment = (ChangePwdFragmentHD) getChildFragmentManager()
                 .findFragmentByTag("ChangePwdFragment");
         if (fragment != null) {
             fragment.clearInputs();

@@ -22,8 +22,8 @@ class ParentalControlTabListener implements OnClickListener {
             parentalControlFragment.confirmLayout.setVisibility(View.VISIBLE);
             // The fragment must be attached under this tag. Otherwise findFragmentByTag returns
             // null and the next line throws.
-            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment.getActivity()
-                    .getSupportFragmentManager().findFragmentByTag(
+            LevelModificationFragmentHD fragment = (LevelModificationFragmentHD) parentalControlFragment
+                    .getChildFragmentManager().findFragmentByTag(
                             "LevelModificationFragment");
             // The level state is saved before editing starts so the back listener can restore it.
             parentalControlFragment.pendingState = fragment.getLevelState();

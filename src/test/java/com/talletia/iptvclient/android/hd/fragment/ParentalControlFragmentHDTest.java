@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -60,6 +61,19 @@ public class ParentalControlFragmentHDTest {
         View menu = page.findViewById(R.id.lock_nomal_btn_menu);
         Finger.tap(menu);
         assertFalse(menu.isShown());
+        screen.close();
+    }
+
+    /** After the parental page, the TV tab's search shows full size over the main screen. */
+    @Test
+    public void searchOpensFullSizeAfterTheParentalPage() throws Exception {
+        TabletScreen screen = new TabletScreen("alice", "alice123");
+        parental(screen);
+        Finger.tap(screen.tab(0).fragments.get(0).getView().findViewById(R.id.rl_search));
+        View search = screen.top();
+        View main = screen.activity.findViewById(R.id.hd_main_container);
+        assertEquals(main.getWidth() + "x" + main.getHeight(), search.getWidth() + "x" + search.getHeight());
+        assertTrue(search.findViewById(R.id.edtSearch).isShown());
         screen.close();
     }
 

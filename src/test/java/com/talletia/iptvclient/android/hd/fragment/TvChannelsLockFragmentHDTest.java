@@ -43,9 +43,7 @@ public class TvChannelsLockFragmentHDTest {
         });
         View mine = screen.mineRow(6);
         Finger.tap(mine.findViewById(R.id.lock_first_item));
-        TvChannelsLockFragmentHD page = (TvChannelsLockFragmentHD) screen.activity.getSupportFragmentManager()
-                .findFragmentByTag("TvChannelsLockFragment");
-        return page.getView().findViewById(R.id.tv_lock_lv);
+        return mine.findViewById(R.id.tv_lock_lv);
     }
 
     /** Taps the row's lock and enters the PIN; once the lock shows icon, what the page says. */
