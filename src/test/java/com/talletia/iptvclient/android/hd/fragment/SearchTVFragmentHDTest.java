@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -34,35 +35,8 @@ public class SearchTVFragmentHDTest {
     @Test
     public void foundChannelOpensItsPage() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        View search = searchLive(screen, "city");
-        final GridView results = search.findViewById(R.id.search_live_gv);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return results.getAdapter() != null && results.getAdapter().getCount() > 0;
-            }
-        });
-        // The searches asked as the page opened, on Search and on the tab come back one by one, each
-        // drawing the grid anew: the user taps the row shown once it shows the channel's programme
-        // on air and the grid has held still for a second.
-        TabletScreen.still(results.getAdapter(), () -> results.getChildAt(0) != null
-                && text(results.getChildAt(0), R.id.txt_channel_current_program_name_01).length() > 0);
-        View cell = results.getChildAt(0);
-        assertEquals("City News", text(cell, R.id.txt_channel_name_01));
-
-        // a tap on the channel's name goes to the nearest view around it that takes clicks, else to the grid
         Date asked = new Date();
-        View tapped = cell.findViewById(R.id.txt_channel_name_01);
-        while (tapped != cell && !tapped.hasOnClickListeners()) {
-            tapped = (View) tapped.getParent();
-        }
-        if (tapped == cell) {
-            Finger.tapRow(results, 0);
-        } else {
-            Finger.tap(tapped);
-        }
-        assertTrue(screen.topPage() instanceof DetilTVNewFragmentHD);
-        final DetilTVNewFragmentHD detail = (DetilTVNewFragmentHD) screen.topPage();
+        final DetilTVNewFragmentHD detail = openChannel(screen, "city", "City News");
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -73,6 +47,19 @@ public class SearchTVFragmentHDTest {
             assertTrue(DateUtils.parseDottedDateTime(program.getEndTime()).after(asked));
         }
         assertEquals("Evening News", detail.programs.get(detail.programs.size() - 1).getProgramName());
+        screen.close();
+    }
+
+    @Test
+    public void channelPageListsTodaysProgrammes() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        final ListView list = openChannel(screen, "sport", "Sport Arena").getView().findViewById(R.id.list);
+        screen.await(() -> list.getChildCount() > 0);
+        assertTrue("the list is " + list.getHeight() + " px high", list.isShown() && list.getHeight() > 0);
+        View now = Finger.row(list, 0);
+        assertTrue(text(now, R.id.txt_program_title).length() > 0);
+        assertTrue(text(now, R.id.txt_program_duration).matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
+        assertEquals("Now playing", text(now, R.id.txt_program_nowplaying));
         screen.close();
     }
 
@@ -90,6 +77,38 @@ public class SearchTVFragmentHDTest {
         assertTrue("the live page shows no \"Nothing found\"", shows(live, "Nothing found"));
         assertEquals(0, ((GridView) search.findViewById(R.id.search_live_gv)).getCount());
         screen.close();
+    }
+
+    /** The TV tab's search for word, LIVE, and a tap on the channel found (name): its page. */
+    private static DetilTVNewFragmentHD openChannel(final TabletScreen screen, String word, String name) throws Exception {
+        View search = searchLive(screen, word);
+        final GridView results = search.findViewById(R.id.search_live_gv);
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return results.getAdapter() != null && results.getAdapter().getCount() > 0;
+            }
+        });
+        // The searches asked as the page opened, on Search and on the tab come back one by one, each
+        // drawing the grid anew: the user taps the row shown once it shows the channel's programme
+        // on air and the grid has held still for a second.
+        TabletScreen.still(results.getAdapter(), () -> results.getChildAt(0) != null
+                && text(results.getChildAt(0), R.id.txt_channel_current_program_name_01).length() > 0);
+        View cell = results.getChildAt(0);
+        assertEquals(name, text(cell, R.id.txt_channel_name_01));
+
+        // a tap on the channel's name goes to the nearest view around it that takes clicks, else to the grid
+        View tapped = cell.findViewById(R.id.txt_channel_name_01);
+        while (tapped != cell && !tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        if (tapped == cell) {
+            Finger.tapRow(results, 0);
+        } else {
+            Finger.tap(tapped);
+        }
+        assertTrue(screen.topPage() instanceof DetilTVNewFragmentHD);
+        return (DetilTVNewFragmentHD) screen.topPage();
     }
 
     /** The TV tab's search, tapped: the word typed, Search and the LIVE tab tapped; the search page. */
