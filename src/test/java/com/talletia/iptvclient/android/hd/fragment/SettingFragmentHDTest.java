@@ -34,7 +34,7 @@ import java.util.Scanner;
 @Config(qualifiers = "xlarge-land")
 public class SettingFragmentHDTest {
 
-    private static View settings(TabletScreen screen) {
+    private static View settings(TabletScreen screen) throws InterruptedException {
         return screen.mineRow(4);
     }
 

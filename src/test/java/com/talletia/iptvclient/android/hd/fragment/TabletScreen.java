@@ -173,7 +173,8 @@ final class TabletScreen {
     }
 
     /** Taps a row of the mine tab's menu (2 favourites, 3 bookmarks, 4 settings, 6 parental control); the mine page's view. */
-    View mineRow(int row) {
+    View mineRow(int row) throws InterruptedException {
+        Thread.sleep(510); // the Mine menu takes no tap within 500 ms, by the wall clock, of the last that it took
         MineFragmentHD mine = tab(3).findFragment(MineFragmentHD.class);
         Finger.tapRow((ListView) mine.getView().findViewById(R.id.mine_left_list), row);
         return mine.getView();
