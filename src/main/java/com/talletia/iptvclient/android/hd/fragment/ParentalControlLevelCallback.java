@@ -1,6 +1,5 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
-import android.view.View;
 import android.widget.Toast;
 
 import org.json.JSONException;
@@ -36,9 +35,9 @@ class ParentalControlLevelCallback implements HttpRequest.DataCallback {
             JSONObject json = new JSONObject(content);
             if ("0".equals(json.getString("returncode"))) {
                 parentalControlFragment.userInfo.setLimitLevel(level);
-                parentalControlFragment.normalLayout.setVisibility(View.VISIBLE);
-                parentalControlFragment.editLayout.setVisibility(View.INVISIBLE);
-                parentalControlFragment.confirmLayout.setVisibility(View.INVISIBLE);
+                // Ends the edit as Cancel does, with the saved level as the one kept.
+                parentalControlFragment.pendingState = level;
+                new ParentalControlBackListener(parentalControlFragment).onClick(null);
             } else {
                 Toast.makeText(parentalControlFragment.getActivity(),
                         json.getString("errormsg"), Toast.LENGTH_LONG).show();

@@ -28,12 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "xlarge-land")
 public class ParentalControlFragmentHDTest {
 
-    /** Alice's parental control page, once the main screen has read her PIN. */
-    private static View parental(final TabletScreen screen) throws Exception {
+    /** The user's parental control page, once the main screen has read the user's PIN. */
+    private static View parental(final TabletScreen screen, final String pin) throws Exception {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return "1234".equals(new UserSession(screen.activity).getLimitPassword());
+                return pin.equals(new UserSession(screen.activity).getLimitPassword());
             }
         });
         return screen.mineRow(6);
@@ -43,7 +43,7 @@ public class ParentalControlFragmentHDTest {
     public void levelPickedInEditModeIsSaved() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         final UserSession session = new UserSession(screen.activity);
-        View page = parental(screen);
+        View page = parental(screen, "1234");
         Finger.tap(page.findViewById(R.id.lock_nomal_btn_edit));
         ListView levels = (ListView) page.findViewById(R.id.level_list);
         Finger.tap(levels.getChildAt(1));
@@ -64,11 +64,38 @@ public class ParentalControlFragmentHDTest {
         screen.close();
     }
 
+    /** Bob (level 2) saves "All ages": then a level row takes no tap until Edit, the saved level stays ticked. */
+    @Test
+    public void levelRowsTakeNoTapAfterOk() throws Exception {
+        final TabletScreen screen = new TabletScreen("bob", "bob123");
+        final UserSession session = new UserSession(screen.activity);
+        View page = parental(screen, "4321");
+        Finger.tap(page.findViewById(R.id.lock_second_item));
+        Finger.tap(page.findViewById(R.id.lock_nomal_btn_edit));
+        ListView levels = (ListView) page.findViewById(R.id.level_list);
+        Finger.tap(Finger.row(levels, 0));
+        Finger.tap(page.findViewById(R.id.lock_confrim_ok));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
+        screen.await(new TabletScreen.Probe() {
+            @Override
+            public boolean done() {
+                return session.getLimitLevel() == 1;
+            }
+        });
+        Finger.tap(Finger.row(levels, 3));
+        int ticked = 0;
+        for (int i = 0; i < levels.getCount(); i++) {
+            ticked += Finger.row(levels, i).findViewById(R.id.level_check).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, ticked);
+        screen.close();
+    }
+
     /** After the parental page, the TV tab's search shows full size over the main screen. */
     @Test
     public void searchOpensFullSizeAfterTheParentalPage() throws Exception {
         TabletScreen screen = new TabletScreen("alice", "alice123");
-        parental(screen);
+        parental(screen, "1234");
         Finger.tap(screen.tab(0).fragments.get(0).getView().findViewById(R.id.rl_search));
         View search = screen.top();
         View main = screen.activity.findViewById(R.id.hd_main_container);
@@ -81,7 +108,7 @@ public class ParentalControlFragmentHDTest {
     public void pinRefusedWithAWrongOldPinAndChangedWithTheRightOne() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         final UserSession session = new UserSession(screen.activity);
-        View page = parental(screen);
+        View page = parental(screen, "1234");
         Finger.tap(page.findViewById(R.id.lock_third_item));
         EditText old = page.findViewById(R.id.lock_changepwd_item1_input);
         EditText next = page.findViewById(R.id.lock_changepwd_item2_input);
