@@ -32,7 +32,6 @@ public class ChannelItem
     private String advertiseContent;
     private String adFlag;
     private String playUrl;
-    private String urlIndexes;
     private String definitions;
     private String multiFlag;
     private String posterImage;
@@ -80,7 +79,6 @@ public class ChannelItem
         item.advertiseContent = json.optString("advertisecontent");
         item.adFlag = json.optString("adflag");
         item.playUrl = first(json, "playurl", "playurls", "live_stream");
-        item.urlIndexes = json.optString("urlindexes");
         item.definitions = first(json, "definitions", "definition");
         item.multiFlag = json.optString("multiflag");
         item.posterImage = first(json, "poster_image", "posterimage");
@@ -201,12 +199,12 @@ public class ChannelItem
     public String getUrls() { return playUrl; }
     public void setLiveStreams(String streams) { playUrl = streams; }
     public void setLiveStream(String stream) { playUrl = stream; }
-    public String getUrlIndexes() { return urlIndexes; }
 
     // --- definitions, comma separated, in the order of the addresses
     public String getDefinitions() { return definitions; }
     public void setDefinitions(String definitions) { this.definitions = definitions; }
     public void setDefinition(String definition) { definitions = definition; }
+    public String getUrlIndexes() { return definitions; }
     public String getDefinitionCount()
     {
         return TextUtils.isEmpty(definitions) ? "0" : String.valueOf(definitions.split(",").length);

@@ -2,7 +2,9 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.server.StandInServer;
+
 /**
  * Jobs 11b and 7 of the tablet: the live tab's search finds a channel on the search server; the
- * result tapped opens the channel's page with the day's programmes still to come; a word that
- * matches no channel is answered "Nothing found".
+ * result tapped opens the channel's page with the day's programmes still to come, whose row on now
+ * hands the player the channel's first address; a word that matches no channel is answered
+ * "Nothing found".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -60,6 +65,19 @@ public class SearchTVFragmentHDTest {
         assertTrue(text(now, R.id.txt_program_title).length() > 0);
         assertTrue(text(now, R.id.txt_program_duration).matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         assertEquals("Now playing", text(now, R.id.txt_program_nowplaying));
+        screen.close();
+    }
+
+    @Test
+    public void rowOnNowHandsThePlayerOneAddress() throws Exception {
+        final TabletScreen screen = new TabletScreen("bob", "bob123");
+        final ListView list = openChannel(screen, "kids", "Kids Fun").getView().findViewById(R.id.list);
+        screen.await(() -> list.getChildCount() > 0);
+        assertEquals("Now playing", text(Finger.row(list, 0), R.id.txt_program_nowplaying));
+        Finger.tapRow(list, 0);
+        screen.await(() -> shadowOf(screen.activity).peekNextStartedActivity() != null);
+        Intent player = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(StandInServer.baseUrl() + "/live/CH103_1.m3u8", player.getStringExtra("URL"));
         screen.close();
     }
 
