@@ -22,6 +22,7 @@ import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
 import com.talletia.iptvclient.android.hd.model.StreamCountChangedEvent;
 import com.talletia.iptvclient.android.hd.model.SwitchToMineTabEvent;
 import com.talletia.iptvclient.android.model2.DetailHolder;
+import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,6 +46,7 @@ public class MainActivityHD extends SupportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityCollector.getInstance().setDeviceType(2);
         setContentView(R.layout.activity_main_hd);
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new MainTabsHook(), true);
         if (savedInstanceState == null) {

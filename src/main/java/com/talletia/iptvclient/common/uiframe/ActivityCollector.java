@@ -117,4 +117,9 @@ public class ActivityCollector
     {
         return deviceType;
     }
+
+    public void setDeviceType(int deviceType)
+    {
+        this.deviceType = deviceType;
+    }
 }

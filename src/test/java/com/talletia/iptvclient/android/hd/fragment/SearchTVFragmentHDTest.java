@@ -1,14 +1,19 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -21,7 +26,9 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Jobs 11b and 7 of the tablet: the live tab's search finds a channel on the search server; the
@@ -60,6 +67,23 @@ public class SearchTVFragmentHDTest {
         assertTrue(text(now, R.id.txt_program_title).length() > 0);
         assertTrue(text(now, R.id.txt_program_duration).matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         assertEquals("Now playing", text(now, R.id.txt_program_nowplaying));
+        screen.close();
+    }
+
+    @Test
+    public void rowOnNowOrdersWithNoLoginPopupForALoggedInUser() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        final ListView list = openChannel(screen, "cinema", "Late Cinema").getView().findViewById(R.id.list);
+        screen.await(() -> list.getChildCount() > 0);
+        Finger.tapRow(list, 0);
+        // the channel's page waits on a progress dialog while it asks; the order comes after
+        screen.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog order = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("no order", !(order instanceof ProgressDialog) && order.isShowing());
+        assertEquals("Purchase", shadowOf(order).getTitle().toString());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertFalse("a Log in pop-up shows over the order", popup != null && popup.isShowing());
         screen.close();
     }
 
