@@ -1,9 +1,12 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -11,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -23,15 +27,17 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
 
 /**
  * Jobs 11b and 7 of the tablet: the live tab's search finds a channel on the search server; the
  * result tapped opens the channel's page with the day's programmes still to come, whose row on now
- * hands the player the channel's first address; a word that matches no channel is answered
- * "Nothing found".
+ * hands the player the channel's first address, or, for a channel not subscribed, opens the order
+ * alone; a word that matches no channel is answered "Nothing found".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -78,6 +84,23 @@ public class SearchTVFragmentHDTest {
         screen.await(() -> shadowOf(screen.activity).peekNextStartedActivity() != null);
         Intent player = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(StandInServer.baseUrl() + "/live/CH103_1.m3u8", player.getStringExtra("URL"));
+        screen.close();
+    }
+
+    @Test
+    public void rowOnNowOrdersWithNoLoginPopupForALoggedInUser() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        final ListView list = openChannel(screen, "cinema", "Late Cinema").getView().findViewById(R.id.list);
+        screen.await(() -> list.getChildCount() > 0);
+        Finger.tapRow(list, 0);
+        // the channel's page waits on a progress dialog while it asks; the order comes after
+        screen.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog order = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("no order", !(order instanceof ProgressDialog) && order.isShowing());
+        assertEquals("Purchase", shadowOf(order).getTitle().toString());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertFalse("a Log in pop-up shows over the order", popup != null && popup.isShowing());
         screen.close();
     }
 
