@@ -27,7 +27,9 @@ class ChannelPayCallback implements PayCallback {
     @Override
     public void onPayResult(int returnCode, String returnMsg) {
         Logger.debug("DetilTVNewFragmentHD", "payCallback returnCode=" + returnCode + "  returnMsg=" + returnMsg);
-        if (returnCode == 0) {
+        if (this.detailCallback != null) {
+            onResult(returnCode, returnMsg);
+        } else if (returnCode == 0) {
             // Set on both in case currentChannel has been replaced since the detail reply.
             this.callback.fragment.otherChannel.setAuthId("0");
             this.callback.fragment.currentChannel.setAuthId("0");

@@ -2,23 +2,33 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
+import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 1 of the tablet: the featured tab shows the EPG's banners and its recommend rows, and a
- * logged-in user's recently played programmes.
+ * logged-in user's recently played programmes; a recommended channel sold in a product, once paid,
+ * plays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -75,6 +85,28 @@ public class HomeFragmentHDTest {
         // a movie has no episode number; where it stopped is told in words, not as bare seconds
         assertEquals("", ((TextView) row.findViewById(R.id.bookmark_history)).getText().toString());
         assertEquals("Watched up to 00:10:00", ((TextView) row.findViewById(R.id.bookmark_time)).getText().toString());
+        screen.close();
+    }
+
+    @Test
+    public void paidOrderOfARecommendedChannelPlaysIt() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
+        // the recommended channels' row; its second, Sport Arena, is sold in a product
+        final ViewGroup cells = (ViewGroup) ((ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view))
+                .getChildAt(1).findViewById(R.id.lvDynamic_column)).getChildAt(0);
+        screen.await(() -> cells.getChildCount() > 1);
+        Finger.tap(cells.getChildAt(1));
+        screen.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog order = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        // the order's PurchaseHelper, behind its Confirm, reports the server's answer to this callback
+        Object confirm = ((Message) ReflectionHelpers.getField(ReflectionHelpers.getField(order, "mAlert"), "mButtonPositiveMessage")).obj;
+        PayCallback answer = ReflectionHelpers.getField(ReflectionHelpers.getField(confirm, "this$0"), "payCallback");
+        Finger.tap(order.getButton(AlertDialog.BUTTON_POSITIVE));
+        answer.onPayResult(0, "paid"); // the answer of a server that took the payment; the stand-in never gives it
+        Intent player = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("0", home.currentProgram.getAuthId());
         screen.close();
     }
 }
