@@ -4,8 +4,10 @@ import android.text.TextUtils;
 
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
+import com.talletia.iptvclient.android.model2.AccountSwitchEvent;
 import com.talletia.iptvclient.common.uiframe.LoginHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,6 +39,7 @@ class UserInfoCallback implements HttpRequest.DataCallback {
                 } else {
                     this.mainActivity.userSession.setLimitFlag("0");
                 }
+                EventBus.getDefault().post(new AccountSwitchEvent());
             }
         } catch (JSONException e) {
             e.printStackTrace();

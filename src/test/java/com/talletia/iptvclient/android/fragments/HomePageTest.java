@@ -7,15 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.fragments.homeview.HomeGeneralColumnView;
+
+import java.net.CookieHandler;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 8 and 9: the home tab's banners, recommendation rows and poster columns from the EPG (a
@@ -70,5 +82,67 @@ public class HomePageTest {
         ViewGroup cells = (ViewGroup) ((ViewGroup) videos.findViewById(R.id.lvDynamic_column)).getChildAt(0);
         View nightSignal = Phone2.waitFor(() -> cells.getChildAt(2)); // River of Stars, Steel Harbour, Night Signal
         assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
+    }
+
+    /**
+     * Alice lowers her level to All ages and logs out (the guest, level 3, logs in); on Home she logs
+     * in again from the side menu, and her profile comes after Home's rows: once it has come,
+     * Recommended videos shows Steel Harbour (rated 2) blocked, by her level, without a pull.
+     */
+    @Test
+    public void loginShowsTheNewUsersLevel() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
+        LevelModificationFragment level = ParentalControlTest.levelPage(main);
+        View bar = ParentalControlTest.tagged(main, null).getView();
+        Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+        Finger.tap(Phone2.shownRow((ListView) level.getView().findViewById(R.id.level_list), 0)); // All ages
+        Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
+        ParentalControlTest.yes();
+        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 1);
+        main.onBackPressed(); // Back to the Mine tab
+        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_exit_account));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel)); // OK
+        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 3); // the guest's
+
+        HomeFragment home = Phone2.tab(main, 0);
+        View login = LoginPagesTest.loginFromMenu(main).getView();
+        ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("alice");
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("alice123");
+        CountDownLatch rowsShown = new CountDownLatch(1);
+        CookieHandler.setDefault(new CookieHandler() { // the network as it may go: her profile is asked for once Home has drawn
+            @Override
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) {
+                try {
+                    rowsShown.await(uri.getPath().endsWith("getuserprofile.jsp") ? 5 : 0, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return Collections.emptyMap();
+            }
+
+            @Override
+            public void put(URI uri, Map<String, List<String>> headers) {
+            }
+        });
+        try {
+            Finger.tap(login.findViewById(R.id.register_txt));
+            Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null ? videosRow(home) : null);
+            Phone2.frames(home.getView().getRootView(), 500); // Home's rows drawn
+        } finally {
+            rowsShown.countDown();
+            CookieHandler.setDefault(null);
+        }
+        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 1);
+        View videos = Phone2.waitFor(() -> videosRow(home));
+        Phone2.frames(videos.getRootView(), 500);
+        ViewGroup cells = (ViewGroup) ((ViewGroup) videos.findViewById(R.id.lvDynamic_column)).getChildAt(0);
+        assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(cells.getChildAt(1), R.id.title_txt)); // River of Stars, Steel Harbour, ...
+    }
+
+    /** Home's Recommended videos row, once it shows (the page's view is made again after a page over it closes). */
+    private static View videosRow(HomeFragment home) {
+        View row = ((ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view)).getChildAt(0);
+        return row != null && row.getVisibility() == View.VISIBLE ? row : null;
     }
 }

@@ -285,7 +285,7 @@ public class ParentalControlTest {
     }
 
     /** Mine → Parental control → Rating level: the level page, shown. */
-    private static LevelModificationFragment levelPage(MainActivityNew main) throws Exception {
+    static LevelModificationFragment levelPage(MainActivityNew main) throws Exception {
         lockPage(main);
         Finger.tap(tagged(main, null).getView().findViewById(R.id.lock_second_item));
         LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
@@ -304,12 +304,12 @@ public class ParentalControlTest {
     }
 
     /** The portal shows block titles (IsShowBlockTitle 1): the page asks whether they are hidden; yes. */
-    private static void yes() {
+    static void yes() {
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
     }
 
     /** The fragment with the tag, or with none given the parental page. */
-    private static Fragment tagged(MainActivityNew main, String tag) {
+    static Fragment tagged(MainActivityNew main, String tag) {
         if (tag != null) {
             return main.getSupportFragmentManager().findFragmentByTag(tag);
         }
