@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
@@ -97,7 +98,9 @@ public class HomeFragmentHDTest {
                 .getChildAt(1).findViewById(R.id.lvDynamic_column)).getChildAt(0);
         screen.await(() -> cells.getChildCount() > 1);
         Finger.tap(cells.getChildAt(1));
-        screen.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the page's loading dialog shows while it asks; the order comes after
+        screen.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog order = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         // the order's PurchaseHelper, behind its Confirm, reports the server's answer to this callback
         Object confirm = ((Message) ReflectionHelpers.getField(ReflectionHelpers.getField(order, "mAlert"), "mButtonPositiveMessage")).obj;
