@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,14 +71,8 @@ public class DetilSeriesNewFragmentHDTest {
         screen.idle();
         episodes = series(screen, 1, "Code Red"); // not bought
         Finger.tapRow(episodes, 1);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
-            }
-        });
         assertEquals("Code Red is not in your subscription. Order it now?",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+                shadowOf(TabletScreen.order()).getMessage().toString());
         screen.close();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -98,10 +96,7 @@ public class HomeFragmentHDTest {
                 .getChildAt(1).findViewById(R.id.lvDynamic_column)).getChildAt(0);
         screen.await(() -> cells.getChildCount() > 1);
         Finger.tap(cells.getChildAt(1));
-        // the page's loading dialog shows while it asks; the order comes after
-        screen.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog order = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog order = TabletScreen.order();
         // the order's PurchaseHelper, behind its Confirm, reports the server's answer to this callback
         Object confirm = ((Message) ReflectionHelpers.getField(ReflectionHelpers.getField(order, "mAlert"), "mButtonPositiveMessage")).obj;
         PayCallback answer = ReflectionHelpers.getField(ReflectionHelpers.getField(confirm, "this$0"), "payCallback");

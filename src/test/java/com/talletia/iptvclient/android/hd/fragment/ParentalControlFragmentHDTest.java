@@ -39,23 +39,28 @@ public class ParentalControlFragmentHDTest {
         return screen.mineRow(6);
     }
 
+    /**
+     * On the Rating level page: Edit, the level row, OK, and Yes, since the portal shows blocked
+     * titles (IsShowBlockTitle) and the page asks whether to hide them too; once the session holds
+     * level, the level list.
+     */
+    private static ListView saveLevel(TabletScreen screen, View page, int row, final int level) throws Exception {
+        Finger.tap(page.findViewById(R.id.lock_nomal_btn_edit));
+        ListView levels = page.findViewById(R.id.level_list);
+        Finger.tap(Finger.row(levels, row));
+        Finger.tap(page.findViewById(R.id.lock_confrim_ok));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
+        final UserSession session = new UserSession(screen.activity);
+        screen.await(() -> session.getLimitLevel() == level);
+        return levels;
+    }
+
     @Test
     public void levelPickedInEditModeIsSaved() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         final UserSession session = new UserSession(screen.activity);
         View page = parental(screen, "1234");
-        Finger.tap(page.findViewById(R.id.lock_nomal_btn_edit));
-        ListView levels = (ListView) page.findViewById(R.id.level_list);
-        Finger.tap(levels.getChildAt(1));
-        Finger.tap(page.findViewById(R.id.lock_confrim_ok));
-        // the portal shows blocked titles (IsShowBlockTitle): the page asks whether to hide them too
-        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return session.getLimitLevel() == 2;
-            }
-        });
+        saveLevel(screen, page, 1, 2);
         assertEquals(2, session.getLimitLevel());
         // the menu button leaves the page
         View menu = page.findViewById(R.id.lock_nomal_btn_menu);
@@ -68,20 +73,9 @@ public class ParentalControlFragmentHDTest {
     @Test
     public void levelRowsTakeNoTapAfterOk() throws Exception {
         final TabletScreen screen = new TabletScreen("bob", "bob123");
-        final UserSession session = new UserSession(screen.activity);
         View page = parental(screen, "4321");
         Finger.tap(page.findViewById(R.id.lock_second_item));
-        Finger.tap(page.findViewById(R.id.lock_nomal_btn_edit));
-        ListView levels = (ListView) page.findViewById(R.id.level_list);
-        Finger.tap(Finger.row(levels, 0));
-        Finger.tap(page.findViewById(R.id.lock_confrim_ok));
-        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return session.getLimitLevel() == 1;
-            }
-        });
+        ListView levels = saveLevel(screen, page, 0, 1);
         Finger.tap(Finger.row(levels, 3));
         int ticked = 0;
         for (int i = 0; i < levels.getCount(); i++) {

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.StandInServer;
 
@@ -64,8 +63,7 @@ public class SearchTVFragmentHDTest {
     @Test
     public void channelPageListsTodaysProgrammes() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        final ListView list = openChannel(screen, "sport", "Sport Arena").getView().findViewById(R.id.list);
-        screen.await(() -> list.getChildCount() > 0);
+        ListView list = programmes(screen, "sport", "Sport Arena");
         assertTrue("the list is " + list.getHeight() + " px high", list.isShown() && list.getHeight() > 0);
         View now = Finger.row(list, 0);
         assertTrue(text(now, R.id.txt_program_title).length() > 0);
@@ -77,8 +75,7 @@ public class SearchTVFragmentHDTest {
     @Test
     public void rowOnNowHandsThePlayerOneAddress() throws Exception {
         final TabletScreen screen = new TabletScreen("bob", "bob123");
-        final ListView list = openChannel(screen, "kids", "Kids Fun").getView().findViewById(R.id.list);
-        screen.await(() -> list.getChildCount() > 0);
+        ListView list = programmes(screen, "kids", "Kids Fun");
         assertEquals("Now playing", text(Finger.row(list, 0), R.id.txt_program_nowplaying));
         Finger.tapRow(list, 0);
         screen.await(() -> shadowOf(screen.activity).peekNextStartedActivity() != null);
@@ -90,13 +87,8 @@ public class SearchTVFragmentHDTest {
     @Test
     public void rowOnNowOrdersWithNoLoginPopupForALoggedInUser() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        final ListView list = openChannel(screen, "cinema", "Late Cinema").getView().findViewById(R.id.list);
-        screen.await(() -> list.getChildCount() > 0);
-        Finger.tapRow(list, 0);
-        // the channel's page waits on a progress dialog while it asks; the order comes after
-        screen.await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog order = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        Finger.tapRow(programmes(screen, "cinema", "Late Cinema"), 0);
+        AlertDialog order = TabletScreen.order();
         assertTrue("no order", !(order instanceof ProgressDialog) && order.isShowing());
         assertEquals("Purchase", shadowOf(order).getTitle().toString());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -118,6 +110,13 @@ public class SearchTVFragmentHDTest {
         assertTrue("the live page shows no \"Nothing found\"", shows(live, "Nothing found"));
         assertEquals(0, ((GridView) search.findViewById(R.id.search_live_gv)).getCount());
         screen.close();
+    }
+
+    /** The programme list of the channel's page (openChannel), once it lists rows. */
+    private static ListView programmes(TabletScreen screen, String word, String name) throws Exception {
+        final ListView list = openChannel(screen, word, name).getView().findViewById(R.id.list);
+        screen.await(() -> list.getChildCount() > 0);
+        return list;
     }
 
     /** The TV tab's search for word, LIVE, and a tap on the channel found (name): its page. */

@@ -3,6 +3,8 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.database.DataSetObserver;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -241,6 +244,18 @@ final class TabletScreen {
             idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The dialog a page shows once its loading dialog is gone: an order, say. */
+    static AlertDialog order() throws InterruptedException {
+        await(new Probe() {
+            @Override
+            public boolean done() {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
+            }
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /**
