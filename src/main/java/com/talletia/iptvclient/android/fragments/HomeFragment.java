@@ -143,6 +143,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
     }
 
     private void setupGallery() {
+        bannerAdapter = null; // the view is made again after a page over it closes: its new gallery takes a new adapter
         gallery.setOnItemClickListener(new BannerClickListener());
         gallery.setAnimationDuration(800);
         gallery.setLoopEnabled(true);

@@ -140,6 +140,21 @@ public class HomePageTest {
         assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(cells.getChildAt(1), R.id.title_txt)); // River of Stars, Steel Harbour, ...
     }
 
+    /** A guest logs in as bob on the side menu's login page: Home's view, made again, shows the banner's pictures. */
+    @Test
+    public void bannerShowsAfterTheSideMenusLogin() throws Exception {
+        MainActivityNew main = LoginPagesTest.mainAsGuest();
+        HomeFragment home = Phone2.tab(main, 0);
+        Phone2.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
+        View login = LoginPagesTest.loginFromMenu(main).getView();
+        ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("bob");
+        ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("bob123");
+        Finger.tap(login.findViewById(R.id.register_txt));
+        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null && videosRow(home) != null && home.gallery.isShown());
+        Phone2.frames(home.getView().getRootView(), 500);
+        assertTrue("the banner shows no picture", home.gallery.getChildCount() > 0);
+    }
+
     /** Home's Recommended videos row, once it shows (the page's view is made again after a page over it closes). */
     private static View videosRow(HomeFragment home) {
         View row = ((ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view)).getChildAt(0);
