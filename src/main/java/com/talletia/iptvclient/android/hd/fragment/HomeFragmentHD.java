@@ -51,6 +51,7 @@ import com.talletia.iptvclient.android.hd.fragment.homeviewhd.HomeRecommendVODCo
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.hd.model.RefreshEvent;
 import com.talletia.iptvclient.android.hd.model.StreamCountChangedEvent;
+import com.talletia.iptvclient.android.iptvclient.player.common.PlayerType;
 import com.talletia.iptvclient.android.model.ColumnInfo;
 import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.android.player.PlayerHelper;
@@ -497,6 +498,9 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
     }
 
     private void openChannelUrl(String linkSource) {
+        if (!"cardboard".equals(LoginHelper.decryptStatic("Poster_Player_Type"))) {
+            new PlayerHelper().play(linkSource, PlayerType.PLAYER_TYPE_ZTEVRPLAYER.getValue(), activity, "");
+        }
     }
 
     private void loadTvodById(String tvodId) {
