@@ -141,6 +141,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
         ViewStyler.applyStyle(titleText);
         ViewStyler.applyStyle(view.findViewById(R.id.title_rlayout));
         ViewStyler.applyStyle(view.findViewById(R.id.tv_channels_menu));
+        view.findViewById(R.id.tv_channels_menu).setOnClickListener(new ChannelMenuClickListener(this));
         detailPage = (DetilTvodPageHD) view.findViewById(R.id.detail_page);
         ViewStyler.applyStyle(detailPage);
         daysGrid = (GridView) view.findViewById(R.id.hlv_days);

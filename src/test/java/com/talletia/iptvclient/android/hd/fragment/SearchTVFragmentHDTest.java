@@ -36,7 +36,7 @@ import standin.server.StandInServer;
  * Jobs 11b and 7 of the tablet: the live tab's search finds a channel on the search server; the
  * result tapped opens the channel's page with the day's programmes still to come, whose row on now
  * hands the player the channel's first address, or, for a channel not subscribed, opens the order
- * alone; a word that matches no channel is answered "Nothing found".
+ * alone, and whose Watch live button plays the channel; a word that matches no channel is answered "Nothing found".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -93,6 +93,22 @@ public class SearchTVFragmentHDTest {
         assertEquals("Purchase", shadowOf(order).getTitle().toString());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertFalse("a Log in pop-up shows over the order", popup != null && popup.isShowing());
+        screen.close();
+    }
+
+    @Test
+    public void watchLivePlaysTheChannel() throws Exception {
+        final TabletScreen screen = new TabletScreen("bob", "bob123");
+        programmes(screen, "kids", "Kids Fun");
+        final DetilTVNewFragmentHD detail = (DetilTVNewFragmentHD) screen.topPage();
+        screen.await(() -> detail.currentChannel != null);
+        View watch = detail.getView().findViewById(R.id.tv_channels_menu);
+        assertTrue("the button shows no word", watch instanceof TextView && "Watch live".equals(((TextView) watch).getText().toString()));
+        Finger.tap(watch);
+        screen.await(() -> shadowOf(screen.activity).peekNextStartedActivity() != null);
+        Intent player = shadowOf(screen.activity).getNextStartedActivity();
+        assertTrue("nothing plays", player != null);
+        assertEquals(StandInServer.baseUrl() + "/live/CH103_1.m3u8", player.getStringExtra("URL"));
         screen.close();
     }
 
