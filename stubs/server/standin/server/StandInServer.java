@@ -33,6 +33,7 @@ public final class StandInServer {
   static final Random random = new Random();
   static final Map<String, String> crashLogs = new LinkedHashMap<>(); // the crash logs sent, by file name
   static final Map<String, JsonObject> rooms = new LinkedHashMap<>();
+  static final Set<String> unanswered = new HashSet<>(); // titles whose next detail fails (failDetailOnce)
   static int seq = 1000;
 
   static final class User {
@@ -339,6 +340,13 @@ public final class StandInServer {
   public static String smsTo(String phone) {
     synchronized (StandInServer.class) {
       return smsSent.get(phone);
+    }
+  }
+
+  /** A test's call: the EPG's next answer for the title's detail is an error, as a server failing once. */
+  public static void failDetailOnce(String code) {
+    synchronized (StandInServer.class) {
+      unanswered.add(code);
     }
   }
 
@@ -679,6 +687,7 @@ public final class StandInServer {
   }
 
   static JsonObject movieById(Req r) {
+    if (unanswered.remove(r.g("id", "programcode", "contentcode"))) return err("1", "no answer");
     JsonObject m = find(r.g("id", "programcode", "contentcode"));
     JsonArray items = new JsonArray();
     if (m != null && !m.has("schedule")) items.add(row(m, r.user));

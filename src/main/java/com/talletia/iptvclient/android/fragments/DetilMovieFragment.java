@@ -174,6 +174,7 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         });
 
         ((Button) view.findViewById(R.id.btn_back)).setOnClickListener(new MovieBackClickListener(this));
+        view.findViewById(R.id.btn_refresh).setOnClickListener(new MovieRefreshClickListener(this));
         view.findViewById(R.id.movie_info_fav_layout).setOnClickListener(new MovieFavoriteClickListener(this));
         view.findViewById(R.id.movie_info_play).setOnClickListener(new MovieActionClickListener(this));
         downloadButton = (Button) view.findViewById(R.id.movie_info_download);

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.GridView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import it.sephiroth.android.library.widget.HListView;
+import standin.server.StandInServer;
 
 /**
  * Job 16: a movie's detail from the EPG, its related row, the favourite it keeps on the server until
@@ -97,5 +102,24 @@ public class MovieDetailTest {
         assertSame(trailer, detail.voPlayer);
         page.findViewById(R.id.movie_info_hide).performClick();
         assertEquals(View.GONE, hint.getVisibility());
+    }
+
+    /** The EPG fails once on the film tapped on Home: its page says "have no data", and its Refresh brings the film. */
+    @Test
+    public void refreshAfterNoDataBringsTheFilm() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        HomeFragment home = Phone2.tab(main, 0);
+        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        HListView row = home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column);
+        View poster = Phone2.waitFor(() -> ((RecyclerView) row.getChildAt(0)).getChildAt(0)); // River of Stars
+        StandInServer.failDetailOnce("M001");
+        Finger.tap(poster);
+        View page = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
+        Phone2.waitFor(() -> "have no data".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", Phone2.text(page, R.id.title_txt));
+        View refresh = page.findViewById(R.id.btn_refresh);
+        assertTrue("the film page has no Refresh", refresh != null);
+        Finger.tap(refresh);
+        Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(page, R.id.title_txt)));
     }
 }
