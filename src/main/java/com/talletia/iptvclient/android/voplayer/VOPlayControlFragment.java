@@ -3,7 +3,9 @@ package com.talletia.iptvclient.android.voplayer;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -141,6 +143,8 @@ public class VOPlayControlFragment extends SupportFragment {
     boolean flowTipShown;
     boolean resumeOnWifi;
     TextView tipView;
+    /** Hears the network change while the bar is shown. */
+    final NetworkChangeListener networkListener = new NetworkChangeListener(this);
 
     /** The player to control; none (null) once the page released it, which stops the ticks. */
     public void setPlayer(VideoPlayer player) {
@@ -402,6 +406,7 @@ public class VOPlayControlFragment extends SupportFragment {
     public void onResume() {
         super.onResume();
         startProgressTimer();
+        activity.registerReceiver(networkListener, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Stops the ticks, and drops those already handed to the main thread. */
@@ -415,6 +420,7 @@ public class VOPlayControlFragment extends SupportFragment {
 
     @Override
     public void onPause() {
+        activity.unregisterReceiver(networkListener);
         stopProgressTimer();
         handler.removeCallbacksAndMessages(null);
         super.onPause();

@@ -1,17 +1,31 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.ZtePlayerSDK.MediaPlayer;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
+import com.talletia.iptvclient.android.iptvclient.player.ZTEPlayer;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * J3: in the player of the phone's TV tab, the volume bar dragged to its top sets the music volume
@@ -31,6 +45,36 @@ public class PlayerControlsTest {
 
     drag(controls.brightnessBar, Math.max(1, controls.brightnessBar.getHeight()));
     assertEquals(30f / 255f, phone.main.getWindow().getAttributes().screenBrightness, 0.0001f);
+  }
+
+  /**
+   * Issue 58 item 5: the phone goes from Wi-Fi to mobile data while a channel plays: the bar tips
+   * that mobile data is used. The stand-in engine refuses its licence at open and never plays, so
+   * the test sets the engine's state to playing itself.
+   */
+  @Test
+  public void mobileDataShowsTheDataTip() throws Exception {
+    TvTab phone = new TvTab();
+    VOPlayControlFragment controls = phone.play("CH101").controls;
+    Field engine = VideoPlayer.class.getDeclaredField("engine");
+    Field media = ZTEPlayer.class.getDeclaredField("mMediaPlayer");
+    Field state = MediaPlayer.class.getDeclaredField("state");
+    engine.setAccessible(true);
+    media.setAccessible(true);
+    state.setAccessible(true);
+    state.setInt(media.get(engine.get(controls.player)), MediaPlayer.STATE_PLAYING);
+
+    ShadowConnectivityManager network = shadowOf((ConnectivityManager) phone.main.getSystemService(Context.CONNECTIVITY_SERVICE));
+    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    phone.main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the state a registration hears first
+    Finger.settle();
+    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    phone.main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    Finger.settle();
+    assertEquals(View.VISIBLE, controls.tipView.getVisibility());
+    assertEquals(phone.main.getString(R.string.current_network_is_cellular_network), controls.tipView.getText().toString());
   }
 
   private static void drag(View bar, float y) {
