@@ -25,11 +25,11 @@ class PrevueInfoCallback implements PrevueBatchQuery.PrevueBatchListener {
 			Logger.error("VOPlayControlFragment", "prevueInfoList.size() is 0");
 		} else {
 			for (int j = 0; j < prevueItems.size(); j++) {
-				// Defaults to now, so an unparseable name shows the current time as the start.
+				// Defaults to now, so an unparseable begin time shows the current time as the start.
 				Date startDate = new Date();
 
 				try {
-					startDate = DateUtils.parseDate(prevueItems.get(j).getPrevueName(), "yyyy.MM.dd HH:mm:ss");
+					startDate = DateUtils.parseDate(prevueItems.get(j).getBeginTime(), "yyyy.MM.dd HH:mm:ss");
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -40,12 +40,12 @@ class PrevueInfoCallback implements PrevueBatchQuery.PrevueBatchListener {
 				// Items beyond the existing views are skipped.
 				if (this.fragment.prevueViews.size() > realIndex + j) {
 					// Both null and the string "null" show an empty name.
-					if ((prevueItems.get(j)).getPrevueCode() == null) {
+					if ((prevueItems.get(j)).getPrevueName() == null) {
 						this.fragment.prevueViews.get(realIndex + j).setProgramName("");
-					} else if ("null".equals((prevueItems.get(j)).getPrevueCode())) {
+					} else if ("null".equals((prevueItems.get(j)).getPrevueName())) {
 						this.fragment.prevueViews.get(realIndex + j).setProgramName("");
 					} else {
-						this.fragment.prevueViews.get(realIndex + j).setProgramName((prevueItems.get(j)).getPrevueCode());
+						this.fragment.prevueViews.get(realIndex + j).setProgramName((prevueItems.get(j)).getPrevueName());
 					}
 					this.fragment.prevueViews.get(realIndex + j).setStartTime(DateFormatUtil.format(startDate, "HH:mm"));
 				}

@@ -20,14 +20,17 @@ import android.widget.TextView;
 import com.talletia.androidsdk.common.ServerTime;
 import com.talletia.androidsdk.service.bookmark.BookMarkRequest;
 import com.talletia.androidsdk.service.channel.ChannelQuery;
+import com.talletia.androidsdk.service.channel.ChannelService;
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.ui.VerticalSeekBarNew;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
+import com.talletia.iptvclient.common.prevue.PrevueBatchQuery;
 import com.talletia.iptvclient.common.program.BookmarkType;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -154,6 +157,17 @@ public class VOPlayControlFragment extends SupportFragment {
         } else if (isResumed()) {
             startProgressTimer();
         }
+        if (player != null && isLive && selectedChannelId == null) {
+            loadChannel();
+        }
+    }
+
+    /** Live TV: the playing channel (the player's "contentcode"), whose row and programmes the panel shows. */
+    void loadChannel() {
+        selectedChannelId = getParentFragment().getArguments().getString("contentcode");
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("channelcode", selectedChannelId);
+        new ChannelService().request(params, new ChannelListCallback(this));
     }
 
     /** Once a second, while a player is set and the bar is shown. */
@@ -306,7 +320,7 @@ public class VOPlayControlFragment extends SupportFragment {
         updateTime();
     }
 
-    /** Adds a row for each channel not listed yet. */
+    /** Adds a row for each channel not listed yet; then asks what is on now on the page's channels, and the programmes. */
     void refreshChannelList() {
         for (int i = prevueViews.size(); i < channelList.size(); i++) {
             TextView row = new TextView(activity);
@@ -318,6 +332,12 @@ public class VOPlayControlFragment extends SupportFragment {
             pageLoaded = java.util.Arrays.copyOf(pageLoaded, pages);
         }
         refreshPrevueUi();
+        String codes = "";
+        for (int i = currentPage * 20; i < channelList.size() && i < currentPage * 20 + 20; i++) {
+            codes += (codes.isEmpty() ? "" : ",") + channelList.get(i).getChannelCode();
+        }
+        new PrevueBatchQuery(codes, new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(ServerTime.now())).requestSchedules(new PrevueInfoCallback(this));
+        handler.post(new ProgramRefreshTask(this));
     }
 
     void refreshPrevueUi() {

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,14 +12,18 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.ZtePlayerSDK.MediaPlayer;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
 import com.talletia.iptvclient.android.iptvclient.player.ZTEPlayer;
 
 import java.lang.reflect.Field;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +80,22 @@ public class PlayerControlsTest {
     Finger.settle();
     assertEquals(View.VISIBLE, controls.tipView.getVisibility());
     assertEquals(phone.main.getString(R.string.current_network_is_cellular_network), controls.tipView.getText().toString());
+  }
+
+  /**
+   * Issue 58 item 6: a live channel played from the TV tab: the bar's panel shows the channel with
+   * what is on now and when it began, and the channel's programmes from the one on now.
+   */
+  @Test
+  public void liveChannelShowsWhatIsOnAndItsProgrammes() throws Exception {
+    VOPlayControlFragment controls = new TvTab().play("CH101").controls;
+    Matcher now = Phone2.waitFor(() -> {
+      Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(controls.channelRows.getChildCount() == 0
+          ? "" : ((TextView) controls.channelRows.getChildAt(0)).getText());
+      return m.matches() && controls.programView.getText().length() > 0 ? m : null;
+    });
+    String first = controls.programView.getText().toString().split("\n")[0];
+    assertTrue(now.group() + " / " + first, first.startsWith(now.group(1) + " - ") && first.endsWith(" " + now.group(2)));
   }
 
   private static void drag(View bar, float y) {
