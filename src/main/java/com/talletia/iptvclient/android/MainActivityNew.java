@@ -97,6 +97,9 @@ public class MainActivityNew extends SupportActivity {
             loadRootFragment(R.id.base_container, new MainFragment());
         }
         listenToDevicesAndAlarms();
+        // The download engine was set up at the app's start (BaseApp.initDownloader): its
+        // downloads start now, at the set rate.
+        new DownloadInitCallback(this).onError("0", "download engine started");
         queryUserInfo();
         showReminder(getIntent());
     }
@@ -367,6 +370,16 @@ public class MainActivityNew extends SupportActivity {
 
     void onDlnaDeviceOnline() {
         Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
+        // The chosen box, else the first found, takes the downloads, as a tap on a box in the box
+        // manager hands them (StbDownloadHolder).
+        com.talletia.androidsdk.cast.bean.Device box = com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().getCurrentDevice();
+        if (box == null && !dlnaDevices.isEmpty()) {
+            box = dlnaDevices.get(0);
+        }
+        if (box != null) {
+            com.talletia.androidsdk.download.SDKDownloadMgr.getInstance().setStbDownload(box, com.talletia.androidsdk.login.LoginManager.getInstance().getUserName(),
+                    com.talletia.androidsdk.common.DeviceIdUtil.getDeviceId(this), userSession.getUserToken(), new DownloadResultCallback(this));
+        }
     }
 
     /** The downloads page (side menu). */

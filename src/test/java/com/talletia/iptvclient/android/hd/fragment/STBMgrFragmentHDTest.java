@@ -13,6 +13,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
+import com.talletia.iptvclient.android.fragments.Phone2;
 
 import java.time.Duration;
 
@@ -26,7 +27,7 @@ import standin.stb.StandInSetTopBox;
 
 /**
  * Job 22 of the tablet: the set-top-box manager searches the network, the found box is chosen
- * and renamed.
+ * (and handed the downloads: issue 58, item 4) and renamed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -60,6 +61,7 @@ public class STBMgrFragmentHDTest {
 
         Finger.tapRow(list, 0);
         assertEquals(box.udn, DeviceManager.getInstance().getCurrentDevice().getUDN());
+        Phone2.waitFor(() -> "alice".equals(box.user)); // the box was told who downloads
         View row = list.getChildAt(0);
         assertEquals("Bedroom", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
 

@@ -1,0 +1,66 @@
+package com.talletia.iptvclient.android.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.download.SDKDownloadMgr;
+import com.talletia.androidsdk.download.model.DownloadItem;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.download.DownloadHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import it.sephiroth.android.library.widget.HListView;
+import standin.stb.StandInSetTopBox;
+
+/**
+ * Issue 58, item 3: a box on the network when the phone starts is handed the downloads, so the
+ * series page, once it plays, asks for the series' own downloads and counts them. A class of its
+ * own: the box must answer the app's first search of the run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class DownloadsAtStartTest {
+
+    private final StandInSetTopBox box = new StandInSetTopBox("Study", "uuid:stb-start", "00:11:22:33:44:58", 1900);
+
+    @After
+    public void stopBox() {
+        box.stop();
+    }
+
+    @Test
+    public void boxFoundAtStartLetsTheSeriesPageCountItsDownloads() throws Exception {
+        box.start();
+        MainActivityNew main = Phone2.mainAsAlice();
+        SDKDownloadMgr.getInstance().release();
+        // an episode of The Lighthouse downloaded before, kept among the series downloads (type 2)
+        DownloadItem episode = new DownloadItem("S001E01");
+        episode.properties.put("headID", "S001");
+        episode.properties.put("status", SDKDownloadMgr.STATUS_DONE);
+        SDKDownloadMgr.getInstance().updateItem(2, episode);
+
+        HomeFragment home = Phone2.tab(main, 0);
+        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        HListView row = home.dynamicLayout.getChildAt(1).findViewById(R.id.lvDynamic_column);
+        Finger.tap(Phone2.waitFor(() -> ((RecyclerView) row.getChildAt(0)).getChildAt(0))); // The Lighthouse
+        DetailSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
+        Phone2.waitFor(() -> series.dataLoaded && series.programList.size() == 6);
+        Phone2.waitFor(() -> DownloadHelper.isAvailable()); // the box took the downloads
+        assertEquals("alice", box.user);
+
+        View page = series.getView();
+        Finger.tap(page.findViewById(R.id.series_info_play));
+        Phone2.waitFor(() -> series.downloadReady && series.downloadPending);
+        assertEquals("1 episodes in downloads", ((Button) page.findViewById(R.id.series_info_download)).getText().toString());
+    }
+}
