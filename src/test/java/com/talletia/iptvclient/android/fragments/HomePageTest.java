@@ -84,6 +84,17 @@ public class HomePageTest {
         assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
     }
 
+    /** alice's level is 4: Home's Movies column masks Night Signal (rated 16) as the Recommended row does. */
+    @Test
+    public void moviesColumnHidesATitleAboveTheLevel() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        HomeFragment home = Phone2.tab(main, 0);
+        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        ViewGroup cells = (ViewGroup) ((ViewGroup) home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0);
+        View nightSignal = Phone2.waitFor(() -> cells.getChildAt(2)); // River of Stars, Steel Harbour, Night Signal
+        assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
+    }
+
     /**
      * Alice lowers her level to All ages and logs out (the guest, level 3, logs in); on Home she logs
      * in again from the side menu, and her profile comes after Home's rows: once it has come,

@@ -55,6 +55,7 @@ class ColumnDataCallback implements ProgramService.ProgramCallback {
                     item.setProgramCode(obj.getString("programcode"));
                     item.setPosterFileList(obj.getString("posterfilelist"));
                     item.setProgramName(obj.getString("programname"));
+                    item.setReleaseDate(obj.optString("ratingid"));
                     owner.items.add(item);
                 }
 
