@@ -661,7 +661,9 @@ public final class StandInServer {
     same(j, "region", s(m, "region"));
     same(j, "year releaseyear", s(m, "year"));
     same(j, "length videoelapsedtime", s(m, "length"));
-    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2 posterfilelist", "../images/poster/" + code + ".png"); // EPG poster paths are relative to its pages
+    String poster = "../images/poster/" + code + ".png"; // EPG poster paths are relative to its pages
+    same(j, "poster_img poster4 big_img1 big_img2 small_img1 small_img2", poster);
+    j.addProperty("posterfilelist", String.join(";", Collections.nCopies(11, poster))); // ";"-separated: readers take the 4th entry, or past ten the 10th
     same(j, "package_code package", s(m, "product"));
     same(j, "ratingsum starlevel", s(m, "star"));
     same(j, "isdrm isprotection", "0");
@@ -966,7 +968,7 @@ public final class StandInServer {
     for (JsonObject m : type.matches("[23]") ? new ArrayList<JsonObject>() : vods("", kw, null)) {
       hits.add(pick(vod(m, r.user), "ContentCode=contentcode ContentName=programname SubType=programtype SubjectCode=columncode SubjectName=columnname "
           + "ProgramCode=programcode Actor=actor Director=director Genre=genre CountryName=region ReleaseYear=year ElapsedTime=length "
-          + "PostFileList=poster_img SeriesNum=seriesnum RatingId=ratingid", "ContentType", "0"));
+          + "PostFileList=posterfilelist SeriesNum=seriesnum RatingId=ratingid", "ContentType", "0"));
     }
     int rows = Math.max(1, r.i(r.g("pagerows").isEmpty() ? "numperpage" : "pagerows", 10));
     return columnsOf(o("ErrorCode", 0, "Description", "", "errormsg", "", "TotalHits", hits.size(), "TotalPages", (hits.size() + rows - 1) / rows),
@@ -1005,7 +1007,7 @@ public final class StandInServer {
           : base == null || s(m, "column").equals(s(base, "column")) || s(m, "genre").equals(s(base, "genre")) || s(m, "director").equals(s(base, "director"));
       if (!other || !like) continue;
       rows.add(pick(vod(m, r.user), "bocode cpcode cpname mediaservices programcode seriesprogramcode columnname contentcode columncode contenttype "
-          + "programname contentname=programname actor director ratingid posterfilelist=poster_img", "langtype", r.g("langtype")));
+          + "programname contentname=programname actor director ratingid posterfilelist", "langtype", r.g("langtype")));
     }
     return ok("rec_num", rows.size(), "programInfo", rows, "data", rows);
   }

@@ -56,7 +56,7 @@ public class FavouritesTest {
         HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3);
         RecyclerView cells = (RecyclerView) ((HListView) home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0);
-        Finger.tap(Phone2.waitFor(() -> cells.getChildAt(0))); // River of Stars, its poster list one name long
+        Finger.tap(Phone2.waitFor(() -> cells.getChildAt(0))); // River of Stars
         View movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(movie, R.id.title_txt)));
         Finger.tap(movie.findViewById(R.id.movie_info_fav_layout));
@@ -67,6 +67,6 @@ public class FavouritesTest {
         FavoriteNewFragment page = Phone2.waitFor(() -> main.findFragment(FavoriteNewFragment.class));
         Phone2.waitFor(() -> page.getView() != null && page.favoriteList.size() > 0);
         View row = Phone2.shownRow(((PullToRefreshListView) page.getView().findViewById(R.id.mListView)).getRefreshableView(), 1); // under the pull header
-        assertNotNull(((ImageView) row.findViewById(R.id.poster_img1)).getDrawable()); // the placeholder, not a white box
+        assertNotNull(((ImageView) row.findViewById(R.id.poster_img1)).getDrawable()); // its poster, or the placeholder while it loads, not a white box
     }
 }

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
@@ -93,6 +95,17 @@ public class HomePageTest {
         ViewGroup cells = (ViewGroup) ((ViewGroup) home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0);
         View nightSignal = Phone2.waitFor(() -> cells.getChildAt(2)); // River of Stars, Steel Harbour, Night Signal
         assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
+    }
+
+    /** Home's Movies column: its first cell shows a poster (or its placeholder while it loads), not a blank. */
+    @Test
+    public void moviesColumnShowsPosters() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        HomeFragment home = Phone2.tab(main, 0);
+        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3);
+        ViewGroup cells = (ViewGroup) ((ViewGroup) home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0);
+        ImageView poster = (ImageView) Phone2.waitFor(() -> cells.getChildAt(0)).findViewById(R.id.poster_img); // River of Stars
+        assertNotNull("River of Stars has no poster", poster.getDrawable());
     }
 
     /**
