@@ -24,7 +24,8 @@ public class PlayerHelper
 {
     /** The arguments the player reads: the rest of a page's bundle stays with the page. */
     private static final List<String> PLAYER_READS = Arrays.asList("URL", "type", "breakpoint", "supportTimeShift",
-            "tsavailable", "autoplay", "needauth", "authid", "programname", "contentcode", "columncode", "playuri4dlna");
+            "tsavailable", "autoplay", "needauth", "authid", "programname", "contentcode", "columncode", "playuri4dlna",
+            "url_sd", "url_sd_h", "url_hd");
 
     private Fragment hostFragment;
 

@@ -85,6 +85,9 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     ChannelListAdapter2 channelAdapter;
     ListView channelListView;
     VideoSelectPopup videoSelectPopup;
+    /** The definitions the page gave an address for, by VideoSelectPopup's codes (1 SD, 2 SD high, 4 HD); the full-screen bar offers them. */
+    final java.util.LinkedHashMap<String, String> definitions = new java.util.LinkedHashMap<String, String>();
+    TextView definitionView;
     TextView channelNumberView;
     String currentChannel;
     String previousChannel;
@@ -143,6 +146,22 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             }
         });
         bar.addView(stbNameView);
+        definitionView = new TextView(activity);
+        definitionView.setText(com.iptvclient.android.fastway.R.string.player_definition);
+        definitionView.setTextColor(android.graphics.Color.WHITE);
+        definitionView.setPadding(stbNameView.getPaddingLeft(), 0, 0, 0);
+        definitionView.setVisibility(View.GONE);
+        definitionView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (videoSelectPopup == null) {
+                    videoSelectPopup = new VideoSelectPopup(activity);
+                    videoSelectPopup.setListener(new ChannelChangeListener(VOPlayerFragment.this));
+                }
+                videoSelectPopup.show(new ArrayList<String>(definitions.keySet()), currentChannel, v, android.view.Gravity.CENTER, 0, 0);
+            }
+        });
+        bar.addView(definitionView);
         fullScreenBar = bar;
         // at the bottom between Channels and the small player's Lock: the control bar takes the top
         root.addView(bar, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
@@ -252,6 +271,19 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             if (!args.getBoolean("autoplay", true)) {
                 playView.setVisibility(View.VISIBLE);
             }
+            // the one playing is the definition of the page's address, else the first
+            String[] codes = {"1", "2", "4"};
+            String[] keys = {"url_sd", "url_sd_h", "url_hd"};
+            for (int i = 0; i < keys.length; i++) {
+                String url = args.getString(keys[i]);
+                if (!TextUtils.isEmpty(url)) {
+                    definitions.put(codes[i], url);
+                    if (currentChannel == null || url.equals(args.getString("URL"))) {
+                        currentChannel = codes[i];
+                    }
+                }
+            }
+            definitionView.setVisibility(definitions.isEmpty() ? View.GONE : View.VISIBLE);
         }
         super.onActivityCreated(savedInstanceState);
         if (controls.isLive && contentCount == 0 && !isAskingPin()) {
@@ -418,7 +450,10 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         }, 3000L);
     }
 
+    /** Another channel: the page's definitions are not its own. */
     void switchChannel(String channelId) {
+        definitions.clear();
+        definitionView.setVisibility(View.GONE);
         previousChannel = currentChannel;
         currentChannel = channelId;
         showChannelNumber(channelId);
@@ -427,9 +462,14 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     /**
      * Plays the channel of that id from the channel list; an unknown id plays nothing. As on first
-     * play, a channel not bought (a non-zero authid) shows the pay tip and is not opened.
+     * play, a channel not bought (a non-zero authid) shows the pay tip and is not opened. A
+     * definition picked in VideoSelectPopup (ChannelChangeListener) plays its address.
      */
     void playChannel(String channelId) {
+        if (definitions.containsKey(channelId)) {
+            preparePlayer(definitions.get(channelId));
+            return;
+        }
         for (ChannelItem channel : channelList) {
             if (TextUtils.equals(channelId, channel.getChannelId())) {
                 if (!TextUtils.isEmpty(channel.getChannelUrl())) {

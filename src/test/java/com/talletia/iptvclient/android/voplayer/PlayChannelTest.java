@@ -1,18 +1,26 @@
 package com.talletia.iptvclient.android.voplayer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
+import com.talletia.iptvclient.android.fragments.DetilTvFragment;
+import com.talletia.iptvclient.android.fragments.TvLiveFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.iptvclient.player.common.CommonFunc;
 import com.talletia.iptvclient.android.fragments.Phone2;
 
+import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J1: a live channel from the phone's TV tab and a movie from its detail page's play button: the
  * player opens each URL on the ZTE engine, whose licence check refuses (event 290), and the player
- * takes its error path: the failure toast, the player released.
+ * takes its error path: the failure toast, the player released. A channel's page plays it full
+ * screen, where the player offers the channel's definitions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "w360dp-h640dp-port")
@@ -55,6 +65,37 @@ public class PlayChannelTest {
     Phone2.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001.*LicenseCheckFail.*"));
     assertNull(((VOPlayerFragment) vod.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment")).playbackController);
+  }
+
+  /**
+   * A channel's page plays it full screen with its SD and HD addresses: the player turned to
+   * landscape offers both in its bar, and HD picked plays the HD address.
+   */
+  @Test
+  public void definitionPickedPlaysItsAddress() throws Exception {
+    MainActivityNew main = Phone2.mainAsAlice();
+    Finger.tap(Phone2.channelRow(Phone2.tvTab(main), "CH101").findViewById(R.id.img_channel_layout)); // the channel's page
+    DetilTvFragment page = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
+    TvLiveFragment live = (TvLiveFragment) Phone2.waitFor(() -> page.getChildFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof TvLiveFragment && f.getView() != null).findFirst().orElse(null));
+    Finger.tap(live.getView().findViewById(R.id.fl_watch));
+    Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+    VOPlayerActivity activity = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
+    VOPlayerFragment player = (VOPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
+    Phone2.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast())); // the SD address, refused by the engine
+    player.orientationListener.onOrientationChanged(270); // the phone turned to landscape
+
+    ShadowLog.clear();
+    ArrayList<View> definition = new ArrayList<>();
+    player.getView().findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
+    Finger.tap(definition.get(0));
+    ListView definitions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(R.id.listvew_player_video);
+    assertEquals(2, definitions.getCount()); // no SD high address
+    assertEquals("HD", ((TextView) Finger.row(definitions, 1).findViewById(R.id.txtvew_full_screen_video)).getText().toString());
+    Finger.tapRow(definitions, 1);
+    Phone2.waitFor(() -> engineLog().contains("mPath is"));
+    assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/CH101_4.m3u8\n.*"));
   }
 
   private static String engineLog() {
