@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.ui.VerticalSeekBarNew;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
+import com.talletia.iptvclient.android.iptvclient.player.common.AssetType;
 import com.talletia.iptvclient.common.program.BookmarkType;
 
 import java.util.ArrayList;
@@ -185,6 +188,16 @@ public class VOPlayControlFragment extends SupportFragment {
         volumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         volumeBar.setListener(new VolumeSeekBarListener(this));
         bar.addView(volumeBar);
+        TextView audioButton = new TextView(activity);
+        audioButton.setText(R.string.play_activity_audio);
+        audioButton.setTextColor(android.graphics.Color.WHITE);
+        audioButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAudioTracks(v);
+            }
+        });
+        bar.addView(audioButton);
         bar.setOnClickListener(new ControlClickListener(this));
         controlView = bar;
         LinearLayout root = new LinearLayout(activity);
@@ -205,6 +218,21 @@ public class VOPlayControlFragment extends SupportFragment {
     void onVolumeAdjust() {
         volumeBar.setVisibility(View.VISIBLE);
         handler.removeCallbacks(hideVolumeRunnable);
+    }
+
+    /** The playing title's audio tracks in a list under the bar: the one tapped plays (TrackItemClickListener). */
+    void showAudioTracks(View anchor) {
+        if (player == null) {
+            return;
+        }
+        View content = LayoutInflater.from(activity).inflate(R.layout.player_asset_list, null);
+        ((TextView) content.findViewById(R.id.asset_title)).setText(R.string.play_activity_audio);
+        ListView list = (ListView) content.findViewById(R.id.asset_list);
+        TrackItemClickListener listener = new TrackItemClickListener();
+        listener.owner = new TrackSelector(AssetType.Asset_Audio, player);
+        list.setAdapter(listener.owner.audioAdapter);
+        list.setOnItemClickListener(listener);
+        new PopupWindow(content, -2, -2, true).showAsDropDown(anchor);
     }
 
     void onControlClick() {

@@ -1,21 +1,34 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.ZtePlayerSDK.MediaPlayer;
+import com.talletia.ZtePlayerSDK.ZTEPlayerSDK;
+import com.talletia.iptvclient.android.Finger;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * J3: in the player of the phone's TV tab, the volume bar dragged to its top sets the music volume
- * to its top; the brightness bar dragged to its bottom sets the window to its dimmest.
+ * to its top; the brightness bar dragged to its bottom sets the window to its dimmest; Audio lists
+ * the title's audio tracks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -31,6 +44,51 @@ public class PlayerControlsTest {
 
     drag(controls.brightnessBar, Math.max(1, controls.brightnessBar.getHeight()));
     assertEquals(30f / 255f, phone.main.getWindow().getAttributes().screenBrightness, 0.0001f);
+  }
+
+  /**
+   * The bar's Audio lists the playing title's audio tracks, and the one tapped is the track the
+   * engine plays. The stand-in engine refuses its licence at open and lists no track: the test sets
+   * the engine's state itself, that of an engine playing a title with two audio tracks.
+   */
+  @Test
+  public void audioListsTheTracksAndTheOneTappedPlays() throws Exception {
+    VOPlayControlFragment controls = new TvTab().play("CH101").controls;
+    final int[] played = {-1};
+    Object engine = field(controls.player, "engine").get(controls.player);
+    field(engine, "mMediaPlayer").set(engine, new MediaPlayer(new ZTEPlayerSDK(null)) {
+      @Override
+      public int getAudioTracksCount() {
+        return 2;
+      }
+
+      @Override
+      public TrackDescription[] getAudioTracks() {
+        return new TrackDescription[] {new TrackDescription(1, "English"), new TrackDescription(2, "Deutsch")};
+      }
+
+      @Override
+      public boolean setAudioTrack(int index) {
+        played[0] = index;
+        return true;
+      }
+    });
+    field(engine, "prepared").set(engine, true);
+
+    ArrayList<View> audio = new ArrayList<>();
+    controls.getView().findViewsWithText(audio, "Audio", View.FIND_VIEWS_WITH_TEXT);
+    Finger.tap(audio.get(0));
+    ListView tracks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.asset_list);
+    assertEquals("Deutsch", ((TextView) Finger.row(tracks, 1)).getText().toString());
+    Finger.tapRow(tracks, 1);
+    assertEquals(1, played[0]);
+  }
+
+  /** The object's own field of that name, open to the test. */
+  private static Field field(Object object, String name) throws Exception {
+    Field field = object.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    return field;
   }
 
   private static void drag(View bar, float y) {
