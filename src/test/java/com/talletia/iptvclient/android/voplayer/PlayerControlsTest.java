@@ -12,29 +12,34 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.ZtePlayerSDK.MediaPlayer;
+import com.talletia.ZtePlayerSDK.ZTEPlayerSDK;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
 import com.talletia.iptvclient.android.iptvclient.player.ZTEPlayer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * J3: in the player of the phone's TV tab, the volume bar dragged to its top sets the music volume
- * to its top; the brightness bar dragged to its bottom sets the window to its dimmest.
+ * to its top; the brightness bar dragged to its bottom sets the window to its dimmest; Audio lists
+ * the title's audio tracks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -96,6 +101,48 @@ public class PlayerControlsTest {
     });
     String first = controls.programView.getText().toString().split("\n")[0];
     assertTrue(now.group() + " / " + first, first.startsWith(now.group(1) + " - ") && first.endsWith(" " + now.group(2)));
+   * The bar's Audio lists the playing title's audio tracks, and the one tapped is the track the
+   * engine plays. The stand-in engine refuses its licence at open and lists no track: the test sets
+   * the engine's state itself, that of an engine playing a title with two audio tracks.
+   */
+  @Test
+  public void audioListsTheTracksAndTheOneTappedPlays() throws Exception {
+    VOPlayControlFragment controls = new TvTab().play("CH101").controls;
+    final int[] played = {-1};
+    Object engine = field(controls.player, "engine").get(controls.player);
+    field(engine, "mMediaPlayer").set(engine, new MediaPlayer(new ZTEPlayerSDK(null)) {
+      @Override
+      public int getAudioTracksCount() {
+        return 2;
+      }
+
+      @Override
+      public TrackDescription[] getAudioTracks() {
+        return new TrackDescription[] {new TrackDescription(1, "English"), new TrackDescription(2, "Deutsch")};
+      }
+
+      @Override
+      public boolean setAudioTrack(int index) {
+        played[0] = index;
+        return true;
+      }
+    });
+    field(engine, "prepared").set(engine, true);
+
+    ArrayList<View> audio = new ArrayList<>();
+    controls.getView().findViewsWithText(audio, "Audio", View.FIND_VIEWS_WITH_TEXT);
+    Finger.tap(audio.get(0));
+    ListView tracks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.asset_list);
+    assertEquals("Deutsch", ((TextView) Finger.row(tracks, 1)).getText().toString());
+    Finger.tapRow(tracks, 1);
+    assertEquals(1, played[0]);
+  }
+
+  /** The object's own field of that name, open to the test. */
+  private static Field field(Object object, String name) throws Exception {
+    Field field = object.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    return field;
   }
 
   private static void drag(View bar, float y) {
