@@ -6,9 +6,11 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -26,9 +28,11 @@ import com.talletia.androidsdk.common.config.ConfigStore;
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.account.ImageUrlUtils;
+import com.talletia.iptvclient.android.account.NetStateListener;
 import com.talletia.iptvclient.android.app.BaseApp;
 import com.talletia.iptvclient.android.baseclient.account.AccountManager;
 import com.talletia.iptvclient.android.baseclient.netstate.NetworkStateReceiver;
+import com.talletia.iptvclient.android.baseclient.utils.CommUtil;
 import com.talletia.iptvclient.android.hd.MainActivityHD;
 import com.talletia.iptvclient.android.upgrade.LoginService;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
@@ -205,6 +209,14 @@ public class Splashscreen extends Activity implements LoginService.CallbackListe
         loginManager = LoginManager.getInstance();
         loginManager.initialize();
         loginManager.login(this.getApplicationContext());
+        // Log in once the network is back; prompt when the network switches to mobile data. Registered
+        // once the login has started: the system's last connectivity broadcast, handed over at once,
+        // would otherwise find no login set up and show network_exception_please_try_later.
+        IntentFilter connectivity = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        getApplicationContext().registerReceiver(new NetworkChangeReceiver(UserSession.getInstance()), connectivity);
+        CommUtil commUtil = new CommUtil();
+        commUtil.context = getApplicationContext();
+        getApplicationContext().registerReceiver(new NetStateListener(commUtil), connectivity);
     }
 
     private void initUserPrefs() {

@@ -10,11 +10,11 @@ import com.talletia.iptvclient.android.iptvclient.player.common.CommonFunc;
 /**
  * Reacts to network changes for a CommUtil; only a switch to mobile data shows a visible prompt.
  */
-class NetStateListener extends com.talletia.iptvclient.android.baseclient.netstate.NetStateListener {
+public class NetStateListener extends com.talletia.iptvclient.android.baseclient.netstate.NetStateListener {
 
     final CommUtil owner;
 
-    NetStateListener(final CommUtil commUtil) {
+    public NetStateListener(final CommUtil commUtil) {
         owner = commUtil;
     }
 
