@@ -101,6 +101,15 @@ public class PlayerControlsTest {
     });
     String first = controls.programView.getText().toString().split("\n")[0];
     assertTrue(now.group() + " / " + first, first.startsWith(now.group(1) + " - ") && first.endsWith(" " + now.group(2)));
+  }
+
+  private static void drag(View bar, float y) {
+    long now = SystemClock.uptimeMillis();
+    bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+    bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, y, 0));
+  }
+
+  /**
    * The bar's Audio lists the playing title's audio tracks, and the one tapped is the track the
    * engine plays. The stand-in engine refuses its licence at open and lists no track: the test sets
    * the engine's state itself, that of an engine playing a title with two audio tracks.
