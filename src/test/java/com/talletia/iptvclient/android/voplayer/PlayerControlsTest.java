@@ -153,10 +153,4 @@ public class PlayerControlsTest {
     field.setAccessible(true);
     return field;
   }
-
-  private static void drag(View bar, float y) {
-    long now = SystemClock.uptimeMillis();
-    bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
-    bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, y, 0));
-  }
 }
