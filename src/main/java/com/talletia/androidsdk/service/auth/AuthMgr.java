@@ -6,14 +6,18 @@ import com.talletia.androidsdk.common.ErrorCodes;
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.login.LoginManager;
+import com.talletia.androidsdk.service.bean.Product;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * Asks the EPG whether the user may play a content (datasource/doauth.jsp). The answer's
  * returncode is "0" when allowed; then getPlayUrl gives the URL to play. Anything else (not
- * subscribed, locked...) is refused.
+ * subscribed, locked...) is refused; getProducts gives the products a refusal names.
  */
 public class AuthMgr
 {
@@ -26,10 +30,13 @@ public class AuthMgr
 
     private String playUrl = "";
 
+    private ArrayList<Product> products = new ArrayList<Product>();
+
     public void authorize(String contentCode, String columnCode, String contentType, AuthListener listener)
     {
         this.listener = listener;
         this.playUrl = "";
+        this.products = new ArrayList<Product>();
         HttpRequest request = new HttpRequest();
         request.addHeader("Cookie", "JSESSIONID=" + LoginManager.getInstance().getSessionId());
         request.addParam("contentcode", contentCode);
@@ -53,6 +60,13 @@ public class AuthMgr
             {
                 playUrl = json.optString("playurl");
             }
+            JSONArray list = json.optJSONArray("products");
+            for (int i = 0; list != null && i < list.length(); i++)
+            {
+                JSONObject p = list.getJSONObject(i);
+                products.add(new Product(p.optString("productcode"), p.optString("productname"), p.optString("fee"),
+                        p.optString("purchasetype"), p.optString("rentalterm"), p.optString("rentalunit")));
+            }
             listener.onResult(code, json.optString("errormsg"));
         }
         catch (JSONException e)
@@ -60,5 +74,10 @@ public class AuthMgr
             Logger.error("SDKAuthMgr", "bad auth answer");
             listener.onResult(String.valueOf(ErrorCodes.computeCode(17900000, 1, 202)), "JSONException occur");
         }
+    }
+
+    public ArrayList<Product> getProducts()
+    {
+        return products;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Orders or cancels a product on the EPG (datasource/dosubscribe.jsp, keys purchasetype,
- * productcode, action). The server decides; its returncode and paystatus reach the callback.
+ * productcode, action). The server decides; its returncode and trade number reach the callback.
  */
 public class SubscribeService
 {
@@ -32,19 +32,19 @@ public class SubscribeService
             @Override
             public void onAnswer(String code, String msg, String body)
             {
-                String payStatus = "0";
+                String tradeNo = "";
                 if (body != null)
                 {
                     try
                     {
-                        payStatus = new JSONObject(body).optString("paystatus", "0");
+                        tradeNo = new JSONObject(body).optString("tradeno");
                     }
                     catch (JSONException e)
                     {
-                        payStatus = "0";
+                        tradeNo = "";
                     }
                 }
-                callback.onResult(code, msg, new SubscribeInfo(req.getProductCode(), payStatus));
+                callback.onResult(code, msg, new SubscribeInfo(req.getProductCode(), tradeNo));
             }
         });
     }

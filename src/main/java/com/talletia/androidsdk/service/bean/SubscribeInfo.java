@@ -1,22 +1,22 @@
 package com.talletia.androidsdk.service.bean;
 
 /**
- * The server's answer to an order change: the product and whether it is now paid ("1").
+ * The server's answer to an order change: the product and the trade number of the order, when it gives one.
  */
 public class SubscribeInfo
 {
     private final String productCode;
 
-    private final String payStatus;
+    private final String tradeNo;
 
-    public SubscribeInfo(String productCode, String payStatus)
+    public SubscribeInfo(String productCode, String tradeNo)
     {
         this.productCode = productCode;
-        this.payStatus = payStatus;
+        this.tradeNo = tradeNo;
     }
 
-    public String getPayStatus()
+    public String getTradeNo()
     {
-        return payStatus;
+        return tradeNo;
     }
 }

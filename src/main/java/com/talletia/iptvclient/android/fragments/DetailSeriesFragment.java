@@ -455,7 +455,7 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
         if (seriesHeadInfo == null || getActivity() == null) {
             return;
         }
-        PurchaseHelper purchaseHelper = new PurchaseHelper(getActivity(), seriesHeadInfo.getName(), columnCode, new PlayFirstEpisodeCallback(this), null);
+        PurchaseHelper purchaseHelper = new PurchaseHelper(getActivity(), seriesHeadInfo.getName(), programCode, new PlayFirstEpisodeCallback(this), null);
         purchaseHelper.setAnchor(playerView);
         purchaseHelper.start(programDetail);
     }

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import android.view.View;
 import android.widget.GridView;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -90,8 +89,12 @@ public class MovieDetailTest {
         View hint = page.findViewById(R.id.movie_info_order_hint), order = page.findViewById(R.id.movie_info_order);
         Phone2.waitFor(() -> hint.getVisibility() == View.VISIBLE);
         order.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(!order.isEnabled()); // the order is out
+        View product = Phone2.product(Phone2.order()); // Movie Pass, bought per content: it reads the film's name
+        assertEquals("Steel Harbour", Phone2.text(product, R.id.product_describe));
+        assertEquals("15", Phone2.text(product, R.id.product_free)); // a fee of 1500 at the portal's feeRate of 100
+        Finger.tap(product.findViewById(R.id.order_btn));
+        Phone2.order().getContentView().findViewById(R.id.step_two_btn_confirm).performClick(); // Pay
+        assertTrue(!order.isEnabled()); // the payment is out
         Phone2.waitFor(() -> order.isEnabled());
         assertEquals(View.VISIBLE, hint.getVisibility()); // answered unpaid: no movie replaces the trailer
         assertSame(trailer, detail.voPlayer);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -17,6 +18,7 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
@@ -190,6 +192,19 @@ public final class Phone2 {
         EventBus.getDefault().post(event);
         waitFor(() -> fragment.getView() != null);
         return fragment;
+    }
+
+    /** The order popup a page shows once the server has refused the play and taken the order. */
+    public static OrderPopupWindow order() throws InterruptedException {
+        return waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup instanceof OrderPopupWindow && popup.isShowing() ? (OrderPopupWindow) popup : null;
+        });
+    }
+
+    /** The order popup's first (cheapest) product row, whose Order leads to the Pay step. */
+    public static View product(OrderPopupWindow order) {
+        return Finger.row((ListView) order.getContentView().findViewById(R.id.product_list), 0);
     }
 
     static String text(View root, int id) {

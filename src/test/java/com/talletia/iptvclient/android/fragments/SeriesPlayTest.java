@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job 16 on the series page: the trailer and the first episode play in the page (its SD
@@ -75,7 +74,7 @@ public class SeriesPlayTest {
         View page = series.getView();
         assertFalse(page.findViewById(R.id.series_info_download).isEnabled());
         page.findViewById(R.id.series_info_play).performClick();
-        Phone2.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog());
+        Phone2.order();
         assertEquals(null, series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
     }
 }

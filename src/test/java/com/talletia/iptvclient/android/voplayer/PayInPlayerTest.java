@@ -3,19 +3,18 @@ package com.talletia.iptvclient.android.voplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.fragments.Phone2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -38,9 +37,10 @@ public class PayInPlayerTest {
     Finger.touch(bar, bar.getWidth() / 3f, bar.getHeight() / 2f);
 
     player.payTipView.performClick();
-    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    assertEquals(false, player.payTipView.isEnabled()); // the order is out
+    OrderPopupWindow order = Phone2.order();
+    Finger.tap(Phone2.product(order).findViewById(R.id.order_btn));
+    order.getContentView().findViewById(R.id.step_two_btn_confirm).performClick(); // Pay
+    assertEquals(false, player.payTipView.isEnabled()); // the payment is out
     Phone2.waitFor(() -> player.payTipView.isEnabled());
 
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());

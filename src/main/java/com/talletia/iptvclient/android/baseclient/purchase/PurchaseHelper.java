@@ -1,26 +1,27 @@
 package com.talletia.iptvclient.android.baseclient.purchase;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 
-import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.auth.AuthMgr;
 import com.talletia.androidsdk.service.auth.SubscribeService;
 import com.talletia.androidsdk.service.bean.SubscribeInfo;
 import com.talletia.androidsdk.service.bean.SubscribeReq;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.baseclient.model.TvodAuthRequest;
 import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 
 /**
- * Buys what a play needs when the EPG refused it: asks the user to confirm, orders the product
- * on the EPG (datasource/dosubscribe.jsp) and reports the server's code to the PayCallback (0 =
- * paid) and paid or not to the PurchaseCallback. A catch-up or channel request is first
- * authorised again (datasource/doauth.jsp); allowed, it reports 0 without an order. The server
- * alone decides: a refused order is reported as refused. The trigger view stays disabled while
- * an order runs.
+ * Buys what a play needs when the EPG refused it. The content is authorised again
+ * (datasource/doauth.jsp); allowed, it reports 0 without an order. Refused, it is ordered on the
+ * EPG (datasource/dosubscribe.jsp, whose answer gives the trade number) and OrderPopupWindow,
+ * over the trigger view or else the activity's window, lists the products the refusal names and
+ * pays the chosen one by the chosen method (datasource/pay.jsp). The payment's code, or the
+ * popup's cancel (8), goes to the PayCallback (0 = paid) and paid or not to the
+ * PurchaseCallback; a refusal that names no product is reported as it is. The server alone
+ * decides. The trigger view stays disabled while an order runs.
  */
 public class PurchaseHelper
 {
@@ -39,6 +40,7 @@ public class PurchaseHelper
     private final TvodAuthRequest request;
     private final PayCallback payCallback;
     private final PurchaseCallback purchaseCallback;
+    private final AuthMgr authMgr = new AuthMgr();
     private View triggerView;
     private String tag = TAG;
 
@@ -101,10 +103,10 @@ public class PurchaseHelper
         this.tag = tag;
     }
 
-    /** Buys the product of the item that the caller could not play. */
+    /** Buys the content (the code given at construction) that the caller could not play. */
     public void purchase(Object item)
     {
-        confirmAndOrder(productCode, request != null ? request.getPurchaseType() : "0");
+        authorize(productCode, "", "");
     }
 
     public void start(Object item)
@@ -140,85 +142,63 @@ public class PurchaseHelper
         authorize(programId, channelCode, contentType);
     }
 
-    private void authorize(String contentCode, String columnCode, String contentType)
+    private void authorize(final String contentCode, String columnCode, String contentType)
     {
-        new AuthMgr().authorize(contentCode, columnCode, contentType, new AuthMgr.AuthListener()
+        authMgr.authorize(contentCode, columnCode, contentType, new AuthMgr.AuthListener()
         {
             @Override
             public void onResult(String returnCode, String errorMsg)
             {
                 Logger.debug(tag, "auth " + returnCode + " " + errorMsg);
-                if ("0".equals(returnCode))
+                if ("0".equals(returnCode) || authMgr.getProducts().isEmpty())
                 {
-                    report(0, errorMsg);
+                    report(code(returnCode), errorMsg);
                 }
                 else
                 {
-                    confirmAndOrder(productCode, request != null ? request.getPurchaseType() : "0");
+                    order(contentCode, request != null ? request.getPurchaseType() : "0");
                 }
             }
         });
     }
 
-    private void confirmAndOrder(final String product, final String purchaseType)
+    private void order(String content, String purchaseType)
     {
         if (triggerView != null)
         {
             triggerView.setEnabled(false);
         }
-        new AlertDialog.Builder(context)
-                .setTitle(R.string.purchase_confirm_title)
-                .setMessage(context.getString(R.string.purchase_confirm_msg, name))
-                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener()
-                {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which)
-                    {
-                        order(product, purchaseType);
-                    }
-                })
-                .setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener()
-                {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which)
-                    {
-                        enableTrigger();
-                        if (purchaseCallback != null)
-                        {
-                            purchaseCallback.onPurchaseResult(false);
-                        }
-                    }
-                })
-                .setCancelable(false)
-                .show();
-    }
-
-    private void order(String product, String purchaseType)
-    {
-        new SubscribeService().subscribe(new SubscribeReq(purchaseType, product, "1"),
+        new SubscribeService().subscribe(new SubscribeReq(purchaseType, content, "1"),
                 new SubscribeService.SubscribeCallback()
                 {
                     @Override
                     public void onResult(String returnCode, String errorMsg, SubscribeInfo info)
                     {
-                        Logger.debug(tag, "order " + returnCode + " paystatus " + info.getPayStatus());
-                        int code;
-                        try
+                        Logger.debug(tag, "order " + returnCode + " tradeno " + info.getTradeNo());
+                        Activity activity = (Activity) context;
+                        new OrderPopupWindow(activity, authMgr.getProducts(), new PayCallback()
                         {
-                            code = Integer.parseInt(returnCode);
-                        }
-                        catch (NumberFormatException e)
-                        {
-                            code = -1;
-                        }
-                        // paid only when the server says so: code 0 and a paid status
-                        if (code == 0 && !"1".equals(info.getPayStatus()))
-                        {
-                            code = -1;
-                        }
-                        report(code, errorMsg);
+                            @Override
+                            public void onPayResult(int code, String message)
+                            {
+                                report(code, message);
+                            }
+                        }, info.getTradeNo(), "", "", "", name).showWithDim(
+                                triggerView != null ? triggerView : activity.getWindow().getDecorView());
                     }
                 });
+    }
+
+    private static int code(String returnCode)
+    {
+        try
+        {
+            return Integer.parseInt(returnCode);
+        }
+        catch (NumberFormatException e)
+        {
+            return -1;
+        }
     }
 
     private void report(int code, String message)

@@ -139,7 +139,7 @@ class ChannelDetailCallback3 implements DataCallback {
                 // otherwise playback starts without a purchase.
                 if (TextUtils.isEmpty(strPreDuration) || "0".equals(strPreDuration)) {
                     PurchaseHelper purchase = new PurchaseHelper(homeFragment.getActivity(),
-                            channelItem.getProductId(), channelItem.getColumnCode(),
+                            channelItem.getChannelName(), channelItem.getChannelCode(),
                             new ChannelPayCallback(this), null);
                     purchase.setLogoView(homeFragment.logoIcon);
                     purchase.purchase(channelItem);

@@ -331,7 +331,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
         }
 
         // Playback does not start here. The purchase result arrives through DetilMoviePayCallback.
-        PurchaseHelper purchaseHelper = new PurchaseHelper(mainActivity, videoInfo.getProgramName(), videoInfo.getColumnCode(), new DetilMoviePayCallback(this), null);
+        PurchaseHelper purchaseHelper = new PurchaseHelper(mainActivity, videoInfo.getProgramName(), videoInfo.getProgramCode(), new DetilMoviePayCallback(this), null);
         purchaseHelper.showAt(playImage);
         purchaseHelper.purchase(videoInfo);
     }
@@ -861,7 +861,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
 
     @Override
     public void requestRecommendFromEpg() {
-        PurchaseHelper purchaseHelper = new PurchaseHelper(mainActivity, videoInfo.getProgramName(), videoInfo.getColumnCode(),
+        PurchaseHelper purchaseHelper = new PurchaseHelper(mainActivity, videoInfo.getProgramName(), videoInfo.getProgramCode(),
                 new DetilMoviePayResultListener(this), this);
         purchaseHelper.showAt(playImage);
         purchaseHelper.purchase(videoInfo);

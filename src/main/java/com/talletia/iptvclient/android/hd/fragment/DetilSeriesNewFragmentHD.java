@@ -1465,7 +1465,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
     @Override
     public void startPurchase() {
         PurchaseHelper purchaseHelper = new PurchaseHelper(getActivity(), vodInfo.getProgramName(),
-                vodInfo.getColumnCode(), new PayResultCallback(this), this);
+                vodInfo.getProgramCode(), new PayResultCallback(this), this);
         purchaseHelper.setAnchor(playImageView);
         purchaseHelper.start(vodInfo);
     }

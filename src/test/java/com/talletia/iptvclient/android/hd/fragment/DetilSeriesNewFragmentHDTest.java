@@ -3,7 +3,6 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +70,8 @@ public class DetilSeriesNewFragmentHDTest {
         screen.idle();
         episodes = series(screen, 1, "Code Red"); // not bought
         Finger.tapRow(episodes, 1);
-        assertEquals("Code Red is not in your subscription. Order it now?",
-                shadowOf(TabletScreen.order()).getMessage().toString());
+        View product = TabletScreen.product(TabletScreen.order()); // Movie Pass, bought per content: it reads the series' name
+        assertEquals("Code Red", ((TextView) product.findViewById(R.id.product_describe)).getText().toString());
         screen.close();
     }
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 
@@ -96,11 +95,11 @@ public class HomeFragmentHDTest {
                 .getChildAt(1).findViewById(R.id.lvDynamic_column)).getChildAt(0);
         screen.await(() -> cells.getChildCount() > 1);
         Finger.tap(cells.getChildAt(1));
-        AlertDialog order = TabletScreen.order();
-        // the order's PurchaseHelper, behind its Confirm, reports the server's answer to this callback
-        Object confirm = ((Message) ReflectionHelpers.getField(ReflectionHelpers.getField(order, "mAlert"), "mButtonPositiveMessage")).obj;
-        PayCallback answer = ReflectionHelpers.getField(ReflectionHelpers.getField(confirm, "this$0"), "payCallback");
-        Finger.tap(order.getButton(AlertDialog.BUTTON_POSITIVE));
+        OrderPopupWindow order = TabletScreen.order();
+        // the order popup, behind its Pay, reports the server's answer to this callback (the order's PurchaseHelper)
+        PayCallback answer = ReflectionHelpers.getField(order, "callback");
+        Finger.tap(TabletScreen.product(order).findViewById(R.id.order_btn));
+        Finger.tap(order.getContentView().findViewById(R.id.step_two_btn_confirm));
         answer.onPayResult(0, "paid"); // the answer of a server that took the payment; the stand-in never gives it
         Intent player = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());

@@ -4,21 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 32 of the tablet: play on a movie sold in a product asks to buy it; the order is confirmed,
+ * Job 32 of the tablet: play on a movie sold in a product offers its product to buy; it is paid,
  * the EPG answers unpaid and the movie does not play.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +30,12 @@ public class MoviePurchaseTest {
         final DetilMovieNewFragmentHD page = screen.movie(1);
         final View play = page.getView().findViewById(R.id.imgvew_play);
         Finger.tap(play);
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(screen.activity.getString(R.string.purchase_confirm_msg, "Steel Harbour"),
-                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
-        // pressed without running the looper: the order's answer may come in while it runs
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        OrderPopupWindow order = TabletScreen.order();
+        View product = TabletScreen.product(order); // Movie Pass, bought per content: it reads the movie's name
+        assertEquals("Steel Harbour", ((TextView) product.findViewById(R.id.product_describe)).getText().toString());
+        Finger.tap(product.findViewById(R.id.order_btn));
+        // pressed without running the looper: the payment's answer may come in while it runs
+        order.getContentView().findViewById(R.id.step_two_btn_confirm).performClick();
         assertTrue(!play.isEnabled());
         // the play button comes back when the order's answer is in
         screen.await(new TabletScreen.Probe() {

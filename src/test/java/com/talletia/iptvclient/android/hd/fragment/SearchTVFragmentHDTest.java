@@ -2,11 +2,11 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -19,16 +19,19 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 
 import java.util.Date;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.server.StandInServer;
 
@@ -88,11 +91,30 @@ public class SearchTVFragmentHDTest {
     public void rowOnNowOrdersWithNoLoginPopupForALoggedInUser() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         Finger.tapRow(programmes(screen, "cinema", "Late Cinema"), 0);
-        AlertDialog order = TabletScreen.order();
-        assertTrue("no order", !(order instanceof ProgressDialog) && order.isShowing());
-        assertEquals("Purchase", shadowOf(order).getTitle().toString());
+        OrderPopupWindow order = TabletScreen.order();
+        assertEquals("Choose a product", text(order.getContentView(), R.id.step_one_title));
+        screen.idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertFalse("a Log in pop-up shows over the order", popup != null && popup.isShowing());
+        assertSame("a Log in pop-up shows over the order", order, popup);
+        screen.close();
+    }
+
+    @Test
+    public void rowOnNowOffersItsProductAndPaysUnpaid() throws Exception {
+        final TabletScreen screen = new TabletScreen("bob", "bob123");
+        final ListView list = programmes(screen, "sport", "Sport Arena");
+        Finger.tapRow(list, 0);
+        OrderPopupWindow order = TabletScreen.order();
+        View product = TabletScreen.product(order);
+        assertEquals("Premium Channels", text(product, R.id.product_describe));
+        assertEquals("10", text(product, R.id.product_free)); // a fee of 1000 at the portal's feeRate of 100
+        Finger.tap(product.findViewById(R.id.order_btn));
+        Finger.tap(order.getContentView().findViewById(R.id.step_two_btn_confirm));
+        screen.await(() -> list.isEnabled()); // the programme list is back once the payment is answered
+        String answers = ShadowLog.getLogsForTag("DetilTVNewFragmentHD").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        assertTrue(answers, answers.contains("payCallback returnCode=9304  returnMsg=unpaid"));
+        assertFalse(order.isShowing());
+        assertNull(shadowOf(screen.activity).getNextStartedActivity()); // nothing plays
         screen.close();
     }
 

@@ -3,8 +3,6 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.database.DataSetObserver;
@@ -28,6 +26,8 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
+import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.MainActivityHD;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
@@ -45,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -246,16 +245,14 @@ final class TabletScreen {
         }
     }
 
-    /** The dialog a page shows once its loading dialog is gone: an order, say. */
-    static AlertDialog order() throws InterruptedException {
-        await(new Probe() {
-            @Override
-            public boolean done() {
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
-            }
-        });
-        return ShadowAlertDialog.getLatestAlertDialog();
+    /** The order popup a page shows once the server has refused the play and taken the order. */
+    static OrderPopupWindow order() throws InterruptedException {
+        return Phone2.order();
+    }
+
+    /** The order popup's first (cheapest) product row, whose Order leads to the Pay step. */
+    static View product(OrderPopupWindow order) {
+        return Phone2.product(order);
     }
 
     /**
