@@ -86,25 +86,19 @@ public class HomePageTest {
         assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
     }
 
-    /** alice's level is 4: Home's Movies column masks Night Signal (rated 16) as the Recommended row does. */
+    /**
+     * alice's level is 4: Home's Movies column shows its posters (or their placeholder while they
+     * load), not blanks, and masks Night Signal (rated 16) as the Recommended row does.
+     */
     @Test
-    public void moviesColumnHidesATitleAboveTheLevel() throws Exception {
+    public void moviesColumnShowsPostersAndMasksAboveTheLevel() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
         ViewGroup cells = (ViewGroup) ((ViewGroup) home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0);
         View nightSignal = Phone2.waitFor(() -> cells.getChildAt(2)); // River of Stars, Steel Harbour, Night Signal
         assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
-    }
-
-    /** Home's Movies column: its first cell shows a poster (or its placeholder while it loads), not a blank. */
-    @Test
-    public void moviesColumnShowsPosters() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.tab(main, 0);
-        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3);
-        ViewGroup cells = (ViewGroup) ((ViewGroup) home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0);
-        ImageView poster = (ImageView) Phone2.waitFor(() -> cells.getChildAt(0)).findViewById(R.id.poster_img); // River of Stars
+        ImageView poster = (ImageView) cells.getChildAt(0).findViewById(R.id.poster_img); // River of Stars
         assertNotNull("River of Stars has no poster", poster.getDrawable());
     }
 
