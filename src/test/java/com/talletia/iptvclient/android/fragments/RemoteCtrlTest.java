@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -24,6 +23,7 @@ import com.talletia.androidsdk.cast.bean.Device;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.RemoteCtrlNewActivity;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.remote.Await;
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.stb.StandInSetTopBox;
 
@@ -177,8 +176,8 @@ public class RemoteCtrlTest {
             // the box turned to Sport Arena, sold in a package: its order is offered, nothing plays here
             playing.currentUri = "iptv://channel?pushtype=0&channelcode=CH102&mixno=2";
             activity.findViewById(R.id.btn_playback).performClick();
-            AlertDialog order = Phone2.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog());
-            assertEquals("CH102 is not in your subscription. Order it now?", shadowOf(order).getMessage().toString());
+            OrderPopupWindow order = Phone2.order();
+            assertEquals("Premium Channels", Phone2.text(Phone2.product(order), R.id.product_describe));
             assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             playing.stop();
