@@ -12,10 +12,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.cast.bean.Device;
+import com.talletia.androidsdk.common.DeviceIdUtil;
+import com.talletia.androidsdk.download.SDKDownloadMgr;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.androidsdk.service.channel.ChannelService;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
+import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.model2.DetailHolder;
@@ -372,13 +376,14 @@ public class MainActivityNew extends SupportActivity {
         Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
         // The chosen box, else the first found, takes the downloads, as a tap on a box in the box
         // manager hands them (StbDownloadHolder).
-        com.talletia.androidsdk.cast.bean.Device box = com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().getCurrentDevice();
+        Device box = DeviceManager.getInstance().getCurrentDevice();
         if (box == null && !dlnaDevices.isEmpty()) {
             box = dlnaDevices.get(0);
         }
         if (box != null) {
-            com.talletia.androidsdk.download.SDKDownloadMgr.getInstance().setStbDownload(box, com.talletia.androidsdk.login.LoginManager.getInstance().getUserName(),
-                    com.talletia.androidsdk.common.DeviceIdUtil.getDeviceId(this), userSession.getUserToken(), new DownloadResultCallback(this));
+            // the SDK's LoginManager: this package holds the app's own
+            SDKDownloadMgr.getInstance().setStbDownload(box, com.talletia.androidsdk.login.LoginManager.getInstance().getUserName(),
+                    DeviceIdUtil.getDeviceId(this), userSession.getUserToken(), new DownloadResultCallback(this));
         }
     }
 
