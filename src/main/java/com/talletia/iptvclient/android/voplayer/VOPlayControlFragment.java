@@ -283,6 +283,7 @@ public class VOPlayControlFragment extends SupportFragment {
             player.resume();
         }
         playPauseButton.setImageResource(android.R.drawable.ic_media_pause);
+        refreshFlowTip();
     }
 
     /** Plays live TV from mSeekWhenPrepared in the time-shift window (its end: at live). */
@@ -294,6 +295,7 @@ public class VOPlayControlFragment extends SupportFragment {
             player.resume();
         }
         playPauseButton.setImageResource(android.R.drawable.ic_media_pause);
+        refreshFlowTip();
     }
 
     /** Starts time shift at the position the seek bar was dropped at (the bar's end is live). */

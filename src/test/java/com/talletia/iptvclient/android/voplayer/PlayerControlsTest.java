@@ -88,6 +88,39 @@ public class PlayerControlsTest {
   }
 
   /**
+   * Issue 61 item 4: a channel paused while the phone goes from Wi-Fi to mobile data shows no tip;
+   * play tapped again shows the data tip. The test sets the stand-in engine playing, as above.
+   */
+  @Test
+  public void resumeOnMobileDataShowsTheDataTip() throws Exception {
+    TvTab phone = new TvTab();
+    VOPlayControlFragment controls = phone.play("CH101").controls;
+    Field engine = VideoPlayer.class.getDeclaredField("engine");
+    Field media = ZTEPlayer.class.getDeclaredField("mMediaPlayer");
+    Field state = MediaPlayer.class.getDeclaredField("state");
+    engine.setAccessible(true);
+    media.setAccessible(true);
+    state.setAccessible(true);
+    state.setInt(media.get(engine.get(controls.player)), MediaPlayer.STATE_PLAYING);
+    Finger.tap(controls.playPauseButton);
+
+    ShadowConnectivityManager network = shadowOf((ConnectivityManager) phone.main.getSystemService(Context.CONNECTIVITY_SERVICE));
+    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    phone.main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    Finger.settle();
+    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    phone.main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    Finger.settle();
+    assertEquals(View.GONE, controls.tipView.getVisibility());
+
+    Finger.tap(controls.playPauseButton);
+    assertEquals(View.VISIBLE, controls.tipView.getVisibility());
+    assertEquals(phone.main.getString(R.string.current_network_is_cellular_network), controls.tipView.getText().toString());
+  }
+
+  /**
    * Issue 58 item 6: a live channel played from the TV tab: the bar's panel shows the channel with
    * what is on now and when it began, and the channel's programmes from the one on now.
    */
