@@ -161,13 +161,19 @@ public class VOPlayControlFragment extends SupportFragment {
             startProgressTimer();
         }
         if (player != null && isLive && selectedChannelId == null) {
-            loadChannel();
+            loadChannel(getParentFragment().getArguments().getString("contentcode"));
         }
     }
 
-    /** Live TV: the playing channel (the player's "contentcode"), whose row and programmes the panel shows. */
-    void loadChannel() {
-        selectedChannelId = getParentFragment().getArguments().getString("contentcode");
+    /** Live TV: the playing channel (the player's "contentcode", or the one switched to), whose row and programmes the panel shows in place of those it held. */
+    void loadChannel(String channelId) {
+        selectedChannelId = channelId;
+        for (PrevueView view : prevueViews) {
+            channelRows.removeView(view.textView);
+        }
+        channelList.clear();
+        prevueViews.clear();
+        programList.clear();
         Map<String, String> params = new HashMap<String, String>();
         params.put("channelcode", selectedChannelId);
         new ChannelService().request(params, new ChannelListCallback(this));
@@ -348,8 +354,13 @@ public class VOPlayControlFragment extends SupportFragment {
         updateTime();
     }
 
-    /** Adds a row for each channel not listed yet; then asks what is on now on the page's channels, and the programmes. */
+    /** Adds a row for each channel not listed yet, once (the EPG answers it once per definition); then asks what is on now on the page's channels, and the programmes. */
     void refreshChannelList() {
+        for (int i = channelList.size() - 1; i > 0; i--) {
+            if (TextUtils.equals(channelList.get(i).getChannelCode(), channelList.get(i - 1).getChannelCode())) {
+                channelList.remove(i);
+            }
+        }
         for (int i = prevueViews.size(); i < channelList.size(); i++) {
             TextView row = new TextView(activity);
             channelRows.addView(row);

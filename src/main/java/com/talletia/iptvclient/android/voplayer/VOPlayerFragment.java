@@ -450,8 +450,9 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         }, 3000L);
     }
 
-    /** Another channel: the page's definitions are not its own. */
+    /** Another channel: the page's definitions are not its own; the bar's panel shows it. */
     void switchChannel(String channelId) {
+        controls.loadChannel(channelId);
         definitions.clear();
         definitionView.setVisibility(View.GONE);
         previousChannel = currentChannel;

@@ -103,6 +103,28 @@ public class PlayerControlsTest {
     assertTrue(now.group() + " / " + first, first.startsWith(now.group(1) + " - ") && first.endsWith(" " + now.group(2)));
   }
 
+  /**
+   * Issue 61 item 3: Kids Fun played from the TV tab, then City News from the player's channel
+   * list: the panel shows City News once, with what is on now and its programmes.
+   */
+  @Test
+  public void panelShowsTheChannelSwitchedToOnce() throws Exception {
+    VOPlayerFragment player = new TvTab().play("CH103");
+    VOPlayControlFragment controls = player.controls;
+    Phone2.waitFor(() -> controls.programView.getText().length() > 0 && controls.channelRows.getChildCount() > 0
+        && ((TextView) controls.channelRows.getChildAt(0)).getText().toString().matches("Kids Fun  \\d\\d:\\d\\d .+"));
+    Finger.tap(player.channelsButton);
+    Finger.tapRow(player.channelListView, 0); // City News
+    Matcher now = Phone2.waitFor(() -> {
+      Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(controls.channelRows.getChildCount() == 0
+          ? "" : ((TextView) controls.channelRows.getChildAt(0)).getText());
+      return m.matches() && controls.programView.getText().length() > 0 ? m : null;
+    });
+    String first = controls.programView.getText().toString().split("\n")[0];
+    assertEquals(1, controls.channelRows.getChildCount());
+    assertTrue(now.group() + " / " + first, first.startsWith(now.group(1) + " - ") && first.endsWith(" " + now.group(2)));
+  }
+
   private static void drag(View bar, float y) {
     long now = SystemClock.uptimeMillis();
     bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
