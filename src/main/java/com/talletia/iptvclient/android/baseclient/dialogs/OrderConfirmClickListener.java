@@ -16,6 +16,7 @@ class OrderConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closes first, then pays for the product chosen in step two with the payment at
         // selectedIndex.
+        owner.answered = true;
         owner.dismiss();
 
         PaymentMethod payment =

@@ -64,6 +64,9 @@ public class OrderPopupWindow extends PopupWindow {
 
     private View anchorView;
 
+    /** Set by the cancel and confirm buttons, which answer the callback themselves. */
+    boolean answered = false;
+
     /**
      * 用于提供一个dimScreen 视频订购效果
      *
@@ -291,8 +294,8 @@ public class OrderPopupWindow extends PopupWindow {
     }
 
     /**
-     * Every exit path (both cancels and confirm) comes through here, so the alpha is always
-     * restored before the popup closes.
+     * Every exit path (both cancels, confirm and the Back key) comes through here, so the alpha is
+     * always restored before the popup closes. Closed by Back, no button answered: a cancel (8).
      */
     @Override
     public void dismiss() {
@@ -300,6 +303,9 @@ public class OrderPopupWindow extends PopupWindow {
         lp.alpha = 1f;
         activity.getWindow().setAttributes(lp);
         super.dismiss();
+        if (!answered) {
+            callback.onPayResult(8, "pay canceled");
+        }
     }
 
     /**

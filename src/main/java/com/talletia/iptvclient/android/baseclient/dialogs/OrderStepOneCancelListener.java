@@ -16,6 +16,7 @@ class OrderStepOneCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes first, then reports code 8 with "pay canceled" to the callback.
+        owner.answered = true;
         owner.dismiss();
         owner.callback.onPayResult(8,
             "pay canceled");

@@ -12,6 +12,7 @@ class OrderStepTwoCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same as the step-one cancel: closes, then reports code 8 "pay canceled".
+        owner.answered = true;
         owner.dismiss();
         owner.callback.onPayResult(8,
                 "pay canceled");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -115,6 +116,23 @@ public class SearchTVFragmentHDTest {
         assertTrue(answers, answers.contains("payCallback returnCode=9304  returnMsg=unpaid"));
         assertFalse(order.isShowing());
         assertNull(shadowOf(screen.activity).getNextStartedActivity()); // nothing plays
+        screen.close();
+    }
+
+    @Test
+    public void backClosesTheOrderAndTheRowTakesATapAgain() throws Exception {
+        final TabletScreen screen = new TabletScreen("bob", "bob123");
+        ListView list = programmes(screen, "sport", "Sport Arena");
+        Finger.tapRow(list, 0);
+        OrderPopupWindow order = TabletScreen.order();
+        View root = order.getContentView().getRootView(); // the Back key, pressed while the popup is open
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(order.isShowing());
+        assertEquals("cancels (8) reported", 1, ShadowLog.getLogsForTag("DetilTVNewFragmentHD").stream().filter(l -> l.msg.contains("returnCode=8 ")).count());
+        assertTrue("the programme list takes no tap after Back", list.isEnabled());
+        Finger.tapRow(list, 0);
+        assertTrue("the order opens again", TabletScreen.order() != order);
         screen.close();
     }
 
