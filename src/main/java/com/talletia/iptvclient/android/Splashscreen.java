@@ -49,6 +49,7 @@ public class Splashscreen extends Activity implements LoginService.CallbackListe
     private boolean hasAlertReminder = false;
     Intent nextIntent = null;
     private com.talletia.iptvclient.android.baseclient.account.UserSession userPrefs;
+    private static Context networkWatched = null;
 
 
     @Override
@@ -211,12 +212,16 @@ public class Splashscreen extends Activity implements LoginService.CallbackListe
         loginManager.login(this.getApplicationContext());
         // Log in once the network is back; prompt when the network switches to mobile data. Registered
         // once the login has started: the system's last connectivity broadcast, handed over at once,
-        // would otherwise find no login set up and show network_exception_please_try_later.
-        IntentFilter connectivity = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        getApplicationContext().registerReceiver(new NetworkChangeReceiver(UserSession.getInstance()), connectivity);
-        CommUtil commUtil = new CommUtil();
-        commUtil.context = getApplicationContext();
-        getApplicationContext().registerReceiver(new NetStateListener(commUtil), connectivity);
+        // would otherwise find no login set up and show network_exception_please_try_later. Once per
+        // process (on its application context): the app opened again would prompt twice.
+        if (networkWatched != getApplicationContext()) {
+            networkWatched = getApplicationContext();
+            IntentFilter connectivity = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+            getApplicationContext().registerReceiver(new NetworkChangeReceiver(UserSession.getInstance()), connectivity);
+            CommUtil commUtil = new CommUtil();
+            commUtil.context = getApplicationContext();
+            getApplicationContext().registerReceiver(new NetStateListener(commUtil), connectivity);
+        }
     }
 
     private void initUserPrefs() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -34,7 +36,8 @@ import standin.server.StandInServer;
 
 /**
  * The phone's start with no network (a new process: its own class, as the tests of a class share
- * the sandbox's login state): nobody logs in until the network comes back, then the guest does.
+ * the sandbox's login state), opened twice: nobody logs in until the network comes back, then the
+ * guest does; a switch to mobile data then prompts once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStartTest {
@@ -68,6 +71,10 @@ public class OfflineStartTest {
             // the version check and the guest login fail; the splash goes on after its wait
             waitFor(() -> shadowOf(splash).getNextStartedActivity());
             assertEquals(0, ActivityCollector.getInstance().getLoginStatus());
+            // opened again from the launcher in the same process, still offline
+            Activity again = Robolectric.buildActivity(Splashscreen.class,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+            waitFor(() -> shadowOf(again).getNextStartedActivity());
         } finally {
             ProxySelector.setDefault(network);
         }
@@ -77,5 +84,14 @@ public class OfflineStartTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5 ? Boolean.TRUE : null);
+
+        // then it switches to mobile data: the prompt shows once
+        int shown = ShadowToast.shownToastCount();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("mobile data prompts", 1, ShadowToast.shownToastCount() - shown);
+        assertEquals("You are using mobile data", ShadowToast.getTextOfLatestToast());
     }
 }
