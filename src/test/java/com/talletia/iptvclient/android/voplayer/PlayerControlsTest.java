@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -66,23 +67,9 @@ public class PlayerControlsTest {
   public void mobileDataShowsTheDataTip() throws Exception {
     TvTab phone = new TvTab();
     VOPlayControlFragment controls = phone.play("CH101").controls;
-    Field engine = VideoPlayer.class.getDeclaredField("engine");
-    Field media = ZTEPlayer.class.getDeclaredField("mMediaPlayer");
-    Field state = MediaPlayer.class.getDeclaredField("state");
-    engine.setAccessible(true);
-    media.setAccessible(true);
-    state.setAccessible(true);
-    state.setInt(media.get(engine.get(controls.player)), MediaPlayer.STATE_PLAYING);
+    playing(controls);
 
-    ShadowConnectivityManager network = shadowOf((ConnectivityManager) phone.main.getSystemService(Context.CONNECTIVITY_SERVICE));
-    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    phone.main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the state a registration hears first
-    Finger.settle();
-    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-    phone.main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    Finger.settle();
+    wifiThenMobileData(phone.main);
     assertEquals(View.VISIBLE, controls.tipView.getVisibility());
     assertEquals(phone.main.getString(R.string.current_network_is_cellular_network), controls.tipView.getText().toString());
   }
@@ -95,24 +82,10 @@ public class PlayerControlsTest {
   public void resumeOnMobileDataShowsTheDataTip() throws Exception {
     TvTab phone = new TvTab();
     VOPlayControlFragment controls = phone.play("CH101").controls;
-    Field engine = VideoPlayer.class.getDeclaredField("engine");
-    Field media = ZTEPlayer.class.getDeclaredField("mMediaPlayer");
-    Field state = MediaPlayer.class.getDeclaredField("state");
-    engine.setAccessible(true);
-    media.setAccessible(true);
-    state.setAccessible(true);
-    state.setInt(media.get(engine.get(controls.player)), MediaPlayer.STATE_PLAYING);
+    playing(controls);
     Finger.tap(controls.playPauseButton);
 
-    ShadowConnectivityManager network = shadowOf((ConnectivityManager) phone.main.getSystemService(Context.CONNECTIVITY_SERVICE));
-    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    phone.main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    Finger.settle();
-    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-    phone.main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    Finger.settle();
+    wifiThenMobileData(phone.main);
     assertEquals(View.GONE, controls.tipView.getVisibility());
 
     Finger.tap(controls.playPauseButton);
@@ -156,6 +129,29 @@ public class PlayerControlsTest {
     String first = controls.programView.getText().toString().split("\n")[0];
     assertEquals(1, controls.channelRows.getChildCount());
     assertTrue(now.group() + " / " + first, first.startsWith(now.group(1) + " - ") && first.endsWith(" " + now.group(2)));
+  }
+
+  /** The stand-in engine refuses its licence at open and never plays: its state is set to playing. */
+  private static void playing(VOPlayControlFragment controls) throws Exception {
+    Field engine = VideoPlayer.class.getDeclaredField("engine");
+    Field media = ZTEPlayer.class.getDeclaredField("mMediaPlayer");
+    Field state = MediaPlayer.class.getDeclaredField("state");
+    engine.setAccessible(true);
+    media.setAccessible(true);
+    state.setAccessible(true);
+    state.setInt(media.get(engine.get(controls.player)), MediaPlayer.STATE_PLAYING);
+  }
+
+  private static void wifiThenMobileData(Activity main) {
+    ShadowConnectivityManager network = shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE));
+    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the state a registration hears first
+    Finger.settle();
+    network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    Finger.settle();
   }
 
   private static void drag(View bar, float y) {
