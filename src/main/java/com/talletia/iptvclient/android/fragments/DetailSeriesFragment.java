@@ -456,7 +456,7 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
             return;
         }
         PurchaseHelper purchaseHelper = new PurchaseHelper(getActivity(), seriesHeadInfo.getName(), programCode, new PlayFirstEpisodeCallback(this), null);
-        purchaseHelper.setAnchor(playerView);
+        purchaseHelper.setAnchor(getView().findViewById(R.id.series_info_play));
         purchaseHelper.start(programDetail);
     }
 

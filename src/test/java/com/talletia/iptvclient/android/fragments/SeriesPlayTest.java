@@ -10,7 +10,9 @@ import android.widget.Button;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.download.SDKDownloadMgr;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 
 import org.junit.Test;
@@ -21,7 +23,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 16 on the series page: the trailer and the first episode play in the page (its SD
  * address), the episodes go to the downloads and the page counts them;
- * a series not ordered offers its order and does not download.
+ * a series not ordered offers its order, its Play disabled while the payment is out, and does
+ * not download.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -73,8 +76,13 @@ public class SeriesPlayTest {
         DetailSeriesFragment series = open(main, "S002");
         View page = series.getView();
         assertFalse(page.findViewById(R.id.series_info_download).isEnabled());
-        page.findViewById(R.id.series_info_play).performClick();
-        Phone2.order();
+        View play = page.findViewById(R.id.series_info_play);
+        play.performClick();
+        OrderPopupWindow order = Phone2.order();
+        Finger.tap(Phone2.product(order).findViewById(R.id.order_btn));
+        order.getContentView().findViewById(R.id.step_two_btn_confirm).performClick(); // Pay
+        assertFalse(play.isEnabled()); // the payment is out
+        Phone2.waitFor(() -> play.isEnabled()); // answered unpaid
         assertEquals(null, series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
     }
 }
