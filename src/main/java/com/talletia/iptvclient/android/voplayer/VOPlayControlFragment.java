@@ -174,9 +174,20 @@ public class VOPlayControlFragment extends SupportFragment {
         channelList.clear();
         prevueViews.clear();
         programList.clear();
+        if (programView != null) { // the first channel comes before the view
+            programView.setText("");
+        }
         Map<String, String> params = new HashMap<String, String>();
         params.put("channelcode", selectedChannelId);
-        new ChannelService().request(params, new ChannelListCallback(this));
+        final ChannelListCallback callback = new ChannelListCallback(this);
+        new ChannelService().request(params, new ChannelService.ChannelCallback() {
+            @Override
+            public void onResult(String returnCode, String errorMsg, String data) {
+                if (TextUtils.equals(channelId, selectedChannelId)) {
+                    callback.onResult(returnCode, errorMsg, data);
+                }
+            }
+        });
     }
 
     /** Once a second, while a player is set and the bar is shown. */
@@ -410,7 +421,9 @@ public class VOPlayControlFragment extends SupportFragment {
         new ChannelQuery().query(params, new ChannelQuery.QueryCallback() {
             @Override
             public void onResult(String returnCode, String errorMsg, String data) {
-                callback.onResult(returnCode, errorMsg, data);
+                if (TextUtils.equals(channelId, selectedChannelId)) {
+                    callback.onResult(returnCode, errorMsg, data);
+                }
             }
         });
     }

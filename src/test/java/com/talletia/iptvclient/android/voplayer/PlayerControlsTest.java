@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import standin.server.StandInServer;
+
 /**
  * J3: in the player of the phone's TV tab, the volume bar dragged to its top sets the music volume
  * to its top; the brightness bar dragged to its bottom sets the window to its dimmest; Audio lists
@@ -111,7 +113,8 @@ public class PlayerControlsTest {
 
   /**
    * Issue 61 item 3: Kids Fun played from the TV tab, then City News from the player's channel
-   * list: the panel shows City News once, with what is on now and its programmes.
+   * list: the panel shows City News once, with what is on now and its programmes. Issue 64 item 1:
+   * Kids Fun's programmes go at the tap, before City News's answers come in.
    */
   @Test
   public void panelShowsTheChannelSwitchedToOnce() throws Exception {
@@ -119,8 +122,11 @@ public class PlayerControlsTest {
     VOPlayControlFragment controls = player.controls;
     Phone2.waitFor(() -> controls.programView.getText().length() > 0 && controls.channelRows.getChildCount() > 0
         && ((TextView) controls.channelRows.getChildAt(0)).getText().toString().matches("Kids Fun  \\d\\d:\\d\\d .+"));
-    Finger.tap(player.channelsButton);
-    Finger.tapRow(player.channelListView, 0); // City News
+    synchronized (StandInServer.class) { // the server answers nothing until the panel is read
+      Finger.tap(player.channelsButton);
+      Finger.tapRow(player.channelListView, 0); // City News
+      assertEquals("", controls.programView.getText().toString());
+    }
     Matcher now = Phone2.waitFor(() -> {
       Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(controls.channelRows.getChildCount() == 0
           ? "" : ((TextView) controls.channelRows.getChildAt(0)).getText());
