@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import it.sephiroth.android.library.widget.HListView;
 import standin.server.StandInServer;
@@ -71,7 +74,7 @@ public class MovieDetailTest {
         assertTrue(episode.getStringExtra("URL"), episode.getStringExtra("URL").contains("/vod/S001E02"));
     }
 
-    /** The recommend server's rows, the trailer in the page's player, and an order answered unpaid. */
+    /** The recommend server's rows, the trailer in the page's player, and an order, tapped twice while its check is out, taken once and answered unpaid. */
     @Test
     public void rowsTrailerAndOrderAnsweredUnpaid() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
@@ -92,7 +95,10 @@ public class MovieDetailTest {
         page.findViewById(R.id.movie_info_play).performClick(); // not ordered: the hint offers the order
         View hint = page.findViewById(R.id.movie_info_order_hint), order = page.findViewById(R.id.movie_info_order);
         Phone2.waitFor(() -> hint.getVisibility() == View.VISIBLE);
-        order.performClick();
+        synchronized (StandInServer.class) { // the order's check unanswered: a second tap takes no second order
+            Finger.tap(order);
+            Finger.tap(order);
+        }
         View product = Phone2.product(Phone2.order()); // Movie Pass, bought per content: it reads the film's name
         assertEquals("Steel Harbour", Phone2.text(product, R.id.product_describe));
         assertEquals("15", Phone2.text(product, R.id.product_free)); // a fee of 1500 at the portal's feeRate of 100
@@ -100,6 +106,9 @@ public class MovieDetailTest {
         Phone2.order().getContentView().findViewById(R.id.step_two_btn_confirm).performClick(); // Pay
         assertTrue(!order.isEnabled()); // the payment is out
         Phone2.waitFor(() -> order.isEnabled());
+        for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews()) {
+            assertNull("a second order popup", shown.findViewById(R.id.product_list));
+        }
         assertEquals(View.VISIBLE, hint.getVisibility()); // answered unpaid: no movie replaces the trailer
         assertSame(trailer, detail.voPlayer);
         page.findViewById(R.id.movie_info_hide).performClick();

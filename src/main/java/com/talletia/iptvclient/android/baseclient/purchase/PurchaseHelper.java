@@ -21,7 +21,7 @@ import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
  * pays the chosen one by the chosen method (datasource/pay.jsp). The payment's code, or the
  * popup's cancel (8), goes to the PayCallback (0 = paid) and paid or not to the
  * PurchaseCallback; a refusal that names no product is reported as it is. The server alone
- * decides. The trigger view stays disabled while an order runs.
+ * decides. The trigger view stays disabled from the authorisation until the result is reported.
  */
 public class PurchaseHelper
 {
@@ -66,7 +66,7 @@ public class PurchaseHelper
         this.purchaseCallback = purchaseCallback;
     }
 
-    /** The view that started the purchase; disabled while the order runs. */
+    /** The view that started the purchase; disabled from the authorisation until the result. */
     public void setTriggerView(View view)
     {
         triggerView = view;
@@ -144,6 +144,10 @@ public class PurchaseHelper
 
     private void authorize(final String contentCode, String columnCode, String contentType)
     {
+        if (triggerView != null)
+        {
+            triggerView.setEnabled(false);
+        }
         authMgr.authorize(contentCode, columnCode, contentType, new AuthMgr.AuthListener()
         {
             @Override
@@ -164,10 +168,6 @@ public class PurchaseHelper
 
     private void order(String content, String purchaseType)
     {
-        if (triggerView != null)
-        {
-            triggerView.setEnabled(false);
-        }
         new SubscribeService().subscribe(new SubscribeReq(purchaseType, content, "1"),
                 new SubscribeService.SubscribeCallback()
                 {
