@@ -17,7 +17,9 @@ class PlayFirstEpisodeCallback implements PayCallback {
     public void onPayResult(int resultCode, String purchaseRestrictInfo) {
         // Only result code 0 acts. programList must be non-empty at this point.
         if (resultCode == 0) {
-            fragment.voPlayerFragment.stop();
+            if (fragment.voPlayerFragment != null) {
+                fragment.voPlayerFragment.stop();
+            }
             DetailSeriesFragment.playEpisode(fragment, (EpisodeInfo) fragment.programList.get(0));
         }
     }

@@ -13,18 +13,21 @@ import com.talletia.androidsdk.download.SDKDownloadMgr;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
+import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 16 on the series page: the trailer and the first episode play in the page (its SD
  * address), the episodes go to the downloads and the page counts them;
  * a series not ordered offers its order, its Play disabled while the payment is out, and does
- * not download.
+ * not download; once paid, its first episode is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -84,5 +87,21 @@ public class SeriesPlayTest {
         assertFalse(play.isEnabled()); // the payment is out
         Phone2.waitFor(() -> play.isEnabled()); // answered unpaid
         assertEquals(null, series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+    }
+
+    @Test
+    public void paidOrderOfASeriesAsksForItsFirstEpisode() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        DetailSeriesFragment series = open(main, "S002"); // Code Red, not ordered
+        Finger.tap(series.getView().findViewById(R.id.series_info_play)); // nothing has played on the page
+        OrderPopupWindow order = Phone2.order();
+        // the order popup, behind its Pay, reports the server's answer to this callback (the order's PurchaseHelper)
+        PayCallback answer = ReflectionHelpers.getField(order, "callback");
+        Finger.tap(Phone2.product(order).findViewById(R.id.order_btn));
+        Finger.tap(order.getContentView().findViewById(R.id.step_two_btn_confirm));
+        ShadowToast.reset();
+        answer.onPayResult(0, "paid"); // the answer of a server that took the payment; the stand-in never gives it
+        // the first episode asked for; the stand-in, which recorded no payment, refuses it
+        Phone2.waitFor(() -> "Order this programme to watch it".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
