@@ -616,7 +616,8 @@ public final class StandInServer {
       if (ch == null || !"1".equals(s(ch, "timeshift")) || !parseDate(s(p, "endtime")).before(new Date())) break;
       items.add(o("tvod_stream", base() + "/tvod/" + id + "_" + def + ".m3u8", "definition", def, "authid", authCode(ch),
           "columncode", s(ch, "column"), "tv_id", s(ch, "id"), "prevuename", s(p, "prevuename"), "acara", s(p, "prevuename"),
-          "isprotection", s(ch, "protect"), "channelcode", s(ch, "code"), "telecomcode", s(ch, "code")));
+          "isprotection", s(ch, "protect"), "channelcode", s(ch, "code"), "telecomcode", s(ch, "code"), "programid", id,
+          "start_time", s(p, "begintime").replace('.', '-'), "end_time", s(p, "endtime").replace('.', '-'))); // the tablet search's play reads yyyy-MM-dd HH:mm:ss
     }
     return ok("status", items.size() > 0 ? "ok" : "fail", "item", items);
   }
@@ -822,7 +823,10 @@ public final class StandInServer {
     if (name.endsWith("video")) for (JsonObject m : vods("", "", null)) { if (!"0".equals(s(m, "star"))) items.add(vod(m, g)); }
     else for (JsonObject ch : list("channels")) {
       if (name.endsWith("channel")) items.add(channel(ch, new Date(), g, "1"));
-      else if ("1".equals(s(ch, "timeshift"))) items.add(programmeAt(ch, yesterday));
+      else if ("1".equals(s(ch, "timeshift"))) {
+        JsonObject p = programmeAt(ch, yesterday); // the tablet Home's play reads start_time/end_time as yyyy-MM-dd HH:mm:ss
+        items.add(merge(p, o("start_time", s(p, "begintime").replace('.', '-'), "end_time", s(p, "endtime").replace('.', '-'))));
+      }
     }
     return ok("item", items);
   }

@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
+import com.talletia.iptvclient.android.baseclient.model.ProgramItem2;
 import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 
+
+import it.sephiroth.android.library.widget.HListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Job 1 of the tablet: the featured tab shows the EPG's banners and its recommend rows, and a
  * logged-in user's recently played programmes; a recommended channel sold in a product, once paid,
- * plays.
+ * plays; a catch-up programme, from its row or from the search, plays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -105,5 +110,46 @@ public class HomeFragmentHDTest {
         assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("0", home.currentProgram.getAuthId());
         screen.close();
+    }
+
+    @Test
+    public void catchUpFromTheRowAndFromTheSearchPlays() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
+        // the catch-up row; its first, City News's programme of this time yesterday, is free
+        HListView tvods = ((ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view))
+                .getChildAt(2).findViewById(R.id.lvDynamic_column);
+        final ViewGroup cells = (ViewGroup) tvods.getChildAt(0);
+        screen.await(() -> cells.getChildCount() > 0);
+        Finger.tap(cells.getChildAt(0));
+        String url = playerUrl(screen);
+        assertTrue("the player on " + url, url != null && url.endsWith("/tvod/" + ((ProgramItem2) tvods.getAdapter().getItem(0)).getProgramId() + "_1.m3u8"));
+
+        // the search's catch-up results for "sport": Sport Arena's Sports Roundup, sold in a product
+        Finger.tap(home.getView().findViewById(R.id.rl_search));
+        View page = screen.top();
+        ((EditText) page.findViewById(R.id.edtSearch)).setText("sport");
+        Finger.tap(page.findViewById(R.id.ll_search_image));
+        Finger.tap(((ViewGroup) page.findViewById(R.id.search_type_nav)).getChildAt(2)); // Catch-up
+        final GridView results = page.findViewById(R.id.search_tvod_lv);
+        screen.await(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        View row = Finger.row(results, 0);
+        assertEquals("Sports Roundup", ((TextView) row.findViewById(R.id.txt_channel_current_program_name_01)).getText().toString());
+        Finger.tapRow(results, 0);
+        OrderPopupWindow order = TabletScreen.order();
+        PayCallback answer = ReflectionHelpers.getField(order, "callback");
+        Finger.tap(TabletScreen.product(order).findViewById(R.id.order_btn));
+        Finger.tap(order.getContentView().findViewById(R.id.step_two_btn_confirm));
+        answer.onPayResult(0, "paid"); // the answer of a server that took the payment; the stand-in never gives it
+        url = playerUrl(screen);
+        assertTrue("the player on " + url, url != null && url.matches(".*/tvod/CH102\\d{8}2200_1\\.m3u8"));
+        screen.close();
+    }
+
+    /** The address the player was started on, once it was (null if it never was). */
+    private static String playerUrl(final TabletScreen screen) throws InterruptedException {
+        final Intent[] player = {null};
+        screen.await(() -> (player[0] = shadowOf(screen.activity).getNextStartedActivity()) != null);
+        return player[0] == null ? null : player[0].getStringExtra("URL");
     }
 }
