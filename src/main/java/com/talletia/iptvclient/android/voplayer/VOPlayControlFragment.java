@@ -31,11 +31,13 @@ import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
 import com.talletia.iptvclient.android.iptvclient.player.common.AssetType;
 import com.talletia.iptvclient.common.prevue.PrevueBatchQuery;
+import com.talletia.iptvclient.common.prevue.PrevueItem;
 import com.talletia.iptvclient.common.program.BookmarkType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
@@ -388,7 +390,16 @@ public class VOPlayControlFragment extends SupportFragment {
         for (int i = currentPage * 20; i < channelList.size() && i < currentPage * 20 + 20; i++) {
             codes += (codes.isEmpty() ? "" : ",") + channelList.get(i).getChannelCode();
         }
-        new PrevueBatchQuery(codes, new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(ServerTime.now())).requestSchedules(new PrevueInfoCallback(this));
+        final String channelId = selectedChannelId;
+        final PrevueInfoCallback callback = new PrevueInfoCallback(this);
+        new PrevueBatchQuery(codes, new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(ServerTime.now())).requestSchedules(new PrevueBatchQuery.PrevueBatchListener() {
+            @Override
+            public void onResult(int result, String errormsg, List<PrevueItem> items) {
+                if (TextUtils.equals(channelId, selectedChannelId)) {
+                    callback.onResult(result, errormsg, items);
+                }
+            }
+        });
         handler.post(new ProgramRefreshTask(this));
     }
 

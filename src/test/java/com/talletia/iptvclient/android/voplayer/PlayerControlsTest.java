@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.talletia.iptvclient.android.iptvclient.player.ZTEPlayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -135,6 +138,47 @@ public class PlayerControlsTest {
     String first = controls.programView.getText().toString().split("\n")[0];
     assertEquals(1, controls.channelRows.getChildCount());
     assertTrue(now.group() + " / " + first, first.startsWith(now.group(1) + " - ") && first.endsWith(" " + now.group(2)));
+  }
+
+  /**
+   * Issue 67 item 3: Kids Fun played from the TV tab, then Late Cinema and City News from the
+   * player's channel list, the server holding its answers until Late Cinema's "now on" is asked
+   * for and City News tapped: the row of City News shows no programme but its own.
+   */
+  @Test
+  public void panelTakesNoNowOnOfTheChannelLeft() throws Exception {
+    VOPlayerFragment player = new TvTab().play("CH103");
+    VOPlayControlFragment controls = player.controls;
+    Phone2.waitFor(() -> row(controls).matches("Kids Fun  \\d\\d:\\d\\d .+"));
+    synchronized (StandInServer.class) {
+      Finger.tap(player.channelsButton);
+      Finger.tapRow(player.channelListView, 3); // Late Cinema
+    }
+    boolean asked = false;
+    for (long end = System.currentTimeMillis() + 15000; !asked; Thread.sleep(30)) { // the server answers between looks
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      synchronized (StandInServer.class) {
+        Finger.settle();
+        asked = row(controls).startsWith("Late Cinema  "); // its "now on" asked for, the answer held
+        if (asked) {
+          Finger.tap(player.channelsButton);
+          Finger.tapRow(player.channelListView, 0); // City News
+        }
+      }
+    }
+    Set<String> shown = new LinkedHashSet<>(); // the row after each answer the page takes, one at a time
+    for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(30)) {
+      while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        shown.add(row(controls));
+      }
+    }
+    assertEquals(shown.toString(), 1, shown.stream().filter(r -> r.matches("City News  \\d.*")).count());
+  }
+
+  /** The panel's first row, as it reads. */
+  private static String row(VOPlayControlFragment controls) {
+    return controls.channelRows.getChildCount() == 0 ? "" : ((TextView) controls.channelRows.getChildAt(0)).getText().toString();
   }
 
   /** The stand-in engine refuses its licence at open and never plays: its state is set to playing. */
