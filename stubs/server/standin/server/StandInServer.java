@@ -783,10 +783,11 @@ public final class StandInServer {
     return res;
   }
 
-  /** Play URL of a channel or VOD; content sold in a product is refused as unpaid. pushtype 1 hands back the url sent. */
+  /** Play URL of a channel (or its programme) or VOD; content sold in a product is refused as unpaid. pushtype 1 hands back the url sent. */
   static JsonObject playUrl(Req r) {
     if ("1".equals(r.g("pushtype"))) return r.g("url").isEmpty() ? err("1", "no url") : ok("playurl", r.g("url"), "url", r.g("url"));
-    JsonObject item = find(r.g("contentcode", "programcode", "id", "channelcode"));
+    String code = r.g("contentcode", "programcode", "id", "channelcode");
+    JsonObject p = prevue(code), item = find(p != null ? s(p, "channelcode") : code); // a programme is authorised as its channel
     for (JsonObject ch : list("channels")) if (item == null && s(ch, "mixno").equals(r.g("mixno"))) item = ch;
     if (item == null) return err("1", "no such content");
     JsonObject v = row(item, r.user);

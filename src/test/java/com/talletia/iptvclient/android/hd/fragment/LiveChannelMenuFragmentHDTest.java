@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 import com.talletia.iptvclient.android.service.TvReminderManager;
@@ -67,6 +68,11 @@ public class LiveChannelMenuFragmentHDTest {
 
     /** The live tab, the News column's tab, then City News: the menu holds its programmes of today. */
     private LiveChannelMenuFragmentHD cityNews() throws Exception {
+        return channel(1, "CH101");
+    }
+
+    /** The live tab, the column's tab (1 News, 2 Sports), then its first channel: the menu holds its programmes of today. */
+    private LiveChannelMenuFragmentHD channel(int column, String code) throws Exception {
         // the device's clock shows ten in the morning, whatever the hour here: today still has
         // programmes to come, and yesterday is a day away
         long sinceMidnight = System.currentTimeMillis() % 86400000L;
@@ -85,17 +91,18 @@ public class LiveChannelMenuFragmentHDTest {
             }
         });
         EventBus.getDefault().unregister(reload);
-        Finger.tap(((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(1));
+        Finger.tap(((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(column));
         // the column's programmes on air come (and select its channel again) before the user taps its row
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return !list.displayedChannels.isEmpty() && !list.refreshPending && !menu.mPrograms.isEmpty();
+                return !list.displayedChannels.isEmpty() && code.equals(list.displayedChannels.get(0).getChannelCode())
+                        && !list.refreshPending && !menu.mPrograms.isEmpty();
             }
         });
         Finger.tapRow((ListView) list.getView().findViewById(R.id.list_channel), 0);
         still(menu);
-        assertEquals("CH101", menu.mPrograms.get(0).getChannelCode());
+        assertEquals(code, menu.mPrograms.get(0).getChannelCode());
         return menu;
     }
 
@@ -177,6 +184,28 @@ public class LiveChannelMenuFragmentHDTest {
             }
         });
         assertTrue(TvReminderManager.hasReminder(program.getContentCode()));
+    }
+
+    /**
+     * Sport Arena, sold in a product alice has not bought: its programme on now, and yesterday's
+     * catch-up, each open the order popup with the channel's product.
+     */
+    @Test
+    public void paidChannelsProgrammeRowsOpenTheOrder() throws Exception {
+        final LiveChannelMenuFragmentHD menu = channel(2, "CH102");
+        assertEquals("now", menu.mPrograms.get(0).getState());
+        Finger.tapRow(menu.mProgramList, 0);
+        OrderPopupWindow order = TabletScreen.order();
+        assertEquals("Premium Channels", ((TextView) TabletScreen.product(order).findViewById(R.id.product_describe)).getText().toString());
+        Finger.tap(order.getContentView().findViewById(R.id.step_one_cancel_btn));
+
+        Finger.tapRow((GridView) menu.getView().findViewById(R.id.hlv_days), 1);
+        final String yesterday = menu.mDates.get(1).replace("-", ".");
+        screen.await(() -> !menu.mPrograms.isEmpty() && menu.mPrograms.get(0).getStartTime().startsWith(yesterday));
+        assertEquals("Replay: Football", menu.mPrograms.get(0).getProgramName());
+        Finger.tapRow(menu.mProgramList, 0);
+        order = TabletScreen.order();
+        assertEquals("Premium Channels", ((TextView) TabletScreen.product(order).findViewById(R.id.product_describe)).getText().toString());
     }
 
     /**
