@@ -106,8 +106,7 @@ public class PlayerControlsTest {
   public void liveChannelShowsWhatIsOnAndItsProgrammes() throws Exception {
     VOPlayControlFragment controls = new TvTab().play("CH101").controls;
     Matcher now = Phone2.waitFor(() -> {
-      Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(controls.channelRows.getChildCount() == 0
-          ? "" : ((TextView) controls.channelRows.getChildAt(0)).getText());
+      Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(row(controls));
       return m.matches() && controls.programView.getText().length() > 0 ? m : null;
     });
     String first = controls.programView.getText().toString().split("\n")[0];
@@ -123,16 +122,14 @@ public class PlayerControlsTest {
   public void panelShowsTheChannelSwitchedToOnce() throws Exception {
     VOPlayerFragment player = new TvTab().play("CH103");
     VOPlayControlFragment controls = player.controls;
-    Phone2.waitFor(() -> controls.programView.getText().length() > 0 && controls.channelRows.getChildCount() > 0
-        && ((TextView) controls.channelRows.getChildAt(0)).getText().toString().matches("Kids Fun  \\d\\d:\\d\\d .+"));
+    Phone2.waitFor(() -> controls.programView.getText().length() > 0 && row(controls).matches("Kids Fun  \\d\\d:\\d\\d .+"));
     synchronized (StandInServer.class) { // the server answers nothing until the panel is read
       Finger.tap(player.channelsButton);
       Finger.tapRow(player.channelListView, 0); // City News
       assertEquals("", controls.programView.getText().toString());
     }
     Matcher now = Phone2.waitFor(() -> {
-      Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(controls.channelRows.getChildCount() == 0
-          ? "" : ((TextView) controls.channelRows.getChildAt(0)).getText());
+      Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(row(controls));
       return m.matches() && controls.programView.getText().length() > 0 ? m : null;
     });
     String first = controls.programView.getText().toString().split("\n")[0];
