@@ -563,7 +563,7 @@ public final class StandInServer {
         res.add(merge(p, o("prevuename", rows.get(i).getAsJsonArray().get(1).getAsString(), "channelname", s(ch, "name"),
             "isprotection", s(ch, "protect"), "ratingid", s(ch, "rating"), "begintime", fmt(b, "yyyy.MM.dd HH:mm:ss"),
             "endtime", fmt(e, "yyyy.MM.dd HH:mm:ss"), "start_time", fmt(b, "yyyyMMddHHmmss"), "end_time", fmt(e, "yyyyMMddHHmmss"),
-            "posterimage", "images/prevue/" + s(p, "prevuecode") + ".png")));
+            "posterimage", "../images/prevue/" + s(p, "prevuecode") + ".png"))); // relative to the EPG's pages, as the channels'
       }
     }
     return res;

@@ -141,6 +141,9 @@ public class VOPlayControlFragment extends SupportFragment {
     int currentPage;
     int[] pageLoaded = new int[1];
     String selectedChannelId;
+    /** The latest switch's channel request and programme request: only their answers are taken. */
+    ChannelListCallback channelCallback;
+    ProgramListCallback programCallback;
     String selectedProgramId;
     LinearLayout channelRows;
     TextView programView;
@@ -176,16 +179,17 @@ public class VOPlayControlFragment extends SupportFragment {
         channelList.clear();
         prevueViews.clear();
         programList.clear();
+        programCallback = null;
         if (programView != null) { // the first channel comes before the view
             programView.setText("");
         }
         Map<String, String> params = new HashMap<String, String>();
         params.put("channelcode", selectedChannelId);
-        final ChannelListCallback callback = new ChannelListCallback(this);
+        final ChannelListCallback callback = channelCallback = new ChannelListCallback(this);
         new ChannelService().request(params, new ChannelService.ChannelCallback() {
             @Override
             public void onResult(String returnCode, String errorMsg, String data) {
-                if (TextUtils.equals(channelId, selectedChannelId)) {
+                if (callback == channelCallback) {
                     callback.onResult(returnCode, errorMsg, data);
                 }
             }
@@ -428,11 +432,11 @@ public class VOPlayControlFragment extends SupportFragment {
         }
         Map<String, String> params = new HashMap<String, String>();
         params.put("channelcode", channelId);
-        final ProgramListCallback callback = new ProgramListCallback(this);
+        final ProgramListCallback callback = programCallback = new ProgramListCallback(this);
         new ChannelQuery().query(params, new ChannelQuery.QueryCallback() {
             @Override
             public void onResult(String returnCode, String errorMsg, String data) {
-                if (TextUtils.equals(channelId, selectedChannelId)) {
+                if (callback == programCallback) {
                     callback.onResult(returnCode, errorMsg, data);
                 }
             }

@@ -27,6 +27,7 @@ import com.talletia.iptvclient.android.iptvclient.player.ZTEPlayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -116,7 +117,8 @@ public class PlayerControlsTest {
   /**
    * Issue 61 item 3: Kids Fun played from the TV tab, then City News from the player's channel
    * list: the panel shows City News once, with what is on now and its programmes. Issue 64 item 1:
-   * Kids Fun's programmes go at the tap, before City News's answers come in.
+   * Kids Fun's programmes go at the tap, before City News's answers come in. Issue 70 item 1: then
+   * Late Cinema and City News again, before any answer: City News's programmes show once.
    */
   @Test
   public void panelShowsTheChannelSwitchedToOnce() throws Exception {
@@ -127,12 +129,21 @@ public class PlayerControlsTest {
       Finger.tap(player.channelsButton);
       Finger.tapRow(player.channelListView, 0); // City News
       assertEquals("", controls.programView.getText().toString());
+      Finger.tap(player.channelsButton);
+      Finger.tapRow(player.channelListView, 3); // Late Cinema
+      Finger.tap(player.channelsButton);
+      Finger.tapRow(player.channelListView, 0); // City News again, its first answer still out
     }
     Matcher now = Phone2.waitFor(() -> {
       Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(row(controls));
       return m.matches() && controls.programView.getText().length() > 0 ? m : null;
     });
-    String first = controls.programView.getText().toString().split("\n")[0];
+    for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(30)) {
+      Finger.settle(); // any answer still out comes in
+    }
+    String[] programmes = controls.programView.getText().toString().split("\n");
+    assertEquals(Arrays.toString(programmes), new LinkedHashSet<>(Arrays.asList(programmes)).size(), programmes.length);
+    String first = programmes[0];
     assertEquals(1, controls.channelRows.getChildCount());
     assertTrue(now.group() + " / " + first, first.startsWith(now.group(1) + " - ") && first.endsWith(" " + now.group(2)));
   }
