@@ -141,7 +141,7 @@ public class VOPlayControlFragment extends SupportFragment {
     int currentPage;
     int[] pageLoaded = new int[1];
     String selectedChannelId;
-    /** The latest switch's channel request and programme request: only their answers are taken. */
+    /** The latest switch's channel request and programme request: only the answers of these, and of the "now on" asked after the first, are taken. */
     ChannelListCallback channelCallback;
     ProgramListCallback programCallback;
     String selectedProgramId;
@@ -394,12 +394,12 @@ public class VOPlayControlFragment extends SupportFragment {
         for (int i = currentPage * 20; i < channelList.size() && i < currentPage * 20 + 20; i++) {
             codes += (codes.isEmpty() ? "" : ",") + channelList.get(i).getChannelCode();
         }
-        final String channelId = selectedChannelId;
+        final ChannelListCallback switched = channelCallback;
         final PrevueInfoCallback callback = new PrevueInfoCallback(this);
         new PrevueBatchQuery(codes, new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(ServerTime.now())).requestSchedules(new PrevueBatchQuery.PrevueBatchListener() {
             @Override
             public void onResult(int result, String errormsg, List<PrevueItem> items) {
-                if (TextUtils.equals(channelId, selectedChannelId)) {
+                if (switched == channelCallback) {
                     callback.onResult(result, errormsg, items);
                 }
             }
