@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -171,20 +172,19 @@ public class MainActivityNew extends SupportActivity {
         new ChannelService().query(params, new ProgramListCallback(this, dialog));
     }
 
-    /** The channel asked for has come (channelDataList): one the user may watch plays full screen. */
+    /** The channel asked for has come (channelDataList): it plays full screen, once ordered. */
     void onChannelDataLoaded() {
         if (channelDataList.isEmpty()) {
             ToastMessenger.getInstance().showStatus(R.string.no_program_available);
             return;
         }
         ChannelItem channel = channelDataList.get(0);
-        if (!"0".equals(channel.getAuthId())) {
-            ToastMessenger.getInstance().showStatus(R.string.movie_info_order_needed);
-            return;
-        }
         Bundle args = new Bundle();
         args.putString("URL", channel.getPlayUrl());
         args.putString("programname", channel.getChannelName());
+        args.putString("contentcode", channel.getContentCode());
+        // one not ordered (an authid above 0) shows the player's pay tip, which orders it
+        args.putInt("authid", TextUtils.isEmpty(channel.getAuthId()) ? -1 : Integer.valueOf(channel.getAuthId()));
         new PlayerHelper().play(channel, args, this);
     }
 

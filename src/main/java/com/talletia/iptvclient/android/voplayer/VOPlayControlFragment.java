@@ -404,7 +404,14 @@ public class VOPlayControlFragment extends SupportFragment {
                 }
             }
         });
-        handler.post(new ProgramRefreshTask(this));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (switched == channelCallback) { // a switch queued before it asks with its own row
+                    new ProgramRefreshTask(VOPlayControlFragment.this).run();
+                }
+            }
+        });
     }
 
     void refreshPrevueUi() {

@@ -2,10 +2,12 @@ package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,9 +18,11 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.fragments.homeview.HomeGeneralColumnView;
+import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 
 import java.net.CookieHandler;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,6 +77,40 @@ public class HomePageTest {
         home.gallery.performItemClick(null, 2, 2); // the last: a movie, its detail page
         DetilMovieFragment detail = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(detail.getView(), R.id.title_txt)));
+    }
+
+    /** Sport Arena, sold in a product, from Home's channels row: the player shows its pay tip, which orders it; its Replay: Football from the Catch-up row opens the order. */
+    @Test
+    public void paidChannelAndProgrammeFromTheRowsAreOrdered() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        HomeFragment home = Phone2.tab(main, 0);
+        ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
+        Finger.tap(cell(rows.getChildAt(1), "Sport Arena"));
+        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Fragment player = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get()
+                .getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
+        ArrayList<View> tip = new ArrayList<>();
+        player.getView().findViewsWithText(tip, main.getString(R.string.movie_info_order_needed), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no pay tip", tip.size() == 1 && tip.get(0).isShown());
+        Finger.tap(tip.get(0));
+        Phone2.order().dismiss();
+
+        Finger.tap(cell(rows.getChildAt(2), "Replay: Football"));
+        Phone2.order();
+        assertNull(shadowOf(main).getNextStartedActivity()); // unpaid: nothing plays
+    }
+
+    /** The cell of a Home row that bears the title, once the row has it. */
+    private static View cell(View row, String title) throws InterruptedException {
+        ViewGroup cells = (ViewGroup) ((ViewGroup) row.findViewById(R.id.lvDynamic_column)).getChildAt(0);
+        return Phone2.waitFor(() -> {
+            for (int i = 0; i < cells.getChildCount(); i++) {
+                if (title.equals(Phone2.text(cells.getChildAt(i), R.id.title_txt))) {
+                    return cells.getChildAt(i);
+                }
+            }
+            return null;
+        });
     }
 
     /** alice's level is 4 and the portal hides titles above it: Night Signal (rated 16) reads as blocked in the Recommended videos row, as in search. */
