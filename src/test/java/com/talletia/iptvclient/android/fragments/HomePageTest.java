@@ -38,8 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 8 and 9: the home tab's banners, recommendation rows and poster columns from the EPG (a
- * column's "more" page: HomeMoreTest), and banners' links (a web page, whose user and token
- * stay empty while no 3DES key is configured; a channel, played; a movie's detail).
+ * column's "more" page: HomeMoreTest), a paid channel and programme from the rows (ordered), and
+ * banners' links (a web page, whose user and token stay empty while no 3DES key is configured; a
+ * channel, played; a movie's detail).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -62,6 +63,18 @@ public class HomePageTest {
             View poster = Phone2.waitFor(() -> row.getChildAt(0)).findViewById(R.id.poster_img);
             assertTrue(i + ": " + poster.getWidth() + "x" + poster.getHeight(), poster.getHeight() > poster.getWidth()); // each row's posters stand upright
         }
+        Finger.tap(cell(rows.getChildAt(1), "Sport Arena")); // sold in a product: the player shows its pay tip, which orders it
+        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Fragment player = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get()
+                .getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
+        ArrayList<View> tip = new ArrayList<>();
+        player.getView().findViewsWithText(tip, main.getString(R.string.movie_info_order_needed), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no pay tip", tip.size() == 1 && tip.get(0).isShown());
+        Finger.tap(tip.get(0));
+        Phone2.order().dismiss();
+        Finger.tap(cell(rows.getChildAt(2), "Replay: Football")); // Sport Arena's: the order, and nothing plays
+        Phone2.order().dismiss();
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(3, home.dynamicLayout.getChildCount()); // Movies, Series, Trailers
         HomeGeneralColumnView movies = (HomeGeneralColumnView) home.dynamicLayout.getChildAt(0);
         Phone2.waitFor(() -> movies.getVisibility() == View.VISIBLE);
@@ -77,27 +90,6 @@ public class HomePageTest {
         home.gallery.performItemClick(null, 2, 2); // the last: a movie, its detail page
         DetilMovieFragment detail = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(detail.getView(), R.id.title_txt)));
-    }
-
-    /** Sport Arena, sold in a product, from Home's channels row: the player shows its pay tip, which orders it; its Replay: Football from the Catch-up row opens the order. */
-    @Test
-    public void paidChannelAndProgrammeFromTheRowsAreOrdered() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.tab(main, 0);
-        ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
-        Finger.tap(cell(rows.getChildAt(1), "Sport Arena"));
-        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
-        Fragment player = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get()
-                .getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
-        ArrayList<View> tip = new ArrayList<>();
-        player.getView().findViewsWithText(tip, main.getString(R.string.movie_info_order_needed), View.FIND_VIEWS_WITH_TEXT);
-        assertTrue("no pay tip", tip.size() == 1 && tip.get(0).isShown());
-        Finger.tap(tip.get(0));
-        Phone2.order().dismiss();
-
-        Finger.tap(cell(rows.getChildAt(2), "Replay: Football"));
-        Phone2.order();
-        assertNull(shadowOf(main).getNextStartedActivity()); // unpaid: nothing plays
     }
 
     /** The cell of a Home row that bears the title, once the row has it. */
