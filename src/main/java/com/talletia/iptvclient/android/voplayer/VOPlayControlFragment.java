@@ -141,7 +141,7 @@ public class VOPlayControlFragment extends SupportFragment {
     int currentPage;
     int[] pageLoaded = new int[1];
     String selectedChannelId;
-    /** The latest switch's channel request and programme request: only the answers of these, and of the "now on" asked after the first, are taken. */
+    /** The latest switch's channel request and programme request: only the answers of these, and the "now on" and programme request that its channel answer starts, are taken. */
     ChannelListCallback channelCallback;
     ProgramListCallback programCallback;
     String selectedProgramId;
@@ -407,7 +407,7 @@ public class VOPlayControlFragment extends SupportFragment {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (switched == channelCallback) { // a switch queued before it asks with its own row
+                if (switched == channelCallback) { // a switch that ran first asks for its programmes from its own channel answer
                     new ProgramRefreshTask(VOPlayControlFragment.this).run();
                 }
             }

@@ -63,7 +63,7 @@ public class HomePageTest {
             View poster = Phone2.waitFor(() -> row.getChildAt(0)).findViewById(R.id.poster_img);
             assertTrue(i + ": " + poster.getWidth() + "x" + poster.getHeight(), poster.getHeight() > poster.getWidth()); // each row's posters stand upright
         }
-        Finger.tap(cell(rows.getChildAt(1), "Sport Arena")); // sold in a product: the player shows its pay tip, which orders it
+        Finger.tap(cell(rows, 1, 1)); // Sport Arena, sold in a product: the player shows its pay tip, which orders it
         Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
         Fragment player = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get()
                 .getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
@@ -72,7 +72,7 @@ public class HomePageTest {
         assertTrue("no pay tip", tip.size() == 1 && tip.get(0).isShown());
         Finger.tap(tip.get(0));
         Phone2.order().dismiss();
-        Finger.tap(cell(rows.getChildAt(2), "Replay: Football")); // Sport Arena's: the order, and nothing plays
+        Finger.tap(cell(rows, 2, 1)); // City News's, then Sport Arena's programme of this time yesterday: the order, and nothing plays
         Phone2.order().dismiss();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(3, home.dynamicLayout.getChildCount()); // Movies, Series, Trailers
@@ -92,16 +92,12 @@ public class HomePageTest {
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(detail.getView(), R.id.title_txt)));
     }
 
-    /** The cell of a Home row that bears the title, once the row has it. */
-    private static View cell(View row, String title) throws InterruptedException {
-        ViewGroup cells = (ViewGroup) ((ViewGroup) row.findViewById(R.id.lvDynamic_column)).getChildAt(0);
+    /** The cell at position of the Home row at index, in the row shown: Home makes its rows again once the user's profile has come. */
+    private static View cell(ViewGroup rows, int index, int position) throws InterruptedException {
         return Phone2.waitFor(() -> {
-            for (int i = 0; i < cells.getChildCount(); i++) {
-                if (title.equals(Phone2.text(cells.getChildAt(i), R.id.title_txt))) {
-                    return cells.getChildAt(i);
-                }
-            }
-            return null;
+            View row = rows.getChildAt(index);
+            ViewGroup cells = row == null ? null : (ViewGroup) ((ViewGroup) row.findViewById(R.id.lvDynamic_column)).getChildAt(0);
+            return cells == null ? null : cells.getChildAt(position);
         });
     }
 
@@ -111,9 +107,7 @@ public class HomePageTest {
         MainActivityNew main = Phone2.mainAsAlice();
         HomeFragment home = Phone2.tab(main, 0);
         ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
-        View videos = Phone2.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getVisibility() == View.VISIBLE ? rows.getChildAt(0) : null);
-        ViewGroup cells = (ViewGroup) ((ViewGroup) videos.findViewById(R.id.lvDynamic_column)).getChildAt(0);
-        View nightSignal = Phone2.waitFor(() -> cells.getChildAt(2)); // River of Stars, Steel Harbour, Night Signal
+        View nightSignal = cell(rows, 0, 2); // Recommended videos: River of Stars, Steel Harbour, Night Signal
         assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
     }
 
@@ -126,10 +120,9 @@ public class HomePageTest {
         MainActivityNew main = Phone2.mainAsAlice();
         HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
-        ViewGroup cells = (ViewGroup) ((ViewGroup) home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0);
-        View nightSignal = Phone2.waitFor(() -> cells.getChildAt(2)); // River of Stars, Steel Harbour, Night Signal
+        View nightSignal = cell(home.dynamicLayout, 0, 2); // River of Stars, Steel Harbour, Night Signal
         assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
-        ImageView poster = (ImageView) cells.getChildAt(0).findViewById(R.id.poster_img); // River of Stars
+        ImageView poster = (ImageView) cell(home.dynamicLayout, 0, 0).findViewById(R.id.poster_img); // River of Stars
         assertNotNull("River of Stars has no poster", poster.getDrawable());
     }
 
