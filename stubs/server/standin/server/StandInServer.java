@@ -1020,7 +1020,7 @@ public final class StandInServer {
           : director.isEmpty() && !actors.isEmpty() ? !Collections.disjoint(Arrays.asList(s(m, "actor").split(",")), Arrays.asList(actors.split(",")))
           : base == null || s(m, "column").equals(s(base, "column")) || s(m, "genre").equals(s(base, "genre")) || s(m, "director").equals(s(base, "director"));
       if (!other || !like) continue;
-      rows.add(pick(vod(m, r.user), "bocode cpcode cpname mediaservices programcode seriesprogramcode columnname contentcode columncode contenttype "
+      rows.add(pick(vod(m, r.user), "bocode cpcode cpname mediaservices programcode seriesprogramcode columnname contentcode columncode contenttype programtype "
           + "programname contentname=programname actor director ratingid posterfilelist", "langtype", r.g("langtype")));
     }
     return ok("rec_num", rows.size(), "programInfo", rows, "data", rows);

@@ -115,7 +115,7 @@ public class MovieDetailTest {
         assertEquals(View.GONE, hint.getVisibility());
     }
 
-    /** The EPG fails once on the film tapped on Home: its page says "have no data", and its Refresh brings the film. */
+    /** The EPG fails once on the film tapped on Home: its page says "have no data", its Refresh brings the film, whose cast row opens a series' page. */
     @Test
     public void refreshAfterNoDataBringsTheFilm() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
@@ -132,5 +132,10 @@ public class MovieDetailTest {
         assertTrue("the film page has no Refresh", refresh != null);
         Finger.tap(refresh);
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(page, R.id.title_txt)));
+        GridView stars = (GridView) page.findViewById(R.id.movie_info_stars_grid); // M004, S001: with Tom Grey or Ann Lee
+        Phone2.waitFor(() -> stars.getCount() == 2);
+        Finger.tap(Finger.row(stars, 1)); // The Lighthouse, a series: its series page
+        DetailSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
+        Phone2.waitFor(() -> series.getView() != null && "The Lighthouse".equals(Phone2.text(series.getView(), R.id.title_txt)));
     }
 }

@@ -1854,8 +1854,12 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
     private void openMovieDetail(ProgramDetail programDetail) {
         DetilMovieNewFragmentHD movie = new DetilMovieNewFragmentHD();
         movie.setVideoInfo(programDetail);
+        Bundle bundle = new Bundle();
+        bundle.putString("programcode", programDetail.getProgramCode());
+        movie.setArguments(bundle);
         FragmentEvent fragmentEvent = new FragmentEvent();
         fragmentEvent.setPosition(1);
+        fragmentEvent.setFragment(movie);
         EventBus.getDefault().post(fragmentEvent);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
@@ -24,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 10 of the tablet: a series opened from the video tab's Series column shows the series and its
- * episodes; an episode tapped plays when free (the engine refuses its licence) and asks to order
- * when not bought.
+ * episodes and a "you may like" row opening its film page; an episode tapped plays when free (the
+ * engine refuses its licence) and asks to order when not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -49,6 +50,15 @@ public class DetilSeriesNewFragmentHDTest {
         assertEquals(6, episodes.getAdapter().getCount());
         // alice is logged in: no hint asks her to log in
         assertFalse(screen.top().findViewById(R.id.llayout_login_hint).isShown());
+        // "you may like": River of Stars opens its film page, whose Play plays it
+        final ListView rows = screen.top().findViewById(R.id.movie_detail_recomend_list);
+        TabletScreen.await(() -> rows.getCount() > 0);
+        Finger.tap(Finger.row(rows, 0).findViewById(R.id.movie_detail_recomm_item_layout));
+        assertEquals("River of Stars", screen.movieTitle().getText().toString());
+        ShadowLog.clear();
+        Finger.tap(screen.top().findViewById(R.id.imgvew_play));
+        TabletScreen.await(() -> engineLog().contains("mPath is"));
+        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001.m3u8\n.*"));
         screen.close();
     }
 
@@ -63,7 +73,7 @@ public class DetilSeriesNewFragmentHDTest {
                 return "Playback failed".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        String engine = ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        String engine = engineLog();
         assertTrue(engine, engine.matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/S001E02_1.m3u8\n.*LicenseCheckFail.*"));
 
         screen.activity.onBackPressed();
@@ -104,6 +114,10 @@ public class DetilSeriesNewFragmentHDTest {
             }
         });
         return episodes;
+    }
+
+    private static String engineLog() {
+        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
     }
 
     private static String name(View cell) {
