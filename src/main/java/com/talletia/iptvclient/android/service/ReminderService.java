@@ -91,7 +91,7 @@ public class ReminderService extends Service implements TvAlarmReceiver.TvAlarmC
         Intent open = new Intent(this, Splashscreen.class);
         open.putExtra("TvAlert_reminder", true);
         open.putExtra("tv_reminder", program);
-        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         int id = String.valueOf(program.getProgramId()).hashCode();
         PendingIntent content = PendingIntent.getActivity(this, id, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -128,7 +128,7 @@ public class VodReminderManager {
         Intent open = new Intent(context, Splashscreen.class);
         open.putExtra("VodAlert_reminder", true);
         open.putExtra("vod_reminder", reminder);
-        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent content = PendingIntent.getActivity(context, reminder.getProductId() == null ? 0
                 : reminder.getProductId().hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL)

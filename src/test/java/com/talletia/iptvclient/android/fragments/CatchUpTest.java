@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: a channel's catch-up page, from its row in the TV tab: yesterday's programmes from the EPG, one of them played from its recording. */
+/** Job 14: a channel's catch-up page, from its row in the TV tab: today's programme on now plays its channel; yesterday's programmes from the EPG, one of them played from its recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class CatchUpTest {
@@ -34,6 +34,15 @@ public class CatchUpTest {
         page.getView().findViewById(R.id.rl_tvondemand).performClick(); // its catch-up tab
         TvonDemandFragment tvod = (TvonDemandFragment) page.pageFragments.get(1);
         Phone2.waitFor(() -> tvod.getView() != null && !tvod.dataLoaded); // today's programmes are in
+        Phone2.frames(main.getWindow().getDecorView(), 1000); // the catch-up page slides in
+        int onNow = 0;
+        while (!"now".equals(tvod.programs.get(onNow).getState())) {
+            onNow++;
+        }
+        Finger.tapRow((ListView) tvod.getView().findViewById(R.id.list), onNow); // today's programme on now
+        Intent live = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertTrue(live.getStringExtra("URL"), live.getStringExtra("URL").endsWith("/live/CH101_1.m3u8")); // its channel
+
         HListView days = (HListView) tvod.getView().findViewById(R.id.hlv_days);
         RecyclerView cells = (RecyclerView) days.getChildAt(0);
         Phone2.waitFor(() -> {

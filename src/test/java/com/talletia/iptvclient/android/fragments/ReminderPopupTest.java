@@ -66,6 +66,7 @@ public class ReminderPopupTest {
         Notification rung = Phone2.waitFor(() -> shadowOf(notifications).getAllNotifications().isEmpty() ? null
                 : shadowOf(notifications).getAllNotifications().get(0));
         assertEquals("Evening News", shadowOf(rung).getContentTitle().toString());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(rung.contentIntent).getSavedIntent().getFlags()); // one main screen, as reloadApp
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class, shadowOf(rung.contentIntent).getSavedIntent()).setup().get();

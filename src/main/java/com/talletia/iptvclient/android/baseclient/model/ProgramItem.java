@@ -79,7 +79,7 @@ public class ProgramItem implements Serializable
     public String getKey() { return programId; }
 
     public String getProgramName() { return programName; }
-    public String getTitle() { return programName; }
+    public String getTitle() { return channelCode; }
     public String getName() { return programName; }
 
     public String getChannelCode() { return channelCode; }
