@@ -60,8 +60,9 @@ import java.util.TreeMap;
  * A series' detail page: the series' own detail (SeriesHeadInfoCallback), then its episodes page
  * by page (SeriesPageCallback) in a grid; a tapped episode plays. Arguments: "programcode" (the
  * series) and optional "columncode".
- * Play and trailer play the first episode in the page's own player; the loaded episodes go to the
- * downloads, and a row of recommendations follows.
+ * Play plays the first episode in the page's own player, and Trailer the series' trailer (shown
+ * only for a series with one); the loaded episodes go to the downloads, and a row of
+ * recommendations follows.
  */
 public class DetailSeriesFragment extends SupportFragment implements BaseVOPlayerFragment.PlayerCallback {
 
@@ -240,8 +241,17 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
         if (getView() == null) {
             return;
         }
+        if (!TextUtils.isEmpty(seriesHeadInfo.getSeriesId()) && !TextUtils.equals(seriesHeadInfo.getSeriesId(), programCode)) {
+            // An episode's code (a history row's) answered the episode: the head of its series instead.
+            programCode = seriesHeadInfo.getSeriesId();
+            seriesHeadInfo = null;
+            loading = false;
+            refreshData();
+            return;
+        }
         titleText.setText(seriesHeadInfo.getName());
         nameText.setText(seriesHeadInfo.getName());
+        getView().findViewById(R.id.series_info_trailer).setVisibility(TextUtils.isEmpty(seriesHeadInfo.getTrailer()) ? View.GONE : View.VISIBLE);
         String poster = seriesHeadInfo.getPoster();
         if (TextUtils.isEmpty(poster)) {
             posterImage.setImageResource(R.drawable.default_poster_thumb);
@@ -252,7 +262,7 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
     }
 
     void bindSeriesInfo() {
-        if (getView() == null) {
+        if (getView() == null || seriesHeadInfo == null) {
             return;
         }
         if (TextUtils.isEmpty(columnCode)) {

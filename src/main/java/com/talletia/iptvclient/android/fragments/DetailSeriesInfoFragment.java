@@ -173,6 +173,12 @@ public class DetailSeriesInfoFragment extends SupportFragment {
     }
 
     void showDetail() {
+        if (!TextUtils.isEmpty(detailBean.getSeriesCode()) && !TextUtils.equals(detailBean.getSeriesCode(), programCode)) {
+            // An episode's code (a history row's) answered the episode: the detail of its series instead.
+            programCode = detailBean.getSeriesCode();
+            loadDetail();
+            return;
+        }
         if (TextUtils.isEmpty(columnCode)) {
             columnCode = detailBean.getColumnCode();
         }

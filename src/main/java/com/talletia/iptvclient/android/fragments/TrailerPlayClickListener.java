@@ -15,7 +15,8 @@ import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 import java.net.URLDecoder;
 
 /**
- * Plays the first entry of programList as a trailer in the embedded player.
+ * Plays the series' trailer (its head's "trailer" address) in the embedded player; a series
+ * without one plays nothing.
  */
 class TrailerPlayClickListener implements View.OnClickListener {
     final DetailSeriesFragment fragment;
@@ -47,15 +48,15 @@ class TrailerPlayClickListener implements View.OnClickListener {
         strPlayUrl = "";
         // Only URLs containing "%20" are decoded. For example, "a%20b" becomes "a b". Other URLs
         // are passed through unchanged.
-        if (episodeInfo.getPlayUrl().contains("%20")) {
+        if (fragment.seriesHeadInfo.getTrailer().contains("%20")) {
             try {
-                strPlayUrl = URLDecoder.decode(episodeInfo.getPlayUrl(), "UTF-8");
+                strPlayUrl = URLDecoder.decode(fragment.seriesHeadInfo.getTrailer(), "UTF-8");
             } catch (Exception e) {
                 // A decode failure leaves the URL empty, so the click does nothing.
                 strPlayUrl = "";
             }
         } else {
-            strPlayUrl = episodeInfo.getPlayUrl();
+            strPlayUrl = fragment.seriesHeadInfo.getTrailer();
         }
         if ((strPlayUrl == null) || (strPlayUrl.length() <= 0)) {
             return;

@@ -73,6 +73,13 @@ public class BookmarksTest {
         assertEquals("River of Stars", ((TextView) row.findViewById(R.id.title_txt2)).getText().toString());
         assertEquals("Less than one minute watched", ((TextView) row.findViewById(R.id.rating_txt2)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.poster_img1)).getDrawable()); // a poster, not a blank
+        row.findViewById(R.id.poster_img1).performClick(); // the episode's row opens its series' page
+        DetailSeriesFragment opened = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
+        Phone2.waitFor(() -> opened.programList.size() == 6);
+        assertEquals("The Lighthouse", Phone2.text(opened.getView(), R.id.title_txt));
+        DetailSeriesInfoFragment strip = (DetailSeriesInfoFragment) opened.getChildFragmentManager().findFragmentById(R.id.series_info_panel);
+        Phone2.waitFor(() -> strip.childList.size() == 6); // the strip of all its episodes
+        main.goBack();
 
         Finger.tap(page.getView().findViewById(R.id.bookmark_edit_llayout));
         Finger.tap(page.getView().findViewById(R.id.selected_all_txtvew));

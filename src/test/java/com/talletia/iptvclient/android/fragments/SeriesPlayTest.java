@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 16 on the series page: the trailer and the first episode play in the page (its SD
- * address), the episodes go to the downloads and the page counts them;
- * a series not ordered offers its order, its Play disabled while the payment is out, and does
- * not download; once paid, its first episode is asked for.
+ * Job 16 on the series page: the series' trailer and the first episode play in the page (its SD
+ * address), the episodes go to the downloads and the page counts them; a series with no trailer
+ * offers none; a series not ordered offers its order, its Play disabled while the payment is out,
+ * and does not download; once paid, its first episode is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -60,7 +60,7 @@ public class SeriesPlayTest {
         assertEquals("Watchable until 2099.01.01 00:00:00", Phone2.text(page, R.id.series_info_expire));
 
         page.findViewById(R.id.series_info_trailer).performClick();
-        player(series, "/vod/S001E01.m3u8");
+        player(series, "/vod/S001T.m3u8"); // the series' trailer, not an episode
 
         page.findViewById(R.id.series_info_play).performClick();
         player(series, "S001E01_1.m3u8");
@@ -71,6 +71,13 @@ public class SeriesPlayTest {
         download.performClick();
         Phone2.waitFor(() -> series.downloadStatusReceived && "6 episodes in downloads".equals(download.getText().toString()));
         assertFalse(download.isEnabled());
+    }
+
+    @Test
+    public void trailerOfASeriesWithoutOneStartsNoEpisode() throws Exception {
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        DetailSeriesFragment series = open(main, "S002"); // Code Red, not ordered, with no trailer
+        assertEquals(View.GONE, series.getView().findViewById(R.id.series_info_trailer).getVisibility());
     }
 
     @Test

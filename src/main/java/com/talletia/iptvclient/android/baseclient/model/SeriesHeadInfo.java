@@ -4,7 +4,8 @@ import org.json.JSONObject;
 
 /**
  * A series' own detail as get_moviebyid.jsp gives it for the series' programcode: its code, name,
- * column, poster, people, description, number of episodes and the user's favourite flag.
+ * column, poster, people, description, number of episodes, trailer address and the user's
+ * favourite flag.
  */
 public class SeriesHeadInfo
 {
@@ -17,6 +18,7 @@ public class SeriesHeadInfo
     private String description = "";
     private String episodeCount = "";
     private String favoriteFlag = "";
+    private String trailer = "";
 
     public static SeriesHeadInfo fromJson(JSONObject json)
     {
@@ -30,6 +32,7 @@ public class SeriesHeadInfo
         info.description = json.optString("description");
         info.episodeCount = json.optString("seriesnum");
         info.favoriteFlag = json.optString("isfavorite");
+        info.trailer = json.optString("trailer");
         return info;
     }
 
@@ -41,4 +44,5 @@ public class SeriesHeadInfo
     public String getActor() { return actor; }
     public String getDescription() { return description; }
     public String getEpisodeCount() { return episodeCount; }
+    public String getTrailer() { return trailer; }
 }

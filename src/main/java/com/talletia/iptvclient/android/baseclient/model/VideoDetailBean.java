@@ -64,6 +64,8 @@ public class VideoDetailBean
     public String getFavoriteFlag() { return get("isfavorite"); }
     /** A series' number of episodes. */
     public String getTotalCount() { return get("seriesnum", "totalcount"); }
+    /** The series an episode or a series belongs to. */
+    public String getSeriesCode() { return get("seriesprogramcode"); }
     /** The entry as one pair of the detail's extras: its code and its name. */
     public String getKey() { return get("key", "programcode", "id"); }
     public String getValue() { return get("value", "programname", "title"); }
