@@ -73,7 +73,7 @@ public class BookmarksTest {
         assertEquals("River of Stars", ((TextView) row.findViewById(R.id.title_txt2)).getText().toString());
         assertEquals("Less than one minute watched", ((TextView) row.findViewById(R.id.rating_txt2)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.poster_img1)).getDrawable()); // a poster, not a blank
-        row.findViewById(R.id.poster_img1).performClick(); // the episode's row opens its series' page
+        Finger.tap(Finger.row(list, list.getHeaderViewsCount()).findViewById(R.id.poster_img1)); // the episode's row opens its series' page
         DetailSeriesFragment opened = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
         Phone2.waitFor(() -> opened.programList.size() == 6);
         assertEquals("The Lighthouse", Phone2.text(opened.getView(), R.id.title_txt));

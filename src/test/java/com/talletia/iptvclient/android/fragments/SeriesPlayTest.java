@@ -74,18 +74,12 @@ public class SeriesPlayTest {
     }
 
     @Test
-    public void trailerOfASeriesWithoutOneStartsNoEpisode() throws Exception {
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
-        DetailSeriesFragment series = open(main, "S002"); // Code Red, not ordered, with no trailer
-        assertEquals(View.GONE, series.getView().findViewById(R.id.series_info_trailer).getVisibility());
-    }
-
-    @Test
     public void seriesNotOrderedOffersItsOrder() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         DetailSeriesFragment series = open(main, "S002");
         View page = series.getView();
         assertFalse(page.findViewById(R.id.series_info_download).isEnabled());
+        assertEquals(View.GONE, page.findViewById(R.id.series_info_trailer).getVisibility()); // no trailer: no episode plays as one
         View play = page.findViewById(R.id.series_info_play);
         play.performClick();
         OrderPopupWindow order = Phone2.order();
