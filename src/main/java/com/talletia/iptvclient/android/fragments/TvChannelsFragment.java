@@ -37,11 +37,11 @@ import com.talletia.iptvclient.android.event.ColumnListChangeEvent;
 import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.android.event.QueryAllChannelListOverEvent;
 import com.talletia.iptvclient.android.event.TabRefreshEvent;
+import com.talletia.iptvclient.android.event.TvRefreshEvent;
 import com.talletia.iptvclient.android.event.UnLockTvListEvent;
 import com.talletia.iptvclient.android.event.WatchHistoryChangeEvent;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.model.ChannelListRefreshEvent;
-import com.talletia.iptvclient.android.hd.model.ChannelRefreshEvent;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.database.WatchHistoryManager;
 import com.talletia.iptvclient.android.model.ColumnInfo;
@@ -898,7 +898,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ChannelRefreshEvent holder)
+    public void onEventMainThread(TvRefreshEvent holder)
     {
         needReload = true;
         reloadIfNeeded();

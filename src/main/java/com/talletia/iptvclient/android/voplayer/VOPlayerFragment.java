@@ -236,7 +236,18 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         });
         root.addView(playView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
         channelListView = new ListView(activity);
-        channelAdapter = new ChannelListAdapter2(activity, channelList, this);
+        channelAdapter = new ChannelListAdapter2(activity, channelList, this) {
+            @Override
+            public View getView(int index, View inputView, ViewGroup parent) {
+                // a row is chosen by its row click: its play button and star (LiveTvChannelListFragmentHD's) fall to the row
+                View row = super.getView(index, inputView, parent);
+                for (int id : new int[] {com.iptvclient.android.fastway.R.id.img_channel_play_button, com.iptvclient.android.fastway.R.id.ll_fav}) {
+                    row.findViewById(id).setOnClickListener(null);
+                    row.findViewById(id).setClickable(false);
+                }
+                return row;
+            }
+        };
         channelListView.setAdapter(channelAdapter);
         channelListView.setOnItemClickListener(new ChannelListItemClickListener(this));
         channelListView.setOnScrollListener(new ChannelListScrollListener(this));

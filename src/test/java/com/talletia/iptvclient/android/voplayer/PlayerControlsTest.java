@@ -184,6 +184,20 @@ public class PlayerControlsTest {
     assertEquals(shown.toString(), 1, shown.stream().filter(r -> r.matches("City News  \\d.*")).count());
   }
 
+  /**
+   * Issue 76 item 2: Kids Fun played from the TV tab, then the player's channel list: a tap on the
+   * second row's play button, then on its star, throws nothing and plays on what played.
+   */
+  @Test
+  public void rowButtonsOfThePlayersListThrowNothing() throws Exception {
+    VOPlayerFragment player = new TvTab().play("CH103");
+    String playing = player.playUrl;
+    Finger.tap(player.channelsButton);
+    Finger.tap(Finger.row(player.channelListView, 1).findViewById(R.id.img_channel_play_button));
+    Finger.tap(Finger.row(player.channelListView, 1).findViewById(R.id.ll_fav));
+    assertEquals(playing, player.playUrl);
+  }
+
   /** The panel's first row, as it reads. */
   private static String row(VOPlayControlFragment controls) {
     return controls.channelRows.getChildCount() == 0 ? "" : ((TextView) controls.channelRows.getChildAt(0)).getText().toString();
