@@ -33,12 +33,12 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w360dp-h640dp-port")
 public class SeriesPlayTest {
 
-    private static DetailSeriesFragment open(MainActivityNew main, String code) throws InterruptedException {
-        DetailSeriesFragment series = new DetailSeriesFragment();
-        Bundle args = new Bundle();
-        args.putString("programcode", code);
-        series.setArguments(args);
-        Phone2.open(main, series);
+    /** The series' page, from its cell in Home's Series row: The Lighthouse (0), Code Red (1). */
+    private static DetailSeriesFragment open(MainActivityNew main, int position) throws InterruptedException {
+        HomeFragment home = Phone2.tab(main, 0);
+        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        Finger.tap(HomePageTest.cell(home.dynamicLayout, 1, position));
+        DetailSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
         Phone2.waitFor(() -> series.dataLoaded && !series.programList.isEmpty());
         return series;
     }
@@ -55,7 +55,7 @@ public class SeriesPlayTest {
     public void trailerAndEpisodePlayInPageAndEpisodesDownload() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         SDKDownloadMgr.getInstance().release();
-        DetailSeriesFragment series = open(main, "S001");
+        DetailSeriesFragment series = open(main, 0); // The Lighthouse
         View page = series.getView();
         assertEquals("Watchable until 2099.01.01 00:00:00", Phone2.text(page, R.id.series_info_expire));
 
@@ -76,7 +76,7 @@ public class SeriesPlayTest {
     @Test
     public void seriesNotOrderedOffersItsOrder() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        DetailSeriesFragment series = open(main, "S002");
+        DetailSeriesFragment series = open(main, 1); // Code Red, not ordered
         View page = series.getView();
         assertFalse(page.findViewById(R.id.series_info_download).isEnabled());
         assertEquals(View.GONE, page.findViewById(R.id.series_info_trailer).getVisibility()); // no trailer: no episode plays as one
@@ -93,7 +93,7 @@ public class SeriesPlayTest {
     @Test
     public void paidOrderOfASeriesAsksForItsFirstEpisode() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        DetailSeriesFragment series = open(main, "S002"); // Code Red, not ordered
+        DetailSeriesFragment series = open(main, 1); // Code Red, not ordered
         Finger.tap(series.getView().findViewById(R.id.series_info_play)); // nothing has played on the page
         OrderPopupWindow order = Phone2.order();
         // the order popup, behind its Pay, reports the server's answer to this callback (the order's PurchaseHelper)
