@@ -65,6 +65,7 @@ class ChannelListCallback2 implements HttpRequest.DataCallback {
                     // whole list.
                     item.setNpvrAvailable(jsEvent.optString("npvravailable"));
                     item.setTvodAvailable(jsEvent.optString("tvodavailable"));
+                    item.setAuthId(jsEvent.optString("authid"));
                     item.setTvCode(jsEvent.getString("tv_code"));
                     item.setDescription(jsEvent.getString("tv_description"));
                     // The four logos are prefixed with baseUrl. poster_image and live_stream are

@@ -66,6 +66,7 @@ class ChannelQueryCallback implements DataCallback {
                     channel.setTvName(tvName);
                     channel.setNpvrAvailable(channelJson.optString("npvravailable"));
                     channel.setTvodAvailable(channelJson.optString("tvodavailable"));
+                    channel.setAuthId(channelJson.optString("authid"));
                     channel.setTvCode(channelJson.getString("tv_code"));
                     channel.setTvDescription(channelJson.getString("tv_description"));
                     // Logo paths are relative and get fragment.baseUrl prepended; the poster image

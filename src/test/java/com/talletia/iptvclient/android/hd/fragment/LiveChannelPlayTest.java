@@ -2,11 +2,14 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
@@ -22,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
  * Tablet live menu play: a channel of the tablet's live menu, its column's tab tapped, played
  * with its play button, shows the player; with no autoplay from the EPG it waits for a tap, then
  * the ZTE engine opens the channel's first address and refuses its licence. A past day's programme
- * of the channel then opens in the same player, and is refused the same way.
+ * of the channel then opens in the same player, and is refused the same way; Sport Arena, not
+ * bought, picked in the player's channel list, shows the pay tip and the engine opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -70,9 +75,7 @@ public class LiveChannelPlayTest {
             }
         });
         VOPlayerFragment player = player(menu);
-        ArrayList<View> found = new ArrayList<View>();
-        player.getView().findViewsWithText(found, screen.activity.getString(R.string.player_play), View.FIND_VIEWS_WITH_TEXT);
-        View play = found.get(0);
+        View play = shown(player, R.string.player_play);
         assertEquals(View.VISIBLE, play.getVisibility());
         screen.idle();
         assertFalse(engineLog(), engineLog().contains("mPath is"));
@@ -105,6 +108,14 @@ public class LiveChannelPlayTest {
             }
         });
         assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/tvod/" + code + "\\d+_1.m3u8\n.*LicenseCheckFail.*"));
+
+        // the player's channel list: Sport Arena, sold in a package, shows the pay tip and the engine opens nothing
+        ShadowLog.clear();
+        Finger.tap(shown(player(menu), R.string.player_channels));
+        ListView channels = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Finger.tapRow(channels, 1);
+        assertFalse(engineLog(), engineLog().contains("mPath is"));
+        assertNotNull("no pay tip shows", shown(player(menu), R.string.movie_info_order_needed));
         screen.close();
     }
 
@@ -121,6 +132,13 @@ public class LiveChannelPlayTest {
     private static View tab(LiveTvChannelListFragmentHD list) {
         ViewGroup tabs = (ViewGroup) list.columnScrollView.getChildAt(0);
         return tabs.getChildCount() > 1 ? tabs.getChildAt(1) : list.columnScrollView;
+    }
+
+    /** The player's view that shows the text, if one does. */
+    private static View shown(VOPlayerFragment player, int text) {
+        ArrayList<View> found = new ArrayList<View>();
+        player.getView().findViewsWithText(found, player.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static VOPlayerFragment player(LiveChannelMenuFragmentHD menu) {
