@@ -1828,7 +1828,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
                 }
 
                 // is series
-                if (StringUtils.isEqual(item.getProgramType(), "14")) {
+                if (StringUtils.isEqual(item.getPageIndex(), "14")) {
                     openSeriesDetail(item.getProgramCode(), item.getColumnCode());
 
                 } else {

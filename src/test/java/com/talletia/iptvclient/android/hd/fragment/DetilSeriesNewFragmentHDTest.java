@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 10 of the tablet: a series opened from the video tab's Series column shows the series and its
- * episodes and a "you may like" row opening its film page; an episode tapped plays when free (the
- * engine refuses its licence) and asks to order when not bought.
+ * episodes and "you may like" rows opening their film or series pages; an episode tapped plays when
+ * free (the engine refuses its licence) and asks to order when not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -59,6 +59,20 @@ public class DetilSeriesNewFragmentHDTest {
         Finger.tap(screen.top().findViewById(R.id.imgvew_play));
         TabletScreen.await(() -> engineLog().contains("mPath is"));
         assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001.m3u8\n.*"));
+        // The Lighthouse opened again, "you may like": Code Red, a series, opens its series page
+        screen.activity.onBackPressed();
+        screen.idle();
+        series(screen, 0, "The Lighthouse");
+        final View lighthouse = screen.top();
+        final ListView likes = lighthouse.findViewById(R.id.movie_detail_recomend_list);
+        TabletScreen.await(() -> likes.getCount() > 1);
+        Finger.tap(Finger.row(likes, 1).findViewById(R.id.movie_detail_recomm_item_layout));
+        TabletScreen.await(() -> screen.top() != lighthouse);
+        assertEquals(DetilSeriesNewFragmentHD.class, screen.topPage().getClass());
+        final GridView codeRed = screen.top().findViewById(R.id.detail_info_episode_gvew);
+        TabletScreen.await(() -> codeRed.getCount() > 0);
+        assertEquals("Code Red 1", ((TextView) screen.top().findViewById(R.id.title_text)).getText().toString());
+        assertEquals(10, codeRed.getCount());
         screen.close();
     }
 
