@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -26,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 25: on the account page alice binds bob's IPTV account from the scanned box code, then logs
- * out: auto-login goes off, the guest is logged in and the login page opens. An IPTV account the
- * server does not know is not bound.
+ * Job 25: on the account page alice binds bob's IPTV account from the scanned box code (Cancel on
+ * the question binds nothing), unbinds it, then logs out: auto-login goes off, the guest is logged
+ * in and the login page opens. An IPTV account the server does not know is not bound.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -43,14 +45,24 @@ public class AccountJobTest {
         return Phone2.waitFor(() -> account.fragments.get(0).getView());
     }
 
+    /** Taps "bind" and scans the box's code in the scan guide, which hands the box's IPTV account back: the page asks. */
+    private static Dialog scanned(MainActivityNew main, View page, String iptvAccount) throws InterruptedException {
+        Finger.tap(page.findViewById(R.id.txt_bind_account));
+        ShadowActivity.IntentForResult start = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(QRCodeScanGuideActivity.class.getName(), start.intent.getComponent().getClassName());
+        QRCodeScanGuideActivity guide = Robolectric.buildActivity(QRCodeScanGuideActivity.class, start.intent).setup().get();
+        Finger.tap(guide.findViewById(R.id.btn_scan));
+        ShadowActivity scan = shadowOf(guide);
+        scan.receiveResult(scan.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "stbid=" + iptvAccount + "&deviceid=DEV7"));
+        Phone2.waitFor(guide::isFinishing);
+        shadowOf(main).receiveResult(start.intent, scan.getResultCode(), scan.getResultIntent());
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Taps "bind", the scan gives the box's IPTV account, and the bind is confirmed. */
-    private static void bindScanned(MainActivityNew main, View page, String iptvAccount) {
-        page.findViewById(R.id.txt_bind_account).performClick();
-        ShadowActivity shadow = shadowOf(main);
-        ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
-        assertEquals(QRCodeScanGuideActivity.class.getName(), scan.intent.getComponent().getClassName());
-        shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("stbid", iptvAccount).putExtra("deviceid", "DEV7"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
+    private static void bindScanned(MainActivityNew main, View page, String iptvAccount) throws InterruptedException {
+        Finger.tap(scanned(main, page, iptvAccount).findViewById(R.id.more_logout_dialog_ok));
     }
 
     @Test
@@ -59,9 +71,17 @@ public class AccountJobTest {
         View page = accountPage(main);
         assertEquals("alice", Phone2.text(page, R.id.txt_username_content));
 
+        Finger.tap(scanned(main, page, "guestphone").findViewById(R.id.more_logout_dialog_cancel)); // binds nothing: bob alone below
         bindScanned(main, page, "bob");
         Phone2.waitFor(() -> "bob".equals(Phone2.text(page, R.id.txt_iptv_account_content)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_iptv_account).getVisibility());
+
+        Finger.tap(page.findViewById(R.id.txt_bind_account));
+        Dialog unbind = ShadowDialog.getLatestDialog();
+        assertEquals("Unbind the account bob?", Phone2.text(unbind.getWindow().getDecorView(), R.id.common_confirm_dlg_content));
+        Finger.tap(unbind.findViewById(R.id.more_logout_dialog_ok));
+        Phone2.waitFor(() -> main.getString(R.string.disconnect_iptv_account_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(main.getString(R.string.account_bind_account), Phone2.text(page, R.id.txt_bind_account));
 
         page.findViewById(R.id.btn_account_logout).performClick();
         Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));

@@ -277,7 +277,7 @@ public class UserSession
 
     public void setIptvAccount(String account)
     {
-        put("iptvAccount", account);
+        put("bindUserIds", account);
     }
 
     public void setIptvPassword(String password)
