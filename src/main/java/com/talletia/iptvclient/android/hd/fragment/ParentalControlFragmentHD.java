@@ -272,6 +272,9 @@ public class ParentalControlFragmentHD extends SupportFragment
             case R.id.lock_first_item:
                 resetChangePwdFragment();
                 if (currentMode != 0) {
+                    normalLayout.setVisibility(View.VISIBLE);
+                    editLayout.setVisibility(View.INVISIBLE);
+                    confirmLayout.setVisibility(View.INVISIBLE);
                     showTvChannelsLock();
                     currentMode = 0;
                 }

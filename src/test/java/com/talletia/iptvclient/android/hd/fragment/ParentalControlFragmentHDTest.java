@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 23 of the tablet, from the mine tab's parental control row: the rating level and the
  * parental PIN are changed on the EPG and kept in the session; a wrong old PIN is refused; the
- * page's menu button leaves it.
+ * lock tab shows its normal bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -62,10 +62,13 @@ public class ParentalControlFragmentHDTest {
         View page = parental(screen, "1234");
         saveLevel(screen, page, 1, 2);
         assertEquals(2, session.getLimitLevel());
-        // the menu button leaves the page
-        View menu = page.findViewById(R.id.lock_nomal_btn_menu);
-        Finger.tap(menu);
-        assertFalse(menu.isShown());
+        // inside Mine no header button pops the page
+        assertFalse(page.findViewById(R.id.lock_nomal_btn_menu).isShown());
+        // Edit, then the lock tab: its normal bar, no Cancel/Confirm bar
+        Finger.tap(page.findViewById(R.id.lock_nomal_btn_edit));
+        Finger.tap(page.findViewById(R.id.lock_first_item));
+        assertTrue(page.findViewById(R.id.lock_nomal).isShown());
+        assertFalse(page.findViewById(R.id.lock_confrim).isShown());
         screen.close();
     }
 
