@@ -232,6 +232,15 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 	}
 
 	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		// shown again (e.g. after the Set-top boxes page over it): names the box the keys go to
+		if (!hidden) {
+			new RemoteControlDeviceChangeListener(this).onSelected();
+		}
+	}
+
+	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 	}

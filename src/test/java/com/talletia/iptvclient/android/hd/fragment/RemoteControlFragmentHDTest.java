@@ -3,11 +3,11 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
-import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.remote.Await;
 
 import org.junit.After;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 21 of the tablet: the home page's remote button opens the remote control; it names the box and drives it, its keys and its direction pad; its replay key doesn't show. */
+/** Job 21 of the tablet: the home page's remote button opens the remote control; it names the box picked on its Set-top boxes page and drives it, its keys and its direction pad; its replay key doesn't show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class RemoteControlFragmentHDTest {
@@ -34,12 +34,20 @@ public class RemoteControlFragmentHDTest {
     public void homeRemoteButtonDrivesTheBox() throws Exception {
         box.start();
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        SearchReset.choose(box.udn);
         final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
         screen.await(() -> home.getView() != null);
         Finger.tap(home.getView().findViewById(R.id.remote_image));
         View page = screen.top();
-        assertEquals("Study", ((TextView) page.findViewById(R.id.title_txt)).getText().toString());
+        TextView title = page.findViewById(R.id.title_txt);
+        assertEquals("No set-top box found", title.getText().toString());
+
+        // its Set-top boxes page lists the box the app has found: it is picked, then Back (issue 81, item 6)
+        Finger.tap(page.findViewById(R.id.btn_setting));
+        ListView list = screen.top().findViewById(R.id.lv_stblist);
+        Await.until(() -> list.getChildCount() > 0);
+        Finger.tapRow(list, 0);
+        screen.activity.onBackPressed();
+        assertEquals("Study", title.getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.btn_backplay).getVisibility()); // no tablet code replays
 
         Finger.tap(page.findViewById(R.id.btn_num_mode));
