@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -240,6 +241,15 @@ public class STBMgrFragmentHD extends SupportFragment implements BindStbPopup.Bi
     public void onPullRefresh(MyScrollViewBase.RefreshMode mode) {
         // Pull-to-refresh and onComplete both run the same refresh.
         refreshDevices();
+    }
+
+    /** The scan guide's answer (request 2): the scanned box is offered for pairing. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && data != null && "0".equals(data.getStringExtra("returncode"))) {
+            new BindStbPopup(activity, data.getStringExtra("deviceid"), data.getStringExtra("stbid"), this).showWithDim(getView());
+        }
     }
 
     /**

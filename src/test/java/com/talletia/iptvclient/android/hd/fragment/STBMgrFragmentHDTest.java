@@ -3,6 +3,8 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.QRCodeScanGuideActivity;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.fragments.Phone2;
@@ -21,13 +24,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.stb.StandInSetTopBox;
 
 /**
  * Job 22 of the tablet: the set-top-box manager searches the network, the found box is chosen
- * (and handed the downloads: issue 58, item 4) and renamed.
+ * (and handed the downloads: issue 58, item 4) and renamed; a scanned box code pairs the box
+ * (issue 81, item 7).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -71,6 +77,18 @@ public class STBMgrFragmentHDTest {
         Finger.tap(rename.getView().findViewById(R.id.btn_submit));
         row = list.getAdapter().getView(0, null, list);
         assertEquals("Living room", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
+
+        // Scan QR code: the scan guide answers with the box's ids, the popup offers it, Pair pairs it (issue 81, item 7)
+        Finger.tap(page.getView().findViewById(R.id.pair_mybox_flayout));
+        ShadowActivity shadow = shadowOf(screen.activity);
+        ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
+        assertEquals(QRCodeScanGuideActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("returncode", "0")
+                .putExtra("stbid", "stbuser-bedroom").putExtra("deviceid", box.macAddress));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("stbuser-bedroom", ((TextView) popup.findViewById(R.id.txt_userid)).getText().toString());
+        Finger.tap(popup.findViewById(R.id.txt_pair));
+        Phone2.waitFor(() -> "alice".equals(box.pairedUser));
         screen.close();
     }
 }
