@@ -52,6 +52,7 @@ import com.talletia.iptvclient.android.ui.PopupDialog;
 import com.talletia.iptvclient.android.upgrade.LoginService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -185,6 +186,15 @@ public class MainActivityNew extends SupportActivity {
         args.putString("contentcode", channel.getContentCode());
         // one not ordered (an authid above 0) shows the player's pay tip, which orders it
         args.putInt("authid", TextUtils.isEmpty(channel.getAuthId()) ? -1 : Integer.valueOf(channel.getAuthId()));
+        args.putString("supportTimeShift", channel.getSupportTimeShift());
+        args.putString("tsavailable", channel.getTsAvailable());
+        // each item's address under its definition: "1" SD, "2" SD high, "4" HD
+        for (ChannelItem each : channelDataList) {
+            int definition = Arrays.asList("1", "2", "4").indexOf(each.getDefinitions());
+            if (definition >= 0) {
+                args.putString(new String[] {"url_sd", "url_sd_h", "url_hd"}[definition], each.getPlayUrl());
+            }
+        }
         new PlayerHelper().play(channel, args, this);
     }
 

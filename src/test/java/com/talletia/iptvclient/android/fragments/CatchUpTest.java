@@ -42,6 +42,7 @@ public class CatchUpTest {
         Finger.tapRow((ListView) tvod.getView().findViewById(R.id.list), onNow); // today's programme on now
         Intent live = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertTrue(live.getStringExtra("URL"), live.getStringExtra("URL").endsWith("/live/CH101_1.m3u8")); // its channel
+        assertTrue(live.getExtras().containsKey("supportTimeShift")); // live, as from its row
 
         HListView days = (HListView) tvod.getView().findViewById(R.id.hlv_days);
         RecyclerView cells = (RecyclerView) days.getChildAt(0);
