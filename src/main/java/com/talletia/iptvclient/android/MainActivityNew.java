@@ -52,7 +52,6 @@ import com.talletia.iptvclient.android.ui.PopupDialog;
 import com.talletia.iptvclient.android.upgrade.LoginService;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -190,9 +189,12 @@ public class MainActivityNew extends SupportActivity {
         args.putString("tsavailable", channel.getTsAvailable());
         // each item's address under its definition: "1" SD, "2" SD high, "4" HD
         for (ChannelItem each : channelDataList) {
-            int definition = Arrays.asList("1", "2", "4").indexOf(each.getDefinitions());
-            if (definition >= 0) {
-                args.putString(new String[] {"url_sd", "url_sd_h", "url_hd"}[definition], each.getPlayUrl());
+            if ("1".equals(each.getDefinitions())) {
+                args.putString("url_sd", each.getPlayUrl());
+            } else if ("2".equals(each.getDefinitions())) {
+                args.putString("url_sd_h", each.getPlayUrl());
+            } else if ("4".equals(each.getDefinitions())) {
+                args.putString("url_hd", each.getPlayUrl());
             }
         }
         new PlayerHelper().play(channel, args, this);
