@@ -36,11 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-port")
 public class AccountJobTest {
 
-    /** Alice's account page: the info tab's view. */
+    /** Alice's account page, from the side menu's Account row: the info tab's view. */
     private static View accountPage(MainActivityNew main) throws Exception {
         AccountManager.getInstance().init(main); // as the splash screen does
         AccountManager.getInstance().load();
-        main.showAccount();
+        Phone2.menuRow(main, AccountNewFragment.class);
         AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
         return Phone2.waitFor(() -> account.fragments.get(0).getView());
     }
@@ -83,7 +83,7 @@ public class AccountJobTest {
         Phone2.waitFor(() -> main.getString(R.string.disconnect_iptv_account_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(main.getString(R.string.account_bind_account), Phone2.text(page, R.id.txt_bind_account));
 
-        page.findViewById(R.id.btn_account_logout).performClick();
+        Finger.tap(page.findViewById(R.id.btn_account_logout));
         Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
         assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
         assertFalse(new UserSession(main).isAutoLogin());
