@@ -268,12 +268,12 @@ public class DeviceManager
     }
 
     /**
-     * Pairs this phone with the box that data names (its UDN or MAC address), or with the chosen
-     * box when no box has that name; a paired box becomes the chosen one.
+     * Pairs this phone with the online box that data names (its UDN or MAC address), or with the
+     * chosen box when data is empty; with none when no box has that name. A paired box is chosen.
      */
     public void pair(String data)
     {
-        Device target = getCurrentDevice();
+        Device target = data == null || data.isEmpty() ? getCurrentDevice() : null;
         for (Device d : CastClient.getInstance().getOnlineDevices())
         {
             if (data != null && (data.equals(d.getUDN()) || data.equalsIgnoreCase(d.getMacAddress())))

@@ -2,15 +2,29 @@ package com.talletia.iptvclient.android.baseclient.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talletia.androidsdk.AppContext;
+import com.talletia.androidsdk.cast.bean.DLNAEvent;
+import com.talletia.androidsdk.cast.bean.Device;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.QRCodeScanGuideActivity;
 import com.talletia.iptvclient.android.R;
+import com.talletia.iptvclient.android.app.TestBaseApp;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
+import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.STBMgrFragment;
 import com.talletia.iptvclient.android.remote.Await;
 
 import org.junit.After;
@@ -20,19 +34,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 2: pair this phone with the box whose code was scanned (BindStbPopup). */
+/**
+ * Job 2: pair this phone with the box whose code was scanned (BindStbPopup); a scanned box that is
+ * not on the network pairs none (issue 84, item 5).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PairBoxTest {
 
     private final StandInSetTopBox box = new StandInSetTopBox("Hall", "uuid:stb-pair", "00:11:22:33:44:02", 1900);
+    private final StandInSetTopBox boathouse = new StandInSetTopBox("Boathouse", "uuid:stb-boathouse", "00:11:22:33:44:04", 1900);
 
     @After
     public void stopBox() {
         box.stop();
+        boathouse.stop();
     }
 
     @Test
@@ -53,5 +77,52 @@ public class PairBoxTest {
         Await.until(() -> manager.getCurrentDevice() != null);
         assertEquals(box.udn, manager.getCurrentDevice().getUDN());
         assertNotNull(box.pairedDeviceId);
+    }
+
+    /**
+     * Bob, with Boathouse chosen on the Set-top boxes page, scans the code of Shed, a box that is not
+     * on the network: Pair pairs no box and the manager reports that it has none to pair.
+     */
+    @Test
+    @Config(application = TestBaseApp.class) // the app the page tests run in
+    public void scannedBoxOffTheNetworkPairsNone() throws Exception {
+        StandInSetTopBox shed = new StandInSetTopBox("Shed", "uuid:stb-shed", "00:11:22:33:44:03", 1900); // never started
+        boathouse.start();
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        SearchReset.manager().reset();
+        Phone2.menuRow(main, STBMgrFragment.class);
+        STBMgrFragment page = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
+        Finger.tap(Phone2.waitFor(() -> page.getView()).findViewById(com.iptvclient.android.fastway.R.id.btn_refresh_stb));
+        ListView list = (ListView) page.getView().findViewById(com.iptvclient.android.fastway.R.id.lv_stblist);
+        Phone2.waitFor(() -> list.getCount() == 1 && boathouse.udn.equals(((Device) list.getItemAtPosition(0)).getUDN()));
+        Finger.tapRow(list, 0);
+        assertEquals(boathouse.udn, DeviceManager.getInstance().getCurrentDevice().getUDN()); // Boathouse chosen
+
+        // Scan QR code: the scan guide answers with Shed's ids
+        Finger.tap(page.getView().findViewById(com.iptvclient.android.fastway.R.id.btn_bind_qr));
+        ShadowActivity shadow = shadowOf(main);
+        ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
+        assertEquals(QRCodeScanGuideActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("returncode", "0")
+                .putExtra("stbid", "stbuser-shed").putExtra("deviceid", shed.macAddress));
+        View popup = Phone2.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView();
+        assertEquals("stbuser-shed", ((TextView) popup.findViewById(R.id.txt_userid)).getText().toString());
+
+        final List<String> reports = new ArrayList<>();
+        final Field detail = DLNAEvent.class.getDeclaredField("detail");
+        detail.setAccessible(true);
+        DeviceManager.DeviceListener listener = event -> {
+            try {
+                reports.add((String) detail.get(event));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        };
+        DeviceManager.getInstance().addListener(listener);
+        Finger.tap(popup.findViewById(R.id.txt_pair));
+        Phone2.waitFor(() -> reports.contains("no box to pair") || boathouse.pairedDeviceId != null);
+        DeviceManager.getInstance().removeListener(listener);
+        assertNull("Boathouse was paired", boathouse.pairedDeviceId);
+        assertTrue(reports.contains("no box to pair"));
     }
 }
