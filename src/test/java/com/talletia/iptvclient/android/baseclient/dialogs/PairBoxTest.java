@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talletia.androidsdk.AppContext;
-import com.talletia.androidsdk.cast.bean.DLNAEvent;
 import com.talletia.androidsdk.cast.bean.Device;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,20 +107,12 @@ public class PairBoxTest {
         assertEquals("stbuser-shed", ((TextView) popup.findViewById(R.id.txt_userid)).getText().toString());
 
         final List<String> reports = new ArrayList<>();
-        final Field detail = DLNAEvent.class.getDeclaredField("detail");
-        detail.setAccessible(true);
-        DeviceManager.DeviceListener listener = event -> {
-            try {
-                reports.add((String) detail.get(event));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        };
+        DeviceManager.DeviceListener listener = event -> reports.add(event.getEvent());
         DeviceManager.getInstance().addListener(listener);
         Finger.tap(popup.findViewById(R.id.txt_pair));
-        Phone2.waitFor(() -> reports.contains("no box to pair") || boathouse.pairedDeviceId != null);
+        Phone2.waitFor(() -> reports.contains("dlna.device.offline") || boathouse.pairedDeviceId != null);
         DeviceManager.getInstance().removeListener(listener);
         assertNull("Boathouse was paired", boathouse.pairedDeviceId);
-        assertTrue(reports.contains("no box to pair"));
+        assertTrue(reports.contains("dlna.device.offline")); // no box to pair
     }
 }
