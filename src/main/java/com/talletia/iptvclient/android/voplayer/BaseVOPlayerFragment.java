@@ -123,6 +123,7 @@ public class BaseVOPlayerFragment extends SupportFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(getActivity());
+        root.setBackgroundColor(android.graphics.Color.BLACK);
         videoContainer = new RelativeLayout(getActivity());
         root.addView(videoContainer, new FrameLayout.LayoutParams(-1, -1));
         loadingView = new ProgressBar(getActivity());
