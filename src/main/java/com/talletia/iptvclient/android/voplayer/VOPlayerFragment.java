@@ -603,13 +603,17 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     /**
      * Plays what the play-URL query answered: the downloaded copy when there is one, else the
-     * URL. A non-zero result code is a failed query and plays nothing.
+     * URL. A non-zero result code is a failed query and plays nothing. A non-empty dlnaUri is what
+     * a box picked afterwards is told.
      */
     public void startPlay(int resultCode, String url, String sdUrl, String sdhUrl, String hdUrl, String localPath,
             String dlnaUri, int authId, String cpCode, String description, String taskId) {
         if (resultCode != 0) {
             ToastMessenger.getInstance().showText(getResources().getString(R.string.play_activity_play_failed));
             return;
+        }
+        if (!TextUtils.isEmpty(dlnaUri)) {
+            getArguments().putString("playuri4dlna", dlnaUri);
         }
         String source = !TextUtils.isEmpty(localPath) ? localPath : !TextUtils.isEmpty(url) ? url : sdUrl;
         if (!TextUtils.isEmpty(source)) {
