@@ -163,7 +163,7 @@ public class PlayerHelper
         }
         else
         {
-            shown.startPlay(0, args.getString("URL"), null, null, null, null, null, 0, null, null, null);
+            shown.startPlay(0, args.getString("URL"), null, null, null, null, args.getString("playuri4dlna"), 0, null, null, null);
         }
     }
 
