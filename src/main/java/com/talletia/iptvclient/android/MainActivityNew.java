@@ -19,6 +19,7 @@ import com.talletia.androidsdk.download.SDKDownloadMgr;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.channel.ChannelQuery;
 import com.talletia.androidsdk.service.channel.ChannelService;
+import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
@@ -183,6 +184,7 @@ public class MainActivityNew extends SupportActivity {
         args.putString("URL", channel.getPlayUrl());
         args.putString("programname", channel.getChannelName());
         args.putString("contentcode", channel.getContentCode());
+        args.putString("playuri4dlna", DlnaUri.build(channel.getDlnaCode(), channel.getTelecomCode(), channel.getContentCode()));
         // one not ordered (an authid above 0) shows the player's pay tip, which orders it
         args.putInt("authid", TextUtils.isEmpty(channel.getAuthId()) ? -1 : Integer.valueOf(channel.getAuthId()));
         args.putString("supportTimeShift", channel.getSupportTimeShift());

@@ -1,0 +1,118 @@
+package com.talletia.iptvclient.android.voplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.androidsdk.cast.bean.Device;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
+import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
+import com.talletia.iptvclient.android.fragments.Phone2;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import standin.stb.StandInSetTopBox;
+
+/**
+ * Issue 84 items 1 and 2 (phone): the phone's player, turned to landscape, its bar's box name
+ * tapped and a box picked: the box is told the channel on the screen, as a TV-tab row tells it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class PlayerPushToBoxTest {
+
+    /** What City News's TV-tab row hands the player for the box. */
+    private static final String CITY_NEWS = "dlna://play?p=|CH101|CH101";
+
+    private final StandInSetTopBox box = new StandInSetTopBox("Porch", "uuid:stb-player-push", "00:11:22:33:44:84", 1900);
+
+    @Before
+    public void startBox() throws Exception {
+        box.start();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    @After
+    public void stopBox() {
+        box.stop();
+    }
+
+    /** Item 1: City News from Home's channels row plays full screen by its code; the box picked there plays it. */
+    @Test
+    public void channelFromHomeRowGoesToThePickedBox() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        SearchReset.manager().reset(); // no box in use yet
+        View home = Phone2.tab(main, 0).getView();
+        ViewGroup rows = home.findViewById(R.id.ll_recommend_column_view);
+        Finger.tap(Phone2.waitFor(() -> { // the channels row's first cell, once Home has made its rows
+            View row = rows.getChildAt(1);
+            ViewGroup cells = row == null ? null : (ViewGroup) ((ViewGroup) row.findViewById(R.id.lvDynamic_column)).getChildAt(0);
+            return cells == null ? null : cells.getChildAt(0);
+        }));
+        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals("City News", intent.getStringExtra("programname"));
+        VOPlayerActivity activity = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
+
+        pickBox((VOPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        assertEquals(CITY_NEWS, toldUri());
+    }
+
+    /** The phone turned to landscape, the bar's "TV" tapped, the picker's Search and this test's box. */
+    private void pickBox(VOPlayerFragment player) throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {9.8f, 0, 0}).build());
+        ArrayList<View> labels = new ArrayList<View>();
+        player.getView().findViewsWithText(labels, "TV", View.FIND_VIEWS_WITH_TEXT);
+        labels.removeIf(v -> !"TV".equals(((TextView) v).getText().toString()));
+        assertEquals(1, labels.size());
+        Finger.tap(labels.get(0));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no box picker", picker instanceof StbSelectPopup && picker.isShowing());
+        Finger.tap(picker.getContentView().findViewById(com.talletia.iptvclient.android.R.id.refresh_llayout));
+        ListView boxes = picker.getContentView().findViewById(com.talletia.iptvclient.android.R.id.listvew_player_stb);
+        View screen = player.getView().getRootView();
+        Phone2.waitFor(() -> { // the screen's frames move the app's clock on for the search
+            Phone2.frames(screen, 100);
+            return boxes.getCount() > 0;
+        });
+        int row = 0;
+        while (!box.udn.equals(((Device) boxes.getItemAtPosition(row)).getUDN())) row++;
+        Finger.tapRow(boxes, row);
+    }
+
+    /** The address the box was told to play, once told; empty when none came. */
+    private String toldUri() throws Exception {
+        try {
+            Phone2.waitFor(() -> !box.currentUri.isEmpty());
+        } catch (AssertionError none) {
+            // none came in the wait: the assertion names what the box has
+        }
+        return box.currentUri;
+    }
+}
