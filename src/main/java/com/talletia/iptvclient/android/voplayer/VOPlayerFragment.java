@@ -24,6 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.adapter.ChannelListAdapter2;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.baseclient.callback.VideoSelectPopup;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
@@ -485,6 +486,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         for (ChannelItem channel : channelList) {
             if (TextUtils.equals(channelId, channel.getChannelId())) {
                 if (!TextUtils.isEmpty(channel.getChannelUrl())) {
+                    getArguments().putString("playuri4dlna", DlnaUri.build(channel.getDlnaCode(), channel.getTelecomCode(), channel.getContentCode()));
                     contentCount = 0;
                     payTipView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(channel.getAuthId()) && Integer.valueOf(channel.getAuthId()) > 0) {

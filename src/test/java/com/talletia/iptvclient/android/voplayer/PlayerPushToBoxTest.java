@@ -82,6 +82,19 @@ public class PlayerPushToBoxTest {
         assertEquals(CITY_NEWS, toldUri());
     }
 
+    /** Item 2: Kids Fun from its TV-tab row, City News from the player's Channels: the box picked then plays City News. */
+    @Test
+    public void channelSwitchedInThePlayerGoesToThePickedBox() throws Exception {
+        TvTab tab = new TvTab();
+        SearchReset.manager().reset(); // no box in use yet
+        VOPlayerFragment player = tab.play("CH103"); // Kids Fun
+        Finger.tap(player.channelsButton);
+        Finger.tapRow(player.channelListView, 0); // City News
+
+        pickBox(player);
+        assertEquals(CITY_NEWS, toldUri());
+    }
+
     /** The phone turned to landscape, the bar's "TV" tapped, the picker's Search and this test's box. */
     private void pickBox(VOPlayerFragment player) throws Exception {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
