@@ -38,8 +38,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Issue 84 items 1 and 2 (phone): the phone's player, turned to landscape, its bar's box name
- * tapped and a box picked: the box is told the channel on the screen, as a TV-tab row tells it.
+ * The phone's player, turned to landscape, its bar's box name tapped and a box picked: the box is
+ * told the channel on the screen, as a TV-tab row tells it, and nothing while the order tip shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -93,6 +93,20 @@ public class PlayerPushToBoxTest {
 
         pickBox(player);
         assertEquals(CITY_NEWS, toldUri());
+    }
+
+    /** Item 3: Sport Arena, not ordered, from its TV-tab row shows the order tip: the box picked is told its user and no address. */
+    @Test
+    public void channelNotOrderedGoesNotToThePickedBox() throws Exception {
+        TvTab tab = new TvTab();
+        SearchReset.manager().reset(); // no box in use yet
+        VOPlayerFragment player = tab.play("CH102"); // Sport Arena
+        assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+
+        pickBox(player);
+        Phone2.waitFor(() -> "alice".equals(box.user)); // the box is told its user first
+        Thread.sleep(500); // and an address, were one sent, right after on the same worker
+        assertEquals("", box.currentUri);
     }
 
     /** The phone turned to landscape, the bar's "TV" tapped, the picker's Search and this test's box. */
