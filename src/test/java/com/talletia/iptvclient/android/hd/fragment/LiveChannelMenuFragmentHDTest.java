@@ -19,8 +19,10 @@ import android.widget.TextView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
+import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
+import com.talletia.iptvclient.android.remote.Await;
 import com.talletia.iptvclient.android.service.TvReminderManager;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
@@ -49,7 +51,8 @@ import standin.stb.StandInSetTopBox;
 /**
  * Job 5 of the tablet: a channel tapped in the live tab shows today's programmes still to come (each
  * once) and a past day's for catch-up in the live menu, where one plays as the first play; a
- * programme to come is booked from its row; the full-screen player's box name opens the box picker.
+ * programme to come is booked from its row; the full-screen player's box name opens the box picker,
+ * and the box picked plays the programme switched to in the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -62,6 +65,7 @@ public class LiveChannelMenuFragmentHDTest {
     @After
     public void close() {
         box.stop();
+        SearchReset.manager(); // the box search's busy time ends with the test: the next picker searches anew
         screen.close();
         TimeZone.setDefault(zone);
     }
@@ -223,6 +227,33 @@ public class LiveChannelMenuFragmentHDTest {
         TabletScreen.pickBox(player);
         TabletScreen.turn(0, 9.8f); // back to portrait, where the menu's play button shows
         assertEquals("Bedroom", TabletScreen.boxName(playFullScreen(menu, player)).getText().toString());
+    }
+
+    /**
+     * City News' yesterday: Night Desk played, then Market Watch switched in the shown player; the
+     * tablet turned and a box picked: the box plays Market Watch.
+     */
+    @Test
+    public void boxPickedPlaysTheCatchUpSwitchedTo() throws Exception {
+        box.start();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        final LiveChannelMenuFragmentHD menu = cityNews();
+        Finger.tapRow((GridView) menu.getView().findViewById(R.id.hlv_days), 1);
+        final String yesterday = menu.mDates.get(1).replace("-", ".");
+        screen.await(() -> menu.mPrograms.size() > 2 && menu.mPrograms.get(0).getStartTime().startsWith(yesterday));
+        Finger.tapRow(menu.mProgramList, 0);
+        screen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ProgramItem second = menu.mPrograms.get(2);
+        Finger.tapRow(menu.mProgramList, 2);
+        screen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+
+        TabletScreen.turn(9.8f, 0);
+        TabletScreen.pickBox(player(menu).getView());
+        Await.until(() -> "PLAYING".equals(box.transportState));
+        assertEquals("Market Watch", second.getProgramName());
+        assertEquals("dlna://play?p=" + second.getProgramId() + "|CH101|CH101", box.currentUri);
     }
 
     /** Taps the menu's play button and turns the tablet to landscape: the new player's view, full screen. */
