@@ -34,6 +34,7 @@ public final class StandInServer {
   static final Map<String, String> crashLogs = new LinkedHashMap<>(); // the crash logs sent, by file name
   static final Map<String, JsonObject> rooms = new LinkedHashMap<>();
   static final Set<String> unanswered = new HashSet<>(); // titles whose next detail fails (failDetailOnce)
+  static final Map<String, Long> recommendDelays = new HashMap<>(); // ms the next recommend query waits, by what it asks by (answerRecommendsIn)
   static int seq = 1000;
 
   static final class User {
@@ -130,6 +131,9 @@ public final class StandInServer {
     int status = 200;
     try {
       Req r = parse(ex);
+      Long delay = null;
+      if (r.path.endsWith("/udas/submit")) synchronized (recommendDelays) { delay = recommendDelays.remove(r.g("director").isEmpty() ? r.g("actor").isEmpty() ? "" : "actor" : "director"); }
+      if (delay != null) Thread.sleep(delay);
       Object answer;
       synchronized (StandInServer.class) {
         r.user = whoIs(r);
@@ -347,6 +351,16 @@ public final class StandInServer {
   public static void failDetailOnce(String code) {
     synchronized (StandInServer.class) {
       unanswered.add(code);
+    }
+  }
+
+  /**
+   * A test's call: the next recommend queries by these ("director", "actor", or "" for a query by neither) are
+   * answered in this order, a second apart, as a network whose answers come back out of the order asked.
+   */
+  public static void answerRecommendsIn(String... by) {
+    synchronized (recommendDelays) {
+      for (int i = 0; i < by.length; i++) recommendDelays.put(by[i], 1000L * i);
     }
   }
 

@@ -25,9 +25,9 @@ class DetilSeriesRecommendACallback implements RecommendVodLoader.RecommendListe
     public void onSuccess(ArrayList<ProgramDetail> vodRecommendServerListForA) {
         if (null == detilSeriesFragment.recommendAdapterDirector) {
             detilSeriesFragment.recommendAdapterDirector = detilSeriesFragment.new RecommendAdapter(detilSeriesFragment.activity, vodRecommendServerListForA);
-            // add(2, ...) needs at least two adapters already in the list, or it throws
-            // IndexOutOfBoundsException.
-            detilSeriesFragment.recommendAdapters.add(2, detilSeriesFragment.recommendAdapterDirector);
+            // set(2, ...) puts it in place of the placeholder initRecommend left at index 2, whichever
+            // answer comes first.
+            detilSeriesFragment.recommendAdapters.set(2, detilSeriesFragment.recommendAdapterDirector);
             detilSeriesFragment.recommendAdapterDirector.notifyDataSetChanged();
         } else {
             detilSeriesFragment.recommendAdapterDirector.notifyDataSetChanged();

@@ -27,9 +27,9 @@ class DetilSeriesRecommendDCallback implements RecommendVodLoader.RecommendListe
             // The list passed in is used only here; when the adapter already exists, a new list is
             // not applied.
             detilSeriesFragment.recommendAdapterLike = detilSeriesFragment.new RecommendAdapter(detilSeriesFragment.activity, vodRecommendServerListForD);
-            // add(1, ...) needs the list to hold at least one adapter already, or it throws
-            // IndexOutOfBoundsException.
-            detilSeriesFragment.recommendAdapters.add(1, detilSeriesFragment.recommendAdapterLike);
+            // set(1, ...) puts it in place of the placeholder initRecommend left at index 1, whichever
+            // answer comes first.
+            detilSeriesFragment.recommendAdapters.set(1, detilSeriesFragment.recommendAdapterLike);
             detilSeriesFragment.recommendAdapterLike.notifyDataSetChanged();
         } else {
             detilSeriesFragment.recommendAdapterLike.notifyDataSetChanged();

@@ -25,9 +25,9 @@ class DetilSeriesRecommendLCallback implements RecommendVodLoader.RecommendListe
     public void onSuccess(ArrayList<ProgramDetail> vodRecommendServerListForL) {
         if (null == detilSeriesFragment.recommendAdapterStars) {
             detilSeriesFragment.recommendAdapterStars = detilSeriesFragment.new RecommendAdapter(detilSeriesFragment.activity, vodRecommendServerListForL);
-            // Index 0 works even on an empty list, and no notifyDataSetChanged follows on this
-            // first path.
-            detilSeriesFragment.recommendAdapters.add(0, detilSeriesFragment.recommendAdapterStars);
+            // set(0, ...) puts it in place of initRecommend's placeholder at index 0, and no
+            // notifyDataSetChanged follows on this first path.
+            detilSeriesFragment.recommendAdapters.set(0, detilSeriesFragment.recommendAdapterStars);
         } else {
             detilSeriesFragment.recommendAdapterStars.notifyDataSetChanged();
         }

@@ -14,6 +14,9 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 /**
  * Job 10 of the tablet: a series opened from the video tab's Series column shows the series and its
@@ -97,6 +102,40 @@ public class DetilSeriesNewFragmentHDTest {
         View product = TabletScreen.product(TabletScreen.order()); // Movie Pass, bought per content: it reads the series' name
         assertEquals("Code Red", ((TextView) product.findViewById(R.id.product_describe)).getText().toString());
         screen.close();
+    }
+
+    @Test
+    public void youMayLikeTabsShowTheirOwnListsWhicheverAnswerComesFirst() throws Exception {
+        final TabletScreen screen = new TabletScreen("bob", "bob123");
+        // the recommend server answers the page's three queries out of the order asked: by actors, by director, by neither
+        StandInServer.answerRecommendsIn("actor", "director", "");
+        series(screen, 1, "Code Red");
+        final ListView rows = screen.top().findViewById(R.id.movie_detail_recomend_list);
+        TabletScreen.await(() -> rows.getCount() > 0); // the last answer, by neither, fills the first tab
+        assertEquals(Arrays.asList("Steel Harbour", "Harbour Lights Trailer", "The Lighthouse"), shown(rows));
+        Thread.sleep(1010); // the page takes no tap within a second, by the wall clock, of the last that it took
+        Finger.tap(tab(screen, "Same director"));
+        assertEquals("Same director", Arrays.asList("Steel Harbour", "Harbour Lights Trailer"), shown(rows)); // Lia Park's
+        Thread.sleep(1010);
+        Finger.tap(tab(screen, "Same stars"));
+        assertEquals("Same stars", Arrays.asList("Night Signal"), shown(rows)); // with Kay Moss
+        screen.close();
+    }
+
+    /** The "you may like" tab of the page on top that bears the name. */
+    private static View tab(TabletScreen screen, String name) {
+        ArrayList<View> names = new ArrayList<View>();
+        screen.top().findViewById(R.id.column_nav).findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
+        return (View) names.get(0).getParent();
+    }
+
+    /** The titles of the "you may like" rows, as they show. */
+    private static List<String> shown(ListView rows) {
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            titles.add(((TextView) Finger.row(rows, i).findViewById(R.id.movie_detail_recomend_info_name)).getText().toString());
+        }
+        return titles;
     }
 
     /** The video tab's Series column, then the series at index: its page's episode grid, once filled. */
