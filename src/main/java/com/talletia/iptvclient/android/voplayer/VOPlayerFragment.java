@@ -675,6 +675,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         }
         if (playerCallback != null) {
             playerCallback.enterFullScreen(orientation);
+            playerCallback.skipToFullScreen(orientation);
         }
     }
 
@@ -690,6 +691,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         }
         if (playerCallback != null) {
             playerCallback.exitFullScreen();
+            playerCallback.skipToSmallScreen();
         }
     }
 

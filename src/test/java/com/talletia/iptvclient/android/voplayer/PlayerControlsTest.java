@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 
 import standin.server.StandInServer;
 
@@ -196,6 +199,31 @@ public class PlayerControlsTest {
     Finger.tap(Finger.row(player.channelListView, 1).findViewById(R.id.img_channel_play_button));
     Finger.tap(Finger.row(player.channelListView, 1).findViewById(R.id.ll_fav));
     assertEquals(playing, player.playUrl);
+  }
+
+  /**
+   * Issue 87 item 2: City News played from the TV tab, the phone turned to landscape: the mini
+   * player fills its parent and the title is gone; turned back to portrait: its small size again.
+   * The phone has an accelerometer, as in PlayerPushToBoxTest (Robolectric's phone has none).
+   */
+  @Test
+  public void turnedPlayerFillsTheScreenAndComesBack() throws Exception {
+    SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    TvTab phone = new TvTab();
+    phone.play("CH101");
+    View tv = phone.tv.getView();
+    View mini = tv.findViewById(R.id.tv_detail_miniplaye_container);
+    int small = mini.getHeight();
+
+    PlayerPushToBoxTest.turn(9.8f, 0);
+    Phone2.frames(tv, 100);
+    assertEquals(((View) mini.getParent()).getHeight(), mini.getHeight());
+    assertEquals(View.GONE, tv.findViewById(R.id.title_rlayout).getVisibility());
+
+    PlayerPushToBoxTest.turn(0, 9.8f);
+    Phone2.frames(tv, 100);
+    assertEquals(small, mini.getHeight());
   }
 
   /** The panel's first row, as it reads. */

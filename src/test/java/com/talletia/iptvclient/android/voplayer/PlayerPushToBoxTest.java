@@ -111,9 +111,7 @@ public class PlayerPushToBoxTest {
 
     /** The phone turned to landscape, the bar's "TV" tapped, the picker's Search and this test's box. */
     private void pickBox(VOPlayerFragment player) throws Exception {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {9.8f, 0, 0}).build());
+        turn(9.8f, 0);
         ArrayList<View> labels = new ArrayList<View>();
         player.getView().findViewsWithText(labels, "TV", View.FIND_VIEWS_WITH_TEXT);
         labels.removeIf(v -> !"TV".equals(((TextView) v).getText().toString()));
@@ -131,6 +129,13 @@ public class PlayerPushToBoxTest {
         int row = 0;
         while (!box.udn.equals(((Device) boxes.getItemAtPosition(row)).getUDN())) row++;
         Finger.tapRow(boxes, row);
+    }
+
+    /** The phone turned as its accelerometer reads it: gravity along x (9.8f, 0: landscape) or y (0, 9.8f: portrait). */
+    static void turn(float x, float y) {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {x, y, 0}).build());
     }
 
     /** The address the box was told to play, once told; empty when none came. */
