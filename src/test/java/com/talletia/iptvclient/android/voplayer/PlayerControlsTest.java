@@ -203,7 +203,7 @@ public class PlayerControlsTest {
 
   /**
    * Issue 87 item 2: City News played from the TV tab, the phone turned to landscape: the mini
-   * player fills its parent and the title is gone; turned back to portrait: its small size again.
+   * player fills its parent, the title and the tab bar are gone; turned back to portrait: its small size again.
    * The phone has an accelerometer, as in PlayerPushToBoxTest (Robolectric's phone has none).
    */
   @Test
@@ -220,10 +220,13 @@ public class PlayerControlsTest {
     Phone2.frames(tv, 100);
     assertEquals(((View) mini.getParent()).getHeight(), mini.getHeight());
     assertEquals(View.GONE, tv.findViewById(R.id.title_rlayout).getVisibility());
+    View tabBar = phone.main.findViewById(R.id.bottomBar);
+    assertEquals(View.GONE, tabBar.getVisibility());
 
     PlayerPushToBoxTest.turn(0, 9.8f);
     Phone2.frames(tv, 100);
     assertEquals(small, mini.getHeight());
+    assertEquals(View.VISIBLE, tabBar.getVisibility());
   }
 
   /** The panel's first row, as it reads. */
