@@ -283,19 +283,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             if (!args.getBoolean("autoplay", true)) {
                 playView.setVisibility(View.VISIBLE);
             }
-            // the one playing is the definition of the page's address, else the first
-            String[] codes = {"1", "2", "4"};
-            String[] keys = {"url_sd", "url_sd_h", "url_hd"};
-            for (int i = 0; i < keys.length; i++) {
-                String url = args.getString(keys[i]);
-                if (!TextUtils.isEmpty(url)) {
-                    definitions.put(codes[i], url);
-                    if (currentChannel == null || url.equals(args.getString("URL"))) {
-                        currentChannel = codes[i];
-                    }
-                }
-            }
-            definitionView.setVisibility(definitions.isEmpty() ? View.GONE : View.VISIBLE);
+            fillDefinitions(args.getString("URL"), args.getString("url_sd"), args.getString("url_sd_h"), args.getString("url_hd"));
         }
         super.onActivityCreated(savedInstanceState);
         if (controls.isLive && contentCount == 0 && !isAskingPin()) {
@@ -462,6 +450,25 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         }, 3000L);
     }
 
+    /**
+     * The definitions given an address (SD, SD high, HD); the one playing is that of the address
+     * played, else the first. Definition shows when there is one. Gives the first address, or null.
+     */
+    String fillDefinitions(String playing, String... urls) {
+        definitions.clear();
+        String[] codes = {"1", "2", "4"};
+        for (int i = 0; i < urls.length; i++) {
+            if (!TextUtils.isEmpty(urls[i])) {
+                if (definitions.isEmpty() || urls[i].equals(playing)) {
+                    currentChannel = codes[i];
+                }
+                definitions.put(codes[i], urls[i]);
+            }
+        }
+        definitionView.setVisibility(definitions.isEmpty() ? View.GONE : View.VISIBLE);
+        return definitions.isEmpty() ? null : definitions.values().iterator().next();
+    }
+
     /** Another channel: the page's definitions are not its own; the bar's panel shows it. */
     void switchChannel(String channelId) {
         controls.loadChannel(channelId);
@@ -605,8 +612,9 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     /**
      * Plays what the play-URL query answered: the downloaded copy when there is one, else the
-     * URL. A non-zero result code is a failed query and plays nothing. A non-empty dlnaUri is what
-     * a box picked afterwards is told.
+     * first definition's address, else the URL; Definition offers those definitions. A non-zero
+     * result code is a failed query and plays nothing. A non-empty dlnaUri is what a box picked
+     * afterwards is told.
      */
     public void startPlay(int resultCode, String url, String sdUrl, String sdhUrl, String hdUrl, String localPath,
             String dlnaUri, int authId, String cpCode, String description, String taskId) {
@@ -617,7 +625,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         if (!TextUtils.isEmpty(dlnaUri)) {
             getArguments().putString("playuri4dlna", dlnaUri);
         }
-        String source = !TextUtils.isEmpty(localPath) ? localPath : !TextUtils.isEmpty(url) ? url : sdUrl;
+        String first = fillDefinitions(null, sdUrl, sdhUrl, hdUrl);
+        String source = !TextUtils.isEmpty(localPath) ? localPath : first != null ? first : url;
         if (!TextUtils.isEmpty(source)) {
             preparePlayer(source);
         }

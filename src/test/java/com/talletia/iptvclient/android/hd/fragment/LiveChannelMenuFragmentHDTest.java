@@ -26,6 +26,7 @@ import com.talletia.iptvclient.android.remote.Await;
 import com.talletia.iptvclient.android.service.TvReminderManager;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -52,7 +53,8 @@ import standin.stb.StandInSetTopBox;
  * Job 5 of the tablet: a channel tapped in the live tab shows today's programmes still to come (each
  * once) and a past day's for catch-up in the live menu, where one plays as the first play; a
  * programme to come is booked from its row; the full-screen player's box name opens the box picker,
- * and the box picked plays the programme switched to in the player.
+ * and the box picked plays the programme switched to in the player, whose Definition no longer
+ * offers the one played before.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -236,6 +238,32 @@ public class LiveChannelMenuFragmentHDTest {
     @Test
     public void boxPickedPlaysTheCatchUpSwitchedTo() throws Exception {
         box.start();
+        final LiveChannelMenuFragmentHD menu = catchUpSwitched();
+        ProgramItem second = menu.mPrograms.get(2);
+        TabletScreen.pickBox(player(menu).getView());
+        Await.until(() -> "PLAYING".equals(box.transportState));
+        assertEquals("Market Watch", second.getProgramName());
+        assertEquals("dlna://play?p=" + second.getProgramId() + "|CH101|CH101", box.currentUri);
+    }
+
+    /**
+     * The same switch: the full-screen bar, which offered Night Desk's definitions, shows no
+     * Definition beside the box name, as the switch gave the player none.
+     */
+    @Test
+    public void definitionNoLongerOffersTheCatchUpSwitchedFrom() throws Exception {
+        View player = player(catchUpSwitched()).getView();
+        assertTrue(TabletScreen.boxName(player).isShown());
+        ArrayList<View> definition = new ArrayList<View>();
+        player.findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("Definition shows", 0, definition.size());
+    }
+
+    /**
+     * City News' yesterday: Night Desk played, then Market Watch switched in the shown player, and
+     * the tablet turned to landscape: the menu.
+     */
+    private LiveChannelMenuFragmentHD catchUpSwitched() throws Exception {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         final LiveChannelMenuFragmentHD menu = cityNews();
@@ -245,15 +273,10 @@ public class LiveChannelMenuFragmentHDTest {
         Finger.tapRow(menu.mProgramList, 0);
         screen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        ProgramItem second = menu.mPrograms.get(2);
         Finger.tapRow(menu.mProgramList, 2);
         screen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
-
         TabletScreen.turn(9.8f, 0);
-        TabletScreen.pickBox(player(menu).getView());
-        Await.until(() -> "PLAYING".equals(box.transportState));
-        assertEquals("Market Watch", second.getProgramName());
-        assertEquals("dlna://play?p=" + second.getProgramId() + "|CH101|CH101", box.currentUri);
+        return menu;
     }
 
     /** Taps the menu's play button and turns the tablet to landscape: the new player's view, full screen. */
