@@ -223,6 +223,7 @@ public class VOPlayControlFragment extends SupportFragment {
         progressSeekBar.setOnSeekBarChangeListener(new VOPlayControlSeekBarListener(this));
         bar.addView(progressSeekBar, new LinearLayout.LayoutParams(0, -2, 1f));
         timeView = new TextView(getActivity());
+        timeView.setTextColor(android.graphics.Color.WHITE);
         bar.addView(timeView);
         volumeBar = new VerticalSeekBarNew(activity);
         volumeBar.setContentDescription("Volume");
@@ -245,12 +246,14 @@ public class VOPlayControlFragment extends SupportFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(bar);
         tipView = new TextView(activity);
+        tipView.setTextColor(android.graphics.Color.WHITE);
         tipView.setVisibility(View.GONE);
         root.addView(tipView);
         channelRows = new LinearLayout(activity);
         channelRows.setOrientation(LinearLayout.VERTICAL);
         root.addView(channelRows);
         programView = new TextView(activity);
+        programView.setTextColor(android.graphics.Color.WHITE);
         root.addView(programView);
         return root;
     }
@@ -382,6 +385,7 @@ public class VOPlayControlFragment extends SupportFragment {
         }
         for (int i = prevueViews.size(); i < channelList.size(); i++) {
             TextView row = new TextView(activity);
+            row.setTextColor(android.graphics.Color.WHITE);
             channelRows.addView(row);
             prevueViews.add(new PrevueView(row, channelList.get(i).getChannelName()));
         }

@@ -188,6 +188,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         controls = new VOPlayControlFragment();
         getChildFragmentManager().beginTransaction().replace(controlContainer.getId(), controls).commitNow();
         tipView = new TextView(activity);
+        ((TextView) tipView).setTextColor(android.graphics.Color.WHITE);
         tipView.setVisibility(View.GONE);
         root.addView(tipView);
         orientationListener = new PlayerOrientationListener(this, activity);
@@ -196,9 +197,11 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         adContainerLeft = addAdContainer(root, android.view.Gravity.START | android.view.Gravity.CENTER_VERTICAL);
         adContainerRight = addAdContainer(root, android.view.Gravity.END | android.view.Gravity.CENTER_VERTICAL);
         channelNumberView = new TextView(activity);
+        channelNumberView.setTextColor(android.graphics.Color.WHITE);
         channelNumberView.setVisibility(View.GONE);
         root.addView(channelNumberView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.TOP | android.view.Gravity.END));
         bufferingView = new TextView(activity);
+        ((TextView) bufferingView).setTextColor(android.graphics.Color.WHITE);
         bufferingView.setVisibility(View.GONE);
         root.addView(bufferingView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
         payTipView = new TextView(activity);
