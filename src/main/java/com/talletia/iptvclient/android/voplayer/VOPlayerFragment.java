@@ -497,6 +497,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             if (TextUtils.equals(channelId, channel.getChannelId())) {
                 if (!TextUtils.isEmpty(channel.getChannelUrl())) {
                     getArguments().putString("playuri4dlna", DlnaUri.build(channel.getDlnaCode(), channel.getTelecomCode(), channel.getContentCode()));
+                    getArguments().putString("tsavailable", channel.getTsAvailable());
+                    controls.isTimeShift = "1".equals(channel.getSupportTimeShift());
                     contentCount = 0;
                     payTipView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(channel.getAuthId()) && Integer.valueOf(channel.getAuthId()) > 0) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.SeekBar;
 
 import com.talletia.androidsdk.common.ServerTime;
+import com.talletia.iptvclient.android.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * J2: a live channel of the phone's TV tab, paused 20 s ago, resumes 20 s behind live in time
- * shift; a drag of the seek bar then seeks within the time shift.
+ * shift; a drag of the seek bar then seeks within the time shift. A channel switched to in the
+ * player's Channels pauses into its own time shift.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -25,10 +27,7 @@ public class TimeShiftTest {
     VOPlayControlFragment controls = new TvTab().play("CH101").controls;
     assertTrue(controls.isLive && controls.isTimeShift);
 
-    // the engine refuses its licence and never plays, so the user's pause is dated here
-    controls.mLastPauseTime = ServerTime.getDate().getTime() - 20_000;
-    ShadowLog.clear();
-    controls.playPauseButton.performClick();
+    resumeAfterPause(controls);
     String seek = ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg)
         .filter(m -> m.startsWith("ZTEPlayer seek to")).findFirst().get();
     assertEquals(-20_000, Long.parseLong(seek.substring(seek.lastIndexOf(' ') + 1)), 1000);
@@ -41,5 +40,23 @@ public class TimeShiftTest {
     bar.setProgress(540_000);
     drag.onStopTrackingTouch(bar);
     assertTrue(controls.isSeeking);
+  }
+
+  /** Issue 87.4: bob's Kids Fun (no time shift), City News (time shift) from the player's Channels: pause and play go behind live. */
+  @Test
+  public void channelSwitchedInThePlayerTakesItsTimeShift() throws Exception {
+    VOPlayerFragment player = new TvTab("bob", "bob123").play("CH103"); // Kids Fun
+    Finger.tap(player.channelsButton);
+    Finger.tapRow(player.channelListView, 0); // City News
+    resumeAfterPause(player.controls);
+    assertTrue(player.controls.isInTimeShift);
+  }
+
+  /** The play button tapped after a pause of 20 s. */
+  private static void resumeAfterPause(VOPlayControlFragment controls) {
+    // the engine refuses its licence and never plays, so the user's pause is dated here
+    controls.mLastPauseTime = ServerTime.getDate().getTime() - 20_000;
+    ShadowLog.clear();
+    controls.playPauseButton.performClick();
   }
 }
