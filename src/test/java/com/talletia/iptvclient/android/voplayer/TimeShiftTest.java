@@ -42,10 +42,10 @@ public class TimeShiftTest {
     assertTrue(controls.isSeeking);
   }
 
-  /** Issue 87.4: bob's Kids Fun (no time shift), City News (time shift) from the player's Channels: pause and play go behind live. */
+  /** Issue 87.4: Kids Fun (no time shift), City News (time shift) from the player's Channels: pause and play go behind live. */
   @Test
   public void channelSwitchedInThePlayerTakesItsTimeShift() throws Exception {
-    VOPlayerFragment player = new TvTab("bob", "bob123").play("CH103"); // Kids Fun
+    VOPlayerFragment player = new TvTab().play("CH103"); // Kids Fun
     Finger.tap(player.channelsButton);
     Finger.tapRow(player.channelListView, 0); // City News
     resumeAfterPause(player.controls);

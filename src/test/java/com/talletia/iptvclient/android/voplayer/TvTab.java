@@ -6,17 +6,13 @@ import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragments.TvFragmentNew;
 
-/** The phone's TV tab, alice (or the user given) logged in on the stand-in server, and the player its play button opens. */
+/** The phone's TV tab, alice logged in on the stand-in server, and the player its play button opens. */
 final class TvTab {
   final MainActivityNew main;
   final TvFragmentNew tv;
 
   TvTab() throws Exception {
-    this("alice", "alice123");
-  }
-
-  TvTab(String user, String password) throws Exception {
-    main = Phone2.mainAs(user, password);
+    main = Phone2.mainAsAlice();
     tv = Phone2.tvTab(main);
   }
 
