@@ -93,7 +93,7 @@ public class HomePageTest {
     }
 
     /** The cell at position of the Home row at index, in the row shown: Home makes its rows again once the user's profile has come. */
-    static View cell(ViewGroup rows, int index, int position) throws InterruptedException {
+    public static View cell(ViewGroup rows, int index, int position) throws InterruptedException {
         return Phone2.waitFor(() -> {
             View row = rows.getChildAt(index);
             ViewGroup cells = row == null ? null : (ViewGroup) ((ViewGroup) row.findViewById(R.id.lvDynamic_column)).getChildAt(0);

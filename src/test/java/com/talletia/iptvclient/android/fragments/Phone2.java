@@ -94,7 +94,7 @@ public final class Phone2 {
     }
 
     /** The main screen's controller: a screen started over it moves it into the background, as Android does. */
-    static ActivityController<MainActivityNew> mainScreen;
+    public static ActivityController<MainActivityNew> mainScreen;
 
     /** The main screen's tab at index (0 Home, 1 TV, 2 VOD, 3 Mine), tapped in its bottom bar, once its view is made. */
     @SuppressWarnings("unchecked")

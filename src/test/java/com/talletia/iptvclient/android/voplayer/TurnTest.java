@@ -1,0 +1,65 @@
+package com.talletia.iptvclient.android.voplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.fragments.HomePageTest;
+import com.talletia.iptvclient.android.fragments.Phone2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The phone turned to landscape, as Android turns a screen: the screen and what plays stay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port")
+public class TurnTest {
+
+    /** The TV tab with Kids Fun's row playing and Channel 19 switched to in its player's Channels, turned: the same screen. */
+    @Test
+    public void tvTabTurnedKeepsItsScreen() throws Exception {
+        TvTab tab = new TvTab();
+        VOPlayerFragment player = tab.play("CH103"); // Kids Fun
+        Finger.tap(player.channelsButton);
+        Finger.tapRow(player.channelListView, 18); // Channel 19
+        assertSame(tab.main, turn(Phone2.mainScreen).get());
+        Phone2.frames(tab.main.getWindow().getDecorView(), 500); // what the turn leaves to run runs
+    }
+
+    /** Kids Fun from Home's channels row, Channel 20 (not ordered) switched to in the player's Channels, turned: the tip still shows. */
+    @Test
+    public void playerTurnedKeepsThePayTip() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        View home = Phone2.tab(main, 0).getView();
+        Finger.tap(HomePageTest.cell((ViewGroup) home.findViewById(R.id.ll_recommend_column_view), 1, 2)); // Kids Fun
+        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals("Kids Fun", intent.getStringExtra("programname"));
+        ActivityController<VOPlayerActivity> screen = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup();
+        VOPlayerFragment player = (VOPlayerFragment) screen.get().getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
+        Finger.tap(player.channelsButton);
+        Finger.tapRow(player.channelListView, 19); // Channel 20
+        assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+
+        player = (VOPlayerFragment) turn(screen).get().getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
+        assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+    }
+
+    /** The screen turned to landscape as Android turns it: w640dp-h360dp-land, a change of orientation and screen size. */
+    private static <T extends Activity> ActivityController<T> turn(ActivityController<T> screen) {
+        RuntimeEnvironment.setQualifiers("+land");
+        return screen.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+    }
+}
