@@ -357,6 +357,7 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
                 args.putString("programname", episode.getName());
                 args.putString("contentcode", episode.getProgramCode());
                 args.putString("columncode", fragment.columnCode);
+                args.putString("playuri4dlna", DlnaUri.buildEpisodeUri(fragment.columnCode, episode.getProgramCode(), fragment.seriesHeadInfo.getSeriesId(), episode.getName()));
                 fragment.playerHelper = new PlayerHelper();
                 fragment.playerHelper.play(episode, args, fragment.getActivity());
             }

@@ -23,6 +23,7 @@ import com.talletia.androidsdk.service.program.ProgramService;
 import com.talletia.androidsdk.service.play.PlayRequest;
 import com.talletia.iptvclient.android.account.LoginPromptHelper;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
+import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 import com.talletia.iptvclient.android.baseclient.epg.ServerConfig;
 import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
@@ -429,6 +430,7 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         args.putString("isprotection", video.getProtection());
         args.putString("contentcode", video.getContentCode());
         args.putString("columncode", columnCode);
+        args.putString("playuri4dlna", DlnaUri.build(video.getId(), video.getType(), video.getVersion(), video.getToken()));
         playerHelper = new PlayerHelper();
         playerHelper.play(video, args, getActivity());
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,7 +21,10 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
+import com.talletia.iptvclient.android.fragments.DetailSeriesFragment;
+import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
 import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 
 import java.util.ArrayList;
 
@@ -39,7 +43,8 @@ import standin.stb.StandInSetTopBox;
 
 /**
  * The phone's player, turned to landscape, its bar's box name tapped and a box picked: the box is
- * told the channel on the screen, as a TV-tab row tells it, and nothing while the order tip shows.
+ * told the channel on the screen, as a TV-tab row tells it, and nothing while the order tip shows;
+ * a film or an episode played full screen from its page, as the page's own player tells it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -107,6 +112,57 @@ public class PlayerPushToBoxTest {
         Phone2.waitFor(() -> "alice".equals(box.user)); // the box is told its user first
         Thread.sleep(500); // and an address, were one sent, right after on the same worker
         assertEquals("", box.currentUri);
+    }
+
+    /** Item 87.5, a film: bob's Harbour Lights Trailer, from VOD's Trailers, played full screen by its page's Play: the box picked is told the film as the page's own player tells it. */
+    @Test
+    public void filmPlayedFromItsPageGoesToThePickedBox() throws Exception {
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        SearchReset.manager().reset(); // no box in use yet
+        View page = vodTitle(main, 0, "Harbour Lights Trailer", DetilMovieFragment.class).getView();
+        Finger.tap(page.findViewById(R.id.movie_info_play));
+
+        pickBox(fullScreen(main));
+        assertEquals("dlna://play?p=M005|1||", toldUri()); // id, type, version, token
+    }
+
+    /** Item 87.5, an episode: bob's The Lighthouse, from VOD's Series, its strip's episode 5 played full screen: the box picked is told the episode as the page's own player tells it. */
+    @Test
+    public void episodePlayedFromItsSeriesPageGoesToThePickedBox() throws Exception {
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        SearchReset.manager().reset(); // no box in use yet
+        View page = vodTitle(main, 1, "The Lighthouse", DetailSeriesFragment.class).getView();
+        RecyclerView strip = (RecyclerView) ((ViewGroup) page.findViewById(R.id.series_info_episode_strip)).getChildAt(0);
+        Finger.tap(Phone2.waitFor(() -> { // episode 5, once it is in (no longer greyed)
+            ViewGroup cell = (ViewGroup) strip.getLayoutManager().findViewByPosition(4);
+            return cell != null && cell.getChildAt(0).isEnabled() ? cell : null;
+        }));
+
+        pickBox(fullScreen(main));
+        assertEquals("dlna://play?p=0202|S001E05|S001|The%20Lighthouse%205", toldUri()); // column, episode, series, name
+    }
+
+    /** The VOD tab's column at that place in its bar, then the poster of its first title once it is that one: the title's page. */
+    private static <T extends SupportFragment> T vodTitle(MainActivityNew main, int column, String title, Class<T> page) throws Exception {
+        View vod = Phone2.tab(main, 2).getView();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) vod.findViewById(R.id.scrollview_column_nav)).getChildAt(0);
+        Finger.tap(Phone2.waitFor(() -> bar.getChildAt(column)));
+        ListView titles = vod.findViewById(R.id.list_all);
+        Finger.tap(Phone2.waitFor(() -> {
+            View row = titles.getCount() == 0 ? null : Phone2.shownRow(titles, 0);
+            return row != null && title.equals(((TextView) row.findViewById(R.id.title_txt1)).getText().toString()) ? row.findViewById(R.id.poster_img1) : null;
+        }));
+        return Phone2.waitFor(() -> {
+            T shown = main.findFragment(page);
+            return shown != null && shown.getView() != null ? shown : null;
+        });
+    }
+
+    /** The full-screen player of the activity the phone was asked to start. */
+    private static VOPlayerFragment fullScreen(MainActivityNew main) throws Exception {
+        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        VOPlayerActivity activity = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
+        return (VOPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
     }
 
     /** The phone turned to landscape, the bar's "TV" tapped, the picker's Search and this test's box. */
