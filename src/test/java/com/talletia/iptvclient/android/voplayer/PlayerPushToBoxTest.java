@@ -23,6 +23,7 @@ import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.fragments.DetailSeriesFragment;
 import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
+import com.talletia.iptvclient.android.fragments.HomePageTest;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 
@@ -73,17 +74,11 @@ public class PlayerPushToBoxTest {
         MainActivityNew main = Phone2.mainAsAlice();
         SearchReset.manager().reset(); // no box in use yet
         View home = Phone2.tab(main, 0).getView();
-        ViewGroup rows = home.findViewById(R.id.ll_recommend_column_view);
-        Finger.tap(Phone2.waitFor(() -> { // the channels row's first cell, once Home has made its rows
-            View row = rows.getChildAt(1);
-            ViewGroup cells = row == null ? null : (ViewGroup) ((ViewGroup) row.findViewById(R.id.lvDynamic_column)).getChildAt(0);
-            return cells == null ? null : cells.getChildAt(0);
-        }));
-        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
-        assertEquals("City News", intent.getStringExtra("programname"));
-        VOPlayerActivity activity = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
+        Finger.tap(HomePageTest.cell((ViewGroup) home.findViewById(R.id.ll_recommend_column_view), 1, 0)); // the channels row's first cell
+        VOPlayerFragment player = fullScreen(main);
+        assertEquals("City News", player.getArguments().getString("programname"));
 
-        pickBox((VOPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        pickBox(player);
         assertEquals(CITY_NEWS, toldUri());
     }
 
