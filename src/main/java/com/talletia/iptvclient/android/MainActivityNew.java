@@ -25,6 +25,7 @@ import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.model2.DetailHolder;
+import com.talletia.iptvclient.android.model2.FlagHolder;
 import com.talletia.iptvclient.android.model2.KeyHolder;
 import com.talletia.iptvclient.android.model2.TitleHolder;
 import com.talletia.iptvclient.android.player.PlayerHelper;
@@ -145,6 +146,12 @@ public class MainActivityNew extends SupportActivity {
         if ("0".equals(result.getTitle())) {
             queryUserInfo();
         }
+    }
+
+    /** The TV tab's player went full screen (true) or back (TvFragmentNew's FlagHolder): the main page's tab bar hides or shows. */
+    @Subscribe
+    public void onEventMainThread(FlagHolder fullScreen) {
+        findViewById(R.id.bottomBar).setVisibility(fullScreen.isEnabled() ? View.GONE : View.VISIBLE);
     }
 
     /** A page asked for another page. */

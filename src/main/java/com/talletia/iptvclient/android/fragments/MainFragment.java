@@ -7,12 +7,8 @@ import android.view.ViewGroup;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
-import com.talletia.iptvclient.android.model2.FlagHolder;
 import com.talletia.iptvclient.android.widget.BottomBar;
 import com.talletia.iptvclient.android.widget.TabItemView;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -25,24 +21,6 @@ public class MainFragment extends SupportFragment {
     final ArrayList<SupportFragment> fragments = new ArrayList<>();
     int currentIndex;
     BottomBar bottomBar;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    /** The TV tab's player went full screen (true) or back (TvFragmentNew's FlagHolder): the bottom bar hides or shows. */
-    @Subscribe
-    public void onEventMainThread(FlagHolder fullScreen) {
-        bottomBar.setVisibility(fullScreen.isEnabled() ? View.GONE : View.VISIBLE);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

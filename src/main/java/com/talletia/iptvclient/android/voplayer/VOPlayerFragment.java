@@ -475,8 +475,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     /** Another channel: the page's definitions are not its own; the bar's panel shows it. */
     void switchChannel(String channelId) {
         controls.loadChannel(channelId);
-        definitions.clear();
-        definitionView.setVisibility(View.GONE);
+        fillDefinitions(null);
         previousChannel = currentChannel;
         currentChannel = channelId;
         showChannelNumber(channelId);
