@@ -498,6 +498,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                     getArguments().putString("playuri4dlna", DlnaUri.build(channel.getDlnaCode(), channel.getTelecomCode(), channel.getContentCode()));
                     getArguments().putString("tsavailable", channel.getTsAvailable());
                     controls.isTimeShift = "1".equals(channel.getSupportTimeShift());
+                    controls.isInTimeShift = false;
+                    controls.mbIsLivePaused = false;
                     contentCount = 0;
                     payTipView.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(channel.getAuthId()) && Integer.valueOf(channel.getAuthId()) > 0) {

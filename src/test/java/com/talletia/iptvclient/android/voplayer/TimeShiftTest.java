@@ -52,6 +52,20 @@ public class TimeShiftTest {
     assertTrue(player.controls.isInTimeShift);
   }
 
+  /** Issue 90.3: behind live on City News, then Kids Fun and City News again: pause and play go behind live again. */
+  @Test
+  public void channelSwitchedBackToGoesBehindLiveAgain() throws Exception {
+    VOPlayerFragment player = new TvTab().play("CH101"); // City News
+    resumeAfterPause(player.controls);
+    assertTrue(player.controls.isInTimeShift);
+    Finger.tap(player.channelsButton);
+    Finger.tapRow(player.channelListView, 2); // Kids Fun
+    Finger.tap(player.channelsButton);
+    Finger.tapRow(player.channelListView, 0); // City News
+    resumeAfterPause(player.controls);
+    assertTrue(ShadowLog.getLogsForTag("ZTEPlayer").stream().anyMatch(l -> l.msg.startsWith("ZTEPlayer seek to")));
+  }
+
   /** The play button tapped after a pause of 20 s. */
   private static void resumeAfterPause(VOPlayControlFragment controls) {
     // the engine refuses its licence and never plays, so the user's pause is dated here
