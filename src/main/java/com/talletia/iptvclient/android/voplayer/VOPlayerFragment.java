@@ -316,6 +316,9 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         }
         if (contentCount > 0 || playView.getVisibility() == View.VISIBLE) {
             playUrl = url;
+            if (controls.isLive && controls.selectedChannelId == null) { // the panel shows the channel held
+                controls.loadChannel(getArguments().getString("contentcode"));
+            }
             return;
         }
         super.preparePlayer(url);

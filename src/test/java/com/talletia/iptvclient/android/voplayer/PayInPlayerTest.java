@@ -2,17 +2,24 @@ package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
+import com.talletia.iptvclient.android.fragments.HomePageTest;
 import com.talletia.iptvclient.android.fragments.Phone2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -60,5 +67,21 @@ public class PayInPlayerTest {
     ShadowLog.clear();
     Finger.tap(player.controls.playPauseButton); // City News's player is gone: nothing seeks or resumes
     assertEquals("[]", ShadowLog.getLogsForTag("ZTEPlayer").toString());
+  }
+
+  /** Issue 90 item 2: Late Cinema, not ordered, from Home's channels row: beside the tip the panel shows its row and programmes. */
+  @Test
+  public void paidChannelFromHomeShowsItsPanel() throws Exception {
+    MainActivityNew main = Phone2.mainAsAlice();
+    Finger.tap(HomePageTest.cell((ViewGroup) Phone2.tab(main, 0).getView().findViewById(R.id.ll_recommend_column_view), 1, 3));
+    Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+    assertEquals("Late Cinema", intent.getStringExtra("programname"));
+    VOPlayerFragment player = (VOPlayerFragment) Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get()
+        .getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
+    assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+    VOPlayControlFragment controls = player.controls;
+    Phone2.waitFor(() -> controls.programView.getText().length() > 0 && controls.channelRows.getChildCount() == 1
+        && ((TextView) controls.channelRows.getChildAt(0)).getText().toString().startsWith("Late Cinema  "));
+    assertEquals(true, controls.channelRows.isShown() && controls.programView.isShown());
   }
 }
