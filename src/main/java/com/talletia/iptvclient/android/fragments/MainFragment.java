@@ -57,4 +57,11 @@ public class MainFragment extends SupportFragment {
     public SupportFragment getCurrentTab() {
         return fragments.isEmpty() ? null : fragments.get(currentIndex);
     }
+
+    /** Back goes to the tab shown: the TV tab's player leaves full screen first. */
+    @Override
+    public boolean handleBack() {
+        SupportFragment tab = getCurrentTab();
+        return tab != null && tab.handleBack();
+    }
 }

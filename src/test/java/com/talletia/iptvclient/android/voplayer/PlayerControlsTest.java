@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,9 +209,7 @@ public class PlayerControlsTest {
    */
   @Test
   public void turnedPlayerFillsTheScreenAndComesBack() throws Exception {
-    SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-    shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-    TvTab phone = new TvTab();
+    TvTab phone = turnable();
     phone.play("CH101");
     View tv = phone.tv.getView();
     View mini = tv.findViewById(R.id.tv_detail_miniplaye_container);
@@ -227,6 +226,34 @@ public class PlayerControlsTest {
     Phone2.frames(tv, 100);
     assertEquals(small, mini.getHeight());
     assertEquals(View.VISIBLE, tabBar.getVisibility());
+  }
+
+  /**
+   * Issue 90 item 1: Kids Fun played from the TV tab, the phone turned to landscape (full screen),
+   * then Back: the small player and the tab bar come back; the main screen stays.
+   */
+  @Test
+  public void backLeavesTheTurnedPlayersFullScreen() throws Exception {
+    TvTab phone = turnable();
+    phone.play("CH103");
+    View tv = phone.tv.getView();
+    View mini = tv.findViewById(R.id.tv_detail_miniplaye_container);
+    int small = mini.getHeight();
+    PlayerPushToBoxTest.turn(9.8f, 0);
+    Phone2.frames(tv, 100);
+
+    phone.main.onBackPressed();
+    Phone2.frames(tv, 100);
+    assertFalse("the main screen closed", phone.main.isFinishing());
+    assertEquals(small, mini.getHeight());
+    assertEquals(View.VISIBLE, phone.main.findViewById(R.id.bottomBar).getVisibility());
+  }
+
+  /** The TV tab, alice logged in, on a phone with an accelerometer (Robolectric's phone has none). */
+  private static TvTab turnable() throws Exception {
+    SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    return new TvTab();
   }
 
   /** The panel's first row, as it reads. */
