@@ -500,6 +500,11 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                 if (!TextUtils.isEmpty(channel.getChannelUrl())) {
                     getArguments().putString("playuri4dlna", DlnaUri.build(channel.getDlnaCode(), channel.getTelecomCode(), channel.getContentCode()));
                     getArguments().putString("tsavailable", channel.getTsAvailable());
+                    // a rebuilt player (a restore, a change of mode) replays the channel on screen, with its tip
+                    getArguments().putString("URL", channel.getChannelUrl());
+                    getArguments().putInt("authid", TextUtils.isEmpty(channel.getAuthId()) ? -1 : Integer.valueOf(channel.getAuthId()));
+                    getArguments().putString("contentcode", channel.getCode());
+                    getArguments().putString("programname", channel.getName());
                     controls.isTimeShift = "1".equals(channel.getSupportTimeShift());
                     controls.isInTimeShift = false;
                     controls.mbIsLivePaused = false;

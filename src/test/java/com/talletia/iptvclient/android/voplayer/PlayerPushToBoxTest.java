@@ -162,6 +162,11 @@ public class PlayerPushToBoxTest {
 
     /** The phone turned to landscape, the bar's "TV" tapped, the picker's Search and this test's box. */
     private void pickBox(VOPlayerFragment player) throws Exception {
+        pickBox(player, box);
+    }
+
+    /** The phone turned to landscape, the bar's "TV" tapped, the picker's Search and that box. */
+    static void pickBox(VOPlayerFragment player, StandInSetTopBox box) throws Exception {
         turn(9.8f, 0);
         ArrayList<View> labels = new ArrayList<View>();
         player.getView().findViewsWithText(labels, "TV", View.FIND_VIEWS_WITH_TEXT);

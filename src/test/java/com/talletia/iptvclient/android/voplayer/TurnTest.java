@@ -5,7 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSensor;
+
+import standin.stb.StandInSetTopBox;
 
 /** The phone turned to landscape, as Android turns a screen: the screen and what plays stay. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +48,45 @@ public class TurnTest {
     /** Kids Fun from Home's channels row, Channel 20 (not ordered) switched to in the player's Channels, turned: the tip still shows. */
     @Test
     public void playerTurnedKeepsThePayTip() throws Exception {
+        assertEquals(View.VISIBLE, player(turn(channel20())).payTipView.getVisibility());
+    }
+
+    /** The same player rebuilt as Android restores it (the app stopped, a change of mode): the tip shows, a box picked is told no address. */
+    @Test
+    public void playerRebuiltKeepsThePayTip() throws Exception {
+        StandInSetTopBox box = new StandInSetTopBox("Porch", "uuid:stb-rebuilt", "00:11:22:33:44:87", 1900);
+        box.start();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        try {
+            VOPlayerFragment player = player(channel20().recreate());
+            assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+            PlayerPushToBoxTest.pickBox(player, box);
+            Phone2.waitFor(() -> "alice".equals(box.user)); // the box is told its user first
+            Thread.sleep(500); // and an address, were one sent, right after on the same worker
+            assertEquals("", box.currentUri);
+        } finally {
+            box.stop();
+        }
+    }
+
+    /** Kids Fun from Home's channels row, full screen, then Channel 20 (not ordered) from the player's Channels: the tip shows. */
+    private static ActivityController<VOPlayerActivity> channel20() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         View home = Phone2.tab(main, 0).getView();
         Finger.tap(HomePageTest.cell((ViewGroup) home.findViewById(R.id.ll_recommend_column_view), 1, 2)); // Kids Fun
         Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals("Kids Fun", intent.getStringExtra("programname"));
         ActivityController<VOPlayerActivity> screen = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup();
-        VOPlayerFragment player = (VOPlayerFragment) screen.get().getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
+        VOPlayerFragment player = player(screen);
         Finger.tap(player.channelsButton);
         Finger.tapRow(player.channelListView, 19); // Channel 20
         assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+        return screen;
+    }
 
-        player = (VOPlayerFragment) turn(screen).get().getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
-        assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+    private static VOPlayerFragment player(ActivityController<VOPlayerActivity> screen) {
+        return (VOPlayerFragment) screen.get().getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
     }
 
     /** The screen turned to landscape as Android turns it: w640dp-h360dp-land, a change of orientation and screen size. */

@@ -2,11 +2,13 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v4.app.Fragment;
@@ -229,6 +231,23 @@ public class LiveChannelMenuFragmentHDTest {
         TabletScreen.pickBox(player);
         TabletScreen.turn(0, 9.8f); // back to portrait, where the menu's play button shows
         assertEquals("Bedroom", TabletScreen.boxName(playFullScreen(menu, player)).getText().toString());
+    }
+
+    /**
+     * City News played full screen, then back to portrait, where the player asks the tablet for
+     * portrait, and the tablet turned so as Android turns it: the same screen, with its player.
+     */
+    @Test
+    public void backFromFullScreenThenTurnedKeepsTheScreenAndItsPlayer() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        LiveChannelMenuFragmentHD menu = cityNews();
+        View player = playFullScreen(menu, null);
+        TabletScreen.turn(0, 9.8f);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        assertSame(screen.activity, screen.controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).get());
+        assertSame(player, player(menu).getView());
     }
 
     /**
