@@ -505,6 +505,9 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                     getArguments().putInt("authid", TextUtils.isEmpty(channel.getAuthId()) ? -1 : Integer.valueOf(channel.getAuthId()));
                     getArguments().putString("contentcode", channel.getCode());
                     getArguments().putString("programname", channel.getName());
+                    getArguments().remove("url_sd"); // and offers no definitions of the first channel
+                    getArguments().remove("url_sd_h");
+                    getArguments().remove("url_hd");
                     controls.isTimeShift = "1".equals(channel.getSupportTimeShift());
                     controls.isInTimeShift = false;
                     controls.mbIsLivePaused = false;

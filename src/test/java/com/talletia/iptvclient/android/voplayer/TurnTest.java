@@ -51,7 +51,7 @@ public class TurnTest {
         assertEquals(View.VISIBLE, player(turn(channel20())).payTipView.getVisibility());
     }
 
-    /** The same player rebuilt as Android restores it (the app stopped, a change of mode): the tip shows, a box picked is told no address. */
+    /** The same player rebuilt as Android restores it (the app stopped, a change of mode): the tip shows, no Definition of Kids Fun, a box picked is told no address. */
     @Test
     public void playerRebuiltKeepsThePayTip() throws Exception {
         StandInSetTopBox box = new StandInSetTopBox("Porch", "uuid:stb-rebuilt", "00:11:22:33:44:87", 1900);
@@ -61,6 +61,7 @@ public class TurnTest {
         try {
             VOPlayerFragment player = player(channel20().recreate());
             assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+            assertEquals("Definition", View.GONE, player.definitionView.getVisibility()); // Kids Fun's SD/HD are not offered
             PlayerPushToBoxTest.pickBox(player, box);
             Phone2.waitFor(() -> "alice".equals(box.user)); // the box is told its user first
             Thread.sleep(500); // and an address, were one sent, right after on the same worker
