@@ -29,6 +29,7 @@ public final class StandInServer {
   static final Map<String, User> users = new LinkedHashMap<>();
   static final Map<String, String> sessions = new HashMap<>();
   static final Map<String, String> loginTokens = new HashMap<>();
+  static final Map<String, String> userTokens = new HashMap<>(); // the user each login's UserToken names
   static final Map<String, String> smsSent = new HashMap<>(); // the code each phone number was sent last
   static final Random random = new Random();
   static final Map<String, String> crashLogs = new LinkedHashMap<>(); // the crash logs sent, by file name
@@ -217,6 +218,7 @@ public final class StandInServer {
       User u = users.get(r.g(k));
       if (u != null) return u;
     }
+    if (userTokens.containsKey(r.g("usertoken"))) return users.get(userTokens.get(r.g("usertoken"))); // a set-top box asks with its user's token
     return users.get("guestphone");
   }
 
@@ -311,6 +313,7 @@ public final class StandInServer {
     JsonObject props = data.getAsJsonObject("portal").deepCopy();
     same(props, "UserID UserName FatherUserID", u.id);
     same(props, "UserToken transactionToken", "TK" + seq);
+    userTokens.put("TK" + seq, u.id);
     same(props, "LimitLevel blocktitlelevel", u.level);
     merge(props, o("TeamID", u.team, "GuestName", "guestphone", "isFirstLoginFlag", "1"));
     if (u.portal != null) merge(props, u.portal);

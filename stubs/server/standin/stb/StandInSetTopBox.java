@@ -7,7 +7,8 @@
 //    given), the device description over HTTP and the UPnP-style control actions
 //    (SetAVTransportURI, GetTransportInfo, GetPositionInfo, SendKey, SendContent, SetUser, Pair).
 // It keeps its own state (name, what it plays, who is paired, what it was sent), and each answer
-// is built from that state.
+// is built from that state. It plays an address only when the stand-in server's play-URL query,
+// asked with the token of the user set on the box, hands back one for the address's codes.
 package standin.stb;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +26,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import standin.server.StandInServer;
 
 public class StandInSetTopBox {
 
@@ -281,10 +286,17 @@ public class StandInSetTopBox {
         Map<String, String> in = elements(read(ex.getRequestBody()));
         Map<String, String> out = new LinkedHashMap<String, String>();
         switch (action) {
-            case "SetAVTransportURI":
-                currentUri = in.getOrDefault("CurrentURI", "");
+            case "SetAVTransportURI": {
+                String uri = in.getOrDefault("CurrentURI", "");
+                String refused = uri.isEmpty() ? null : refusal(uri);
+                if (refused != null) {
+                    fault(ex, 721, refused); // Non-allowed use: the box keeps what it had
+                    return;
+                }
+                currentUri = uri;
                 transportState = currentUri.isEmpty() ? "NO_MEDIA_PRESENT" : "PLAYING";
                 break;
+            }
             case "GetTransportInfo":
                 out.put("CurrentTransportState", transportState);
                 out.put("CurrentTransportStatus", "OK");
@@ -333,6 +345,31 @@ public class StandInSetTopBox {
         }
         body.append("</u:").append(action).append("Response></s:Body></s:Envelope>");
         reply(ex, 200, body.toString());
+    }
+
+    private static final Pattern PLAY_URL = Pattern.compile("\"playurl\":\"[^\"]+\"");
+    private static final Pattern ERROR = Pattern.compile("\"errormsg\":\"([^\"]*)\"");
+
+    /**
+     * Asks the stand-in server's play-URL query, as the user set on the box (its token), by each
+     * code of a "dlna://play?p=code1|code2|..." address in turn: the first code the server knows
+     * decides. Null when the server hands back an address to play, else why not.
+     */
+    private String refusal(String uri) throws IOException {
+        String token = URLEncoder.encode(userToken == null ? "" : userToken, "UTF-8");
+        for (String code : uri.substring(uri.indexOf("p=") + 2).split("\\|")) {
+            if (code.isEmpty()) continue;
+            String answer;
+            try (InputStream in = new URL(StandInServer.baseUrl() + "/iptvepg/frame1/getplayurl.jsp?contentcode=" + code
+                    + "&usertoken=" + token).openStream()) {
+                answer = read(in);
+            }
+            if (PLAY_URL.matcher(answer).find()) return null;
+            Matcher m = ERROR.matcher(answer);
+            String error = m.find() ? m.group(1) : answer;
+            if (!"no such content".equals(error)) return error;
+        }
+        return "no such content";
     }
 
     private static void fault(HttpExchange ex, int code, String text) throws IOException {

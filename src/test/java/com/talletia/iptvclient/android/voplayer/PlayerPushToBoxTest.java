@@ -137,6 +137,26 @@ public class PlayerPushToBoxTest {
         assertEquals("dlna://play?p=0202|S001E05|S001|The%20Lighthouse%205", toldUri()); // column, episode, series, name
     }
 
+    /** Item 90.8: bob's Steel Harbour, not ordered, from Home's Recommended videos: Play shows the order hint, its Trailer plays in the page's player; the box picked there, told the film, plays nothing. */
+    @Test
+    public void filmNotOrderedGoesNotToTheBoxPickedInItsTrailer() throws Exception {
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        SearchReset.manager().reset(); // no box in use yet
+        Finger.tap(HomePageTest.cell((ViewGroup) Phone2.tab(main, 0).getView().findViewById(R.id.ll_recommend_column_view), 0, 1));
+        DetilMovieFragment page = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
+        View view = page.getView();
+        Phone2.waitFor(() -> view.findViewById(R.id.movie_info_trailer).getVisibility() == View.VISIBLE); // the film's detail, with its trailer
+        Finger.tap(view.findViewById(R.id.movie_info_play)); // not ordered: the order hint
+        Phone2.waitFor(() -> view.findViewById(R.id.movie_info_order_hint).getVisibility() == View.VISIBLE);
+        Finger.tap(view.findViewById(R.id.movie_info_trailer));
+        VOPlayerFragment trailer = Phone2.waitFor(() -> (VOPlayerFragment) page.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+
+        pickBox(trailer);
+        Phone2.waitFor(() -> "bob".equals(box.user)); // the box is told its user first
+        Thread.sleep(500); // and the film's address right after on the same worker
+        assertEquals("", box.currentUri);
+    }
+
     /** The VOD tab's column at that place in its bar, then the poster of its first title once it is that one: the title's page. */
     private static <T extends SupportFragment> T vodTitle(MainActivityNew main, int column, String title, Class<T> page) throws Exception {
         View vod = Phone2.tab(main, 2).getView();
