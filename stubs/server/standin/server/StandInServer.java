@@ -710,7 +710,9 @@ public final class StandInServer {
     if (unanswered.remove(r.g("id", "programcode", "contentcode"))) return err("1", "no answer");
     JsonObject m = find(r.g("id", "programcode", "contentcode"));
     JsonArray items = new JsonArray();
-    if (m != null && !m.has("schedule")) items.add(row(m, r.user));
+    if (m != null && !m.has("schedule")) for (String def : new String[] {"1", "4"}) { // one item per definition, as the play-URL answer
+      items.add(merge(row(m, r.user), o("definition", def, "stream_url", base() + "/vod/" + s(m, "code") + "_" + def + ".m3u8")));
+    }
     return ok("status", items.size() > 0 ? "ok" : "fail", "item", items);
   }
 

@@ -63,7 +63,7 @@ public class DetilSeriesNewFragmentHDTest {
         ShadowLog.clear();
         Finger.tap(screen.top().findViewById(R.id.imgvew_play));
         TabletScreen.await(() -> engineLog().contains("mPath is"));
-        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001.m3u8\n.*"));
+        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001_1.m3u8\n.*"));
         // The Lighthouse opened again, "you may like": Code Red, a series, opens its series page
         screen.activity.onBackPressed();
         screen.idle();
