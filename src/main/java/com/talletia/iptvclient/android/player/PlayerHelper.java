@@ -163,7 +163,8 @@ public class PlayerHelper
         }
         else
         {
-            shown.startPlay(0, args.getString("URL"), null, null, null, null, args.getString("playuri4dlna"), 0, null, null, null);
+            shown.startPlay(0, args.getString("URL"), args.getString("url_sd"), args.getString("url_sd_h"), args.getString("url_hd"), null,
+                    args.getString("playuri4dlna"), 0, null, null, null);
         }
     }
 

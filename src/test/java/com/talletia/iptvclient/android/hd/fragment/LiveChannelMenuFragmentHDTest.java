@@ -55,8 +55,8 @@ import standin.stb.StandInSetTopBox;
  * Job 5 of the tablet: a channel tapped in the live tab shows today's programmes still to come (each
  * once) and a past day's for catch-up in the live menu, where one plays as the first play; a
  * programme to come is booked from its row; the full-screen player's box name opens the box picker,
- * and the box picked plays the programme switched to in the player, whose Definition no longer
- * offers the one played before.
+ * and the box picked plays the programme switched to in the player, whose Definition offers its
+ * own addresses, no longer the one played before.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -266,16 +266,28 @@ public class LiveChannelMenuFragmentHDTest {
     }
 
     /**
-     * The same switch: the full-screen bar, which offered Night Desk's definitions, shows no
-     * Definition beside the box name, as the switch gave the player none.
+     * The same switch: the full-screen bar's Definition, which offered Night Desk's definitions,
+     * offers Market Watch's: HD picked plays Market Watch's HD address.
      */
     @Test
     public void definitionNoLongerOffersTheCatchUpSwitchedFrom() throws Exception {
-        View player = player(catchUpSwitched()).getView();
-        assertTrue(TabletScreen.boxName(player).isShown());
+        final LiveChannelMenuFragmentHD menu = catchUpSwitched();
+        View player = player(menu).getView();
         ArrayList<View> definition = new ArrayList<View>();
         player.findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals("Definition shows", 0, definition.size());
+        assertEquals("no Definition", 1, definition.size());
+        Finger.tap(definition.get(0));
+        ListView definitions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listvew_player_video);
+        assertEquals(2, definitions.getCount());
+        ShadowLog.clear();
+        Finger.tapRow(definitions, 1);
+        screen.await(() -> engineLog().contains("mPath is"));
+        assertTrue(engineLog(), engineLog().contains("mPath is " + StandInServer.baseUrl() + "/tvod/" + menu.mPrograms.get(2).getProgramId() + "_4.m3u8"));
+    }
+
+    private static String engineLog() {
+        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
     }
 
     /**
