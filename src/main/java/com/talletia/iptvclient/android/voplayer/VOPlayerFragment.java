@@ -502,7 +502,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                     getArguments().putString("tsavailable", channel.getTsAvailable());
                     // a rebuilt player (a restore, a change of mode) replays the channel on screen, with its tip
                     getArguments().putString("URL", channel.getChannelUrl());
-                    getArguments().putInt("authid", TextUtils.isEmpty(channel.getAuthId()) ? -1 : Integer.valueOf(channel.getAuthId()));
+                    int authId = TextUtils.isEmpty(channel.getAuthId()) ? -1 : Integer.valueOf(channel.getAuthId());
+                    getArguments().putInt("authid", authId);
                     getArguments().putString("contentcode", channel.getCode());
                     getArguments().putString("programname", channel.getName());
                     getArguments().remove("url_sd"); // and offers no definitions of the first channel
@@ -513,7 +514,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                     controls.mbIsLivePaused = false;
                     contentCount = 0;
                     payTipView.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(channel.getAuthId()) && Integer.valueOf(channel.getAuthId()) > 0) {
+                    if (authId > 0) {
                         releasePlayer();
                         showPayTip(channel.getName(), channel.getCode());
                         payCallback = new SubscribeCallback(this);

@@ -59,8 +59,7 @@ public class PlayerPushToBoxTest {
     @Before
     public void startBox() throws Exception {
         box.start();
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        accelerometer();
     }
 
     @After
@@ -104,9 +103,7 @@ public class PlayerPushToBoxTest {
         assertEquals(View.VISIBLE, player.payTipView.getVisibility());
 
         pickBox(player);
-        Phone2.waitFor(() -> "alice".equals(box.user)); // the box is told its user first
-        Thread.sleep(500); // and an address, were one sent, right after on the same worker
-        assertEquals("", box.currentUri);
+        assertEquals("", uriAfterUser(box, "alice"));
     }
 
     /** Item 87.5, a film: bob's Harbour Lights Trailer, from VOD's Trailers, played full screen by its page's Play: the box picked is told the film as the page's own player tells it. */
@@ -115,6 +112,7 @@ public class PlayerPushToBoxTest {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
         SearchReset.manager().reset(); // no box in use yet
         View page = vodTitle(main, 0, "Harbour Lights Trailer", DetilMovieFragment.class).getView();
+        Phone2.waitFor(() -> "Harbour Lights Trailer".equals(((TextView) page.findViewById(R.id.title_txt)).getText().toString())); // its detail, before which Play does nothing
         Finger.tap(page.findViewById(R.id.movie_info_play));
 
         pickBox(fullScreen(main));
@@ -152,9 +150,7 @@ public class PlayerPushToBoxTest {
         VOPlayerFragment trailer = Phone2.waitFor(() -> (VOPlayerFragment) page.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
 
         pickBox(trailer);
-        Phone2.waitFor(() -> "bob".equals(box.user)); // the box is told its user first
-        Thread.sleep(500); // and the film's address right after on the same worker
-        assertEquals("", box.currentUri);
+        assertEquals("", uriAfterUser(box, "bob"));
     }
 
     /** The VOD tab's column at that place in its bar, then the poster of its first title once it is that one: the title's page. */
@@ -205,6 +201,19 @@ public class PlayerPushToBoxTest {
         int row = 0;
         while (!box.udn.equals(((Device) boxes.getItemAtPosition(row)).getUDN())) row++;
         Finger.tapRow(boxes, row);
+    }
+
+    /** The phone given an accelerometer (Robolectric's has none), as the players turn only through it. */
+    static void accelerometer() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    /** What the box plays once told the user: an address, were one sent, comes right after on the same worker. */
+    static String uriAfterUser(StandInSetTopBox box, String user) throws Exception {
+        Phone2.waitFor(() -> user.equals(box.user));
+        Thread.sleep(500);
+        return box.currentUri;
     }
 
     /** The phone turned as its accelerometer reads it: gravity along x (9.8f, 0: landscape) or y (0, 9.8f: portrait). */

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSensor;
 
 import standin.stb.StandInSetTopBox;
 
@@ -56,16 +52,13 @@ public class TurnTest {
     public void playerRebuiltKeepsThePayTip() throws Exception {
         StandInSetTopBox box = new StandInSetTopBox("Porch", "uuid:stb-rebuilt", "00:11:22:33:44:87", 1900);
         box.start();
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        PlayerPushToBoxTest.accelerometer();
         try {
             VOPlayerFragment player = player(channel20().recreate());
             assertEquals(View.VISIBLE, player.payTipView.getVisibility());
             assertEquals("Definition", View.GONE, player.definitionView.getVisibility()); // Kids Fun's SD/HD are not offered
             PlayerPushToBoxTest.pickBox(player, box);
-            Phone2.waitFor(() -> "alice".equals(box.user)); // the box is told its user first
-            Thread.sleep(500); // and an address, were one sent, right after on the same worker
-            assertEquals("", box.currentUri);
+            assertEquals("", PlayerPushToBoxTest.uriAfterUser(box, "alice"));
         } finally {
             box.stop();
         }

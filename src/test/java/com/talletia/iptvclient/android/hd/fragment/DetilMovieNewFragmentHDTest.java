@@ -3,11 +3,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,10 +22,8 @@ import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSensor;
 
 /** Job 9 of the tablet: a movie's detail page shows the EPG's detail of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,31 +59,21 @@ public class DetilMovieNewFragmentHDTest {
     /** River of Stars played on its page, the tablet turned: Definition offers SD and HD, and HD plays its HD address. */
     @Test
     public void definitionOffersTheFilmsSdAndHd() throws Exception {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        TabletScreen.accelerometer();
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         final DetilMovieNewFragmentHD detail = screen.movie(0);
         Finger.tap(screen.top().findViewById(R.id.imgvew_play));
-        TabletScreen.await(() -> engineLog().contains("mPath is"));
+        TabletScreen.await(() -> TabletScreen.engineLog().contains("mPath is"));
         TabletScreen.turn(9.8f, 0);
         View player = detail.getChildFragmentManager().findFragmentByTag("VOPlayerFragment").getView();
-        ArrayList<View> definition = new ArrayList<>();
-        player.findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals("no Definition", 1, definition.size());
-        Finger.tap(definition.get(0));
-        ListView definitions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.listvew_player_video);
+        ListView definitions = TabletScreen.definitions(player);
         assertEquals(Arrays.asList("SD", "HD"), IntStream.range(0, definitions.getCount()).mapToObj(i -> ((TextView) Finger.row(definitions, i)
                 .findViewById(R.id.txtvew_full_screen_video)).getText().toString()).collect(Collectors.toList()));
         ShadowLog.clear();
         Finger.tapRow(definitions, 1);
-        TabletScreen.await(() -> engineLog().contains("mPath is"));
-        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001_4.m3u8\n.*"));
+        TabletScreen.await(() -> TabletScreen.engineLog().contains("mPath is"));
+        assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001_4.m3u8\n.*"));
         screen.close();
-    }
-
-    private static String engineLog() {
-        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
     }
 
     private static List<String> titles(ListView rows) {

@@ -17,7 +17,6 @@ import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +61,8 @@ public class DetilSeriesNewFragmentHDTest {
         assertEquals("River of Stars", screen.movieTitle().getText().toString());
         ShadowLog.clear();
         Finger.tap(screen.top().findViewById(R.id.imgvew_play));
-        TabletScreen.await(() -> engineLog().contains("mPath is"));
-        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001_1.m3u8\n.*"));
+        TabletScreen.await(() -> TabletScreen.engineLog().contains("mPath is"));
+        assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001_1.m3u8\n.*"));
         // The Lighthouse opened again, "you may like": Code Red, a series, opens its series page
         screen.activity.onBackPressed();
         screen.idle();
@@ -92,7 +91,7 @@ public class DetilSeriesNewFragmentHDTest {
                 return "Playback failed".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        String engine = engineLog();
+        String engine = TabletScreen.engineLog();
         assertTrue(engine, engine.matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/S001E02_1.m3u8\n.*LicenseCheckFail.*"));
 
         screen.activity.onBackPressed();
@@ -167,10 +166,6 @@ public class DetilSeriesNewFragmentHDTest {
             }
         });
         return episodes;
-    }
-
-    private static String engineLog() {
-        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
     }
 
     private static String name(View cell) {

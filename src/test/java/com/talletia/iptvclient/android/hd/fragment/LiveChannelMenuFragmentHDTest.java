@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +24,11 @@ import com.talletia.iptvclient.android.remote.Await;
 import com.talletia.iptvclient.android.service.TvReminderManager;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
-import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -45,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -167,7 +160,7 @@ public class LiveChannelMenuFragmentHDTest {
             }
         });
         assertEquals("Playback failed", ShadowToast.getTextOfLatestToast());
-        String engine = ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        String engine = TabletScreen.engineLog();
         assertTrue(engine, engine.matches("(?s).*mPath is http://127.0.0.1:\\d+/tvod/CH101\\d+_1.m3u8\n.*LicenseCheckFail.*"));
     }
 
@@ -223,8 +216,7 @@ public class LiveChannelMenuFragmentHDTest {
     @Test
     public void fullScreenBoxNameOpensThePickerAndANewPlayerNamesTheBox() throws Exception {
         box.start();
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        TabletScreen.accelerometer();
         LiveChannelMenuFragmentHD menu = cityNews();
         View player = playFullScreen(menu, null);
         assertEquals("TV", TabletScreen.boxName(player).getText().toString());
@@ -239,8 +231,7 @@ public class LiveChannelMenuFragmentHDTest {
      */
     @Test
     public void backFromFullScreenThenTurnedKeepsTheScreenAndItsPlayer() throws Exception {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        TabletScreen.accelerometer();
         LiveChannelMenuFragmentHD menu = cityNews();
         View player = playFullScreen(menu, null);
         TabletScreen.turn(0, 9.8f);
@@ -273,21 +264,12 @@ public class LiveChannelMenuFragmentHDTest {
     public void definitionNoLongerOffersTheCatchUpSwitchedFrom() throws Exception {
         final LiveChannelMenuFragmentHD menu = catchUpSwitched();
         View player = player(menu).getView();
-        ArrayList<View> definition = new ArrayList<View>();
-        player.findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals("no Definition", 1, definition.size());
-        Finger.tap(definition.get(0));
-        ListView definitions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.listvew_player_video);
+        ListView definitions = TabletScreen.definitions(player);
         assertEquals(2, definitions.getCount());
         ShadowLog.clear();
         Finger.tapRow(definitions, 1);
-        screen.await(() -> engineLog().contains("mPath is"));
-        assertTrue(engineLog(), engineLog().contains("mPath is " + StandInServer.baseUrl() + "/tvod/" + menu.mPrograms.get(2).getProgramId() + "_4.m3u8"));
-    }
-
-    private static String engineLog() {
-        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
+        assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().contains("mPath is " + StandInServer.baseUrl() + "/tvod/" + menu.mPrograms.get(2).getProgramId() + "_4.m3u8"));
     }
 
     /**
@@ -295,8 +277,7 @@ public class LiveChannelMenuFragmentHDTest {
      * the tablet turned to landscape: the menu.
      */
     private LiveChannelMenuFragmentHD catchUpSwitched() throws Exception {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        TabletScreen.accelerometer();
         final LiveChannelMenuFragmentHD menu = cityNews();
         Finger.tapRow((GridView) menu.getView().findViewById(R.id.hlv_days), 1);
         final String yesterday = menu.mDates.get(1).replace("-", ".");

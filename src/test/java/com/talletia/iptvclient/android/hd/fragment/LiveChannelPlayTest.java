@@ -18,7 +18,6 @@ import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
 import java.util.ArrayList;
-import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -78,7 +77,7 @@ public class LiveChannelPlayTest {
         View play = shown(player, R.string.player_play);
         assertEquals(View.VISIBLE, play.getVisibility());
         screen.idle();
-        assertFalse(engineLog(), engineLog().contains("mPath is"));
+        assertFalse(TabletScreen.engineLog(), TabletScreen.engineLog().contains("mPath is"));
 
         Finger.tap(play);
         screen.await(new TabletScreen.Probe() {
@@ -87,7 +86,7 @@ public class LiveChannelPlayTest {
                 return "Playback failed".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/" + code + "_1.m3u8\n.*LicenseCheckFail.*"));
+        assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/" + code + "_1.m3u8\n.*LicenseCheckFail.*"));
 
         // a past day's programme, picked in the day strip and the programme list, plays in the player
         ShadowLog.clear();
@@ -107,14 +106,14 @@ public class LiveChannelPlayTest {
                 return "Playback failed".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/tvod/" + code + "\\d+_1.m3u8\n.*LicenseCheckFail.*"));
+        assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/tvod/" + code + "\\d+_1.m3u8\n.*LicenseCheckFail.*"));
 
         // the player's channel list: Sport Arena, sold in a package, shows the pay tip and the engine opens nothing
         ShadowLog.clear();
         Finger.tap(shown(player(menu), R.string.player_channels));
         ListView channels = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Finger.tapRow(channels, 1);
-        assertFalse(engineLog(), engineLog().contains("mPath is"));
+        assertFalse(TabletScreen.engineLog(), TabletScreen.engineLog().contains("mPath is"));
         assertNotNull("no pay tip shows", shown(player(menu), R.string.movie_info_order_needed));
         screen.close();
     }
@@ -143,9 +142,5 @@ public class LiveChannelPlayTest {
 
     private static VOPlayerFragment player(LiveChannelMenuFragmentHD menu) {
         return (VOPlayerFragment) menu.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
-    }
-
-    private static String engineLog() {
-        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
     }
 }

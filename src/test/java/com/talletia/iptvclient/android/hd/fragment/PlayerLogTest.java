@@ -12,7 +12,6 @@ import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +51,10 @@ public class PlayerLogTest {
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return engineLog().contains("mPath is");
+                return TabletScreen.engineLog().contains("mPath is");
             }
         });
-        assertTrue(engineLog(), engineLog().contains("mLogMgr.start()."));
+        assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().contains("mLogMgr.start()."));
         screen.close();
-    }
-
-    private static String engineLog() {
-        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
     }
 }

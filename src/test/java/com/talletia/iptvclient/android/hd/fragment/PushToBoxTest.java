@@ -1,11 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.remote.Await;
@@ -15,9 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSensor;
 
 import standin.stb.StandInSetTopBox;
 
@@ -39,8 +33,7 @@ public class PushToBoxTest {
     @Test
     public void pickedBoxPlaysTheMovie() throws Exception {
         box.start();
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        TabletScreen.accelerometer();
         TabletScreen screen = new TabletScreen("alice", "alice123");
         DetilMovieNewFragmentHD detail = screen.movie(0);
         Finger.tap(screen.top().findViewById(com.iptvclient.android.fastway.R.id.imgvew_play));

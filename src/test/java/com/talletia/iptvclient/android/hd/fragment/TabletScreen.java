@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,10 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
@@ -277,12 +281,32 @@ final class TabletScreen {
         }
     }
 
+    /** The tablet given an accelerometer (Robolectric's has none), as the players turn only through it. */
+    static void accelerometer() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
     /** The accelerometer reads the tablet turned (x, y in m/s²): 9.8, 0 is landscape. */
     static void turn(float x, float y) {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {x, y, 0}).build());
         idle();
+    }
+
+    /** The full-screen bar's Definition tapped: the list of definitions it opens. */
+    static ListView definitions(View player) {
+        ArrayList<View> definition = new ArrayList<View>();
+        player.findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("no Definition", 1, definition.size());
+        Finger.tap(definition.get(0));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listvew_player_video);
+    }
+
+    /** What the player engine logged, one line a message. */
+    static String engineLog() {
+        return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
     }
 
     /** The box name beside the full-screen player's Lock. */
