@@ -348,9 +348,9 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
                     ToastMessenger.getInstance().showStatus(R.string.movie_info_order_needed);
                     return;
                 }
-                Bundle args = new Bundle();
+                Bundle args;
                 try {
-                    args.putString("URL", new JSONObject(data).optString("playurl"));
+                    args = PlayerHelper.definitionArgs(data);
                 } catch (JSONException e) {
                     return;
                 }

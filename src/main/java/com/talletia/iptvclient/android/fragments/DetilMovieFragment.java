@@ -417,15 +417,13 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
             }
             return;
         }
-        String url;
+        Bundle args;
         try {
-            url = new JSONObject(data).optString("playurl");
+            args = PlayerHelper.definitionArgs(data);
         } catch (JSONException e) {
             Logger.error(TAG, e.getMessage());
             return;
         }
-        Bundle args = new Bundle();
-        args.putString("URL", url);
         args.putString("programname", video.getProgramName());
         args.putString("isprotection", video.getProtection());
         args.putString("contentcode", video.getContentCode());

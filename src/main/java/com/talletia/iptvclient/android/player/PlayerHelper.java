@@ -11,6 +11,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.talletia.iptvclient.android.baseclient.model.SeriesDefinitionInfo;
 import com.talletia.iptvclient.android.voplayer.BaseVOPlayerFragment;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
@@ -129,6 +134,28 @@ public class PlayerHelper
         Intent intent = new Intent(activity, VOPlayerActivity.class);
         intent.putExtras(withOptions(args));
         activity.startActivity(intent);
+    }
+
+    /**
+     * A play-URL answer's addresses as the player's arguments: each data item's under its
+     * definition ("1" SD, "2" SD high, "4" HD), and the SD address, else the first, as the URL.
+     */
+    public static Bundle definitionArgs(String answer) throws JSONException
+    {
+        Bundle args = new Bundle();
+        JSONArray items = new JSONObject(answer).getJSONArray("data");
+        for (int i = 0; i < items.length(); i++)
+        {
+            SeriesDefinitionInfo each = SeriesDefinitionInfo.fromJson(items.getJSONObject(i));
+            String key = "1".equals(each.getDefinition()) ? "url_sd" : "2".equals(each.getDefinition()) ? "url_sd_h"
+                    : "4".equals(each.getDefinition()) ? "url_hd" : null;
+            if (key != null)
+            {
+                args.putString(key, each.getUrl());
+            }
+        }
+        args.putString("URL", args.getString("url_sd", SeriesDefinitionInfo.fromJson(items.getJSONObject(0)).getUrl()));
+        return args;
     }
 
     /** A play URL full screen from any context (an ad's video); its name goes with it. */

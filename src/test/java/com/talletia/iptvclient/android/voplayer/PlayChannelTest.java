@@ -21,7 +21,9 @@ import com.talletia.iptvclient.android.iptvclient.player.common.CommonFunc;
 import com.talletia.iptvclient.android.fragments.Phone2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -96,6 +98,38 @@ public class PlayChannelTest {
     Finger.tapRow(definitions, 1);
     Phone2.waitFor(() -> engineLog().contains("mPath is"));
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/CH101_4.m3u8\n.*"));
+  }
+
+  /**
+   * Item 93.5: alice's Harbour Lights Trailer, free, and The Lighthouse's episode 3 from its strip,
+   * each played full screen from its page and turned: Definition offers SD and HD; HD plays _4.
+   */
+  @Test
+  public void filmAndEpisodeFromTheirPagesOfferSdAndHd() throws Exception {
+    PlayerPushToBoxTest.accelerometer();
+    MainActivityNew main = Phone2.mainAsAlice();
+    PlayerPushToBoxTest.trailerPlayed(main);
+    hdPlays(PlayerPushToBoxTest.fullScreen(main), "/vod/M005_4.m3u8");
+    main.onBackPressed(); // the film's page closed
+    PlayerPushToBoxTest.episodePlayed(main, 2);
+    hdPlays(PlayerPushToBoxTest.fullScreen(main), "/vod/S001E03_4.m3u8");
+  }
+
+  /** The player turned to landscape: Definition offers SD and HD, and HD picked plays that address. */
+  private static void hdPlays(VOPlayerFragment player, String hd) throws Exception {
+    PlayerPushToBoxTest.turn(9.8f, 0);
+    ArrayList<View> definition = new ArrayList<>();
+    player.getView().findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
+    assertEquals("no Definition", 1, definition.size());
+    Finger.tap(definition.get(0));
+    ListView definitions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(R.id.listvew_player_video);
+    assertEquals(Arrays.asList("SD", "HD"), IntStream.range(0, definitions.getCount()).mapToObj(i -> ((TextView) Finger.row(definitions, i)
+        .findViewById(R.id.txtvew_full_screen_video)).getText().toString()).collect(Collectors.toList()));
+    ShadowLog.clear();
+    Finger.tapRow(definitions, 1);
+    Phone2.waitFor(() -> engineLog().contains("mPath is"));
+    assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+" + hd + "\n.*"));
   }
 
   private static String engineLog() {

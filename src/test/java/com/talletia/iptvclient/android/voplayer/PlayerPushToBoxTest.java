@@ -111,9 +111,7 @@ public class PlayerPushToBoxTest {
     public void filmPlayedFromItsPageGoesToThePickedBox() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
         SearchReset.manager().reset(); // no box in use yet
-        View page = vodTitle(main, 0, "Harbour Lights Trailer", DetilMovieFragment.class).getView();
-        Phone2.waitFor(() -> "Harbour Lights Trailer".equals(((TextView) page.findViewById(R.id.title_txt)).getText().toString())); // its detail, before which Play does nothing
-        Finger.tap(page.findViewById(R.id.movie_info_play));
+        trailerPlayed(main);
 
         pickBox(fullScreen(main));
         assertEquals("dlna://play?p=M005|1||", toldUri()); // id, type, version, token
@@ -124,12 +122,7 @@ public class PlayerPushToBoxTest {
     public void episodePlayedFromItsSeriesPageGoesToThePickedBox() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
         SearchReset.manager().reset(); // no box in use yet
-        View page = vodTitle(main, 1, "The Lighthouse", DetailSeriesFragment.class).getView();
-        RecyclerView strip = (RecyclerView) ((ViewGroup) page.findViewById(R.id.series_info_episode_strip)).getChildAt(0);
-        Finger.tap(Phone2.waitFor(() -> { // episode 5, once it is in (no longer greyed)
-            ViewGroup cell = (ViewGroup) strip.getLayoutManager().findViewByPosition(4);
-            return cell != null && cell.getChildAt(0).isEnabled() ? cell : null;
-        }));
+        episodePlayed(main, 4); // episode 5
 
         pickBox(fullScreen(main));
         assertEquals("dlna://play?p=0202|S001E05|S001|The%20Lighthouse%205", toldUri()); // column, episode, series, name
@@ -153,6 +146,23 @@ public class PlayerPushToBoxTest {
         assertEquals("", uriAfterUser(box, "bob"));
     }
 
+    /** VOD's Trailers, Harbour Lights Trailer's page and its Play, once its detail is in, before which Play does nothing. */
+    static void trailerPlayed(MainActivityNew main) throws Exception {
+        View page = vodTitle(main, 0, "Harbour Lights Trailer", DetilMovieFragment.class).getView();
+        Phone2.waitFor(() -> "Harbour Lights Trailer".equals(((TextView) page.findViewById(R.id.title_txt)).getText().toString()));
+        Finger.tap(page.findViewById(R.id.movie_info_play));
+    }
+
+    /** VOD's Series, The Lighthouse's page and its strip's episode at that place, once it is in (no longer greyed). */
+    static void episodePlayed(MainActivityNew main, int position) throws Exception {
+        View page = vodTitle(main, 1, "The Lighthouse", DetailSeriesFragment.class).getView();
+        RecyclerView strip = (RecyclerView) ((ViewGroup) page.findViewById(R.id.series_info_episode_strip)).getChildAt(0);
+        Finger.tap(Phone2.waitFor(() -> {
+            ViewGroup cell = (ViewGroup) strip.getLayoutManager().findViewByPosition(position);
+            return cell != null && cell.getChildAt(0).isEnabled() ? cell : null;
+        }));
+    }
+
     /** The VOD tab's column at that place in its bar, then the poster of its first title once it is that one: the title's page. */
     private static <T extends SupportFragment> T vodTitle(MainActivityNew main, int column, String title, Class<T> page) throws Exception {
         View vod = Phone2.tab(main, 2).getView();
@@ -170,7 +180,7 @@ public class PlayerPushToBoxTest {
     }
 
     /** The full-screen player of the activity the phone was asked to start. */
-    private static VOPlayerFragment fullScreen(MainActivityNew main) throws Exception {
+    static VOPlayerFragment fullScreen(MainActivityNew main) throws Exception {
         Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
         VOPlayerActivity activity = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
         return (VOPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
