@@ -722,10 +722,17 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         }
     }
 
-    /** Back leaves full screen first; returns whether it did. */
+    /**
+     * Back leaves full screen first, and its bar and channel list with it; returns whether it did.
+     * The sensed orientation stays, so full screen comes again only after the phone was upright.
+     */
     public boolean handleBack() {
         if (isFullScreen) {
+            int sensed = currentOrientation;
             exitFullScreen();
+            currentOrientation = sensed;
+            fullScreenBar.setVisibility(View.INVISIBLE);
+            hideChannelList();
             return true;
         }
         return false;

@@ -227,23 +227,36 @@ public class PlayerControlsTest {
 
   /**
    * Issue 90 item 1: Kids Fun played from the TV tab, the phone turned to landscape (full screen),
-   * then Back: the small player and the tab bar come back; the main screen stays.
+   * then Back: the small player and the tab bar come back; the main screen stays. Issue 93 item 6:
+   * Channels opened before Back: the list and the full-screen bar go with it; a further landscape
+   * reading keeps the small player; upright, then landscape again: full screen again.
    */
   @Test
   public void backLeavesTheTurnedPlayersFullScreen() throws Exception {
     TvTab phone = turnable();
-    phone.play("CH103");
+    VOPlayerFragment player = phone.play("CH103");
     View tv = phone.tv.getView();
     View mini = tv.findViewById(R.id.tv_detail_miniplaye_container);
     int small = mini.getHeight();
     PlayerPushToBoxTest.turn(9.8f, 0);
     Phone2.frames(tv, 100);
+    Finger.tap(player.channelsButton);
 
     phone.main.onBackPressed();
     Phone2.frames(tv, 100);
     assertFalse("the main screen closed", phone.main.isFinishing());
     assertEquals(small, mini.getHeight());
     assertEquals(View.VISIBLE, phone.main.findViewById(R.id.bottomBar).getVisibility());
+    assertFalse("the channel list stayed", player.channelListView.isShown());
+    assertFalse("the full-screen bar stayed", player.fullScreenBar.isShown());
+
+    PlayerPushToBoxTest.turn(9.8f, 1); // still held sideways, a little tilted
+    Phone2.frames(tv, 100);
+    assertEquals(small, mini.getHeight());
+    PlayerPushToBoxTest.turn(0, 9.8f);
+    PlayerPushToBoxTest.turn(9.8f, 0);
+    Phone2.frames(tv, 100);
+    assertEquals(((View) mini.getParent()).getHeight(), mini.getHeight());
   }
 
   /** The TV tab, alice logged in, on a phone with an accelerometer (Robolectric's phone has none). */
