@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.view.inputmethod.InputMethodManager;
 
 import com.talletia.iptvclient.android.account.BlockChecker;
+import com.talletia.iptvclient.android.account.ImageUrlUtils;
 import com.talletia.iptvclient.android.adapter.ChannelListAdapter2;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
@@ -708,8 +709,9 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     void exitFullScreen() {
         isFullScreen = false;
-        currentOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // a tablet stays in landscape, as the splash screen keeps it; a phone turns back to portrait
+        currentOrientation = ImageUrlUtils.isHdDevice(getActivity()) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        getActivity().setRequestedOrientation(currentOrientation);
         if (controlCallback != null) {
             controlCallback.onFullScreenChanged(false);
         }

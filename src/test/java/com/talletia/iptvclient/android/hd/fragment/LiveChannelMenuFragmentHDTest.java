@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -226,8 +226,8 @@ public class LiveChannelMenuFragmentHDTest {
     }
 
     /**
-     * City News played full screen, then back to portrait, where the player asks the tablet for
-     * portrait, and the tablet turned so as Android turns it: the same screen, with its player.
+     * City News played full screen, then the tablet turned back to portrait: the player leaves full
+     * screen and asks for landscape, as the tablet started; the same screen shows its player whole.
      */
     @Test
     public void backFromFullScreenThenTurnedKeepsTheScreenAndItsPlayer() throws Exception {
@@ -235,10 +235,11 @@ public class LiveChannelMenuFragmentHDTest {
         LiveChannelMenuFragmentHD menu = cityNews();
         View player = playFullScreen(menu, null);
         TabletScreen.turn(0, 9.8f);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.activity.getRequestedOrientation());
-        RuntimeEnvironment.setQualifiers("+port");
-        assertSame(screen.activity, screen.controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).get());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.activity.getRequestedOrientation());
         assertSame(player, player(menu).getView());
+        Rect shown = new Rect();
+        player.getGlobalVisibleRect(shown);
+        assertEquals(player.getWidth(), shown.width());
     }
 
     /**
