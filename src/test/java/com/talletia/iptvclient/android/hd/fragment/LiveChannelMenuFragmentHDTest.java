@@ -36,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -227,7 +228,8 @@ public class LiveChannelMenuFragmentHDTest {
 
     /**
      * City News played full screen, then the tablet turned back to portrait: the player leaves full
-     * screen and asks for landscape, as the tablet started; the same screen shows its player whole.
+     * screen and asks for landscape, as the tablet started; dark mode switched on then keeps the same
+     * screen, which shows its player whole.
      */
     @Test
     public void backFromFullScreenThenTurnedKeepsTheScreenAndItsPlayer() throws Exception {
@@ -236,6 +238,8 @@ public class LiveChannelMenuFragmentHDTest {
         View player = playFullScreen(menu, null);
         TabletScreen.turn(0, 9.8f);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+night"); // then dark mode switched on, as Android changes it
+        assertSame(screen.activity, screen.controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).get());
         assertSame(player, player(menu).getView());
         Rect shown = new Rect();
         player.getGlobalVisibleRect(shown);
