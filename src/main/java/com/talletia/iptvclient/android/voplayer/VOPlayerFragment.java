@@ -26,6 +26,7 @@ import com.talletia.iptvclient.android.account.ImageUrlUtils;
 import com.talletia.iptvclient.android.adapter.ChannelListAdapter2;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.callback.DlnaUri;
+import com.talletia.iptvclient.android.baseclient.callback.PlayerHint;
 import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.baseclient.callback.VideoSelectPopup;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
@@ -115,6 +117,30 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     VOPlayControlFragment controls;
     /** Opens the channel list over the video. */
     TextView channelsButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * A page hidden, a login or a title played from a dialog stops the player: it leaves full
+     * screen, then its page (onPause stops the sensor, onDestroyView the engine), whose Play square shows again.
+     */
+    @Subscribe
+    public void onEventMainThread(PlayerHint event) {
+        if (event.hint == PlayerHint.HintType.STOPPLAYER) {
+            handleBack();
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

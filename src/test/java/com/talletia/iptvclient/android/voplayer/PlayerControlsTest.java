@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +258,28 @@ public class PlayerControlsTest {
     PlayerPushToBoxTest.turn(9.8f, 0);
     Phone2.frames(tv, 100);
     assertEquals(((View) mini.getParent()).getHeight(), mini.getHeight());
+  }
+
+  /**
+   * Issue 93 item 7: City News played from the TV tab, then Home: the engine stops; the phone turned:
+   * no full screen; the TV tab again: its Play square shows, not the stopped player, and plays City News.
+   */
+  @Test
+  public void hiddenTvTabStopsItsPlayer() throws Exception {
+    TvTab phone = turnable();
+    VOPlayerFragment player = phone.play("CH101");
+    Phone2.tab(phone.main, 0);
+    assertNull("the engine plays on", player.playbackController);
+
+    PlayerPushToBoxTest.turn(9.8f, 0);
+    Phone2.frames(phone.main.getWindow().getDecorView(), 100);
+    assertEquals("full screen, the tab bar gone", View.VISIBLE, phone.main.findViewById(R.id.bottomBar).getVisibility());
+
+    Phone2.tvTab(phone.main);
+    assertTrue("the stopped player shows over Play", player.getView() == null || !player.getView().isShown());
+    Finger.tap(phone.tv.getView().findViewById(R.id.imgvew_play));
+    VOPlayerFragment again = Phone2.waitFor(() -> (VOPlayerFragment) phone.tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+    assertTrue(again.playUrl, again.playbackController != null && again.playUrl.contains("CH101"));
   }
 
   /** The TV tab, alice logged in, on a phone with an accelerometer (Robolectric's phone has none). */
