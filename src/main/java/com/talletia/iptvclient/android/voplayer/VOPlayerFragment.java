@@ -468,6 +468,15 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         for (int i = 0; i <= currentPage && i < pageLoaded.length; i++) {
             pageLoaded[i] = 1;
         }
+        // the channel the player opened with is the selected row; a locked one once its PIN passes
+        String code = getArguments().getString("contentcode");
+        if (channelAdapter.getSelectedIndex() < 0 && !(isParentalControlOn && BlockChecker.isBlocked(code))) {
+            for (int i = 0; i < channelList.size(); i++) {
+                if (TextUtils.equals(code, channelList.get(i).getCode())) {
+                    channelAdapter.setSelectedIndex(i);
+                }
+            }
+        }
         channelAdapter.notifyDataSetChanged();
     }
 

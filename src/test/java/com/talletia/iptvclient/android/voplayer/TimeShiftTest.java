@@ -1,10 +1,14 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.SeekBar;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.ServerTime;
 import com.talletia.iptvclient.android.Finger;
 
@@ -64,6 +68,21 @@ public class TimeShiftTest {
     Finger.tapRow(player.channelListView, 0); // City News
     resumeAfterPause(player.controls);
     assertTrue(ShadowLog.getLogsForTag("ZTEPlayer").stream().anyMatch(l -> l.msg.startsWith("ZTEPlayer seek to")));
+  }
+
+  /** Issue 93.4: behind live on City News, its row in Channels shows selected; a tap on it keeps the time shift, asks and plays nothing. */
+  @Test
+  public void channelPlayedIsSelectedInTheChannels() throws Exception {
+    VOPlayerFragment player = new TvTab().play("CH101"); // City News
+    resumeAfterPause(player.controls);
+    Finger.tap(player.channelsButton);
+    View row = Finger.row(player.channelListView, 0); // City News
+    assertEquals(row.getResources().getColor(R.color.common_column_bg), ((ColorDrawable) row.findViewById(R.id.ll_channel_item).getBackground()).getColor());
+    Object engine = player.playbackController, asked = player.controls.channelCallback;
+    Finger.tapRow(player.channelListView, 0);
+    assertTrue(player.controls.isInTimeShift);
+    assertSame(engine, player.playbackController); // not opened again
+    assertSame(asked, player.controls.channelCallback); // nor get_channelbyid asked again
   }
 
   /** The play button tapped after a pause of 20 s. */
