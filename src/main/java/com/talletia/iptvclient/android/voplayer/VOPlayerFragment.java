@@ -540,6 +540,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                     getArguments().putString("URL", channel.getChannelUrl());
                     int authId = TextUtils.isEmpty(channel.getAuthId()) ? -1 : Integer.valueOf(channel.getAuthId());
                     getArguments().putInt("authid", authId);
+                    getArguments().putBoolean("needauth", true); // a channel of the list, never a downloaded copy
                     getArguments().putString("contentcode", channel.getCode());
                     getArguments().putString("programname", channel.getName());
                     getArguments().remove("url_sd"); // and offers no definitions of the first channel

@@ -132,7 +132,7 @@ public class PlayChannelTest {
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+" + hd + "\n.*"));
   }
 
-  private static String engineLog() {
+  static String engineLog() {
     return ShadowLog.getLogsForTag("ZTEPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
   }
 }

@@ -164,7 +164,7 @@ public class PlayerPushToBoxTest {
     }
 
     /** The VOD tab's column at that place in its bar, then the poster of its first title once it is that one: the title's page. */
-    private static <T extends SupportFragment> T vodTitle(MainActivityNew main, int column, String title, Class<T> page) throws Exception {
+    static <T extends SupportFragment> T vodTitle(MainActivityNew main, int column, String title, Class<T> page) throws Exception {
         View vod = Phone2.tab(main, 2).getView();
         ViewGroup bar = (ViewGroup) ((ViewGroup) vod.findViewById(R.id.scrollview_column_nav)).getChildAt(0);
         Finger.tap(Phone2.waitFor(() -> bar.getChildAt(column)));

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
+import com.talletia.iptvclient.android.fragments.DownloadNewFragment;
+import com.talletia.iptvclient.android.fragments.DownloadedFragment;
 import com.talletia.iptvclient.android.fragments.HomePageTest;
 import com.talletia.iptvclient.android.fragments.Phone2;
 
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.stb.StandInSetTopBox;
 
@@ -62,6 +68,30 @@ public class TurnTest {
         } finally {
             box.stop();
         }
+    }
+
+    /** Issue 93.1: River of Stars downloaded on its page, played from Downloads, Channel 12 (not ordered) from its Channels, the player rebuilt: the tip shows, CH112 is not opened. */
+    @Test
+    @Config(shadows = WindowSurfaceView.class)
+    public void downloadedFilmsPlayerRebuiltKeepsTheSwitchedChannelsTip() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        View movie = PlayerPushToBoxTest.vodTitle(main, 2, "River of Stars", DetilMovieFragment.class).getView(); // Movies
+        Phone2.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
+        Finger.tap(movie.findViewById(R.id.movie_info_download));
+        Phone2.menuRow(main, DownloadNewFragment.class);
+        View downloads = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class)).getView();
+        Finger.tap(downloads.findViewById(R.id.download_tab_downloaded));
+        ListView done = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DownloadedFragment && f.getView() != null).findFirst().orElse(null)).getView().findViewById(R.id.download_list);
+        Phone2.waitFor(() -> done.getCount() == 1); // River of Stars, once downloaded
+        Finger.tap(Phone2.shownRow(done, 0));
+        ActivityController<VOPlayerActivity> screen = Robolectric.buildActivity(VOPlayerActivity.class,
+                Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+        Finger.tap(player(screen).channelsButton);
+        Finger.tapRow(player(screen).channelListView, 11); // Channel 12
+        ShadowLog.clear();
+        assertEquals(View.VISIBLE, player(screen.recreate()).payTipView.getVisibility());
+        assertFalse(PlayChannelTest.engineLog(), PlayChannelTest.engineLog().contains("CH112"));
     }
 
     /** Kids Fun from Home's channels row, full screen, then Channel 20 (not ordered) from the player's Channels: the tip shows. */
