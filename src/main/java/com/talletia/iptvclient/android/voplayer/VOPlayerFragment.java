@@ -536,6 +536,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                 if (!TextUtils.isEmpty(channel.getChannelUrl())) {
                     getArguments().putString("playuri4dlna", DlnaUri.build(channel.getDlnaCode(), channel.getTelecomCode(), channel.getContentCode()));
                     getArguments().putString("tsavailable", channel.getTsAvailable());
+                    getArguments().putString("supportTimeShift", channel.getSupportTimeShift());
                     // a rebuilt player (a restore, a change of mode) replays the channel on screen, with its tip
                     getArguments().putString("URL", channel.getChannelUrl());
                     int authId = TextUtils.isEmpty(channel.getAuthId()) ? -1 : Integer.valueOf(channel.getAuthId());

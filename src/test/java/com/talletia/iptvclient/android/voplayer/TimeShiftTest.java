@@ -86,7 +86,7 @@ public class TimeShiftTest {
   }
 
   /** The play button tapped after a pause of 20 s. */
-  private static void resumeAfterPause(VOPlayControlFragment controls) {
+  static void resumeAfterPause(VOPlayControlFragment controls) {
     // the engine refuses its licence and never plays, so the user's pause is dated here
     controls.mLastPauseTime = ServerTime.getDate().getTime() - 20_000;
     ShadowLog.clear();

@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.voplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,8 +95,23 @@ public class TurnTest {
         assertFalse(PlayChannelTest.engineLog(), PlayChannelTest.engineLog().contains("CH112"));
     }
 
+    /** Issue 93.2: Kids Fun (no time shift) from Home's channels row, City News switched to, the player rebuilt: pause and play go behind live. */
+    @Test
+    public void playerRebuiltTakesTheSwitchedChannelsTimeShift() throws Exception {
+        VOPlayerFragment player = player(kidsFunThen(0).recreate()); // City News
+        TimeShiftTest.resumeAfterPause(player.controls);
+        assertTrue("behind live", player.controls.isInTimeShift);
+    }
+
     /** Kids Fun from Home's channels row, full screen, then Channel 20 (not ordered) from the player's Channels: the tip shows. */
     private static ActivityController<VOPlayerActivity> channel20() throws Exception {
+        ActivityController<VOPlayerActivity> screen = kidsFunThen(19); // Channel 20
+        assertEquals(View.VISIBLE, player(screen).payTipView.getVisibility());
+        return screen;
+    }
+
+    /** Kids Fun from Home's channels row, full screen, then the channel at that row of the player's Channels. */
+    private static ActivityController<VOPlayerActivity> kidsFunThen(int row) throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         View home = Phone2.tab(main, 0).getView();
         Finger.tap(HomePageTest.cell((ViewGroup) home.findViewById(R.id.ll_recommend_column_view), 1, 2)); // Kids Fun
@@ -104,8 +120,7 @@ public class TurnTest {
         ActivityController<VOPlayerActivity> screen = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup();
         VOPlayerFragment player = player(screen);
         Finger.tap(player.channelsButton);
-        Finger.tapRow(player.channelListView, 19); // Channel 20
-        assertEquals(View.VISIBLE, player.payTipView.getVisibility());
+        Finger.tapRow(player.channelListView, row);
         return screen;
     }
 
