@@ -528,6 +528,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
      */
     void playChannel(String channelId) {
         if (definitions.containsKey(channelId)) {
+            controls.isInTimeShift = false; // the picked address opens at live
+            controls.mbIsLivePaused = false;
             preparePlayer(definitions.get(channelId));
             return;
         }

@@ -283,7 +283,7 @@ public class PlayerControlsTest {
   }
 
   /** The TV tab, alice logged in, on a phone with an accelerometer (Robolectric's phone has none). */
-  private static TvTab turnable() throws Exception {
+  static TvTab turnable() throws Exception {
     PlayerPushToBoxTest.accelerometer();
     return new TvTab();
   }

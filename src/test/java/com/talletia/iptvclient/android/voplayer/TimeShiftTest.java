@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.voplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.talletia.iptvclient.android.Finger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -83,6 +85,20 @@ public class TimeShiftTest {
     assertTrue(player.controls.isInTimeShift);
     assertSame(engine, player.playbackController); // not opened again
     assertSame(asked, player.controls.channelCallback); // nor get_channelbyid asked again
+  }
+
+  /** Issue 93.3: behind live on City News, the phone turned to landscape, HD picked in Definition: pause and play go behind live again. */
+  @Test
+  public void definitionPickedBehindLiveGoesBehindLiveAgain() throws Exception {
+    VOPlayerFragment player = PlayerControlsTest.turnable().play("CH101"); // City News
+    resumeAfterPause(player.controls);
+    assertTrue(player.controls.isInTimeShift);
+    PlayerPushToBoxTest.turn(9.8f, 0);
+    Finger.tap(player.definitionView);
+    Finger.tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(R.id.listvew_player_video), 1); // HD
+    resumeAfterPause(player.controls);
+    assertTrue("no time-shift seek", ShadowLog.getLogsForTag("ZTEPlayer").stream().anyMatch(l -> l.msg.startsWith("ZTEPlayer seek to")));
   }
 
   /** The play button tapped after a pause of 20 s. */
