@@ -304,10 +304,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             isParentalControlOn = !TextUtils.isEmpty(config.getLockPassword());
             if (isParentalControlOn && BlockChecker.isBlocked(args.getString("contentcode"))) {
                 loadChannelPage();
-                int position = channelList.size() - 1;
-                while (position >= 0 && !TextUtils.equals(args.getString("contentcode"), channelList.get(position).getCode())) {
-                    position--;
-                }
+                int position = positionOf(args.getString("contentcode"));
                 showParentalPasswordDialog(position < 0 ? args.getString("contentcode") : channelList.get(position).getChannelId(), position);
             }
             if (!args.getBoolean("autoplay", true)) {
@@ -471,13 +468,18 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         // the channel the player opened with is the selected row; a locked one once its PIN passes
         String code = getArguments().getString("contentcode");
         if (channelAdapter.getSelectedIndex() < 0 && !(isParentalControlOn && BlockChecker.isBlocked(code))) {
-            for (int i = 0; i < channelList.size(); i++) {
-                if (TextUtils.equals(code, channelList.get(i).getCode())) {
-                    channelAdapter.setSelectedIndex(i);
-                }
-            }
+            channelAdapter.setSelectedIndex(positionOf(code));
         }
         channelAdapter.notifyDataSetChanged();
+    }
+
+    /** The row of the channel of that code in the list, or -1. */
+    int positionOf(String code) {
+        int position = channelList.size() - 1;
+        while (position >= 0 && !TextUtils.equals(code, channelList.get(position).getCode())) {
+            position--;
+        }
+        return position;
     }
 
     /** Shows the number of the channel being switched to for a few seconds. */

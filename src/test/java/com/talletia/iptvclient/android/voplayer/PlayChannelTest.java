@@ -88,11 +88,7 @@ public class PlayChannelTest {
     player.orientationListener.onOrientationChanged(270); // the phone turned to landscape
 
     ShadowLog.clear();
-    ArrayList<View> definition = new ArrayList<>();
-    player.getView().findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
-    Finger.tap(definition.get(0));
-    ListView definitions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-        .findViewById(R.id.listvew_player_video);
+    ListView definitions = definitions(player);
     assertEquals(2, definitions.getCount()); // no SD high address
     assertEquals("HD", ((TextView) Finger.row(definitions, 1).findViewById(R.id.txtvew_full_screen_video)).getText().toString());
     Finger.tapRow(definitions, 1);
@@ -118,18 +114,22 @@ public class PlayChannelTest {
   /** The player turned to landscape: Definition offers SD and HD, and HD picked plays that address. */
   private static void hdPlays(VOPlayerFragment player, String hd) throws Exception {
     PlayerPushToBoxTest.turn(9.8f, 0);
-    ArrayList<View> definition = new ArrayList<>();
-    player.getView().findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
-    assertEquals("no Definition", 1, definition.size());
-    Finger.tap(definition.get(0));
-    ListView definitions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-        .findViewById(R.id.listvew_player_video);
+    ListView definitions = definitions(player);
     assertEquals(Arrays.asList("SD", "HD"), IntStream.range(0, definitions.getCount()).mapToObj(i -> ((TextView) Finger.row(definitions, i)
         .findViewById(R.id.txtvew_full_screen_video)).getText().toString()).collect(Collectors.toList()));
     ShadowLog.clear();
     Finger.tapRow(definitions, 1);
     Phone2.waitFor(() -> engineLog().contains("mPath is"));
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+" + hd + "\n.*"));
+  }
+
+  /** The full-screen bar's Definition tapped: the list of definitions it opens. */
+  static ListView definitions(VOPlayerFragment player) {
+    ArrayList<View> definition = new ArrayList<>();
+    player.getView().findViewsWithText(definition, "Definition", View.FIND_VIEWS_WITH_TEXT);
+    assertEquals("no Definition", 1, definition.size());
+    Finger.tap(definition.get(0));
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listvew_player_video);
   }
 
   static String engineLog() {

@@ -3,7 +3,6 @@ package com.talletia.iptvclient.android.voplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.talletia.iptvclient.android.Finger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -94,9 +92,7 @@ public class TimeShiftTest {
     resumeAfterPause(player.controls);
     assertTrue(player.controls.isInTimeShift);
     PlayerPushToBoxTest.turn(9.8f, 0);
-    Finger.tap(player.definitionView);
-    Finger.tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-        .findViewById(R.id.listvew_player_video), 1); // HD
+    Finger.tapRow(PlayChannelTest.definitions(player), 1); // HD
     resumeAfterPause(player.controls);
     assertTrue("no time-shift seek", ShadowLog.getLogsForTag("ZTEPlayer").stream().anyMatch(l -> l.msg.startsWith("ZTEPlayer seek to")));
   }
