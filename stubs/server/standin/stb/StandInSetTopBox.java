@@ -318,13 +318,13 @@ public class StandInSetTopBox {
                 synchronized (texts) { texts.add(in.getOrDefault("Content", "")); }
                 break;
             case "SetUser":
-                user = in.get("UserName");
-                userDeviceId = in.get("DeviceID");
-                userToken = in.get("UserToken");
                 if (pairedUser != null && !pairedUser.equals(in.get("UserName"))) {
                     fault(ex, 718, "Paired with another user");
                     return;
                 }
+                user = in.get("UserName");
+                userDeviceId = in.get("DeviceID");
+                userToken = in.get("UserToken");
                 break;
             case "Pair":
                 if (pairedUser != null && !pairedUser.equals(in.get("UserName"))) {

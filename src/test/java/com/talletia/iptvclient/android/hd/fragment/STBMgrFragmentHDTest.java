@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.QRCodeScanGuideActivity;
+import com.talletia.iptvclient.android.baseclient.download.DownloadHelper;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.fragments.Phone2;
@@ -33,7 +34,7 @@ import standin.stb.StandInSetTopBox;
 /**
  * Job 22 of the tablet: the set-top-box manager searches the network, the found box is chosen
  * (and handed the downloads: issue 58, item 4) and renamed; a scanned box code pairs the box
- * (issue 81, item 7).
+ * (issue 81, item 7), which then refuses another user (issue 96, item 7).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -89,6 +90,13 @@ public class STBMgrFragmentHDTest {
         assertEquals("stbuser-bedroom", ((TextView) popup.findViewById(R.id.txt_userid)).getText().toString());
         Finger.tap(popup.findViewById(R.id.txt_pair));
         Phone2.waitFor(() -> "alice".equals(box.pairedUser));
+
+        // bob, logged in on the tablet, taps the box: it refuses him and keeps alice's token (issue 96, item 7)
+        String token = box.userToken;
+        screen.login("bob", "bob123");
+        Finger.tapRow(list, 0);
+        Phone2.waitFor(() -> !DownloadHelper.isAvailable()); // the box's refusal
+        assertEquals(token, box.userToken);
         screen.close();
     }
 }
