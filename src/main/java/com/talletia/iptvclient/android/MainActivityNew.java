@@ -395,12 +395,9 @@ public class MainActivityNew extends SupportActivity {
 
     void onDlnaDeviceOnline() {
         Logger.debug(TAG, "DLNA renderers online: " + dlnaDevices.size());
-        // The chosen box, else the first found, takes the downloads, as a tap on a box in the box
-        // manager hands them (StbDownloadHolder).
+        // The chosen box takes the downloads, as a tap on a box in the box manager hands them
+        // (StbDownloadHolder).
         Device box = DeviceManager.getInstance().getCurrentDevice();
-        if (box == null && !dlnaDevices.isEmpty()) {
-            box = dlnaDevices.get(0);
-        }
         if (box != null) {
             // the SDK's LoginManager: this package holds the app's own
             SDKDownloadMgr.getInstance().setStbDownload(box, com.talletia.androidsdk.login.LoginManager.getInstance().getUserName(),

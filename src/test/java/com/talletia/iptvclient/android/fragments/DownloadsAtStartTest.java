@@ -1,10 +1,12 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.download.SDKDownloadMgr;
@@ -23,9 +25,9 @@ import it.sephiroth.android.library.widget.HListView;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Issue 58, item 3: a box on the network when the phone starts is handed the downloads, so the
- * series page, once it plays, asks for the series' own downloads and counts them. A class of its
- * own: the box must answer the app's first search of the run.
+ * Issue 58, item 3: a box on the network when the phone starts is handed the downloads once picked
+ * (issue 96, item 6: not before), so the series page, once it plays, asks for the series' own
+ * downloads and counts them. A class of its own: the box must answer the app's first search of the run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
@@ -39,7 +41,7 @@ public class DownloadsAtStartTest {
     }
 
     @Test
-    public void boxFoundAtStartLetsTheSeriesPageCountItsDownloads() throws Exception {
+    public void boxFoundAtStartAndPickedLetsTheSeriesPageCountItsDownloads() throws Exception {
         box.start();
         MainActivityNew main = Phone2.mainAsAlice();
         SDKDownloadMgr.getInstance().release();
@@ -49,14 +51,23 @@ public class DownloadsAtStartTest {
         episode.properties.put("status", SDKDownloadMgr.STATUS_DONE);
         SDKDownloadMgr.getInstance().updateItem(2, episode);
 
+        Phone2.menuRow(main, STBMgrFragment.class);
+        STBMgrFragment boxes = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
+        ListView list = Phone2.waitFor(() -> boxes.getView()).findViewById(R.id.lv_stblist);
+        Phone2.waitFor(() -> list.getCount() == 1); // found by the start's search
+        Thread.sleep(500); // a user sent on finding it would have come by now
+        assertNull("a box not picked was told the user", box.user);
+        Finger.tapRow(list, 0);
+        Phone2.waitFor(() -> DownloadHelper.isAvailable()); // the box took the downloads
+        assertEquals("alice", box.user);
+        main.onBackPressed(); // back to the main screen
+
         HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
         HListView row = home.dynamicLayout.getChildAt(1).findViewById(R.id.lvDynamic_column);
         Finger.tap(Phone2.waitFor(() -> ((RecyclerView) row.getChildAt(0)).getChildAt(0))); // The Lighthouse
         DetailSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
         Phone2.waitFor(() -> series.dataLoaded && series.programList.size() == 6);
-        Phone2.waitFor(() -> DownloadHelper.isAvailable()); // the box took the downloads
-        assertEquals("alice", box.user);
 
         View page = series.getView();
         Finger.tap(page.findViewById(R.id.series_info_play));
