@@ -551,6 +551,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                     getArguments().remove("url_sd"); // and offers no definitions of the first channel
                     getArguments().remove("url_sd_h");
                     getArguments().remove("url_hd");
+                    controls.isLive = true; // after a film, an episode or a downloaded copy too
                     controls.isTimeShift = "1".equals(channel.getSupportTimeShift());
                     controls.isInTimeShift = false;
                     controls.mbIsLivePaused = false;

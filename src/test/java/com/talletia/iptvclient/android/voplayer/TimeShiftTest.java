@@ -11,6 +11,9 @@ import android.widget.SeekBar;
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.ServerTime;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
+import com.talletia.iptvclient.android.fragments.Phone2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +98,20 @@ public class TimeShiftTest {
     Finger.tapRow(PlayChannelTest.definitions(player), 1); // HD
     resumeAfterPause(player.controls);
     assertTrue("no time-shift seek", ShadowLog.getLogsForTag("ZTEPlayer").stream().anyMatch(l -> l.msg.startsWith("ZTEPlayer seek to")));
+  }
+
+  /** Issue 96.3: bob's River of Stars, from VOD's Movies, played; City News from the player's Channels: pause and play go behind live. */
+  @Test
+  public void channelSwitchedInAFilmsPlayerGoesBehindLive() throws Exception {
+    MainActivityNew main = Phone2.mainAs("bob", "bob123");
+    View movie = PlayerPushToBoxTest.vodTitle(main, 2, "River of Stars", DetilMovieFragment.class).getView(); // Movies
+    Phone2.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
+    Finger.tap(movie.findViewById(R.id.movie_info_play));
+    VOPlayerFragment player = PlayerPushToBoxTest.fullScreen(main);
+    Finger.tap(player.channelsButton);
+    Finger.tapRow(player.channelListView, 0); // City News
+    resumeAfterPause(player.controls);
+    assertTrue("no time-shift seek", player.controls.isInTimeShift);
   }
 
   /** The play button tapped after a pause of 20 s. */
