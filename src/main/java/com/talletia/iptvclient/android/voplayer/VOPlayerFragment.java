@@ -350,7 +350,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     }
 
     /**
-     * The controls lose the player released (a switch to an unpaid channel, an engine error); a
+     * The controls lose the player released (a switch of channel, an engine error); a
      * title stopped before its end keeps its bookmark where it stopped.
      */
     @Override
@@ -538,6 +538,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         for (ChannelItem channel : channelList) {
             if (TextUtils.equals(channelId, channel.getChannelId())) {
                 if (!TextUtils.isEmpty(channel.getChannelUrl())) {
+                    releasePlayer(); // the title playing keeps its bookmark under its own code
                     getArguments().putString("playuri4dlna", DlnaUri.build(channel.getDlnaCode(), channel.getTelecomCode(), channel.getContentCode()));
                     getArguments().putString("tsavailable", channel.getTsAvailable());
                     getArguments().putString("supportTimeShift", channel.getSupportTimeShift());
@@ -558,7 +559,6 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                     contentCount = 0;
                     payTipView.setVisibility(View.GONE);
                     if (authId > 0) {
-                        releasePlayer();
                         showPayTip(channel.getName(), channel.getCode());
                         payCallback = new SubscribeCallback(this);
                     }

@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -41,13 +45,7 @@ public class BookmarksTest {
     public void movieLeftIsListed() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         HomeFragment home = Phone2.tab(main, 0);
-        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
-        Finger.tap(firstPoster(home, 0)); // River of Stars
-        View movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
-        Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(movie, R.id.title_txt)));
-        Finger.tap(movie.findViewById(R.id.movie_info_play));
-        ActivityController<VOPlayerActivity> player = Robolectric.buildActivity(VOPlayerActivity.class,
-                Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+        ActivityController<VOPlayerActivity> player = riverOfStarsPlayed(main, home);
         player.get().onBackPressed(); // left
         player.pause().stop().destroy();
         main.goBack(); // off the movie page
@@ -88,6 +86,46 @@ public class BookmarksTest {
         assertEquals("Confirm", confirm.getText().toString());
         Finger.tap(confirm);
         Phone2.waitFor(() -> page.bookMarks.isEmpty()); // once the server took the delete
+    }
+
+    /** Issue 96.4: bob's River of Stars played from its page, then City News and Channel 15 from its player's Channels: Continue watching lists River of Stars alone, where it was left. */
+    @Test
+    public void movieLeftForChannelsIsListedAlone() throws Exception {
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        ActivityController<VOPlayerActivity> player = riverOfStarsPlayed(main, Phone2.tab(main, 0));
+        View screen = player.get().getWindow().getDecorView();
+        channel(screen, 0); // City News
+        channel(screen, 14); // Channel 15
+        player.get().onBackPressed();
+        player.pause().stop().destroy();
+        main.goBack(); // off the movie page
+
+        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_history));
+        BookMarkNewFragment page = Phone2.waitFor(() -> main.findFragment(BookMarkNewFragment.class));
+        Phone2.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
+        ListView list = ((PullToRefreshListView) page.getView().findViewById(R.id.mListView)).getRefreshableView();
+        View row = Phone2.shownRow(list, list.getHeaderViewsCount());
+        assertEquals("River of Stars", Phone2.text(row, R.id.title_txt1));
+        assertEquals("Less than one minute watched", Phone2.text(row, R.id.rating_txt1));
+        assertFalse("a second tile", row.findViewById(R.id.title_txt2).isShown());
+    }
+
+    /** Home's Movies row, River of Stars's page, once its detail is in, and its Play: the player's screen. */
+    private static ActivityController<VOPlayerActivity> riverOfStarsPlayed(MainActivityNew main, HomeFragment home) throws Exception {
+        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        Finger.tap(firstPoster(home, 0)); // River of Stars
+        View movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
+        Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(movie, R.id.title_txt)));
+        Finger.tap(movie.findViewById(R.id.movie_info_play));
+        return Robolectric.buildActivity(VOPlayerActivity.class, Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+    }
+
+    /** The player's Channels, tapped by its word, and the row at that place in the channel list it opens. */
+    private static void channel(View screen, int row) {
+        ArrayList<View> channels = new ArrayList<>();
+        screen.findViewsWithText(channels, "Channels", View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(channels.get(0));
+        Finger.tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), row);
     }
 
     /** The first poster of the home page's column at index, once it came. */
