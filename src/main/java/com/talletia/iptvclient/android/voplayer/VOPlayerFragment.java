@@ -683,6 +683,9 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             ToastMessenger.getInstance().showText(getResources().getString(R.string.play_activity_play_failed));
             return;
         }
+        contentCount = 0; // handed by the server: no tip of a channel played before holds it
+        payTipView.setVisibility(View.GONE);
+        payCallback = null;
         if (!TextUtils.isEmpty(dlnaUri)) {
             getArguments().putString("playuri4dlna", dlnaUri);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
@@ -25,6 +26,7 @@ import com.talletia.iptvclient.android.remote.Await;
 import com.talletia.iptvclient.android.service.TvReminderManager;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -275,6 +277,45 @@ public class LiveChannelMenuFragmentHDTest {
         Finger.tapRow(definitions, 1);
         screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
         assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().contains("mPath is " + StandInServer.baseUrl() + "/tvod/" + menu.mPrograms.get(2).getProgramId() + "_4.m3u8"));
+    }
+
+    /** Issue 96.8: City News played, Channel 15 (not ordered) from its Channels, then City News' Evening News three days back: it plays, no tip. */
+    @Test
+    public void freeCatchUpAfterAPaidChannelsTipPlays() throws Exception {
+        final LiveChannelMenuFragmentHD menu = channel15Tip();
+        catchUp(menu, 4); // Evening News
+        screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
+        assertTrue("engine log: " + TabletScreen.engineLog(), TabletScreen.engineLog().contains("/tvod/" + menu.mPrograms.get(4).getProgramId() + "_1.m3u8"));
+        assertTrue("the tip stayed", shown(player(menu).getView(), "Order this programme").isEmpty());
+    }
+
+    /** City News played (the menu's play button, the player's Play), then Channel 15 (not ordered) from the player's Channels: the tip shows. */
+    private LiveChannelMenuFragmentHD channel15Tip() throws Exception {
+        final LiveChannelMenuFragmentHD menu = cityNews();
+        Finger.tap(menu.getView().findViewById(R.id.imgvew_play));
+        screen.await(() -> player(menu) != null && player(menu).getView() != null);
+        Finger.tap(shown(player(menu).getView(), "Play").get(0));
+        Finger.tap(shown(player(menu).getView(), "Channels").get(0));
+        Finger.tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 14); // Channel 15
+        assertEquals(1, shown(player(menu).getView(), "Order this programme").size());
+        return menu;
+    }
+
+    /** The views of the player that show that word. */
+    private static ArrayList<View> shown(View player, String word) {
+        ArrayList<View> views = new ArrayList<View>();
+        player.findViewsWithText(views, word, View.FIND_VIEWS_WITH_TEXT);
+        return views;
+    }
+
+    /** The day three days back, then its programme at that row (the engine log starts at the tap): the player shown. */
+    private void catchUp(final LiveChannelMenuFragmentHD menu, int row) throws InterruptedException {
+        Finger.tapRow((GridView) menu.getView().findViewById(R.id.hlv_days), 3);
+        final String day = menu.mDates.get(3).replace("-", ".");
+        screen.await(() -> menu.mPrograms.size() > 4 && menu.mPrograms.get(0).getStartTime().startsWith(day));
+        ShadowLog.clear();
+        Finger.tapRow(menu.mProgramList, row);
+        screen.await(() -> player(menu) != null && player(menu).getView() != null);
     }
 
     /**
