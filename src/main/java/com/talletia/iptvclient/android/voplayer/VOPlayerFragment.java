@@ -297,6 +297,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         if (args != null) {
             controls.isLive = args.containsKey("supportTimeShift");
             controls.isTimeShift = "1".equals(args.getString("supportTimeShift"));
+            contentCount = 0; // a player re-added keeps its fields: its tip is worked out anew
+            payCallback = null;
             if (args.getBoolean("needauth") && args.getInt("authid", 0) > 0) {
                 showPayTip(args.getString("programname"), args.getString("contentcode"));
             }

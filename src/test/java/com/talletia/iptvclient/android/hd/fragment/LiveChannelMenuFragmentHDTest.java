@@ -289,6 +289,18 @@ public class LiveChannelMenuFragmentHDTest {
         assertTrue("the tip stayed", shown(player(menu).getView(), "Order this programme").isEmpty());
     }
 
+    /** Issue 96.9: the same tip, the video page and back (the player stops), then Morning News three days back and the player's Play: it plays. */
+    @Test
+    public void catchUpInThePlayerReAddedAfterATipPlays() throws Exception {
+        final LiveChannelMenuFragmentHD menu = channel15Tip();
+        screen.tab(1);
+        screen.tab(0);
+        catchUp(menu, 1); // Morning News
+        Finger.tap(shown(player(menu).getView(), "Play").get(0));
+        screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
+        assertTrue("engine log: " + TabletScreen.engineLog(), TabletScreen.engineLog().contains("/tvod/" + menu.mPrograms.get(1).getProgramId() + "_1.m3u8"));
+    }
+
     /** City News played (the menu's play button, the player's Play), then Channel 15 (not ordered) from the player's Channels: the tip shows. */
     private LiveChannelMenuFragmentHD channel15Tip() throws Exception {
         final LiveChannelMenuFragmentHD menu = cityNews();
