@@ -124,12 +124,12 @@ public class FragmentTransactor {
         return type.isInstance(fragment) ? (T) fragment : null;
     }
 
-    /** The page shown last: the newest added fragment with a view that is not hidden (not a headless one such as Glide's). */
+    /** The page shown last: the newest fragment that shows, its view attached and not hidden (not a headless one such as Glide's, nor one left in a popped page). */
     public Fragment getTop() {
         List<Fragment> fragments = manager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
-            if (fragment != null && fragment.isAdded() && !fragment.isHidden() && fragment.getView() != null) {
+            if (fragment != null && fragment.isVisible()) {
                 return fragment;
             }
         }

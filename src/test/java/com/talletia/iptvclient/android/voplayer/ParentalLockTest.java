@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -35,14 +36,8 @@ public class ParentalLockTest {
   @Test
   public void channelLockedOnThePageNeedsThePin() throws Exception {
     TvTab tab = new TvTab();
-    Phone2.waitFor(() -> "1234".equals(tab.main.getLimitPassword())); // the main screen read her profile
-    Phone2.menuRow(tab.main, ParentalControlFragment.class);
-    enter(Phone2.waitFor(() -> ShadowDialog.getLatestDialog()), "1234");
-    ParentalControlFragment page = Phone2.waitFor(() -> tab.main.findFragment(ParentalControlFragment.class));
-    View bar = Phone2.waitFor(() -> page.getView());
-    Fragment locks = Phone2.waitFor(() -> tab.main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
-    ListView list = Phone2.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
-    Phone2.waitFor(() -> list.getAdapter().getCount() == 21);
+    ListView list = lockList(tab);
+    View bar = tab.main.findFragment(ParentalControlFragment.class).getView();
     Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
     Finger.tap(Phone2.shownRow(list, 2)); // 3  Kids Fun
     Finger.tap(Phone2.shownRow(list, 20)); // 21  Channel 21, on the channel list's second page of 20
@@ -75,6 +70,43 @@ public class ParentalLockTest {
     enter(ShadowDialog.getLatestDialog(), "1234");
     assertEquals("/live/CH121_1.m3u8", android.net.Uri.parse(player.playUrl).getPath()); // held by its pay check:
     assertEquals(View.VISIBLE, player.payTipView.getVisibility()); // it is sold in a package
+  }
+
+  /**
+   * Issue 96 item 1: the parental page opened with her PIN and left with Back, then City News
+   * played from the TV tab and the phone turned: Back leaves full screen, the small player and the
+   * tab bar show and the main screen stays. The phone has an accelerometer (PlayerControlsTest.turnable).
+   */
+  @Test
+  public void backLeavesFullScreenAfterTheParentalPage() throws Exception {
+    TvTab tab = PlayerControlsTest.turnable();
+    Phone2.frames(lockList(tab).getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    tab.main.onBackPressed();
+    tab.play("CH101");
+    View tv = tab.tv.getView();
+    View mini = tv.findViewById(R.id.tv_detail_miniplaye_container);
+    int small = mini.getHeight();
+    PlayerPushToBoxTest.turn(9.8f, 0);
+    Phone2.frames(tv, 100);
+
+    tab.main.onBackPressed();
+    Phone2.frames(tv, 100);
+    assertFalse("the main screen closed", tab.main.isFinishing());
+    assertEquals(small, mini.getHeight());
+    assertEquals(View.VISIBLE, tab.main.findViewById(R.id.bottomBar).getVisibility());
+  }
+
+  /** The side menu's Parental control with her PIN (1234, from her profile): its channel lock list, once it lists the 21 channels. */
+  private static ListView lockList(TvTab tab) throws InterruptedException {
+    Phone2.waitFor(() -> "1234".equals(tab.main.getLimitPassword())); // the main screen read her profile
+    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    enter(Phone2.waitFor(() -> ShadowDialog.getLatestDialog()), "1234");
+    ParentalControlFragment page = Phone2.waitFor(() -> tab.main.findFragment(ParentalControlFragment.class));
+    Phone2.waitFor(() -> page.getView());
+    Fragment locks = Phone2.waitFor(() -> tab.main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
+    ListView list = Phone2.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
+    Phone2.waitFor(() -> list.getAdapter().getCount() == 21);
+    return list;
   }
 
   /** The PIN dialog: the text typed, then OK. */
