@@ -64,4 +64,14 @@ public class MainFragment extends SupportFragment {
         SupportFragment tab = getCurrentTab();
         return tab != null && tab.handleBack();
     }
+
+    /** Hidden under a page or shown again: the tab shown hears it too (the TV tab stops its player, Home its banner). */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        SupportFragment tab = getCurrentTab();
+        if (tab != null) {
+            tab.onHiddenChanged(hidden);
+        }
+    }
 }

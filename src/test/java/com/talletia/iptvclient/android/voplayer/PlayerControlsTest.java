@@ -23,6 +23,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.ZtePlayerSDK.MediaPlayer;
 import com.talletia.ZtePlayerSDK.ZTEPlayerSDK;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.fragments.DetilTvFragment;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
 import com.talletia.iptvclient.android.iptvclient.player.ZTEPlayer;
@@ -269,13 +270,39 @@ public class PlayerControlsTest {
     TvTab phone = turnable();
     VOPlayerFragment player = phone.play("CH101");
     Phone2.tab(phone.main, 0);
-    assertNull("the engine plays on", player.playbackController);
+    stoppedAndNotTurned(phone, player);
 
+    Phone2.tvTab(phone.main);
+    playSquarePlays(phone, player);
+  }
+
+  /**
+   * Issue 96 item 5: City News played from the TV tab, then its channel page (the row's icon): the
+   * engine stops; turned: no full screen; Back to the TV tab: its Play square shows and plays City News.
+   */
+  @Test
+  public void pageOverTheTvTabStopsItsPlayer() throws Exception {
+    TvTab phone = turnable();
+    VOPlayerFragment player = phone.play("CH101");
+    Thread.sleep(1600); // the TV tab's rows take a tap 1.5 s after the last
+    Finger.tap(Phone2.channelRow(phone.tv, "CH101").findViewById(R.id.img_channel_layout));
+    Phone2.waitFor(() -> phone.main.findFragment(DetilTvFragment.class));
+    stoppedAndNotTurned(phone, player);
+
+    phone.main.onBackPressed();
+    playSquarePlays(phone, player);
+  }
+
+  /** The TV tab's player stopped: its engine released, and the phone turned to landscape keeps the tab bar (no full screen). */
+  private static void stoppedAndNotTurned(TvTab phone, VOPlayerFragment player) {
+    assertNull("the engine plays on", player.playbackController);
     PlayerPushToBoxTest.turn(9.8f, 0);
     Phone2.frames(phone.main.getWindow().getDecorView(), 100);
     assertEquals("full screen, the tab bar gone", View.VISIBLE, phone.main.findViewById(R.id.bottomBar).getVisibility());
+  }
 
-    Phone2.tvTab(phone.main);
+  /** Back on the TV tab: its Play square shows, not the stopped player, and a tap plays City News in a new player. */
+  private static void playSquarePlays(TvTab phone, VOPlayerFragment player) throws InterruptedException {
     assertTrue("the stopped player shows over Play", player.getView() == null || !player.getView().isShown());
     Finger.tap(phone.tv.getView().findViewById(R.id.imgvew_play));
     VOPlayerFragment again = Phone2.waitFor(() -> (VOPlayerFragment) phone.tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
