@@ -8,8 +8,8 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.dialog.CommonInputDialog;
 
 /**
- * Checks the parental PIN for a blocked channel. A match switches to and selects the channel, and
- * a mismatch keeps the dialog open with an error tip.
+ * Checks the parental PIN for a blocked channel. A match plays the channel the player opened with,
+ * or switches to another, and selects it; a mismatch keeps the dialog open with an error tip.
  */
 class PasswordConfirmClickListener implements DialogInterface.OnClickListener {
 
@@ -35,7 +35,11 @@ class PasswordConfirmClickListener implements DialogInterface.OnClickListener {
         if (TextUtils.equals(cfgPin, pinStr)) {
             fragment.hideKeyboard(passwordField, fragment.activity);
             this.dialog.dismiss();
-            fragment.switchChannel(channelId);
+            if (position == fragment.positionOf(fragment.getArguments().getString("contentcode"))) {
+                fragment.playOpenedChannel();
+            } else {
+                fragment.switchChannel(channelId);
+            }
             fragment.channelAdapter.setSelectedIndex(position);
             fragment.channelAdapter.notifyDataSetChanged();
         } else {

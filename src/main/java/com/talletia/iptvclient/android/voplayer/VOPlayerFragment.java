@@ -515,6 +515,14 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         return definitions.isEmpty() ? null : definitions.values().iterator().next();
     }
 
+    /** The right PIN for the channel the player opened with: it plays as if unlocked, with its definitions. */
+    void playOpenedChannel() {
+        preparePlayer(getArguments().getString("URL"));
+        if (controls.isLive && contentCount == 0) {
+            addWatchHistory(getArguments().getString("contentcode"));
+        }
+    }
+
     /** Another channel: the page's definitions are not its own; the bar's panel shows it. */
     void switchChannel(String channelId) {
         controls.loadChannel(channelId);

@@ -74,6 +74,10 @@ public final class Phone2 {
         for (Object subscriber : new java.util.ArrayList<Object>(((java.util.Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
             EventBus.getDefault().unregister(subscriber);
         }
+        // So does the saved-account singleton, made on an earlier test's app (the player reads its PIN there).
+        field = UserSession.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
         StandInServer.start();
         Context context = RuntimeEnvironment.getApplication();
         // Android binds the app's message service for the pages that ask for it (the series page)

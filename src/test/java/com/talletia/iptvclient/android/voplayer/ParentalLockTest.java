@@ -28,23 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
  * locks Kids Fun and Channel 21 there, their titles hidden; Kids Fun's row in the phone's TV tab,
  * and then the player's channel list, ask for the PIN before it plays: a wrong one is refused and
  * the channel stays off, hers plays it. Channel 21's row, past the list's first 20, plays it too
- * with her PIN, held by its pay tip.
+ * with her PIN, held by its pay tip. Bob's City News, locked and opened with his PIN, offers its definitions.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-port")
+@Config(shadows = WindowSurfaceView.class, qualifiers = "w360dp-h640dp-port")
 public class ParentalLockTest {
   @Test
   public void channelLockedOnThePageNeedsThePin() throws Exception {
     TvTab tab = new TvTab();
-    ListView list = lockList(tab);
-    View bar = tab.main.findFragment(ParentalControlFragment.class).getView();
-    Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
-    Finger.tap(Phone2.shownRow(list, 2)); // 3  Kids Fun
-    Finger.tap(Phone2.shownRow(list, 20)); // 21  Channel 21, on the channel list's second page of 20
-    Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
-    Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok)); // and hides its title
-    Phone2.waitFor(() -> BlockChecker.isLocked("CH103") && BlockChecker.isLocked("CH121")); // the lock list read back once the server took the locks
-    tab.main.goBack();
+    lock(tab, "1234", "CH103", "CH121"); // 3  Kids Fun; 21  Channel 21, on the channel list's second page of 20
 
     VOPlayerFragment player = tab.play("CH103"); // its row in the TV tab
     Dialog dialog = ShadowDialog.getLatestDialog();
@@ -52,7 +44,6 @@ public class ParentalLockTest {
     assertEquals("The parental PIN is wrong", ((TextView) dialog.findViewById(R.id.txtvew_show_tips)).getText().toString());
     assertNull(player.playbackController); // nothing opened
     enter(dialog, "1234");
-    assertEquals("CH103", player.currentChannel);
     assertEquals("/live/CH103_1.m3u8", android.net.Uri.parse(player.playUrl).getPath());
 
     Finger.tap(player.channelsButton);
@@ -80,7 +71,7 @@ public class ParentalLockTest {
   @Test
   public void backLeavesFullScreenAfterTheParentalPage() throws Exception {
     TvTab tab = PlayerControlsTest.turnable();
-    Phone2.frames(lockList(tab).getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    Phone2.frames(lockList(tab, "1234").getRootView(), 1000); // the side menu, closed as the page opened, slides out
     tab.main.onBackPressed();
     tab.play("CH101");
     View tv = tab.tv.getView();
@@ -96,17 +87,42 @@ public class ParentalLockTest {
     assertEquals(View.VISIBLE, tab.main.findViewById(R.id.bottomBar).getVisibility());
   }
 
-  /** The side menu's Parental control with her PIN (1234, from her profile): its channel lock list, once it lists the 21 channels. */
-  private static ListView lockList(TvTab tab) throws InterruptedException {
-    Phone2.waitFor(() -> "1234".equals(tab.main.getLimitPassword())); // the main screen read her profile
+  /** Issue 96.2: bob locks City News and opens it from the TV tab with his PIN: turned to landscape, Definition offers SD and HD; HD plays _4. */
+  @Test
+  public void lockedChannelOpenedWithThePinOffersItsDefinitions() throws Exception {
+    PlayerPushToBoxTest.accelerometer();
+    TvTab tab = new TvTab("bob", "bob123"); // alice's locks stay hers
+    lock(tab, "4321", "CH101");
+    VOPlayerFragment player = tab.play("CH101");
+    enter(ShadowDialog.getLatestDialog(), "4321");
+    PlayChannelTest.hdPlays(player, "/live/CH101_4.m3u8");
+  }
+
+  /** The side menu's Parental control with the user's PIN (from the profile): its channel lock list, once it lists the 21 channels. */
+  private static ListView lockList(TvTab tab, String pin) throws InterruptedException {
+    Phone2.waitFor(() -> pin.equals(tab.main.getLimitPassword())); // the main screen read the profile
     Phone2.menuRow(tab.main, ParentalControlFragment.class);
-    enter(Phone2.waitFor(() -> ShadowDialog.getLatestDialog()), "1234");
+    enter(Phone2.waitFor(() -> ShadowDialog.getLatestDialog()), pin);
     ParentalControlFragment page = Phone2.waitFor(() -> tab.main.findFragment(ParentalControlFragment.class));
     Phone2.waitFor(() -> page.getView());
     Fragment locks = Phone2.waitFor(() -> tab.main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
     ListView list = Phone2.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
     Phone2.waitFor(() -> list.getAdapter().getCount() == 21);
     return list;
+  }
+
+  /** On that list, the channels of those codes (CH1nn on row nn) locked. */
+  private static void lock(TvTab tab, String pin, String... codes) throws Exception {
+    ListView list = lockList(tab, pin);
+    View bar = tab.main.findFragment(ParentalControlFragment.class).getView();
+    Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
+    for (String code : codes) {
+      Finger.tap(Phone2.shownRow(list, Integer.parseInt(code.substring(3)) - 1));
+    }
+    Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
+    Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok)); // and hides its title
+    Phone2.waitFor(() -> java.util.Arrays.stream(codes).allMatch(BlockChecker::isLocked)); // the lock list read back once the server took the locks
+    tab.main.goBack();
   }
 
   /** The PIN dialog: the text typed, then OK. */

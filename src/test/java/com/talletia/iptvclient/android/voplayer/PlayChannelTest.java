@@ -112,7 +112,7 @@ public class PlayChannelTest {
   }
 
   /** The player turned to landscape: Definition offers SD and HD, and HD picked plays that address. */
-  private static void hdPlays(VOPlayerFragment player, String hd) throws Exception {
+  static void hdPlays(VOPlayerFragment player, String hd) throws Exception {
     PlayerPushToBoxTest.turn(9.8f, 0);
     ListView definitions = definitions(player);
     assertEquals(Arrays.asList("SD", "HD"), IntStream.range(0, definitions.getCount()).mapToObj(i -> ((TextView) Finger.row(definitions, i)

@@ -6,13 +6,17 @@ import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragments.TvFragmentNew;
 
-/** The phone's TV tab, alice logged in on the stand-in server, and the player its play button opens. */
+/** The phone's TV tab, alice (or another user) logged in on the stand-in server, and the player its play button opens. */
 final class TvTab {
   final MainActivityNew main;
   final TvFragmentNew tv;
 
   TvTab() throws Exception {
-    main = Phone2.mainAsAlice();
+    this("alice", "alice123");
+  }
+
+  TvTab(String user, String password) throws Exception {
+    main = Phone2.mainAs(user, password);
     tv = Phone2.tvTab(main);
   }
 
