@@ -566,8 +566,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                     controls.isTimeShift = "1".equals(channel.getSupportTimeShift());
                     controls.isInTimeShift = false;
                     controls.mbIsLivePaused = false;
-                    contentCount = 0;
-                    payTipView.setVisibility(View.GONE);
+                    hidePayTip();
                     if (authId > 0) {
                         showPayTip(channel.getName(), channel.getCode());
                         payCallback = new SubscribeCallback(this);
@@ -630,9 +629,14 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         payTipView.setVisibility(View.VISIBLE);
     }
 
-    void onSubscribeSuccess() {
+    /** Nothing to buy holds the content. */
+    void hidePayTip() {
         contentCount = 0;
         payTipView.setVisibility(View.GONE);
+    }
+
+    void onSubscribeSuccess() {
+        hidePayTip();
         onPaySuccess();
     }
 
@@ -693,8 +697,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             ToastMessenger.getInstance().showText(getResources().getString(R.string.play_activity_play_failed));
             return;
         }
-        contentCount = 0; // handed by the server: no tip of a channel played before holds it
-        payTipView.setVisibility(View.GONE);
+        hidePayTip(); // handed by the server: no tip of a channel played before holds it
         payCallback = null;
         if (!TextUtils.isEmpty(dlnaUri)) {
             getArguments().putString("playuri4dlna", dlnaUri);

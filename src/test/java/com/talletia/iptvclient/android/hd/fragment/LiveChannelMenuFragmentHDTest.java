@@ -2,6 +2,8 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,9 +25,9 @@ import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
 import com.talletia.iptvclient.android.baseclient.utils.DateUtils;
 import com.talletia.iptvclient.android.remote.Await;
 import com.talletia.iptvclient.android.service.TvReminderManager;
+import com.talletia.iptvclient.android.voplayer.VOPlayerFragment;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -286,7 +287,7 @@ public class LiveChannelMenuFragmentHDTest {
         catchUp(menu, 4); // Evening News
         screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
         assertTrue("engine log: " + TabletScreen.engineLog(), TabletScreen.engineLog().contains("/tvod/" + menu.mPrograms.get(4).getProgramId() + "_1.m3u8"));
-        assertTrue("the tip stayed", shown(player(menu).getView(), "Order this programme").isEmpty());
+        assertNull("the tip stayed", LiveChannelPlayTest.shown(player(menu), R.string.movie_info_order_needed));
     }
 
     /** Issue 96.9: the same tip, the video page and back (the player stops), then Morning News three days back and the player's Play: it plays. */
@@ -296,7 +297,7 @@ public class LiveChannelMenuFragmentHDTest {
         screen.tab(1);
         screen.tab(0);
         catchUp(menu, 1); // Morning News
-        Finger.tap(shown(player(menu).getView(), "Play").get(0));
+        Finger.tap(LiveChannelPlayTest.shown(player(menu), R.string.player_play));
         screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
         assertTrue("engine log: " + TabletScreen.engineLog(), TabletScreen.engineLog().contains("/tvod/" + menu.mPrograms.get(1).getProgramId() + "_1.m3u8"));
     }
@@ -306,18 +307,11 @@ public class LiveChannelMenuFragmentHDTest {
         final LiveChannelMenuFragmentHD menu = cityNews();
         Finger.tap(menu.getView().findViewById(R.id.imgvew_play));
         screen.await(() -> player(menu) != null && player(menu).getView() != null);
-        Finger.tap(shown(player(menu).getView(), "Play").get(0));
-        Finger.tap(shown(player(menu).getView(), "Channels").get(0));
+        Finger.tap(LiveChannelPlayTest.shown(player(menu), R.string.player_play));
+        Finger.tap(LiveChannelPlayTest.shown(player(menu), R.string.player_channels));
         Finger.tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 14); // Channel 15
-        assertEquals(1, shown(player(menu).getView(), "Order this programme").size());
+        assertNotNull("no pay tip shows", LiveChannelPlayTest.shown(player(menu), R.string.movie_info_order_needed));
         return menu;
-    }
-
-    /** The views of the player that show that word. */
-    private static ArrayList<View> shown(View player, String word) {
-        ArrayList<View> views = new ArrayList<View>();
-        player.findViewsWithText(views, word, View.FIND_VIEWS_WITH_TEXT);
-        return views;
     }
 
     /** The day three days back, then its programme at that row (the engine log starts at the tap): the player shown. */
@@ -357,7 +351,7 @@ public class LiveChannelMenuFragmentHDTest {
         return player(menu).getView();
     }
 
-    private static Fragment player(LiveChannelMenuFragmentHD menu) {
-        return menu.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
+    private static VOPlayerFragment player(LiveChannelMenuFragmentHD menu) {
+        return LiveChannelPlayTest.player(menu);
     }
 }

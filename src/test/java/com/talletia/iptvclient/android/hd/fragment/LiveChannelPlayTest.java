@@ -134,13 +134,13 @@ public class LiveChannelPlayTest {
     }
 
     /** The player's view that shows the text, if one does. */
-    private static View shown(VOPlayerFragment player, int text) {
+    static View shown(VOPlayerFragment player, int text) {
         ArrayList<View> found = new ArrayList<View>();
         player.getView().findViewsWithText(found, player.getString(text), View.FIND_VIEWS_WITH_TEXT);
         return found.isEmpty() ? null : found.get(0);
     }
 
-    private static VOPlayerFragment player(LiveChannelMenuFragmentHD menu) {
+    static VOPlayerFragment player(LiveChannelMenuFragmentHD menu) {
         return (VOPlayerFragment) menu.getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
     }
 }
