@@ -250,7 +250,7 @@ public class MainActivityNew extends SupportActivity {
     private void showWebFragment(MobileWebFragment page) {
         closeSideMenu();
         getSupportFragmentManager().beginTransaction().add(R.id.base_container, page, "webFragment")
-                .addToBackStack(null).commitAllowingStateLoss();
+                .hide(getTransactor().getTop()).addToBackStack(null).commitAllowingStateLoss();
     }
 
     public void showSetting() {

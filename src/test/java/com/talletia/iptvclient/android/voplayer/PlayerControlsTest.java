@@ -24,6 +24,7 @@ import com.talletia.ZtePlayerSDK.MediaPlayer;
 import com.talletia.ZtePlayerSDK.ZTEPlayerSDK;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.fragments.DetilTvFragment;
+import com.talletia.iptvclient.android.fragments.MobileWebFragment;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
 import com.talletia.iptvclient.android.iptvclient.player.ZTEPlayer;
@@ -287,6 +288,22 @@ public class PlayerControlsTest {
     Thread.sleep(1600); // the TV tab's rows take a tap 1.5 s after the last
     Finger.tap(Phone2.channelRow(phone.tv, "CH101").findViewById(R.id.img_channel_layout));
     Phone2.waitFor(() -> phone.main.findFragment(DetilTvFragment.class));
+    stoppedAndNotTurned(phone, player);
+
+    phone.main.onBackPressed();
+    playSquarePlays(phone, player);
+  }
+
+  /**
+   * Issue 99 item 1: City News played from the TV tab, then the side menu's Terms page: the engine
+   * stops; turned: no full screen; Back to the TV tab: its Play square shows and plays City News.
+   */
+  @Test
+  public void termsPageOverTheTvTabStopsItsPlayer() throws Exception {
+    TvTab phone = turnable();
+    VOPlayerFragment player = phone.play("CH101");
+    Phone2.menuRow(phone.main, MobileWebFragment.class);
+    Phone2.waitFor(() -> phone.main.getSupportFragmentManager().findFragmentByTag("webFragment"));
     stoppedAndNotTurned(phone, player);
 
     phone.main.onBackPressed();
