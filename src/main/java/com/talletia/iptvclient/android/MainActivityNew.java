@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.GravityCompat;
@@ -84,6 +85,8 @@ public class MainActivityNew extends SupportActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // a phone stays upright, as the splash screen keeps it; the player's full screen turns it
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.main_activity_new);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         sideMenu = findViewById(R.id.side_menu);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import com.talletia.iptvclient.android.fragments.DownloadNewFragment;
 import com.talletia.iptvclient.android.fragments.DownloadedFragment;
 import com.talletia.iptvclient.android.fragments.HomePageTest;
 import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.TvFragmentNew;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +104,33 @@ public class TurnTest {
         VOPlayerFragment player = player(kidsFunThen(0).recreate()); // City News
         TimeShiftTest.resumeAfterPause(player.controls);
         assertTrue("behind live", player.controls.isInTimeShift);
+    }
+
+    /** Issue 99.2: Home, the phone held sideways, the TV tab, upright, City News, sideways (full screen), upright: the small player is as wide as the screen. */
+    @Test
+    public void tvTabShownSidewaysKeepsAnUprightSmallPlayer() throws Exception {
+        PlayerPushToBoxTest.accelerometer();
+        MainActivityNew main = Phone2.mainAsAlice(); // Home
+        held(Phone2.mainScreen, true);
+        TvFragmentNew tv = Phone2.tvTab(main);
+        held(Phone2.mainScreen, false);
+        Finger.tap(Phone2.channelRow(tv, "CH101").findViewById(R.id.ll_channel_item)); // City News
+        Phone2.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        held(Phone2.mainScreen, true);
+        held(Phone2.mainScreen, false);
+        assertEquals("the small player's width", main.getWindow().getDecorView().getWidth(), tv.getView().findViewById(R.id.tv_detail_miniplaye_container).getWidth());
+    }
+
+    /** The phone held sideways or upright, as its accelerometer reads it; the screen turns as Android turns it: as the screen asks, or with the phone where it asks nothing. */
+    private static void held(ActivityController<? extends Activity> screen, boolean sideways) {
+        PlayerPushToBoxTest.turn(sideways ? 9.8f : 0, sideways ? 0 : 9.8f);
+        int asked = screen.get().getRequestedOrientation();
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED ? sideways : asked != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        if (land != (screen.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            screen.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        }
+        Phone2.frames(screen.get().getWindow().getDecorView(), 100);
     }
 
     /** Kids Fun from Home's channels row, full screen, then Channel 20 (not ordered) from the player's Channels: the tip shows. */
