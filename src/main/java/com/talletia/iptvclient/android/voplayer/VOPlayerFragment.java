@@ -103,6 +103,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     boolean isParentalControlOn;
     UserSession config;
     CommonInputDialog pinDialog;
+    /** The locked channel the player opened with waits for its PIN, the dialog cancelled or not. */
+    boolean pinHeld;
     /** Products the content needs paying for; the pay tip shows while it is unpaid. */
     int contentCount;
     String productName;
@@ -304,7 +306,8 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
             }
             config = UserSession.getInstance();
             isParentalControlOn = !TextUtils.isEmpty(config.getLockPassword());
-            if (isParentalControlOn && BlockChecker.isBlocked(args.getString("contentcode"))) {
+            pinHeld = isParentalControlOn && BlockChecker.isBlocked(args.getString("contentcode"));
+            if (pinHeld) {
                 loadChannelPage();
                 int position = positionOf(args.getString("contentcode"));
                 showParentalPasswordDialog(position < 0 ? args.getString("contentcode") : channelList.get(position).getChannelId(), position);
@@ -517,6 +520,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     /** The right PIN for the channel the player opened with: it plays as if unlocked, with its definitions. */
     void playOpenedChannel() {
+        pinHeld = false;
         preparePlayer(getArguments().getString("URL"));
         if (controls.isLive && contentCount == 0) {
             addWatchHistory(getArguments().getString("contentcode"));
@@ -525,6 +529,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     /** Another channel: the page's definitions are not its own; the bar's panel shows it. */
     void switchChannel(String channelId) {
+        pinHeld = false;
         controls.loadChannel(channelId);
         fillDefinitions(null);
         previousChannel = currentChannel;
@@ -611,7 +616,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     /** The parental PIN is asked and not yet given. */
     boolean isAskingPin() {
-        return pinDialog != null && pinDialog.isShowing();
+        return pinHeld || pinDialog != null && pinDialog.isShowing();
     }
 
     void hideKeyboard(EditText field, Activity activity) {

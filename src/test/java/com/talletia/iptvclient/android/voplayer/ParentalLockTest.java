@@ -22,13 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * J4: alice opens the parental page from the side menu with her PIN (1234, from her profile) and
  * locks Kids Fun and Channel 21 there, their titles hidden; Kids Fun's row in the phone's TV tab,
  * and then the player's channel list, ask for the PIN before it plays: a wrong one is refused and
  * the channel stays off, hers plays it. Channel 21's row, past the list's first 20, plays it too
- * with her PIN, held by its pay tip. Bob's City News, locked and opened with his PIN, offers its definitions.
+ * with her PIN, held by its pay tip. Bob's City News, locked and opened with his PIN, offers its definitions;
+ * his Kids Fun, its PIN cancelled, opens no definition until his PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "w360dp-h640dp-port")
@@ -96,6 +98,26 @@ public class ParentalLockTest {
     VOPlayerFragment player = tab.play("CH101");
     enter(ShadowDialog.getLatestDialog(), "4321");
     PlayChannelTest.hdPlays(player, "/live/CH101_4.m3u8");
+  }
+
+  /** Issue 99.3: bob's Kids Fun, locked, opened from the TV tab and its PIN cancelled: turned, HD picked opens nothing; the player's Channels, Kids Fun's row and his PIN play it, with its SD and HD. */
+  @Test
+  public void lockedChannelStaysHeldOnceItsPinIsCancelled() throws Exception {
+    PlayerPushToBoxTest.accelerometer();
+    TvTab tab = new TvTab("bob", "bob123");
+    lock(tab, "4321", "CH103");
+    VOPlayerFragment player = tab.play("CH103");
+    Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_negative_button));
+    PlayerPushToBoxTest.turn(9.8f, 0);
+    ShadowLog.clear();
+    Finger.tapRow(PlayChannelTest.definitions(player), 1); // HD
+    Phone2.frames(player.getView().getRootView(), 1000);
+    assertEquals("the locked channel opened", "", PlayChannelTest.engineLog());
+
+    Finger.tap(player.channelsButton);
+    Finger.tapRow(player.channelListView, 2); // Kids Fun
+    enter(ShadowDialog.getLatestDialog(), "4321");
+    PlayChannelTest.hdPlays(player, "/live/CH103_4.m3u8");
   }
 
   /** The side menu's Parental control with the user's PIN (from the profile): its channel lock list, once it lists the 21 channels. */
