@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.voplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowLog;
  * and then the player's channel list, ask for the PIN before it plays: a wrong one is refused and
  * the channel stays off, hers plays it. Channel 21's row, past the list's first 20, plays it too
  * with her PIN, held by its pay tip. Bob's City News, locked and opened with his PIN, offers its definitions;
- * his Kids Fun, its PIN cancelled, opens no definition until his PIN.
+ * his Kids Fun, its PIN cancelled, opens no definition until his PIN;
+ * his parental page, once left, asks his PIN again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "w360dp-h640dp-port")
@@ -87,6 +89,21 @@ public class ParentalLockTest {
     assertFalse("the main screen closed", tab.main.isFinishing());
     assertEquals(small, mini.getHeight());
     assertEquals(View.VISIBLE, tab.main.findViewById(R.id.bottomBar).getVisibility());
+  }
+
+  /** Issue 99.4: bob opens the parental page with his PIN and leaves it with Back; from the TV tab the side menu's Parental control asks the PIN again, and a wrong one keeps the page closed. */
+  @Test
+  public void parentalPageLeftAsksThePinAgain() throws Exception {
+    TvTab tab = new TvTab("bob", "bob123");
+    Phone2.frames(lockList(tab, "4321").getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    tab.main.onBackPressed();
+    Phone2.tvTab(tab.main);
+    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue("no PIN asked", dialog.isShowing()); // not the first one, closed by his PIN
+    enter(dialog, "0000");
+    assertEquals("The parental PIN is wrong", ((TextView) dialog.findViewById(R.id.txtvew_show_tips)).getText().toString());
+    assertNull(tab.main.findFragment(ParentalControlFragment.class));
   }
 
   /** Issue 96.2: bob locks City News and opens it from the TV tab with his PIN: turned to landscape, Definition offers SD and HD; HD plays _4. */
