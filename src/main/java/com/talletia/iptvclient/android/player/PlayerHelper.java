@@ -40,6 +40,8 @@ public class PlayerHelper
 
     private int breakpoint;
 
+    private boolean bookmarkEnabled = true;
+
     /** The recognised user's face picture and name: nothing in the player shows them. */
     public void updateFace(String facePath, String userName)
     {
@@ -89,6 +91,12 @@ public class PlayerHelper
         this.breakpoint = breakpoint;
     }
 
+    /** Off: the player keeps no bookmark of the title where it is left. */
+    public void setBookmarkEnabled(boolean enabled)
+    {
+        bookmarkEnabled = enabled;
+    }
+
     // The pages' options below are read by nothing in the player.
 
     public void setOnline(boolean online)
@@ -101,10 +109,6 @@ public class PlayerHelper
     }
 
     public void setSeekEnabled(boolean enabled)
-    {
-    }
-
-    public void setBookmarkEnabled(boolean enabled)
     {
     }
 
@@ -258,6 +262,7 @@ public class PlayerHelper
         all.putBoolean("autoplay", autoPlay);
         all.putBoolean("needauth", needAuth);
         all.putInt("breakpoint", breakpoint);
+        all.putBoolean("bookmark", bookmarkEnabled);
         return all;
     }
 }

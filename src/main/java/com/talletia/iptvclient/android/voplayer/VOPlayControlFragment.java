@@ -536,11 +536,12 @@ public class VOPlayControlFragment extends SupportFragment {
 
     /**
      * The user's bookmark of the title the player's page gave ("contentcode"): where it was left
-     * (seconds), or deleted once it ended. Live TV keeps none; the player's title keeps one at most.
+     * (seconds), or deleted once it ended. Live TV keeps none, nor a title whose page turned
+     * bookmarks off ("bookmark" false); the player's title keeps one at most.
      */
     void saveBookmark(boolean ended) {
         Bundle args = getParentFragment() == null ? null : getParentFragment().getArguments();
-        if (isLive || player == null || args == null || TextUtils.isEmpty(args.getString("contentcode"))) {
+        if (isLive || player == null || args == null || !args.getBoolean("bookmark", true) || TextUtils.isEmpty(args.getString("contentcode"))) {
             return;
         }
         Map<String, String> params = new HashMap<String, String>();

@@ -420,6 +420,8 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
                 bundle.putString("isprotection", videoInfo.getChannelName());
 
                 bundle.putString("programname", videoInfo.getProgramName());
+                bundle.putString("contentcode", videoInfo.getProgramCode());
+                bundle.putString("columncode", videoInfo.getColumnCode());
 
                 bundle.putBoolean("Is_Dash_URL", UrlParams.isDash());
 

@@ -1125,6 +1125,8 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
             }
 
             bundle.putString("programname", currentVod.getProgramName());
+            bundle.putString("contentcode", currentVod.getProgramCode());
+            bundle.putString("columncode", currentVod.getColumnCode());
 
             // Protection is read from the first episode of whichever list is active for the
             // current mode. That list must therefore be non-empty here.

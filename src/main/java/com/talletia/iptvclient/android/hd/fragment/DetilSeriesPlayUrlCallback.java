@@ -104,5 +104,6 @@ class DetilSeriesPlayUrlCallback implements BookmarkItem.MultiplePlayUrlCallback
         playerFragment.startPlay(arg0, detilSeriesFragment.currentVod.getDirector(), detilSeriesFragment.serviceCode, detilSeriesFragment.typeCode,
                 detilSeriesFragment.columnCode2, strPlayPath, dlnaUri, detilSeriesFragment.authId,
                 detilSeriesFragment.currentVod.getCpCode(), detilSeriesFragment.currentVod.getDescription(), strTask);
+        playerFragment.getArguments().putString("contentcode", detilSeriesFragment.currentVod.getProgramCode());
     }
 }

@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,25 @@ public class MyBookmarkFragmentHDTest {
         assertEquals(1, grid.getAdapter().getCount());
         View item = grid.getAdapter().getView(0, null, grid);
         assertEquals("Night Signal", ((TextView) item.findViewById(R.id.fav_vod_title)).getText().toString());
+        screen.close();
+    }
+
+    /** Issue 99.5: alice's River of Stars played on its page and left: the Bookmarks row lists it. */
+    @Test
+    @Config(shadows = WindowSurfaceView.class)
+    public void movieLeftIsListed() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        screen.movie(0); // River of Stars
+        Finger.tap(screen.top().findViewById(R.id.imgvew_play));
+        TabletScreen.await(() -> TabletScreen.engineLog().contains("mPath is"));
+        assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().contains("mPath is"));
+        screen.activity.onBackPressed(); // left
+        screen.idle();
+
+        final GridView grid = listed(screen, screen.mineRow(3));
+        assertEquals("bookmarks listed", 1, grid.getAdapter().getCount());
+        View item = grid.getAdapter().getView(0, null, grid);
+        assertEquals("River of Stars", ((TextView) item.findViewById(R.id.fav_vod_title)).getText().toString());
         screen.close();
     }
 
