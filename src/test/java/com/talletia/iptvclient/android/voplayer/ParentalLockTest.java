@@ -1,7 +1,6 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,17 +77,7 @@ public class ParentalLockTest {
     Phone2.frames(lockList(tab, "1234").getRootView(), 1000); // the side menu, closed as the page opened, slides out
     tab.main.onBackPressed();
     tab.play("CH101");
-    View tv = tab.tv.getView();
-    View mini = tv.findViewById(R.id.tv_detail_miniplaye_container);
-    int small = mini.getHeight();
-    PlayerPushToBoxTest.turn(9.8f, 0);
-    Phone2.frames(tv, 100);
-
-    tab.main.onBackPressed();
-    Phone2.frames(tv, 100);
-    assertFalse("the main screen closed", tab.main.isFinishing());
-    assertEquals(small, mini.getHeight());
-    assertEquals(View.VISIBLE, tab.main.findViewById(R.id.bottomBar).getVisibility());
+    PlayerControlsTest.backLeavesFullScreen(tab, PlayerControlsTest.turnedToFullScreen(tab));
   }
 
   /** Issue 99.4: bob opens the parental page with his PIN and leaves it with Back; from the TV tab the side menu's Parental control asks the PIN again, and a wrong one keeps the page closed. */

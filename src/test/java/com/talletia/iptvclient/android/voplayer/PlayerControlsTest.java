@@ -211,12 +211,9 @@ public class PlayerControlsTest {
   public void turnedPlayerFillsTheScreenAndComesBack() throws Exception {
     TvTab phone = turnable();
     phone.play("CH101");
+    int small = turnedToFullScreen(phone);
     View tv = phone.tv.getView();
     View mini = tv.findViewById(R.id.tv_detail_miniplaye_container);
-    int small = mini.getHeight();
-
-    PlayerPushToBoxTest.turn(9.8f, 0);
-    Phone2.frames(tv, 100);
     assertEquals(((View) mini.getParent()).getHeight(), mini.getHeight());
     assertEquals(View.GONE, tv.findViewById(R.id.title_rlayout).getVisibility());
     View tabBar = phone.main.findViewById(R.id.bottomBar);
@@ -238,18 +235,12 @@ public class PlayerControlsTest {
   public void backLeavesTheTurnedPlayersFullScreen() throws Exception {
     TvTab phone = turnable();
     VOPlayerFragment player = phone.play("CH103");
-    View tv = phone.tv.getView();
-    View mini = tv.findViewById(R.id.tv_detail_miniplaye_container);
-    int small = mini.getHeight();
-    PlayerPushToBoxTest.turn(9.8f, 0);
-    Phone2.frames(tv, 100);
+    int small = turnedToFullScreen(phone);
     Finger.tap(player.channelsButton);
 
-    phone.main.onBackPressed();
-    Phone2.frames(tv, 100);
-    assertFalse("the main screen closed", phone.main.isFinishing());
-    assertEquals(small, mini.getHeight());
-    assertEquals(View.VISIBLE, phone.main.findViewById(R.id.bottomBar).getVisibility());
+    backLeavesFullScreen(phone, small);
+    View tv = phone.tv.getView();
+    View mini = tv.findViewById(R.id.tv_detail_miniplaye_container);
     assertFalse("the channel list stayed", player.channelListView.isShown());
     assertFalse("the full-screen bar stayed", player.fullScreenBar.isShown());
 
@@ -308,6 +299,25 @@ public class PlayerControlsTest {
 
     phone.main.onBackPressed();
     playSquarePlays(phone, player);
+  }
+
+  /** The TV tab's player turned to landscape (full screen): the small player's height before it. */
+  static int turnedToFullScreen(TvTab phone) {
+    View tv = phone.tv.getView();
+    int small = tv.findViewById(R.id.tv_detail_miniplaye_container).getHeight();
+    PlayerPushToBoxTest.turn(9.8f, 0);
+    Phone2.frames(tv, 100);
+    return small;
+  }
+
+  /** Back from the TV tab's full screen: the main screen stays, the small player has its height again and the tab bar shows. */
+  static void backLeavesFullScreen(TvTab phone, int small) {
+    View tv = phone.tv.getView();
+    phone.main.onBackPressed();
+    Phone2.frames(tv, 100);
+    assertFalse("the main screen closed", phone.main.isFinishing());
+    assertEquals(small, tv.findViewById(R.id.tv_detail_miniplaye_container).getHeight());
+    assertEquals(View.VISIBLE, phone.main.findViewById(R.id.bottomBar).getVisibility());
   }
 
   /** The TV tab's player stopped: its engine released, and the phone turned to landscape keeps the tab bar (no full screen). */
