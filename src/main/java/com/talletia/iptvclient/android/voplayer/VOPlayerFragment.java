@@ -401,10 +401,10 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         releasePlayer();
     }
 
-    /** A box was picked for the video: the box plays the page's title ("playuri4dlna") unless the pay tip shows, and the page hears the play state again. */
+    /** A box was picked for the video: the box plays the page's title ("playuri4dlna") unless the pay tip shows or the PIN is asked, and the page hears the play state again. */
     void refreshChannelInfo() {
         Bundle args = getArguments();
-        if (contentCount == 0 && args != null && !TextUtils.isEmpty(args.getString("playuri4dlna"))) {
+        if (contentCount == 0 && !isAskingPin() && args != null && !TextUtils.isEmpty(args.getString("playuri4dlna"))) {
             DeviceManager.getInstance().setUri(args.getString("playuri4dlna"));
         }
         refreshPlayInfo();

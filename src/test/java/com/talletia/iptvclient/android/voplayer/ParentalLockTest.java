@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.account.BlockChecker;
+import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
 import com.talletia.iptvclient.android.fragments.Phone2;
 
@@ -24,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import standin.stb.StandInSetTopBox;
+
 /**
  * J4: alice opens the parental page from the side menu with her PIN (1234, from her profile) and
  * locks Kids Fun and Channel 21 there, their titles hidden; Kids Fun's row in the phone's TV tab,
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
  * the channel stays off, hers plays it. Channel 21's row, past the list's first 20, plays it too
  * with her PIN, held by its pay tip. Bob's City News, locked and opened with his PIN, offers its definitions;
  * his Kids Fun, its PIN cancelled, opens no definition until his PIN;
- * his parental page, once left, asks his PIN again.
+ * his parental page, once left, asks his PIN again. Alice's Kids Fun, its PIN cancelled, goes to no box picked until her PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "w360dp-h640dp-port")
@@ -124,6 +127,31 @@ public class ParentalLockTest {
     Finger.tapRow(player.channelListView, 2); // Kids Fun
     enter(ShadowDialog.getLatestDialog(), "4321");
     PlayChannelTest.hdPlays(player, "/live/CH103_4.m3u8");
+  }
+
+  /** Issue 102.1: alice's Kids Fun, locked, opened from the TV tab and its PIN cancelled: turned, the box picked is told her and no address; the player's Channels, Kids Fun's row and her PIN: the box picked is told Kids Fun. */
+  @Test
+  public void lockedChannelGoesToNoBoxOnceItsPinIsCancelled() throws Exception {
+    StandInSetTopBox box = new StandInSetTopBox("Porch", "uuid:stb-locked", "00:11:22:33:44:88", 1900);
+    box.start();
+    PlayerPushToBoxTest.accelerometer();
+    try {
+      TvTab tab = new TvTab();
+      lock(tab, "1234", "CH103");
+      SearchReset.manager().reset(); // no box in use yet
+      VOPlayerFragment player = tab.play("CH103");
+      Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_negative_button));
+      PlayerPushToBoxTest.pickBox(player, box); // turned, "TV", Search, the box
+      assertEquals("", PlayerPushToBoxTest.uriAfterUser(box, "alice"));
+
+      Finger.tap(player.channelsButton);
+      Finger.tapRow(player.channelListView, 2); // Kids Fun
+      enter(ShadowDialog.getLatestDialog(), "1234");
+      PlayerPushToBoxTest.pickBox(player, box);
+      assertEquals("dlna://play?p=|CH103|CH103", Phone2.waitFor(() -> box.currentUri.isEmpty() ? null : box.currentUri));
+    } finally {
+      box.stop();
+    }
   }
 
   /** The side menu's Parental control with the user's PIN (from the profile): its channel lock list, once it lists the 21 channels. */

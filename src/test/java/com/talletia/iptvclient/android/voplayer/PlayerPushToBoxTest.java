@@ -191,12 +191,13 @@ public class PlayerPushToBoxTest {
         pickBox(player, box);
     }
 
-    /** The phone turned to landscape, the bar's "TV" tapped, the picker's Search and that box. */
+    /** The phone turned to landscape, the bar's "TV" (or that box's name, once picked) tapped, the picker's Search and that box. */
     static void pickBox(VOPlayerFragment player, StandInSetTopBox box) throws Exception {
         turn(9.8f, 0);
         ArrayList<View> labels = new ArrayList<View>();
         player.getView().findViewsWithText(labels, "TV", View.FIND_VIEWS_WITH_TEXT);
-        labels.removeIf(v -> !"TV".equals(((TextView) v).getText().toString()));
+        player.getView().findViewsWithText(labels, box.friendlyName, View.FIND_VIEWS_WITH_TEXT);
+        labels.removeIf(v -> !"TV".equals(((TextView) v).getText().toString()) && !box.friendlyName.equals(((TextView) v).getText().toString()));
         assertEquals(1, labels.size());
         Finger.tap(labels.get(0));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
