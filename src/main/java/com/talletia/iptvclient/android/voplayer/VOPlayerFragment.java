@@ -704,6 +704,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         }
         hidePayTip(); // handed by the server: no tip of a channel played before holds it
         payCallback = null;
+        pinHeld = false;
         if (!TextUtils.isEmpty(dlnaUri)) {
             getArguments().putString("playuri4dlna", dlnaUri);
         }

@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,6 +79,11 @@ public class LiveChannelMenuFragmentHDTest {
 
     /** The live tab, the column's tab (1 News, 2 Sports), then its first channel: the menu holds its programmes of today. */
     private LiveChannelMenuFragmentHD channel(int column, String code) throws Exception {
+        return channel(alice(), column, code);
+    }
+
+    /** Alice logged in at ten in the morning, the live tab shown: its channel list, once its columns came again. */
+    private LiveTvChannelListFragmentHD alice() throws Exception {
         // the device's clock shows ten in the morning, whatever the hour here: today still has
         // programmes to come, and yesterday is a day away
         long sinceMidnight = System.currentTimeMillis() % 86400000L;
@@ -88,7 +94,6 @@ public class LiveChannelMenuFragmentHDTest {
         EventBus.getDefault().register(reload);
         screen = new TabletScreen("alice", "alice123");
         final LiveTvChannelListFragmentHD list = ((LiveTvFragmentHD) screen.tab(0).fragments.get(0)).channelListFragment;
-        final LiveChannelMenuFragmentHD menu = list.findFragment(LiveChannelMenuFragmentHD.class);
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
@@ -96,6 +101,12 @@ public class LiveChannelMenuFragmentHDTest {
             }
         });
         EventBus.getDefault().unregister(reload);
+        return list;
+    }
+
+    /** In the live tab's list, the column's tab (1 News, 2 Sports, 3 Kids), then its first channel: the menu holds its programmes of today. */
+    private LiveChannelMenuFragmentHD channel(final LiveTvChannelListFragmentHD list, int column, String code) throws Exception {
+        final LiveChannelMenuFragmentHD menu = list.findFragment(LiveChannelMenuFragmentHD.class);
         Finger.tap(((ViewGroup) list.columnScrollView.getChildAt(0)).getChildAt(column));
         // the column's programmes on air come (and select its channel again) before the user taps its row
         screen.await(new TabletScreen.Probe() {
@@ -300,6 +311,34 @@ public class LiveChannelMenuFragmentHDTest {
         Finger.tap(LiveChannelPlayTest.shown(player(menu), R.string.player_play));
         screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
         assertTrue("engine log: " + TabletScreen.engineLog(), TabletScreen.engineLog().contains("/tvod/" + menu.mPrograms.get(1).getProgramId() + "_1.m3u8"));
+    }
+
+    /**
+     * Issue 102.2: alice locks Kids Fun (Mine, Parental control, 1234); the live tab's Kids Fun, the
+     * menu's Play, the PIN cancelled; then City News' Night Desk two days back and the player's Play: it plays.
+     */
+    @Test
+    public void freeCatchUpAfterACancelledPinPlays() throws Exception {
+        LiveTvChannelListFragmentHD list = alice();
+        View kidsFun = Finger.row(TvChannelsLockFragmentHDTest.channelLocks(screen), 2);
+        assertEquals("Kids Fun", ((TextView) kidsFun.findViewById(R.id.txt_channel_name)).getText().toString());
+        TvChannelsLockFragmentHDTest.lockWithPin(screen, (ImageView) kidsFun.findViewById(R.id.imgvew_lock), R.drawable.btn_lock);
+        screen.tab(0);
+        final LiveChannelMenuFragmentHD menu = channel(list, 3, "CH103");
+        Finger.tap(menu.getView().findViewById(R.id.imgvew_play));
+        screen.await(() -> player(menu) != null && player(menu).getView() != null);
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.comm_dialog_negative_button));
+
+        channel(list, 1, "CH101");
+        Finger.tapRow((GridView) menu.getView().findViewById(R.id.hlv_days), 2);
+        final String day = menu.mDates.get(2).replace("-", ".");
+        screen.await(() -> !menu.mPrograms.isEmpty() && menu.mPrograms.get(0).getStartTime().startsWith(day));
+        assertEquals("Night Desk", menu.mPrograms.get(0).getProgramName());
+        ShadowLog.clear();
+        Finger.tapRow(menu.mProgramList, 0);
+        Finger.tap(LiveChannelPlayTest.shown(player(menu), R.string.player_play));
+        screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
+        assertTrue("engine log: " + TabletScreen.engineLog(), TabletScreen.engineLog().contains("/tvod/" + menu.mPrograms.get(0).getProgramId() + "_1.m3u8"));
     }
 
     /** City News played (the menu's play button, the player's Play), then Channel 15 (not ordered) from the player's Channels: the tip shows. */

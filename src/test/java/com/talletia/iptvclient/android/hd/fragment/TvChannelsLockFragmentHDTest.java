@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TvChannelsLockFragmentHDTest {
 
     /** Alice's channel locks, once the live tab has read its list: the parental page's first tab. */
-    private static ListView channelLocks(final TabletScreen screen) throws InterruptedException {
+    static ListView channelLocks(final TabletScreen screen) throws InterruptedException {
         final LiveTvChannelListFragmentHD live = ((LiveTvFragmentHD) screen.tab(0).fragments.get(0)).channelListFragment;
         final UserSession session = new UserSession(screen.activity);
         screen.await(new TabletScreen.Probe() {
@@ -47,7 +47,7 @@ public class TvChannelsLockFragmentHDTest {
     }
 
     /** Taps the row's lock and enters the PIN; once the lock shows icon, what the page says. */
-    private static String lockWithPin(TabletScreen screen, final ImageView lock, final int icon) throws InterruptedException {
+    static String lockWithPin(TabletScreen screen, final ImageView lock, final int icon) throws InterruptedException {
         Finger.tap(lock);
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(R.id.parental_password)).setText("1234");
