@@ -398,6 +398,12 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
         return voPlayerFragment != null && voPlayerFragment.isAdded() && !voPlayerFragment.isRemoving();
     }
 
+    /** Back leaves the page's player's full screen first, as the TV tab's does; else the page goes. */
+    @Override
+    public boolean handleBack() {
+        return voPlayerFragment != null && voPlayerFragment.handleBack();
+    }
+
     void onLoginClick() {
         LoginPromptHelper.showLoginConfirm(context, false);
     }

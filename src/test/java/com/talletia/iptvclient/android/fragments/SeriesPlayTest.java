@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class SeriesPlayTest {
 
     /** The series' page, from its cell in Home's Series row: The Lighthouse (0), Code Red (1). */
-    private static DetailSeriesFragment open(MainActivityNew main, int position) throws InterruptedException {
+    public static DetailSeriesFragment open(MainActivityNew main, int position) throws InterruptedException {
         HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
         Finger.tap(HomePageTest.cell(home.dynamicLayout, 1, position));

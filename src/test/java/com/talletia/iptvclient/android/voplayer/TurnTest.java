@@ -17,11 +17,13 @@ import android.widget.ListView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.fragments.DetailSeriesFragment;
 import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
 import com.talletia.iptvclient.android.fragments.DownloadNewFragment;
 import com.talletia.iptvclient.android.fragments.DownloadedFragment;
 import com.talletia.iptvclient.android.fragments.HomePageTest;
 import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.SeriesPlayTest;
 import com.talletia.iptvclient.android.fragments.TvFragmentNew;
 
 import org.junit.Test;
@@ -119,6 +121,22 @@ public class TurnTest {
         held(Phone2.mainScreen, true);
         held(Phone2.mainScreen, false);
         assertEquals("the small player's width", main.getWindow().getDecorView().getWidth(), tv.getView().findViewById(R.id.tv_detail_miniplaye_container).getWidth());
+    }
+
+    /** Issue 102.5: The Lighthouse's page, its Play, sideways (full screen), Back twice quickly, upright: the page is gone, the main screen upright. */
+    @Test
+    public void seriesPagesFullScreenLeftByBackKeepsTheMainScreenUpright() throws Exception {
+        PlayerPushToBoxTest.accelerometer();
+        MainActivityNew main = Phone2.mainAsAlice();
+        DetailSeriesFragment series = SeriesPlayTest.open(main, 0); // The Lighthouse, from Home's Series row
+        Finger.tap(series.getView().findViewById(R.id.series_info_play));
+        Phone2.waitFor(() -> series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment") != null && series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment").isResumed());
+        held(Phone2.mainScreen, true);
+        main.onBackPressed();
+        main.onBackPressed();
+        held(Phone2.mainScreen, false);
+        assertEquals("the main screen's orientation", Configuration.ORIENTATION_PORTRAIT, main.getResources().getConfiguration().orientation);
+        assertEquals(null, main.findFragment(DetailSeriesFragment.class));
     }
 
     /** The phone held sideways or upright, as its accelerometer reads it; the screen turns as Android turns it: as the screen asks, or with the phone where it asks nothing. */
