@@ -105,5 +105,6 @@ class DetilSeriesPlayUrlCallback implements BookmarkItem.MultiplePlayUrlCallback
                 detilSeriesFragment.columnCode2, strPlayPath, dlnaUri, detilSeriesFragment.authId,
                 detilSeriesFragment.currentVod.getCpCode(), detilSeriesFragment.currentVod.getDescription(), strTask);
         playerFragment.getArguments().putString("contentcode", detilSeriesFragment.currentVod.getProgramCode());
+        playerFragment.getArguments().putString("programname", detilSeriesFragment.currentVod.getProgramName());
     }
 }
