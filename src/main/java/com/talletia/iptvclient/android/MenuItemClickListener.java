@@ -137,7 +137,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                     return;
                 }
                 if (this.mainActivity.userSession.isLoggedIn()) {
-                    if ("ParentalControlFragment".equals(this.mainActivity.currentPageTag)) {
+                    ParentalControlFragment parentalPage = this.mainActivity.findFragment(ParentalControlFragment.class);
+                    if ("ParentalControlFragment".equals(this.mainActivity.currentPageTag) && parentalPage != null && parentalPage.isVisible()) {
                         this.mainActivity.showParentalControl();
                     } else {
                         // Ask for the parental password before opening the page

@@ -15,8 +15,10 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
+import com.talletia.iptvclient.android.fragments.MainFragment;
 import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
 import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.WatchRecordFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,8 @@ import standin.stb.StandInSetTopBox;
  * the channel stays off, hers plays it. Channel 21's row, past the list's first 20, plays it too
  * with her PIN, held by its pay tip. Bob's City News, locked and opened with his PIN, offers its definitions;
  * his Kids Fun, its PIN cancelled, opens no definition until his PIN;
- * his parental page, once left, asks his PIN again. Alice's Kids Fun, its PIN cancelled, goes to no box picked until her PIN.
+ * his parental page, once left, asks his PIN again; so does alice's, left for Watch history or Home.
+ * Alice's Kids Fun, its PIN cancelled, goes to no box picked until her PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "w360dp-h640dp-port")
@@ -96,6 +99,22 @@ public class ParentalLockTest {
     enter(dialog, "0000");
     assertEquals("The parental PIN is wrong", ((TextView) dialog.findViewById(R.id.txtvew_show_tips)).getText().toString());
     assertNull(tab.main.findFragment(ParentalControlFragment.class));
+  }
+
+  /** Issue 102.4: alice's parental page, opened with her PIN over Watch history and left with Back, or left by the side menu's Home row: its side menu row asks her PIN again. */
+  @Test
+  public void parentalPageLeftForAnotherPageAsksThePinAgain() throws Exception {
+    TvTab tab = new TvTab();
+    Phone2.menuRow(tab.main, WatchRecordFragment.class);
+    Phone2.frames(lockList(tab, "1234").getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    tab.main.onBackPressed(); // Watch history shows again
+    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    assertTrue("no PIN asked over Watch history", ShadowDialog.getLatestDialog().isShowing()); // not the first one, closed by her PIN
+    enter(ShadowDialog.getLatestDialog(), "1234");
+    Phone2.waitFor(() -> tab.main.findFragment(ParentalControlFragment.class));
+    Phone2.menuRow(tab.main, MainFragment.class);
+    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    assertTrue("no PIN asked after Home", ShadowDialog.getLatestDialog().isShowing());
   }
 
   /** Issue 96.2: bob locks City News and opens it from the TV tab with his PIN: turned to landscape, Definition offers SD and HD; HD plays _4. */
