@@ -65,12 +65,12 @@ import org.greenrobot.eventbus.Subscribe;
  * left. Pages ask for other pages by posting a FragmentEvent on EventBus; this screen shows the
  * page over the current one, and back returns to it.
  */
-public class MainActivityNew extends SupportActivity implements android.support.v4.app.FragmentManager.OnBackStackChangedListener {
+public class MainActivityNew extends SupportActivity {
 
     private static final String TAG = "MainActivityNew";
 
     public UserSession userSession;
-    /** The page the side menu opened last, by name; MainFragment again once its pages are all left. */
+    /** The page the side menu opened last, by name. */
     public String currentPageTag = "MainFragment";
     DrawerLayout drawerLayout;
     final Handler handler = new Handler();
@@ -95,7 +95,6 @@ public class MainActivityNew extends SupportActivity implements android.support.
         menuList.setAdapter(new com.talletia.iptvclient.android.adapter.SlideMenuAdapter(this));
         menuList.setOnItemClickListener(new MenuItemClickListener(this));
         ((android.view.ViewGroup) sideMenu).addView(menuList, -1, -1);
-        getSupportFragmentManager().addOnBackStackChangedListener(this);
         userSession = new UserSession(this);
         EventBus.getDefault().register(this);
         startService(new Intent(this, UpdateUsertokenService.class));
@@ -156,14 +155,6 @@ public class MainActivityNew extends SupportActivity implements android.support.
     @Subscribe
     public void onEventMainThread(FlagHolder fullScreen) {
         findViewById(R.id.bottomBar).setVisibility(fullScreen.isEnabled() ? View.GONE : View.VISIBLE);
-    }
-
-    /** No page is left over the main page: the side menu's next Parental control asks its PIN again. */
-    @Override
-    public void onBackStackChanged() {
-        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            currentPageTag = "MainFragment";
-        }
     }
 
     /** A page asked for another page. */
