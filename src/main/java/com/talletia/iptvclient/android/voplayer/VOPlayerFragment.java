@@ -521,7 +521,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
     /** The right PIN for the channel the player opened with: it plays as if unlocked, with its definitions. */
     void playOpenedChannel() {
         pinHeld = false;
-        preparePlayer(getArguments().getString("URL"));
+        preparePlayer(definitions.containsKey(currentChannel) ? definitions.get(currentChannel) : getArguments().getString("URL"));
         if (controls.isLive && contentCount == 0) {
             addWatchHistory(getArguments().getString("contentcode"));
         }

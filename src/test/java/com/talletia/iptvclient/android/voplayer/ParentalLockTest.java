@@ -35,7 +35,7 @@ import standin.stb.StandInSetTopBox;
  * and then the player's channel list, ask for the PIN before it plays: a wrong one is refused and
  * the channel stays off, hers plays it. Channel 21's row, past the list's first 20, plays it too
  * with her PIN, held by its pay tip. Bob's City News, locked and opened with his PIN, offers its definitions;
- * his Kids Fun, its PIN cancelled, opens no definition until his PIN;
+ * his Kids Fun, its PIN cancelled, opens no definition until his PIN, which plays the HD he picked;
  * his parental page, once left, asks his PIN again; so does alice's, left for Watch history or Home.
  * Alice's Kids Fun, its PIN cancelled, goes to no box picked until her PIN.
  */
@@ -128,7 +128,7 @@ public class ParentalLockTest {
     PlayChannelTest.hdPlays(player, "/live/CH101_4.m3u8");
   }
 
-  /** Issue 99.3: bob's Kids Fun, locked, opened from the TV tab and its PIN cancelled: turned, HD picked opens nothing; the player's Channels, Kids Fun's row and his PIN play it, with its SD and HD. */
+  /** Issue 99.3: bob's Kids Fun, locked, opened from the TV tab and its PIN cancelled: turned, HD picked opens nothing; the player's Channels, Kids Fun's row and his PIN play it in HD (issue 102.3), with its SD and HD. */
   @Test
   public void lockedChannelStaysHeldOnceItsPinIsCancelled() throws Exception {
     PlayerPushToBoxTest.accelerometer();
@@ -145,6 +145,7 @@ public class ParentalLockTest {
     Finger.tap(player.channelsButton);
     Finger.tapRow(player.channelListView, 2); // Kids Fun
     enter(ShadowDialog.getLatestDialog(), "4321");
+    assertEquals("the definition ticked", "/live/CH103_4.m3u8", android.net.Uri.parse(player.playUrl).getPath());
     PlayChannelTest.hdPlays(player, "/live/CH103_4.m3u8");
   }
 
