@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.voplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +37,8 @@ import standin.stb.StandInSetTopBox;
  * the channel stays off, hers plays it. Channel 21's row, past the list's first 20, plays it too
  * with her PIN, held by its pay tip. Bob's City News, locked and opened with his PIN, offers its definitions;
  * his Kids Fun, its PIN cancelled, opens no definition until his PIN, which plays the HD he picked;
- * his parental page, once left, asks his PIN again; so does alice's, left for Watch history or Home.
+ * his parental page, tapped again in the side menu, stays one page, and once left asks his PIN
+ * again; so does alice's, left for Watch history or Home.
  * Alice's Kids Fun, its PIN cancelled, goes to no box picked until her PIN.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,12 +88,16 @@ public class ParentalLockTest {
     PlayerControlsTest.backLeavesFullScreen(tab, PlayerControlsTest.turnedToFullScreen(tab));
   }
 
-  /** Issue 99.4: bob opens the parental page with his PIN and leaves it with Back; from the TV tab the side menu's Parental control asks the PIN again, and a wrong one keeps the page closed. */
+  /** Issue 99.4: bob opens the parental page with his PIN (tapped again on it, issue 105.3: no PIN, no copy) and leaves it with one Back; from the TV tab the side menu's Parental control asks the PIN again, and a wrong one keeps the page closed. */
   @Test
   public void parentalPageLeftAsksThePinAgain() throws Exception {
     TvTab tab = new TvTab("bob", "bob123");
     Phone2.frames(lockList(tab, "4321").getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    assertFalse("PIN asked on its own page", ShadowDialog.getLatestDialog().isShowing());
     tab.main.onBackPressed();
+    Phone2.frames(tab.main.getWindow().getDecorView(), 500); // the page slides out
+    assertNull("a copy of the page left under it", tab.main.findFragment(ParentalControlFragment.class));
     Phone2.tvTab(tab.main);
     Phone2.menuRow(tab.main, ParentalControlFragment.class);
     Dialog dialog = ShadowDialog.getLatestDialog();
