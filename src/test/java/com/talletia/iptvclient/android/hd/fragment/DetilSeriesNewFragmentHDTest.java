@@ -138,7 +138,7 @@ public class DetilSeriesNewFragmentHDTest {
     }
 
     /** The video tab's Series column, then the series at index: its page's episode grid, once filled. */
-    private static GridView series(final TabletScreen screen, final int index, final String name) throws InterruptedException {
+    static GridView series(final TabletScreen screen, final int index, final String name) throws InterruptedException {
         View videoTab = screen.tab(1).fragments.get(1).getView();
         final ViewGroup columns = (ViewGroup) ((ViewGroup) videoTab.findViewById(R.id.hs_view)).getChildAt(0);
         screen.await(new TabletScreen.Probe() {

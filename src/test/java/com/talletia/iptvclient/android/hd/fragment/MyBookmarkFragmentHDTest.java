@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** Job 12 of the tablet: a movie watched part way is listed in the watch history. */
@@ -54,6 +55,37 @@ public class MyBookmarkFragmentHDTest {
         assertEquals("bookmarks listed", 1, grid.getAdapter().getCount());
         View item = grid.getAdapter().getView(0, null, grid);
         assertEquals("River of Stars", ((TextView) item.findViewById(R.id.fav_vod_title)).getText().toString());
+        screen.close();
+    }
+
+    /**
+     * Issue 105.4: alice's The Lighthouse, episode 4 played on its page and left: the Bookmarks
+     * row opens the series' own page; Delete then removes the episode's bookmark.
+     */
+    @Test
+    @Config(shadows = WindowSurfaceView.class)
+    public void episodeLeftOpensItsSeries() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        Finger.tapRow(DetilSeriesNewFragmentHDTest.series(screen, 0, "The Lighthouse"), 3);
+        TabletScreen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+        screen.activity.onBackPressed(); // left
+        screen.idle();
+
+        View page = screen.mineRow(3);
+        final GridView grid = listed(screen, page);
+        Finger.tapRow(grid, 0);
+        final GridView episodes = screen.top().findViewById(R.id.detail_info_episode_gvew);
+        TabletScreen.await(() -> episodes.getCount() > 0);
+        assertEquals("The Lighthouse 1", ((TextView) screen.top().findViewById(R.id.title_text)).getText().toString());
+        assertEquals("episodes", 6, episodes.getCount());
+        screen.activity.onBackPressed();
+        screen.idle();
+        Finger.tap(page.findViewById(R.id.edit_txt));
+        Finger.tapRow(grid, 0);
+        Finger.tap(page.findViewById(R.id.fav_delete_txt));
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
+        TabletScreen.await(() -> grid.getAdapter().getCount() == 0);
+        assertEquals("bookmarks left", 0, grid.getAdapter().getCount());
         screen.close();
     }
 
