@@ -8,8 +8,9 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.dialog.CommonInputDialog;
 
 /**
- * Checks the parental PIN for a blocked channel. A match plays the channel the player opened with,
- * or switches to another, and selects it; a mismatch keeps the dialog open with an error tip.
+ * Checks the parental PIN for a blocked channel. A match plays the channel the player opened with
+ * while it is still held, or switches to the channel, and selects it; a mismatch keeps the dialog
+ * open with an error tip.
  */
 class PasswordConfirmClickListener implements DialogInterface.OnClickListener {
 
@@ -35,7 +36,7 @@ class PasswordConfirmClickListener implements DialogInterface.OnClickListener {
         if (TextUtils.equals(cfgPin, pinStr)) {
             fragment.hideKeyboard(passwordField, fragment.activity);
             this.dialog.dismiss();
-            if (position == fragment.positionOf(fragment.getArguments().getString("contentcode"))) {
+            if (fragment.pinHeld && position == fragment.positionOf(fragment.getArguments().getString("contentcode"))) {
                 fragment.playOpenedChannel();
             } else {
                 fragment.switchChannel(channelId);

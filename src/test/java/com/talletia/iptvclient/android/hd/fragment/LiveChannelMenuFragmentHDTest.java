@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -316,6 +317,7 @@ public class LiveChannelMenuFragmentHDTest {
     /**
      * Issue 102.2: alice locks Kids Fun (Mine, Parental control, 1234); the live tab's Kids Fun, the
      * menu's Play, the PIN cancelled; then City News' Night Desk two days back and the player's Play: it plays.
+     * Issue 105.1: then the player's Channels, Kids Fun, 1234: Kids Fun plays, not the catch-up.
      */
     @Test
     public void freeCatchUpAfterACancelledPinPlays() throws Exception {
@@ -339,6 +341,15 @@ public class LiveChannelMenuFragmentHDTest {
         Finger.tap(LiveChannelPlayTest.shown(player(menu), R.string.player_play));
         screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
         assertTrue("engine log: " + TabletScreen.engineLog(), TabletScreen.engineLog().contains("/tvod/" + menu.mPrograms.get(0).getProgramId() + "_1.m3u8"));
+
+        ShadowLog.clear();
+        Finger.tap(LiveChannelPlayTest.shown(player(menu), R.string.player_channels));
+        Finger.tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 2); // Kids Fun
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((EditText) pin.findViewById(R.id.parental_password)).setText("1234");
+        Finger.tap(pin.findViewById(R.id.comm_dialog_positive_button));
+        screen.await(() -> TabletScreen.engineLog().contains("mPath is"));
+        assertTrue("engine log: " + TabletScreen.engineLog(), TabletScreen.engineLog().contains("/live/CH103_1.m3u8"));
     }
 
     /** City News played (the menu's play button, the player's Play), then Channel 15 (not ordered) from the player's Channels: the tip shows. */
