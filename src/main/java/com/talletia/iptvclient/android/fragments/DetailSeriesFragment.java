@@ -8,12 +8,14 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -402,6 +404,29 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
     @Override
     public boolean handleBack() {
         return voPlayerFragment != null && voPlayerFragment.handleBack();
+    }
+
+    /** The page's player fills the screen, as the TV tab's does: the title bar goes and the window is full screen. */
+    @Override
+    public void skipToFullScreen(int screenOrientation) {
+        getView().findViewById(R.id.title_rlayout).setVisibility(View.GONE);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        playerContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Undoes skipToFullScreen: the title bar, the window's status bar and the player's first laid-out size. */
+    @Override
+    public void skipToSmallScreen() {
+        getView().findViewById(R.id.title_rlayout).setVisibility(View.VISIBLE);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        playerContainer.setLayoutParams(new LinearLayout.LayoutParams(playerWidth, playerHeight));
+    }
+
+    /** However the page is left, its player leaves full screen first, so the main screen asks portrait again. */
+    @Override
+    public void onDestroyView() {
+        handleBack();
+        super.onDestroyView();
     }
 
     void onLoginClick() {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
@@ -76,6 +77,7 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
     String downloadExpiry;
     PlayerHelper playerHelper;
 
+    /** The player's area (the top), whose first laid-out size MovieLayoutListener keeps for the small player. */
     View contentView;
     int layoutHeight;
     int layoutWidth;
@@ -146,7 +148,7 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.movie_info_fragment, container, false);
         titleText = (TextView) view.findViewById(R.id.title_txt);
-        contentView = view.findViewById(R.id.movie_info_content);
+        contentView = view.findViewById(R.id.movie_info_top);
         posterImage = (ImageView) view.findViewById(R.id.poster_img);
         nameText = (TextView) view.findViewById(R.id.movie_info_name);
         directorText = (TextView) view.findViewById(R.id.movie_info_director);
@@ -441,6 +443,35 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
     @Override
     public void onPlayStateChanged(boolean playing) {
         playerPlaying = playing;
+    }
+
+    /** Back leaves the page's player's full screen first, as the series page's does; else the page goes. */
+    @Override
+    public boolean handleBack() {
+        return voPlayer != null && voPlayer.handleBack();
+    }
+
+    /** The page's player fills the screen, as the TV tab's does: the title bar goes and the window is full screen. */
+    @Override
+    public void skipToFullScreen(int screenOrientation) {
+        getView().findViewById(R.id.title_rlayout).setVisibility(View.GONE);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Undoes skipToFullScreen: the title bar, the window's status bar and the player's first laid-out size. */
+    @Override
+    public void skipToSmallScreen() {
+        getView().findViewById(R.id.title_rlayout).setVisibility(View.VISIBLE);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
+    }
+
+    /** However the page is left, its player leaves full screen first, so the main screen asks portrait again. */
+    @Override
+    public void onDestroyView() {
+        handleBack();
+        super.onDestroyView();
     }
 
     /** The order hint's button: orders the movie; the EPG's answer goes to MoviePayCallback. */

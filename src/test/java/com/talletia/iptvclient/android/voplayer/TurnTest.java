@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ListView;
 
 import com.iptvclient.android.fastway.R;
@@ -22,9 +23,11 @@ import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
 import com.talletia.iptvclient.android.fragments.DownloadNewFragment;
 import com.talletia.iptvclient.android.fragments.DownloadedFragment;
 import com.talletia.iptvclient.android.fragments.HomePageTest;
+import com.talletia.iptvclient.android.fragments.MainFragment;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.fragments.SeriesPlayTest;
 import com.talletia.iptvclient.android.fragments.TvFragmentNew;
+import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +140,52 @@ public class TurnTest {
         held(Phone2.mainScreen, false);
         assertEquals("the main screen's orientation", Configuration.ORIENTATION_PORTRAIT, main.getResources().getConfiguration().orientation);
         assertEquals(null, main.findFragment(DetailSeriesFragment.class));
+    }
+
+    /** Issue 105.2: alice's Steel Harbour (Home's Movies row), its Trailer, sideways: the player fills the screen; Back: the page stays, small again; Back, upright: the page is gone, the main screen upright. The test gives the phone an accelerometer. */
+    @Test
+    public void filmPagesTrailerFillsTheScreenAndBackLeavesItFirst() throws Exception {
+        PlayerPushToBoxTest.accelerometer();
+        MainActivityNew main = Phone2.mainAsAlice();
+        Finger.tap(HomePageTest.cell((ViewGroup) Phone2.tab(main, 0).getView().findViewById(R.id.ll_dynamic_view), 0, 1)); // Steel Harbour
+        DetilMovieFragment film = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
+        Phone2.waitFor(() -> film.getView().findViewById(R.id.movie_info_trailer).isShown()); // the film's detail, with its trailer
+        int small = film.getView().findViewById(R.id.movie_info_top).getHeight();
+        Finger.tap(film.getView().findViewById(R.id.movie_info_trailer));
+        filledSideways(main, film, R.id.movie_info_top);
+        main.onBackPressed();
+        Phone2.frames(film.getView(), 100);
+        assertEquals("the small player's height", small, film.getView().findViewById(R.id.movie_info_top).getHeight());
+        assertTrue("the title bar", film.getView().findViewById(R.id.title_rlayout).isShown());
+        main.onBackPressed();
+        held(Phone2.mainScreen, false);
+        assertEquals("the main screen's orientation", Configuration.ORIENTATION_PORTRAIT, main.getResources().getConfiguration().orientation);
+        assertEquals(null, main.findFragment(DetilMovieFragment.class));
+    }
+
+    /** Issue 105.2: bob's The Lighthouse (Home's Series row), Play, sideways: the player fills the screen, the page's Back button gone; side menu Home, upright: the main screen upright, not full screen. The test gives the phone an accelerometer. */
+    @Test
+    public void seriesPagesPlayerFillsTheScreenAndLeavesItWithThePage() throws Exception {
+        PlayerPushToBoxTest.accelerometer();
+        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        DetailSeriesFragment series = SeriesPlayTest.open(main, 0); // The Lighthouse
+        Finger.tap(series.getView().findViewById(R.id.series_info_play));
+        Phone2.waitFor(() -> series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment") != null && series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment").isResumed());
+        filledSideways(main, series, R.id.series_info_player);
+        Phone2.menuRow(main, MainFragment.class); // Home
+        held(Phone2.mainScreen, false);
+        assertEquals("the main screen's orientation", Configuration.ORIENTATION_PORTRAIT, main.getResources().getConfiguration().orientation);
+        assertEquals("full screen", 0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** The page's player held sideways: it fills the screen, the page's title bar (and its Back button) gone, the window full screen. */
+    private static void filledSideways(MainActivityNew main, SupportFragment page, int player) {
+        held(Phone2.mainScreen, true);
+        View decor = main.getWindow().getDecorView();
+        View shown = page.getView().findViewById(player);
+        assertEquals("the player's size", decor.getWidth() + "x" + decor.getHeight(), shown.getWidth() + "x" + shown.getHeight());
+        assertFalse("the title bar", page.getView().findViewById(R.id.title_rlayout).isShown());
+        assertTrue("full screen", (main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 
     /** The phone held sideways or upright, as its accelerometer reads it; the screen turns as Android turns it: as the screen asks, or with the phone where it asks nothing. */
