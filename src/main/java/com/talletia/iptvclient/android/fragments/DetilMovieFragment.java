@@ -451,19 +451,21 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
         return voPlayer != null && voPlayer.handleBack();
     }
 
-    /** The page's player fills the screen, as the TV tab's does: the title bar goes and the window is full screen. */
+    /** The page's player fills the screen, as the TV tab's does: the title bar and the Trailer button go and the window is full screen. */
     @Override
     public void skipToFullScreen(int screenOrientation) {
         getView().findViewById(R.id.title_rlayout).setVisibility(View.GONE);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        trailerButton.setVisibility(View.GONE);
         contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
-    /** Undoes skipToFullScreen: the title bar, the window's status bar and the player's first laid-out size. */
+    /** Undoes skipToFullScreen: the title bar, the window's status bar, the Trailer button (as showDetail sets it) and the player's first laid-out size. */
     @Override
     public void skipToSmallScreen() {
         getView().findViewById(R.id.title_rlayout).setVisibility(View.VISIBLE);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        trailerButton.setVisibility(videoDetails.isEmpty() || TextUtils.isEmpty(videoDetails.get(0).getTrailer()) ? View.GONE : View.VISIBLE);
         contentView.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, layoutHeight));
     }
 

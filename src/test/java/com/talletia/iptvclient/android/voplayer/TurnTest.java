@@ -142,7 +142,7 @@ public class TurnTest {
         assertEquals(null, main.findFragment(DetailSeriesFragment.class));
     }
 
-    /** Issue 105.2: alice's Steel Harbour (Home's Movies row), its Trailer, sideways: the player fills the screen; Back: the page stays, small again; Back, upright: the page is gone, the main screen upright. The test gives the phone an accelerometer. */
+    /** Issue 105.2: alice's Steel Harbour (Home's Movies row), its Trailer, sideways: the player fills the screen, no Trailer button (issue 108.3); Back: the page stays, small again, the Trailer button back; Back, upright: the page is gone, the main screen upright. The test gives the phone an accelerometer. */
     @Test
     public void filmPagesTrailerFillsTheScreenAndBackLeavesItFirst() throws Exception {
         PlayerPushToBoxTest.accelerometer();
@@ -151,12 +151,14 @@ public class TurnTest {
         DetilMovieFragment film = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
         Phone2.waitFor(() -> film.getView().findViewById(R.id.movie_info_trailer).isShown()); // the film's detail, with its trailer
         int small = film.getView().findViewById(R.id.movie_info_top).getHeight();
-        Finger.tap(film.getView().findViewById(R.id.movie_info_trailer));
+        View trailer = film.getView().findViewById(R.id.movie_info_trailer);
+        Finger.tap(trailer);
         filledSideways(main, film, R.id.movie_info_top);
+        assertFalse("the Trailer button over the full screen", trailer.isShown());
         main.onBackPressed();
         Phone2.frames(film.getView(), 100);
         assertEquals("the small player's height", small, film.getView().findViewById(R.id.movie_info_top).getHeight());
-        assertTrue("the title bar", film.getView().findViewById(R.id.title_rlayout).isShown());
+        assertTrue("the title bar", film.getView().findViewById(R.id.title_rlayout).isShown() && trailer.isShown());
         main.onBackPressed();
         held(Phone2.mainScreen, false);
         assertEquals("the main screen's orientation", Configuration.ORIENTATION_PORTRAIT, main.getResources().getConfiguration().orientation);
