@@ -922,7 +922,7 @@ public final class StandInServer {
     for (JsonObject b : all) {
       if (!r.g("bookmarktype").isEmpty() && !r.g("bookmarktype").equals(s(b, "bookmarktype"))) continue;
       JsonObject row = merge(row(find(s(b, "contentcode")), r.user), b);
-      if (r.g("isqueryserieshead").equals("1") && !s(row, "seriesprogramcode").isEmpty()) row.addProperty("programcode", s(row, "seriesprogramcode")); // an episode's row opens its series
+      if (r.g("isqueryserieshead").equals("1") && !s(row, "seriesprogramcode").isEmpty()) same(row, "id programcode", s(row, "seriesprogramcode")).addProperty("programtype", "14"); // an episode's row is its series' head
       row.addProperty("user", r.user.id);
       rows.add(row);
     }

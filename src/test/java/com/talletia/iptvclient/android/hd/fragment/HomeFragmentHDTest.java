@@ -19,6 +19,7 @@ import com.talletia.iptvclient.android.baseclient.model.ProgramItem2;
 import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
 import com.talletia.iptvclient.android.fragments.Phone2;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
+import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
 
 import it.sephiroth.android.library.widget.HListView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -89,6 +91,30 @@ public class HomeFragmentHDTest {
         // a movie has no episode number; where it stopped is told in words, not as bare seconds
         assertEquals("", ((TextView) row.findViewById(R.id.bookmark_history)).getText().toString());
         assertEquals("Watched up to 00:10:00", ((TextView) row.findViewById(R.id.bookmark_time)).getText().toString());
+        screen.close();
+    }
+
+    /** Issue 108.2: bob's The Lighthouse, episode 2 played on its page and left; the app started again: Home's row opens the series' page. */
+    @Test
+    @Config(shadows = WindowSurfaceView.class)
+    public void episodeRowOpensItsSeries() throws Exception {
+        final TabletScreen first = new TabletScreen("bob", "bob123");
+        Finger.tapRow(DetilSeriesNewFragmentHDTest.series(first, 0, "The Lighthouse"), 1);
+        TabletScreen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+        first.activity.onBackPressed(); // left
+        first.idle();
+        first.close();
+
+        final TabletScreen screen = new TabletScreen("bob", "bob123"); // started again
+        screen.tab(2);
+        final ListView recent = screen.activity.findViewById(R.id.home_bookmark_list);
+        screen.await(() -> recent.getAdapter() != null && recent.getAdapter().getCount() > 0);
+        assertEquals("The Lighthouse 2", ((TextView) Finger.row(recent, 0).findViewById(R.id.bookmark_name)).getText().toString());
+        Finger.tapRow(recent, 0);
+        assertTrue("the page on top: " + screen.topPage(), screen.topPage() instanceof DetilSeriesNewFragmentHD);
+        final GridView episodes = screen.top().findViewById(R.id.detail_info_episode_gvew);
+        screen.await(() -> episodes.getCount() > 0);
+        assertEquals("episodes", 6, episodes.getCount());
         screen.close();
     }
 
