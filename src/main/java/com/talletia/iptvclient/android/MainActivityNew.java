@@ -269,9 +269,8 @@ public class MainActivityNew extends SupportActivity {
     }
 
     public void showParentalControl() {
-        ParentalControlFragment page = findFragment(ParentalControlFragment.class);
-        android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
-        if (page != null && page.isVisible() && ParentalControlFragment.class.getName().equals(manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 1).getName())) {
+        if (findFragment(ParentalControlFragment.class) != null) {
+            getTransactor().popTo(ParentalControlFragment.class, false);
             closeSideMenu();
             return;
         }

@@ -38,7 +38,7 @@ import standin.stb.StandInSetTopBox;
  * with her PIN, held by its pay tip. Bob's City News, locked and opened with his PIN, offers its definitions;
  * his Kids Fun, its PIN cancelled, opens no definition until his PIN, which plays the HD he picked;
  * his parental page, tapped again in the side menu, stays one page, and once left asks his PIN
- * again; so does alice's, left for Watch history or Home.
+ * again; so does alice's, left for Watch history or Home; covered by Watch history, her PIN brings it back.
  * Alice's Kids Fun, its PIN cancelled, goes to no box picked until her PIN.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,13 +107,22 @@ public class ParentalLockTest {
     assertNull(tab.main.findFragment(ParentalControlFragment.class));
   }
 
-  /** Issue 102.4: alice's parental page, opened with her PIN over Watch history and left with Back, or left by the side menu's Home row: its side menu row asks her PIN again. */
+  /** Issue 102.4: alice's parental page, opened with her PIN over Watch history and left with Back, or left by the side menu's Home row: its side menu row asks her PIN again. Issue 108.1: covered by Watch history, its row, a wrong PIN and hers bring back the one page with its list, left by one Back. */
   @Test
   public void parentalPageLeftForAnotherPageAsksThePinAgain() throws Exception {
     TvTab tab = new TvTab();
     Phone2.menuRow(tab.main, WatchRecordFragment.class);
-    Phone2.frames(lockList(tab, "1234").getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    ListView list = lockList(tab, "1234");
+    Phone2.frames(list.getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    Phone2.menuRow(tab.main, WatchRecordFragment.class);
+    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    enter(ShadowDialog.getLatestDialog(), "0000");
+    enter(ShadowDialog.getLatestDialog(), "1234");
+    Phone2.frames(list.getRootView(), 1000); // the side menu slides out
+    assertTrue("its lock list", list.isShown());
     tab.main.onBackPressed(); // Watch history shows again
+    Phone2.frames(list.getRootView(), 500); // the page slides out
+    assertNull("a parental page left", tab.main.findFragment(ParentalControlFragment.class));
     Phone2.menuRow(tab.main, ParentalControlFragment.class);
     assertTrue("no PIN asked over Watch history", ShadowDialog.getLatestDialog().isShowing()); // not the first one, closed by her PIN
     enter(ShadowDialog.getLatestDialog(), "1234");
