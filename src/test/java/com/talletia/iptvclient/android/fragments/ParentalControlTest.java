@@ -212,8 +212,9 @@ public class ParentalControlTest {
         assertEquals(4, ticked);
     }
 
-    /** Home pulled down at its top: its Recommended videos row, once the rows have loaded again. */
+    /** Home pulled down at its top, once its load has ended (a pull before then reloads nothing): its Recommended videos row, once the rows have loaded again. */
     private static View pulled(HomeFragment home) throws InterruptedException {
+        Phone2.waitFor(() -> home.needRefresh);
         ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
         View before = rows.getChildAt(0);
         drag(((HomePage) home.getView().findViewById(R.id.home_page)).getStickyView(), 0, 300);
