@@ -131,9 +131,7 @@ public class TurnTest {
     public void seriesPagesFullScreenLeftByBackKeepsTheMainScreenUpright() throws Exception {
         PlayerPushToBoxTest.accelerometer();
         MainActivityNew main = Phone2.mainAsAlice();
-        DetailSeriesFragment series = SeriesPlayTest.open(main, 0); // The Lighthouse, from Home's Series row
-        Finger.tap(series.getView().findViewById(R.id.series_info_play));
-        Phone2.waitFor(() -> series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment") != null && series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment").isResumed());
+        DetailSeriesFragment series = seriesPlaying(main);
         held(Phone2.mainScreen, true);
         main.onBackPressed();
         main.onBackPressed();
@@ -170,14 +168,20 @@ public class TurnTest {
     public void seriesPagesPlayerFillsTheScreenAndLeavesItWithThePage() throws Exception {
         PlayerPushToBoxTest.accelerometer();
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
-        DetailSeriesFragment series = SeriesPlayTest.open(main, 0); // The Lighthouse
-        Finger.tap(series.getView().findViewById(R.id.series_info_play));
-        Phone2.waitFor(() -> series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment") != null && series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment").isResumed());
+        DetailSeriesFragment series = seriesPlaying(main);
         filledSideways(main, series, R.id.series_info_player);
         Phone2.menuRow(main, MainFragment.class); // Home
         held(Phone2.mainScreen, false);
         assertEquals("the main screen's orientation", Configuration.ORIENTATION_PORTRAIT, main.getResources().getConfiguration().orientation);
         assertEquals("full screen", 0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** The Lighthouse's page, from Home's Series row, its Play: the page's player resumed. */
+    private static DetailSeriesFragment seriesPlaying(MainActivityNew main) throws InterruptedException {
+        DetailSeriesFragment series = SeriesPlayTest.open(main, 0);
+        Finger.tap(series.getView().findViewById(R.id.series_info_play));
+        Phone2.waitFor(() -> series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment") != null && series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment").isResumed());
+        return series;
     }
 
     /** The page's player held sideways: it fills the screen, the page's title bar (and its Back button) gone, the window full screen. */

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -99,10 +98,7 @@ public class HomeFragmentHDTest {
     @Config(shadows = WindowSurfaceView.class)
     public void episodeRowOpensItsSeries() throws Exception {
         final TabletScreen first = new TabletScreen("bob", "bob123");
-        Finger.tapRow(DetilSeriesNewFragmentHDTest.series(first, 0, "The Lighthouse"), 1);
-        TabletScreen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
-        first.activity.onBackPressed(); // left
-        first.idle();
+        MyBookmarkFragmentHDTest.episodeLeft(first, 1);
         first.close();
 
         final TabletScreen screen = new TabletScreen("bob", "bob123"); // started again

@@ -66,10 +66,7 @@ public class MyBookmarkFragmentHDTest {
     @Config(shadows = WindowSurfaceView.class)
     public void episodeLeftOpensItsSeries() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        Finger.tapRow(DetilSeriesNewFragmentHDTest.series(screen, 0, "The Lighthouse"), 3);
-        TabletScreen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
-        screen.activity.onBackPressed(); // left
-        screen.idle();
+        episodeLeft(screen, 3);
 
         View page = screen.mineRow(3);
         final GridView grid = listed(screen, page);
@@ -107,6 +104,14 @@ public class MyBookmarkFragmentHDTest {
         Button cancel = ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel);
         assertEquals("Cancel", cancel.getText().toString());
         screen.close();
+    }
+
+    /** The Lighthouse's episode at that row, played on its page (the engine refuses its licence) and left with Back. */
+    static void episodeLeft(TabletScreen screen, int row) throws InterruptedException {
+        Finger.tapRow(DetilSeriesNewFragmentHDTest.series(screen, 0, "The Lighthouse"), row);
+        TabletScreen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+        screen.activity.onBackPressed(); // left
+        screen.idle();
     }
 
     /** The page's grid once it lists the bookmarks. */
