@@ -49,7 +49,7 @@ public class DetilSeriesNewFragmentHDTest {
         });
         assertEquals("Jo Hart", director.getText().toString());
         // the title bar names the episode shown, the line under it no business code
-        assertEquals("The Lighthouse 1", ((TextView) screen.top().findViewById(R.id.title_text)).getText().toString());
+        assertEquals("The Lighthouse 1", screen.movieTitle().getText().toString());
         assertEquals("", ((TextView) screen.top().findViewById(R.id.video_detail_info_date)).getText().toString());
         assertEquals(6, episodes.getAdapter().getCount());
         // alice is logged in: no hint asks her to log in
@@ -75,7 +75,7 @@ public class DetilSeriesNewFragmentHDTest {
         assertEquals(DetilSeriesNewFragmentHD.class, screen.topPage().getClass());
         final GridView codeRed = screen.top().findViewById(R.id.detail_info_episode_gvew);
         TabletScreen.await(() -> codeRed.getCount() > 0);
-        assertEquals("Code Red 1", ((TextView) screen.top().findViewById(R.id.title_text)).getText().toString());
+        assertEquals("Code Red 1", screen.movieTitle().getText().toString());
         assertEquals(10, codeRed.getCount());
         screen.close();
     }

@@ -73,7 +73,7 @@ public class MyBookmarkFragmentHDTest {
         Finger.tapRow(grid, 0);
         final GridView episodes = screen.top().findViewById(R.id.detail_info_episode_gvew);
         TabletScreen.await(() -> episodes.getCount() > 0);
-        assertEquals("The Lighthouse 1", ((TextView) screen.top().findViewById(R.id.title_text)).getText().toString());
+        assertEquals("The Lighthouse 1", screen.movieTitle().getText().toString());
         assertEquals("episodes", 6, episodes.getCount());
         screen.activity.onBackPressed();
         screen.idle();

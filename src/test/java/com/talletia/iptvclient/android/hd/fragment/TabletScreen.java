@@ -186,7 +186,7 @@ final class TabletScreen {
         return mine.getView();
     }
 
-    /** The title of the movie page on top, once the page has loaded it. */
+    /** The title of the film or series page on top, once the page has loaded it. */
     TextView movieTitle() throws InterruptedException {
         final TextView title = top().findViewById(R.id.title_text);
         await(new Probe() {
