@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import it.sephiroth.android.library.widget.HListView;
 
 /**
  * Job 19: a movie played from its page, and an episode picked in its series' grid, left before
@@ -130,8 +128,6 @@ public class BookmarksTest {
 
     /** The first poster of the home page's column at index, once it came. */
     private static View firstPoster(HomeFragment home, int column) throws InterruptedException {
-        HListView row = home.dynamicLayout.getChildAt(column).findViewById(R.id.lvDynamic_column);
-        RecyclerView cells = (RecyclerView) row.getChildAt(0);
-        return Phone2.waitFor(() -> cells.getChildAt(0));
+        return HomePageTest.cell(home.dynamicLayout, column, 0);
     }
 }

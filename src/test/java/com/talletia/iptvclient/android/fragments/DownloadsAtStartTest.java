@@ -3,7 +3,6 @@ package com.talletia.iptvclient.android.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import it.sephiroth.android.library.widget.HListView;
 import standin.stb.StandInSetTopBox;
 
 /**
@@ -64,8 +62,7 @@ public class DownloadsAtStartTest {
 
         HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
-        HListView row = home.dynamicLayout.getChildAt(1).findViewById(R.id.lvDynamic_column);
-        Finger.tap(Phone2.waitFor(() -> ((RecyclerView) row.getChildAt(0)).getChildAt(0))); // The Lighthouse
+        Finger.tap(HomePageTest.cell(home.dynamicLayout, 1, 0)); // The Lighthouse
         DetailSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
         Phone2.waitFor(() -> series.dataLoaded && series.programList.size() == 6);
 

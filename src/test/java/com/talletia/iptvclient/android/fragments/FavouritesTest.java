@@ -3,7 +3,6 @@ package com.talletia.iptvclient.android.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import it.sephiroth.android.library.widget.HListView;
 
 /** Job 18: a movie favourited on its page is listed among the favourites (its poster, or the placeholder), then selected and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +53,7 @@ public class FavouritesTest {
         MainActivityNew main = Phone2.mainAsAlice();
         HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3);
-        RecyclerView cells = (RecyclerView) ((HListView) home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column)).getChildAt(0);
-        Finger.tap(Phone2.waitFor(() -> cells.getChildAt(0))); // River of Stars
+        Finger.tap(HomePageTest.cell(home.dynamicLayout, 0, 0)); // River of Stars
         View movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
         Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(movie, R.id.title_txt)));
         Finger.tap(movie.findViewById(R.id.movie_info_fav_layout));

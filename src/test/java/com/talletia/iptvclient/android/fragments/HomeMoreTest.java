@@ -37,6 +37,7 @@ public class HomeMoreTest {
     @Test
     public void postersOpenTheirPageByType() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
+        Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
         HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
 

@@ -59,8 +59,7 @@ public class HomePageTest {
             Phone2.waitFor(() -> row.getVisibility() == View.VISIBLE);
         }
         for (int i = 0; i < 3; i++) {
-            ViewGroup row = (ViewGroup) rows.getChildAt(i).findViewById(R.id.lvDynamic_column);
-            View poster = Phone2.waitFor(() -> row.getChildAt(0)).findViewById(R.id.poster_img);
+            View poster = cell(rows, i, 0).findViewById(R.id.poster_img);
             assertTrue(i + ": " + poster.getWidth() + "x" + poster.getHeight(), poster.getHeight() > poster.getWidth()); // each row's posters stand upright
         }
         Finger.tap(cell(rows, 1, 1)); // Sport Arena, sold in a product: the player shows its pay tip, which orders it

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.GridView;
@@ -25,7 +24,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import it.sephiroth.android.library.widget.HListView;
 import standin.server.StandInServer;
 
 /**
@@ -121,8 +119,7 @@ public class MovieDetailTest {
         MainActivityNew main = Phone2.mainAsAlice();
         HomeFragment home = Phone2.tab(main, 0);
         Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
-        HListView row = home.dynamicLayout.getChildAt(0).findViewById(R.id.lvDynamic_column);
-        View poster = Phone2.waitFor(() -> ((RecyclerView) row.getChildAt(0)).getChildAt(0)); // River of Stars
+        View poster = HomePageTest.cell(home.dynamicLayout, 0, 0); // River of Stars
         StandInServer.failDetailOnce("M001");
         Finger.tap(poster);
         View page = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();

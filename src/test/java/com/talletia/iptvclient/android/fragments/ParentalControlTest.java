@@ -128,6 +128,7 @@ public class ParentalControlTest {
     @Test
     public void lockKeepsTheTitleShown() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        Phone2.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
         TvChannelsLockFragment locks = lockPage(main);
         View bar = tagged(main, null).getView();
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
@@ -182,6 +183,7 @@ public class ParentalControlTest {
     public void vodMoviesColumnMasksAboveTheLevel() throws Exception {
         ColumnListManager.getInstance().clearColumns(); // the columns an earlier test kept
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        Phone2.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
         VideoFragment vod = Phone2.tab(main, 2);
         Phone2.waitFor(() -> vod.columns.size() == 3 && vod.videoList.size() > 0);
         Finger.tap(((ViewGroup) ((ViewGroup) vod.getView().findViewById(R.id.scrollview_column_nav)).getChildAt(0)).getChildAt(2)); // Movies
