@@ -18,6 +18,7 @@ import com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD;
 import com.talletia.iptvclient.android.hd.fragment.MainFragmentHD;
 import com.talletia.iptvclient.android.hd.fragment.MineFragmentHD;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
+import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.android.widget.BottomBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,16 +52,30 @@ public class MainActivityHDTest {
         }
     }
 
+    /** The login results the app's LoginManager posts. */
+    public static class Results {
+        boolean posted;
+
+        @Subscribe
+        public void onEvent(DetailHolder result) {
+            posted = true;
+        }
+    }
+
     @Test
     public void loginPageRefusesAWrongPasswordAndLogsInWithTheRightOne() throws Exception {
         StandInServer.start();
-        // as the start does: the guest logs in before the main screen opens
+        // as the start does: the guest logs in before the main screen opens, and its result (after
+        // the client's media services and language) comes before the user goes on
+        Results start = new Results();
+        EventBus.getDefault().register(start);
         LoginManager.getInstance().setLoginInProgress(false);
         LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 200 && !com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn(); i++) {
+        for (int i = 0; i < 200 && !(com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn() && start.posted); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        EventBus.getDefault().unregister(start);
         ActivityController<MainActivityHD> controller = Robolectric.buildActivity(MainActivityHD.class).setup();
         MainActivityHD activity = controller.get();
         Logins logins = new Logins();

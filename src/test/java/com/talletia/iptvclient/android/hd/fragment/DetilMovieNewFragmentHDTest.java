@@ -43,10 +43,12 @@ public class DetilMovieNewFragmentHDTest {
     @Test
     public void sameDirectorListsTheDirectorsOtherTitles() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        final ListView rows = screen.movie(1).getView().findViewById(R.id.movie_detail_recomend_list); // Steel Harbour, Lia Park's
+        final DetilMovieNewFragmentHD page = screen.movie(1); // Steel Harbour, Lia Park's
+        final ListView rows = page.getView().findViewById(R.id.movie_detail_recomend_list);
         TabletScreen.await(() -> rows.getAdapter() != null);
         assertNotNull("no recommendation row came", rows.getAdapter());
-        TabletScreen.still(rows.getAdapter(), () -> true);
+        // each tab's answer draws the list anew, on the first tab: the user goes on once all three have come
+        TabletScreen.still(rows.getAdapter(), () -> page.recommendRows.stream().noneMatch(List::isEmpty));
         ViewGroup tabs = screen.top().findViewById(R.id.column_nav);
         assertEquals("Same director", ((TextView) tabs.getChildAt(1).findViewById(R.id.column_name)).getText().toString());
         Finger.tap(tabs.getChildAt(1));

@@ -56,7 +56,8 @@ public class DetilSeriesNewFragmentHDTest {
         assertFalse(screen.top().findViewById(R.id.llayout_login_hint).isShown());
         // "you may like": River of Stars opens its film page, whose Play plays it
         final ListView rows = screen.top().findViewById(R.id.movie_detail_recomend_list);
-        TabletScreen.await(() -> rows.getCount() > 0);
+        final DetilSeriesNewFragmentHD page = (DetilSeriesNewFragmentHD) screen.topPage();
+        TabletScreen.await(() -> rows.getCount() > 0 && othersAnswered(page));
         Finger.tap(Finger.row(rows, 0).findViewById(R.id.movie_detail_recomm_item_layout));
         assertEquals("River of Stars", screen.movieTitle().getText().toString());
         ShadowLog.clear();
@@ -69,7 +70,8 @@ public class DetilSeriesNewFragmentHDTest {
         series(screen, 0, "The Lighthouse");
         final View lighthouse = screen.top();
         final ListView likes = lighthouse.findViewById(R.id.movie_detail_recomend_list);
-        TabletScreen.await(() -> likes.getCount() > 1);
+        final DetilSeriesNewFragmentHD again = (DetilSeriesNewFragmentHD) screen.topPage();
+        TabletScreen.await(() -> likes.getCount() > 1 && othersAnswered(again));
         Finger.tap(Finger.row(likes, 1).findViewById(R.id.movie_detail_recomm_item_layout));
         TabletScreen.await(() -> screen.top() != lighthouse);
         assertEquals(DetilSeriesNewFragmentHD.class, screen.topPage().getClass());
@@ -126,6 +128,11 @@ public class DetilSeriesNewFragmentHDTest {
         ArrayList<View> names = new ArrayList<View>();
         screen.top().findViewById(R.id.column_nav).findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
         return (View) names.get(0).getParent();
+    }
+
+    /** Whether the page's queries by director and by actors have been answered too: each answer draws the "you may like" list anew. */
+    private static boolean othersAnswered(DetilSeriesNewFragmentHD page) {
+        return page.recommendAdapterLike != null && page.recommendAdapterDirector != null;
     }
 
     /** The titles of the "you may like" rows, as they show. */

@@ -23,10 +23,11 @@ public class HomeMoreFragmentHDTest {
     public void moreGridNamesTheVideosAndOpensOne() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
         final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
+        // once Home's load has ended (the login reloads it) and its first column shows its videos
         screen.await(new TabletScreen.Probe() {
             @Override
             public boolean done() {
-                return home.dynamicView.getChildCount() > 0;
+                return home.dynamicReady && home.dynamicView.getChildCount() > 0 && home.dynamicView.getChildAt(0).isShown();
             }
         });
         // the first home column (Movies) and its "more"

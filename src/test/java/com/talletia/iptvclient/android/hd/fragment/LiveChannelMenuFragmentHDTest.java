@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem;
@@ -325,6 +326,7 @@ public class LiveChannelMenuFragmentHDTest {
         View kidsFun = Finger.row(TvChannelsLockFragmentHDTest.channelLocks(screen), 2);
         assertEquals("Kids Fun", ((TextView) kidsFun.findViewById(R.id.txt_channel_name)).getText().toString());
         TvChannelsLockFragmentHDTest.lockWithPin(screen, (ImageView) kidsFun.findViewById(R.id.imgvew_lock), R.drawable.btn_lock);
+        screen.await(() -> BlockChecker.isLocked("CH103")); // the lock list read again, which the player checks
         screen.tab(0);
         final LiveChannelMenuFragmentHD menu = channel(list, 3, "CH103");
         Finger.tap(menu.getView().findViewById(R.id.imgvew_play));

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -50,6 +51,7 @@ public class MyBookmarkFragmentHDTest {
         assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().contains("mPath is"));
         screen.activity.onBackPressed(); // left
         screen.idle();
+        TabletScreen.await(() -> kept()); // the bookmark the player keeps, answered by the server
 
         final GridView grid = listed(screen, screen.mineRow(3));
         assertEquals("bookmarks listed", 1, grid.getAdapter().getCount());
@@ -106,12 +108,21 @@ public class MyBookmarkFragmentHDTest {
         screen.close();
     }
 
-    /** The Lighthouse's episode at that row, played on its page (the engine refuses its licence) and left with Back. */
+    /**
+     * The Lighthouse's episode at that row, played on its page (the engine refuses its licence) and
+     * left with Back, once the server has answered the bookmark the player keeps.
+     */
     static void episodeLeft(TabletScreen screen, int row) throws InterruptedException {
         Finger.tapRow(DetilSeriesNewFragmentHDTest.series(screen, 0, "The Lighthouse"), row);
         TabletScreen.await(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
         screen.activity.onBackPressed(); // left
         screen.idle();
+        TabletScreen.await(() -> kept());
+    }
+
+    /** Whether the server has answered the bookmark the player keeps where the user left (its answer is only logged). */
+    private static boolean kept() {
+        return ShadowLog.getLogsForTag("VOPlayControlFragment").stream().anyMatch(l -> l.msg.startsWith("Add bookMark result"));
     }
 
     /** The page's grid once it lists the bookmarks. */

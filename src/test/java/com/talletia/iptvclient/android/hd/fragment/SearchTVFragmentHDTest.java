@@ -168,10 +168,11 @@ public class SearchTVFragmentHDTest {
         screen.close();
     }
 
-    /** The programme list of the channel's page (openChannel), once it lists rows. */
+    /** The programme list of the channel's page (openChannel), once it lists rows and the page has read its channel (a row on now plays it). */
     private static ListView programmes(TabletScreen screen, String word, String name) throws Exception {
-        final ListView list = openChannel(screen, word, name).getView().findViewById(R.id.list);
-        screen.await(() -> list.getChildCount() > 0);
+        final DetilTVNewFragmentHD detail = openChannel(screen, word, name);
+        final ListView list = detail.getView().findViewById(R.id.list);
+        screen.await(() -> list.getChildCount() > 0 && detail.currentChannel != null);
         return list;
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 
 import org.junit.Test;
@@ -78,6 +79,7 @@ public class TvChannelsLockFragmentHDTest {
 
         assertEquals("Channel locked", lockWithPin(screen, lock, R.drawable.btn_lock));
         // the lock list read again, the row's next tap (the row takes one tap in 1.5 s) unlocks it
+        screen.await(() -> BlockChecker.isLocked("CH101"));
         Thread.sleep(1600);
         assertEquals("Channel unlocked", lockWithPin(screen, lock, R.drawable.btn_unlock));
         screen.close();
