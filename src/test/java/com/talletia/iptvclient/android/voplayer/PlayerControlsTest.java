@@ -178,8 +178,9 @@ public class PlayerControlsTest {
         }
       }
     }
-    Set<String> shown = new LinkedHashSet<>(); // the row after each answer the page takes, one at a time
-    for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(30)) {
+    Set<String> shown = new LinkedHashSet<>(); // the row after each answer the page takes, one at a time, at least until City News's own "now on" has come
+    for (long end = System.currentTimeMillis() + 2000, last = end + 13000; System.currentTimeMillis() < end
+        || System.currentTimeMillis() < last && shown.stream().noneMatch(r -> r.matches("City News  \\d.*")); Thread.sleep(30)) {
       while (!shadowOf(Looper.getMainLooper()).isIdle()) {
         shadowOf(Looper.getMainLooper()).runOneTask();
         shown.add(row(controls));

@@ -12,6 +12,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.ServerTime;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
 import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
 import com.talletia.iptvclient.android.fragments.Phone2;
 
@@ -108,6 +109,7 @@ public class TimeShiftTest {
     Phone2.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
     Finger.tap(movie.findViewById(R.id.movie_info_play));
     VOPlayerFragment player = PlayerPushToBoxTest.fullScreen(main);
+    Phone2.waitFor(() -> !ChannelDataManager.getInstance().getChannelList().isEmpty()); // the login's channel list, which Channels lists
     Finger.tap(player.channelsButton);
     Finger.tapRow(player.channelListView, 0); // City News
     resumeAfterPause(player.controls);

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
+import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
 import com.talletia.iptvclient.android.fragments.DetailSeriesFragment;
 import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
 import com.talletia.iptvclient.android.fragments.DownloadNewFragment;
@@ -96,6 +97,7 @@ public class TurnTest {
         Finger.tap(Phone2.shownRow(done, 0));
         ActivityController<VOPlayerActivity> screen = Robolectric.buildActivity(VOPlayerActivity.class,
                 Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+        Phone2.waitFor(() -> !ChannelDataManager.getInstance().getChannelList().isEmpty()); // the login's channel list, which Channels lists
         Finger.tap(player(screen).channelsButton);
         Finger.tapRow(player(screen).channelListView, 11); // Channel 12
         ShadowLog.clear();
@@ -222,6 +224,7 @@ public class TurnTest {
         assertEquals("Kids Fun", intent.getStringExtra("programname"));
         ActivityController<VOPlayerActivity> screen = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup();
         VOPlayerFragment player = player(screen);
+        Phone2.waitFor(() -> !ChannelDataManager.getInstance().getChannelList().isEmpty()); // the login's channel list, which Channels lists
         Finger.tap(player.channelsButton);
         Finger.tapRow(player.channelListView, row);
         return screen;
