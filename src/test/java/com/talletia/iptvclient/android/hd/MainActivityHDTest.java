@@ -17,8 +17,8 @@ import com.talletia.iptvclient.android.hd.fragment.AccountInfoFragmentHD;
 import com.talletia.iptvclient.android.hd.fragment.LoginNewFragmentHD;
 import com.talletia.iptvclient.android.hd.fragment.MainFragmentHD;
 import com.talletia.iptvclient.android.hd.fragment.MineFragmentHD;
+import com.talletia.iptvclient.android.hd.fragment.TabletScreen;
 import com.talletia.iptvclient.android.hd.model.LoginSuccessEvent;
-import com.talletia.iptvclient.android.model2.DetailHolder;
 import com.talletia.iptvclient.android.widget.BottomBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,22 +52,12 @@ public class MainActivityHDTest {
         }
     }
 
-    /** The login results the app's LoginManager posts. */
-    public static class Results {
-        boolean posted;
-
-        @Subscribe
-        public void onEvent(DetailHolder result) {
-            posted = true;
-        }
-    }
-
     @Test
     public void loginPageRefusesAWrongPasswordAndLogsInWithTheRightOne() throws Exception {
         StandInServer.start();
         // as the start does: the guest logs in before the main screen opens, and its result (after
         // the client's media services and language) comes before the user goes on
-        Results start = new Results();
+        TabletScreen.Results start = new TabletScreen.Results();
         EventBus.getDefault().register(start);
         LoginManager.getInstance().setLoginInProgress(false);
         LoginManager.getInstance().login(RuntimeEnvironment.getApplication());

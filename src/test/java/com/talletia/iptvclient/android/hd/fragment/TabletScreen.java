@@ -57,7 +57,7 @@ import java.util.stream.Collectors;
 import standin.server.StandInServer;
 
 /** The tablet's main screen on the stand-in server, logged in, opening pages as the screens do. */
-final class TabletScreen {
+public final class TabletScreen {
 
     interface Probe {
         boolean done();
@@ -78,7 +78,7 @@ final class TabletScreen {
 
     /** The login results the app's LoginManager posts. */
     public static class Results {
-        boolean posted;
+        public boolean posted;
 
         @Subscribe
         public void onEvent(DetailHolder result) {
