@@ -38,6 +38,7 @@ public class TvChannelsLockFragment extends android.support.v4.app.Fragment {
     final List<Boolean> lockStates = new ArrayList<>();
     LockAdapter lockAdapter;
     private TextView emptyText;
+    private int lockReads;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,13 +94,19 @@ public class TvChannelsLockFragment extends android.support.v4.app.Fragment {
         });
     }
 
-    /** Reads the user's locks; the answer fills the lock cache and redraws the list. */
+    /**
+     * Reads the user's locks; the answer fills the lock cache and redraws the list. Only the last
+     * read asked is taken: an earlier one answered after it would bring back the locks before it.
+     */
     public void refreshLockState() {
         final LockMarkListCallback callback = new LockMarkListCallback(this);
+        final int read = ++lockReads;
         new LockService().getUserLockList(new LockService.LockListListener() {
             @Override
             public void onUserLockListReturn(String returnCode, String errorMsg, String data) {
-                callback.onResult(returnCode, errorMsg, data);
+                if (read == lockReads) {
+                    callback.onResult(returnCode, errorMsg, data);
+                }
             }
         });
     }
