@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-
 /**
  * Job 19: a movie played from its page, and an episode picked in its series' grid, left before
  * their end are kept where they were left (the stand-in engine refuses the open, so at 0 s) and
