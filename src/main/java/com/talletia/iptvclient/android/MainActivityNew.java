@@ -269,7 +269,8 @@ public class MainActivityNew extends SupportActivity {
     }
 
     public void showParentalControl() {
-        if (findFragment(ParentalControlFragment.class) != null) {
+        ParentalControlFragment page = findFragment(ParentalControlFragment.class);
+        if (page != null && page.isAdded()) {
             getTransactor().popTo(ParentalControlFragment.class, false);
             closeSideMenu();
             return;

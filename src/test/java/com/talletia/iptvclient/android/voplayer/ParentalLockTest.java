@@ -107,7 +107,7 @@ public class ParentalLockTest {
     assertNull(tab.main.findFragment(ParentalControlFragment.class));
   }
 
-  /** Issue 102.4: alice's parental page, opened with her PIN over Watch history and left with Back, or left by the side menu's Home row: its side menu row asks her PIN again. Issue 108.1: covered by Watch history, its row, a wrong PIN and hers bring back the one page with its list, left by one Back. */
+  /** Issue 102.4: alice's parental page, opened with her PIN over Watch history and left with Back, or left by the side menu's Home row: its side menu row asks her PIN again. Issue 108.1: covered by Watch history, its row, a wrong PIN and hers bring back the one page with its list, left by one Back. Issue 111.1: left by Home, its row, a wrong PIN and hers show the page with its list. */
   @Test
   public void parentalPageLeftForAnotherPageAsksThePinAgain() throws Exception {
     TvTab tab = new TvTab();
@@ -130,6 +130,14 @@ public class ParentalLockTest {
     Phone2.menuRow(tab.main, MainFragment.class);
     Phone2.menuRow(tab.main, ParentalControlFragment.class);
     assertTrue("no PIN asked after Home", ShadowDialog.getLatestDialog().isShowing());
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    enter(dialog, "4321"); // bob's
+    assertEquals("The parental PIN is wrong", ((TextView) dialog.findViewById(R.id.txtvew_show_tips)).getText().toString());
+    enter(dialog, "1234");
+    ListView shown = Phone2.waitFor(() -> (ListView) tab.main.findViewById(R.id.lock_channel_list)); // on the screen: the page left by Home is not
+    Phone2.waitFor(() -> shown.getAdapter().getCount() == 21);
+    Phone2.frames(shown.getRootView(), 1000); // the side menu slides out
+    assertTrue("its lock list after Home", shown.isShown());
   }
 
   /** Issue 96.2: bob locks City News and opens it from the TV tab with his PIN: turned to landscape, Definition offers SD and HD; HD plays _4. */
