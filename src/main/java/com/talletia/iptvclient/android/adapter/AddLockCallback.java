@@ -5,6 +5,7 @@ import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.lock.LockService;
 import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
+import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
 /**
  * Handles the lock request's result. A returnCode of "0" is success. Any other code shows the
@@ -13,10 +14,12 @@ import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 class AddLockCallback implements LockService.AddLockCallback {
     final ChannelAdapter adapter;
     final ChannelAdapter.ViewHolder holder;
+    final ChannelItem channel;
 
-    AddLockCallback(ChannelAdapter adapter, ChannelAdapter.ViewHolder holder) {
+    AddLockCallback(ChannelAdapter adapter, ChannelAdapter.ViewHolder holder, ChannelItem channel) {
         this.adapter = adapter;
         this.holder = holder;
+        this.channel = channel;
     }
 
     @Override
@@ -25,6 +28,9 @@ class AddLockCallback implements LockService.AddLockCallback {
         if ("0".equals(returnCode)) {
             // The icon and cache change only on success.
             holder.lockIcon.setImageResource(R.drawable.btn_lock);
+            if (adapter.lockFlags != null) {
+                adapter.lockFlags.set(adapter.channels.indexOf(channel), true);
+            }
             BlockChecker.clearCache();
             ToastMessenger.getInstance().showText(adapter.activity.getResources().getString(R.string.channel_locked));
         } else {

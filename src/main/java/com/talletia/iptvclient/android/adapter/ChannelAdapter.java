@@ -255,7 +255,7 @@ public class ChannelAdapter extends BaseAdapter {
         }else{
             params.put("blocktitleenable", "0");
         }
-        handlerCallback.request(params, new AddLockCallback(this,holder));
+        handlerCallback.request(params, new AddLockCallback(this,holder,channelItem));
     }
 
     /**
@@ -289,7 +289,7 @@ public class ChannelAdapter extends BaseAdapter {
             params.put("blocktitleenable", "0");
         }
 
-        handlerCallback.request(params, new DelLockCallback(this,holder));
+        handlerCallback.request(params, new DelLockCallback(this,holder,channelItem));
     }
 
     void hideSoftKeyboard(EditText passwordInput) {

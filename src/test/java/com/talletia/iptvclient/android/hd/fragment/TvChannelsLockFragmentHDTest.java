@@ -84,4 +84,23 @@ public class TvChannelsLockFragmentHDTest {
         assertEquals("Channel unlocked", lockWithPin(screen, lock, R.drawable.btn_unlock));
         screen.close();
     }
+
+    /** Issue 111.2: Kids Fun, Channel 7 and Channel 12 locked, the list scrolled to its end and back: each shows its lock, and Channel 12's unlocks. */
+    @Test
+    public void rowsScrolledAwayAndBackShowTheirLocks() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        ListView list = channelLocks(screen);
+        for (int row : new int[] {2, 6, 11}) {
+            assertEquals("Channel locked", lockWithPin(screen, (ImageView) Finger.row(list, row).findViewById(R.id.imgvew_lock), R.drawable.btn_lock));
+            Thread.sleep(1600); // the rows take one tap in 1.5 s
+        }
+        Finger.row(list, 20);
+        Finger.row(list, 0);
+        for (int row : new int[] {2, 6, 11}) {
+            assertEquals(R.drawable.btn_lock, shadowOf(((ImageView) Finger.row(list, row).findViewById(R.id.imgvew_lock)).getDrawable()).getCreatedFromResId());
+        }
+        screen.await(() -> BlockChecker.isLocked("CH112")); // the lock list read again, which the tap asks
+        assertEquals("Channel unlocked", lockWithPin(screen, (ImageView) Finger.row(list, 11).findViewById(R.id.imgvew_lock), R.drawable.btn_unlock));
+        screen.close();
+    }
 }
