@@ -11,12 +11,16 @@ import java.security.cert.CertPath;
 import java.security.cert.CertPathValidator;
 import java.security.cert.CertificateFactory;
 import java.security.cert.PKIXBuilderParameters;
+import java.security.cert.TrustAnchor;
 import java.security.cert.X509CertSelector;
 import java.security.cert.X509Certificate;
 import java.text.ParseException;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -145,11 +149,18 @@ class JwsVerifier
 
             // Construct a CertPath from the list of certificates.
             CertPath certPath = certFactory.generateCertPath(certList);
-            // Trust anchors come from the device CA store. load(null) is required before the store
-            // can be read.
+            // Trust anchors are the system CAs of the device CA store. load(null) is required before
+            // the store can be read.
             KeyStore keyStore = KeyStore.getInstance("AndroidCAStore");
             keyStore.load(null);
-            PKIXBuilderParameters params = new PKIXBuilderParameters(keyStore, new X509CertSelector());
+            Set<TrustAnchor> anchors = new HashSet<TrustAnchor>();
+            for (String alias : Collections.list(keyStore.aliases()))
+            {
+                // User-installed CAs are not trusted.
+                if (alias.startsWith("system:"))
+                    anchors.add(new TrustAnchor((X509Certificate) keyStore.getCertificate(alias), null));
+            }
+            PKIXBuilderParameters params = new PKIXBuilderParameters(anchors, new X509CertSelector());
             // No revocation lookup is done, so validation needs no network access.
             params.setRevocationEnabled(false);
 
