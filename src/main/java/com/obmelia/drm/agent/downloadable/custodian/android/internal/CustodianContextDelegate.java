@@ -314,7 +314,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
         return String.format(Locale.ROOT, "%s [%s | %s]", versionInfo.coreVersion, versionInfo.version, versionInfo.buildNumber);
     }
 
-    public void open() {
+    public synchronized void open() {
         stateLock.readLock().lock();
 
         try {
@@ -368,7 +368,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
                 }
 
                 // drmThread and the session delegate exist only when a native-capable technology
-                // is present; close() relies on the same condition before touching them.
+                // is present.
                 if (useNative) {
                     // set up the MediaDRM session delegate on its own thread
                     drmThread = new HandlerThread("Example/Custodian");
@@ -446,7 +446,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
     public void start() {
     }
 
-    public void close() {
+    public synchronized void close() {
 
         stateLock.readLock().lock();
 
@@ -468,7 +468,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
                 // A new context starts without a handoff delegate, so it must be pushed again.
                 entitlementHandoffSet = false;
 
-                if (DrmCapability.hasNativeCapability(this.drmTechnologies)) {
+                if (drmThread != null) {
                     // On API 18+, quitSafely still delivers messages already due; quit() discards
                     // everything pending.
                     if (ByteUtils.sdkVersion >= 18) {
@@ -479,6 +479,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
 
                     mediaDrmSessionDelegate.release();
                     mediaDrmSessionDelegate = null;
+                    drmThread = null;
                 }
 
                 this.contextOpen = false;
@@ -939,7 +940,8 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
             // hasPendingAsyncOperation reports false right after this.
             pendingAsyncCount.set(0);
         } catch (InterruptedException ie) {
-
+            executor = null;
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -1038,7 +1040,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
         });
     }
 
-    protected ThreadPoolExecutor getExecutorService(boolean createNewIfShutdown) {
+    protected synchronized ThreadPoolExecutor getExecutorService(boolean createNewIfShutdown) {
         if (createNewIfShutdown && executor == null) {
             // A single thread runs async acquire and delete tasks one at a time, in submission
             // order. It is created lazily; with false, null is returned while no pool exists.
@@ -1192,8 +1194,6 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
             result.mRootCheckReport = result.isSecureDevice() ? null : dasland.collectReport();
         } catch (Exception ex) {
             throw new CustodianException("Unexpected error: " + ex.getMessage(), CustodianError.GENERAL_DRM_ERROR);
-        } finally {
-            close();
         }
 
         return result;
