@@ -131,6 +131,7 @@ public class CustodianPlayerImpl extends VOCommonPlayerImpl implements
 			try{
 				contextDelegate.start();
 			}catch(CustodianException ce){
+				throw ce;
 			}
 			VOOSMPType.VO_OSMP_RETURN_CODE rc = super.start();
 			new StringBuilder("Player started: ").append(rc);
