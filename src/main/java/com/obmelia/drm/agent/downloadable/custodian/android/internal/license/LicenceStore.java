@@ -62,6 +62,7 @@ public final class LicenceStore extends SQLiteOpenHelper implements LicenseCallb
 
 			final SQLiteDatabase db = getWritableDatabase();
 			db.beginTransaction();
+			try {
 
 			// Update it if exists instead of just inserting
 			final ContentValues values = new ContentValues(2);
@@ -78,7 +79,9 @@ public final class LicenceStore extends SQLiteOpenHelper implements LicenseCallb
 			}
 
             db.setTransactionSuccessful();
-            db.endTransaction();
+			} finally {
+				db.endTransaction();
+			}
 		} catch (final Exception e) {
 			throw new CustodianException(
 					"Error while storing data: " + e.getMessage(),
@@ -165,13 +168,16 @@ public final class LicenceStore extends SQLiteOpenHelper implements LicenseCallb
 
 			final SQLiteDatabase db = getWritableDatabase();
 			db.beginTransaction();
+			try {
 
 			// Deletes rows whose hex key set ID equals the hex of the given ID. No matching row
 			// deletes nothing and raises no error.
 			db.delete(TABLE_NAME, String.format(Locale.ROOT,"%s=?", COLUMN_KEY_SET_ID),
 					new String[] { sessionHex });
             db.setTransactionSuccessful();
-            db.endTransaction();
+			} finally {
+				db.endTransaction();
+			}
 		} catch (final Exception e) {
 			throw new CustodianException(
 					"Error while deleting data: " + e.getMessage(),
