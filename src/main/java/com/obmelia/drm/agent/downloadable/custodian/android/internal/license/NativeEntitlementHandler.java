@@ -43,7 +43,7 @@ public final class NativeEntitlementHandler implements DRMCallback {
 
         EntitlementRequestType type;
         DrmSystem system;
-        if (schemeUuid == DrmCapability.WIDEVINE_UUID) {
+        if (DrmCapability.WIDEVINE_UUID.equals(schemeUuid)) {
             type = EntitlementRequestType.WIDEVINE_GET_DEVICE_CERTIFICATE;
             system = DrmSystem.WIDEVINE;
         } else {
@@ -54,9 +54,9 @@ public final class NativeEntitlementHandler implements DRMCallback {
         // enum changes what is sent.
         this.request.initialize(type.ordinal(), system.ordinal(), defaultUrl, null);
         int status = delegate.transportEntitlement(this.request, response);
-        // A non-success status returns null instead of throwing. The raw status is used as an
-        // index into CustodianError.values().
-        return CustodianError.values()[status] == CustodianError.SUCCESS ? response.getEntitlementResponseData() : null;
+        // A non-success status returns null instead of throwing. The raw status is mapped through
+        // ByteUtils.getErrorByCode.
+        return ByteUtils.getErrorByCode(status) == CustodianError.SUCCESS ? response.getEntitlementResponseData() : null;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class NativeEntitlementHandler implements DRMCallback {
         DrmSystem system;
         String defaultUrl = request.getDefaultUrl();
         EntitlementRequestType type = null;
-        if (schemeUuid == DrmCapability.WIDEVINE_UUID) {
+        if (DrmCapability.WIDEVINE_UUID.equals(schemeUuid)) {
             // From API 23 the key request carries its own type. Below that, every key request is
             // sent as a license acquisition.
             if (ByteUtils.sdkVersion >= 23) {
@@ -95,7 +95,7 @@ public final class NativeEntitlementHandler implements DRMCallback {
             if (options != null && options.getWidevineServerURL() != null) {
                 defaultUrl = options.getWidevineServerURL();
             }
-        } else if (schemeUuid == DrmCapability.PLAYREADY_UUID) {
+        } else if (DrmCapability.PLAYREADY_UUID.equals(schemeUuid)) {
             type = EntitlementRequestType.PLAYREADY_ACQUIRE_LICENSE;
             system = DrmSystem.PLAYREADY;
             if (options != null && options.getPlayReadyLicenseAcquisitionURL() != null) {
