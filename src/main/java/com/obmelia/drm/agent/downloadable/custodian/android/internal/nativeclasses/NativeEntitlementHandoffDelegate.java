@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -128,6 +129,7 @@ public class NativeEntitlementHandoffDelegate {
 
         final long startTime = System.currentTimeMillis();
         CustodianError error;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
 
         // The caller stays blocked in get() while the task runs on another thread. If shutdown()
         // interrupts the caller, the InterruptedException branch returns OPERATION_CANCELLED. That
@@ -140,7 +142,7 @@ public class NativeEntitlementHandoffDelegate {
             // Transport entitlement by submitting task to single thread executor. The call to get()
             // makes this call blocking so the native caller can't proceed until the response has
             // been filled in.
-            Future<CustodianError> f = Executors.newSingleThreadExecutor().submit(new Callable<CustodianError>() {
+            Future<CustodianError> f = executor.submit(new Callable<CustodianError>() {
 
                 @Override
                 public CustodianError call() throws Exception {
@@ -216,6 +218,7 @@ public class NativeEntitlementHandoffDelegate {
             // handoffs still in progress. The JVM may reuse a thread id once its thread ends, so a
             // stale entry would otherwise point at the wrong key.
             activeThreads.remove(Thread.currentThread().getId());
+            executor.shutdown();
         }
     }
 
