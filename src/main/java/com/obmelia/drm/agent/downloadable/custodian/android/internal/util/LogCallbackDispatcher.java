@@ -64,7 +64,10 @@ public final class LogCallbackDispatcher {
 			try {
 				// Reuses a pooled event when one is available, which saves an allocation per log
 				// call.
-				LogCallback.LogEvent evt = pool.isEmpty() ? new LogCallback.LogEvent() : pool.remove(0);
+				LogCallback.LogEvent evt;
+				synchronized (pool) {
+					evt = pool.isEmpty() ? new LogCallback.LogEvent() : pool.remove(0);
+				}
 				evt.initialize(ll, System.currentTimeMillis(), category, message, null);
 				queue.put(evt);
 			} catch (IllegalArgumentException ignored) {
