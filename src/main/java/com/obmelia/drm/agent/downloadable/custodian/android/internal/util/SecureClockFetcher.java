@@ -31,10 +31,19 @@ public final class SecureClockFetcher {
             // The body is written before connect(). Once getOutputStream has connected, the later
             // connect() call is ignored.
             if (clockRequest != null) {
-                OutputStream os = conn.getOutputStream();
-                os.write(clockRequest);
-                os.flush();
-                os.close();
+                OutputStream os = null;
+                try {
+                    os = conn.getOutputStream();
+                    os.write(clockRequest);
+                    os.flush();
+                } catch (Exception e) {
+                    conn.disconnect();
+                    throw e;
+                } finally {
+                    if (os != null) {
+                        os.close();
+                    }
+                }
             }
 
             conn.connect();
