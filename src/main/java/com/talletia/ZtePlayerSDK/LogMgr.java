@@ -215,7 +215,7 @@ public class LogMgr {
 		private final byte SAVE_MODE_MASK_MEMORY_AND_FILE = 0x03;
 
 		private BufferedReader mReader = null;
-		private boolean mRunning = true;
+		private volatile boolean mRunning = true;
 		String cmds = null;
 		private Process logcatProc;
 
@@ -297,7 +297,8 @@ public class LogMgr {
 		 */
 		public String GetLogCache()
 		{
-			return (m_MemoryCache == null)? "": m_MemoryCache.GetLogBuf();
+			LogMemoryCache cache = m_MemoryCache;
+			return (cache == null)? "": cache.GetLogBuf();
 		}
 
 		/**
@@ -477,14 +478,14 @@ public class LogMgr {
 	    	m_FileName = FileName;
 	    }
 	    /**
-	     * Orders by modify time, oldest first.
+	     * Orders by modify time, oldest first, then by file name.
 	     */
 	    public int compareTo(Object obj)
 	    {
 	    	FileInfo tmp = (FileInfo) obj;
 	    	if( m_FileModifyTime > tmp.m_FileModifyTime) return 1;
 	    	if( m_FileModifyTime < tmp.m_FileModifyTime ) return -1;
-	    	return 0;
+	    	return m_FileName.compareTo(tmp.m_FileName);
 	    }
 	    public String GetFileName() {
 	    	return m_FileName;
@@ -514,8 +515,8 @@ public class LogMgr {
         } 
         
         File[] tempList = file.listFiles();  
-        // Sorted oldest first by modify time. Files with equal times compare equal, so only the
-        // first of them enters the set.
+        // Sorted oldest first by modify time. Files with equal times are ordered by name, so all
+        // of them enter the set.
         TreeSet<FileInfo> treeSet = new TreeSet<FileInfo>();
         for (iInd = 0; iInd < tempList.length; iInd++) {  
             // Every .txt file in the directory counts, whatever its prefix.
