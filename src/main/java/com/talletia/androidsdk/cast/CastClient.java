@@ -130,7 +130,15 @@ public class CastClient
                 }
                 if (initListener != null)
                 {
-                    initListener.onInitResult(ret, detail);
+                    final String r = ret;
+                    final String dt = detail;
+                    mainHandler.post(new Runnable()
+                    {
+                        public void run()
+                        {
+                            initListener.onInitResult(r, dt);
+                        }
+                    });
                 }
                 if (RET_OK.equals(ret))
                 {
@@ -324,14 +332,26 @@ public class CastClient
         {
             Map<String, ArrayList<Device>> m = new HashMap<String, ArrayList<Device>>();
             m.put("dlna.device.online", new ArrayList<Device>(found));
-            eventListener.onEvent(EVENT_DEVICE_ONLINE, m);
+            postEvent(eventListener, EVENT_DEVICE_ONLINE, m);
         }
         if (eventListener != null && !went.isEmpty())
         {
             Map<String, ArrayList<Device>> m = new HashMap<String, ArrayList<Device>>();
             m.put("dlna.device.offline", went);
-            eventListener.onEvent(EVENT_DEVICE_OFFLINE, m);
+            postEvent(eventListener, EVENT_DEVICE_OFFLINE, m);
         }
+    }
+
+    private void postEvent(final EventListener listener, final int event,
+            final Map<String, ArrayList<Device>> map)
+    {
+        mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                listener.onEvent(event, map);
+            }
+        });
     }
 
     private static Device find(List<Device> list, String udn)
