@@ -38,7 +38,10 @@ public class TimerManager
             {
                 synchronized (TimerManager.this)
                 {
-                    timers.remove(id);
+                    if (timers.get(id) == this)
+                    {
+                        timers.remove(id);
+                    }
                 }
                 callback.onTimer(id);
             }
