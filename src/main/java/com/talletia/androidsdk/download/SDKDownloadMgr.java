@@ -245,7 +245,14 @@ public class SDKDownloadMgr
 
     private void download(DownloadItem item)
     {
-        item.properties.put("status", STATUS_DOWNLOADING);
+        synchronized (this)
+        {
+            if (tasks.get(item.key) != item || !STATUS_WAITING.equals(item.get("status")))
+            {
+                return;
+            }
+            item.properties.put("status", STATUS_DOWNLOADING);
+        }
         try
         {
             HttpURLConnection conn = (HttpURLConnection) new URL(item.get("url")).openConnection();
