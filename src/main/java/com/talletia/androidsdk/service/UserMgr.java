@@ -96,7 +96,7 @@ public class UserMgr
     private static String withPath(String url, String path)
     {
         // A bare "http://host:port" gets the operation's path; a full URL is used as given.
-        String rest = url.startsWith("http://") ? url.substring(7) : url;
+        String rest = url.indexOf("://") >= 0 ? url.substring(url.indexOf("://") + 3) : url;
         return rest.indexOf('/') < 0 ? url + path : url;
     }
 
