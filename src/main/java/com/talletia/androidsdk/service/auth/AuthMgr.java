@@ -80,4 +80,9 @@ public class AuthMgr
     {
         return products;
     }
+
+    public String getPlayUrl()
+    {
+        return playUrl;
+    }
 }
