@@ -43,16 +43,19 @@ public class LockService
                     public void onDataReturn(String data)
                     {
                         String msg = "";
+                        String code = "0";
                         try
                         {
-                            msg = new JSONObject(data).optString("errormsg");
+                            JSONObject json = new JSONObject(data);
+                            code = json.optString("returncode", "0");
+                            msg = json.optString("errormsg");
                         }
                         catch (JSONException e)
                         {
                             listener.onUserLockListReturn("-1", "bad lock list answer", data);
                             return;
                         }
-                        listener.onUserLockListReturn("0", msg, data);
+                        listener.onUserLockListReturn(code, msg, "0".equals(code) ? data : null);
                     }
 
                     @Override
