@@ -307,6 +307,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		}
 		// Stops any restart still scheduled by restartPreviewAfterDelay.
 		this.cancelTimers();
+		if (beepPlayer != null) {
+			beepPlayer.release();
+			beepPlayer = null;
+		}
 	}
 
 	@Override
