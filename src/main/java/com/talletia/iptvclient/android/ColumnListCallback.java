@@ -47,7 +47,7 @@ class ColumnListCallback implements ColumnService.ColumnCallback {
                 if (TextUtils.equals("0", returnCode)) {
                     int totalCount = rootObject.optInt("totalcount");
                     JSONArray jsonArray = rootObject.optJSONArray("data");
-                    for (int i = 0; i < totalCount; i++) {
+                    for (int i = 0; i < totalCount && i < jsonArray.length(); i++) {
                         JSONObject item = jsonArray.getJSONObject(i);
 
                         ColumnInfo columnInfo = ColumnInfo.fromJson(item);
