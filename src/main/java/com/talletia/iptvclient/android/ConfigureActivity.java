@@ -94,6 +94,7 @@ public class ConfigureActivity extends Activity {
         if (editingField != null && editingIndex >= 0
                 && !editingField.getText().toString().equals(configValues.get(editingIndex))) {
             configValues.set(editingIndex, editingField.getText().toString());
+            editingValueText.setText(configValues.get(editingIndex));
             configChanged = true;
         }
         if (editingField != null) {
