@@ -44,10 +44,10 @@ public class ForgetPassWebActivity extends AppCompatActivity {
             webView.loadUrl(url);
         }
 
-        // setMixedContentMode exists only from API 21. It lets an https page load http resources.
+        // setMixedContentMode exists only from API 21. It keeps an https page from loading http resources.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             WebSettings webSettings = webView.getSettings();
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebViewClient(new ForgetPassWebViewClient(this));
