@@ -315,6 +315,12 @@ public class LoginDefaultActivity extends SupportActivity implements ConfirmDial
     protected void onDestroy() {
         super.onDestroy();
         Logger.debug("test", "====logindefault ondestory===");
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (failureDialog != null) {
+            failureDialog.dismiss();
+        }
         // Nulling the dialog sends any later login event down the early-return path in
         // onEventMainThread.
         progressDialog = null;
