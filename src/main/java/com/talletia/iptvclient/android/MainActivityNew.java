@@ -139,6 +139,10 @@ public class MainActivityNew extends SupportActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().removeListener(dlnaListener);
+        if (activeAlarmCallback == alarmCallback) {
+            com.talletia.iptvclient.android.receiver.AlarmReceiver.setCallback(null);
+            activeAlarmCallback = null;
+        }
         stopService(new Intent(this, UpdateUsertokenService.class));
         super.onDestroy();
     }
@@ -395,11 +399,16 @@ public class MainActivityNew extends SupportActivity {
     final java.util.List<com.talletia.androidsdk.cast.bean.Device> dlnaDevices =
             new java.util.ArrayList<com.talletia.androidsdk.cast.bean.Device>();
     private DlnaEventListener dlnaListener;
+    /** The alarm callback that the receiver holds now, from the newest main screen. */
+    private static AlarmWakeCallback activeAlarmCallback;
+    private AlarmWakeCallback alarmCallback;
 
     private void listenToDevicesAndAlarms() {
         dlnaListener = new DlnaEventListener(this);
         com.talletia.iptvclient.android.baseclient.epg.DeviceManager.getInstance().addListener(dlnaListener);
-        com.talletia.iptvclient.android.receiver.AlarmReceiver.setCallback(new AlarmWakeCallback(this));
+        alarmCallback = new AlarmWakeCallback(this);
+        activeAlarmCallback = alarmCallback;
+        com.talletia.iptvclient.android.receiver.AlarmReceiver.setCallback(alarmCallback);
     }
 
     void onDlnaDeviceOnline() {
