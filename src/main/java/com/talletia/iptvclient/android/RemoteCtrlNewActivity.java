@@ -30,7 +30,7 @@ import com.talletia.iptvclient.common.uiframe.ViewStyler;
  */
 public class RemoteCtrlNewActivity extends FragmentActivity {
 	
-	private static  DevicePickerPopup.SelectionCallback stateListener = null;
+	private DevicePickerPopup.SelectionCallback stateListener = null;
 	
 	// 侧滑菜单的标示变量
 	private boolean sideMenuMode = false;
@@ -362,7 +362,7 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 	}
 
 	private void bindListeners(){
-		// This field is static and is shared by every instance. rebindController re-applies it to
+		// This field belongs to this instance only. rebindController re-applies it to
 		// this activity's controller before showing the picker.
 		stateListener = new StbNameUpdateCallback(RemoteCtrlNewActivity.this);
 		controller.setSelectionCallback(stateListener);
@@ -614,7 +614,10 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 			        }
 
 			    	break;
-			    // ACTION_CANCEL lands here, so a cancelled gesture sends nothing.
+			    // A cancelled gesture sends nothing and only restores the normal image.
+			    case MotionEvent.ACTION_CANCEL:
+			        view.setBackgroundResource(R.drawable.remote_btn_ok_normal);
+			        break;
 			    default:
 			    	break;
 			}
