@@ -45,11 +45,10 @@ public class RemoteInputFragment extends Fragment{
         
 		Activity activity = getActivity();
 		if(activity != null) {
-			// Focus goes to sendButton, and its window token is used to ask the input method to
-			// show the keyboard.
-			sendButton.requestFocus();
+			// Focus goes to inputText, and the input method is asked to show the keyboard for it.
+			inputText.requestFocus();
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE); 
-			imm.showSoftInputFromInputMethod(sendButton.getWindowToken(), 0);
+			imm.showSoftInput(inputText, 0);
 		}
     }
 
@@ -58,7 +57,7 @@ public class RemoteInputFragment extends Fragment{
 		Activity activity = getActivity();
 		if(activity != null) {
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE); 
-			// The keyboard is hidden using the same button's window token.
+			// The keyboard is hidden using sendButton's window token.
 			imm.hideSoftInputFromWindow(sendButton.getWindowToken(), 0);
 			super.onStop();
 		}
