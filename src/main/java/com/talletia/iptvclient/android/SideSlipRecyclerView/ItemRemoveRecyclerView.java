@@ -83,6 +83,9 @@ public class ItemRemoveRecyclerView extends RecyclerView {
         @Override
         public boolean onTouchEvent(MotionEvent event) {
             boolean result = false;
+            if (velocityTracker == null) {
+                velocityTracker = VelocityTracker.obtain();
+            }
             velocityTracker.addMovement(event);
             // 计算按下之后的位置
             int currX = (int) event.getX();
@@ -259,7 +262,10 @@ public class ItemRemoveRecyclerView extends RecyclerView {
 
         @Override
         protected void onDetachedFromWindow() {
-            velocityTracker.recycle();
+            if (velocityTracker != null) {
+                velocityTracker.recycle();
+                velocityTracker = null;
+            }
             super.onDetachedFromWindow();
         }
 
