@@ -48,6 +48,7 @@ public class Splashscreen extends Activity implements LoginService.CallbackListe
     private boolean isHdDevice = false;
     private boolean hasAlertReminder = false;
     Intent nextIntent = null;
+    private DelayedLaunchTask delayedLaunchTask = null;
     private com.talletia.iptvclient.android.baseclient.account.UserSession userPrefs;
     private static Context networkWatched = null;
 
@@ -226,7 +227,8 @@ public class Splashscreen extends Activity implements LoginService.CallbackListe
 
     private void initUserPrefs() {
         userPrefs = new com.talletia.iptvclient.android.baseclient.account.UserSession(this);
-        new DelayedLaunchTask().execute();
+        delayedLaunchTask = new DelayedLaunchTask();
+        delayedLaunchTask.execute();
     }
 
     /**
@@ -335,6 +337,9 @@ public class Splashscreen extends Activity implements LoginService.CallbackListe
     protected void onDestroy() {
         Logger.debug("SplashscreenActivity", "Spashscreen destroyed");
         LoginService.getInstance().release();
+        if (null != delayedLaunchTask) {
+            delayedLaunchTask.cancel(true);
+        }
         if (null != handler) {
             if (handler.hasMessages(0)) {
                 handler.removeMessages(0);
