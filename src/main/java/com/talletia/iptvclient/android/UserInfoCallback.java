@@ -31,7 +31,11 @@ class UserInfoCallback implements HttpRequest.DataCallback {
             if (jsonObject.getString("returncode").equals("0")) {
                 Logger.debug("MainActivityNew", "limitlevel" + jsonObject.optString("limitlevel"));
                 String str1 = jsonObject.optString("limitlevel");
-                this.mainActivity.userSession.setLimitLevel(Integer.parseInt(str1));
+                try {
+                    this.mainActivity.userSession.setLimitLevel(Integer.parseInt(str1));
+                } catch (NumberFormatException e) {
+                    Logger.debug("MainActivityNew", "limitlevel not numeric: " + str1);
+                }
                 this.mainActivity.userSession.setLimitPassword(jsonObject.optString("limitpwd"));
                 String str2 = LoginHelper.encryptStatic("blocktitlelevel");
                 if (!TextUtils.isEmpty(str1) && !"0".equals(str1) && str1.equals(str2)) {
