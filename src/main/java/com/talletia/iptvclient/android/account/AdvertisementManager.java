@@ -184,7 +184,7 @@ public class AdvertisementManager {
 		String[] data = playUrl.split("=");
 		String videoCode = null;
 		try {
-			videoCode = data[1].substring(0, data[1].indexOf("&"));
+			videoCode = data[1].indexOf("&") < 0 ? data[1] : data[1].substring(0, data[1].indexOf("&"));
 		} catch (Exception e) {
 			Logger.debug("testdev", "error");
 		}
