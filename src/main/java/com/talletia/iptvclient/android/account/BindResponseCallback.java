@@ -88,6 +88,9 @@ final class BindResponseCallback implements HttpRequest.DataCallback {
         }
         catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(context,
+                    context.getResources().getString(R.string.connect_iptv_account_fail),
+                    Toast.LENGTH_LONG).show();
         }
 
     }
