@@ -40,7 +40,7 @@ class ColumnFetchCallback implements ColumnService.ColumnCallback {
                     int totalcount = ss.optInt("totalcount");
                     JSONArray data = ss.optJSONArray("data");
                     // If a JSONException stops the loop, the entries parsed so far stay in result.
-                    for (int i = 0; i < totalcount; i++) {
+                    for (int i = 0; data != null && i < totalcount && i < data.length(); i++) {
                         JSONObject o = data.getJSONObject(i);
                         ColumnInfo c = ColumnInfo.fromJson(o);
                         result.add(c);
