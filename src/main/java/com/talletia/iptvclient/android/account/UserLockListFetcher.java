@@ -3,6 +3,8 @@ package com.talletia.iptvclient.android.account;
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.login.LoginManager;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -29,9 +31,9 @@ public class UserLockListFetcher {
 				Map.Entry entry = (Map.Entry) iterator.next();
 				Object keyObject = entry.getKey();
 				Object valObject = entry.getValue();
-				target.append(keyObject);
+				target.append(encodeParam(keyObject));
 				target.append("=");
-				target.append(valObject);
+				target.append(encodeParam(valObject));
 				target.append("&");
 
 			}
@@ -46,6 +48,15 @@ public class UserLockListFetcher {
 
 		httpRequest.send(target.toString(), "GET",
 				new UserLockListResponseCallback(this, callback));
+	}
+
+	private static String encodeParam(Object value) {
+		String text = String.valueOf(value);
+		try {
+			return URLEncoder.encode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return text;
+		}
 	}
 
 	/**
