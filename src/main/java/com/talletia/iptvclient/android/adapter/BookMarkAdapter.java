@@ -238,8 +238,8 @@ public class BookMarkAdapter extends BaseAdapter {
                 // Posters are ';'-separated. Only the fourth field (index 3) is loaded, under
                 // /images/poster/, so at least four fields are needed.
                 String imageUrl = bookmarks.get(position2).getPosters();
-                String[] arr = imageUrl.split(";");
                 if (!StringUtils.isEmpty(imageUrl)) {
+                    String[] arr = imageUrl.split(";");
 
                     String baseUrl = ServerConfig.getBaseUrl();
                     if (arr.length > 3) {
@@ -251,6 +251,9 @@ public class BookMarkAdapter extends BaseAdapter {
                                 .error(R.drawable.default_poster_thumb)
                                 .crossFade(300)
                                 .into(holder.posterImages.get(i));
+                    } else {
+                        Glide.clear(holder.posterImages.get(i));
+                        holder.posterImages.get(i).setImageResource(R.drawable.default_poster_thumb);
                     }
 
                 } else {
