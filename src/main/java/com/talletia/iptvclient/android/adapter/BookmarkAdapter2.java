@@ -162,8 +162,7 @@ public class BookmarkAdapter2 extends BaseAdapter
     /**
      * Writes the resume point into the time view. For type "1", breakpoint is in seconds and is
      * shown as hours, minutes and seconds. For type "4", breakpoint is put into the series text as
-     * an integer. Any other type clears the text. A null breakpoint leaves the view unchanged, so
-     * a reused row keeps its previous time text.
+     * an integer. Any other type clears the text. A null breakpoint also clears the text.
      */
     private void setBreakpointText(String breakpoint, String type, TextView mTextView)
     {
@@ -214,6 +213,10 @@ public class BookmarkAdapter2 extends BaseAdapter
                 {
                     mTextView.setText("");
                 }
+        }
+        else
+        {
+            mTextView.setText("");
         }
     }
 
