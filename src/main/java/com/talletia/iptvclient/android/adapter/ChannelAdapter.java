@@ -153,6 +153,9 @@ public class ChannelAdapter extends BaseAdapter {
                         .error(R.drawable.default_video_thumb)
                         .crossFade(300)
                         .into(holder.channelIcon);
+            } else {
+                Glide.clear(holder.channelIcon);
+                holder.channelIcon.setImageResource(R.drawable.default_video_thumb);
             }
         } else {
             holder.channelIcon.setImageResource(R.drawable.default_video_thumb);
