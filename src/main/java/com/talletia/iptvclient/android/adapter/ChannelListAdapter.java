@@ -92,6 +92,9 @@ public class ChannelListAdapter extends BaseAdapter {
                         .crossFade(300)
                         .into(holder.icon);
 
+            }else{
+                Glide.clear(holder.icon);
+                holder.icon.setImageResource(R.drawable.default_video_thumb);
             }
         }else{
             holder.icon.setImageResource(R.drawable.default_video_thumb);
