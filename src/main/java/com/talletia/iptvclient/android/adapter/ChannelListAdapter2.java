@@ -128,7 +128,7 @@ public class ChannelListAdapter2 extends BaseAdapter {
         // Resets the icon before the load, so a recycled row never shows another channel's icon.
         holder.channelIcon.setImageResource(R.drawable.default_video_thumb);
         String posterImage = channels.get(index).getVideoPosterFileList();
-        if (!StringUtils.isEmpty(posterImage)) {
+        if (!StringUtils.isEmpty(posterImage) && posterImage.indexOf("/image", 1) > -1) {
             int beginIndex = posterImage.indexOf("/image", 1);
             String address = ServerConfig.getHost() + ":" + ServerConfig.getPort();
             String host = "http://" + address;
