@@ -256,5 +256,7 @@ public class DownloadedSeriesAdapter extends BaseAdapter
         java.util.ArrayList<DownloadTask> known = DownloadTaskMgr.getInstance().getTasks(0);
         known.addAll(DownloadTaskMgr.getInstance().getTasks(1));
         downloads.retainAll(known);
+        selectedItems.retainAll(downloads);
+        fragment.selectItem(selectedItems.size());
     }
 }
