@@ -125,8 +125,9 @@ public class DynamicVideoAdapter extends BaseAdapter
         else
         {
             viewHolder = (ViewHolder) convertView.getTag();
-            // A reused row gets the placeholder back first, so it does not show the previous
-            // item's poster when the new item has none.
+            // A reused row drops its earlier load and gets the placeholder back first, so it does
+            // not show the previous item's poster when the new item has none.
+            Glide.with(context).load((String) null).into(viewHolder.poster);
             viewHolder.poster.setImageResource(R.drawable.default_poster_thumb);
         }
 
