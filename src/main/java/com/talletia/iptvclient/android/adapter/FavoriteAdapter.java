@@ -279,10 +279,10 @@ public class FavoriteAdapter extends BaseAdapter {
                 }
                 String urlTmp = items.get(index).getPosterFileList();
                 // Uses the fourth entry of the poster list. For example, "a;b;c;d.jpg" loads base
-                // + "/images/poster/d.jpg". With fewer than four entries nothing is loaded and the
-                // ImageView is left as it was.
-                String[] strPosterTmp = urlTmp.split(";");
+                // + "/images/poster/d.jpg". With fewer than four entries the default poster is
+                // shown.
                 if(!StringUtils.isEmpty(urlTmp)) {
+                    String[] strPosterTmp = urlTmp.split(";");
                     String baseUrl = ServerConfig.getBaseUrl();
                     if (strPosterTmp.length > 3) {
                         urlTmp = baseUrl+"/images/poster/"+strPosterTmp[3];
@@ -292,6 +292,9 @@ public class FavoriteAdapter extends BaseAdapter {
                                 .error(R.drawable.default_poster_thumb)
                                 .crossFade(300)
                                 .into(holder.posters.get(i));
+                    } else {
+                        Glide.clear(holder.posters.get(i));
+                        holder.posters.get(i).setImageResource(R.drawable.default_poster_thumb);
                     }
                 }else{
                     holder.posters.get(i).setImageResource(R.drawable.default_poster_thumb);
