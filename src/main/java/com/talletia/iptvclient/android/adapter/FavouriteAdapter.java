@@ -156,11 +156,12 @@ public class FavouriteAdapter extends BaseAdapter
 		if (favourites != null && favourites.size() > position)
 		{
 			String url = (String) favourites.get(position).get("poster_img");
+			String posterUrl = null;
 			if (!StringUtils.isEmpty(url))
 			{
 				// poster_img holds ';'-separated entries, and the fourth is the file name under
 				// /images/poster/. "a;b;c;x.jpg" becomes base + "/images/poster/x.jpg". With fewer
-				// than four entries nothing is loaded.
+				// than four entries the poster is cleared.
 				String str[] = url.split(";");
 				if (str.length > 3)
 				{
@@ -169,13 +170,14 @@ public class FavouriteAdapter extends BaseAdapter
 					url = imageBaseUrl + "/images/poster/" + url;
 					Logger.debug("AdapterVodFavouriteHD",
 							"AdapterFavoriteHD image url = " + url);
-					Glide.with(context).load(url).into(vh.poster);
+					posterUrl = url;
 				}
 			}
 			else
 			{
 				Logger.warn("AdapterVodFavouriteHD", "AdapterFavoriteHD getvideoPosterImg is null!");
 			}
+			Glide.with(context).load(posterUrl).into(vh.poster);
 
 			vh.title.setText((String) favourites.get(position).get("title"));
 			// A missing actor or director value is concatenated as the text "null".
