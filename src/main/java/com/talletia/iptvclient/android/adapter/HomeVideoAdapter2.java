@@ -152,8 +152,9 @@ public class HomeVideoAdapter2 extends BaseAdapter {
 			}
 
 			// The rating comes from getUpdateTime() and must be an integer. "7" shows as "7.0".
-			// Null, "0" or text like "7.5" leave the badge as the recycled row had it; parse
+			// Null, "0" or text like "7.5" leave the badge hidden; parse
 			// errors are only logged.
+			holder.rating.setVisibility(View.INVISIBLE);
 			String ratingTxt = item.getUpdateTime();
 			if (ratingTxt != null) {
 				try {
