@@ -109,7 +109,7 @@ public class HomeVideoAdapter3 extends BaseAdapter {
 			}else{
 				String path = item.getPosterPath();
 				if(!StringUtils.isEmpty(path)){
-					int startPath = path.indexOf("/image",1);
+					int startPath = path.indexOf("/image");
 					if(startPath > -1 ){
 						url = ServerConfig.getBaseUrl()+path.substring(startPath);
 						Logger.debug(TAG, "AdapterVideo image url = " + url);
@@ -122,11 +122,11 @@ public class HomeVideoAdapter3 extends BaseAdapter {
 
 			// rating
 			String mark = item.getUpdateTime();
+			holder.rating.setVisibility(View.INVISIBLE);
 			if (mark != null) {
 				try {
 					// The update time is shown as a float, for example "8" shows as "8.0". Zero,
-					// null or a non-numeric value leaves the rating's text and visibility as they
-					// were. A parse failure is only logged.
+					// null or a non-numeric value hides the rating. A parse failure is only logged.
 					float mark1 = 1.0f * Integer.parseInt(mark);
 					if (mark1 != 0) {
 						String markStr = String.valueOf(mark1);
