@@ -107,7 +107,7 @@ public class PrevueAdapter extends BaseAdapter{
 			// An empty showUrl sets the default drawable directly.
 			if (!StringUtils.isEmpty(showUrl)) {
 				Logger.debug(logTag, "AdapterVideo show url = " + showUrl);
-				Glide.with(context).load(url).placeholder(R.drawable.default_poster_thumb)
+				Glide.with(context).load(showUrl).placeholder(R.drawable.default_poster_thumb)
 						.error(R.drawable.default_poster_thumb).crossFade(300).into(holder.poster);
 			} else {
 				holder.poster.setImageResource(R.drawable.default_poster_thumb);
