@@ -114,6 +114,7 @@ public class ProgramListAdapter2 extends BaseAdapter {
 				holder.container.setBackgroundColor(activity.getResources().getColor(R.color.common_column_bg));
 				holder.playIcon.setVisibility(View.GONE);
 				holder.nowPlaying.setText(activity.getResources().getString(R.string.tv_program_nowplaying));
+				holder.nowPlaying.setVisibility(View.VISIBLE);
 
 				//根据智能预约的类型设置UI
 				String type = ConfigStore.getValue("SupportOrderReminderType");
@@ -174,8 +175,8 @@ public class ProgramListAdapter2 extends BaseAdapter {
 							holder.playIcon.setImageResource(R.drawable.reminder_normal);
 						}
 					} else {
-						// With neither reminder bit set, upcoming rows show the play icon. With
-						// empty config, the icon stays hidden.
+						// With neither reminder bit set, or with empty config, the icon stays
+						// hidden; a tap on the row says the programme is not available.
 						holder.playIcon.setImageResource(R.drawable.tv_tvod_play_bg);
 					}
 
