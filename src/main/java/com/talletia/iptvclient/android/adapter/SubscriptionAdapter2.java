@@ -141,6 +141,8 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
                     timeStr = "";
                 }
                 holder.effectiveTime.setText(context.getResources().getString(R.string.active_time) + " " + timeStr);
+            } else {
+                holder.effectiveTime.setText("");
             }
         } catch (Exception e) {
             Logger.error("AdapterSubscription", e.getMessage());
@@ -154,7 +156,9 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
         Date dt2 = null;
         try {
-            dt2 = format.parse(endTime);
+            if (!TextUtils.isEmpty(endTime)) {
+                dt2 = format.parse(endTime);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -180,6 +184,8 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
             } else {
                 holder.unsubscribeButton.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.unsubscribeButton.setVisibility(View.INVISIBLE);
         }
 
         // Rebound on every bind so a recycled row cancels the renewal of the record it currently
