@@ -223,7 +223,7 @@ public class VideoCategoryAdapter extends BaseAdapter {
                             .contains("/image")) {
                         // Keeps the path from "/image" on and prefixes the server base URL. For
                         // example, "../images/poster/a.jpg" gives base + "/images/poster/a.jpg".
-                        int startPath = poster.indexOf("/image", 1);
+                        int startPath = poster.indexOf("/image");
                         url = ServerConfig.getBaseUrl()
                                 + poster
                                 .substring(startPath);
