@@ -175,6 +175,7 @@ public class VideoItemAdapter extends BaseAdapter
             ViewStyler.style(holder.imageLayout);
             ViewStyler.style(holder.poster);
             ViewStyler.style(holder.title);
+            holder.itemLayout.setLayoutParams(itemlp);
             convertView.setTag(holder);
         }
         else
@@ -195,12 +196,20 @@ public class VideoItemAdapter extends BaseAdapter
                 // "/image" onward is appended to the server base URL; "x/image/a.jpg" becomes base
                 // + "/image/a.jpg".
                 int separator = url.indexOf("/image", 1);
-                String realUrl = imageBaseUrl + url.substring(separator);
-                Logger.debug(logTag, "AdapterTVOD image url = " + realUrl);
-                Glide.with(context).load(realUrl)
-                        .placeholder(R.drawable.default_poster_thumb)
-                        .error(R.drawable.default_poster_thumb).crossFade(300)
-                        .into(holder.poster);
+                if (separator < 0)
+                {
+                    Logger.warn(logTag, "AdapterVODNew " + prg.getProgramName()
+                            + " image url has no image segment: " + url);
+                }
+                else
+                {
+                    String realUrl = imageBaseUrl + url.substring(separator);
+                    Logger.debug(logTag, "AdapterTVOD image url = " + realUrl);
+                    Glide.with(context).load(realUrl)
+                            .placeholder(R.drawable.default_poster_thumb)
+                            .error(R.drawable.default_poster_thumb).crossFade(300)
+                            .into(holder.poster);
+                }
             }
             else
             {
