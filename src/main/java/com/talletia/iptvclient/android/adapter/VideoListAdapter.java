@@ -95,9 +95,11 @@ public class VideoListAdapter extends BaseAdapter{
 				// Replaces everything before the first "/image" (searched from index 1) with
 				// baseUrl.
 				int index = url.indexOf("/image", 1);
-				url = baseUrl + url.substring(index);
-				Logger.debug("USee", "AdapterTVOD image url = " + url);
-				Glide.with(context).load(url).into(holder.poster);
+				if (index >= 0) {
+					url = baseUrl + url.substring(index);
+					Logger.debug("USee", "AdapterTVOD image url = " + url);
+					Glide.with(context).load(url).into(holder.poster);
+				}
 			}
 			holder.title.setText(item.getProgramName());
 		}
