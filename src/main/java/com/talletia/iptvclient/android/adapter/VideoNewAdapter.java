@@ -129,7 +129,7 @@ public class VideoNewAdapter extends BaseAdapter
             else
             {
                 String posterURL = detail.getPosterPath();
-                if (!StringUtils.isEmpty(posterURL))
+                if (!StringUtils.isEmpty(posterURL) && posterURL.indexOf("/image", 1) >= 0)
                 {
                     int urlIndex = posterURL.indexOf("/image", 1);
                     // Only the part from "/image" on, found by searching from index 1, is put
