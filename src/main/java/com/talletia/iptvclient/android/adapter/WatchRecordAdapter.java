@@ -292,10 +292,13 @@ public class WatchRecordAdapter extends BaseAdapter
 				}
 				String rating = records.get(pos).getSubtitle();
 				if(!(TextUtils.isEmpty(rating))){
+					holder.ratings.get(i).setVisibility(View.VISIBLE);
 					// Subtitles over 12 characters are split after the 11th onto a second line: 15
 					// characters become 11 + newline + 4.
 					if(rating.length() > 12)
 						holder.ratings.get(i).setText(rating.substring(0,11) + "\n" + rating.substring(11,rating.length()));
+					else
+						holder.ratings.get(i).setText(rating);
 				}
 				else
 					holder.ratings.get(i).setVisibility(View.INVISIBLE);
