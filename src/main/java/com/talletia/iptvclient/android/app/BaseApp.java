@@ -20,6 +20,7 @@ import com.talletia.iptvclient.android.iptvclient.player.common.Log2;
 import com.talletia.iptvclient.android.popup.notification.NotificationHelper;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.ExecutorService;
@@ -123,10 +124,17 @@ public class BaseApp extends Application implements CrashHandler.CrashCallback {
     }
 
     /**
-     * Activities are only ever added, never removed. onTerminate finishes every one added,
-     * including ones already finished.
+     * Finishing or destroyed activities are dropped from the list each time one is added.
+     * onTerminate finishes every one still in the list, which may include ones already finished.
      */
     public void addActivity(Activity a) {
+        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
+            Activity old = it.next();
+            if (old == null || old.isFinishing()
+                    || (Build.VERSION.SDK_INT >= 17 && old.isDestroyed())) {
+                it.remove();
+            }
+        }
         activities.add(a);
     }
 
