@@ -27,7 +27,7 @@ class RecommendDataCallback implements HttpRequest.DataCallback {
             Logger.debug("RecommendVoDFromRecmService", "queryRecommendDateList onDataReturn data="
                     + data.toString());
 
-            // Empty or unparsable data returns here without calling either onSuccess or onFail.
+            // Empty or unparsable data is reported to the listener as an empty result.
             if (loader.parseResponse(data) != null) {
                 if (loader.recommendList != null) {
                     // The same list object is reused. A listener holding it from an earlier
@@ -96,6 +96,8 @@ class RecommendDataCallback implements HttpRequest.DataCallback {
                 } else {
                     return;
                 }
+            } else if (loader.listener != null) {
+                loader.listener.onSuccess(new ArrayList<ProgramDetail>());
             }
 
         }
