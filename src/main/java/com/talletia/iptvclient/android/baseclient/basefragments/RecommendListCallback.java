@@ -27,7 +27,7 @@ class RecommendListCallback implements HttpRequest.DataCallback {
             Logger.debug("RecommendVoDFromRecmService", "queryRecommendDateList onDataReturn data="
                     + data.toString());
 
-            // Empty or unparsable data returns here without calling either onSuccess or onFail.
+            // Empty or unparsable data is reported to the listener as an empty list.
             if (loader.parseResponse(data) != null) {
                 if (loader.recommendList != null) {
                     // The same list object is reused. A listener holding it from an earlier
@@ -94,6 +94,11 @@ class RecommendListCallback implements HttpRequest.DataCallback {
                 } else {
                     Logger.warn("RecommendVoDFromRecmService", "resultMapList is null!");
                     return;
+                }
+            } else {
+                if (loader.listener != null) {
+                    loader.resultCount = 0;
+                    loader.listener.onSuccess(new ArrayList<ProgramDetail>());
                 }
             }
 
