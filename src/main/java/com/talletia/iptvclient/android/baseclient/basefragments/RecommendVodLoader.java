@@ -205,7 +205,7 @@ public class RecommendVodLoader {
             } catch (PatternSyntaxException mE) {
                 strGenre = video.getGenre();
             }
-            params.put("genre", ""); // 流派
+            params.put("genre", strGenre); // 流派
             String strUserLevel = LoginHelper.encryptStatic("LimitLevel");
             if (StringUtils.isEmpty(strUserLevel)) {
                 strUserLevel = "";
