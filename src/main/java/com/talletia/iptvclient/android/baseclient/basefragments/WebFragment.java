@@ -181,9 +181,8 @@ public class WebFragment extends BaseFragment implements WebController.Listener 
 
 	@Override
 	public void onJsCall(String id, String data) {
-		// Empty data is not forwarded. jsCallListener must be set before any call with data
-		// arrives, because it is not null-checked.
-		if (!StringUtils.isEmpty(data)) {
+		// Empty data is not forwarded, and nothing is forwarded while no jsCallListener is set.
+		if (!StringUtils.isEmpty(data) && jsCallListener != null) {
 			jsCallListener.onJsCall(id, data);
 		}
 
@@ -193,8 +192,10 @@ public class WebFragment extends BaseFragment implements WebController.Listener 
 
 	@Override
 	public void onPageFinished() {
-		// completeListener must be set before the page finishes, because it is not null-checked.
-		completeListener.onComplete();
+		// Nothing is notified while no completeListener is set.
+		if (completeListener != null) {
+			completeListener.onComplete();
+		}
 	}
 
 	@Override
