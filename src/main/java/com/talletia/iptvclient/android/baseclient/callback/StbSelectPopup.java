@@ -260,6 +260,7 @@ public class StbSelectPopup extends PopupWindow {
         if (scanTimer != null) {
             scanTimer.cancel();
             scanTimer = null;
+            scanning = false;
         }
         super.dismiss();
     }
