@@ -16,6 +16,10 @@ public class AlphaRestorePopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
 
+        if (this.context == null && getContentView() != null) {
+            this.context = getContentView().getContext();
+        }
+
         // Restores full window alpha only when the context is a FragmentActivity, then closes as
         // usual.
         if (this.context instanceof android.support.v4.app.FragmentActivity) {
