@@ -28,8 +28,12 @@ public class AutoCloseDialog extends CommonDialog {
      * dismissed after millis milliseconds.
      */
     public void showAutoClose(long millis) {
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+        }
         DismissTask t = new DismissTask(this);
         scheduler.schedule(t, millis, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
         linkedDialog.show();
     }
 
