@@ -16,4 +16,8 @@ public class MultiWindowExitEvent {
 	public MultiWindowExitEvent(ExitType type) {
 		this.type = type;
 	}
+
+	public ExitType getType() {
+		return type;
+	}
 }
