@@ -209,8 +209,8 @@ public class ProgramDetail
     public void setYear(String value) { this.year = value == null ? "" : value; }
     public String getTags() { return tags; }
     public String getActors() { return actor; }
-    public String getBigPosterUrl() { return bigImg1; }
-    public String getSmallPosterUrl() { return smallImg1; }
+    public String getBigPosterUrl() { return bigPosterUrl.length() > 0 ? bigPosterUrl : bigImg1; }
+    public String getSmallPosterUrl() { return smallPosterUrl.length() > 0 ? smallPosterUrl : smallImg1; }
 
     public void setFetchTime(Date fetchTime)
     {
