@@ -77,6 +77,9 @@ class HintKeywordsCallback implements SearchManager.AlternateCallback {
 					owner.keywordsList.add(keyword);
 				}
 			} catch (final Exception e) {
+				Logger.info(HintKeywords.TAG, "parse hint keywords failed : " + e);
+				owner.keywordsList.clear();
+				owner.totalCount = 0;
 			}
 		}
 
