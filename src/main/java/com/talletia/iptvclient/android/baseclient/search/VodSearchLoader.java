@@ -113,6 +113,14 @@ public class VodSearchLoader implements SessionManager.SessionTimeoutListener {
         // Besides building the body, buildRequest sets pageRows. SearchDataCallback and ensurePage
         // read pageRows later to place items, so it must be set before the response arrives.
         JSONObject jsonReq = buildRequest(iPageNum);        
+        if (jsonReq == null) {
+            pendingPages.remove(sessionId);
+            SessionManager.getInstance().stopSession(sessionId);
+            if (listener != null) {
+                listener.onResult(-1, "request not built");
+            }
+            return;
+        }
         connection.setBody(jsonReq.toString());
         
         // 异步发起请求，结果由SearchDataCallback处理
@@ -120,8 +128,8 @@ public class VodSearchLoader implements SessionManager.SessionTimeoutListener {
     }
     
     /**
-     * Any exception is swallowed after printing. The returned object then holds only the fields
-     * put before the failure, and pageRows may keep its previous value.
+     * Any exception is printed and null is returned instead of a partial request. pageRows may
+     * then keep its previous value.
      */
     public JSONObject buildRequest(final int iPageNum) {
         JSONObject jsonReq = new JSONObject();
@@ -148,10 +156,11 @@ public class VodSearchLoader implements SessionManager.SessionTimeoutListener {
             // The page number is 1-based (ensurePage computes index / pageRows + 1) and is sent as
             // a string.
             jsonReq.put("PageNum", String.valueOf(iPageNum));
-            // With no page size, 10 rows are requested. Otherwise getPageRows must parse as an
-            // int. A non-numeric value throws, skips every later field and leaves pageRows
-            // unchanged.
-            if (StringUtils.isEmpty(searchQuery.getPageSize())) {
+            // With no page size, or with page rows that are empty or not all digits, 10 rows are
+            // requested. Otherwise getPageRows is parsed as an int.
+            if (StringUtils.isEmpty(searchQuery.getPageSize())
+                || StringUtils.isEmpty(searchQuery.getPageRows())
+                || !TextUtils.isDigitsOnly(searchQuery.getPageRows())) {
                 jsonReq.put("PageRows", 10);
                 pageRows = 10;
             } else {
@@ -204,6 +213,7 @@ public class VodSearchLoader implements SessionManager.SessionTimeoutListener {
             
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         Logger.debug(TAG, "SearchTVListDataLoader getRequest:" + jsonReq.toString());
         return jsonReq;
