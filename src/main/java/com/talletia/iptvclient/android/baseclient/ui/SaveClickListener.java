@@ -24,7 +24,8 @@ class SaveClickListener implements View.OnClickListener {
         String configText;
         boolean homePageUnchanged = this.owner.homePage.equals(homePageText);
         if (homePageUnchanged) {
-            if (this.owner.dividePlatPending.equals(this.owner.isDividePlat) && this.owner.smsLoginPending.equals(this.owner.useSmsLogin) && this.owner.automaticModPending.equals(this.owner.automaticMod) && this.owner.guestPending.equals(this.owner.guest) && this.owner.dlnaDevFlagPending.equals(this.owner.dlnaDevFlag) && this.owner.dlnaFlagPending.equals(this.owner.dlnaFlag) && this.owner.dlnaOpFlagPending.equals(this.owner.dlnaOpFlag) && this.owner.enableLogoutPending.equals(this.owner.enableLogout) && this.owner.debugStartPending.equals(this.owner.debugStart)) {
+            if (this.owner.dividePlatPending.equals(this.owner.isDividePlat) && this.owner.smsLoginPending.equals(this.owner.useSmsLogin) && this.owner.automaticModPending.equals(this.owner.automaticMod) && this.owner.guestPending.equals(this.owner.guest) && this.owner.dlnaDevFlagPending.equals(this.owner.dlnaDevFlag) && this.owner.dlnaFlagPending.equals(this.owner.dlnaFlag) && this.owner.dlnaOpFlagPending.equals(this.owner.dlnaOpFlag) && this.owner.enableLogoutPending.equals(this.owner.enableLogout) && this.owner.debugStartPending.equals(this.owner.debugStart)
+                    && this.owner.savedLogLevel.equals(logLevel) && this.owner.tvBufferingInput.getText().toString().equals(this.owner.tvBufferingTime) && this.owner.vodBufferingInput.getText().toString().equals(this.owner.vodBufferingTime)) {
                 Toast.makeText(this.owner.context, "You should make some changes before you click Ok !", 1).show();
                 return;
             }
@@ -157,6 +158,7 @@ class SaveClickListener implements View.OnClickListener {
             this.owner.popupWindow.dismiss();
         } else {
             Toast.makeText(this.owner.context, "Failed to change the configure file, please try again.", 1).show();
+            return;
         }
 
         // Only when the home page was left as it was
