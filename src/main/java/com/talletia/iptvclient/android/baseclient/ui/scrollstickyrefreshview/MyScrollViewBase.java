@@ -543,7 +543,9 @@ public abstract class MyScrollViewBase<T extends View> extends
             {
                 if (null != callback)
                 {
-                    callback.onScrollFinished();
+                    ScrollEndCallback tempCallback = callback;
+                    callback = null;
+                    tempCallback.onScrollFinished();
                 }
             }
         }
