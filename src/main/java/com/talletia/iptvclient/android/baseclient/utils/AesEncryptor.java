@@ -39,6 +39,7 @@ public class AesEncryptor {
         int idx = randGen.nextInt(3);
 
         for (int j = 0; j < numbersAndLetters.length; j++) {
+            idx = randGen.nextInt(3);
             numbersAndLetters[j] = (char) ((randGen.nextInt(randArray[idx])) + baseArray[idx]);
         }
 
