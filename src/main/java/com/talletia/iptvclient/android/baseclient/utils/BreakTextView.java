@@ -95,15 +95,16 @@ public class BreakTextView extends TextView
                 text.append(str).append("\n");  // 整段直接追加
             }else{
                 float newW = 0f;    // 新文本的总宽度
+                int lineStart = text.length();  // 当前行在新文本中的起始位置
                 for (int pos = 0; pos != str.length(); pos++)
                 {
                     char c = str.charAt(pos);
                     newW += p.measureText(String.valueOf(c));
-                    if (newW <= maxWidth)
+                    if (newW <= maxWidth || text.length() == lineStart)
                     {
                         text.append(c);
                     }else{
-                        if (pos - 2 >= 0 && str.charAt(pos - 1) >= 'A' && str.charAt(pos - 1) <= 'z'
+                        if (text.length() - lineStart >= 2 && pos - 2 >= 0 && str.charAt(pos - 1) >= 'A' && str.charAt(pos - 1) <= 'z'
                                 && str.charAt(pos - 2) >= 'A' && str.charAt(pos - 2) <= 'z')
                         {
                             text.deleteCharAt(text.length() - 1);
@@ -114,6 +115,7 @@ public class BreakTextView extends TextView
                             pos--;          // 往前回退一个字符
                         }
                         newW = 0f;
+                        lineStart = text.length();
                     }
                 }
                 text.append("\n");
@@ -128,9 +130,39 @@ public class BreakTextView extends TextView
         // 将原文的特效复制到新文上
         if (oldText instanceof Spanned)
         {
-            TextUtils.copySpansFrom((Spanned)oldText, 0, oldText.length(), null, newText, 0);
+            copySpansMapped((Spanned)oldText, oldStr, newText);
         }
         
         return newText;
+    }
+
+    /**
+     * 将原文的特效按折行后的位置复制到新文上
+     */
+    private static void copySpansMapped(Spanned src, String oldStr, SpannableString dest)
+    {
+        String newStr = dest.toString();
+        int newLen = newStr.length();
+        int[] map = new int[oldStr.length() + 1];
+        int j = 0;
+        for (int i = 0; i < oldStr.length(); i++)
+        {
+            char c = oldStr.charAt(i);
+            if (c != '\r')
+            {
+                while (j < newLen && newStr.charAt(j) != c) j++;
+            }
+            map[i] = Math.min(j, newLen);
+            if (c != '\r' && j < newLen) j++;
+        }
+        map[oldStr.length()] = newLen;
+        for (Object span : src.getSpans(0, src.length(), Object.class))
+        {
+            int s = src.getSpanStart(span);
+            int e = src.getSpanEnd(span);
+            int ns = map[s];
+            int ne = (e > s && oldStr.charAt(e - 1) != '\r') ? Math.min(map[e - 1] + 1, newLen) : map[e];
+            dest.setSpan(span, ns, Math.max(ns, ne), src.getSpanFlags(span));
+        }
     }
 }
