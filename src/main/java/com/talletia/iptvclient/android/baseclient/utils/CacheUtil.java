@@ -96,7 +96,7 @@ public class CacheUtil {
 					if (files != null) {
 						for (int i = 0; i < files.length; i++) {
 							java.io.File file = files[i];
-							file.delete();
+							deleteFolder(file);
 
 							Logger.debug("CacheDateMgr", "delete to=" + file);
 							if (file.exists()) {
