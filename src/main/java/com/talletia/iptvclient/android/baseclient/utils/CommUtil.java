@@ -207,7 +207,7 @@ public class CommUtil {
 							}
 						}
 					} else {
-						object = (String) json.get(key);
+						object = json.getString(key);
 					}
 					resultMap.put(key, object);
 				}
