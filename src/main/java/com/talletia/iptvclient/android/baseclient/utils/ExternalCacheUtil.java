@@ -21,9 +21,10 @@ public class ExternalCacheUtil {
 	}
 
 	public static File getDiskCacheFile(Context context, String uniqueName) {
-		final String cachePath = Environment.MEDIA_MOUNTED.equals(Environment
+		final File externalCacheDir = getExternalCacheDir(context);
+		final String cachePath = (Environment.MEDIA_MOUNTED.equals(Environment
 				.getExternalStorageState())
-				|| !isStorageRemovable() ? getExternalCacheDir(context)
+				|| !isStorageRemovable()) && externalCacheDir != null ? externalCacheDir
 				.getPath() : context.getCacheDir().getPath();
 
 		return new File(cachePath + File.separator + uniqueName);
