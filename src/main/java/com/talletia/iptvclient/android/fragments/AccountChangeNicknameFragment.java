@@ -130,10 +130,10 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 		list.add(new BasicNameValuePair("actiontype", mUserProfile.getActionType()));
 		list.add(new BasicNameValuePair("userToken", mUserProfile.getUserToken()));
 
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpEntity mHttpEntity = new UrlEncodedFormEntity(list, "GBK");
 			request.setEntity(mHttpEntity);
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(request);
 			mProgressDialog.dismiss();
 			int httpCode = response.getStatusLine().getStatusCode();
@@ -153,6 +153,10 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			mProgressDialog.dismiss();
+			handler.sendEmptyMessage(MSG_SERVER_ERROR);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }
