@@ -36,7 +36,9 @@ class AccountDisconnectResponseHandler implements HttpRequest.DataCallback {
                 owner.owner.fragment.userInfo.setIptvPassword("");
                 owner.owner.fragment.refreshBindState();
                 DeviceManager.getInstance().reset();
-                Toast.makeText(owner.owner.fragment.getActivity(), R.string.disconnect_iptv_account_success, 1).show();
+                if (owner.owner.fragment.getActivity() != null) {
+                    Toast.makeText(owner.owner.fragment.getActivity(), R.string.disconnect_iptv_account_success, 1).show();
+                }
             } else {
                 String returnCode = jsonobject.optString("returncode");
                 String errorMsg = jsonobject.optString("errormsg");
