@@ -251,6 +251,7 @@ public class AccountNewFragment extends SupportFragment {
             Logger.debug("Login","The network is not available.");
             ToastMessenger.getInstance().showText(
                     activity.getResources().getString(R.string.network_not_available));
+            return;
         }
         Intent intent = new Intent();
         intent.setAction("FloatWindowClose");
@@ -374,6 +375,10 @@ public class AccountNewFragment extends SupportFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null)
+        {
+            return;
+        }
         String bindResult = data.getStringExtra("returncode");
         String extra = data.getStringExtra("errormsg");
         if (bindResult.equals("0"))
