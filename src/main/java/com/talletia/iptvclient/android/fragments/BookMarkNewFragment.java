@@ -322,6 +322,9 @@ public class BookMarkNewFragment extends SupportFragment implements Listener {
         if (adapter != null) {
             adapter.setEditMode(false);
         }
+        if (reloadPending || refreshPending) {
+            reloadData();
+        }
     }
 
     /**
@@ -379,8 +382,6 @@ public class BookMarkNewFragment extends SupportFragment implements Listener {
         if (editMode) {
             reloadPending = true;
             refreshPending = true;
-            reloadPending = false;
-            refreshPending = false;
         } else {
             // Outside edit mode, both pending flags are cleared and the list is queried again.
             reloadPending = refreshPending = false;
