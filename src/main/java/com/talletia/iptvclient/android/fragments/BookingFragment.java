@@ -79,6 +79,7 @@ public class BookingFragment extends SupportFragment {
         tabAdapter = new ReminderAdapter(context, programs);
         programRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         programRecyclerView.setAdapter(tabAdapter);
+        deviceVodReminders.clear();
         deviceVodReminders.addAll(VodReminderManager.getReminders());
         channelTabAdapter = new VodReminderAdapter(context, deviceVodReminders);
         channelRecyclerView.setLayoutManager(new LinearLayoutManager(context));
