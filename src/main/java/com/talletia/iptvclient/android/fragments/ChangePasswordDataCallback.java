@@ -34,7 +34,15 @@ class ChangePasswordDataCallback
                 Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.password_berhasil_diganti), Toast.LENGTH_LONG).show();
                 fragment.activity.finish();
             }else{
-                String errcodeRes = ErrorMessages.getMessage(s2, Integer.valueOf(s1).intValue());
+                String errcodeRes = "";
+                try
+                {
+                    errcodeRes = ErrorMessages.getMessage(s2, Integer.valueOf(s1).intValue());
+                }
+                catch (NumberFormatException numberformatexception)
+                {
+                    numberformatexception.printStackTrace();
+                }
                 if(!StringUtils.isEmpty(errcodeRes)){
                     s2 = errcodeRes;
                 }
