@@ -36,14 +36,12 @@ class ChannelNumberComparator implements Comparator {
     public int compareChannelNumbers(ChannelItem channel1, ChannelItem channel2) {
         String channelNumber1 = channel1.getChannelNumber();
         String channelNumber2 = channel2.getChannelNumber();
-        // An empty number on either side counts as equal, so under a stable sort such channels
-        // keep their current order.
-        if (TextUtils.isEmpty(channelNumber1) || TextUtils.isEmpty(channelNumber2)) {
-            return 0;
-        }
-        // A non-numeric number on either side counts as equal, for the same reason.
-        if (!TextUtils.isDigitsOnly(channelNumber1) || !TextUtils.isDigitsOnly(channelNumber2)) {
-            return 0;
+        // Channels with an empty or non-numeric number sort after numeric ones and count as equal
+        // among themselves, so under a stable sort such channels keep their current order.
+        boolean numeric1 = !TextUtils.isEmpty(channelNumber1) && TextUtils.isDigitsOnly(channelNumber1);
+        boolean numeric2 = !TextUtils.isEmpty(channelNumber2) && TextUtils.isDigitsOnly(channelNumber2);
+        if (!numeric1 || !numeric2) {
+            return numeric1 ? -1 : (numeric2 ? 1 : 0);
         }
         // Values are compared as integers, so "9" comes before "10". Digit strings beyond int
         // range make valueOf throw NumberFormatException.
