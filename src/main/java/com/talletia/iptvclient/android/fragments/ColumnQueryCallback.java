@@ -111,8 +111,10 @@ class ColumnQueryCallback implements HttpRequest.DataCallback {
             }
             fragment.showLoadedColumns();
         } catch (Exception ex) {
-            // Parse errors are only logged; allColumnsLoaded is not set on this path.
+            // Parse errors are logged and, as on failure, every column counts as loaded.
             Logger.error(fragment.logTag, ex.getMessage());
+            fragment.allColumnsLoaded = true;
+            fragment.showLoadedColumns();
         }
     }
 }
