@@ -122,7 +122,7 @@ public class DetailSeriesEposideFragment extends SupportFragment {
                 episodeGrid.setAdapter(gridAdapter);
                 gridAdapter.refresh();
             }
-        } else {
+        } else if (null != navAdapter) {
             navAdapter.refresh();
         }
     }
