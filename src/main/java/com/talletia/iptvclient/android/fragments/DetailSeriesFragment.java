@@ -231,6 +231,9 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
         programList.clear();
         episodeNames.clear();
         loadedPages.clear();
+        if (recommendAdapter != null) {
+            recommendAdapter.notifyDataSetChanged();
+        }
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("programcode", programCode);
         if (!TextUtils.isEmpty(columnCode)) {
@@ -258,7 +261,7 @@ public class DetailSeriesFragment extends SupportFragment implements BaseVOPlaye
         if (TextUtils.isEmpty(poster)) {
             posterImage.setImageResource(R.drawable.default_poster_thumb);
         } else {
-            String url = poster.startsWith("http") ? poster : ServerConfig.getBaseUrl() + poster.substring(poster.indexOf("images/"));
+            String url = poster.startsWith("http") ? poster : ServerConfig.getBaseUrl() + poster.substring(Math.max(0, poster.indexOf("images/")));
             Glide.with(this).load(url).placeholder(R.drawable.default_poster_thumb).error(R.drawable.default_poster_thumb).into(posterImage);
         }
     }
