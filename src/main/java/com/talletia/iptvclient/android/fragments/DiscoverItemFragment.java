@@ -38,6 +38,9 @@ public class DiscoverItemFragment extends BaseFragment
     public void onCreate(Bundle paramBundle)
     {
         super.onCreate(paramBundle);
+        Bundle localBundle = getArguments();
+        if (localBundle != null)
+            this.fragmentType = localBundle.getString("FragmentType");
     }
 
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
