@@ -50,10 +50,11 @@ class DynamicContentCallback implements HttpRequest.DataCallback {
     public void onDataReturn(String response) {
         Logger.debug(fragment.logTag, "dynamic content data:  onDataReturn,arg0= " + response);
 
+        boolean counted = false;
         try {
             JSONObject obj = new JSONObject(response);
-            // getString throws if "status" is missing. The catch below then skips the loadedCount
-            // increment.
+            // getString throws if "status" is missing. The catch below then hides the column and
+            // counts it as loaded.
             String status = obj.getString("status");
 
             // The comparison is case-sensitive; any value other than "ok" hides the column.
@@ -117,10 +118,20 @@ class DynamicContentCallback implements HttpRequest.DataCallback {
 
             // Counts the column on both the ok and the non-ok path.
             fragment.loadedCount++;
+            counted = true;
             fragment.showLoadedColumns();
         } catch (Exception ex) {
-            // Uses a fixed tag instead of fragment.logTag; loadedCount is not advanced here.
+            // Uses a fixed tag instead of fragment.logTag; a column not yet counted is hidden and
+            // counted as loaded here.
             Logger.error("UseeTv", ex.getMessage() + ",@@@index = " + index + ",Columnsize = " + fragment.columns.size());
+            if (!counted) {
+                View column = fragment.columnContainer.getChildAt(index);
+                if (column != null) {
+                    fragment.hiddenViews.add(column);
+                }
+                fragment.loadedCount++;
+                fragment.showLoadedColumns();
+            }
         }
     }
 }
