@@ -25,7 +25,7 @@ class FavoriteDeleteCallback implements FavoriteService.DeleteCallback {
             fragment.favoriteList.removeAll(fragment.adapter.getSelectedItems());
             fragment.adapter.deleteSelected();
             fragment.adapter.notifyDataSetChanged();
-            fragment.updateTotalCount(fragment.adapter.getSelectedItems().size());
+            fragment.updateTotalCount(fragment.favoriteList.size());
             fragment.updateSelectedCount(fragment.adapter.getSelectedItems().size());
             fragment.editMode = false;
             fragment.refreshEditMode();
