@@ -201,7 +201,7 @@ public class ForgetPasswordFirstFragment extends Fragment
         // started.
         countDownTimer = new ValidateCodeTimer(60000, 200);
         // Next starts greyed out. updateNextButton is what turns it on.
-        nextButton.setClickable(false);
+        nextButton.setEnabled(false);
         nextButton.setBackground(activity.getResources().getDrawable(R.drawable.account_btn_disable));
         nextButton.setTextColor(getResources().getColor(R.color.text_grey_new4));
 
