@@ -79,6 +79,7 @@ public class HelpFeedBackFragment extends SupportFragment
         ViewStyler.apply(statementArrow);
         ViewStyler.apply(faqsArrow);
         ViewStyler.apply(feedbackArrow);
+        ViewStyler.apply(aboutArrow);
 
         ViewStyler.apply(blankLayout1);
         ViewStyler.apply(blankLayout2);
