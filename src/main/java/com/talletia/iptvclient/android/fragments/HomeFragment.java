@@ -407,7 +407,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
      * @return void
      */
     private void playVrUrl(String url) {
-        if (null != url && "" != url) {
+        if (null != url && !"".equals(url)) {
             Logger.info(logTag, "linkSource=" + url);
             // 获取海报播放器类型
             String strPostPlayerType = LoginHelper.decryptStatic("Poster_Player_Type");
@@ -841,7 +841,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
             // 将原来焦点的图片更换为未选中状态
             btn.setImageResource(R.drawable.guide_point);
 
-            if (position > 0) {
+            if (position >= 0) {
                 try {
                     if (bannerCount > 0) {
                         int cur = position % bannerCount; // 循环滚动时取实际位置
