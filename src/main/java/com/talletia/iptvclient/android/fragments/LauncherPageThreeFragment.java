@@ -83,7 +83,9 @@ public class LauncherPageThreeFragment extends BaseFragment {
         }
 
         // The listener receives this fragment, so it can read videoId set just above.
-        enterButton.setOnClickListener(new LauncherPageThreeClickListener(this));
+        if (enterButton != null) {
+            enterButton.setOnClickListener(new LauncherPageThreeClickListener(this));
+        }
     }
 
     @Override
