@@ -36,7 +36,7 @@ class LevelModificationCallback implements UserMgr.ModifyLevelCallback
             // Assumes a fragment with this tag is attached. If it is missing, this throws
             // NullPointerException.
             LevelModificationFragment levelFragment = (LevelModificationFragment) fragment.activity.getSupportFragmentManager().findFragmentByTag("LevelModificationFragment");
-            levelFragment.setCurrentLevel(levelFragment.getCurrentLevel());
+            levelFragment.setCurrentLevel(level);
             // Leaves edit mode and redraws the level list.
             levelFragment.setEditable(false);
             levelFragment.getAdapter().notifyDataSetChanged();
