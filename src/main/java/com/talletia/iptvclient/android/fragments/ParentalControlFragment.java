@@ -89,7 +89,7 @@ public class ParentalControlFragment extends SupportFragment implements
 
 		// If IsShowTVListLock is "1", the channel-lock tab opens first. Otherwise the level tab
 		// opens, and the channel tab is removed from the layout (8 is View.GONE).
-		if(ConfigStore.getValue("IsShowTVListLock").equals("1")){
+		if("1".equals(ConfigStore.getValue("IsShowTVListLock"))){
 			showTvChannelsLock();
 		}else{
 			showLevelModification();
