@@ -26,7 +26,12 @@ class PositionInfoCallback implements DeviceManager.PositionInfoCallback {
             } else {
                 // 如果推送的是播放地址
                 String urlFromStb = info.get("urlfromstb");
-                String urlParam = urlFromStb.split("=")[2];
+                String[] urlParts = urlFromStb == null ? new String[0] : urlFromStb.split("=");
+                if(urlParts.length < 3 || urlParts[2].length() < 4) {
+                    Logger.debug("RemoteControlFragment", "queryPositionInfo urlFromStb=" + urlFromStb);
+                    return;
+                }
+                String urlParam = urlParts[2];
                 String urlType = urlParam.substring(0, 4);
                 Logger.debug("RemoteControlFragment", "queryPositionInfo pushTypeParam=" + pushType);
                 Logger.debug("RemoteControlFragment", "queryPositionInfo urlParam=" + urlParam);
