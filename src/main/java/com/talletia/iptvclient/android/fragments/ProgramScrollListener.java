@@ -34,12 +34,12 @@ class ProgramScrollListener implements AbsListView.OnScrollListener {
             if (fragment.atBottom && !fragment.isLoading) {
                 if (fragment.page != -1 && fragment.dates != null) {
                     Logger.info("query","at" + fragment.page + "query");
-                    // Whichever selector exists picks the channel. When both exist no request is
-                    // sent, but atBottom is still cleared.
-                    if (null == fragment.dayAdapter) {
-                        fragment.loadPrograms(fragment.dates.get(fragment.categoryAdapter.getSelectedPosition()), fragment.page, 100);
-                    } else if (null == fragment.categoryAdapter) {
+                    // The day selector picks the date, else the category selector. With neither no
+                    // request is sent, but atBottom is still cleared.
+                    if (null != fragment.dayAdapter) {
                         fragment.loadPrograms(fragment.dates.get(fragment.dayAdapter.getSelectedPosition()), fragment.page, 100);
+                    } else if (null != fragment.categoryAdapter) {
+                        fragment.loadPrograms(fragment.dates.get(fragment.categoryAdapter.getSelectedPosition()), fragment.page, 100);
                     }
                 }
                 fragment.atBottom = false;
