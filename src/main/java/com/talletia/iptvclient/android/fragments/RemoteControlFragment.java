@@ -358,6 +358,7 @@ public class RemoteControlFragment extends SupportFragment
     public void onDestroy() {
         // Pairs with the EventBus register call in onCreate.
         EventBus.getDefault().unregister(this);
+        selectionCallback = null;
         super.onDestroy();
     }
 
@@ -596,9 +597,8 @@ public class RemoteControlFragment extends SupportFragment
     }
 
     final void showDevicePicker() {
-        // Re-set before each show, so the picker always reports through the callback now held in
-        // the shared field.
-        devicePicker.setSelectionCallback( selectionCallback );
+        // Re-set before each show, so the picker always reports to this page.
+        devicePicker.setSelectionCallback( new StbSelectedCallback( this ) );
         // The icon is turned 180 degrees while the popup is open.
         ObjectAnimator.ofFloat(titleIcon, "rotation", 0F, 180F).start();
         devicePicker.showPopup(titleRelative);
