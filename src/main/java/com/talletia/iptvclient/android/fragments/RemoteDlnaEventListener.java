@@ -54,7 +54,7 @@ class RemoteDlnaEventListener implements DeviceManager.DeviceListener {
                     if (name != null)
                         s = fragment.activity.getSharedPreferences("stbcachefile", 0).getString(s, name);
                     else
-                        s = name;
+                        s = fragment.activity.getSharedPreferences("stbcachefile", 0).getString(s, null);
                     fragment.titleText.setText(s);
                     // dialogDismissed stops later events from dismissing the connect dialog a
                     // second time.
