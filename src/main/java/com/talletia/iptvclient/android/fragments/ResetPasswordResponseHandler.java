@@ -34,8 +34,9 @@ class ResetPasswordResponseHandler implements HttpRequest.DataCallback {
                 info = ErrorMessages.getMessage(info, Integer.valueOf(code).intValue());
                 Toast.makeText(listener.fragment.activity, listener.fragment.activity.getResources().getString(R.string.reset_password_fail) + info, 1).show();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
+            Toast.makeText(listener.fragment.activity, listener.fragment.activity.getResources().getString(R.string.reset_password_fail), 1).show();
         }
     }
 
