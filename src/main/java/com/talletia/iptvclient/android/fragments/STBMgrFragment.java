@@ -54,6 +54,9 @@ public class STBMgrFragment extends SupportFragment implements BindStbPopup.Bind
         deviceAdapter = new DeviceAdapter();
         deviceListView.setAdapter(deviceAdapter);
         deviceListView.setOnItemClickListener(new StbDownloadHolder(this));
+        if (deviceListener != null) {
+            DeviceManager.getInstance().removeListener(deviceListener);
+        }
         deviceListener = new StbDlnaEventListener(this);
         DeviceManager.getInstance().addListener(deviceListener);
         refreshDeviceList();
