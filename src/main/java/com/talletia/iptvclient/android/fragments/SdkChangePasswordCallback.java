@@ -39,6 +39,10 @@ class SdkChangePasswordCallback
         catch (Exception exception)
         {
             Logger.error("PasswordCheckFragment", exception.getMessage());
+            if (fragment.isAdded())
+            {
+                fragment.showMessageDialog("Unable to confirm the password change.");
+            }
         }
     }
 
