@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -231,6 +232,7 @@ public class SearchFragmentNew extends SupportFragment {
     class MostSearchedAdapter extends BaseAdapter {
         class MostSearchedHolder extends DialogOptions {
             TextView orderView;
+            ColorStateList orderColors;
             TextView keywordView;
         }
 
@@ -288,6 +290,7 @@ public class SearchFragmentNew extends SupportFragment {
                         .findViewById(com.iptvclient.android.fastway.R.id.search_most_searched_order);
                 holder.keywordView = (TextView) convertView
                         .findViewById(com.iptvclient.android.fastway.R.id.search_most_searched_txt);
+                holder.orderColors = holder.orderView.getTextColors();
                 ViewStyler.scale(holder.orderView);
                 ViewStyler.scale(holder.keywordView);
                 ViewStyler.scale(convertView
@@ -306,6 +309,7 @@ public class SearchFragmentNew extends SupportFragment {
 
                 // Ranks are 1-based. The first three get their own badge backgrounds and white
                 // text; every later rank shares one background.
+                holder.orderView.setVisibility(View.VISIBLE);
                 holder.orderView.setText("" + (position + 1));
                 if (position == 0) {
                     holder.orderView
@@ -328,6 +332,7 @@ public class SearchFragmentNew extends SupportFragment {
                 } else {
                     holder.orderView
                             .setBackgroundResource(com.iptvclient.android.fastway.R.drawable.search_hot_order_other);
+                    holder.orderView.setTextColor(holder.orderColors);
                 }
                 String keyword = keywords.get(position);
                 holder.keywordView.setText(keyword);
@@ -928,6 +933,7 @@ public class SearchFragmentNew extends SupportFragment {
         // different text.
         if (this.hintList != null) {
             this.hintList.clear();
+            this.hintAdapter.notifyDataSetChanged();
         }
 
         HashMap<String, String> p = new HashMap<String, String>();
