@@ -211,7 +211,9 @@ public class SearchLiveFragment extends SupportFragment {
     /** Keeps each channel's programme on air now (the first of its list). */
     static void showItems(SearchLiveFragment fragment, ArrayList<ProgramItem> items) {
         for (ProgramItem item : items) {
-            fragment.nowPlaying.put(item.getChannelCode(), item);
+            if (!fragment.nowPlaying.containsKey(item.getChannelCode())) {
+                fragment.nowPlaying.put(item.getChannelCode(), item);
+            }
         }
     }
 
