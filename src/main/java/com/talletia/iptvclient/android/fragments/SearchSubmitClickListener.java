@@ -20,9 +20,11 @@ class SearchSubmitClickListener implements View.OnClickListener {
             this.fragment.searchPending = true;
             if (this.fragment.searchEdit.getText() == null || TextUtils.isEmpty(this.fragment.searchEdit.getText().toString())) {
                 // An empty box falls back to condition. If both are empty, nothing is searched,
-                // but searchPending stays set.
+                // and searchPending is cleared.
                 if (!TextUtils.isEmpty(this.fragment.condition)) {
                     SearchFragmentNew.search(this.fragment, this.fragment.condition);
+                } else {
+                    this.fragment.searchPending = false;
                 }
             } else {
                 SearchFragmentNew.search(this.fragment, this.fragment.searchEdit.getText().toString());
