@@ -77,9 +77,11 @@ public class SearchTvodFragment extends SupportFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Registration is paired with the unregister in onDestroy, so it must stay in a callback
-        // that runs once per fragment instance.
-        EventBus.getDefault().register(this);
+        // Registration is paired with the unregister in onDestroy. This callback can run again
+        // when the view is recreated, so an existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Keeps the layout from resizing when the soft keyboard opens.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
