@@ -149,7 +149,10 @@ public class SearchVodFragment extends SupportFragment
     {
         super.onActivityCreated(savedInstanceState);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+        {
+            EventBus.getDefault().register(this);
+        }
         // The keyboard overlays the page instead of resizing it, so the grid is not laid out again
         // while typing.
         activity.getWindow().setSoftInputMode(
