@@ -39,11 +39,11 @@ class SeriesScrollListener implements AbsHListView.OnScrollListener {
                     }
                     return;
                 } else {
-                    // Pages come from integer division. For example, with pageSize 20, first 25
-                    // and count 10: 26/20 = 1, 35/20 = 1 and the offset is 6, so page 2 is
-                    // requested.
-                    int startPageNo = queryPageNo / this.fragment.pageSize;
-                    int endPageNo = lastVisibleItem / this.fragment.pageSize;
+                    // Pages come from integer division on 0-based positions. For example, with
+                    // pageSize 20, first 25 and count 10: 25/20 + 1 = 2 and 34/20 + 1 = 2, so
+                    // page 2 is requested.
+                    int startPageNo = (queryPageNo - 1) / this.fragment.pageSize + 1;
+                    int endPageNo = (lastVisibleItem - 1) / this.fragment.pageSize + 1;
                     int startOffset = queryPageNo % this.fragment.pageSize;
                     // When the range spans a page boundary, each end's page is requested if
                     // needsQuery allows it.
@@ -57,7 +57,7 @@ class SeriesScrollListener implements AbsHListView.OnScrollListener {
                         Logger.debug("DetailSeriesInfoFragment", "\u53ef\u4ee5\u67e5\u8be2\u7b2c@@" + startPageNo + "\u9875and" + endPageNo + "\u9875");
                         return;
                     } else if (startOffset > 0) {
-                        queryPageNo = startPageNo + 1;
+                        queryPageNo = startPageNo;
                         if (DetailSeriesInfoFragment.needsQuery(this.fragment, lastVisibleItem)) {
                             DetailSeriesInfoFragment.queryPage(this.fragment, queryPageNo);
                         }
