@@ -226,7 +226,10 @@ public class SettingFragment extends SupportFragment
                     cacheSize = "";
                     cacheSizeText.setVisibility(View.GONE);
                 }
-                cacheSizeText.setVisibility(View.VISIBLE);
+                else
+                {
+                    cacheSizeText.setVisibility(View.VISIBLE);
+                }
             }
             cacheSizeText.setText(cacheSize);
             Logger.debug("SettingFragment", "CacheDirSize=" + cacheSize);
