@@ -300,9 +300,8 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
             ColumnInfo groupChatTabItem = new ColumnInfo();
             groupChatTabItem.setCode("");
             groupChatTabItem.setName(getString(R.string.tv_group_chat));
-            // Only the last item is compared, and get(size - 1) requires tabItems to be non-empty
-            // here.
-            if (tabItems.get(tabItems.size() - 1) != null
+            // Only the last item is compared, and only when tabItems is non-empty.
+            if (!tabItems.isEmpty() && tabItems.get(tabItems.size() - 1) != null
                     && tabItems.get(tabItems.size() - 1).getName().equals(groupChatTabItem.getName()))
             {
                 Logger.info(TAG, "last is favorite or list is null");
@@ -557,7 +556,8 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
     
     private void updateQueriedFlags()
     {
-       // Flags are appended without clearing, so each call adds to what earlier calls left.
+       // Flags from earlier calls are cleared, so they follow only the current visible list.
+       queriedFlags.clear();
        if (visibleChannels.size() > 0)
        {
            // Page count rounded up: 45 visible channels with pageSize 20 give 45 / 20 = 2, plus 1
@@ -804,9 +804,10 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
                 getActivity());
         //得到所有的历史观看记录
         subscribeChannels = watchHistoryManager.getAllRecords();
-        // With no stored records the previous history list is kept as it is.
+        // With no stored records the history list is emptied.
         if (subscribeChannels.size() == 0)
         {
+            watchHistoryChannels.clear();
         }else
         {
             if (null != watchHistoryChannels)
