@@ -74,11 +74,13 @@ class TvChannelsOrderCallback implements HttpRequest.DataCallback {
                     }
                 }
             }
-            // The list is sorted only after all matches are added. An exception before this leaves
-            // it unsorted.
+            // The list is sorted only after all matches are added. An exception before this empties
+            // it instead.
             Collections.sort(fragment.orderChannels, fragment.channelComparator);
         } catch (Exception e) {
             Logger.info("TvChannelsFragment", "query channel favorite: " + e.getMessage());
+            fragment.orderChannels.clear();
+            fragment.needReload = true;
         }
         // The tab is refreshed on success and on parse failure alike.
         fragment.selectTab(fragment.scrollPosition);
