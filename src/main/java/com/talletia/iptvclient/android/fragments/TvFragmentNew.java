@@ -475,7 +475,7 @@ public class TvFragmentNew extends SupportFragment implements Callback, Listener
                     playUrIs.putString("url_hd",
                             TextUtils.isEmpty(channelurl) ? "" : channelurl);
                 }
-                else
+                else if (!playUrIs.containsKey("url_sd"))
                 {
                     playUrIs.putString("url_sd", "");
                 }
