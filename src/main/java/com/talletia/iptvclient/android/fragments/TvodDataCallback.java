@@ -104,6 +104,10 @@ class TvodDataCallback implements DataCallback
 							Toast.LENGTH_SHORT).show();
 				}
 
+			} else {
+				fragment.dismissLoading();
+				Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.load_detil_tvod_failed),
+						Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
 			// Any parse or key error is only logged, and loading is dismissed. No toast is shown.
