@@ -375,7 +375,7 @@ public class VideoFragment extends SupportFragment implements
     /**
      * Labels are joined with "  /  ", e.g. ["A","B"] gives "A  /  B". The result bar is hidden
      * when there are no labels. The list is cleared in every case, but it is reloaded only when
-     * there is more than one column.
+     * there is at least one column.
      */
     @Override
     public void onConfirm(HashMap<String, String> filter, ArrayList<String> displayFilterText) {
@@ -395,7 +395,7 @@ public class VideoFragment extends SupportFragment implements
         filterResult.setText(sb.toString());
         videoList.clear();
         adapter.notifyDataSetChanged();
-        if (columns.size() > 1) {
+        if (columns.size() > 0) {
             pageNo = 1;
             loadPage(columns.get(selectedColumn).getCode(), pageNo, filter);
         }
