@@ -65,7 +65,7 @@ public class HomePrevueColumnView extends GeneralColumnView {
                 .findViewById(R.id.Dynamic_column_header_rlayout);
         listLayout = (RelativeLayout) view.findViewById(R.id.prevue_column_list_rlayout);
         listView = (HListView) view.findViewById(R.id.lvPrevue_column);
-        adapter = new PrevueAdapter(this.context, items);
+        adapter = new PrevueAdapter(context, items);
         listView.setAdapter(adapter);
 
         ViewStyler.applyStyle(container);
