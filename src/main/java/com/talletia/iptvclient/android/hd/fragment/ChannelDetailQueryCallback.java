@@ -203,10 +203,11 @@ class ChannelDetailQueryCallback implements HttpRequest.DataCallback {
                 }
             }
         } catch (Exception e) {
-            // Any failure while parsing dismisses the dialog and logs the error; no message is
-            // shown.
+            // Any failure while parsing dismisses the dialog, logs the error and shows a "could
+            // not play" toast.
             progressDialog.dismiss();
             Logger.error("LiveTvChannelListHDFragment", e.getMessage());
+            ToastMessenger.getInstance().showStatus(R.string.could_not_play);
         }
     }
 }
