@@ -62,8 +62,9 @@ class ChannelListCallback implements ChannelQuery.QueryCallback {
             }
             catch(Exception e) {
                 e.printStackTrace();
-                // After a parse error, the programs added before the failure stay in the list, but
-                // the adapter is not notified.
+                // After a parse error, the programs added before the failure stay in the list, and
+                // the adapter is notified of them.
+                this.fragment.mChannelAdapter.notifyDataSetChanged();
                 this.fragment.updateEmptyView(false);
                 this.fragment.setDetailVisible(true);
             }
