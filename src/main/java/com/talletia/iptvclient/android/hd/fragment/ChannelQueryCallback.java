@@ -42,8 +42,8 @@ class ChannelQueryCallback implements DataCallback {
         Logger.debug("MainFragmentHD", "sdkQueryRequestChannel:  onDataReturn,arg0= "+data);
 
         try {
-            // Any missing required key or malformed JSON throws into the catch below, so nothing
-            // is posted and earlier items are dropped too.
+            // Any missing required key or malformed JSON throws into the catch below, so an empty
+            // list is posted and earlier items are dropped too.
             JSONObject response = new JSONObject(data);
             ArrayList<ChannelItem> channels = new ArrayList<>();
             Logger.debug("MainFragmentHD", "sdkQueryRequestChannel : object = " + response);
@@ -133,6 +133,7 @@ class ChannelQueryCallback implements DataCallback {
             EventBus.getDefault().post(holder);
         } catch (Exception e) {
             Logger.error("MainFragmentHD", "sdkQueryRequestChannel:" + e.getMessage());
+            EventBus.getDefault().post(new ItemListHolder(new ArrayList<ChannelItem>()));
         }
     }
 }
