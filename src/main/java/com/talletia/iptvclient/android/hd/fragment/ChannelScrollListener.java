@@ -53,7 +53,7 @@ class ChannelScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Page index of the last visible row, using integer division. For example, first 15, 8
-        // visible and pageSize 10 give (15+8)/10 = 2.
-        fragment.unusedCounter = (firstVisibleItem + visibleItemCount) / fragment.pageSize;
+        // visible and pageSize 10 give (15+8-1)/10 = 2.
+        fragment.unusedCounter = (firstVisibleItem + visibleItemCount - 1) / fragment.pageSize;
     }
 }
