@@ -99,6 +99,8 @@ class ColumnDataCallback implements HttpRequest.DataCallback {
 
         } catch (Exception e) {
             Logger.error("VideoClient", e.getMessage() + ",@@@index = " + position + ",Columnsize = " + fragment.columns.size());
+            fragment.loadedCount++;
+            fragment.onAllColumnsLoaded();
         }
 
     }
