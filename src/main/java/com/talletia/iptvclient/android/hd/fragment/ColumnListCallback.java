@@ -36,7 +36,8 @@ class ColumnListCallback implements HttpRequest.DataCallback {
                 // Loops up to totalcount but keeps only indexes present in both arrays; for
                 // example, totalcount 5 with 3 codes gives 3 columns.
                 for (int i = 0; i < totalCount; i++) {
-                    if (i < jcolunmcodes.length() && i < jcolunmnames.length()) {
+                    if (jcolunmcodes != null && jcolunmnames != null
+                            && i < jcolunmcodes.length() && i < jcolunmnames.length()) {
                         ColumnInfo columnInfo = new ColumnInfo();
                         columnInfo.setColumnCode(jcolunmcodes.getString(i));
                         columnInfo.setColumnName(jcolunmnames.getString(i));
