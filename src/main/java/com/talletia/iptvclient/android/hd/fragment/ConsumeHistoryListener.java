@@ -66,7 +66,7 @@ class ConsumeHistoryListener implements HttpRequest.DataCallback {
                 // 栏目编码
                 record.setColumnCode(historyItem.optString("columncode"));
                 // 节目编码字段
-                record.setProgramCode(historyItem.optString("productcode"));
+                record.setProgramCode(historyItem.optString("programcode"));
                 // 节目类型字段
                 record.setProgramType(historyItem.optString("programtype"));
                 // 内容编码
