@@ -68,7 +68,7 @@ class DelFavoriteCallback2 implements HttpRequest.DataCallback {
                     break;
                 default:
                     // Any other code shows the server's error text.
-                    ToastMessenger.getInstance().showText("2131230825 " + errmsg);
+                    ToastMessenger.getInstance().showText(fragment.getString(R.string.del_favourite_msg) + " " + errmsg);
                     break;
             }
         } catch (Exception e) {
