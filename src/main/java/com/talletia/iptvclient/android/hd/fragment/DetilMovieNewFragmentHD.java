@@ -511,11 +511,13 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
             }
             // poster url on the EPG server, from the "/image" part of the poster path
             String imgUrl = videoInfo.getPosterPath();
-            int imageIndex = imgUrl.indexOf("/image", 0);
+            int imageIndex = imgUrl == null ? -1 : imgUrl.indexOf("/image", 0);
             String epgAddress = ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort();
             String epgUrl = "http://" + epgAddress;
-            trailerUrl = epgUrl + imgUrl.substring(imageIndex);
-            ImageLoader.getInstance().loadImage(trailerUrl, new DetilMovieImageLoadListener(this));
+            if (imageIndex >= 0) {
+                trailerUrl = epgUrl + imgUrl.substring(imageIndex);
+                ImageLoader.getInstance().loadImage(trailerUrl, new DetilMovieImageLoadListener(this));
+            }
 
             Logger.debug("UseeTv", "==trailer===" + videoInfo.getCpCode() + "===authrecode=" + videoInfo.getContentId());
 
@@ -561,8 +563,8 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
 
     @Override
     protected void onRecommendSelected(int newSelection) {
-        // Each branch notifies the chosen adapter. refreshRecommList then rebinds column 0
-        // regardless.
+        // Each branch notifies the chosen adapter. refreshRecommList then rebinds the selected
+        // column.
         if (newSelection == 0) {
             if (recommAdapters.get(newSelection) != null) {
                 recommAdapters.get(newSelection).notifyDataSetChanged();
@@ -648,7 +650,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
         } catch (Exception e) {
             Logger.debug("UseeTv", e.getMessage());
         }
-        // Runs whether or not parsing succeeded, so every group load rebinds the list to column 0.
+        // Runs whether or not parsing succeeded, so every group load rebinds the list to the selected column.
         refreshRecommList();
     }
 
@@ -659,9 +661,8 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
         // Setting a null adapter first makes the ListView rebuild every row when the same adapter
         // is set again.
         recommList.setAdapter(null);
-        if (columnTitles != null && columnTitles.size() > 0 && recommAdapters.get(0) != null) {
-            // Resets the selection to column 0 whatever column was picked before.
-            selectedColumnIndex = 0;
+        if (columnTitles != null && columnTitles.size() > 0 && recommAdapters.get(selectedColumnIndex) != null) {
+            // Keeps whatever column was picked before.
             recommList.setAdapter(recommAdapters.get(selectedColumnIndex));
             ((MovieRecommendAdapter) recommAdapters.get(selectedColumnIndex)).notifyDataSetChanged();
         }
