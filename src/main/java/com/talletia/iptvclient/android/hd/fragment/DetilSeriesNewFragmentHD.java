@@ -1698,6 +1698,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
         if(recommendAdapters!=null){
             recommendAdapters.clear();
         }
+        activity.unbindService(serviceConnection);
 
         super.onDestroy();
     }
