@@ -29,6 +29,6 @@ class DetilSeriesShareCallback implements ShareCallback {
         Logger.debug("DetilSeriesNewFragmentHD", "share_failed errCode=" + errCode + "  strMsg=" + errMsg);
         // The toast text ends with the message and the code in brackets; message "x" with code 3
         // ends in "x[3]".
-        ToastMessenger.getInstance().showText("2131231633" + errMsg + "[" + errCode + "]");
+        ToastMessenger.getInstance().showText(detilSeriesFragment.getString(R.string.share_failed) + errMsg + "[" + errCode + "]");
     }
 }
