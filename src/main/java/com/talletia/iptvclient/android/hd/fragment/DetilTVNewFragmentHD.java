@@ -587,8 +587,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
             }
 
         }
-        // Built once and reused by refreshData; only the matching-date branch below passes it the
-        // new list.
+        // Built once and reused by refreshData; both branches below pass it the new list.
         if (dateAdapter == null) {
             dateAdapter = new DayListAdapter(activity, dateList);
         }
@@ -612,6 +611,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
             }
         }
         if (i == dateList.size()) {
+            dateAdapter.setDays(dateList);
             dateAdapter.setSelectedPosition(0);
             selectedDate = dateList.get(dateAdapter.getSelectedPosition());
         }
