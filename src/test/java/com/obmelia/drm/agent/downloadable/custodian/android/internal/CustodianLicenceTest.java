@@ -84,6 +84,21 @@ public class CustodianLicenceTest {
   }
 
   @Test
+  public void integrityCheckLeavesTheOpenContextOpen() throws Exception {
+    CustodianContextDelegate delegate = new CustodianContextDelegate(init);
+    delegate.setCustodianComponent(new Custodian.CustodianComponent() {});
+    EntitlementOptions options = new EntitlementOptions();
+    options.setWidevineServerURL(licenceServer.url());
+    delegate.setEntitlementOptions(options);
+    delegate.open();
+
+    delegate.performDeviceIntegrityCheckInternal(RuntimeEnvironment.getApplication());
+
+    assertEquals(CustodianError.LICENSE_ERROR, delegate.acquireRightsAsync(null).get().mCustodianError);
+    delegate.close();
+  }
+
+  @Test
   public void protectedPlaybackFailsOnDrm() throws Exception {
     CustodianPlayerImpl player = new CustodianPlayerImpl(new CustodianContextDelegate(init));
     VOOSMPInitParam initParam = new VOOSMPInitParam();
