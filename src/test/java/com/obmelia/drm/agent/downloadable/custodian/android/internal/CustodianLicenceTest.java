@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +97,37 @@ public class CustodianLicenceTest {
 
     assertEquals(CustodianError.LICENSE_ERROR, delegate.acquireRightsAsync(null).get().mCustodianError);
     delegate.close();
+  }
+
+  @Test
+  public void licenceRequestsLeaveNoThreadsAfterClose() throws Exception {
+    CustodianContextDelegate delegate = new CustodianContextDelegate(init);
+    delegate.setCustodianComponent(new Custodian.CustodianComponent() {});
+    EntitlementOptions options = new EntitlementOptions();
+    options.setWidevineServerURL(licenceServer.url());
+    delegate.setEntitlementOptions(options);
+    delegate.open();
+    Set<Thread> before = Thread.getAllStackTraces().keySet();
+
+    for (int i = 0; i < 3; i++) {
+      delegate.acquireRightsAsync(null).get();
+    }
+    delegate.close();
+    List<String> left = new ArrayList<>();
+    for (int i = 0; i < 100; i++) {
+      left.clear();
+      for (Thread t : Thread.getAllStackTraces().keySet()) {
+        if (!before.contains(t) && !t.isDaemon()) {
+          left.add(t.getName());
+        }
+      }
+      if (left.isEmpty()) {
+        break;
+      }
+      Thread.sleep(20);
+    }
+
+    assertEquals(Collections.emptyList(), left);
   }
 
   @Test
