@@ -25,10 +25,11 @@ class UserCallback5 implements HttpRequest.DataCallback{
 
     @Override
     public void onDataReturn(String data) {
-        // Empty or unparseable responses are only logged, so op5Listener is never called. Absent
-        // keys arrive as empty strings.
+        // Empty or unparseable responses are logged and reach op5Listener with return code -1.
+        // Absent keys arrive as empty strings.
         if (TextUtils.isEmpty(data)) {
             Logger.error("SDKUserMgr", "return data is empty");
+            userMgr.op5Listener.onResult("-1", "return data is empty");
         } else {
             try {
                 JSONObject jsonObject=new JSONObject(data);
@@ -36,6 +37,7 @@ class UserCallback5 implements HttpRequest.DataCallback{
             } catch (JSONException e) {
                 e.printStackTrace();
                 Logger.error("SDKUserMgr", "json parse error.");
+                userMgr.op5Listener.onResult("-1", "json parse error.");
             }
         }
 
