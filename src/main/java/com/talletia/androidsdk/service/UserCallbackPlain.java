@@ -24,10 +24,11 @@ class UserCallbackPlain implements HttpRequest.DataCallback{
 
     @Override
     public void onDataReturn(String data) {
-        // Empty or unparseable responses are only logged, so plainListener gets no call. Missing
-        // keys reach it as empty strings.
+        // Empty or unparseable responses are logged and reach plainListener with return code -1.
+        // Missing keys reach it as empty strings.
         if (TextUtils.isEmpty(data)) {
             Logger.error("SDKUserMgr", "return data is empty.");
+            userMgr.plainListener.onResult("-1", "return data is empty.");
         } else {
             try {
                 JSONObject jsonObject=new JSONObject(data);
@@ -35,6 +36,7 @@ class UserCallbackPlain implements HttpRequest.DataCallback{
             } catch (JSONException e) {
                 e.printStackTrace();
                 Logger.error("SDKUserMgr", "json parse error.");
+                userMgr.plainListener.onResult("-1", "json parse error.");
             }
         }
     }
