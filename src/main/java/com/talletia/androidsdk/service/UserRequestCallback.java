@@ -25,9 +25,10 @@ class UserRequestCallback implements HttpRequest.DataCallback
     
     @Override
     public void onDataReturn(final String s) {
-        // Empty or unparseable replies are only logged; the listener gets no result.
+        // Empty or unparseable replies are logged and reach the listener with return code -1.
         if (TextUtils.isEmpty(s)) {
             Logger.error("SDKUserMgr", "return data is empty.");
+            this.userMgr.listener.onResult("-1", "return data is empty.");
             return;
         }
         try {
@@ -37,6 +38,7 @@ class UserRequestCallback implements HttpRequest.DataCallback
         }
         catch (JSONException ex) {
             Logger.error("SDKUserMgr", "json parse exception.");
+            this.userMgr.listener.onResult("-1", "json parse exception.");
             ex.printStackTrace();
         }
     }
