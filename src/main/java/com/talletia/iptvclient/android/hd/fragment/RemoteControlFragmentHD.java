@@ -419,6 +419,9 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 				}
 				sendKey(keyCode);
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				view.setBackgroundResource(R.drawable.remote_btn_ok_normal);
+				break;
 			default:
 				break;
 			}
@@ -432,8 +435,8 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 	
 
 	final void refreshConnection() {
-		// The callback is set again before each popup is shown, so the picker reports to the
-		// callback currently held in the shared static field.
+		// The callback is set again before each popup is shown, so the picker reports to this
+		// fragment's callback.
 		deviceController.setSelectionCallback(sdkCallback);
 		deviceController.showPopup(titleLayout);
 	}
@@ -467,10 +470,9 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 	 */
 	com.talletia.iptvclient.android.DevicePickerPopup deviceController;
 	/**
-	 * This field is static, so every instance of this fragment shares it. It holds the callback of
-	 * whichever instance ran bindListeners most recently.
+	 * This fragment's callback, set in bindListeners.
 	 */
-	private static  com.talletia.iptvclient.android.DevicePickerPopup.SelectionCallback sdkCallback = null;
+	private com.talletia.iptvclient.android.DevicePickerPopup.SelectionCallback sdkCallback = null;
 
 	Button keyModeButton;
 	Button numModeButton;
