@@ -37,4 +37,18 @@ public class LogMgrTest {
     assertArrayEquals(new String[] {"ZTEPlayer_Error_3.txt", "ZTEPlayer_Error_4.txt",
         "ZTEPlayer_Error_5.txt", "ZTEPlayer_Error_6.txt"}, left);
   }
+
+  @Test
+  public void rotationCountsFilesOfTheSameTime() throws Exception {
+    LogMgr mgr = LogMgr.getInstance();
+    String dir = tmp.getRoot().getPath();
+    assertEquals(0, mgr.setLogProfile(LogMgr.LOG_LEVEL.LOG_LEVEL_ERROR, LogMgr.SAVE_MODE.SAVE_MODE_FILE,
+        dir, "ZTEPlayer", 0, 0, RuntimeEnvironment.getApplication()));
+    for (int i = 0; i < 7; i++) {
+      tmp.newFile("ZTEPlayer_Error_" + i + ".txt").setLastModified(1_000_000L);
+    }
+    mgr.SetSaveLogFileCount(5);
+    mgr.RemoveOldLogFile(mgr.GetLogDir());
+    assertEquals(4, tmp.getRoot().list().length);
+  }
 }
