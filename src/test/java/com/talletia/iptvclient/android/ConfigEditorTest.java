@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.config.ConfigStore;
@@ -50,5 +51,23 @@ public class ConfigEditorTest {
         assertEquals("0", ConfigStore.getValue("IsShowTourPage"));
         ConfigStore.init(RuntimeEnvironment.getApplication());
         assertEquals("0", ConfigStore.getValue("IsShowTourPage")); // kept on the device
+    }
+
+    @Test
+    public void editedRowShowsItsNewValueWhenAnotherRowIsTapped() throws Exception {
+        ConfigStore.init(RuntimeEnvironment.getApplication());
+        ConfigureActivity editor = Robolectric.buildActivity(ConfigureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfigureActivity.class)).setup().get();
+        ListView list = (ListView) editor.findViewById(R.id.configure_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        View first = list.getChildAt(0);
+        list.performItemClick(first, 0, 0);
+        ((EditText) first.findViewById(R.id.configure_item_edit)).setText("edited");
+        list.performItemClick(list.getChildAt(1), 1, 1);
+
+        TextView value = (TextView) first.findViewById(R.id.configure_item_value);
+        assertEquals(View.VISIBLE, value.getVisibility());
+        assertEquals("edited", value.getText().toString());
     }
 }
