@@ -36,9 +36,8 @@ class VideoColumnQueryCallback implements ColumnService.ColumnListCallback {
           int totalcount = jsonObject.optInt("totalcount");
           JSONArray jsonArray = jsonObject.optJSONArray("data");
           ColumnListManager.getInstance().clearColumns();
-          // Reads totalcount entries, so data must hold at least that many, or getJSONObject
-          // throws and the loop stops.
-          for (int i = 0; i < totalcount; i++) {
+          // Reads up to totalcount entries, and no more than data holds.
+          for (int i = 0; i < totalcount && i < jsonArray.length(); i++) {
             JSONObject dataJo = jsonArray.getJSONObject(i);
             ColumnInfo info = ColumnInfo.fromJson(dataJo);
             fragment.columns.add(info);
