@@ -92,7 +92,7 @@ public class CarouselAdapter2 extends BaseAdapter{
 			url = item.getImageUrl();
 		}
 		
-		if(!StringUtils.isEmpty(url))
+		if(!StringUtils.isEmpty(url) && url.indexOf("/image", 1) > -1)
 		{
 			int index = url.indexOf("/image", 1);
 			String baseUrl =  "http://" + ServerConfig.getHost()
