@@ -91,7 +91,7 @@ public class CarouselAdapter extends BaseAdapter
             imageURL = item.getImagePath();
         }
 
-        if (!StringUtils.isEmpty(imageURL))
+        if (!StringUtils.isEmpty(imageURL) && imageURL.indexOf("/image", 1) > -1)
         {
             // Host and port are read on every bind. Only the part from "/image" on, found by
             // searching from index 1, is kept.
