@@ -132,6 +132,7 @@ public class DynamicVideoHdAdapter extends BaseAdapter
             viewHolder = (ViewHolder) convertView.getTag();
             // The placeholder is reset on reuse, so a row whose item yields no URL does not keep
             // an earlier poster.
+            Glide.clear(viewHolder.poster);
             viewHolder.poster.setImageResource(R.drawable.default_poster_thumb);
         }
 
