@@ -45,6 +45,16 @@ public class AdvertisementTest {
         assertTrue(player.getStringExtra("URL"), player.getStringExtra("URL").contains("/vod/M005"));
     }
 
+    /** A video ad whose code is the only field: its OK still plays the video. */
+    @Test
+    public void videoAdOfItsCodeAlonePlays() throws Exception {
+        Phone2.mainAsAlice();
+        CommonDialogActivity video = open("videocode=M001");
+        Finger.tap(video.findViewById(R.id.common_confirm_dlg_ok));
+        Intent player = waitStarted(video);
+        assertTrue(player.getStringExtra("URL"), player.getStringExtra("URL").contains("/vod/M005"));
+    }
+
     private static CommonDialogActivity open(String advCode) {
         Intent intent = new Intent().putExtra("advCode", advCode);
         return Robolectric.buildActivity(CommonDialogActivity.class, intent).setup().get();
