@@ -19,7 +19,12 @@ class RegisterCallback implements UserMgr.UserResponseCallback {
             this.owner.owner.countDownTimer.cancel();
             this.owner.owner.onRegisterSuccess(this.owner.owner.phoneNum, this.owner.owner.password);
         } else {
-            String message = ErrorMessages.getMessage(errorMessage, Integer.valueOf(returnCode).intValue());
+            String message = errorMessage;
+            try {
+                message = ErrorMessages.getMessage(errorMessage, Integer.valueOf(returnCode).intValue());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             this.owner.owner.resultText.setVisibility(View.VISIBLE);
             this.owner.owner.resultText.setText(message);
         }
