@@ -18,10 +18,15 @@ class SendSmsCodeCallback implements UserMgr.Callback {
 
     @Override
     public void onResult(String status, String data) {
-        // Status "0" shows nothing. Any other status, null included, must parse as an integer, or
-        // Integer.valueOf throws.
+        // Status "0" shows nothing. Any other status shows its message, with the code when it is
+        // an integer.
         if (!TextUtils.equals(status, "0")) {
-            String message = ErrorMessages.getMessage(data, Integer.valueOf(status));
+            String message = data;
+            try {
+                message = ErrorMessages.getMessage(data, Integer.valueOf(status));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             Toast.makeText(owner.fragment.activity, message, Toast.LENGTH_LONG).show();
         }
     }
