@@ -20,7 +20,12 @@ class RegisterSubmitCallback implements UserMgr.RegisterResultCallback {
             owner.owner.countDownTimer.cancel();
             owner.owner.finishRegistration(owner.owner.phoneNumber, owner.owner.password);
         } else {
-            String errorText = ErrorMessages.getMessage(message, Integer.valueOf(code).intValue());
+            String errorText = message;
+            try {
+                errorText = ErrorMessages.getMessage(message, Integer.valueOf(code).intValue());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             owner.owner.checkResultText.setVisibility(View.VISIBLE);
             owner.owner.checkResultText.setText(errorText);
         }
