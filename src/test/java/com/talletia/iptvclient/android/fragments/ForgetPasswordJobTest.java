@@ -1,12 +1,14 @@
 package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.iptvclient.android.fastway.R;
+import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
@@ -51,5 +53,19 @@ public class ForgetPasswordJobTest {
         LoginManager.getInstance().setLoginInProgress(false);
         LoginManager.getInstance().login("alice", "alice789");
         Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
+    }
+
+    /** Issue 114: Next stays grey until the form is filled; a tap on it before then checks nothing. */
+    @Test
+    public void greyNextDoesNothing() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        ForgetPasswordFirstFragment reset = new ForgetPasswordFirstFragment();
+        Bundle args = new Bundle();
+        args.putString("LoginName", "13800000001");
+        reset.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, reset).addToBackStack(null).commit();
+        View page = Phone2.waitFor(() -> reset.getView());
+        Finger.tap(page.findViewById(R.id.btnNext));
+        assertFalse("a tip under the right phone number", page.findViewById(R.id.txt_check_phonenum_result).isShown());
     }
 }
