@@ -166,7 +166,7 @@ public class ForgetPasswordFirstFragmentHD extends SupportFragment {
         countDownTimer = new ValidateCodeTimer(60000, 200);
         // The next button starts greyed out. updateNextButtonState enables it once all four fields
         // qualify.
-        nextButton.setClickable(false);
+        nextButton.setEnabled(false);
         nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.account_btn_disable));
         nextButton.setTextColor(activity.getResources().getColor(R.color.text_grey_new4));
 
