@@ -241,7 +241,7 @@ public class DetilMovieFragment extends SupportFragment implements BaseVOPlayerF
             image.setImageResource(R.drawable.default_poster_thumb);
             return;
         }
-        String url = path.startsWith("http") ? path : ServerConfig.getBaseUrl() + path.substring(path.indexOf("images/"));
+        String url = path.startsWith("http") ? path : ServerConfig.getBaseUrl() + path.substring(Math.max(0, path.indexOf("images/")));
         Glide.with(this).load(url).placeholder(R.drawable.default_poster_thumb).error(R.drawable.default_poster_thumb).into(image);
     }
 
