@@ -235,7 +235,7 @@ public class ZTEVRPlayer extends MediaPlayer {
      */
     public Uri getPanoramicUri(){
         Uri url = null;
-        if("" != panoramicUrl && null != panoramicUrl){
+        if(!"".equals(panoramicUrl) && null != panoramicUrl){
             url = Uri.parse(panoramicUrl);
         }else{
             Log.d("ZTEVRPlayer","mPanoramicUrl is null or empty!");
