@@ -576,7 +576,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
             Logger.debug(TAG, "===enter===miBigPosterLastIndex=" + bannerFocusIndex);
 
             ((ImageView) bannerPointLayout.getChildAt(bannerFocusIndex)).setImageResource(R.drawable.guide_point);
-            if (position > 0) {
+            if (position >= 0) {
                 try {
                     if (bannerCount > 0) {
                         int pos = position % bannerCount;
