@@ -39,7 +39,7 @@ class ChannelDetailByIdCallback implements HttpRequest.DataCallback {
             JSONObject response = new JSONObject(data);
             JSONArray items = response.getJSONArray("item");
             // Item 0 supplies every channel field, and each item adds one stream. An empty "item"
-            // array throws here; the catch only dismisses the dialog and logs.
+            // array throws here; the catch dismisses the dialog, logs and shows a toast.
             JSONObject detail = items.getJSONObject(0);
             String playUrls = "";
             String definitions = "";
@@ -165,6 +165,7 @@ class ChannelDetailByIdCallback implements HttpRequest.DataCallback {
         catch(Exception e) {
             this.dialog.dismiss();
             Logger.error("LiveChannelMenuHDFragment", e.getMessage());
+            ToastMessenger.getInstance().showStatus(R.string.could_not_play);
         }
     }
 
