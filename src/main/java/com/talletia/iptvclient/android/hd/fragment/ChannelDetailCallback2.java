@@ -49,7 +49,7 @@ class ChannelDetailCallback2 implements HttpRequest.DataCallback {
         Logger.debug("DetilTVNewFragmentHD", "query channel detail by id:  onDataReturn,arg0= " + data);
         try {
             // A parse error, a missing required key or an empty "item" array all go to the catch
-            // below. It dismisses the dialog and logs, and no current channel is set.
+            // below. It dismisses the dialog, logs and shows a toast, and no current channel is set.
             JSONObject jsonobj = new JSONObject(data);
             JSONArray jsonarr = jsonobj.getJSONArray("item");
             // Channel metadata comes only from the first item. Later items add only their stream
@@ -181,6 +181,7 @@ class ChannelDetailCallback2 implements HttpRequest.DataCallback {
         } catch (Exception e) {
             dialog.dismiss();
             Logger.error("DetilTVNewFragmentHD", e.getMessage());
+            ToastMessenger.getInstance().showStatus(R.string.could_not_play);
         }
     }
 }
