@@ -60,7 +60,7 @@ class TvChannelsScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         //获得当前可见位置，设置当前查询页码
-        fragment.queryOffset = (firstVisibleItem + visibleItemCount)/fragment.pageSize;
+        fragment.queryOffset = (firstVisibleItem + visibleItemCount - 1)/fragment.pageSize;
         Logger.info("TvChannelsFragment", "lvChannels onScroll,  firstVisibleItem: " + firstVisibleItem 
                 + ", visibleItemCount" + visibleItemCount + ", index" + fragment.queryOffset);
     }
