@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 
 import org.json.JSONObject;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.http.HttpRequest.DataCallback;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
@@ -44,7 +45,7 @@ class MyFavoriteDeleteCallback implements DataCallback
       else
       {
         // On failure the server's errormsg text is shown and the edit state is kept.
-        ToastMessenger.getInstance().showText("2131230825 "+response.getString("errormsg"));
+        ToastMessenger.getInstance().showText(fragment.getString(R.string.del_favourite_msg) + " " + response.getString("errormsg"));
       }
     }
     catch (Exception exception)
