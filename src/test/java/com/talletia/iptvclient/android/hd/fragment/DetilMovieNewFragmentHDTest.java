@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import standin.server.StandInServer;
+
 /** Job 9 of the tablet: a movie's detail page shows the EPG's detail of it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
@@ -55,6 +57,19 @@ public class DetilMovieNewFragmentHDTest {
         assertEquals(Arrays.asList("Harbour Lights Trailer", "Code Red"), titles(rows));
         Finger.tap(tabs.getChildAt(2)); // Same stars: with Rick Stone
         assertEquals(Arrays.asList("Harbour Lights Trailer"), titles(rows));
+        screen.close();
+    }
+
+    @Test
+    public void pickedTabKeepsItsListWhenLaterAnswersCome() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        StandInServer.answerRecommendsIn("director", "actor", "");
+        final DetilMovieNewFragmentHD page = screen.movie(1); // Steel Harbour, Lia Park's
+        final ListView rows = page.getView().findViewById(R.id.movie_detail_recomend_list);
+        TabletScreen.await(() -> !page.recommendRows.get(1).isEmpty());
+        Finger.tap(((ViewGroup) screen.top().findViewById(R.id.column_nav)).getChildAt(1)); // Same director
+        TabletScreen.await(() -> page.recommendRows.stream().noneMatch(List::isEmpty));
+        assertEquals(Arrays.asList("Harbour Lights Trailer", "Code Red"), titles(rows));
         screen.close();
     }
 
