@@ -21,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -120,6 +121,17 @@ public class DetilSeriesNewFragmentHDTest {
         Thread.sleep(1010);
         Finger.tap(tab(screen, "Same stars"));
         assertEquals("Same stars", Arrays.asList("Night Signal"), shown(rows)); // with Kay Moss
+        screen.close();
+    }
+
+    @Test
+    public void closedSeriesPageReleasesItsService() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        series(screen, 0, "The Lighthouse");
+        screen.activity.onBackPressed();
+        screen.idle();
+        assertTrue("the closed page stays bound", Shadows.shadowOf(screen.activity.getApplication()).getBoundServiceConnections().stream()
+                .noneMatch(c -> c instanceof PushServiceConnection));
         screen.close();
     }
 
