@@ -41,10 +41,10 @@ class VideoColumnListCallback implements HttpRequest.DataCallback {
                 ColumnCache.getInstance().clear();
                 int i;
                 // Appends to the fragment's lists. They are not cleared here.
-                for (i = 0; i < names.length(); i++) {
+                for (i = 0; names != null && i < names.length(); i++) {
                     owner.columnNames.add(names.getString(i));
                 }
-                for (i = 0; i < codes.length(); i++) {
+                for (i = 0; codes != null && i < codes.length(); i++) {
                     owner.columnCodes.add(codes.getString(i));
                 }
 
