@@ -472,7 +472,7 @@ public class TvLiveFragment extends Fragment implements Listener {
 			date = dates.get(categoryAdapter.getSelectedPosition());
 			page = 1;
 			loadPrograms(date, page, pageSize);
-		} else if (categoryAdapter == null) {
+		} else {
 			date = dates.get(dayAdapter.getSelectedPosition());
 			page = 1;
 			loadPrograms(date, page, pageSize);
