@@ -24,6 +24,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         if (this.fragment.searchEdit.getText() == null || TextUtils.isEmpty(this.fragment.searchEdit.getText().toString())) {
             if (!TextUtils.isEmpty(this.fragment.condition)) {
                 SearchFragmentNew.search(this.fragment, this.fragment.condition);
+            } else {
+                this.fragment.searchPending = false;
             }
         } else {
             SearchFragmentNew.search(this.fragment, this.fragment.searchEdit.getText().toString());
