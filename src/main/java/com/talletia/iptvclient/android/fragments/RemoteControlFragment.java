@@ -240,16 +240,12 @@ public class RemoteControlFragment extends SupportFragment
             String macAddress = device.getMacAddress();
             String friendlyName = device.getFriendlyName();
             // The shown label is the cached name stored under the device UDN. It falls back to the
-            // friendly name, then the MAC address. If both of those are null, the cache is skipped
-            // and the MAC (null) is shown.
+            // friendly name, then the MAC address.
             String name = friendlyName != null ? friendlyName : macAddress;
             String udnMatchId = device.getUDN();
-            String displayId = macAddress;
-            if ( name != null ) {
-                // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences localStbPreference = activity.getSharedPreferences( "stbcachefile", 0 );
-                displayId = localStbPreference.getString( udnMatchId, name );
-            }
+            // Mode 0 is Context.MODE_PRIVATE.
+            SharedPreferences localStbPreference = activity.getSharedPreferences( "stbcachefile", 0 );
+            String displayId = localStbPreference.getString( udnMatchId, name );
             titleText.setText( displayId ); hasDevice = true;
         }
     }
@@ -404,11 +400,8 @@ public class RemoteControlFragment extends SupportFragment
         String friendlyName = device.getFriendlyName();
         String name = friendlyName != null ? friendlyName : macAddress;
         String udnMatchId = device.getUDN();
-        String displayId = macAddress;
-        if ( name != null ) {
-            SharedPreferences localStbPreference = activity.getSharedPreferences( "stbcachefile", 0 );
-            displayId = localStbPreference.getString( udnMatchId, name );
-        }
+        SharedPreferences localStbPreference = activity.getSharedPreferences( "stbcachefile", 0 );
+        String displayId = localStbPreference.getString( udnMatchId, name );
         titleText.setText( displayId );
     }
     
