@@ -26,16 +26,14 @@ class StbNameUpdateCallback implements DevicePickerPopup.SelectionCallback
                     .setText(  R.string.toast_nostb );
             return;
         }
-        // Title precedence: cached name stored under the UDN, then friendly name, then MAC. If
-        // both are null, the cache is not read and the title gets null.
+        // Title precedence: cached name stored under the UDN, then friendly name, then MAC.
         String str1 = localDevice.getMacAddress();
         String str2 = localDevice.getFriendlyName();
         if ( str2 != null )
             str1 = str2;
         String udn = localDevice.getUDN();
-        if ( str1 != null )
-            str1 = this.activity.getSharedPreferences( "stbcachefile", 0 ).getString( udn,
-                    str1 );
+        str1 = this.activity.getSharedPreferences( "stbcachefile", 0 ).getString( udn,
+                str1 );
         this.activity.titleText.setText( str1 );
     }
 }
