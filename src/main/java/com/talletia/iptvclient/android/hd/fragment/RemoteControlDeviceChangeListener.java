@@ -27,11 +27,9 @@ class RemoteControlDeviceChangeListener implements DevicePickerPopup.SelectionCa
             }
 
             String udn = device.getUDN();
-            if (name != null) {
-                // A name saved for this box by its UDN takes precedence
-                SharedPreferences prefs = owner.getActivity().getSharedPreferences("stbcachefile", 0);
-                name = prefs.getString(udn, name);
-            }
+            // A name saved for this box by its UDN takes precedence
+            SharedPreferences prefs = owner.getActivity().getSharedPreferences("stbcachefile", 0);
+            name = prefs.getString(udn, name);
 
             owner.titleText.setText(name);
         }
