@@ -53,10 +53,8 @@ class RemoteControlDlnaEventListener implements DeviceManager.DeviceListener {
                 }
 
                 String udn = device.getUDN();
-                if (name != null) {
-                    SharedPreferences prefs = owner.getActivity().getSharedPreferences("stbcachefile", 0);
-                    name = prefs.getString(udn, name);
-                }
+                SharedPreferences prefs = owner.getActivity().getSharedPreferences("stbcachefile", 0);
+                name = prefs.getString(udn, name);
 
                 owner.titleText.setText(name);
                 if (!owner.hasDevice) {
