@@ -94,14 +94,11 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 			deviceName = mac != null ? mac : deviceName;
 			String tag = device.getUDN();
 			// The name cached under the device UDN in "stbcachefile" overrides the resolved name,
-			// which is also the default when no entry exists. If both the friendly name and the
-			// MAC are null, the lookup is skipped and the title is set to null.
-			if (deviceName != null) {
-				SharedPreferences preferences = activity.getSharedPreferences(
-						"stbcachefile", 0);
-				String cachedName = preferences.getString(tag, deviceName);
-				deviceName = cachedName;
-			}
+			// which is also the default when no entry exists.
+			SharedPreferences preferences = activity.getSharedPreferences(
+					"stbcachefile", 0);
+			String cachedName = preferences.getString(tag, deviceName);
+			deviceName = cachedName;
 			this.titleText.setText(deviceName);
 			// hasDevice is set to true only here, when a device is already connected at view
 			// creation. No path in this class sets it back to false.
