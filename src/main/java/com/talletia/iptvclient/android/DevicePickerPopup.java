@@ -246,7 +246,7 @@ public class DevicePickerPopup extends PopupWindow {
                         label = macStr;
                     }
                     String deviceId = item.getUDN();
-                    if (label != null && !TextUtils.isEmpty(deviceId)) {
+                    if (!TextUtils.isEmpty(deviceId)) {
                         SharedPreferences preferences = context
                                 .getSharedPreferences("stbcachefile",
                                         Context.MODE_PRIVATE);
