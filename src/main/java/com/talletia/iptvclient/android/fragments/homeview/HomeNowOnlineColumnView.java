@@ -59,7 +59,7 @@ public class HomeNowOnlineColumnView extends GeneralColumnView {
                 .findViewById(R.id.Dynamic_column_header_rlayout);
         listLayout = (RelativeLayout) view.findViewById(R.id.dynamic_column_list_rlayout);
         listView = (HListView) view.findViewById(R.id.lvDynamic_column);
-        adapter = new HomeVideoAdapter2(this.context, items);
+        adapter = new HomeVideoAdapter2(context, items);
         listView.setAdapter(adapter);
 
         ViewStyler.applyStyle(container);
