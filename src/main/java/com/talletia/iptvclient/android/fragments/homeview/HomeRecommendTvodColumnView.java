@@ -54,7 +54,7 @@ public class HomeRecommendTvodColumnView extends GeneralColumnView {
 
     /**
      * Only this constructor sets the title, listener and context field. They are assigned before
-     * initView, which reads title and this.context.
+     * initView, which reads title.
      */
     public HomeRecommendTvodColumnView(Context context, String title, TvodColumnListener listener) {
         super(context);
@@ -78,7 +78,7 @@ public class HomeRecommendTvodColumnView extends GeneralColumnView {
 
         // The adapter gets the same items list, so handleResponse must refill that list in place
         // and not replace it.
-        adapter = new HomeTvodAdapter(this.context, items);
+        adapter = new HomeTvodAdapter(context, items);
         listView.setAdapter(adapter);
 
 
