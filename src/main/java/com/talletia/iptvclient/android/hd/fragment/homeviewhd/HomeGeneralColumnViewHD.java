@@ -65,8 +65,7 @@ public class HomeGeneralColumnViewHD extends GeneralColumnView
            this.vodType="14";
            Logger.debug("HomeGeneralColumnViewHD", "sdkQueryHomeHDMoreContentData ="+this.columnCode);
         }        
-        // Runs last because initViews reads columnTitle and this.context, which must already be
-        // set.
+        // Runs last because initViews reads columnTitle, which must already be set.
         initViews(context);
     }
 
@@ -94,7 +93,7 @@ public class HomeGeneralColumnViewHD extends GeneralColumnView
         listView = (HListView) view.findViewById(R.id.lvDynamic_column);
         // The adapter holds the same items list, so filling items and then notifying the adapter
         // updates the row.
-        adapter = new HomeVideoAdapter3(this.context, items);
+        adapter = new HomeVideoAdapter3(context, items);
         listView.setAdapter(adapter);
         
         ViewStyler.applyStyle(columnContainer);
