@@ -57,7 +57,7 @@ public class HomeRecommendTVColumnViewHD extends GeneralColumnView
     }
     
     /**
-     * Fields are set before initViews, which reads columnId and this.context.
+     * Fields are set before initViews, which reads columnId.
      */
     public HomeRecommendTVColumnViewHD(Context context, String columnId, OnChannelClickListener listener ) {
         super(context);
@@ -75,7 +75,7 @@ public class HomeRecommendTVColumnViewHD extends GeneralColumnView
         headerLayout = (RelativeLayout) view.findViewById(R.id.Dynamic_column_header_rlayout);
         listLayout = (RelativeLayout) view.findViewById(R.id.dynamic_column_list_rlayout);
         listView = (HListView) view.findViewById(R.id.lvDynamic_column);
-        adapter = new ChannelHdAdapter(this.context, channels);
+        adapter = new ChannelHdAdapter(context, channels);
         listView.setAdapter(adapter);
         
         ViewStyler.applyStyle(columnContainer);
