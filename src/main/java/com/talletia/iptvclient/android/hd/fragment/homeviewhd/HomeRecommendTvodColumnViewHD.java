@@ -58,7 +58,7 @@ public class HomeRecommendTvodColumnViewHD extends GeneralColumnView
     }
 
     /**
-     * Fields are set before initViews, which reads columnId and this.context.
+     * Fields are set before initViews, which reads columnId.
      */
     public HomeRecommendTvodColumnViewHD(Context context, String columnId, OnTvodClickListener listener ) {
         super(context);
@@ -76,7 +76,7 @@ public class HomeRecommendTvodColumnViewHD extends GeneralColumnView
         headerLayout = (RelativeLayout) view.findViewById(R.id.Dynamic_column_header_rlayout);
         listLayout = (RelativeLayout) view.findViewById(R.id.dynamic_column_list_rlayout);
         listView = (HListView) view.findViewById(R.id.lvDynamic_column);
-        adapter = new HomeTvodHdAdapter(this.context, programs);
+        adapter = new HomeTvodHdAdapter(context, programs);
         listView.setAdapter(adapter);
         
         ViewStyler.applyStyle(columnContainer);
