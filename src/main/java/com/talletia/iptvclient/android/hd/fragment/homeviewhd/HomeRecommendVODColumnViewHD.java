@@ -47,7 +47,7 @@ public class HomeRecommendVODColumnViewHD extends GeneralColumnView
     }
     
     /**
-     * Fields are set before initViews, which reads columnId and this.context.
+     * Fields are set before initViews, which reads columnId.
      */
     public HomeRecommendVODColumnViewHD(Context context, String columnId, OnVodClickListener listener ) {
         super(context);
@@ -75,7 +75,7 @@ public class HomeRecommendVODColumnViewHD extends GeneralColumnView
         headerLayout = (RelativeLayout) view.findViewById(R.id.Dynamic_column_header_rlayout);
         listLayout = (RelativeLayout) view.findViewById(R.id.dynamic_column_list_rlayout);
         listView = (HListView) view.findViewById(R.id.lvDynamic_column);
-        adapter = new HomeVideoAdapter3(this.context, items);
+        adapter = new HomeVideoAdapter3(context, items);
         listView.setAdapter(adapter);
         
         ViewStyler.applyStyle(columnContainer);
