@@ -46,6 +46,15 @@ public class SearchTest {
     }
 
     @Test
+    public void typingAfterEmptySubmitAsksHints() throws Exception {
+        MainActivityNew main = Phone2.mainAsAlice();
+        SearchFragmentNew search = Phone2.open(main, new SearchFragmentNew());
+        search.getView().findViewById(R.id.search_image).performClick(); // empty box: nothing to search
+        ((EditText) search.getView().findViewById(R.id.edtSearch)).setText("riv");
+        Phone2.waitFor(() -> !search.hintList.isEmpty());
+    }
+
+    @Test
     public void liveTabShowsChannelWithProgrammeOnAirAndPulls() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
         SearchFragmentNew search = Phone2.open(main, new SearchFragmentNew());
