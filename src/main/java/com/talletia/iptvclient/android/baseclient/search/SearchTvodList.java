@@ -625,10 +625,9 @@ public class SearchTvodList extends BaseSearchList implements SessionManager
 
             Logger.info("SearchTvodList", "iPageNum:" + pageNum);
             reqJSON.put("PageNum", String.valueOf(pageNum));
-            // PageRows defaults to 10. A non-numeric value makes parseInt throw after PageRows has
-            // been put. The catch below then leaves pageRows unchanged and the remaining fields
-            // unset.
-            if (StringUtils.isEmpty(query.getPageRowsRaw()))
+            // PageRows defaults to 10, also for a value that is not all digits.
+            if (StringUtils.isEmpty(query.getPageRowsRaw())
+                    || !TextUtils.isDigitsOnly(query.getPageRows()))
             {
                 reqJSON.put("PageRows", String.valueOf(10));
                 this.pageRows = 10;
