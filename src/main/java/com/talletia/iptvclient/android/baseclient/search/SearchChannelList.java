@@ -641,9 +641,10 @@ public class SearchChannelList extends BaseSearchList implements
             Logger.info("SearchChannelList", "iPageNum:" + strPageNum);
             request_json.put("PageNum", strPageNum); // 请求页
 
-            // Records the page size for ensurePage. A page size that is not an integer throws, so
-            // pageRows keeps its old value and the fields after this point are left out.
-            if (StringUtils.isEmpty(param.getRowsParam())) { // 页请求行数
+            // Records the page size for ensurePage. A page size that is not all digits counts as
+            // none.
+            if (StringUtils.isEmpty(param.getRowsParam())
+                    || !TextUtils.isDigitsOnly(param.getPageRows())) { // 页请求行数
                 request_json.put("PageRows", String.valueOf(10));
                 pageRows = 10;
             } else {
