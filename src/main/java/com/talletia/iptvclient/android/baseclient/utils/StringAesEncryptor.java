@@ -52,6 +52,7 @@ public class StringAesEncryptor {
 		char[] numbersAndLetters = new char[length];
 		int idx = randGen.nextInt(3);
 		for (int j = 0; j < numbersAndLetters.length; j++) {
+			idx = randGen.nextInt(3);
 			numbersAndLetters[j] = (char) (randGen.nextInt(randArray[idx]) + baseArray[idx]);
 		}
 		return new String(numbersAndLetters);
