@@ -158,6 +158,7 @@ public class DevicePickerPopup extends PopupWindow {
         {
             scanTimer.cancel();
             scanTimer=null;
+            scanning = false;
         }
         super.dismiss();
     }
