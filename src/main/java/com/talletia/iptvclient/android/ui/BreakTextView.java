@@ -60,17 +60,18 @@ public class BreakTextView extends TextView {
             } else {
                 // need to break line
                 float lineWidth = 0;
+                int lineStart = sb.length();
                 // Example: if only "abcd" fits, then "abcdef" becomes "abc-" followed by "def" on
                 // the next line.
                 for (int i = 0; i != line.length(); ++i) {
                     char c = line.charAt(i);
                     lineWidth += p.measureText(String.valueOf(c));
-                    if (lineWidth <= width) {
+                    if (lineWidth <= width || sb.length() == lineStart) {
                         sb.append(c);
                     } else {// lineWidth > width
                         // break line
                         // hypenation
-                        if ((i - 2) >= 0 && line.charAt(i - 1) >= 'A'
+                        if (sb.length() - lineStart >= 2 && (i - 2) >= 0 && line.charAt(i - 1) >= 'A'
                                 && line.charAt(i - 1) <= 'z'
                                 && line.charAt(i - 2) >= 'A'
                                 && line.charAt(i - 2) <= 'z') {
@@ -86,6 +87,7 @@ public class BreakTextView extends TextView {
                             i--;
                         }
                         lineWidth = 0;
+                        lineStart = sb.length();
                     }
                 }
             }
@@ -99,10 +101,31 @@ public class BreakTextView extends TextView {
         }
         SpannableString ss = new SpannableString(sb.toString());
         if (cs instanceof Spanned) {
-            // Spans are copied at their original offsets.
-            TextUtils.copySpansFrom((Spanned) cs, 0, cs.length(), null, ss,
-                    0);
+            copySpansMapped((Spanned) cs, text, ss);
         }
         return ss;
+    }
+
+    /** Copies the spans to where their characters ended up after the breaks. */
+    private static void copySpansMapped(Spanned src, String text, SpannableString dest) {
+        String broken = dest.toString();
+        int[] map = new int[text.length() + 1];
+        int j = 0;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c != '\r') {
+                while (j < broken.length() && broken.charAt(j) != c) j++;
+            }
+            map[i] = Math.min(j, broken.length());
+            if (c != '\r' && j < broken.length()) j++;
+        }
+        map[text.length()] = broken.length();
+        for (Object span : src.getSpans(0, src.length(), Object.class)) {
+            int s = src.getSpanStart(span);
+            int e = src.getSpanEnd(span);
+            int ns = map[s];
+            int ne = (e > s && text.charAt(e - 1) != '\r') ? Math.min(map[e - 1] + 1, broken.length()) : map[e];
+            dest.setSpan(span, ns, Math.max(ns, ne), src.getSpanFlags(span));
+        }
     }
 }
