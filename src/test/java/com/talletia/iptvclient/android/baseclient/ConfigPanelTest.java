@@ -55,4 +55,26 @@ public class ConfigPanelTest {
         assertEquals("0", ConfigStore.getValue("DlnaFlag"));
         assertTrue(!panel.isShowing());
     }
+
+    @Test
+    public void saveWritesAChangedBufferingTimeAlone() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText box = new EditText(activity);
+        activity.setContentView(box);
+        ConfigStore.init(activity);
+        ConfigurePopupWindowNew.attachTo(activity, box);
+        box.setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        EpgTestSupport.await(new EpgTestSupport.Probe() {
+            public boolean done() {
+                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return p != null && p.isShowing();
+            }
+        });
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+
+        ((EditText) panel.getContentView().findViewById(R.id.et_configure_tv_buffering)).setText("3000");
+        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
+
+        assertEquals("3000", ConfigStore.getValue("TVInitialBufferingTime"));
+    }
 }
