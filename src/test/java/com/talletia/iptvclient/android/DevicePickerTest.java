@@ -66,6 +66,26 @@ public class DevicePickerTest {
         Await.until(() -> box.userDeviceId != null);
     }
 
+    @Test
+    public void closedDuringASearchSearchesAgainWhenReopened() throws Exception {
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        box.switchedOn = false;
+        box.start();
+        SearchReset.manager().reset();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final DevicePickerPopup popup = new DevicePickerPopup(activity);
+        popup.showPopup(activity.getWindow().getDecorView());
+        popup.getContentView().findViewById(R.id.refresh_llayout).performClick();
+        popup.dismiss(); // closed while it searches
+        Thread.sleep(1500); // that search ends, finding nothing
+
+        box.switchedOn = true;
+        SearchReset.manager();
+        popup.showPopup(activity.getWindow().getDecorView());
+        popup.getContentView().findViewById(R.id.refresh_llayout).performClick();
+        Await.until(() -> position(popup) >= 0);
+    }
+
     private int position(DevicePickerPopup popup) {
         for (int i = 0; i < popup.devices.size(); i++) {
             if (box.udn.equals(popup.devices.get(i).getUDN())) return i;
