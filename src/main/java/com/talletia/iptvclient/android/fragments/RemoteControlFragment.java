@@ -181,6 +181,9 @@ public class RemoteControlFragment extends SupportFragment
                     showDevicePicker(); 
                 } else { DeviceManager.getInstance().sendKey( keyCode ); }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                v.setBackgroundResource( R.drawable.remote_btn_disk_normal );
+                break;
             }
             // Consuming every event is what makes ACTION_UP reach this listener after ACTION_DOWN.
             return true;
