@@ -417,18 +417,15 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 			titleText.setText(R.string.toast_nostb);
 		}else{
 			// The name is chosen in priority order: the cached name stored under the UDN, then the
-			// friendly name, then the MAC address. The cache is consulted only when one of the
-			// last two is non-null.
+			// friendly name, then the MAC address.
 			String stbname = device.getMacAddress();
 			String devicename =  device.getFriendlyName();
 			if (devicename !=	 null){
 				stbname = devicename;
 			}
 			String udn = device.getUDN();
-			if(stbname != null){
-				SharedPreferences preferences = this.getSharedPreferences("stbcachefile", MODE_PRIVATE);
-				stbname = preferences.getString(udn, stbname);
-			}
+			SharedPreferences preferences = this.getSharedPreferences("stbcachefile", MODE_PRIVATE);
+			stbname = preferences.getString(udn, stbname);
 			titleText.setText(stbname);
 		}
 	}
