@@ -56,9 +56,13 @@ class ResetPasswordResponseCallback implements HttpRequest.DataCallback
                                 + mResultDsp, Toast.LENGTH_LONG).show();
             }
         }
-        catch (JSONException e)
+        catch (JSONException | NumberFormatException e)
         {
             e.printStackTrace();
+            Toast.makeText(
+                    submit.fragment.activity,
+                    submit.fragment.activity.getResources().getString(R.string.reset_password_fail),
+                    Toast.LENGTH_LONG).show();
         }
     }
 
