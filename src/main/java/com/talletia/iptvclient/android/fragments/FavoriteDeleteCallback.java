@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.text.TextUtils;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.service.favorite.FavoriteService;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 
@@ -30,7 +31,7 @@ class FavoriteDeleteCallback implements FavoriteService.DeleteCallback {
             fragment.editMode = false;
             fragment.refreshEditMode();
         } else {
-            ToastMessenger.getInstance().showText("2131230825 " + userXml);
+            ToastMessenger.getInstance().showText(fragment.getString(R.string.del_favourite_msg) + " " + userXml);
         }
     }
 }
