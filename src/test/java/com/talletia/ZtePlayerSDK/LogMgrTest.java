@@ -20,12 +20,17 @@ import org.robolectric.annotation.Config;
 public class LogMgrTest {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-  @Test
-  public void rotationDropsTheOldestLogFiles() throws Exception {
+  private LogMgr logToTmp() {
     LogMgr mgr = LogMgr.getInstance();
     String dir = tmp.getRoot().getPath();
     assertEquals(0, mgr.setLogProfile(LogMgr.LOG_LEVEL.LOG_LEVEL_ERROR, LogMgr.SAVE_MODE.SAVE_MODE_FILE,
         dir, "ZTEPlayer", 0, 0, RuntimeEnvironment.getApplication()));
+    return mgr;
+  }
+
+  @Test
+  public void rotationDropsTheOldestLogFiles() throws Exception {
+    LogMgr mgr = logToTmp();
     for (int i = 0; i < 7; i++) {
       File f = tmp.newFile("ZTEPlayer_Error_" + i + ".txt");
       f.setLastModified(1_000_000L * (i + 1));
@@ -40,10 +45,7 @@ public class LogMgrTest {
 
   @Test
   public void rotationCountsFilesOfTheSameTime() throws Exception {
-    LogMgr mgr = LogMgr.getInstance();
-    String dir = tmp.getRoot().getPath();
-    assertEquals(0, mgr.setLogProfile(LogMgr.LOG_LEVEL.LOG_LEVEL_ERROR, LogMgr.SAVE_MODE.SAVE_MODE_FILE,
-        dir, "ZTEPlayer", 0, 0, RuntimeEnvironment.getApplication()));
+    LogMgr mgr = logToTmp();
     for (int i = 0; i < 7; i++) {
       tmp.newFile("ZTEPlayer_Error_" + i + ".txt").setLastModified(1_000_000L);
     }

@@ -101,31 +101,8 @@ public class BreakTextView extends TextView {
         }
         SpannableString ss = new SpannableString(sb.toString());
         if (cs instanceof Spanned) {
-            copySpansMapped((Spanned) cs, text, ss);
+            com.talletia.iptvclient.android.baseclient.utils.BreakTextView.copySpansMapped((Spanned) cs, text, ss);
         }
         return ss;
-    }
-
-    /** Copies the spans to where their characters ended up after the breaks. */
-    private static void copySpansMapped(Spanned src, String text, SpannableString dest) {
-        String broken = dest.toString();
-        int[] map = new int[text.length() + 1];
-        int j = 0;
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c != '\r') {
-                while (j < broken.length() && broken.charAt(j) != c) j++;
-            }
-            map[i] = Math.min(j, broken.length());
-            if (c != '\r' && j < broken.length()) j++;
-        }
-        map[text.length()] = broken.length();
-        for (Object span : src.getSpans(0, src.length(), Object.class)) {
-            int s = src.getSpanStart(span);
-            int e = src.getSpanEnd(span);
-            int ns = map[s];
-            int ne = (e > s && text.charAt(e - 1) != '\r') ? Math.min(map[e - 1] + 1, broken.length()) : map[e];
-            dest.setSpan(span, ns, Math.max(ns, ne), src.getSpanFlags(span));
-        }
     }
 }

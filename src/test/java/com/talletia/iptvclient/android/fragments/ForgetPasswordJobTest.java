@@ -32,12 +32,8 @@ public class ForgetPasswordJobTest {
     @Test
     public void smsCodeResetsPassword() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
-        ForgetPasswordFirstFragment reset = new ForgetPasswordFirstFragment();
-        Bundle args = new Bundle();
-        args.putString("LoginName", "13800000001");
-        reset.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, reset).addToBackStack(null).commit();
-        View page = Phone2.waitFor(() -> reset.getView());
+        ForgetPasswordFirstFragment reset = openResetPage(main);
+        View page = reset.getView();
         assertEquals("13800000001", Phone2.text(page, R.id.edt_phonenum));
 
         page.findViewById(R.id.button_request).performClick();
@@ -59,13 +55,19 @@ public class ForgetPasswordJobTest {
     @Test
     public void greyNextDoesNothing() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
+        ForgetPasswordFirstFragment reset = openResetPage(main);
+        View page = reset.getView();
+        Finger.tap(page.findViewById(R.id.btnNext));
+        assertFalse("a tip under the right phone number", page.findViewById(R.id.txt_check_phonenum_result).isShown());
+    }
+
+    private static ForgetPasswordFirstFragment openResetPage(MainActivityNew main) throws Exception {
         ForgetPasswordFirstFragment reset = new ForgetPasswordFirstFragment();
         Bundle args = new Bundle();
         args.putString("LoginName", "13800000001");
         reset.setArguments(args);
         main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, reset).addToBackStack(null).commit();
-        View page = Phone2.waitFor(() -> reset.getView());
-        Finger.tap(page.findViewById(R.id.btnNext));
-        assertFalse("a tip under the right phone number", page.findViewById(R.id.txt_check_phonenum_result).isShown());
+        Phone2.waitFor(() -> reset.getView());
+        return reset;
     }
 }

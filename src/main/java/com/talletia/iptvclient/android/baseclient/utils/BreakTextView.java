@@ -139,7 +139,7 @@ public class BreakTextView extends TextView
     /**
      * 将原文的特效按折行后的位置复制到新文上
      */
-    private static void copySpansMapped(Spanned src, String oldStr, SpannableString dest)
+    public static void copySpansMapped(Spanned src, String oldStr, SpannableString dest)
     {
         String newStr = dest.toString();
         int newLen = newStr.length();

@@ -66,14 +66,19 @@ public class CustodianLicenceTest {
     licenceServer.stop();
   }
 
-  @Test
-  public void licenceAcquisitionAndDeletionAreRefused() throws Exception {
+  private CustodianContextDelegate openDelegate() {
     CustodianContextDelegate delegate = new CustodianContextDelegate(init);
     delegate.setCustodianComponent(new Custodian.CustodianComponent() {});
     EntitlementOptions options = new EntitlementOptions();
     options.setWidevineServerURL(licenceServer.url());
     delegate.setEntitlementOptions(options);
     delegate.open();
+    return delegate;
+  }
+
+  @Test
+  public void licenceAcquisitionAndDeletionAreRefused() throws Exception {
+    CustodianContextDelegate delegate = openDelegate();
 
     AcquireRightsAsyncCallback.AcquireRightsAsyncResult acquired = delegate.acquireRightsAsync(null).get();
     DeleteRightsAsyncCallback.DeleteRightsAsyncResult deleted = delegate.deleteRightsAsync(null).get();
@@ -86,12 +91,7 @@ public class CustodianLicenceTest {
 
   @Test
   public void integrityCheckLeavesTheOpenContextOpen() throws Exception {
-    CustodianContextDelegate delegate = new CustodianContextDelegate(init);
-    delegate.setCustodianComponent(new Custodian.CustodianComponent() {});
-    EntitlementOptions options = new EntitlementOptions();
-    options.setWidevineServerURL(licenceServer.url());
-    delegate.setEntitlementOptions(options);
-    delegate.open();
+    CustodianContextDelegate delegate = openDelegate();
 
     delegate.performDeviceIntegrityCheckInternal(RuntimeEnvironment.getApplication());
 
@@ -101,12 +101,7 @@ public class CustodianLicenceTest {
 
   @Test
   public void licenceRequestsLeaveNoThreadsAfterClose() throws Exception {
-    CustodianContextDelegate delegate = new CustodianContextDelegate(init);
-    delegate.setCustodianComponent(new Custodian.CustodianComponent() {});
-    EntitlementOptions options = new EntitlementOptions();
-    options.setWidevineServerURL(licenceServer.url());
-    delegate.setEntitlementOptions(options);
-    delegate.open();
+    CustodianContextDelegate delegate = openDelegate();
     Set<Thread> before = Thread.getAllStackTraces().keySet();
 
     for (int i = 0; i < 3; i++) {
