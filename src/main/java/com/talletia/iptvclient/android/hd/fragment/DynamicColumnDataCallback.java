@@ -80,9 +80,11 @@ class DynamicColumnDataCallback implements HttpRequest.DataCallback
         }
         catch (Exception exception)
         {
-            // Parse errors, including a missing key, end here. In that case onAllColumnsLoaded is
-            // not called.
+            // Parse errors, including a missing key, end here. As on request failure, dataLoaded
+            // is set and onAllColumnsLoaded still runs.
             Logger.error(fragment.logTag, exception.getMessage());
+            fragment.dataLoaded = true;
+            fragment.onAllColumnsLoaded();
         }
     }
 
