@@ -201,6 +201,7 @@ public class DynamicCoulmnMoreFragmentHD extends SupportFragment implements List
             this.hasResult = true;
         }
 
+        this.columnsReady = true;
         this.moviesReady = true;
         if (this.columnsReady && this.moviesReady && this.loading) {
             if (this.hasResult) {
