@@ -842,6 +842,7 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
         mBundle.putString("URL", url);
         String strStreamId;
         if (bitrateType == null || bitrateType.length <= 0) {
+            dismissLoading();
             return;
         }
         for (int index = 0; index < bitrateType.length; index++) {
@@ -973,7 +974,8 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
         }
 
         if (bookmarkAdapter != null) {
-            bookmarkAdapter = null;
+            bookmarkItems.clear();
+            bookmarkAdapter.notifyDataSetChanged();
         }
 
         programList.clear();
