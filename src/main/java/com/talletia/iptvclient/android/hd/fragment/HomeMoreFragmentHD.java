@@ -64,6 +64,7 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
     boolean isFirstLoad = false;
     private boolean isPaused = false;
     boolean isLoading = false;
+    private boolean reloadPending = false;
     private long lastUpdateTime = 0;
     private FragmentEvent fragmentLauncher;
 
@@ -202,6 +203,14 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
      * @param object
      */
     protected void parseColumnResponse(JSONObject object) {
+        if (reloadPending) {
+            // This response belongs to the request that was running before the reload.
+            reloadPending = false;
+            isLoading = false;
+            pageIndex = 1;
+            requestColumnPage(columnCode, pageIndex);
+            return;
+        }
         try {
             String status = object.getString("status");
             if (status.equals("ok")) {
@@ -215,8 +224,8 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
                     ProgramDetail video = new ProgramDetail();
 
                     // getString throws when a key is missing, so one item without any of these
-                    // fields sends the whole page to the catch block. The items before it are
-                    // already in contentList, but the adapter is not notified.
+                    // fields sends the whole page to the catch block. The items before it stay in
+                    // contentList, and the catch block shows them.
                     video.setProgramType(object1.getString("programtype"));
                     video.setActor(object1.getString("actor"));
                     video.setBigImg1(object1.getString("big_img1"));
@@ -276,7 +285,7 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
         } catch (Exception e) {
             isLoading = false;
             requestDone = true;
-            updateLoadState(true);
+            adapter.notifyDataSetChanged();
             Logger.debug("UseeTv", e.getMessage());
             updateLoadState(false);
         }
@@ -370,10 +379,12 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
         // Clears the list instead of replacing it, so the list instance given to the adapter stays
         // the same.
         contentList.clear();
-        // Only one request runs at a time. If one is already loading, the cleared list is refilled
-        // only by that response.
+        // Only one request runs at a time. If one is already loading, its response is dropped and
+        // the first page is requested then.
         if(!isLoading) {
             requestColumnPage(columnCode, pageIndex);
+        } else {
+            reloadPending = true;
         }
     }
 
