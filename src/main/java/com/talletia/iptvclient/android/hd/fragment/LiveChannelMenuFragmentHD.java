@@ -669,9 +669,8 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 
 		mDates = new ArrayList<String>();
 		mPrograms = new ArrayList<ProgramItem>();
-		initAdapters();
-
 		mReminders = new ArrayList<NameValuePair>();
+		initAdapters();
 
 		// The refresh view reports back through onComplete, which reloads the dates, programmes
 		// and reminders.
@@ -798,7 +797,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 
 		ChannelQuery channelQuery = new ChannelQuery();
 		HashMap<String, String> channelQueryMap = new HashMap<String, String>();
-		// mCurrentChannel must be set before this runs. refreshData reaches here even before any
+		// mCurrentChannel must be set before this runs. refreshData skips this call until an
 		// ItemHolder event has arrived.
 		channelQueryMap.put("channelcode", this.mCurrentChannel.getChannelCode());
 		channelQueryMap.put("begintime", startTime);
@@ -822,7 +821,9 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		mPrograms.clear();
 		loadDates();
 		mChannelAdapter.notifyDataSetChanged();
-		queryPrograms(mCurrentDate);
+		if (mCurrentChannel != null) {
+			queryPrograms(mCurrentDate);
+		}
 
 		if ((mReminderType & 4) > 0) {
 			queryReminderList();
