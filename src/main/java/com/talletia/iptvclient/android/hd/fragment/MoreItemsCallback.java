@@ -37,7 +37,7 @@ class MoreItemsCallback implements HttpRequest.DataCallback {
             fragment.gridView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
-        fragment.onLoadFinished(true);
+        fragment.onLoadFinished(null != items && items.size() > 0);
     }
 
     @Override
