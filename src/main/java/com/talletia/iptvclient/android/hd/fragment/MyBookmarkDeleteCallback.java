@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.http.HttpRequest.DataCallback;
 import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 
@@ -28,7 +29,7 @@ class MyBookmarkDeleteCallback implements DataCallback {
                 fragment.queryBookmarks();
                 fragment.editMode = false;
             } else {
-                ToastMessenger.getInstance().showText("2131230825 " + returnCode);
+                ToastMessenger.getInstance().showText(fragment.getString(R.string.del_favourite_msg) + " " + returnCode);
             }
         } catch (JSONException e) {
             // A reply that is not JSON is only printed; the edit state stays as it was.
@@ -38,6 +39,6 @@ class MyBookmarkDeleteCallback implements DataCallback {
 
     @Override
     public void onFailReturn(final int errorcode, final String errorMessage) {
-        ToastMessenger.getInstance().showText("2131230825 " + errorcode);
+        ToastMessenger.getInstance().showText(fragment.getString(R.string.del_favourite_msg) + " " + errorcode);
     }
 }
