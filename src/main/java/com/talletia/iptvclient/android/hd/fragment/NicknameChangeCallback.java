@@ -46,6 +46,7 @@ class NicknameChangeCallback implements HttpRequest.DataCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            nicknameFragment.handler.sendEmptyMessage(1);
         }
     }
 }
