@@ -172,8 +172,8 @@ public class RegisterNewAccountFirstFragmentHD extends SupportFragment {
     final void goToSecondStep() {
         RegisterNewAccountSecondFragmentHD newFragment = new RegisterNewAccountSecondFragmentHD();
         Bundle bundle = new Bundle();
-        bundle.putString("PhoneNum", phoneNumEdit.getText().toString());
-        bundle.putString("Password", newPasswordEdit.getText().toString());
+        bundle.putString("PhoneNum", phoneNumEdit.getText().toString().trim());
+        bundle.putString("Password", newPasswordEdit.getText().toString().trim());
         newFragment.setArguments(bundle);
         startFragment(newFragment);
     }
