@@ -474,6 +474,7 @@ public class SearchFragmentHD extends SupportFragment {
                         new SearchHistoryRefreshCallback(this));
             } else {
                 if (!TextUtils.isEmpty(item.getKeyword())) {
+                    holder.hintLayout.setVisibility(View.VISIBLE);
                     holder.hintText.setText(item.getKeyword());
                     Logger.debug("SearchFragmentHD", "showSearchHintKeywords; " + item.getKeyword());
                 } else {
