@@ -100,9 +100,8 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
     boolean needsRefresh = false;
 
     /**
-     * The keyword is copied into searchParams only once, in initChannelLoader, so a later call
-     * does not change search-server results. queryEpgPage reads the field on every call, so EPG
-     * mode picks up the new value.
+     * initChannelLoader copies the keyword into searchParams, and search copies each new one.
+     * queryEpgPage reads the field on every call, so EPG mode picks up the new value.
      */
     public void setKeyword(String query) {
         this.keyword = query;
@@ -111,6 +110,9 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
     /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
     public void search(String keyword) {
         setKeyword(keyword);
+        if (isSearchServerExist && searchParams != null) {
+            searchParams.setKeyword(keyword);
+        }
         if (isAdded()) {
             loadData();
         }
@@ -439,6 +441,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
                                     + " - "
                                     + DateFormatUtil.format(endDate, "HH:mm"));
                 } catch (ParseException e) {
+                    holder.programDuration.setText("");
                     e.printStackTrace();
                 }
             } else {
@@ -647,7 +650,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
                     JSONArray contentCodeArray = jsonObject.optJSONArray("ContentCode");
                     JSONArray postFileListArray = jsonObject.optJSONArray("PostFileList");
                     JSONArray channelNameArray = jsonObject.optJSONArray("ChannelName");
-                    Logger.debug(TAG, "channelNameArray=" + channelNameArray.toString());
+                    Logger.debug(TAG, "channelNameArray=" + String.valueOf(channelNameArray));
                     JSONArray programCodeArray = jsonObject.optJSONArray("ProgramCode");
                     JSONArray prevueCodeArray = jsonObject.optJSONArray("PrevueCode");
                     JSONArray startTimeArray = jsonObject.optJSONArray("StartTime");
