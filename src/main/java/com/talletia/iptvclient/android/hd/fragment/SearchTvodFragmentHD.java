@@ -53,6 +53,9 @@ public class SearchTvodFragmentHD extends SupportFragment implements
     /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
     public void search(String keyword) {
         setKeyword(keyword);
+        if (searchQuery != null) {
+            searchQuery.setKeyword(keyword);
+        }
         if (isAdded()) {
             loadData();
         }
@@ -293,11 +296,11 @@ public class SearchTvodFragmentHD extends SupportFragment implements
                 viewHolder.programName.setText(prevue.getProgramName());
 
                 Logger.debug("MediaClient",
-                        "txtProgramName=" + prevue.getProgramName().toString());
+                        "txtProgramName=" + prevue.getProgramName());
                 String start_time = prevue.getStartTime();
 
                 Logger.debug("MediaClient",
-                        "startTime =" + prevue.getStartTime().toString());
+                        "startTime =" + prevue.getStartTime());
 
                 Date startdate = DateUtils.parseDate(start_time, "yyyyMMddHHmmss");
                 Logger.debug("MediaClient", "startdate =" + startdate);
@@ -314,7 +317,7 @@ public class SearchTvodFragmentHD extends SupportFragment implements
                 String startTime = DateFormatUtil.format(startdate, "HH:mm");
                 String endTime = DateFormatUtil.format(enddate, "HH:mm");
 
-                viewHolder.programTime.setText(startDate + "  " + startTime + " - " + endTime);
+                viewHolder.programTime.setText(startdate == null ? "" : startDate + "  " + startTime + " - " + endTime);
 
                 Logger.debug(
                         "SearchTvodFragmentHD",
