@@ -80,6 +80,9 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
 
     public void setSearchKeyword(String keyword) {
         this.searchKeyword = keyword;
+        if (searchParams != null) {
+            searchParams.setKeyword(keyword);
+        }
     }
 
     /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
@@ -687,7 +690,7 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
                         item.setPrevueCode(strPrevueCode);
                         item.setStartTime(strStartTimes);
                         item.setMarkFileName(strMarkFileName);
-                        item.setContentCode(strChannelCode);
+                        item.setChannelCode(strChannelCode);
                         item.setEndTime(strEndTime);
                         item.setContentType(strContentType);
                         item.setSubType(strSubType);
