@@ -158,8 +158,9 @@ public class SettingFragmentHD extends SupportFragment {
 					hasCache = false;
 					cacheSizeText = "";
 					storageEmptyText.setVisibility(View.GONE);
+				} else {
+					storageEmptyText.setVisibility(View.VISIBLE);
 				}
-				storageEmptyText.setVisibility(View.VISIBLE);
 			}
 			storageEmptyText.setText(cacheSizeText);
 			Logger.debug("SettingFragmentHD", "CacheDirSize="
