@@ -26,15 +26,9 @@ class TvReminderListCallback implements HttpRequest.DataCallback {
         try {
             JSONObject jsonObject = new JSONObject(arg0);
             if (jsonObject.getString("returncode").equals("0")) {
-                // An existing list is cleared rather than replaced, so the same list object stays
-                // with ReminderAdapter.
-                if (this.fragment.reminderItems == null) {
-                    this.fragment.reminderItems = new ArrayList<>();
-                } else {
-                    this.fragment.reminderItems.clear();
-                }
-                // If "item" is absent this throws after the list was cleared. The list stays empty
-                // and the views are not rebuilt.
+                ArrayList<ProgramInfo> parsedItems = new ArrayList<>();
+                // If "item" is absent this throws before the shared list is touched, so the current
+                // list and views are kept.
                 JSONArray jsonArray = jsonObject.getJSONArray("item");
                 int i = 0;
                 while (i < jsonArray.length()) {
@@ -83,9 +77,17 @@ class TvReminderListCallback implements HttpRequest.DataCallback {
                     if (json.has("posterimage")) {
                         programInfo.setRemark(json.getString("posterimage"));
                     }
-                    this.fragment.reminderItems.add(programInfo);
+                    parsedItems.add(programInfo);
                     i++;
                 }
+                // An existing list is cleared rather than replaced, so the same list object stays
+                // with ReminderAdapter.
+                if (this.fragment.reminderItems == null) {
+                    this.fragment.reminderItems = new ArrayList<>();
+                } else {
+                    this.fragment.reminderItems.clear();
+                }
+                this.fragment.reminderItems.addAll(parsedItems);
                 // Runs before the decoration is created, and the decoration reads the fragment's
                 // titles at that moment.
                 this.fragment.resetReminderViews();
