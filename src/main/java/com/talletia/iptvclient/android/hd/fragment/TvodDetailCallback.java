@@ -85,6 +85,11 @@ class TvodDetailCallback implements DataCallback {
                         homeFragment.playTvodProgram(tvodInfo, tvodStream, tvod_stream, definition, item, authId);
                     }
                 }
+            } else {
+                homeFragment.dismissLoading();
+                Toast.makeText(homeFragment.getActivity(),
+                        homeFragment.getResources().getString(R.string.no_program_available),
+                        Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // A malformed reply or a missing key dismisses loading and tells the user the detail
