@@ -439,13 +439,16 @@ public class VideoNewFragmentHD extends SupportFragment implements
 
     /**
      * Pull-to-refresh handler. With inconsistent lists or fewer than two columns, it only ends the
-     * refresh indicator. Otherwise it clears the grid and reloads page 1 with the last filters,
-     * unless a query is already in flight.
+     * refresh indicator, and likewise while a query is already in flight. Otherwise it clears the
+     * grid and reloads page 1 with the last filters.
      */
     private void refreshVideos() {
         this.needFooterUpdate = false;
         this.footerVisible = false;
         if (null == columnNames || null == columnCodes || columnNames.size() != columnCodes.size() || columnCodes.size() <= 1) {
+            this.needFooterUpdate = true;
+            finishLoad(true);
+        } else if (requesting) {
             this.needFooterUpdate = true;
             finishLoad(true);
         } else {
