@@ -27,12 +27,7 @@ class GeneralColumnDataCallback implements HttpRequest.DataCallback{
             JSONObject jsonObject = new JSONObject(dataReturn);
             String status = jsonObject.getString("status");
             if (status.equals("ok")) {
-                if (columnView.items != null) {
-                    columnView.items.clear();
-                } else {
-                    columnView.items = new ArrayList<>();
-                }
-
+                ArrayList<ProgramDetail> parsed = new ArrayList<>();
                 JSONArray jArray = jsonObject.getJSONArray("item");
                 Logger.debug("HomeGeneralColumnViewHD", "DynamicContent Data: " + jArray);
 
@@ -100,8 +95,14 @@ class GeneralColumnDataCallback implements HttpRequest.DataCallback{
                     if (jsonObject.has("starlevel")) {
                         item.setUpdateTime(jsonObject.getString("starlevel"));
                     }
-                    columnView.items.add(item);
+                    parsed.add(item);
                 }
+                if (columnView.items != null) {
+                    columnView.items.clear();
+                } else {
+                    columnView.items = new ArrayList<>();
+                }
+                columnView.items.addAll(parsed);
                 if (jArray.length() > 0) {
                     columnView.setVisibility(View.VISIBLE);
                     if (columnView.adapter != null) {
