@@ -275,9 +275,8 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
      * an empty asset and null if the asset cannot be opened or read.
      */
     private String readAsset(String assetName) {
-        try {
-            InputStreamReader is = new InputStreamReader(context.getResources().getAssets().open(assetName));
-            BufferedReader reader = new BufferedReader(is);
+        try (InputStreamReader is = new InputStreamReader(context.getResources().getAssets().open(assetName));
+             BufferedReader reader = new BufferedReader(is)) {
             String line;
             String license = "";
             while ((line = reader.readLine()) != null) {
@@ -493,8 +492,11 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
         // If this player was suspended and restarted
         if (null != vrPlayer) {
             Log2.debug(TAG, "ZTEPlayer resume, the view is " + glSurfaceView);
-            vrPlayer.start();
-            vrPlayer.resumeRendering();
+            if (!suspended || playingWhenSuspended) {
+                vrPlayer.start();
+                vrPlayer.resumeRendering();
+            }
+            suspended = false;
         }
     }
 
