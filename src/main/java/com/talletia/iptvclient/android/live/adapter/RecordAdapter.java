@@ -106,6 +106,8 @@ public class RecordAdapter extends BaseAdapter
         catch (ParseException e)
         {
             e.printStackTrace();
+            holder.time.setText("");
+            holder.duration.setText("");
         }
 
         holder.title.setText(records.get(position).getToken());
