@@ -150,6 +150,10 @@ public class RoomAdapter extends BaseAdapter
             {
                 holder.vipBadge.setImageResource(R.drawable.v_pop);
             }
+            else
+            {
+                holder.vipBadge.setImageDrawable(null);
+            }
 
             if (holder.watchCount != null)
             {
