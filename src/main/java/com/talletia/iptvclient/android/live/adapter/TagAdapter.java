@@ -71,11 +71,10 @@ public class TagAdapter extends BaseAdapter
             holder = (ViewHolder)convertView.getTag();
         }
 
+        holder.tagButton.setText(tags.get(position));
+
         // 初始化第一个为选中状态
-        if (position == 0)
-        {
-            holder.tagButton.setSelected(true);
-        }
+        holder.tagButton.setSelected(position == 0);
 
         ViewStyler.apply(holder.tagButton);
 
