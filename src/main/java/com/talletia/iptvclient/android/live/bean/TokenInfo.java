@@ -18,6 +18,10 @@ public class TokenInfo {
 		this.token = token;
 	}
 
+	public String getUserId() {
+		return userId;
+	}
+
 	public void setUserId(String userId) {
 		this.userId = userId;
 	}
