@@ -193,7 +193,7 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 	}
 
 	private void startCreateRoom() {
-		// Does nothing without a signed-in live user.
+		// Sends nothing without a signed-in live user.
 		if (ITVLiveHomeFragment.currentUser != null) {
 			String roomTitle = roomNameInput.getText().toString();
 			// Whitespace-only titles are rejected, but the untrimmed text is what gets sent.
@@ -221,6 +221,8 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 			// fragment.
 			progressDialog.show();
 			request.send(new CreateRoomCallback(this));
+		} else {
+			startButton.setClickable(true);
 		}
 	}
 
