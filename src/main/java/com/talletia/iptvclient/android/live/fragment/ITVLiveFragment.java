@@ -75,8 +75,8 @@ public class ITVLiveFragment extends SupportFragment {
             liveBottomFragment = new ITVLiveBottomNaviFragment();
         }
 
-        transaction.replace(R.id.itv_container, (ITVLiveHomeFragment) homeFragment);
-        transaction.replace(R.id.bottom_navigation, (ITVLiveBottomNaviFragment) liveBottomFragment);
+        transaction.replace(R.id.itv_container, (ITVLiveHomeFragment) homeFragment, "livehomefragment");
+        transaction.replace(R.id.bottom_navigation, (ITVLiveBottomNaviFragment) liveBottomFragment, "livebottomfragment");
         transaction.commit();
     }
 
