@@ -410,8 +410,10 @@ public class ITVLivingOnAirFragment extends SupportFragment implements View.OnCl
         try {
             camera.setPreviewDisplay(previewSurface.getHolder());
         } catch (IOException e) {
+            Logger.warn("ITVLivingOnAirFragment", "setPreviewDisplay failed: " + e);
             return;
         } catch (Exception e) {
+            Logger.warn("ITVLivingOnAirFragment", "setPreviewDisplay failed: " + e);
             return;
         }
 
