@@ -24,8 +24,8 @@ class LoginCallback implements HttpRequest.DataCallback{
      */
     @Override
     public void onDataReturn(String data) {
-        Logger.debug("ITVLiveHomeFragment" ,  "LiveLoginRequest s=" + data);
-        Logger.info("ITVLiveHomeFragment" ,  "LiveLoginRequest s=" + data);
+        Logger.debug("ITVLiveHomeFragment" ,  "LiveLoginRequest returned");
+        Logger.info("ITVLiveHomeFragment" ,  "LiveLoginRequest returned");
 
         JSONObject json;
         try {
