@@ -22,8 +22,8 @@ class OnAirAudioEncodeTask implements Runnable {
         while (!Thread.interrupted() && fragment.pushing) {
             read = fragment.audioRecord.read(fragment.audioBuffer, 0, fragment.audioBuffer.length); //read PCM data
 
-            // Reads of zero bytes or ERROR_BAD_VALUE are logged and nothing is sent.
-            if (read != AudioRecord.ERROR_BAD_VALUE && read != 0) {
+            // Error codes and reads that do not fill the buffer are logged and nothing is sent.
+            if (read == fragment.audioBuffer.length) {
 
                 // An aacHandle of 0 skips encoding, so nothing is sent for that read.
                 if (fragment.aacHandle != 0) {
