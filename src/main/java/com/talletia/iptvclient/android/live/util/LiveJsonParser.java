@@ -30,7 +30,7 @@ public class LiveJsonParser {
 			user.setRealName(userInfo.optString("realName"));
 			user.setMobileNum(userInfo.optString("mobileNum"));
 			user.setIdCardNo(userInfo.optString("idCardNo"));
-			user.setIdCardPic(userInfo.optString("idCardOppositePic"));
+			user.setIdCardPic(userInfo.optString("idCardPic"));
 			user.setIdCardOppositePic(userInfo.optString("idCardOppositePic"));
 			user.setAttentionCount(userInfo.optString("attentionCount"));
 			user.setLiveCount(userInfo.optString("liveCount"));
