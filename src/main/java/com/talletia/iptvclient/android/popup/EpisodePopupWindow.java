@@ -45,7 +45,7 @@ public class EpisodePopupWindow extends PopupWindow {
     private Context context;
     private int pageSize;
 
-    private List<String> downloaded;
+    private List<String> downloaded = new ArrayList<String>();
     private List<String> available;
 
     /**
@@ -151,6 +151,7 @@ public class EpisodePopupWindow extends PopupWindow {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             EpisodeGridViewHolder holder;
+            owner.context = parent.getContext();
             if (convertView == null) {
                 convertView = LayoutInflater.from(owner.context).inflate(
                         com.iptvclient.android.fastway.R.layout.detail_series_episode_gvew_item_llayout_hd, null);
@@ -212,7 +213,7 @@ public class EpisodePopupWindow extends PopupWindow {
      * Draws the entry at selectedPage, a zero-based index, in bold with the series colour.
      */
     class EpisodeNavAdapter extends ListAdapterBase {
-        private List<String> navItems;
+        private List<String> navItems = new ArrayList<String>();
 
         EpisodePopupWindow owner;
 
@@ -234,6 +235,7 @@ public class EpisodePopupWindow extends PopupWindow {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             EpisodeNavViewHolder holder;
+            owner.context = parent.getContext();
 
             if (convertView == null) {
                 convertView = LayoutInflater.from(owner.context).inflate(
