@@ -46,10 +46,16 @@ public class IpAddress {
             bRet = false;
         } else {
             for(int i = 0; i < 4; i++) {
-                // A non-numeric token throws NumberFormatException rather than returning false.
-                int part = Integer.valueOf(st.nextToken());
-                // Each part must lie in 0 to 253.
-                if(part >= 254 || part < 0) {
+                // A non-numeric token makes the address invalid.
+                int part;
+                try {
+                    part = Integer.valueOf(st.nextToken());
+                } catch(NumberFormatException e) {
+                    bRet = false;
+                    break;
+                }
+                // Each part must lie in 0 to 255.
+                if(part > 255 || part < 0) {
                     bRet = false;
                     break;
                 } else {
