@@ -158,8 +158,7 @@ public class RemoteClient {
             String targetIp = serviceIP;
             Logger.debug("RemoteIME:RemoteClient", "TCP Connected address is:" + targetIp);
 
-            // connectTcp always returns true after a one-second wait, so this branch runs whether
-            // or not the socket opened.
+            // connectTcp returns true only if the socket opened within its one-second wait.
             connected = connectTcp(targetIp);
             if(connected) {
                 Logger.debug("RemoteIME:RemoteClient", "TCP Connected in Client!");
@@ -200,8 +199,8 @@ public class RemoteClient {
 
     /**
      * Starts the connect on a new thread and blocks the caller for one second. Each call starts
-     * another thread, even if an earlier one is still running. Always returns true; the outcome
-     * shows only in the socket and stream fields the task fills in.
+     * another thread, even if an earlier one is still running. Returns true only if the socket and
+     * output stream fields the task fills in are set once that second has passed.
      */
     public boolean connectTcp(final String stringPath) {
         new Thread(new TcpConnectTask(this, stringPath)).start();
@@ -212,7 +211,7 @@ public class RemoteClient {
         } catch(InterruptedException e) {
             e.printStackTrace();
         }
-        return true;
+        return socket != null && outputStream != null;
     }
 
     /**
@@ -246,6 +245,9 @@ public class RemoteClient {
 
             // Opens a UDP socket on an ephemeral port. The probe's destination address is set on
             // each sendUdp call.
+            if(udpSocket != null) {
+                udpSocket.close();
+            }
             udpSocket = new DatagramSocket();
             udpSocket.setReuseAddress(true);
 

@@ -51,7 +51,7 @@ class TcpConnectTask implements Runnable {
 
         } catch(Exception e) {
             // Any failure, such as an unknown host or a refused connection, is only logged.
-            // connectTcp returns true regardless.
+            // connectTcp then finds no socket and returns false.
             e.printStackTrace();
             Logger.debug("RemoteIME:RemoteClient", "sampTv.start");
         }
