@@ -21,7 +21,7 @@ public class ScanReceiveThread extends Thread {
 
 	private Handler resultHandler = null;
 	
-	private boolean running = true;
+	private volatile boolean running = true;
 	
 	Timer timeoutTimer = null;
 	
@@ -118,6 +118,9 @@ public class ScanReceiveThread extends Thread {
 		// the timeout task only exists once a service has been received
 		if(timeoutTask != null){
 			timeoutTask.cancel();
+		}
+		if(timeoutTimer != null){
+			timeoutTimer.cancel();
 		}
 		timeoutTimer=null;
 		this.interrupt();
