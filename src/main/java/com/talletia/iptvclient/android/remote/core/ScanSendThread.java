@@ -13,10 +13,12 @@ public class ScanSendThread extends Thread {
 	private RemoteClient client = null;
 
 	/**
-	 * Static, so stopSending on any instance stops every instance's loop, and each run sets it
-	 * true again for all of them.
+	 * Static and shared by every instance, and each run sets it true again. stopSending stops
+	 * only its own instance, through sending.
 	 */
-	public static boolean running = true;
+	public static volatile boolean running = true;
+
+	private volatile boolean sending = true;
 
 	public int sendCount = 0;
 
@@ -58,8 +60,8 @@ public class ScanSendThread extends Thread {
 		running = true;
 		Logger.debug(TAG, "stb_ip is:" + stbIp);
 		// Broadcasts a scan every 3000 ms. An interrupt only cuts the sleep short; the loop ends
-		// only when running is false.
-		while (running) {
+		// only when running or sending is false.
+		while (running && sending) {
 			client.sendUdp(client.scanAddress);
 			try {
 				Thread.sleep(3000);
@@ -78,7 +80,7 @@ public class ScanSendThread extends Thread {
 	 * return: void
 	 */
 	public void stopSending() {
-		running = false;
+		sending = false;
 		this.interrupt();
 	}
 }
