@@ -15,6 +15,8 @@ import java.util.Timer;
 class MainHandler extends Handler {
     
 	final MainActivity activity;
+
+	private final Timer serviceCheckTimer = new Timer(true);
     
     MainHandler(MainActivity activity) {
         this.activity = activity;
@@ -65,7 +67,7 @@ class MainHandler extends Handler {
         	if(activity.serviceList.size()>1){
         		activity.showServiceChooser();
         	} else {
-        		new Timer().schedule(new ServiceCheckTask(this), 1500L);
+        		serviceCheckTimer.schedule(new ServiceCheckTask(this), 1500L);
         	}
         	break;
 
