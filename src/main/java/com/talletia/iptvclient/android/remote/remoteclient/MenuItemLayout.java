@@ -76,7 +76,7 @@ public class MenuItemLayout extends RelativeLayout {
 		} else {
 			titleView.setTextColor(Color.parseColor("#515151"));
 			iconView.setImageResource(normalIcon);
-			itemLayout.setBackgroundColor(android.R.color.transparent);
+			itemLayout.setBackgroundColor(Color.TRANSPARENT);
 		}	
 	}
 	
