@@ -58,9 +58,8 @@ public class TCFragment
         tv_tc_link = ((TextView) v.findViewById(R.id.tv_tc_link));
         // The link text comes from the "TermConditionsLink" configuration value.
         tv_tc_link.setText(ConfigStore.getValue("TermConditionsLink"));
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. Passing it to setFlags replaces all existing paint flags
-        // with underline only.
-        tv_tc_link.getPaint().setFlags(8);
+        // 8 is Paint.UNDERLINE_TEXT_FLAG. It is added to the existing paint flags, which are kept.
+        tv_tc_link.getPaint().setFlags(tv_tc_link.getPaintFlags() | 8);
         // Taps on the link are handled by OpenWebClickListener, which holds this fragment.
         tv_tc_link.setOnClickListener(new OpenWebClickListener(this));
 
