@@ -57,7 +57,7 @@ public class BaseFragmentActivity extends FragmentActivity implements BroadBandH
 
     @Override
     public void onSkinChanged() {
-        if (skinEnabled) {
+        if (skinEnabled && skinFactory != null) {
             skinFactory.applySkin();
         }
     }
