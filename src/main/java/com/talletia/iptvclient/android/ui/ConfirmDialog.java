@@ -62,7 +62,8 @@ public class ConfirmDialog
     this.titleView = ((TextView)window.findViewById(titleId));
     this.messageView = ((TextView)window.findViewById(messageId));
     this.detailView = ((TextView)window.findViewById(detailId));
-    this.detailView.setMovementMethod(ScrollingMovementMethod.getInstance());
+    if (this.detailView != null)
+      this.detailView.setMovementMethod(ScrollingMovementMethod.getInstance());
     this.positiveButton = ((Button)window.findViewById(positiveId));
     this.negativeButton = ((Button)window.findViewById(negativeId));
     ViewStyler.applyStyle(this.root);
