@@ -75,15 +75,15 @@ public class MessageDialog
       if ((window.findViewById(containerId) instanceof LinearLayout))
       {
         LinearLayout linearLayout = (LinearLayout)window.findViewById(containerId);
-        if ((this.listener != null) && (this.listener.getLayoutParams() != null))
-          linearLayout.setLayoutParams(this.listener.getLayoutParams());
+        if ((dialogListener != null) && (dialogListener.getLayoutParams() != null))
+          linearLayout.setLayoutParams(dialogListener.getLayoutParams());
         ViewStyler.applyStyle(linearLayout);
       }
       else if ((window.findViewById(containerId) instanceof RelativeLayout))
       {
         RelativeLayout relativeLayout = (RelativeLayout)window.findViewById(containerId);
-        if ((this.listener != null) && (this.listener.getLayoutParams() != null))
-          relativeLayout.setLayoutParams(this.listener.getLayoutParams());
+        if ((dialogListener != null) && (dialogListener.getLayoutParams() != null))
+          relativeLayout.setLayoutParams(dialogListener.getLayoutParams());
         ViewStyler.applyStyle(relativeLayout);
       }
       ViewStyler.applyStyle(this.titleView);
