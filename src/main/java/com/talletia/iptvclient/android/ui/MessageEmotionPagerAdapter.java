@@ -133,6 +133,7 @@ public class MessageEmotionPagerAdapter extends PagerAdapter {
 				repeating = true;
 				(new AnimationTickThread(this)).start();
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				repeating = false;
 				// On release, repeating is cleared and any queued messages with what 82 are
@@ -207,8 +208,10 @@ public class MessageEmotionPagerAdapter extends PagerAdapter {
 			// Items of type 9999 get a press-and-hold touch listener; every other item inserts its
 			// text on click.
 			if (item.getType() == 9999) {
+				holder.layout.setOnClickListener(null);
 				holder.layout.setOnTouchListener(new EmotionTouchListener());
 			} else {
+				holder.layout.setOnTouchListener(null);
 				holder.layout.setOnClickListener(new EmotionClickListener(this, position));
 			}
 
