@@ -198,7 +198,7 @@ public class MessageGroupChatAdapter extends BaseAdapter {
 				}
 			} else {
 				// If the time difference between the message and the front is more than five minutes
-				if (different / 1000 / 60 > 5) {
+				if (different > 5 * 60 * 1000) {
 					try {
 						holder.timeText.setText(formatMessageTime(message.getTime(), "yyyy-MM-dd HH:mm:ss"));
 					} catch (Exception e1) {
