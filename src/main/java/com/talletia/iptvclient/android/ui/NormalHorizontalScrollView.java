@@ -97,8 +97,8 @@ public class NormalHorizontalScrollView extends HorizontalScrollView
 			view.setOnClickListener(new ColumnClickListener(i, listener));
 		}
 		// Stops get() from throwing when selectedIndex is past the end. A negative selectedIndex
-		// is not caught by this check.
-		if(itemViews != null && itemViews.size() > selectedIndex)
+		// marks no item.
+		if(itemViews != null && selectedIndex >= 0 && itemViews.size() > selectedIndex)
 		{
 			View view = itemViews.get(selectedIndex);
 			((TextView)view.findViewById(R.id.column_name)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
