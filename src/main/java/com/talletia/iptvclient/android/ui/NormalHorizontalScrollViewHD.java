@@ -139,12 +139,12 @@ public class NormalHorizontalScrollViewHD extends HorizontalScrollView
 			int[] tempLocationLast = new int[2];
 			lastView.getLocationInWindow(tempLocationLast);
 			int lastViewLeft = tempLocationLast[0];
-			int distanceToLast = selectedViewWidth / 2 + lastViewLeft
+			int distanceToLast = lastView.getWidth() / 2 + lastViewLeft
 					- (selectedViewLeft + selectedViewWidth / 2);
 			// 如果离右端的距离不够，就移动到右端
 			if (selectedViewLeft + selectedViewWidth/2 - scrollWidth/2 > distanceToLast)
 			{
-				int distance = lastViewLeft + selectedViewWidth - getRight();
+				int distance = lastViewLeft + lastView.getWidth() - getRight();
 				if (distance >= 0)
 					smoothScrollBy(distance, 0);
 			}
