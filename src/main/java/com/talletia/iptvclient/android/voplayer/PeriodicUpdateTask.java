@@ -10,7 +10,7 @@ class PeriodicUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			if (!this.fragment.liveMode) {
+			if (this.fragment.liveMode) {
 				this.fragment.updateLiveProgress();
 			} else {
 				this.fragment.updateVodProgress();
