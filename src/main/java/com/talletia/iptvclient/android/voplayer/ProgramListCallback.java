@@ -38,6 +38,9 @@ class ProgramListCallback implements ChannelQuery.ProgramCallback {
 			ServerTime.refresh();
 			for (int i = 0; i < programArray.length(); i++) {
 				ProgramItem item = ProgramItem.fromJson(programArray.getJSONObject(i));
+				if (item == null) {
+					continue;
+				}
 				// Time text is set only when an end time is present.
 				if (item != null && !TextUtils.isEmpty(item.getEndTime())) {
 					Date startDate = DateUtils.parseDottedDateTime(item.getStartTime());
