@@ -28,7 +28,7 @@ class TrackItemClickListener implements AdapterView.OnItemClickListener {
                 owner.audioAdapter.setSelectedPosition(owner.selectedAudioIndex);
             }
         } else if (owner.assetType == AssetType.Asset_Subtitle) {
-            if (owner.subtitleIndex >= 0 && owner.subtitleIndex < owner.subtitleList.size() - 1) {
+            if (position >= 0 && position < owner.subtitleList.size() - 1) {
                 // Subtitles are re-enabled before selecting, since the last entry may have
                 // switched them off.
                 owner.trackManager.setSubtitleEnabled(true);
@@ -36,9 +36,10 @@ class TrackItemClickListener implements AdapterView.OnItemClickListener {
                 if (owner.trackManager.selectSubtitle(owner.subtitleIndex)) {
                     owner.subtitleAdapter.setSelectedPosition(owner.subtitleIndex);
                 }
-            } else if (owner.subtitleIndex == owner.subtitleList.size() - 1) {
+            } else if (position == owner.subtitleList.size() - 1) {
                 // the last entry switches subtitles off
                 owner.trackManager.setSubtitleEnabled(false);
+                owner.subtitleIndex = position;
                 owner.subtitleAdapter.setSelectedPosition(owner.subtitleIndex);
             }
         }
