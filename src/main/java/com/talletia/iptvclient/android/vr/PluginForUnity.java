@@ -302,9 +302,15 @@ public class PluginForUnity
         }
         else
         {
-            // This is a substring test on the whole "VR_Column" string. With "1001,1002", the code
-            // "100" also matches.
-            isVR = columnCodes.contains(columncode);
+            // "VR_Column" is a comma separated list such as "1001,1002"; the code must equal one entry.
+            for (String code : columnCodes.split(","))
+            {
+                if (columncode.equals(code.trim()))
+                {
+                    isVR = true;
+                    break;
+                }
+            }
         }
 
 
@@ -374,12 +380,12 @@ public class PluginForUnity
                     @Override
                     public void run()
                     {
-                        // The reply is parsed only for the log line. If it is not a JSON object,
-                        // the exception skips UnitySendMessage, so Unity never receives it.
+                        // The reply is parsed only for the log line. Unity receives it even if it
+                        // is not a JSON object.
+                        UnityPlayer.UnitySendMessage(objectName, methodName, data);
                         try
                         {
                             Logger.debug(TAG, "on DataReturn the data is " + (new JSONObject(data)).toString());
-                            UnityPlayer.UnitySendMessage(objectName, methodName, data);
                         }
                         catch (JSONException e)
                         {
@@ -426,9 +432,8 @@ public class PluginForUnity
     {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // 乘客
-        intent.setComponent(new ComponentName("com.funcity.taxi.passenger",
-                "com.funcity.taxi.passenger.activity.LoadActivity"));
+        // target activity
+        intent.setComponent(new ComponentName(packageName, activityClass));
         intent.setAction("android.intent.action.VIEW");
         UnityPlayer.currentActivity.startActivity(intent);
     }
