@@ -277,17 +277,17 @@ public class SearchTabView extends HorizontalScrollView {
             // Once settled, the first page scrolls fully left and the last fully right. Other
             // pages use centring or the minimal edge scroll.
             if (state == ViewPager.SCROLL_STATE_IDLE) {
-                if (viewPager.getCurrentItem() == 0) {
+                if (currentPage == 0) {
                     scrollTo(0, 0);
-                } else if (viewPager.getCurrentItem() == pageCount - 1) {
+                } else if (currentPage == pageCount - 1) {
                     scrollTo(getMaxScrollX(), 0);
                 } else if (centerOnSelect) {
                     // Guards against pages without a matching entry in tabViews.
-                    if (viewPager.getCurrentItem() < tabViews.size()) {
-                        scrollToTabView(tabViews.get(viewPager.getCurrentItem()));
+                    if (currentPage < tabViews.size()) {
+                        scrollToTabView(tabViews.get(currentPage));
                     }
                 } else {
-                    updateScrollPosition(viewPager.getCurrentItem(), 0);
+                    updateScrollPosition(currentPage, 0);
                 }
             }
         }
@@ -298,8 +298,8 @@ public class SearchTabView extends HorizontalScrollView {
             currentPage = position;
             pageOffset = positionOffset;
 
-            if (tabContainer != null) {
-                // Assumes the container has a tab child at every page position.
+            if (tabContainer != null && tabContainer.getChildAt(position) != null) {
+                // Skipped when the container has no tab child at this page position.
                 updateScrollPosition(position, (int) (tabContainer.getChildAt(position).getWidth() * positionOffset));
             }
             invalidate();
