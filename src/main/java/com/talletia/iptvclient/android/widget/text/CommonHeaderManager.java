@@ -43,7 +43,7 @@ public class CommonHeaderManager {
 
     private Activity activity;
 
-    private static View headerView;
+    private View headerView;
 
     private TextView titleText;
 
