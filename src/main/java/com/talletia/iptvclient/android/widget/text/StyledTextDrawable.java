@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -178,7 +179,9 @@ public class StyledTextDrawable extends Drawable {
 	public void setTextColor(ColorStateList colors) {
 		this.textColors = colors;
 
-		updateColorForState(getState());
+		if (updateColorForState(getState())) {
+			invalidateSelf();
+		}
 	}
 
 	private void updateLayout() {
@@ -265,7 +268,7 @@ public class StyledTextDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		return paint.getAlpha();
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
