@@ -19,11 +19,13 @@ class DataCallbackAdapter implements HttpRequest.DataCallback {
 	public void onDataReturn(String content) {
 		ArrayList al = new ArrayList();
 		Map<String, Object> ret = ResponseHandler.parseResponse(content, al);
-		// When parsing yields null, the callback is not invoked at all.
+		// When parsing yields null, the callback is invoked as a failure with a null result map.
 		if (null != ret) {
 			int intReturnCode = (Integer) ret.get("returncode");
 			String strErrorMsg = (String) ret.get("errormsg");
 			owner.callback.onResult(intReturnCode, strErrorMsg, ret);
+		} else {
+			owner.callback.onResult(-1, "Unable to parse response", null);
 		}
 	}
 
