@@ -31,4 +31,24 @@ public class StringPair
     {
         return second;
     }
+
+    /**
+     * 设置第一个string。
+     * 
+     * @param first 第1个string
+     */
+    public void setFirst(String first)
+    {
+        this.first = first;
+    }
+
+    /**
+     * 设置第二个string。
+     * 
+     * @param second 第2个string
+     */
+    public void setSecond(String second)
+    {
+        this.second = second;
+    }
 }
