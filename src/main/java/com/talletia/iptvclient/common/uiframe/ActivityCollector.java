@@ -32,17 +32,20 @@ public class ActivityCollector
     }
 
     /** The activity added last that is not finishing, or null. */
-    public static synchronized Activity getCurrent()
+    public static Activity getCurrent()
     {
-        for (int i = INSTANCE.activities.size() - 1; i >= 0; i--)
+        synchronized (INSTANCE)
         {
-            Activity a = INSTANCE.activities.get(i);
-            if (!a.isFinishing())
+            for (int i = INSTANCE.activities.size() - 1; i >= 0; i--)
             {
-                return a;
+                Activity a = INSTANCE.activities.get(i);
+                if (!a.isFinishing())
+                {
+                    return a;
+                }
             }
+            return null;
         }
-        return null;
     }
 
     public synchronized void addActivity(Activity activity)
