@@ -23,11 +23,24 @@ public class BroadcastReceiverActivity extends FragmentActivity {
 
 	private static int pendingCount = 0;
 
+	private static BroadcastReceiver heartbeatReceiver = null;
+
 	private BroadcastReceiverMgr receiver = null;
 
 	/** Heartbeats waiting for an activity to be resumed. */
 	public static int getPendingCount() {
 		return pendingCount;
+	}
+
+	private static BroadcastReceiver newHeartbeatReceiver() {
+		return new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context ctx, Intent intent) {
+				if (resumeCount <= 0) {
+					pendingCount++;
+				}
+			}
+		};
 	}
 
 	/** Tells the server the session is alive (the answer reaches the LoginListeners); no session, no heartbeat. */
@@ -39,6 +52,11 @@ public class BroadcastReceiverActivity extends FragmentActivity {
 
 	@Override
 	protected void onResume() {
+		if (heartbeatReceiver == null) {
+			heartbeatReceiver = newHeartbeatReceiver();
+			getApplicationContext().registerReceiver(heartbeatReceiver,
+					new IntentFilter("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
+		}
 		receiver = new BroadcastReceiverMgr();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
