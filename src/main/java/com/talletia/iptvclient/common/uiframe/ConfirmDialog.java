@@ -104,14 +104,14 @@ public class ConfirmDialog {
             // LinearLayout nor RelativeLayout is left alone, but the child views are still styled.
             if (window.findViewById(frameLayoutId) instanceof LinearLayout) {
                 LinearLayout frameLinearLayout = (LinearLayout) window.findViewById(frameLayoutId);
-                if ((callback != null) && (callback.getLayoutParams() != null)) {
-                    frameLinearLayout.setLayoutParams(callback.getLayoutParams());
+                if ((dialogCallback != null) && (dialogCallback.getLayoutParams() != null)) {
+                    frameLinearLayout.setLayoutParams(dialogCallback.getLayoutParams());
                 }
                 ViewStyler.apply(frameLinearLayout);
             } else if (window.findViewById(frameLayoutId) instanceof RelativeLayout) {
                 RelativeLayout frameRelativeLayout = (RelativeLayout) window.findViewById(frameLayoutId);
-                if ((callback != null) && (callback.getLayoutParams() != null)) {
-                    frameRelativeLayout.setLayoutParams(callback.getLayoutParams());
+                if ((dialogCallback != null) && (dialogCallback.getLayoutParams() != null)) {
+                    frameRelativeLayout.setLayoutParams(dialogCallback.getLayoutParams());
                 }
                 ViewStyler.apply(frameRelativeLayout);
             }
@@ -172,14 +172,14 @@ public class ConfirmDialog {
         if (frameLayoutId > 0) {
             if (window.findViewById(frameLayoutId) instanceof LinearLayout) {
                 LinearLayout frameLinearLayout = (LinearLayout) window.findViewById(frameLayoutId);
-                if ((callback != null) && (callback.getLayoutParams() != null)) {
-                    frameLinearLayout.setLayoutParams(callback.getLayoutParams());
+                if ((dialogCallback != null) && (dialogCallback.getLayoutParams() != null)) {
+                    frameLinearLayout.setLayoutParams(dialogCallback.getLayoutParams());
                 }
                 ViewStyler.apply(frameLinearLayout);
             } else if (window.findViewById(frameLayoutId) instanceof RelativeLayout) {
                 RelativeLayout frameRelativeLayout = (RelativeLayout) window.findViewById(frameLayoutId);
-                if ((callback != null) && (callback.getLayoutParams() != null)) {
-                    frameRelativeLayout.setLayoutParams(callback.getLayoutParams());
+                if ((dialogCallback != null) && (dialogCallback.getLayoutParams() != null)) {
+                    frameRelativeLayout.setLayoutParams(dialogCallback.getLayoutParams());
                 }
                 ViewStyler.apply(frameRelativeLayout);
             }
