@@ -65,6 +65,11 @@ public class GalleryFlow extends Gallery{
 					touchView.dispatchTouchEvent(event);
 				}
 				
+				MotionEvent cancel = MotionEvent.obtain(event);
+				cancel.setAction(MotionEvent.ACTION_CANCEL);
+				super.dispatchTouchEvent(cancel);
+				cancel.recycle();
+				
 				return true;
 			}
 		}
@@ -136,7 +141,11 @@ public class GalleryFlow extends Gallery{
     				}
                     
             		if (item!=null) {
+	    				float offsetX = getScrollX() - item.getLeft();
+	    				float offsetY = getScrollY() - item.getTop();
+	    				ev.offsetLocation(offsetX, offsetY);
 	    				item.onTouchEvent(ev);
+	    				ev.offsetLocation(-offsetX, -offsetY);
 	    				return true;
 	    			}
                 }
