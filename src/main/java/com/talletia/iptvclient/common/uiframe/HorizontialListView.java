@@ -210,6 +210,7 @@ public class HorizontialListView extends AdapterView implements
 		int height = View.MeasureSpec.makeMeasureSpec(getHeight(),
 				View.MeasureSpec.AT_MOST);
 		child.measure(width, height);
+		miChildWidth = child.getMeasuredWidth();
 	}
 
 	@Override
@@ -552,7 +553,7 @@ public class HorizontialListView extends AdapterView implements
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The step is the width of the view built for the selected position. The key is still
+		// The step is the measured child width. The key is still
 		// passed to the superclass.
 		View selectedView = getSelectedView();
 
@@ -560,7 +561,7 @@ public class HorizontialListView extends AdapterView implements
 		// 方向键左
 		case KeyEvent.KEYCODE_DPAD_LEFT: {
 			if (null != selectedView) {
-				int itemwidth = selectedView.getWidth();
+				int itemwidth = getChildWidth2();
 				startScrollTo(miCurrentX + itemwidth);
 			}
 			break;
@@ -568,7 +569,7 @@ public class HorizontialListView extends AdapterView implements
 		// 方向键右
 		case KeyEvent.KEYCODE_DPAD_RIGHT: {
 			if (null != selectedView) {
-				int itemwidth = selectedView.getWidth();
+				int itemwidth = getChildWidth2();
 				startScrollTo(miCurrentX - itemwidth);
 			}
 			break;
