@@ -69,7 +69,7 @@ public class ImageCacheManager {
           dir = this.cacheDirPath + "/.images/";
         } else {
           this.cacheDirPath = Environment.getExternalStorageDirectory().getPath();
-          dir = this.cacheDirPath + this.cacheSubPath;
+          dir = this.cacheDirPath + ((null == this.cacheSubPath) ? "/.images/" : this.cacheSubPath);
         }
         // Sizes are in KB, so the default 10240 gives 10485760 bytes external and 2048 gives
         // 2097152 internal.
