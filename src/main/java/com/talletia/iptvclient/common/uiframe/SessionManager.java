@@ -171,9 +171,10 @@ public class SessionManager implements TimerManager.BroadBandHandlerCallback {
 			}
 			// The listener is called outside the lock, so it does not block other threads' session
 			// calls.
-			if (r != null && r.listener != null && r.listener.get() != null)
+			SessionTimeoutListener listener = (r != null && r.listener != null) ? r.listener.get() : null;
+			if (listener != null)
 			{
-				boolean rtn = r.listener.get().onSessionTimeout(strSessionID);
+				boolean rtn = listener.onSessionTimeout(strSessionID);
 				// True keeps the session registered and restarts no timer here; false finishes it.
 				if (!rtn) {
 					finishSession(strSessionID);
