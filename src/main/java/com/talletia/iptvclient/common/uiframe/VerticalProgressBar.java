@@ -17,6 +17,7 @@ import android.graphics.drawable.shapes.Shape;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -111,7 +112,7 @@ public class VerticalProgressBar extends View {
             }
         } else if (drawable instanceof StateListDrawable) {
             StateListDrawable e = (StateListDrawable) drawable;
-            newDrawable = new StateListDrawable();
+            newDrawable = e;
         } else {
             // Drawables that are neither layered nor bitmaps are used unchanged.
             if (!(drawable instanceof BitmapDrawable)) {
@@ -128,7 +129,7 @@ public class VerticalProgressBar extends View {
             // for progress.
             newDrawable = new ShapeDrawable(this.createProgressShape());
             if (layer) {
-                newDrawable = new ClipDrawable((Drawable) newDrawable, 3, 1);
+                newDrawable = new ClipDrawable((Drawable) newDrawable, Gravity.BOTTOM, ClipDrawable.VERTICAL);
             }
         }
 
@@ -163,6 +164,7 @@ public class VerticalProgressBar extends View {
     public void setProgressDrawable(Drawable d) {
         if (d != null) {
             d.setCallback(this);
+            d.setBounds(0, 0, this.getWidth() - this.paddingRight - this.paddingLeft, this.getHeight() - this.paddingBottom - this.paddingTop);
             int drawableBottom = d.getMinimumHeight();
             if (this.maxHeight < drawableBottom) {
                 this.maxHeight = drawableBottom;
