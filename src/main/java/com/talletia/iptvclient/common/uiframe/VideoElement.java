@@ -100,10 +100,27 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
     currentState = 0;
     targetState = 0;
     context = getContext();
-    // handleMessage runs on this thread, so the player calls it makes happen off the UI thread.
-    playerThread = new HandlerThread("mediaplayer", 1);
-    playerThread.start();
-    playerHandler = new Handler(playerThread.getLooper(), this);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (playerThread == null) {
+      // handleMessage runs on this thread, so the player calls it makes happen off the UI thread.
+      playerThread = new HandlerThread("mediaplayer", 1);
+      playerThread.start();
+      playerHandler = new Handler(playerThread.getLooper(), this);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (playerThread != null) {
+      playerThread.quit();
+      playerThread = null;
+      playerHandler = null;
+    }
+    super.onDetachedFromWindow();
   }
 
   /**
