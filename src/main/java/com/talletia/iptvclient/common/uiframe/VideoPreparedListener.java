@@ -36,6 +36,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             // match.
             if (element.videoSarWidth == element.videoWidth && element.videoSarHeight == element.videoHeight) {
                 if (element.targetState == 3) {
+                    element.start();
                     if (element.mediaController != null) {
                         element.mediaController.show();
                     }
