@@ -23,7 +23,7 @@ public class GifImageView extends ImageView implements GifDecoder.DecodeListener
 	 */
 	private GifDecoder gifDecoder = new GifDecoder();
 
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 
 	private int extraDelay = 0;
 	private Bitmap currentFrame = null;
@@ -62,6 +62,12 @@ public class GifImageView extends ImageView implements GifDecoder.DecodeListener
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		stopped = true;
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	public void run() {
 		// Each pass asks for a redraw, then waits the decoder's next delay plus extraDelay, e.g.
 		// 80 + 20 sleeps 100 ms.
@@ -84,6 +90,9 @@ public class GifImageView extends ImageView implements GifDecoder.DecodeListener
 	@Override
 	protected void onDraw(Canvas canvas) {
 		Logger.debug("test", "onDraw------------");
+		if (currentFrame == null) {
+			updateFrame();
+		}
 		if (currentFrame != null) {
 			// 开始绘制，画完立即更新下一帧图片
 			canvas.drawBitmap(currentFrame, 0, 0, paint);
