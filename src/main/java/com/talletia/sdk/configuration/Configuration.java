@@ -20,8 +20,8 @@ public class Configuration implements IConfiguration
     private static String TAG = Configuration.class.getName();
 
     /**
-     * Set on the first zte_ClientStart and cleared only by zte_ClientStop. It decides whether the
-     * native threads are launched and config() is run again.
+     * Set by zte_ClientStart and cleared by zte_ClientStop or a failed launch. It decides whether
+     * the native threads are launched and config() is run again.
      */
     private boolean bStarted = false;
 
@@ -262,8 +262,8 @@ public class Configuration implements IConfiguration
     @Override
     public void zte_ClientStart()
     {
-        // bStarted is set before the launch, so a failed jni_launcherThreads still marks the
-        // client as started. config() runs whether or not the launch succeeded.
+        // bStarted is set before the launch and cleared again if jni_launcherThreads fails, in
+        // which case config() is skipped so a later start can retry.
         if(!bStarted)
         {
         	bStarted = true;
@@ -272,6 +272,8 @@ public class Configuration implements IConfiguration
             if(!configurationNative.jni_launcherThreads())
             {
                 SdkLogger.error(TAG,"zte_CliStart() have failed!");
+                bStarted = false;
+                return;
             }
             config();
         }

@@ -141,8 +141,8 @@ public class ConfigurationNative implements IConfigurationNative
     @Override
     public boolean jni_launcherThreads() {
         SdkLogger.error(TAG, String.format(Locale.getDefault(), "%sOCXNative.jni_launcherThreads currentThread[%s]",jni_launcherThreads, Thread.currentThread().getName()));
-        // Returns the native success flag. Configuration.zte_ClientStart logs an error on false
-        // but still carries on with config().
+        // Returns the native success flag. Configuration.zte_ClientStart logs an error on false,
+        // skips config() and lets a later start retry.
         return OCXNative.jni_launcherThreads();
     }
 
