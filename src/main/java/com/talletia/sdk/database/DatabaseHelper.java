@@ -78,9 +78,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
         }
         else
         {
-            // Keeps characters 5 to 17, which is 13 characters, so the user name needs at least 18
-            // characters or substring throws. A 20-character name yields "<13 chars>SDK.db".
-            userName = userName.substring(5, 18);
+            // Keeps characters 5 to 17, which is 13 characters, when the user name has at least 18
+            // characters; a shorter name is used whole. A 20-character name yields "<13 chars>SDK.db".
+            if (userName.length() >= 18)
+            {
+                userName = userName.substring(5, 18);
+            }
             tempdbName = userName + "SDK";
             tempdbName += ".db";
         }
