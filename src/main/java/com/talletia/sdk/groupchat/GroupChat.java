@@ -149,9 +149,8 @@ public class GroupChat implements IGroupChat
     {
         boolean ret = false;
         String strSipName = getUserNameFromIni();
-        // This is a substring test: "123" counts as self when the local number is "861234". An
-        // empty displayName always matches, because indexOf("") is 0.
-        if ((null != displayName) && (null != strSipName) && (strSipName.indexOf(displayName) >= 0))
+        // This is an exact test: only a displayName equal to the local number counts as self.
+        if ((null != displayName) && (null != strSipName) && strSipName.equals(displayName))
         {
             ret = true;
         }
