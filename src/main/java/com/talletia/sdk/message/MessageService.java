@@ -105,6 +105,7 @@ import com.talletia.ucs.tvcall.ocx.wb.WBShareSendMsgRespInfo;
 import com.talletia.ucs.tvcall.ocx.wb.WhiteBoardShareType;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -167,7 +168,7 @@ public class MessageService implements IMessageService {
     private int trace = 0;
     /** 会话信息 */
     private Map<String, Object> sessionMap =
-            new HashMap<String, Object>();
+            Collections.synchronizedMap(new HashMap<String, Object>());
 
     /**
      * The looper decides which thread the handler runs on, and so which thread every handlerXxx
@@ -1114,10 +1115,10 @@ public class MessageService implements IMessageService {
         SingleMsgRevokeRpt obj = (SingleMsgRevokeRpt) msg.obj;
         SingleMsgRevokeRptInfo ack = new SingleMsgRevokeRptInfo();
         ack.setMessageId(obj.getMessageId());
-        // The revoke report copies only the new message id from the native object before listeners
-        // are called.
-        ack.setOldMessageId(ack.getOldMessageId());
-        ack.setSendUri(ack.getSendUri());
+        // The revoke report copies the message ids and sender uri from the native object before
+        // listeners are called.
+        ack.setOldMessageId(obj.getOldMessageId());
+        ack.setSendUri(obj.getSendUri());
         lock.lock();
         try {
             for (IMessageServiceCallback listener : callbackList) {
@@ -1913,16 +1914,15 @@ public class MessageService implements IMessageService {
                         msgFlag.getValue(),
                         text);
         SdkLogger.info(TAG, summary);
-        // The native request gets its own new id, separate from the message id in the payload. The
-        // value returned is the generated msgId, even when the payload carries a caller-supplied
-        // messageId.
-        String requestId = IdGenerator.createUniqueId();
+        // The native request uses the same id as the payload, and that id is returned, including
+        // a caller-supplied messageId.
+        String requestId = messageId;
         GrpSendMsgTxtInfo txtInfo = new GrpSendMsgTxtInfo();
         txtInfo.setMessageId(messageId);
         txtInfo.setReceiverUri(receivers);
         txtInfo.setText(text);
         txtInfo.setReceipt(ns.getCode());
-        return messageServiceNative.jni_GrpSendMsgTxt(requestId, txtInfo) ? msgId : null;
+        return messageServiceNative.jni_GrpSendMsgTxt(requestId, txtInfo) ? messageId : null;
     }
 
     @Override
