@@ -165,9 +165,9 @@ public class ExtendContact implements IExtendContact
      */
     protected void handleAddSuccess(Object obj)
     {
-        ContactCallbackInfo mContactCallbackInfo = new ContactCallbackInfo();
+        ContactCallbackInfo mContactCallbackInfo = (ContactCallbackInfo)obj;
         
-        if (null == mContactCallbackInfo.getContactAddressInfo())
+        if (null == mContactCallbackInfo || null == mContactCallbackInfo.getContactAddressInfo())
         {
             SdkLogger.info(TAG, "handleAddSuccess contactCallbackInfo is null.");
         }
@@ -341,7 +341,7 @@ public class ExtendContact implements IExtendContact
     {
         // Same precondition on callbackObj as handleSearchFail. For the upload type, a successful
         // lookup starts the real upload: the row is written locally, sent to native under a fresh
-        // session id, and then listeners get LoadOk.
+        // session id, and then listeners get LoadOk, or LoadFailed if native refuses the upload.
         ContactCallbackInfo mContactCallbackInfo = (ContactCallbackInfo)callbackObj;
         ContactAddressInfo contactAddressInfo = mContactCallbackInfo.getContactAddressInfo();
         String sessionId = mContactCallbackInfo.getSessionID();
@@ -385,7 +385,12 @@ public class ExtendContact implements IExtendContact
             }
             contactAddressInfo.setUserpassword(userPassword);
             // 调用jni的addContactAddress
-            nabNative.jni_addContactAddress(addSessionId, contactAddressInfo);
+            boolean addResult = nabNative.jni_addContactAddress(addSessionId, contactAddressInfo);
+            if (!addResult)
+            {
+                handleLoadFail(mContactCallbackInfo);
+                return;
+            }
             
             try
             {
@@ -725,15 +730,15 @@ public class ExtendContact implements IExtendContact
     {
         // 根据accountid和contactid删除相应联系人的本地数据，并不对服务器上的联系人数据作操作。
         ContactExtendInfo info = contactExtendDAO.queryByPK(accountId, contactId);
-        // A stored row must have a non-null icon path, because new File(null) throws. deleteOnExit
-        // only schedules the file for removal at normal VM exit, while the row is deleted at once.
+        // A stored row must have a non-null icon path, because new File(null) throws. The file is
+        // removed at once, together with the row.
         if (null != info)
         {
             // 删除头像
             File file = new File(info.getIcon());
             if (file.exists())
             {
-                file.deleteOnExit();
+                file.delete();
             }
             contactExtendDAO.deleteByPK(accountId, contactId);
         }
