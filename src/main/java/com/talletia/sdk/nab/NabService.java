@@ -143,6 +143,10 @@ public class NabService implements INabService
             // 同步nab数据
             NabSyncController.getInstance().sync(nabCallbackInfo);
         }
+        else
+        {
+            nabCallbackInfo = new NabCallbackInfo();
+        }
 
         try
         {
