@@ -386,10 +386,9 @@ public class NabSyncController
   public void synFirstNameFromExtendInfoFamilyname(ContactCallbackInfo paramContactCallbackInfo){
     ContactAddressBook localContactAddressBook = (ContactAddressBook)RcsManagerFactory.getInstance().getContactAddressBook();
 
-    String accountid = paramContactCallbackInfo.getContactAddressInfo().getAccountid();
-    String contactid = paramContactCallbackInfo.getContactAddressInfo().getContactid();
-
     if (paramContactCallbackInfo.getContactAddressInfo() != null){
+        String accountid = paramContactCallbackInfo.getContactAddressInfo().getAccountid();
+        String contactid = paramContactCallbackInfo.getContactAddressInfo().getContactid();
         localContactAddressBook.updateFirstNameWhenExtendCallback(accountid, contactid, paramContactCallbackInfo.getContactAddressInfo().getFamilyname());
     }
   }
