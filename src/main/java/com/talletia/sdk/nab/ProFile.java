@@ -735,6 +735,9 @@ public class ProFile implements IProFile {
         }
 
         outfileName = copytoSDKTempDir(accountid, sourceFile);
+        if (null == outfileName) {
+            throw new IllegalStateException("copy icon failed " + fileName);
+        }
 
         // The length check applies to the full absolute path of the copy, not to the caller's file
         // name.
