@@ -597,10 +597,10 @@ public class NabStandardService implements INabStandardService {
         ZteResultInfo zteResult = getZteResult(msg);
         int code = zteResult.getResult();
         if(code == 2){
-            String directoryID = IdGenerator.createUniqueId();
+            String directoryID = rsp.getSessionID();
             // This fetch uses action mode 1, so its reply takes the init branch of
-            // handlerGetDirectory rather than the contact-list branch. It goes out under a fresh
-            // id, not under the session id of the compare reply.
+            // handlerGetDirectory rather than the contact-list branch. It goes out under the
+            // session id of the compare reply, so the init callback carries the caller's id.
             getDirectory(directoryID, rsp.getAccountid(), (byte)1);
            
         } else if(code == 3){
@@ -625,6 +625,7 @@ public class NabStandardService implements INabStandardService {
             
             NABstInitResp resp = new NABstInitResp();
             resp.setSessionID(rsp.getSessionID());
+            resp.setAccountid(rsp.getAccountid());
             resp.setContactsCount(rsp.getContactList().size());
             // Codes 0 and 1 are both reported to callers as success 0, so callers cannot tell them
             // apart. The raw code has already been read into code, and only that value picks the
@@ -802,54 +803,58 @@ public class NabStandardService implements INabStandardService {
         } else {
             lock.lock();
             try {
+                try {
+                    // The sync steps run only when the result is 0. On any other result the
+                    // init callback still fires, with the same failing result.
+                    if (result == 0) {
+                        String accountid = rsp.getAccountid();
+                        // A remote tag of 0 means the server holds nothing for this account
+                        // yet. A default settings object is uploaded with the inner flag 1, so
+                        // its reply is logged in handlerAddUserPref and not passed to
+                        // callbacks. The tag 0 is then saved.
+                        if (localEtag == 0) {
+                            // 如果远程 etag 为0，则上报用户配置
+                            NABstAddUserPrefReq addUserReq = new NABstAddUserPrefReq();
+                            addUserReq.setAccountid(accountid);
+                            NABstPersonalUserSettingInfo userConfig = new NABstPersonalUserSettingInfo();
+
+                            // changeAddUserPrefReq dereferences every nested settings object
+                            // and list. This default object must therefore come with non-null
+                            // members, or the upload throws before it is sent.
+                            addUserReq.setUserSettingInfo(userConfig);
+
+                            changeAddUserPrefReq(addUserReq, 1);
+                            saveNabEtag(accountid, localEtag);
+                        }
+                        // A positive remote tag means the server already holds data. The tag
+                        // is saved, the user settings are loaded as an inner op with changed
+                        // type 0, and every contact in the directory is loaded as an inner op.
+                        // All of those replies arrive as sync notifies. A negative tag matches
+                        // neither branch, so nothing is saved or loaded.
+                        if (localEtag > 0) {
+                            saveNabEtag(accountid, localEtag);
+
+                            setLoadUserPref(rsp.getAccountid(), (byte)1, (byte)0);
+                            // 如果远程 etag 大于0，则拉取用户所有联系人详情
+                            for (NABstContactNodeInDirectory contactNodeInDirectory : rsp
+                                    .getContactList()) {
+                                setLoadContact(rsp.getAccountid(), 
+                                        contactNodeInDirectory.getContactid(), (byte)1, (byte)contactNodeInDirectory.getChangedType());
+                            }
+                            
+                           directoryMap.put("directory", rsp.getContactList());
+                        }
+
+                    }
+                } catch (RuntimeException ex) {
+                    SdkLogger.info(TAG, " get Directory sync error.", ex);
+                }
+                SdkLogger.info(TAG, " get Directory done.");
                 for (INabStandardCallback callback : callbackList) {
                     if (null == callback) {
                         continue;
                     }
                     try {
-                        // The sync steps run only when the result is 0. On any other result the
-                        // init callback still fires, with the same failing result.
-                        if (result == 0) {
-                            String accountid = rsp.getAccountid();
-                            // A remote tag of 0 means the server holds nothing for this account
-                            // yet. A default settings object is uploaded with the inner flag 1, so
-                            // its reply is logged in handlerAddUserPref and not passed to
-                            // callbacks. The tag 0 is then saved.
-                            if (localEtag == 0) {
-                                // 如果远程 etag 为0，则上报用户配置
-                                NABstAddUserPrefReq addUserReq = new NABstAddUserPrefReq();
-                                addUserReq.setAccountid(accountid);
-                                NABstPersonalUserSettingInfo userConfig = new NABstPersonalUserSettingInfo();
-
-                                // changeAddUserPrefReq dereferences every nested settings object
-                                // and list. This default object must therefore come with non-null
-                                // members, or the upload throws before it is sent.
-                                addUserReq.setUserSettingInfo(userConfig);
-
-                                changeAddUserPrefReq(addUserReq, 1);
-                                saveNabEtag(accountid, localEtag);
-                            }
-                            // A positive remote tag means the server already holds data. The tag
-                            // is saved, the user settings are loaded as an inner op with changed
-                            // type 0, and every contact in the directory is loaded as an inner op.
-                            // All of those replies arrive as sync notifies. A negative tag matches
-                            // neither branch, so nothing is saved or loaded.
-                            if (localEtag > 0) {
-                                saveNabEtag(accountid, localEtag);
-
-                                setLoadUserPref(rsp.getAccountid(), (byte)1, (byte)0);
-                                // 如果远程 etag 大于0，则拉取用户所有联系人详情
-                                for (NABstContactNodeInDirectory contactNodeInDirectory : rsp
-                                        .getContactList()) {
-                                    setLoadContact(rsp.getAccountid(), 
-                                            contactNodeInDirectory.getContactid(), (byte)1, (byte)contactNodeInDirectory.getChangedType());
-                                }
-                                
-                               directoryMap.put("directory", rsp.getContactList());
-                            }
-
-                        }
-                        SdkLogger.info(TAG, " get Directory done.");
                         NABstInitResp initResp = new NABstInitResp();
                         initResp.setSessionID(rsp.getSessionID());
                         initResp.setContactsCount(rsp.getContactList().size());
@@ -1487,9 +1492,10 @@ public class NabStandardService implements INabStandardService {
         NabstDeleteUserPrefReq noabstDeleteUserPrefReq = new NabstDeleteUserPrefReq();
         noabstDeleteUserPrefReq.setAccountid(req.getAccountid());
         noabstDeleteUserPrefReq.setSessionID(sessionID);
-        // The native result is not checked here. The session id is always returned once the
-        // request is built.
-        nabstNative.jni_NabstDeleteUserPref(noabstDeleteUserPrefReq);
+        // The session id is returned only when the native side accepts the request.
+        if (!nabstNative.jni_NabstDeleteUserPref(noabstDeleteUserPrefReq)) {
+            sessionID = null;
+        }
         return sessionID;
     }
 
