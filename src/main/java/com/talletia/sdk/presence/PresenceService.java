@@ -319,6 +319,7 @@ public class PresenceService implements IPresenceService {
 		ztePresUniversalResp.setAccountid(presUniversalResp.getAccountid());
 		ztePresUniversalResp.setContactid(presUniversalResp.getContactid());
 		ztePresRespInfo.setPresUniversalResp(ztePresUniversalResp);
+		ztePresRespInfo.setSessionID(presRespInfo.getSessionID());
 		try {
 			lock.lock();
 			for (IPresenceServiceCallback callback : callbackList) {
@@ -504,9 +505,9 @@ public class PresenceService implements IPresenceService {
 						SdkLogger.info(TAG, "presCheckDocCallbackInfo == null");
 						SdkLogger.info(TAG, "上传默认文档");
 						PresUniversalReq presUniversalReqTemp = new PresUniversalReq();
-						// This branch sends the untrimmed cached UserName, whereas the branch
-						// above uses the trimmed one.
-						presUniversalReqTemp.setAccountid(rawUsername);
+						// This branch sends the trimmed cached UserName, as the branch above
+						// does.
+						presUniversalReqTemp.setAccountid(username);
 						presUniversalReqTemp.setPassword(password);
 						String sessionid1 = IdGenerator.createUniqueId();
 
