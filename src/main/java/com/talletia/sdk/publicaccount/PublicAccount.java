@@ -292,6 +292,7 @@ public class PublicAccount implements IPublicAccount
         FirePaSessGetPubLstRecmdInfo firePaSessGetPubLstRecmdInfo =
             (FirePaSessGetPubLstRecmdInfo)msg.obj;
         
+        lock.lock();
         try
         {
             ZtePaSessGetPubLstRecmdOut ztePaSessGetPubLstRecmdOut =
@@ -312,7 +313,6 @@ public class PublicAccount implements IPublicAccount
             
             ztePaSessGetPubLstRecmdOut.setDwSessId(firePaSessGetPubLstRecmdInfo.getDwSessId());
             
-            lock.lock();
             
             for (IPublicAccountCallback publicAccountCallback : publicAccountCallbackList)
             {
@@ -584,6 +584,7 @@ public class PublicAccount implements IPublicAccount
         FirePaMsgContentRecvInfo msgRecvInfo = (FirePaMsgContentRecvInfo)msg.obj;
         String uid = msgRecvInfo.getUserId();
         
+        lock.lock();
         try
         {
             ZtePaRecMsgInfo info = new ZtePaRecMsgInfo();
@@ -725,7 +726,6 @@ public class PublicAccount implements IPublicAccount
                     "handlePaMsgRecv: MediaTypeEnum.image type Wrong set!");
             }
             
-            lock.lock();
             for (IPublicAccountCallback calback : publicAccountCallbackList)
             {
                 try
