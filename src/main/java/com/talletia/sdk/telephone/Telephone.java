@@ -165,16 +165,19 @@ public class Telephone implements ITelephone {
         // by 480 preview gives "640*480".
         List<String> listInfo = null;
         Camera mCamera = Camera.open(mNUmber);
-        Camera.Parameters mParameters = mCamera.getParameters();
-        List<Camera.Size> previewList = mParameters.getSupportedPreviewSizes();
-        listInfo = new ArrayList<String>();
-        for (Camera.Size size1 : previewList) {
-            listInfo.add(size1.width + "*" + size1.height);
-            SdkLogger.info(TAG, "Camera[" + mNUmber + "] size=" + size1.width + "*" + size1.height);
+        try {
+            Camera.Parameters mParameters = mCamera.getParameters();
+            List<Camera.Size> previewList = mParameters.getSupportedPreviewSizes();
+            listInfo = new ArrayList<String>();
+            for (Camera.Size size1 : previewList) {
+                listInfo.add(size1.width + "*" + size1.height);
+                SdkLogger.info(TAG, "Camera[" + mNUmber + "] size=" + size1.width + "*" + size1.height);
+            }
+        } finally {
+            mCamera.stopPreview();
+            // The camera must be released before returning, or later opens of the same id fail.
+            mCamera.release();
         }
-        mCamera.stopPreview();
-        // The camera must be released before returning, or later opens of the same id fail.
-        mCamera.release();
         return listInfo;
     }
 
