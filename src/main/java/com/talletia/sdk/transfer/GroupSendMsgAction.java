@@ -20,6 +20,11 @@ public final class GroupSendMsgAction implements SendAction {
     private List<Object> args = new ArrayList<Object>();
     
     /**
+     * 回调是否已到达
+     */
+    private volatile boolean notified;
+    
+    /**
      * 日志打印Tag
      */
     private static final String TAG = GroupSendMsgAction.class.getSimpleName();
@@ -52,6 +57,7 @@ public final class GroupSendMsgAction implements SendAction {
         try {
             GrpSendMsgMultInfo grpSendMsgMultInfo = (GrpSendMsgMultInfo) args.get(1);
             NativeLoader.load();
+            notified = false;
             boolean result = NativeLoader.getMessageNative().jni_GrpSendMsgMult(id, grpSendMsgMultInfo);
             
             // On rejection, the acknowledgement is built and delivered here with result 1 and
@@ -76,7 +82,9 @@ public final class GroupSendMsgAction implements SendAction {
                     try {
                         // Returns after notifyAll on the same marker, or at most 2 * 60 * 1000 =
                         // 120000 ms later.
-                        marker.wait(2L * 60L * 1000L);
+                        if (!notified) {
+                            marker.wait(2L * 60L * 1000L);
+                        }
                     }
                     catch (InterruptedException e) {
                         // An interrupt is only logged; the method still returns.
@@ -110,6 +118,7 @@ public final class GroupSendMsgAction implements SendAction {
         synchronized (marker) {
             SdkLogger.info(TAG, " get callback, notifying awaking. id:" + id);
             // notifyAll needs the marker's monitor and wakes all threads waiting on it.
+            notified = true;
             marker.notifyAll();
         }
         
