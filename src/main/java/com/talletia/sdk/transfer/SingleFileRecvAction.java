@@ -71,6 +71,9 @@ public final class SingleFileRecvAction implements RecvAction {
             singleGetFileInfo.setBarcycleTime(singleFileBase.getBarcycleTime());
             singleGetFileInfo.setGetFileFlag(singleFileBase.getGetFileFlag());
             
+            // The marker's monitor is held from the native request until the wait, so a response
+            // callback cannot notify before the wait starts.
+            synchronized (marker) {
             NativeLoader.load();
             boolean result = NativeLoader.getMessageNative().jni_singleGetLargerFile(id, singleGetFileInfo);
             
@@ -109,6 +112,7 @@ public final class SingleFileRecvAction implements RecvAction {
                 }// sync end
                 
                 SdkLogger.info(TAG, " recv done, id:" + id + ", continue...");
+            }
             }
         }
         catch (RuntimeException e) {
