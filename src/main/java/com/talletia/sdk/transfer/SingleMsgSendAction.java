@@ -57,7 +57,25 @@ public final class SingleMsgSendAction implements SendAction {
         try {
             SingleSendMultMsgInfo singleSendMultMsgInfo = (SingleSendMultMsgInfo) args.get(1);
             NativeLoader.load();
-            boolean result = NativeLoader.getMessageNative().jni_sendSingleMultMsg(id, singleSendMultMsgInfo);
+            boolean result;
+            // The marker's monitor is held from the native send until wait releases it, so a
+            // reply cannot notify before the worker waits. A null marker throws
+            // NullPointerException, caught below.
+            synchronized (marker) {
+                result = NativeLoader.getMessageNative().jni_sendSingleMultMsg(id, singleSendMultMsgInfo);
+                if (result) {
+                    SdkLogger.info(TAG, " sent successful id:" + id + ", waiting...");
+                    try {
+                        // Returns after notifyAll on the same marker, or after 2 * 60 * 1000 =
+                        // 120000 ms.
+                        marker.wait(2L * 60L * 1000L);
+                    }
+                    catch (InterruptedException e) {
+                        // An interrupt only ends the wait and is logged; info is still returned.
+                        SdkLogger.error(TAG, "report wait timeout in id:" + id, e);
+                    }
+                }
+            }// sync end
             
             // A refused send is answered at once through the Java callback with session id and
             // message id, and skips the wait.
@@ -75,21 +93,6 @@ public final class SingleMsgSendAction implements SendAction {
                 SdkLogger.error(TAG, " send jni failed! callback directly id:" + id);
             }
             else {
-                SdkLogger.info(TAG, " sent successful id:" + id + ", waiting...");
-                // wait needs the marker's monitor. A null marker throws NullPointerException,
-                // caught below.
-                synchronized (marker) {
-                    try {
-                        // Returns after notifyAll on the same marker, or after 2 * 60 * 1000 =
-                        // 120000 ms.
-                        marker.wait(2L * 60L * 1000L);
-                    }
-                    catch (InterruptedException e) {
-                        // An interrupt only ends the wait and is logged; info is still returned.
-                        SdkLogger.error(TAG, "report wait timeout in id:" + id, e);
-                    }
-                }// sync end
-                
                 SdkLogger.info(TAG, " send done, id:" + id + ", continue...");
             }
         }
