@@ -130,6 +130,7 @@ public class VOCommonPlayerJavaImpl
     private VOCommonPlayerImpl mPlayer = null;
     private VOCommonPlayerJNI mJNI = null;
     private Surface mSurface;
+    private Surface mTextureSurface;
     private SurfaceHolder mSurfaceHolder;
     private EventHandler mEventHandler; 
     private View mView;
@@ -682,6 +683,9 @@ public class VOCommonPlayerJavaImpl
         // The VSync helper exists only on API 16+ and can still be null there. Every later use
         // checks for null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            if (mVSyncHelper != null) {
+                mVSyncHelper.uninit();
+            }
             if((mVSyncHelper = voVSyncHelper.newVSyncHelper(mContext)) != null ) {
                 mVSyncHelper.init();
             }
@@ -746,6 +750,8 @@ public class VOCommonPlayerJavaImpl
         }
         // Both fields are cleared first, so a null view, or one without a holder, leaves native
         // with a null surface.
+        Surface oldTextureSurface = mTextureSurface;
+        mTextureSurface = null;
         mSurface = null;
         mSurfaceHolder = null;
         if (view == null) {
@@ -761,12 +767,16 @@ public class VOCommonPlayerJavaImpl
         } else if (view instanceof TextureView) {
             SurfaceTexture st = ((TextureView) view).getSurfaceTexture();
             mSurface = new Surface(st);
+            mTextureSurface = mSurface;
         }
         // An invalid surface is logged but still passed to native.
         if (mSurface != null && !mSurface.isValid()) {
             voLog.e(TAG, "@@@Surface surface is inValid");
         }
        mJNI.nativeSetView(mSurface);
+        if (oldTextureSurface != null) {
+            oldTextureSurface.release();
+        }
     }
 
     /**
@@ -1411,7 +1421,7 @@ public class VOCommonPlayerJavaImpl
                 videoData);
 
         Integer i = (Integer) o;
-        return i;
+        return i == null ? 0 : i.intValue();
     }
 
     public String getFrameScrubbingThumbnail(int timeMills) {
@@ -1540,14 +1550,17 @@ public class VOCommonPlayerJavaImpl
             } else if(msg.what == messageBluetooth){
                 // This runs only when the audio render does not use its DSP clock. Order: pause,
                 // capture position, switch the Bluetooth route, restore the captured position,
-                // restart. Changing the route before reading the position would lose the playback
-                // point.
+                // restart if it was playing. Changing the route before reading the position would
+                // lose the playback point.
                 if(!mAudioRender.DSPClockEnable()) {
+                    boolean wasPlaying = mPlayer.getPlayerState() == VO_OSMP_STATE.VO_OSMP_STATE_PLAYING;
                     mPlayer.pause();
                     long pos = mPlayer.getPosition();
                     mAudioRender.setBluetoothStatus((Boolean)msg.obj);
                     mPlayer.setPosition(pos);
-                    mPlayer.start();
+                    if (wasPlaying) {
+                        mPlayer.start();
+                    }
                 }
                 return;
             } else if(msg.what == messageCCSetView || msg.what == 8193){
@@ -1996,6 +2009,7 @@ public class VOCommonPlayerJavaImpl
         if (33554512 == ID || 33554480 == ID) {
            if ((33554512 == ID &&
               (param1 == 1 ||
+               param1 == 2 ||
                param1 == 3))||
                (33554480 == ID &&
                (param1 == 4||
@@ -2515,6 +2529,10 @@ public class VOCommonPlayerJavaImpl
             if (mVSyncHelper != null) {
                 mVSyncHelper.uninit();
                 mVSyncHelper = null;
+            }
+            if (mTextureSurface != null) {
+                mTextureSurface.release();
+                mTextureSurface = null;
             }
 
             if (mBluetoothManager != null) {
