@@ -72,7 +72,7 @@ class AddFavoriteCallback2 implements HttpRequest.DataCallback {
                     if (!StringUtils.isEmpty(errmsg) && errmsg.contains(String.valueOf(70118910))) {
                         ToastMessenger.getInstance().showStatus(R.string.add_favourite_msg3);
                     } else {
-                        ToastMessenger.getInstance().showText("2131230762 " + returncode);
+                        ToastMessenger.getInstance().showText(fragment.getString(R.string.add_favourite_msg4) + " " + returncode);
                     }
                     break;
             }
