@@ -163,7 +163,9 @@ public class ForgetPasswordFirstFragmentHD extends SupportFragment {
 
     private void initData() {
         // 这个倒计时总共60s,每次间隔是200ms
-        countDownTimer = new ValidateCodeTimer(60000, 200);
+        if (countDownTimer == null) {
+            countDownTimer = new ValidateCodeTimer(60000, 200);
+        }
         // The next button starts greyed out. updateNextButtonState enables it once all four fields
         // qualify.
         nextButton.setEnabled(false);
