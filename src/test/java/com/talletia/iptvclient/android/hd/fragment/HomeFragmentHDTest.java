@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,11 +27,15 @@ import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
 import it.sephiroth.android.library.widget.HListView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import standin.server.StandInServer;
 
 /**
  * Job 1 of the tablet: the featured tab shows the EPG's banners and its recommend rows, and a
@@ -66,30 +73,48 @@ public class HomeFragmentHDTest {
 
     @Test
     public void recentlyPlayedListsTheUsersBookmark() throws Exception {
-        // alice logs in on the main screen, and the player keeps where she stopped the movie
         final TabletScreen screen = new TabletScreen("alice", "alice123");
-        TabletScreen.bookmark("M004", 600);
-        final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return home.dynamicReady;
-            }
-        });
-        // she logs in again on the main screen: home's recently played reloads for her
-        screen.login("alice", "alice123");
-        final ListView recent = screen.activity.findViewById(R.id.home_bookmark_list);
-        screen.await(new TabletScreen.Probe() {
-            @Override
-            public boolean done() {
-                return recent.getAdapter() != null && recent.getAdapter().getCount() > 0;
-            }
-        });
+        final ListView recent = recentlyPlayed(screen);
         View row = recent.getAdapter().getView(0, null, recent);
         assertEquals("Night Signal", ((TextView) row.findViewById(R.id.bookmark_name)).getText().toString());
         // a movie has no episode number; where it stopped is told in words, not as bare seconds
         assertEquals("", ((TextView) row.findViewById(R.id.bookmark_history)).getText().toString());
         assertEquals("Watched up to 00:10:00", ((TextView) row.findViewById(R.id.bookmark_time)).getText().toString());
+        screen.close();
+    }
+
+    /** Home's recently played, once alice, logged in, has stopped the movie at 10 minutes. */
+    private static ListView recentlyPlayed(TabletScreen screen) throws Exception {
+        // the player keeps where she stopped the movie
+        TabletScreen.bookmark("M004", 600);
+        final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
+        screen.await(() -> home.dynamicReady);
+        // she logs in again on the main screen: home's recently played reloads for her
+        screen.login("alice", "alice123");
+        final ListView recent = screen.activity.findViewById(R.id.home_bookmark_list);
+        screen.await(() -> recent.getAdapter() != null && recent.getAdapter().getCount() > 0);
+        return recent;
+    }
+
+    /** Issue 116: her recently played shown, she pulls Home down: Home loads anew and still lists the movie. */
+    @Test
+    public void pullDownKeepsTheRecentlyPlayed() throws Exception {
+        final TabletScreen screen = new TabletScreen("alice", "alice123");
+        final ListView recent = recentlyPlayed(screen);
+        final HomeFragmentHD home = (HomeFragmentHD) screen.tab(2).fragments.get(2);
+        // a finger down at the top of Home, drawn down by 400 px and lifted
+        View page = home.getView().findViewById(R.id.home_page);
+        long now = SystemClock.uptimeMillis();
+        synchronized (StandInServer.class) { // the (slow) server has not answered yet
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_MOVE, 200, 500, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 200, 500, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the list shows no row of the old list, whose tap would find nothing
+            assertEquals("rows shown while Home loads anew", 0, recent.getCount());
+        }
+        screen.await(() -> recent.getAdapter() != null && recent.getAdapter().getCount() > 0);
+        assertEquals("Night Signal", ((TextView) Finger.row(recent, 0).findViewById(R.id.bookmark_name)).getText().toString());
         screen.close();
     }
 
