@@ -217,12 +217,9 @@ public class ZTEPlayer extends BasePlayer implements
 	 */
 	private String readAssetText(String fileName) {
 		String result = null;
-		try {
-			InputStreamReader inputReader = new InputStreamReader(
+		try (InputStreamReader inputReader = new InputStreamReader(
 					mContext.getResources().getAssets().open(fileName));
-
-			BufferedReader bufReader = new BufferedReader(inputReader);
-
+				BufferedReader bufReader = new BufferedReader(inputReader)) {
 			String line = "";
 			result = "";
 			while ((line = bufReader.readLine()) != null)
