@@ -60,7 +60,7 @@ class ZTEPlayerHandler extends Handler
                                 this.player.mOnEventListener.onStateChanged(2);
                                 this.player.mCurrentPlayerStatus = 2;
                                 this.player.mOpenTo = false;
-                            } else {
+                            } else if (this.player.mbPlayingWhenSuspend) {
                                 this.player.mMediaPlayer.start();
                             }
                             this.player.mhandler.sendEmptyMessage(2);
