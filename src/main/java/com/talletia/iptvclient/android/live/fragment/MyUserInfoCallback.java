@@ -17,7 +17,7 @@ class MyUserInfoCallback implements HttpRequest.DataCallback {
 
     @Override
     public void onDataReturn(String s) {
-        Logger.debug("ITVLiveMyfragment", "getUserDataFromNetWork s=" + s);
+        Logger.debug("ITVLiveMyfragment", "getUserDataFromNetWork returned");
         // An empty response leaves currentUser and the shown user unchanged.
         if (!TextUtils.isEmpty(s)) {
             fragment.currentUser = fragment.parseUser(s);
