@@ -34,8 +34,8 @@ public class ForgetPasswordDialog extends Dialog{
         linkView = (TextView) findViewById(R.id.forget_password_dialog_title);
         promptView = (TextView) findViewById(R.id.forgotPasswordPrompt);
         okButton = (Button) findViewById(R.id.btn_ok);
-        // setFlags replaces all paint flags with underline alone.
-        linkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the existing paint flags, which are kept.
+        linkView.getPaint().setFlags(linkView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         linkView.setOnClickListener(new LinkClickListener(this));
 
