@@ -169,8 +169,7 @@ public class NormalHorizontalScrollView extends HorizontalScrollView
 	
 	/**
 	 * Centres the selected item unless it is near an end; then it scrolls just far enough to reach
-	 * the last or first item. Positions are window coordinates, and the selected item's width is
-	 * used for the end items too.
+	 * the last or first item. Positions are window coordinates.
 	 */
 	private void scrollToView(View selectedView)
 	{
@@ -189,14 +188,14 @@ public class NormalHorizontalScrollView extends HorizontalScrollView
 			int lastViewLeft = tempLocationLast[0];
 			// Centre-to-centre gap to the last item. Example: selected left 300, last left 700,
 			// width 100 gives 400.
-			int distanceToLast = selectedViewWidth / 2 + lastViewLeft
+			int distanceToLast = lastView.getWidth() / 2 + lastViewLeft
 					- (selectedViewLeft + selectedViewWidth / 2);
 			// 如果离右端的距离不够，就移动到右端
 			if (scrollWidth / 2 > distanceToLast)
 			{
 				// A negative value means the last item already ends inside the strip, so no scroll
 				// happens.
-				int distance = lastViewLeft + selectedViewWidth - getRight();
+				int distance = lastViewLeft + lastView.getWidth() - getRight();
 				if (distance >= 0)
 					smoothScrollBy(distance, 0);
 			}
