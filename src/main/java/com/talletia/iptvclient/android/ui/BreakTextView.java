@@ -74,7 +74,10 @@ public class BreakTextView extends TextView {
                         if (sb.length() - lineStart >= 2 && (i - 2) >= 0 && line.charAt(i - 1) >= 'A'
                                 && line.charAt(i - 1) <= 'z'
                                 && line.charAt(i - 2) >= 'A'
-                                && line.charAt(i - 2) <= 'z') {
+                                && line.charAt(i - 2) <= 'z'
+                                && lineWidth - p.measureText(String.valueOf(c))
+                                - p.measureText(String.valueOf(line.charAt(i - 1)))
+                                + p.measureText("-") <= width) {
                             // Moves the last letter down to the next line to make room for the
                             // hyphen. i -= 2 plus the loop's ++i resumes at that letter.
                             sb.deleteCharAt(sb.length() - 1);
