@@ -105,7 +105,10 @@ public class BreakTextView extends TextView
                         text.append(c);
                     }else{
                         if (text.length() - lineStart >= 2 && pos - 2 >= 0 && str.charAt(pos - 1) >= 'A' && str.charAt(pos - 1) <= 'z'
-                                && str.charAt(pos - 2) >= 'A' && str.charAt(pos - 2) <= 'z')
+                                && str.charAt(pos - 2) >= 'A' && str.charAt(pos - 2) <= 'z'
+                                && newW - p.measureText(String.valueOf(c))
+                                - p.measureText(String.valueOf(str.charAt(pos - 1)))
+                                + p.measureText("-") <= maxWidth)
                         {
                             text.deleteCharAt(text.length() - 1);
                             text.append("-\n");   // 当前文字折行并在末尾添加连接号
