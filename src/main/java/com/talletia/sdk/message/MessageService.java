@@ -110,6 +110,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -161,7 +162,7 @@ public class MessageService implements IMessageService {
      * so one registered object is called once per event. Null entries are skipped at dispatch
      * time.
      */
-    List<IMessageServiceCallback> callbackList = new ArrayList<IMessageServiceCallback>();
+    List<IMessageServiceCallback> callbackList = new CopyOnWriteArrayList<IMessageServiceCallback>();
     /**
      * 跟踪标志
      */
