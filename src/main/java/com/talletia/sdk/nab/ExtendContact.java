@@ -19,8 +19,8 @@ import com.talletia.ucs.tvcall.ocx.nab.ContactCallbackInfo;
 import com.talletia.ucs.tvcall.ocx.nab.ProfileInfo;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -49,7 +49,7 @@ public class ExtendContact implements IExtendContact
     /**
      * callbackList.
      */
-    List<IExtendContactCallback> callbackList = new ArrayList<IExtendContactCallback>();
+    List<IExtendContactCallback> callbackList = new CopyOnWriteArrayList<IExtendContactCallback>();
     
     /**
      * Guards callbackList and stays held while listeners are notified, so registering or
