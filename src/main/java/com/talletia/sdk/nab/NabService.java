@@ -14,8 +14,8 @@ import com.talletia.ucs.tvcall.ocx.nab.NabCallbackInfo;
 import com.talletia.ucs.tvcall.ocx.nab.ProfileInfo;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -30,7 +30,7 @@ public class NabService implements INabService
     
     private final String TAG = NabService.class.getName();
     
-    List<INabServiceCallback> callbackList = new ArrayList<INabServiceCallback>();
+    List<INabServiceCallback> callbackList = new CopyOnWriteArrayList<INabServiceCallback>();
     
     private final Lock lock = new ReentrantLock();
     
