@@ -22,8 +22,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -34,7 +34,7 @@ public class ProFile implements IProFile {
     /**
      * Guarded by lock. Every read, add, remove and iteration happens while the lock is held.
      */
-    List<IProFileCallback> callbackList = new ArrayList<IProFileCallback>();
+    List<IProFileCallback> callbackList = new CopyOnWriteArrayList<IProFileCallback>();
 
     private final Lock lock = new ReentrantLock();
 
@@ -203,9 +203,7 @@ public class ProFile implements IProFile {
     public void handlerAddProfileFail(String sessionid, String accountid) {
         try {
             lock.lock();
-            // Callbacks run while the lock is held. A callback must not register or unregister on
-            // the same thread, because changing the list during this loop throws from the
-            // iterator, outside the per-callback catch.
+            // Callbacks run while the lock is held.
             for (IProFileCallback temp : callbackList) {
                 try {
                     // A RuntimeException from one callback is logged, and the remaining callbacks
