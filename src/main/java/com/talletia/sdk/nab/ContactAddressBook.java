@@ -22,6 +22,7 @@ import com.talletia.ucs.tvcall.ocx.nab.UploadNabContactBaseResp;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -37,10 +38,9 @@ public class ContactAddressBook implements IContactAddressBook {
     /**
      * Guarded by lock. Register, unregister and every dispatch loop hold it. Callbacks run while
      * it is held, and because the lock is reentrant a callback may call back in on the same
-     * thread. It must not register or unregister, though, since changing the list mid-loop makes
-     * the next iteration step throw ConcurrentModificationException.
+     * thread, even to register or unregister, since each loop iterates a snapshot of the list.
      */
-    List<IContactAddressBookCallback> callbackList = new ArrayList<>();
+    List<IContactAddressBookCallback> callbackList = new CopyOnWriteArrayList<>();
 
     private final Lock lock = new ReentrantLock();
 
