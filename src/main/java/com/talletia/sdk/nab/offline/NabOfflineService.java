@@ -16,6 +16,7 @@ import com.talletia.ucs.tvcall.ocx.nab.OfflineNabCallbackInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -33,7 +34,7 @@ public class NabOfflineService implements INabOfflineService
     /**
      * Guarded by lock during registration, removal and every notification loop.
      */
-    List<INabOfflineServiceCallback> callbackList = new ArrayList<INabOfflineServiceCallback>();
+    List<INabOfflineServiceCallback> callbackList = new CopyOnWriteArrayList<INabOfflineServiceCallback>();
     
     private final Lock lock = new ReentrantLock();
     
@@ -72,8 +73,7 @@ public class NabOfflineService implements INabOfflineService
         {
             lock.lock();
             
-            // Callbacks run while the lock is held and the list is being iterated, so they must
-            // not register or unregister a callback from inside.
+            // Callbacks run while the lock is held.
             for (INabOfflineServiceCallback calllback : callbackList)
             {
                 // Each callback has its own try, so a RuntimeException in one is logged and the
