@@ -13,9 +13,9 @@ import com.talletia.sdk.util.StringUtils;
 import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceReq;
 import com.talletia.ucs.tvcall.ocx.xcap.XCAPInterfaceResp;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -29,7 +29,7 @@ public class XCAPService implements IXCAPService
     /**
      * Read and changed only while lock is held.
      */
-    List<IXCAPCallback> callbackList = new ArrayList<IXCAPCallback>();
+    List<IXCAPCallback> callbackList = new CopyOnWriteArrayList<IXCAPCallback>();
 
     private final Lock lock = new ReentrantLock();
 
@@ -84,8 +84,7 @@ public class XCAPService implements IXCAPService
         try
         {
             // The lock is held for the whole dispatch, so registering from another thread waits
-            // until every callback returns. A callback must not register or unregister during
-            // dispatch, because the list would change while it is being iterated.
+            // until every callback returns.
             lock.lock();
             for (IXCAPCallback callback : callbackList)
             {
