@@ -19,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -47,7 +48,7 @@ public class Register implements IRegister {
     IRegisterNative registerNative;
 
     // 回调接口实例
-    List<IRegisterCallback> registerCallbackList = new ArrayList<IRegisterCallback>();
+    List<IRegisterCallback> registerCallbackList = new CopyOnWriteArrayList<IRegisterCallback>();
 
     /**
      * Load the native library before fetching the native interface. The handler is then bound to
@@ -65,9 +66,7 @@ public class Register implements IRegister {
 		try {
 			lock.lock();
 			// Each callback has its own try block, so a RuntimeException from one listener is
-			// logged and the rest are still notified. A callback must not register or unregister
-			// during a notification: the lock is reentrant, so that call goes through and the
-			// running loop then iterates a changed list.
+			// logged and the rest are still notified.
 			for (IRegisterCallback registerCallback : registerCallbackList) {
 				try {
 					registerCallback.zte_CBNotifyReLogin(msg.arg1);
