@@ -12,9 +12,9 @@ import com.talletia.sdk.call.info.TerminateCallSessionRsp;
 import com.talletia.sdk.util.SdkLogger;
 import com.talletia.sdk.util.StringUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -32,7 +32,7 @@ public class ClickCall implements IClickCall {
 	private static final Lock lock = new ReentrantLock();
 	IClickCallNative clickCallNative;
 
-	List<IClickDialCallback> callBackList = new ArrayList<IClickDialCallback>();
+	List<IClickDialCallback> callBackList = new CopyOnWriteArrayList<IClickDialCallback>();
 
 	/**
 	 * All callbacks run on the thread of paramLooper, because the native layer posts results
@@ -54,9 +54,6 @@ public class ClickCall implements IClickCall {
 		CreateCallSessionRsp rsp = (CreateCallSessionRsp) paramMessage.obj;
 		lock.lock();
 		try {
-			// Callbacks must not register or unregister from inside this loop. The lock is
-			// reentrant, so the change goes through, and the iterator then throws
-			// ConcurrentModificationException.
 			for (IClickDialCallback clickDialCallback : callBackList) {
 				// One failing callback is logged and the rest are still notified.
 				try {
