@@ -1108,4 +1108,34 @@ public class CommsSdkTest
         assertEquals(404, next(got).getStatusCode());
         x.unregisterCallback(cb);
     }
+
+    @Test
+    public void job19_unifiedAuthCallbackLeavesOnItsAnswer() throws InterruptedException
+    {
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        final IUnifiedAuth auth = sdk.getUnifiedAuth();
+        auth.registerCallback(new BaseUnifiedAuthCallback() {
+            @Override
+            public void zte_CBUnifiedAuthApplyToken(UnifiedAuthApplyTokenRsp rsp)
+            {
+                auth.unregisterCallback(this);
+            }
+        });
+        BaseUnifiedAuthCallback cb = new BaseUnifiedAuthCallback() {
+            @Override
+            public void zte_CBUnifiedAuthApplyToken(UnifiedAuthApplyTokenRsp rsp)
+            {
+                got.add(rsp.getSzResultCode());
+            }
+        };
+        auth.registerCallback(cb);
+        UnifiedAuthApplyTokenReq apply = new UnifiedAuthApplyTokenReq();
+        apply.setSzAppId("tv");
+        apply.setSzGrantType("password");
+        apply.setSzUserName(ALICE);
+        apply.setSzPassWord("alice-2024");
+        auth.zte_UnifiedAuthApplyToken(apply);
+        assertEquals("0", next(got));
+        auth.unregisterCallback(cb);
+    }
 }
