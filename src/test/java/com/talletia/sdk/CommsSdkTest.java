@@ -1138,4 +1138,39 @@ public class CommsSdkTest
         assertEquals("0", next(got));
         auth.unregisterCallback(cb);
     }
+
+    @Test
+    public void job20_presenceIconAfterLoginWithPlainNumber() throws Exception
+    {
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        BaseRegisterCallback reg = new BaseRegisterCallback() {
+            @Override
+            public void zte_CBCliCbServLoginOk()
+            {
+                got.add("ok");
+            }
+        };
+        sdk.getRegister().registerCallback(reg);
+        sdk.getRegister().zte_RegisterLogin(login(BOB, "bob-2024"));
+        assertEquals("ok", next(got));
+        sdk.getRegister().unregisterCallback(reg);
+        IPresenceService pres = sdk.getPresenceService();
+        BasePresenceServiceCallback cb = new BasePresenceServiceCallback() {
+            @Override
+            public void zte_CBPresUploadPersonalIcon(ZtePresRespInfo info)
+            {
+                got.add("icon " + info.getResultInfo().getResult());
+            }
+        };
+        pres.registerCallback(cb);
+        File icon = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bob.png");
+        new FileOutputStream(icon).close();
+        ZtePresUniversalReq upload = new ZtePresUniversalReq();
+        upload.setAccountid(BOB);
+        upload.setPassword("bob-2024");
+        upload.setIconPath(icon.getPath());
+        pres.zte_PresUploadPersonalIcon(upload);
+        assertEquals("icon 0", next(got));
+        pres.unregisterCallback(cb);
+    }
 }
