@@ -340,6 +340,7 @@ public class PublicAccount implements IPublicAccount
         
         ZteResultInfo zteResult = getZteResult(msg);
         
+        lock.lock();
         try
         {
             ZtePaSessGetPubMenuOut ztePaSessGetPubMenuOut = new ZtePaSessGetPubMenuOut();
@@ -362,8 +363,6 @@ public class PublicAccount implements IPublicAccount
             }
             
             ztePaSessGetPubMenuOut.setMenuList(menuList);
-            
-            lock.lock();
             
             for (IPublicAccountCallback publicAccountCallback : publicAccountCallbackList)
             {
@@ -390,6 +389,7 @@ public class PublicAccount implements IPublicAccount
             (FirePaSessGetPubPreMsgResultInfo)msg.obj;
         ZteResultInfo zteResult = getZteResult(msg);
         
+        lock.lock();
         try
         {
             ZtePaSessGetPrevMsgOut ztePaSessGetPrevMsgOut = new ZtePaSessGetPrevMsgOut();
@@ -415,8 +415,6 @@ public class PublicAccount implements IPublicAccount
                 }
             }
             ztePaSessGetPrevMsgOut.setZtePaMsgContents(contentList);
-            
-            lock.lock();
             
             for (IPublicAccountCallback publicAccountCallback : publicAccountCallbackList)
             {
@@ -445,6 +443,7 @@ public class PublicAccount implements IPublicAccount
             (FirePaSessNotifyMenuEventResultInfo)msg.obj;
         ZteResultInfo zteResult = getZteResult(msg);
         
+        lock.lock();
         try
         {
             ZtePaSessSendMenuInfoOut ztePaSessSendMenuInfoOut = new ZtePaSessSendMenuInfoOut();
@@ -453,7 +452,6 @@ public class PublicAccount implements IPublicAccount
             ztePaSessSendMenuInfoOut
                 .setDwSessId(firePaSessNotifyMenuEventResultInfo.getDwSessId());
             
-            lock.lock();
             for (IPublicAccountCallback publicAccountCallback : publicAccountCallbackList)
             {
                 try
@@ -1030,6 +1028,7 @@ public class PublicAccount implements IPublicAccount
         FirePaSessSetAcptStatResultInfo firePaSessSetAcptStatResultInfo =
             (FirePaSessSetAcptStatResultInfo)msg.obj;
         
+        lock.lock();
         try
         {
             ZtePaSessSetAcptStatOut ztePaSessSetAcptStatOut = new ZtePaSessSetAcptStatOut();
@@ -1037,7 +1036,6 @@ public class PublicAccount implements IPublicAccount
             ztePaSessSetAcptStatOut.setUserId(firePaSessSetAcptStatResultInfo.getPaUuid());
             ztePaSessSetAcptStatOut.setDwSessId(firePaSessSetAcptStatResultInfo.getDwSessId());
             
-            lock.lock();
             for (IPublicAccountCallback publicAccountCallback : publicAccountCallbackList)
             {
                 try
