@@ -518,7 +518,7 @@ public class VideoConference extends Telephone implements IVideoConference
         lock.lock();
         try
         {
-            for(IVideoConferenceCallback callback : callBackList)
+            for(IVideoConferenceCallback callback : new ArrayList<IVideoConferenceCallback>(callBackList))
             {
                 if (callback != null)
                 {
