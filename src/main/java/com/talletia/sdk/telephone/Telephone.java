@@ -286,7 +286,7 @@ public class Telephone implements ITelephone {
         SdkLogger.debug(TAG, "CALLSTATUS_BUSY : caller=" + caller);
         lock.lock();
         try {
-            for (ITelephoneCallback telephoneCallback : telephoneCallbackList) {
+            for (ITelephoneCallback telephoneCallback : new ArrayList<ITelephoneCallback>(telephoneCallbackList)) {
                 try {
                     telephoneCallback.zte_CBCallCbSetTermed(caller, callTypeBusy);
                 } catch (RuntimeException e) {
@@ -609,7 +609,7 @@ public class Telephone implements ITelephone {
         SdkLogger.debug(TAG, "CALLSTATUS_UNCONNECT : caller=" + caller);
         lock.lock();
         try {
-            for (ITelephoneCallback telephoneCallback : telephoneCallbackList) {
+            for (ITelephoneCallback telephoneCallback : new ArrayList<ITelephoneCallback>(telephoneCallbackList)) {
                 try {
                     telephoneCallback.zte_CBCallCbSetTermed(caller, callTypeUnconnect);
                 } catch (RuntimeException e) {
@@ -635,7 +635,7 @@ public class Telephone implements ITelephone {
         SdkLogger.debug(TAG, "CALLSTATUS_NOTFOUND : caller=" + caller);
         lock.lock();
         try {
-            for (ITelephoneCallback telephoneCallback : telephoneCallbackList) {
+            for (ITelephoneCallback telephoneCallback : new ArrayList<ITelephoneCallback>(telephoneCallbackList)) {
                 try {
                     telephoneCallback.zte_CBCallCbSetTermed(caller, callTypeNofound);
                 } catch (RuntimeException e) {
@@ -664,7 +664,7 @@ public class Telephone implements ITelephone {
         SdkLogger.debug(TAG, "CALLSTATUS_NOREPLY : caller=" + caller);
         lock.lock();
         try {
-            for (ITelephoneCallback telephoneCallback : telephoneCallbackList) {
+            for (ITelephoneCallback telephoneCallback : new ArrayList<ITelephoneCallback>(telephoneCallbackList)) {
                 try {
                     telephoneCallback.zte_CBCallCbSetTermed(caller, callTypeLeave);
                 } catch (RuntimeException e) {
@@ -693,7 +693,7 @@ public class Telephone implements ITelephone {
         SdkLogger.debug(TAG, "CALLSTATUS_REJECT : caller=" + caller);
         lock.lock();
         try {
-            for (ITelephoneCallback telephoneCallback : telephoneCallbackList) {
+            for (ITelephoneCallback telephoneCallback : new ArrayList<ITelephoneCallback>(telephoneCallbackList)) {
                 try {
                     telephoneCallback.zte_CBCallCbSetTermed(caller, callTypeReject);
                 } catch (RuntimeException e) {
@@ -861,7 +861,7 @@ public class Telephone implements ITelephone {
         resetCallingStatus(caller);
         lock.lock();
         try {
-            for (ITelephoneCallback telephoneCallback : telephoneCallbackList) {
+            for (ITelephoneCallback telephoneCallback : new ArrayList<ITelephoneCallback>(telephoneCallbackList)) {
                 try {
                     telephoneCallback.zte_CBCallCbSetTermed(caller, callTypeLeave);
                 } catch (RuntimeException e) {
