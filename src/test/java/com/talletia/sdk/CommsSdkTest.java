@@ -898,6 +898,41 @@ public class CommsSdkTest
     }
 
     @Test
+    public void job13_callEndReachesListenersAfterOneLeaves() throws Exception
+    {
+        loginAlice();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        final ITelephone tel = sdk.getTelephone();
+        BaseTelephoneCallback leaver = new BaseTelephoneCallback() {
+            @Override
+            public void zte_CBCallCbSetTermed(String peer, int exts)
+            {
+                tel.unregisterCallback(this);
+            }
+        };
+        BaseTelephoneCallback cb = new BaseTelephoneCallback() {
+            @Override
+            public void zte_CBCallCbSetTalking(String peer)
+            {
+                got.add("talking " + peer);
+            }
+
+            @Override
+            public void zte_CBCallCbSetTermed(String peer, int exts)
+            {
+                got.add("ended " + peer);
+            }
+        };
+        tel.registerCallback(leaver);
+        tel.registerCallback(cb);
+        tel.zte_CallCreate("sip:" + BOB, true, false);
+        assertEquals("talking " + BOB, next(got));
+        tel.zte_CallReleaseTalker("sip:" + BOB, 0);
+        assertEquals("ended " + BOB, next(got));
+        tel.unregisterCallback(cb);
+    }
+
+    @Test
     public void job14_videoConference() throws Exception
     {
         loginAlice();
