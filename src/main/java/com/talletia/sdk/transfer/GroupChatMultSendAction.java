@@ -21,6 +21,11 @@ public final class GroupChatMultSendAction implements SendAction {
     private List<Object> args = new ArrayList<Object>();
     
     /**
+     * 回调是否已到达
+     */
+    private volatile boolean notified;
+    
+    /**
      * 日志打印Tag
      */
     private static final String TAG = GroupChatMultSendAction.class.getSimpleName();
@@ -57,6 +62,7 @@ public final class GroupChatMultSendAction implements SendAction {
             
             GroupChatMultMsgInfo groupChatMultMsgInfo = (GroupChatMultMsgInfo) args.get(1);
             NativeLoader.load();
+            notified = false;
             boolean result = NativeLoader.getGroupChatNative().jni_sendGroupChatMultMsg(id, groupChatMultMsgInfo);
             
             // A rejected send is answered at once through the Java callback, carrying the chat id
@@ -84,7 +90,9 @@ public final class GroupChatMultSendAction implements SendAction {
                     try {
                         // Returns after notifyWaiter's notifyAll on the same marker, or after 2 *
                         // 60 * 1000 = 120000 ms, whichever comes first.
-                        marker.wait(2L * 60L * 1000L);
+                        if (!notified) {
+                            marker.wait(2L * 60L * 1000L);
+                        }
                     }
                     catch (InterruptedException e) {
                         // An interrupt only ends the wait early and is logged; info is still
@@ -118,6 +126,7 @@ public final class GroupChatMultSendAction implements SendAction {
         synchronized (marker) {
             SdkLogger.info(TAG, " get callback, notifying awaking. id:" + id);
             // notifyAll must run while holding the marker's monitor and wakes every waiter on it.
+            notified = true;
             marker.notifyAll();
         }
         
