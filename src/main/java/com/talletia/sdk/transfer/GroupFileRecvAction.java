@@ -22,6 +22,11 @@ public final class GroupFileRecvAction implements RecvAction {
     private List<Object> args = new ArrayList<Object>();
     
     /**
+     * 回调是否已到达
+     */
+    private volatile boolean notified;
+    
+    /**
      * 日志打印Tag
      */
     private static final String TAG = GroupFileRecvAction.class.getSimpleName();
@@ -75,6 +80,7 @@ public final class GroupFileRecvAction implements RecvAction {
             groupChatGetFileInfo.setGetFileFlag(groupChatFileBase.getGetFileFlag());
             
             NativeLoader.load();
+            notified = false;
             boolean result = NativeLoader.getGroupChatNative().jni_GroupChatGetLargerFile(id, groupChatGetFileInfo);
             
             // A false return means the native request was not accepted. The response callback is
@@ -103,7 +109,9 @@ public final class GroupFileRecvAction implements RecvAction {
                         // Blocks until notifyWaiter calls notifyAll on the same marker, or for at
                         // most 2 * 60 * 1000 = 120000 ms (two minutes). Nothing here records which
                         // of the two ended the wait.
-                        marker.wait(2L * 60L * 1000L);
+                        if (!notified) {
+                            marker.wait(2L * 60L * 1000L);
+                        }
                     }
                     catch (InterruptedException e) {
                         // An interrupt ends the wait early. It is only logged, and execute still
@@ -141,6 +149,7 @@ public final class GroupFileRecvAction implements RecvAction {
             SdkLogger.info(TAG, " get callback, notifying awaking. id:" + id);
             // Wakes every thread waiting on this marker. notifyAll needs the monitor, hence the
             // synchronized block.
+            notified = true;
             marker.notifyAll();
         }
         
