@@ -3,6 +3,9 @@ package com.telvinex.OSMPPlayerImpl;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.SurfaceView;
 
@@ -40,18 +43,7 @@ public class VOPlayerJavaLayerTest {
     VOOSMPInitParam init = new VOOSMPInitParam();
     init.setContext(RuntimeEnvironment.getApplication());
     assertEquals(VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE, player.init(VOOSMPType.VO_OSMP_PLAYER_ENGINE.VO_OSMP_VOME2_PLAYER, init));
-    player.setOnEventListener(new VOCommonPlayerListener() {
-      @Override
-      public VO_OSMP_RETURN_CODE onVOEvent(VO_OSMP_CB_EVENT_ID id, int param1, int param2, Object obj) {
-        events.add(id + ":" + param1);
-        return VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE;
-      }
-
-      @Override
-      public VO_OSMP_RETURN_CODE onVOSyncEvent(VOCommonPlayerListener.VO_OSMP_CB_SYNC_EVENT_ID id, int p1, int p2, Object obj) {
-        return VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE;
-      }
-    });
+    player.setOnEventListener(recorder());
     assertEquals(VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE, player.setView(new SurfaceView(RuntimeEnvironment.getApplication())));
 
     assertEquals(VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE, player.open(media.getPath(),
@@ -69,6 +61,42 @@ public class VOPlayerJavaLayerTest {
     assertEquals(VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE, player.close());
     assertEquals(VOOSMPType.VO_OSMP_STATE.VO_OSMP_STATE_STOPPED, player.getPlayerState());
     assertEquals(VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE, player.destroy());
+  }
+
+  @Test
+  public void staysPausedWhenBluetoothAudioConnects() throws Exception {
+    VOCommonPlayerImpl player = new VOCommonPlayerImpl();
+    VOOSMPInitParam init = new VOOSMPInitParam();
+    init.setContext(RuntimeEnvironment.getApplication());
+    player.init(VOOSMPType.VO_OSMP_PLAYER_ENGINE.VO_OSMP_VOME2_PLAYER, init);
+    player.setOnEventListener(recorder());
+    player.setView(new SurfaceView(RuntimeEnvironment.getApplication()));
+    player.open(tmp.newFile("clip.mp4").getPath(), VOOSMPType.VO_OSMP_SRC_FLAG.VO_OSMP_FLAG_SRC_OPEN_ASYNC,
+        VOOSMPType.VO_OSMP_SRC_FORMAT.VO_OSMP_SRC_AUTO_DETECT, new VOOSMPOpenParam());
+    awaitEvents(1);
+    player.start();
+    assertEquals(VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE, player.pause());
+
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
+        .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(VOOSMPType.VO_OSMP_STATE.VO_OSMP_STATE_PAUSED, player.getPlayerState());
+    player.destroy();
+  }
+
+  private VOCommonPlayerListener recorder() {
+    return new VOCommonPlayerListener() {
+      @Override
+      public VO_OSMP_RETURN_CODE onVOEvent(VO_OSMP_CB_EVENT_ID id, int param1, int param2, Object obj) {
+        events.add(id + ":" + param1);
+        return VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE;
+      }
+
+      @Override
+      public VO_OSMP_RETURN_CODE onVOSyncEvent(VOCommonPlayerListener.VO_OSMP_CB_SYNC_EVENT_ID id, int p1, int p2, Object obj) {
+        return VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE;
+      }
+    };
   }
 
   private void awaitEvents(int count) throws InterruptedException {
