@@ -22,13 +22,9 @@ class ReminderListCallback implements HttpRequest.DataCallback {
     @Override
     public void onDataReturn(String re) {
         Logger.log("BookingFragmentHD", "sdkQueryEPGServerVodReminderList data return : " + re);
-        // The list is reused and cleared before parsing. If the returncode is not 0 or parsing
-        // fails, it ends up empty or partly filled, and nothing is passed on.
-        if (this.owner.vodReminderList == null) {
-            this.owner.vodReminderList = new ArrayList<>();
-        } else {
-            this.owner.vodReminderList.clear();
-        }
+        // The entries are parsed into a new list. If the returncode is not 0 or parsing fails,
+        // the fragment's list is left as it is, and nothing is passed on.
+        ArrayList<ColumnInfo2> parsed = new ArrayList<>();
         try {
             JSONObject jo = new JSONObject(re);
             if (jo.getString("returncode").equals("0")) {
@@ -52,8 +48,15 @@ class ReminderListCallback implements HttpRequest.DataCallback {
                     if (jo.has("description")) {
                         info.setDescription(jo.getString("description"));
                     }
-                    this.owner.vodReminderList.add(info);
+                    parsed.add(info);
                 }
+                // The list is reused and cleared, so the same list object stays with the adapter.
+                if (this.owner.vodReminderList == null) {
+                    this.owner.vodReminderList = new ArrayList<>();
+                } else {
+                    this.owner.vodReminderList.clear();
+                }
+                this.owner.vodReminderList.addAll(parsed);
                 // Reached only when returncode is "0" and every entry parsed.
                 this.owner.queryVodReminderList(this.owner.vodReminderList);
             }
