@@ -25,13 +25,9 @@ class BookingVodReminderQueryCallback implements HttpRequest.DataCallback {
     @Override
     public void onDataReturn(String data) {
         Logger.debug(TAG, "sdkQueryEPGServerVodReminderList data return : " + data);
-        // The list is reset before parsing. A non-zero returncode therefore leaves it empty, and a
-        // mid-way parse error leaves it partly filled; in both cases it is not shown.
-        if (fragment.vodReminders == null) {
-            fragment.vodReminders = new ArrayList<>();
-        } else {
-            fragment.vodReminders.clear();
-        }
+        // The entries are parsed into a new list. A non-zero returncode or a parse error leaves
+        // vodReminders as it is, and nothing is shown.
+        ArrayList<ColumnInfo2> parsed = new ArrayList<>();
         try {
             JSONObject jsonObj = new JSONObject(data);
             if (jsonObj.getString("returncode").equals("0")) {
@@ -56,8 +52,15 @@ class BookingVodReminderQueryCallback implements HttpRequest.DataCallback {
                     if (vodObj.has("description")) {
                         vod.setDescription(vodObj.getString("description"));
                     }
-                    fragment.vodReminders.add(vod);
+                    parsed.add(vod);
                 }
+                // The list is reused, so the same list object stays with the adapter.
+                if (fragment.vodReminders == null) {
+                    fragment.vodReminders = new ArrayList<>();
+                } else {
+                    fragment.vodReminders.clear();
+                }
+                fragment.vodReminders.addAll(parsed);
                 // The list is shown only after every item has parsed.
                 fragment.showVodReminders(fragment.vodReminders);
             }
