@@ -294,15 +294,14 @@ public class VideoFragment extends SupportFragment implements
     }
 
     /**
-     * Called after pull-to-refresh. It reloads page 1 with the filter of the last loadPage. The
-     * request is skipped while one is in flight (loading). With no columns, the refresh is ended
-     * at once.
+     * Called after pull-to-refresh. It reloads page 1 with the filter of the last loadPage. While
+     * a request is in flight (loading), or with no columns, the refresh is ended at once.
      */
     public void switchColumn() {
         needsLoad = true;
         pendingRefresh = false;
         viewReady = false;
-        if (columns.size() > 0) {
+        if (columns.size() > 0 && !loading) {
             pageNo = 1;
             videoList.clear();
             if (adapter != null) {
