@@ -126,6 +126,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -143,7 +144,7 @@ public class NabStandardService implements INabStandardService {
      * Read and changed only while holding lock. Every dispatch loop holds the lock while it calls
      * callbacks, so register and unregister from another thread wait until the dispatch finishes.
      */
-    List<INabStandardCallback> callbackList = new ArrayList<INabStandardCallback>();
+    List<INabStandardCallback> callbackList = new CopyOnWriteArrayList<INabStandardCallback>();
     
     /**
      * Only the key "directory" is used. Each successful sync replaces the list, so it holds the
