@@ -47,6 +47,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -56,7 +57,7 @@ public class PresenceService implements IPresenceService {
 	 * Guarded by lock. Every delivery loop and registerCallback/unregisterCallback take it, so
 	 * another thread cannot add or remove a listener mid-delivery.
 	 */
-	List<IPresenceServiceCallback> callbackList = new ArrayList<IPresenceServiceCallback>();
+	List<IPresenceServiceCallback> callbackList = new CopyOnWriteArrayList<IPresenceServiceCallback>();
 
 	private final Lock lock = new ReentrantLock();
 	/**
