@@ -93,6 +93,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -108,7 +109,7 @@ public class PublicAccount implements IPublicAccount
     
     IPublicAccountNative publicAccountNative;
     
-    List<IPublicAccountCallback> publicAccountCallbackList = new ArrayList<IPublicAccountCallback>();
+    List<IPublicAccountCallback> publicAccountCallbackList = new CopyOnWriteArrayList<IPublicAccountCallback>();
     
     private final Lock lock = new ReentrantLock();
     
@@ -174,8 +175,7 @@ public class PublicAccount implements IPublicAccount
         ZteResultInfo zteResult = getZteResult(msg);
         
         // Listeners run while the lock is held, and one that throws a RuntimeException is logged
-        // without stopping the rest. The list is iterated directly, so a listener must not
-        // register or unregister during dispatch, even though the reentrant lock would let it in.
+        // without stopping the rest.
         lock.lock();
         try
         {
