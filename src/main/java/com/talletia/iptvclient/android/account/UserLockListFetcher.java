@@ -3,10 +3,7 @@ package com.talletia.iptvclient.android.account;
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.login.LoginManager;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -24,39 +21,20 @@ public class UserLockListFetcher {
 		target.append(url);
 		target.append("datasource/getuserlocklist.jsp");
 
+		HttpRequest httpRequest = new HttpRequest();
 		if (mapParams != null) {
-			target.append("?");
-			Iterator iterator = mapParams.entrySet().iterator();
-			while (iterator.hasNext()) {
-				Map.Entry entry = (Map.Entry) iterator.next();
-				Object keyObject = entry.getKey();
-				Object valObject = entry.getValue();
-				target.append(encodeParam(keyObject));
-				target.append("=");
-				target.append(encodeParam(valObject));
-				target.append("&");
-
+			// HttpRequest URL-encodes each key and value into the query string.
+			for (Map.Entry<String, String> entry : mapParams.entrySet()) {
+				httpRequest.addParam(entry.getKey(), entry.getValue());
 			}
-
-			target.deleteCharAt(target.length() - 1);
 		}
 
-		HttpRequest httpRequest = new HttpRequest();
 		// 增加本Cookie项
 		String cookie = "JSESSIONID=" + LoginManager.getInstance().getSessionId();
 		httpRequest.addHeader("Cookie", cookie);
 
 		httpRequest.send(target.toString(), "GET",
 				new UserLockListResponseCallback(this, callback));
-	}
-
-	private static String encodeParam(Object value) {
-		String text = String.valueOf(value);
-		try {
-			return URLEncoder.encode(text, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return text;
-		}
 	}
 
 	/**
