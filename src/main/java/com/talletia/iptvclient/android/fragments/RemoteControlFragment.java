@@ -239,18 +239,7 @@ public class RemoteControlFragment extends SupportFragment
         Device device = DeviceManager.getInstance().getCurrentDevice();
         // hasDevice is only set to true here, so a device chosen later does not change it.
         if ( device == null ) { titleText.setText( R.string.toast_nostb ); }
-        else {
-            String macAddress = device.getMacAddress();
-            String friendlyName = device.getFriendlyName();
-            // The shown label is the cached name stored under the device UDN. It falls back to the
-            // friendly name, then the MAC address.
-            String name = friendlyName != null ? friendlyName : macAddress;
-            String udnMatchId = device.getUDN();
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences localStbPreference = activity.getSharedPreferences( "stbcachefile", 0 );
-            String displayId = localStbPreference.getString( udnMatchId, name );
-            titleText.setText( displayId ); hasDevice = true;
-        }
+        else { showDevice( device ); hasDevice = true; }
     }
 
     private void initViews( View view ) {
@@ -396,13 +385,15 @@ public class RemoteControlFragment extends SupportFragment
     }
 
     /**
-     * Same naming rule as in initData, but hasDevice is left unchanged.
+     * The shown label is the cached name stored under the device UDN. It falls back to the
+     * friendly name, then the MAC address. hasDevice is left unchanged.
      */
     void showDevice( Device device ) { 
         String macAddress = device.getMacAddress();
         String friendlyName = device.getFriendlyName();
         String name = friendlyName != null ? friendlyName : macAddress;
         String udnMatchId = device.getUDN();
+        // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences localStbPreference = activity.getSharedPreferences( "stbcachefile", 0 );
         String displayId = localStbPreference.getString( udnMatchId, name );
         titleText.setText( displayId );
