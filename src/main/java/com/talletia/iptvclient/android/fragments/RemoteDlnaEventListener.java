@@ -46,16 +46,7 @@ class RemoteDlnaEventListener implements DeviceManager.DeviceListener {
                         return;
                     // Label priority is the name saved under the UDN in "stbcachefile", then the
                     // friendly name, then the MAC address.
-                    String name = device.getMacAddress();
-                    s = device.getFriendlyName();
-                    if (s != null)
-                        name = s;
-                    s = device.getUDN();
-                    if (name != null)
-                        s = fragment.activity.getSharedPreferences("stbcachefile", 0).getString(s, name);
-                    else
-                        s = fragment.activity.getSharedPreferences("stbcachefile", 0).getString(s, null);
-                    fragment.titleText.setText(s);
+                    fragment.showDevice(device);
                     // dialogDismissed stops later events from dismissing the connect dialog a
                     // second time.
                     if (!fragment.dialogDismissed) {
