@@ -49,8 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RemoteControlFragment extends SupportFragment
         implements View.OnLayoutChangeListener {
 
-    private static DevicePickerPopup.SelectionCallback selectionCallback = null;
-
     private boolean         sideMenu            = false; // 是否从侧边栏点出来的
     private PlayerHelper    playerHelper        = null;  // 播放器帮助类
     ProgressDialog  progressDialog      = null;
@@ -346,7 +344,6 @@ public class RemoteControlFragment extends SupportFragment
     public void onDestroy() {
         // Pairs with the EventBus register call in onCreate.
         EventBus.getDefault().unregister(this);
-        selectionCallback = null;
         super.onDestroy();
     }
 
@@ -401,10 +398,7 @@ public class RemoteControlFragment extends SupportFragment
     
     private void bindListeners() {
 
-        // The field is static and shared by every instance, so it holds the callback of the
-        // fragment that bound last.
-        selectionCallback = new StbSelectedCallback( this );
-        devicePicker.setSelectionCallback( selectionCallback );
+        devicePicker.setSelectionCallback( new StbSelectedCallback( this ) );
 
         deviceListener = new RemoteDlnaEventListener(this);
 
