@@ -98,8 +98,7 @@ public class HomeGeneralColumnView extends GeneralColumnView {
 				.findViewById(R.id.Dynamic_column_header_rlayout);
 		listLayout = (RelativeLayout) view.findViewById(R.id.dynamic_column_list_rlayout);
 		listView = (HListView) view.findViewById(R.id.lvDynamic_column);
-		this.context = context;
-		adapter = new HomeVideoAdapter2(this.context, items);
+		adapter = new HomeVideoAdapter2(context, items);
 		listView.setAdapter(adapter);
 		
 
