@@ -445,10 +445,7 @@ public class VideoNewFragmentHD extends SupportFragment implements
     private void refreshVideos() {
         this.needFooterUpdate = false;
         this.footerVisible = false;
-        if (null == columnNames || null == columnCodes || columnNames.size() != columnCodes.size() || columnCodes.size() <= 1) {
-            this.needFooterUpdate = true;
-            finishLoad(true);
-        } else if (requesting) {
+        if (null == columnNames || null == columnCodes || columnNames.size() != columnCodes.size() || columnCodes.size() <= 1 || requesting) {
             this.needFooterUpdate = true;
             finishLoad(true);
         } else {
@@ -457,9 +454,7 @@ public class VideoNewFragmentHD extends SupportFragment implements
             if (null != gridAdapter) {
                 gridAdapter.notifyDataSetChanged();
             }
-            if (!requesting) {
-                queryVideosByColumn(columnCodes.get(columnIndex), pageIndex, filterParams);
-            }
+            queryVideosByColumn(columnCodes.get(columnIndex), pageIndex, filterParams);
         }
     }
 
