@@ -973,13 +973,12 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
             handler.removeCallbacks(autoScrollTask);
         }
 
+        bookmarkItems.clear();
         if (bookmarkAdapter != null) {
-            bookmarkItems.clear();
             bookmarkAdapter.notifyDataSetChanged();
         }
 
         programList.clear();
-        bookmarkItems.clear();
         bannerGallery.setVisibility(ViewGroup.GONE);
         if (dynamicReady) {
             loadContent();
