@@ -587,7 +587,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
             }
 
         }
-        // Built once and reused by refreshData; both branches below pass it the new list.
+        // Built once and reused by refreshData; the new list is passed to it below.
         if (dateAdapter == null) {
             dateAdapter = new DayListAdapter(activity, dateList);
         }
@@ -597,6 +597,7 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
         int position = (dateAdapter.getCount() / 2) - (dateAdapter.getCount() / 2 % dateList.size());
         daysGrid.setSelection(position);
 
+        dateAdapter.setDays(dateList);
         int i = 0;
         // Keeps a previously selected date if it is still listed; otherwise falls back to position
         // 0, which is today.
@@ -605,13 +606,11 @@ public class DetilTVNewFragmentHD extends SupportFragment implements Listener {
                 continue;
             }
             if (selectedDate.equals(dateList.get(i))) {
-                dateAdapter.setDays(dateList);
                 dateAdapter.setSelectedPosition(i);
                 return;
             }
         }
         if (i == dateList.size()) {
-            dateAdapter.setDays(dateList);
             dateAdapter.setSelectedPosition(0);
             selectedDate = dateList.get(dateAdapter.getSelectedPosition());
         }
