@@ -110,7 +110,7 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
     /** A new search: the keyword is kept and, once the page is shown, the results are loaded. */
     public void search(String keyword) {
         setKeyword(keyword);
-        if (isSearchServerExist && searchParams != null) {
+        if (searchParams != null) {
             searchParams.setKeyword(keyword);
         }
         if (isAdded()) {
