@@ -206,8 +206,6 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
         if (reloadPending) {
             // This response belongs to the request that was running before the reload.
             reloadPending = false;
-            isLoading = false;
-            pageIndex = 1;
             requestColumnPage(columnCode, pageIndex);
             return;
         }
