@@ -106,8 +106,8 @@ public class DynamicVideoHdMoreAdapter extends BaseAdapter
         else
         {
             viewHolder = (ViewHolder) convertView.getTag();
-            // A new request into the same view replaces any request still pending for the prior item.
-            Glide.with(context).load(R.drawable.default_poster_thumb).into(viewHolder.poster);
+            // Any request still pending for the prior item is cancelled.
+            Glide.clear(viewHolder.poster);
             // The placeholder is set first on reuse, so a row left without a URL does not show the
             // prior item's poster.
             viewHolder.poster.setImageResource(R.drawable.default_poster_thumb);
