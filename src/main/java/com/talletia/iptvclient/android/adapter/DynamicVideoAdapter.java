@@ -127,7 +127,7 @@ public class DynamicVideoAdapter extends BaseAdapter
             viewHolder = (ViewHolder) convertView.getTag();
             // A reused row drops its earlier load and gets the placeholder back first, so it does
             // not show the previous item's poster when the new item has none.
-            Glide.with(context).load((String) null).into(viewHolder.poster);
+            Glide.clear(viewHolder.poster);
             viewHolder.poster.setImageResource(R.drawable.default_poster_thumb);
         }
 
