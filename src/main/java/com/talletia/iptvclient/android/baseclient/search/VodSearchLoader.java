@@ -156,10 +156,9 @@ public class VodSearchLoader implements SessionManager.SessionTimeoutListener {
             // The page number is 1-based (ensurePage computes index / pageRows + 1) and is sent as
             // a string.
             jsonReq.put("PageNum", String.valueOf(iPageNum));
-            // With no page size, or with page rows that are empty or not all digits, 10 rows are
-            // requested. Otherwise getPageRows is parsed as an int.
+            // With no page size, or one that is not all digits, 10 rows are requested. Otherwise
+            // getPageRows is parsed as an int.
             if (StringUtils.isEmpty(searchQuery.getPageSize())
-                || StringUtils.isEmpty(searchQuery.getPageRows())
                 || !TextUtils.isDigitsOnly(searchQuery.getPageRows())) {
                 jsonReq.put("PageRows", 10);
                 pageRows = 10;
