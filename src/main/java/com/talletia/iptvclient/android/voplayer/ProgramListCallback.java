@@ -42,7 +42,7 @@ class ProgramListCallback implements ChannelQuery.ProgramCallback {
 					continue;
 				}
 				// Time text is set only when an end time is present.
-				if (item != null && !TextUtils.isEmpty(item.getEndTime())) {
+				if (!TextUtils.isEmpty(item.getEndTime())) {
 					Date startDate = DateUtils.parseDottedDateTime(item.getStartTime());
 					Date endDate = DateUtils.parseDottedDateTime(item.getEndTime());
 					// Yields text such as "20:00 - 21:30".
