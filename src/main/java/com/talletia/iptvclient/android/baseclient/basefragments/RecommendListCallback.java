@@ -95,11 +95,9 @@ class RecommendListCallback implements HttpRequest.DataCallback {
                     Logger.warn("RecommendVoDFromRecmService", "resultMapList is null!");
                     return;
                 }
-            } else {
-                if (loader.listener != null) {
-                    loader.resultCount = 0;
-                    loader.listener.onSuccess(new ArrayList<ProgramDetail>());
-                }
+            } else if (loader.listener != null) {
+                loader.resultCount = 0;
+                loader.listener.onSuccess(new ArrayList<ProgramDetail>());
             }
 
         }
