@@ -1,8 +1,5 @@
 package com.talletia.iptvclient.android.baseclient.utils;
 
-import java.security.SecureRandom;
-import java.util.Random;
-
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -45,16 +42,6 @@ public class StringAesEncryptor {
 	}
 
 	public static String randomString(int length) {
-		Random randGen = new SecureRandom();
-		int[] randArray = new int[] { 10, 26, 26 };
-		int[] baseArray = new int[] { 48, 65, 97 };
-
-		char[] numbersAndLetters = new char[length];
-		int idx = randGen.nextInt(3);
-		for (int j = 0; j < numbersAndLetters.length; j++) {
-			idx = randGen.nextInt(3);
-			numbersAndLetters[j] = (char) (randGen.nextInt(randArray[idx]) + baseArray[idx]);
-		}
-		return new String(numbersAndLetters);
+		return AesEncryptor.randomString(length);
 	}
 }
