@@ -36,10 +36,9 @@ public class AesEncryptor {
         int randArray[] = new int[]{10, 26, 26};
         int baseArray[] = new int[]{48, 65, 97};
         char numbersAndLetters[] = new char[length];
-        int idx = randGen.nextInt(3);
 
         for (int j = 0; j < numbersAndLetters.length; j++) {
-            idx = randGen.nextInt(3);
+            int idx = randGen.nextInt(3);
             numbersAndLetters[j] = (char) ((randGen.nextInt(randArray[idx])) + baseArray[idx]);
         }
 
