@@ -178,12 +178,8 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
         }
 
         String autoContinue = item.getAutoContinue();
-        if (!TextUtils.isEmpty(autoContinue)) {
-            if (autoContinue.equals("1")) { // 0不自动续订，1自动续订
-                holder.unsubscribeButton.setVisibility(View.VISIBLE);
-            } else {
-                holder.unsubscribeButton.setVisibility(View.INVISIBLE);
-            }
+        if ("1".equals(autoContinue)) { // 0不自动续订，1自动续订
+            holder.unsubscribeButton.setVisibility(View.VISIBLE);
         } else {
             holder.unsubscribeButton.setVisibility(View.INVISIBLE);
         }
