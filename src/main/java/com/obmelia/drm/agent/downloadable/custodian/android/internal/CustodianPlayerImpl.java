@@ -128,11 +128,7 @@ public class CustodianPlayerImpl extends VOCommonPlayerImpl implements
 		ensureNotDestroyed();
 		contextDelegate.lock();
 		try {
-			try{
-				contextDelegate.start();
-			}catch(CustodianException ce){
-				throw ce;
-			}
+			contextDelegate.start();
 			VOOSMPType.VO_OSMP_RETURN_CODE rc = super.start();
 			new StringBuilder("Player started: ").append(rc);
 			return rc;
