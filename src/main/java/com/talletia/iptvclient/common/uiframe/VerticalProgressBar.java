@@ -11,7 +11,6 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.graphics.drawable.shapes.Shape;
 import android.os.Parcel;
@@ -110,9 +109,6 @@ public class VerticalProgressBar extends View {
             for (int clippedLayer = 0; clippedLayer < numberOfLayers; ++clippedLayer) {
                 ((LayerDrawable) newDrawable).setId(clippedLayer, originalDrawable.getId(clippedLayer));
             }
-        } else if (drawable instanceof StateListDrawable) {
-            StateListDrawable e = (StateListDrawable) drawable;
-            newDrawable = e;
         } else {
             // Drawables that are neither layered nor bitmaps are used unchanged.
             if (!(drawable instanceof BitmapDrawable)) {
