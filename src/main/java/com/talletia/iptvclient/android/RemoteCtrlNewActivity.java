@@ -412,6 +412,11 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 		super.onResume();
 		// This runs on every resume, so a device chosen or renamed while the activity was hidden
 		// appears in the title.
+		showDeviceTitle();
+	}
+
+	/** Shows the current box's name in the title, or the no-STB text when there is none. */
+	void showDeviceTitle(){
 		Device device = DeviceManager.getInstance().getCurrentDevice();
 		if (device == null){
 			titleText.setText(R.string.toast_nostb);
