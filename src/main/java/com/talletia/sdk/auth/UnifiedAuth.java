@@ -23,11 +23,11 @@ import com.talletia.sdk.util.SdkLogger;
 import com.talletia.sdk.util.StringUtils;
 import com.talletia.sdk.util.IdGenerator;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -48,7 +48,7 @@ public class UnifiedAuth implements IUnifiedAuth {
 	 * Guarded by lock. Holds no duplicates by equals, and callbacks are notified in registration
 	 * order.
 	 */
-	List<IUnifiedAuthCallback> callBackList = new ArrayList<IUnifiedAuthCallback>();
+	List<IUnifiedAuthCallback> callBackList = new CopyOnWriteArrayList<IUnifiedAuthCallback>();
 
 	IUnifiedAuthNative unifiedAuthNative;
 
@@ -76,7 +76,7 @@ public class UnifiedAuth implements IUnifiedAuth {
 		// unregister and other dispatches on other threads.
 		lock.lock();
 		try {
-			for (IUnifiedAuthCallback unifiedAuthCallback : new ArrayList<IUnifiedAuthCallback>(callBackList)) {
+			for (IUnifiedAuthCallback unifiedAuthCallback : callBackList) {
 				// A RuntimeException from one callback is logged and the remaining callbacks are
 				// still notified; Errors are not caught.
 				try {
@@ -100,7 +100,7 @@ public class UnifiedAuth implements IUnifiedAuth {
 		UnifiedAuthModifyPasswordRsp unifiedAuthModifyPasswordRsp = (UnifiedAuthModifyPasswordRsp) msg.obj;
 		lock.lock();
 		try {
-			for (IUnifiedAuthCallback unifiedAuthCallback : new ArrayList<IUnifiedAuthCallback>(callBackList)) {
+			for (IUnifiedAuthCallback unifiedAuthCallback : callBackList) {
 				try {
 					unifiedAuthCallback
 							.zte_CBUnifiedAuthModifyPassword(unifiedAuthModifyPasswordRsp);
@@ -122,7 +122,7 @@ public class UnifiedAuth implements IUnifiedAuth {
 		UnifiedAuthRefreshTokenRsp unifiedAuthRefreshTokenRsp = (UnifiedAuthRefreshTokenRsp) msg.obj;
 		lock.lock();
 		try {
-			for (IUnifiedAuthCallback unifiedAuthCallback : new ArrayList<IUnifiedAuthCallback>(callBackList)) {
+			for (IUnifiedAuthCallback unifiedAuthCallback : callBackList) {
 				try {
 					unifiedAuthCallback
 							.zte_CBUnifiedAuthRefreshToken(unifiedAuthRefreshTokenRsp);
@@ -144,7 +144,7 @@ public class UnifiedAuth implements IUnifiedAuth {
 		UnifiedAuthResultRsp unifiedAuthResultRsp = (UnifiedAuthResultRsp) msg.obj;
 		lock.lock();
 		try {
-			for (IUnifiedAuthCallback unifiedAuthCallback : new ArrayList<IUnifiedAuthCallback>(callBackList)) {
+			for (IUnifiedAuthCallback unifiedAuthCallback : callBackList) {
 				try {
 					unifiedAuthCallback
 							.zte_CBUnifiedAuthResult(unifiedAuthResultRsp);
@@ -165,7 +165,7 @@ public class UnifiedAuth implements IUnifiedAuth {
 		UnifiedAuthSmsVerificationRsp unifiedAuthSmsVerificationRsp = (UnifiedAuthSmsVerificationRsp) msg.obj;
 		lock.lock();
 		try {
-			for (IUnifiedAuthCallback unifiedAuthCallback : new ArrayList<IUnifiedAuthCallback>(callBackList)) {
+			for (IUnifiedAuthCallback unifiedAuthCallback : callBackList) {
 				try {
 					unifiedAuthCallback
 							.zte_CBUnifiedAuthSmsVerification(unifiedAuthSmsVerificationRsp);
@@ -187,7 +187,7 @@ public class UnifiedAuth implements IUnifiedAuth {
 		UnifiedAuthSmscodeReturnRsp unifiedAuthSmscodeReturnRsp = (UnifiedAuthSmscodeReturnRsp) msg.obj;
 		lock.lock();
 		try {
-			for (IUnifiedAuthCallback unifiedAuthCallback : new ArrayList<IUnifiedAuthCallback>(callBackList)) {
+			for (IUnifiedAuthCallback unifiedAuthCallback : callBackList) {
 				try {
 					unifiedAuthCallback
 							.zte_CBUnifiedAuthSmscodeReturn(unifiedAuthSmscodeReturnRsp);
@@ -209,7 +209,7 @@ public class UnifiedAuth implements IUnifiedAuth {
 		UnifiedAuthStartRsp unifiedAuthStartRsp = (UnifiedAuthStartRsp) msg.obj;
 		lock.lock();
 		try {
-			for (IUnifiedAuthCallback unifiedAuthCallback : new ArrayList<IUnifiedAuthCallback>(callBackList)) {
+			for (IUnifiedAuthCallback unifiedAuthCallback : callBackList) {
 				try {
 					unifiedAuthCallback
 							.zte_CBUnifiedAuthStart(unifiedAuthStartRsp);
