@@ -19,9 +19,9 @@ import com.talletia.sdk.util.IdGenerator;
 import com.talletia.sdk.util.SdkLogger;
 import com.talletia.sdk.util.StringUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -40,7 +40,7 @@ public class BroadBand implements IBroadBand {
     private static final Lock lock = new ReentrantLock();
     
     /** 基于该Manager注册的回调列表 */
-    List <IBroadBandCallback> callBackList = new ArrayList<IBroadBandCallback>();
+    List <IBroadBandCallback> callBackList = new CopyOnWriteArrayList<IBroadBandCallback>();
     
     /**broad band native handler*/
     IBroadBandNative broadbandNative;
@@ -81,7 +81,7 @@ public class BroadBand implements IBroadBand {
     	try {
             SdkLogger.info(TAG, " begin -> broadBandCallback.zte_CBBroadBandGetDmCfgInfo ");
             // 广播给基于该Manager注册过回调的所有用户
-            for (IBroadBandCallback broadBandCallback : new ArrayList<IBroadBandCallback>(callBackList)) {
+            for (IBroadBandCallback broadBandCallback : callBackList) {
                 // Each callback has its own try, so a RuntimeException from one is logged and the
                 // rest are still notified. Other Throwables escape the loop, and finally still
                 // releases the lock.
@@ -109,7 +109,7 @@ public class BroadBand implements IBroadBand {
     	try {
             SdkLogger.info(TAG, " begin -> broadBandCallback.zte_CBBroadBandGetDmCookie ");
             // 广播给基于该Manager注册过回调的所有用户
-            for (IBroadBandCallback broadBandCallback : new ArrayList<IBroadBandCallback>(callBackList)) {
+            for (IBroadBandCallback broadBandCallback : callBackList) {
                 try {
                     broadBandCallback.zte_CBBroadBandGetDmCookie(broadBandDmCookieRsp);
                 } catch (RuntimeException e) {
@@ -133,7 +133,7 @@ public class BroadBand implements IBroadBand {
     	try {
             SdkLogger.info(TAG, " begin -> broadBandCallback.zte_CBBroadBandQueryAccount ");
             // 广播给基于该Manager注册过回调的所有用户
-            for (IBroadBandCallback broadBandCallback : new ArrayList<IBroadBandCallback>(callBackList)) {
+            for (IBroadBandCallback broadBandCallback : callBackList) {
                 try {
                     broadBandCallback.zte_CBBroadBandQueryAccount(broadBandQueryAccountRsp);
                 } catch (RuntimeException e) {
@@ -157,7 +157,7 @@ public class BroadBand implements IBroadBand {
     	try {
             SdkLogger.info(TAG, " begin -> broadBandCallback.zte_CBBroadBandSmsCodeReturn ");
             // 广播给基于该Manager注册过回调的所有用户
-            for (IBroadBandCallback broadBandCallback : new ArrayList<IBroadBandCallback>(callBackList)) {
+            for (IBroadBandCallback broadBandCallback : callBackList) {
                 try {
                     broadBandCallback.zte_CBBroadBandSmsCodeReturn(broadBandSmsCodeRsp);
                 } catch (RuntimeException e) {
@@ -181,7 +181,7 @@ public class BroadBand implements IBroadBand {
     	try {
             SdkLogger.info(TAG, " begin -> broadBandCallback.zte_CBBroadBandVerifyECOPAccount ");
             // 广播给基于该Manager注册过回调的所有用户
-            for (IBroadBandCallback broadBandCallback : new ArrayList<IBroadBandCallback>(callBackList)) {
+            for (IBroadBandCallback broadBandCallback : callBackList) {
                 try {
                     broadBandCallback.zte_CBBroadBandVerifyECOPAccount(broadBandVerifyEcopRsp);
                 } catch (RuntimeException e) {
