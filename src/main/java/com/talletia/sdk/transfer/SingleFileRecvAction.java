@@ -72,7 +72,8 @@ public final class SingleFileRecvAction implements RecvAction {
             singleGetFileInfo.setGetFileFlag(singleFileBase.getGetFileFlag());
             
             // The marker's monitor is held from the native request until the wait, so a response
-            // callback cannot notify before the wait starts.
+            // callback cannot notify before the wait starts. A null marker throws
+            // NullPointerException, caught below as a RuntimeException.
             synchronized (marker) {
             NativeLoader.load();
             boolean result = NativeLoader.getMessageNative().jni_singleGetLargerFile(id, singleGetFileInfo);
@@ -96,20 +97,16 @@ public final class SingleFileRecvAction implements RecvAction {
             else {
                 SdkLogger.info(TAG, " recv successful id:" + id + ", waiting...");
                 
-                // wait needs the marker's monitor. A null marker throws NullPointerException,
-                // caught below as a RuntimeException.
-                synchronized (marker) {
-                    try {
-                        // Blocks until notifyWaiter's notifyAll on the same marker, or at most 2 *
-                        // 60 * 1000 = 120000 ms. The following log line prints either way.
-                        marker.wait(2L * 60L * 1000L);
-                    }
-                    catch (InterruptedException e) {
-                        // An interrupt ends the wait early. It is logged, and info is still
-                        // returned.
-                        SdkLogger.error(TAG, "report wait timeout in id:" + id, e);
-                    }
-                }// sync end
+                try {
+                    // Blocks until notifyWaiter's notifyAll on the same marker, or at most 2 *
+                    // 60 * 1000 = 120000 ms. The following log line prints either way.
+                    marker.wait(2L * 60L * 1000L);
+                }
+                catch (InterruptedException e) {
+                    // An interrupt ends the wait early. It is logged, and info is still
+                    // returned.
+                    SdkLogger.error(TAG, "report wait timeout in id:" + id, e);
+                }
                 
                 SdkLogger.info(TAG, " recv done, id:" + id + ", continue...");
             }
