@@ -1917,13 +1917,12 @@ public class MessageService implements IMessageService {
         SdkLogger.info(TAG, summary);
         // The native request uses the same id as the payload, and that id is returned, including
         // a caller-supplied messageId.
-        String requestId = messageId;
         GrpSendMsgTxtInfo txtInfo = new GrpSendMsgTxtInfo();
         txtInfo.setMessageId(messageId);
         txtInfo.setReceiverUri(receivers);
         txtInfo.setText(text);
         txtInfo.setReceipt(ns.getCode());
-        return messageServiceNative.jni_GrpSendMsgTxt(requestId, txtInfo) ? messageId : null;
+        return messageServiceNative.jni_GrpSendMsgTxt(messageId, txtInfo) ? messageId : null;
     }
 
     @Override
