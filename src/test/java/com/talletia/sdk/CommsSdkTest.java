@@ -195,6 +195,12 @@ public class CommsSdkTest
     /** Logs ALICE in and waits for the answer. */
     void loginAlice() throws InterruptedException
     {
+        loginAs("sip:" + ALICE + "@ims.example.net", "alice-2024");
+    }
+
+    /** Logs the user in and waits for the answer. */
+    private void loginAs(String user, String password) throws InterruptedException
+    {
         final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
         BaseRegisterCallback cb = new BaseRegisterCallback() {
             @Override
@@ -204,7 +210,7 @@ public class CommsSdkTest
             }
         };
         sdk.getRegister().registerCallback(cb);
-        sdk.getRegister().zte_RegisterLogin(login("sip:" + ALICE + "@ims.example.net", "alice-2024"));
+        sdk.getRegister().zte_RegisterLogin(login(user, password));
         assertEquals("ok", next(got));
         sdk.getRegister().unregisterCallback(cb);
     }
@@ -1177,18 +1183,8 @@ public class CommsSdkTest
     @Test
     public void job20_presenceIconAfterLoginWithPlainNumber() throws Exception
     {
+        loginAs(BOB, "bob-2024");
         final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
-        BaseRegisterCallback reg = new BaseRegisterCallback() {
-            @Override
-            public void zte_CBCliCbServLoginOk()
-            {
-                got.add("ok");
-            }
-        };
-        sdk.getRegister().registerCallback(reg);
-        sdk.getRegister().zte_RegisterLogin(login(BOB, "bob-2024"));
-        assertEquals("ok", next(got));
-        sdk.getRegister().unregisterCallback(reg);
         IPresenceService pres = sdk.getPresenceService();
         BasePresenceServiceCallback cb = new BasePresenceServiceCallback() {
             @Override
