@@ -39,13 +39,7 @@ public class ConfigPanelTest {
 
         box.setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
         assertEquals("", box.getText().toString());
-        EpgTestSupport.await(new EpgTestSupport.Probe() {
-            public boolean done() {
-                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                return p != null && p.isShowing();
-            }
-        });
-        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow panel = awaitPanel();
         assertNotNull(panel);
 
         panel.getContentView().findViewById(R.id.tb_configure_enable_dlna_switch).performClick();
@@ -64,17 +58,22 @@ public class ConfigPanelTest {
         ConfigStore.init(activity);
         ConfigurePopupWindowNew.attachTo(activity, box);
         box.setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        PopupWindow panel = awaitPanel();
+
+        ((EditText) panel.getContentView().findViewById(R.id.et_configure_tv_buffering)).setText("3000");
+        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
+
+        assertEquals("3000", ConfigStore.getValue("TVInitialBufferingTime"));
+    }
+
+    /** Waits for the configuration panel to show and returns it. */
+    private static PopupWindow awaitPanel() throws Exception {
         EpgTestSupport.await(new EpgTestSupport.Probe() {
             public boolean done() {
                 PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 return p != null && p.isShowing();
             }
         });
-        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-
-        ((EditText) panel.getContentView().findViewById(R.id.et_configure_tv_buffering)).setText("3000");
-        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
-
-        assertEquals("3000", ConfigStore.getValue("TVInitialBufferingTime"));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }
