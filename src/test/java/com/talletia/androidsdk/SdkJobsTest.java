@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import standin.server.StandInServer;
 
-/** Job 3 (the version check) and job 10 (a crash writes its log). */
+/** The version check, and a crash writes its log. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * Job 3: on the main screen the login page refuses a wrong password with its code, then logs the
+ * On the main screen the login page refuses a wrong password with its code, then logs the
  * account in and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: the configuration editor changes one value; Save writes it and the app configuration takes it. */
+/** The configuration editor changes one value; Save writes it and the app configuration takes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class ConfigEditorTest {

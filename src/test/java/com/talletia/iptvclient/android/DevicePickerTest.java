@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 1: find the boxes and pick one in the device picker; a search that finds none ends. */
+/** Find the boxes and pick one in the device picker; a search that finds none ends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DevicePickerTest {

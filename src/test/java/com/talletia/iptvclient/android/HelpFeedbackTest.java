@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** Job 34: the help page opens from the main screen and its FAQ row opens the FAQ web page. */
+/** The help page opens from the main screen and its FAQ row opens the FAQ web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class HelpFeedbackTest {

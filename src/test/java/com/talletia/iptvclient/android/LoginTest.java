@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** Job 1: the start's automatic login of a saved account, the guest login, and a refused password. */
+/** The start's automatic login of a saved account, the guest login, and a refused password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

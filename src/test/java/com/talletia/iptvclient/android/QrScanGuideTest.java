@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 27: the scan guide starts the camera scan and hands the set-top box's ids from the code back. */
+/** The scan guide starts the camera scan and hands the set-top box's ids from the code back. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanGuideTest {
 

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Job 22: from the settings the about page opens; the cache is cleared after a confirmation;
+ * From the settings the about page opens; the cache is cleared after a confirmation;
  * downloads over the mobile network are allowed only after a confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

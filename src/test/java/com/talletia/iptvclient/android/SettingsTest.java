@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.server.StandInServer;
 
 /**
- * Job 22: the start's version check and the settings' version row ask the upgrade server; the
+ * The start's version check and the settings' version row ask the upgrade server; the
  * upgrade question, at the start or from the version page's button, opens the app's download page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: WeChat's answer to a share comes back to the app, which says how it went and closes. */
+/** WeChat's answer to a share comes back to the app, which says how it went and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAnswerTest {
 

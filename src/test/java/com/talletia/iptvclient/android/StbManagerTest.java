@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 28: the set-top-box manager finds the box on the network, uses it and renames it. */
+/** The set-top-box manager finds the box on the network, uses it and renames it. */
 @RunWith(RobolectricTestRunner.class)
 public class StbManagerTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 32: the Mine tab's subscriptions row lists alice's orders (none); its Order button offers
+ * The Mine tab's subscriptions row lists alice's orders (none); its Order button offers
  * the product the portal names, and the order is answered unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

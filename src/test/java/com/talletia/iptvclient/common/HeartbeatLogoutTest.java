@@ -40,7 +40,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * Job 2: after a login the app runs its heartbeat service; a heartbeat broadcast sends a heartbeat
+ * After a login the app runs its heartbeat service; a heartbeat broadcast sends a heartbeat
  * that the server answers, and the logout broadcast, taken by the main screen, logs the user out,
  * ends the service, and the guest logs in, whom the Mine tab shows; a heartbeat broadcast then
  * brings back no error to broadcast again (no heartbeat goes out without a session). A session

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 6 (batch schedules, a series' episodes) and job 7 (favourite, bookmark, play URLs). */
+/** Batch schedules, a series' episodes; favourite, bookmark and play URLs. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramJobsTest {
 

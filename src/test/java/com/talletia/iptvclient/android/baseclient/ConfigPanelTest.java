@@ -24,7 +24,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 9: the daily code typed in a box opens the configuration panel; Save writes the configuration. */
+/** The daily code typed in a box opens the configuration panel; Save writes the configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigPanelTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: recommendations for a detail page from the recommend server. */
+/** Recommendations for a detail page from the recommend server. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendJobTest {
 

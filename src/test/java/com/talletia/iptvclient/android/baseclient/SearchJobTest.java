@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: search on the search server (VOD, hot and hint words) and through the EPG. */
+/** Search on the search server (VOD, hot and hint words) and through the EPG. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 25: on the account page alice binds bob's IPTV account from the scanned box code (Cancel on
+ * On the account page alice binds bob's IPTV account from the scanned box code (Cancel on
  * the question binds nothing), unbinds it, then logs out: auto-login goes off, the guest is logged
  * in and the login page opens. An IPTV account the server does not know is not bound.
  */

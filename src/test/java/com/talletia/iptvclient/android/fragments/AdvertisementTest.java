@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 38: an ad's dialog (its advCode from a push) asks the ad server about the video; a link ad
+ * An ad's dialog (its advCode from a push) asks the ad server about the video; a link ad
  * opens its page, a video ad plays the video its answer names.
  */
 @RunWith(RobolectricTestRunner.class)

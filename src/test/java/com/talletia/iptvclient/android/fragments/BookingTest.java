@@ -25,7 +25,7 @@ import java.util.Date;
 
 import standin.server.StandInServer;
 
-/** Job 31: the reminders page lists alice's TV reminder and followed series from the EPG server, and a row's delete removes each there. */
+/** The reminders page lists alice's TV reminder and followed series from the EPG server, and a row's delete removes each there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class BookingTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * Job 19: a movie played from its page, and an episode picked in its series' grid, left before
+ * A movie played from its page, and an episode picked in its series' grid, left before
  * their end are kept where they were left (the stand-in engine refuses the open, so at 0 s) and
  * show on the bookmark page (the Mine tab's row) with their time; selected and confirmed, they
  * are deleted on the server.
@@ -85,7 +85,7 @@ public class BookmarksTest {
         Phone2.waitFor(() -> page.bookMarks.isEmpty()); // once the server took the delete
     }
 
-    /** Issue 96.4: bob's River of Stars played from its page, then City News and Channel 15 from its player's Channels: Continue watching lists River of Stars alone, where it was left. */
+    /** Bob's River of Stars played from its page, then City News and Channel 15 from its player's Channels: Continue watching lists River of Stars alone, where it was left. */
     @Test
     public void movieLeftForChannelsIsListedAlone() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");

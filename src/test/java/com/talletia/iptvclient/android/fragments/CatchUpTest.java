@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: a channel's catch-up page, from its row in the TV tab: today's programme on now plays its channel; yesterday's programmes from the EPG, one of them played from its recording. */
+/** A channel's catch-up page, from its row in the TV tab: today's programme on now plays its channel; yesterday's programmes from the EPG, one of them played from its recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class CatchUpTest {

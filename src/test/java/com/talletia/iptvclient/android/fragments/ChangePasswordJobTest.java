@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23: from the account page alice changes her login password on the user server; the new
+ * From the account page alice changes her login password on the user server; the new
  * password then logs her in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 13: a channel's page from the TV tab shows tomorrow's schedule; a programme's reminder is set,
+ * A channel's page from the TV tab shows tomorrow's schedule; a programme's reminder is set,
  * then removed, each after OK, kept on the device or on the server as the portal's
  * SupportOrderReminderType says.
  */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 21 and 22: from the side menu's download settings to the storage page; the SD card is
+ * From the side menu's download settings to the storage page; the SD card is
  * chosen after a confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

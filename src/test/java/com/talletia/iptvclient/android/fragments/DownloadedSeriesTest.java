@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * Job 21: two downloaded episodes of a series show as one row of the series; it opens the
+ * Two downloaded episodes of a series show as one row of the series; it opens the
  * series' episodes, one plays offline, and a deleted one leaves the other.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Issue 58, item 3: a box on the network when the phone starts is handed the downloads once picked
- * (issue 96, item 6: not before), so the series page, once it plays, asks for the series' own
+ * A box on the network when the phone starts is handed the downloads once picked
+ * (not before), so the series page, once it plays, asks for the series' own
  * downloads and counts them. A class of its own: the box must answer the app's first search of the run.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21: a movie not ordered does not download; a free one downloaded from its page is listed
+ * A movie not ordered does not download; a free one downloaded from its page is listed
  * as downloaded until its order's end and plays offline; once its availability has passed it is
  * refused; then it is deleted.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 35: a discover page of dynamic columns: a column's sub-columns from the EPG, each with its programmes. */
+/** A discover page of dynamic columns: a column's sub-columns from the EPG, each with its programmes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class DynamicColumnTest {

@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
 /**
- * Job 39: on the change-password page the face taken of the user (the camera page's answer,
+ * On the change-password page the face taken of the user (the camera page's answer,
  * request 200, result 300) is uploaded to the app server as the user's face feature; once the
  * server keeps it, the new password is set.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 18: a movie favourited on its page is listed among the favourites (its poster, or the placeholder), then selected and deleted. */
+/** A movie favourited on its page is listed among the favourites (its poster, or the placeholder), then selected and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class FavouritesTest {

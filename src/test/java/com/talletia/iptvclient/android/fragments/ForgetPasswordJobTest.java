@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * Job 6: the reset page sends an SMS code to alice's phone, sets a new password with it, and the
+ * The reset page sends an SMS code to alice's phone, sets a new password with it, and the
  * new password logs her in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class ForgetPasswordJobTest {
         Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
     }
 
-    /** Issue 114: Next stays grey until the form is filled; a tap on it before then checks nothing. */
+    /** Next stays grey until the form is filled; a tap on it before then checks nothing. */
     @Test
     public void greyNextDoesNothing() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 7: the "forgot" link of the parental PIN dialog (the lock page's Unlock asks it) shows the
+ * The "forgot" link of the parental PIN dialog (the lock page's Unlock asks it) shows the
  * portal's hint and opens its reset page in a web view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8's "more" page of a home column: its posters, each opening its movie's or its series'
+ * The "more" page of a home column: its posters, each opening its movie's or its series'
  * page, and pulled up for more until all are in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 8 and 9: the home tab's banners, recommendation rows and poster columns from the EPG (a
+ * The home tab's banners, recommendation rows and poster columns from the EPG (a
  * column's "more" page: HomeMoreTest), a paid channel and programme from the rows (ordered), and
  * banners' links (a web page, whose user and token stay empty while no 3DES key is configured; a
  * channel, played; a movie's detail).

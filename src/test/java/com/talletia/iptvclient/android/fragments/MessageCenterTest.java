@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33: the message centre lists the server's messages; a tap opens the linked film, a long press offers delete. */
+/** The message centre lists the server's messages; a tap opens the linked film, a long press offers delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class MessageCenterTest {

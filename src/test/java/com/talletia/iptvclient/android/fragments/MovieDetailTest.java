@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import standin.server.StandInServer;
 
 /**
- * Job 16: a movie's detail from the EPG, its related row, the favourite it keeps on the server until
+ * A movie's detail from the EPG, its related row, the favourite it keeps on the server until
  * removed, play of a free movie, a movie not ordered refused, and a series' episode played.
  */
 @RunWith(RobolectricTestRunner.class)

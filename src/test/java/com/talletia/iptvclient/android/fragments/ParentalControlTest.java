@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 24: from the Mine tab alice locks a channel, lowers the rating level with her PIN (from her
+ * From the Mine tab alice locks a channel, lowers the rating level with her PIN (from her
  * profile), unlocks the channel with her password, then changes the PIN, each taken by the server.
  */
 @RunWith(RobolectricTestRunner.class)

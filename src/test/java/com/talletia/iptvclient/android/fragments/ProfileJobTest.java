@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 26: the account page's profile tab shows the nickname the server keeps for alice; her new
+ * The account page's profile tab shows the nickname the server keeps for alice; her new
  * nickname is saved on the server and shows on a profile page opened after. Its district comes
  * from the region, city and area chosen in the picker.
  */

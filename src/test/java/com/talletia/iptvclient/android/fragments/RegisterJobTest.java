@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.server.StandInServer;
 
 /**
- * Job 5: a new user, from the app's first start, registers a phone number from the login page:
+ * A new user, from the app's first start, registers a phone number from the login page:
  * phone number and password, then the SMS code the user server sent to it (a wrong code is
  * refused); the app starts again and the new account logs in.
  */

@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Job 13/31: a live programme's reminder rings when the programme begins; its notification opens
+ * A live programme's reminder rings when the programme begins; its notification opens
  * the app on the reminder popup, whose Play plays the programme's channel.
  */
 @RunWith(RobolectricTestRunner.class)

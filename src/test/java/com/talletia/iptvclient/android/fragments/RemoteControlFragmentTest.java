@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 29: the TV tab's remote button opens the remote-control page; it names the box and drives it. */
+/** The TV tab's remote button opens the remote-control page; it names the box and drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlFragmentTest {
 

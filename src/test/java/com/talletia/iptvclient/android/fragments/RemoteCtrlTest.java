@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Job 3: the side menu's remote control opens the remote-control screen, which names the chosen
+ * The side menu's remote control opens the remote-control screen, which names the chosen
  * box and sends it d-pad, digit, key and text; with no box a key asks for one. Its replay key
  * takes over what the box plays.
  */

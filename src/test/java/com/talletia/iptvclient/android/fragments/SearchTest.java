@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 17: hot words on the search page, a keyword's movie found, and the keyword kept in the history. */
+/** Hot words on the search page, a keyword's movie found, and the keyword kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class SearchTest {

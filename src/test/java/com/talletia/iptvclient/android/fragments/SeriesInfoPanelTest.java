@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 16: the series page's info panel opens the episode picker, whose pick plays that episode
+ * The series page's info panel opens the episode picker, whose pick plays that episode
  * through the page; the panel's favourite is kept on the server until removed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 16 on the series page: the series' trailer and the first episode play in the page (its SD
+ * On the series page: the series' trailer and the first episode play in the page (its SD
  * address), the episodes go to the downloads and the page counts them; a series with no trailer
  * offers none; a series not ordered offers its order, its Play disabled while the payment is out,
  * and does not download; once paid, its first episode is asked for.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Job 5, "shake back": the remote-control page's replay key takes over the channel the box plays
+ * "Shake back": the remote-control page's replay key takes over the channel the box plays
  * (transport, then position info) and plays it in the app's player.
  */
 @RunWith(RobolectricTestRunner.class)

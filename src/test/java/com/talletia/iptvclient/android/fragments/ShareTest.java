@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 30: the share page (side menu) hands the portal's share title and the app's link to WeChat
+ * The share page (side menu) hands the portal's share title and the app's link to WeChat
  * for a chat with friends.
  */
 @RunWith(RobolectricTestRunner.class)

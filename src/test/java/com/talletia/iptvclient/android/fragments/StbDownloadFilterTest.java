@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Jobs 21 and 28: the downloads page's set-top-box filter refuses while no box is used; a box
+ * The downloads page's set-top-box filter refuses while no box is used; a box
  * chosen in the box manager is handed the downloads, takes them, and the filter then applies.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12: the star of a channel row in the TV tab makes it a favourite, once the server has taken
+ * The star of a channel row in the TV tab makes it a favourite, once the server has taken
  * it; it stays starred when another tab reads the favourites back, and a tap there unstars it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: the main screen's TV tab shows the server's columns and the fixed Favourites, My package
+ * The main screen's TV tab shows the server's columns and the fixed Favourites, My package
  * and Watch history tabs, each listing its channels (a channel played is in Watch history); a row
  * shows its programme on air from start to end.
  */

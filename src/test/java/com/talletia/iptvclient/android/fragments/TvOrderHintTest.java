@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/** Job 11: a guest taps play on a paid channel in the TV tab's mini player and gets the order hint. */
+/** A guest taps play on a paid channel in the TV tab's mini player and gets the order hint. */
 @RunWith(RobolectricTestRunner.class)
 public class TvOrderHintTest {
 

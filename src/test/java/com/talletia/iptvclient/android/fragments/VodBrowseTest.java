@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 15: the VOD tab's columns from the EPG, a column picked in the bar, and its FILTER: the
+ * The VOD tab's columns from the EPG, a column picked in the bar, and its FILTER: the
  * genres, countries and years of the column's programmes, a genre picked narrowing the list.
  */
 @RunWith(RobolectricTestRunner.class)

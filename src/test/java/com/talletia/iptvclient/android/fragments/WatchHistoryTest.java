@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 20: a watched series shows in the watch history, and its poster opens the series page. */
+/** A watched series shows in the watch history, and its poster opens the series page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class WatchHistoryTest {

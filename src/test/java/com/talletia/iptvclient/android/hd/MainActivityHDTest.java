@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * Job 27 of the tablet: the login page, opened to the guest with an empty user field, logs in
+ * The login page, opened to the guest with an empty user field, logs in
  * through the main screen; a wrong password is refused and cleared with its clear button, the right
  * one logs in and the pop-up login page closes.
  */

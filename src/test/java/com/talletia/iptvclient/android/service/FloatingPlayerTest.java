@@ -23,7 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Job 37: the floating mini-player plays the bundle it was left with; a tap hides its controls;
+ * The floating mini-player plays the bundle it was left with; a tap hides its controls;
  * full screen reopens the main screen with the bundle; the close broadcast ends another one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -75,7 +75,7 @@ public class ParentalLockTest {
   }
 
   /**
-   * Issue 96 item 1: the parental page opened with her PIN and left with Back, then City News
+   * The parental page opened with her PIN and left with Back, then City News
    * played from the TV tab and the phone turned: Back leaves full screen, the small player and the
    * tab bar show and the main screen stays. The phone has an accelerometer (PlayerControlsTest.turnable).
    */
@@ -88,7 +88,7 @@ public class ParentalLockTest {
     PlayerControlsTest.backLeavesFullScreen(tab, PlayerControlsTest.turnedToFullScreen(tab));
   }
 
-  /** Issue 99.4: bob opens the parental page with his PIN (tapped again on it, issue 105.3: no PIN, no copy) and leaves it with one Back; from the TV tab the side menu's Parental control asks the PIN again, and a wrong one keeps the page closed. */
+  /** Bob opens the parental page with his PIN (tapped again on it: no PIN, no copy) and leaves it with one Back; from the TV tab the side menu's Parental control asks the PIN again, and a wrong one keeps the page closed. */
   @Test
   public void parentalPageLeftAsksThePinAgain() throws Exception {
     TvTab tab = new TvTab("bob", "bob123");
@@ -107,7 +107,7 @@ public class ParentalLockTest {
     assertNull(tab.main.findFragment(ParentalControlFragment.class));
   }
 
-  /** Issue 102.4: alice's parental page, opened with her PIN over Watch history and left with Back, or left by the side menu's Home row: its side menu row asks her PIN again. Issue 108.1: covered by Watch history, its row, a wrong PIN and hers bring back the one page with its list, left by one Back. Issue 111.1: left by Home, its row, a wrong PIN and hers show the page with its list. */
+  /** Alice's parental page, opened with her PIN over Watch history and left with Back, or left by the side menu's Home row: its side menu row asks her PIN again. Covered by Watch history, its row, a wrong PIN and hers bring back the one page with its list, left by one Back. Left by Home, its row, a wrong PIN and hers show the page with its list. */
   @Test
   public void parentalPageLeftForAnotherPageAsksThePinAgain() throws Exception {
     TvTab tab = new TvTab();
@@ -140,7 +140,7 @@ public class ParentalLockTest {
     assertTrue("its lock list after Home", shown.isShown());
   }
 
-  /** Issue 96.2: bob locks City News and opens it from the TV tab with his PIN: turned to landscape, Definition offers SD and HD; HD plays _4. */
+  /** Bob locks City News and opens it from the TV tab with his PIN: turned to landscape, Definition offers SD and HD; HD plays _4. */
   @Test
   public void lockedChannelOpenedWithThePinOffersItsDefinitions() throws Exception {
     PlayerPushToBoxTest.accelerometer();
@@ -151,7 +151,7 @@ public class ParentalLockTest {
     PlayChannelTest.hdPlays(player, "/live/CH101_4.m3u8");
   }
 
-  /** Issue 99.3: bob's Kids Fun, locked, opened from the TV tab and its PIN cancelled: turned, HD picked opens nothing; the player's Channels, Kids Fun's row and his PIN play it in HD (issue 102.3), with its SD and HD. */
+  /** Bob's Kids Fun, locked, opened from the TV tab and its PIN cancelled: turned, HD picked opens nothing; the player's Channels, Kids Fun's row and his PIN play it in HD, with its SD and HD. */
   @Test
   public void lockedChannelStaysHeldOnceItsPinIsCancelled() throws Exception {
     PlayerPushToBoxTest.accelerometer();
@@ -172,7 +172,7 @@ public class ParentalLockTest {
     PlayChannelTest.hdPlays(player, "/live/CH103_4.m3u8");
   }
 
-  /** Issue 102.1: alice's Kids Fun, locked, opened from the TV tab and its PIN cancelled: turned, the box picked is told her and no address; the player's Channels, Kids Fun's row and her PIN: the box picked is told Kids Fun. */
+  /** Alice's Kids Fun, locked, opened from the TV tab and its PIN cancelled: turned, the box picked is told her and no address; the player's Channels, Kids Fun's row and her PIN: the box picked is told Kids Fun. */
   @Test
   public void lockedChannelGoesToNoBoxOnceItsPinIsCancelled() throws Exception {
     StandInSetTopBox box = new StandInSetTopBox("Porch", "uuid:stb-locked", "00:11:22:33:44:88", 1900);

@@ -69,7 +69,7 @@ public class PayInPlayerTest {
     assertEquals("[]", ShadowLog.getLogsForTag("ZTEPlayer").toString());
   }
 
-  /** Issue 90 item 2: Late Cinema, not ordered, from Home's channels row: beside the tip the panel shows its row and programmes. */
+  /** Late Cinema, not ordered, from Home's channels row: beside the tip the panel shows its row and programmes. */
   @Test
   public void paidChannelFromHomeShowsItsPanel() throws Exception {
     MainActivityNew main = Phone2.mainAsAlice();

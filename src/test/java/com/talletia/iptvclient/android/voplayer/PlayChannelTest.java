@@ -97,7 +97,7 @@ public class PlayChannelTest {
   }
 
   /**
-   * Item 93.5: alice's Harbour Lights Trailer, free, and The Lighthouse's episode 3 from its strip,
+   * Alice's Harbour Lights Trailer, free, and The Lighthouse's episode 3 from its strip,
    * each played full screen from its page and turned: Definition offers SD and HD; HD plays _4.
    */
   @Test

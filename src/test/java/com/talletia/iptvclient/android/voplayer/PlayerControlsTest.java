@@ -69,7 +69,7 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 58 item 5: the phone goes from Wi-Fi to mobile data while a channel plays: the bar tips
+   * The phone goes from Wi-Fi to mobile data while a channel plays: the bar tips
    * that mobile data is used. The stand-in engine refuses its licence at open and never plays, so
    * the test sets the engine's state to playing itself.
    */
@@ -85,7 +85,7 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 61 item 4: a channel paused while the phone goes from Wi-Fi to mobile data shows no tip;
+   * A channel paused while the phone goes from Wi-Fi to mobile data shows no tip;
    * play tapped again shows the data tip. The test sets the stand-in engine playing, as above.
    */
   @Test
@@ -104,7 +104,7 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 58 item 6: a live channel played from the TV tab: the bar's panel shows the channel with
+   * A live channel played from the TV tab: the bar's panel shows the channel with
    * what is on now and when it began, and the channel's programmes from the one on now.
    */
   @Test
@@ -119,9 +119,9 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 61 item 3: Kids Fun played from the TV tab, then City News from the player's channel
-   * list: the panel shows City News once, with what is on now and its programmes. Issue 64 item 1:
-   * Kids Fun's programmes go at the tap, before City News's answers come in. Issue 70 item 1: then
+   * Kids Fun played from the TV tab, then City News from the player's channel
+   * list: the panel shows City News once, with what is on now and its programmes.
+   * Kids Fun's programmes go at the tap, before City News's answers come in. Then
    * Late Cinema and City News again, before any answer: City News's programmes show once.
    */
   @Test
@@ -153,7 +153,7 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 67 item 3: Kids Fun played from the TV tab, then Late Cinema and City News from the
+   * Kids Fun played from the TV tab, then Late Cinema and City News from the
    * player's channel list, the server holding its answers until Late Cinema's "now on" is asked
    * for and City News tapped: the row of City News shows no programme but its own.
    */
@@ -190,7 +190,7 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 76 item 2: Kids Fun played from the TV tab, then the player's channel list: a tap on the
+   * Kids Fun played from the TV tab, then the player's channel list: a tap on the
    * second row's play button, then on its star, throws nothing and plays on what played.
    */
   @Test
@@ -204,7 +204,7 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 87 item 2: City News played from the TV tab, the phone turned to landscape: the mini
+   * City News played from the TV tab, the phone turned to landscape: the mini
    * player fills its parent, the title and the tab bar are gone; turned back to portrait: its small size again.
    * The phone has an accelerometer, as in PlayerPushToBoxTest (Robolectric's phone has none).
    */
@@ -227,8 +227,8 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 90 item 1: Kids Fun played from the TV tab, the phone turned to landscape (full screen),
-   * then Back: the small player and the tab bar come back; the main screen stays. Issue 93 item 6:
+   * Kids Fun played from the TV tab, the phone turned to landscape (full screen),
+   * then Back: the small player and the tab bar come back; the main screen stays. With
    * Channels opened before Back: the list and the full-screen bar go with it; a further landscape
    * reading keeps the small player; upright, then landscape again: full screen again.
    */
@@ -255,7 +255,7 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 93 item 7: City News played from the TV tab, then Home: the engine stops; the phone turned:
+   * City News played from the TV tab, then Home: the engine stops; the phone turned:
    * no full screen; the TV tab again: its Play square shows, not the stopped player, and plays City News.
    */
   @Test
@@ -270,7 +270,7 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 96 item 5: City News played from the TV tab, then its channel page (the row's icon): the
+   * City News played from the TV tab, then its channel page (the row's icon): the
    * engine stops; turned: no full screen; Back to the TV tab: its Play square shows and plays City News.
    */
   @Test
@@ -287,7 +287,7 @@ public class PlayerControlsTest {
   }
 
   /**
-   * Issue 99 item 1: City News played from the TV tab, then the side menu's Terms page: the engine
+   * City News played from the TV tab, then the side menu's Terms page: the engine
    * stops; turned: no full screen; Back to the TV tab: its Play square shows and plays City News.
    */
   @Test

@@ -67,7 +67,7 @@ public class PlayerPushToBoxTest {
         box.stop();
     }
 
-    /** Item 1: City News from Home's channels row plays full screen by its code; the box picked there plays it. */
+    /** City News from Home's channels row plays full screen by its code; the box picked there plays it. */
     @Test
     public void channelFromHomeRowGoesToThePickedBox() throws Exception {
         MainActivityNew main = Phone2.mainAsAlice();
@@ -81,7 +81,7 @@ public class PlayerPushToBoxTest {
         assertEquals(CITY_NEWS, toldUri());
     }
 
-    /** Item 2: Kids Fun from its TV-tab row, City News from the player's Channels: the box picked then plays City News. */
+    /** Kids Fun from its TV-tab row, City News from the player's Channels: the box picked then plays City News. */
     @Test
     public void channelSwitchedInThePlayerGoesToThePickedBox() throws Exception {
         TvTab tab = new TvTab();
@@ -94,7 +94,7 @@ public class PlayerPushToBoxTest {
         assertEquals(CITY_NEWS, toldUri());
     }
 
-    /** Item 3: Sport Arena, not ordered, from its TV-tab row shows the order tip: the box picked is told its user and no address. */
+    /** Sport Arena, not ordered, from its TV-tab row shows the order tip: the box picked is told its user and no address. */
     @Test
     public void channelNotOrderedGoesNotToThePickedBox() throws Exception {
         TvTab tab = new TvTab();
@@ -106,7 +106,7 @@ public class PlayerPushToBoxTest {
         assertEquals("", uriAfterUser(box, "alice"));
     }
 
-    /** Item 87.5, a film: bob's Harbour Lights Trailer, from VOD's Trailers, played full screen by its page's Play: the box picked is told the film as the page's own player tells it. */
+    /** A film: bob's Harbour Lights Trailer, from VOD's Trailers, played full screen by its page's Play: the box picked is told the film as the page's own player tells it. */
     @Test
     public void filmPlayedFromItsPageGoesToThePickedBox() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
@@ -117,7 +117,7 @@ public class PlayerPushToBoxTest {
         assertEquals("dlna://play?p=M005|1||", toldUri()); // id, type, version, token
     }
 
-    /** Item 87.5, an episode: bob's The Lighthouse, from VOD's Series, its strip's episode 5 played full screen: the box picked is told the episode as the page's own player tells it. */
+    /** An episode: bob's The Lighthouse, from VOD's Series, its strip's episode 5 played full screen: the box picked is told the episode as the page's own player tells it. */
     @Test
     public void episodePlayedFromItsSeriesPageGoesToThePickedBox() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");
@@ -128,7 +128,7 @@ public class PlayerPushToBoxTest {
         assertEquals("dlna://play?p=0202|S001E05|S001|The%20Lighthouse%205", toldUri()); // column, episode, series, name
     }
 
-    /** Item 90.8: bob's Steel Harbour, not ordered, from Home's Recommended videos: Play shows the order hint, its Trailer plays in the page's player; the box picked there, told the film, plays nothing. */
+    /** Bob's Steel Harbour, not ordered, from Home's Recommended videos: Play shows the order hint, its Trailer plays in the page's player; the box picked there, told the film, plays nothing. */
     @Test
     public void filmNotOrderedGoesNotToTheBoxPickedInItsTrailer() throws Exception {
         MainActivityNew main = Phone2.mainAs("bob", "bob123");

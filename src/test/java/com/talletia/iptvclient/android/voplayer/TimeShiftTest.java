@@ -50,7 +50,7 @@ public class TimeShiftTest {
     assertTrue(controls.isSeeking);
   }
 
-  /** Issue 87.4: Kids Fun (no time shift), City News (time shift) from the player's Channels: pause and play go behind live. */
+  /** Kids Fun (no time shift), City News (time shift) from the player's Channels: pause and play go behind live. */
   @Test
   public void channelSwitchedInThePlayerTakesItsTimeShift() throws Exception {
     VOPlayerFragment player = new TvTab().play("CH103"); // Kids Fun
@@ -60,7 +60,7 @@ public class TimeShiftTest {
     assertTrue(player.controls.isInTimeShift);
   }
 
-  /** Issue 90.3: behind live on City News, then Kids Fun and City News again: pause and play go behind live again. */
+  /** Behind live on City News, then Kids Fun and City News again: pause and play go behind live again. */
   @Test
   public void channelSwitchedBackToGoesBehindLiveAgain() throws Exception {
     VOPlayerFragment player = new TvTab().play("CH101"); // City News
@@ -74,7 +74,7 @@ public class TimeShiftTest {
     assertTrue(ShadowLog.getLogsForTag("ZTEPlayer").stream().anyMatch(l -> l.msg.startsWith("ZTEPlayer seek to")));
   }
 
-  /** Issue 93.4: behind live on City News, its row in Channels shows selected; a tap on it keeps the time shift, asks and plays nothing. */
+  /** Behind live on City News, its row in Channels shows selected; a tap on it keeps the time shift, asks and plays nothing. */
   @Test
   public void channelPlayedIsSelectedInTheChannels() throws Exception {
     VOPlayerFragment player = new TvTab().play("CH101"); // City News
@@ -89,7 +89,7 @@ public class TimeShiftTest {
     assertSame(asked, player.controls.channelCallback); // nor get_channelbyid asked again
   }
 
-  /** Issue 93.3: behind live on City News, the phone turned to landscape, HD picked in Definition: pause and play go behind live again. */
+  /** Behind live on City News, the phone turned to landscape, HD picked in Definition: pause and play go behind live again. */
   @Test
   public void definitionPickedBehindLiveGoesBehindLiveAgain() throws Exception {
     VOPlayerFragment player = PlayerControlsTest.turnable().play("CH101"); // City News
@@ -101,7 +101,7 @@ public class TimeShiftTest {
     assertTrue("no time-shift seek", ShadowLog.getLogsForTag("ZTEPlayer").stream().anyMatch(l -> l.msg.startsWith("ZTEPlayer seek to")));
   }
 
-  /** Issue 96.3: bob's River of Stars, from VOD's Movies, played; City News from the player's Channels: pause and play go behind live. */
+  /** Bob's River of Stars, from VOD's Movies, played; City News from the player's Channels: pause and play go behind live. */
   @Test
   public void channelSwitchedInAFilmsPlayerGoesBehindLive() throws Exception {
     MainActivityNew main = Phone2.mainAs("bob", "bob123");

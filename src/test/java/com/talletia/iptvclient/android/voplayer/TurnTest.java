@@ -80,7 +80,7 @@ public class TurnTest {
         }
     }
 
-    /** Issue 93.1: River of Stars downloaded on its page, played from Downloads, Channel 12 (not ordered) from its Channels, the player rebuilt: the tip shows, CH112 is not opened. */
+    /** River of Stars downloaded on its page, played from Downloads, Channel 12 (not ordered) from its Channels, the player rebuilt: the tip shows, CH112 is not opened. */
     @Test
     @Config(shadows = WindowSurfaceView.class)
     public void downloadedFilmsPlayerRebuiltKeepsTheSwitchedChannelsTip() throws Exception {
@@ -105,7 +105,7 @@ public class TurnTest {
         assertFalse(PlayChannelTest.engineLog(), PlayChannelTest.engineLog().contains("CH112"));
     }
 
-    /** Issue 93.2: Kids Fun (no time shift) from Home's channels row, City News switched to, the player rebuilt: pause and play go behind live. */
+    /** Kids Fun (no time shift) from Home's channels row, City News switched to, the player rebuilt: pause and play go behind live. */
     @Test
     public void playerRebuiltTakesTheSwitchedChannelsTimeShift() throws Exception {
         VOPlayerFragment player = player(kidsFunThen(0).recreate()); // City News
@@ -113,7 +113,7 @@ public class TurnTest {
         assertTrue("behind live", player.controls.isInTimeShift);
     }
 
-    /** Issue 99.2: Home, the phone held sideways, the TV tab, upright, City News, sideways (full screen), upright: the small player is as wide as the screen. */
+    /** Home, the phone held sideways, the TV tab, upright, City News, sideways (full screen), upright: the small player is as wide as the screen. */
     @Test
     public void tvTabShownSidewaysKeepsAnUprightSmallPlayer() throws Exception {
         PlayerPushToBoxTest.accelerometer();
@@ -128,7 +128,7 @@ public class TurnTest {
         assertEquals("the small player's width", main.getWindow().getDecorView().getWidth(), tv.getView().findViewById(R.id.tv_detail_miniplaye_container).getWidth());
     }
 
-    /** Issue 102.5: The Lighthouse's page, its Play, sideways (full screen), Back twice quickly, upright: the page is gone, the main screen upright. */
+    /** The Lighthouse's page, its Play, sideways (full screen), Back twice quickly, upright: the page is gone, the main screen upright. */
     @Test
     public void seriesPagesFullScreenLeftByBackKeepsTheMainScreenUpright() throws Exception {
         PlayerPushToBoxTest.accelerometer();
@@ -142,7 +142,7 @@ public class TurnTest {
         assertEquals(null, main.findFragment(DetailSeriesFragment.class));
     }
 
-    /** Issue 105.2: alice's Steel Harbour (Home's Movies row), its Trailer, sideways: the player fills the screen, no Trailer button (issue 108.3); Back: the page stays, small again, the Trailer button back; Back, upright: the page is gone, the main screen upright. The test gives the phone an accelerometer. */
+    /** Alice's Steel Harbour (Home's Movies row), its Trailer, sideways: the player fills the screen, no Trailer button; Back: the page stays, small again, the Trailer button back; Back, upright: the page is gone, the main screen upright. The test gives the phone an accelerometer. */
     @Test
     public void filmPagesTrailerFillsTheScreenAndBackLeavesItFirst() throws Exception {
         PlayerPushToBoxTest.accelerometer();
@@ -165,7 +165,7 @@ public class TurnTest {
         assertEquals(null, main.findFragment(DetilMovieFragment.class));
     }
 
-    /** Issue 105.2: bob's The Lighthouse (Home's Series row), Play, sideways: the player fills the screen, the page's Back button gone; side menu Home, upright: the main screen upright, not full screen. The test gives the phone an accelerometer. */
+    /** Bob's The Lighthouse (Home's Series row), Play, sideways: the player fills the screen, the page's Back button gone; side menu Home, upright: the main screen upright, not full screen. The test gives the phone an accelerometer. */
     @Test
     public void seriesPagesPlayerFillsTheScreenAndLeavesItWithThePage() throws Exception {
         PlayerPushToBoxTest.accelerometer();

@@ -41,8 +41,8 @@ import java.util.List;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Job 2: pair this phone with the box whose code was scanned (BindStbPopup); a scanned box that is
- * not on the network pairs none (issue 84, item 5).
+ * Pair this phone with the box whose code was scanned (BindStbPopup); a scanned box that is
+ * not on the network pairs none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

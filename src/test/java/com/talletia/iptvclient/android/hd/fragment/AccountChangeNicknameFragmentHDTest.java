@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 26 of the tablet: a new nickname is taken by the user server and announced. */
+/** A new nickname is taken by the user server and announced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class AccountChangeNicknameFragmentHDTest {

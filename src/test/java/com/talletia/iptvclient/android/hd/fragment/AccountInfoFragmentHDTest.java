@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 25 of the tablet: log out from the account page, into guest mode, as when the server ends the
+ * Log out from the account page, into guest mode, as when the server ends the
  * session; its password choices.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14 of the tablet: a followed series is listed on the reminders page's VOD tab. */
+/** A followed series is listed on the reminders page's VOD tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class BookingFragmentHDTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import standin.server.StandInServer;
 
-/** Job 9 of the tablet: a movie's detail page shows the EPG's detail of it. */
+/** A movie's detail page shows the EPG's detail of it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WindowSurfaceView.class, qualifiers = "xlarge-land")
 public class DetilMovieNewFragmentHDTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * Job 10 of the tablet: a series opened from the video tab's Series column shows the series and its
+ * A series opened from the video tab's Series column shows the series and its
  * episodes and "you may like" rows opening their film or series pages; an episode tapped plays when
  * free (the engine refuses its licence) and asks to order when not bought.
  */

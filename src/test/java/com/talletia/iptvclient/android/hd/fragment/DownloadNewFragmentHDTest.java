@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 15 of the tablet: the downloads page shows the space of the storage the downloads go to. */
+/** The downloads page shows the space of the storage the downloads go to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class DownloadNewFragmentHDTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 16 of the tablet: download settings; the storage page moves downloads to the SD card. */
+/** Download settings; the storage page moves downloads to the SD card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class DownloadSetFragmentHDTest {

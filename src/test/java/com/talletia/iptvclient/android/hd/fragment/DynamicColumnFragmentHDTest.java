@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3 of the tablet: a dynamic column page shows the sub-columns of its column. */
+/** A dynamic column page shows the sub-columns of its column. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class DynamicColumnFragmentHDTest {

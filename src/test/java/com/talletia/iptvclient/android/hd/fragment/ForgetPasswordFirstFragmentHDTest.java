@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * Job 30 of the tablet: Mine tab, account row, Change password, Reset password: the reset page asks
+ * Mine tab, account row, Change password, Reset password: the reset page asks
  * for an SMS code, takes the code and the new password twice, each typed into the field its label
  * names, and sends them; the user server resets the password.
  */

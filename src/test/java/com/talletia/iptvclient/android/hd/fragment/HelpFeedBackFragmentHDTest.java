@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 18 of the tablet: the help page's FAQ row opens the FAQ web page. */
+/** The help page's FAQ row opens the FAQ web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class HelpFeedBackFragmentHDTest {

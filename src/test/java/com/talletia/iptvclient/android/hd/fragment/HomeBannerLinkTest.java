@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import standin.server.StandInServer;
 
 /**
- * Job 1a of the tablet: a banner that links to a web page opens it in the browser. With no
+ * A banner that links to a web page opens it in the browser. With no
  * Encrypt3DES_Key configured the user id and token are not sealed, so none is put in the link.
  * A banner that links to a channel's address, plain or VR, plays it on the VR engine, as the phone does.
  */

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
 
 /**
- * Job 1 of the tablet: the featured tab shows the EPG's banners and its recommend rows, and a
+ * The featured tab shows the EPG's banners and its recommend rows, and a
  * logged-in user's recently played programmes; a recommended channel sold in a product, once paid,
  * plays; a catch-up programme, from its row or from the search, plays.
  */
@@ -96,7 +96,7 @@ public class HomeFragmentHDTest {
         return recent;
     }
 
-    /** Issue 116: her recently played shown, she pulls Home down: Home loads anew and still lists the movie. */
+    /** Her recently played shown, she pulls Home down: Home loads anew and still lists the movie. */
     @Test
     public void pullDownKeepsTheRecentlyPlayed() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");
@@ -118,7 +118,7 @@ public class HomeFragmentHDTest {
         screen.close();
     }
 
-    /** Issue 108.2: bob's The Lighthouse, episode 2 played on its page and left; the app started again: Home's row opens the series' page. */
+    /** Bob's The Lighthouse, episode 2 played on its page and left; the app started again: Home's row opens the series' page. */
     @Test
     @Config(shadows = WindowSurfaceView.class)
     public void episodeRowOpensItsSeries() throws Exception {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2 of the tablet: a home column's "more" grid names the column's videos and opens the one tapped. */
+/** A home column's "more" grid names the column's videos and opens the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class HomeMoreFragmentHDTest {

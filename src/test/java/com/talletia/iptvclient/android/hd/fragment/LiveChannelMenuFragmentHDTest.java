@@ -52,7 +52,7 @@ import standin.server.StandInServer;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Job 5 of the tablet: a channel tapped in the live tab shows today's programmes still to come (each
+ * A channel tapped in the live tab shows today's programmes still to come (each
  * once) and a past day's for catch-up in the live menu, where one plays as the first play; a
  * programme to come is booked from its row; the full-screen player's box name opens the box picker,
  * and the box picked plays the programme switched to in the player, whose Definition offers its
@@ -293,7 +293,7 @@ public class LiveChannelMenuFragmentHDTest {
         assertTrue(TabletScreen.engineLog(), TabletScreen.engineLog().contains("mPath is " + StandInServer.baseUrl() + "/tvod/" + menu.mPrograms.get(2).getProgramId() + "_4.m3u8"));
     }
 
-    /** Issue 96.8: City News played, Channel 15 (not ordered) from its Channels, then City News' Evening News three days back: it plays, no tip. */
+    /** City News played, Channel 15 (not ordered) from its Channels, then City News' Evening News three days back: it plays, no tip. */
     @Test
     public void freeCatchUpAfterAPaidChannelsTipPlays() throws Exception {
         final LiveChannelMenuFragmentHD menu = channel15Tip();
@@ -303,7 +303,7 @@ public class LiveChannelMenuFragmentHDTest {
         assertNull("the tip stayed", LiveChannelPlayTest.shown(player(menu), R.string.movie_info_order_needed));
     }
 
-    /** Issue 96.9: the same tip, the video page and back (the player stops), then Morning News three days back and the player's Play: it plays. */
+    /** The same tip, the video page and back (the player stops), then Morning News three days back and the player's Play: it plays. */
     @Test
     public void catchUpInThePlayerReAddedAfterATipPlays() throws Exception {
         final LiveChannelMenuFragmentHD menu = channel15Tip();
@@ -316,9 +316,9 @@ public class LiveChannelMenuFragmentHDTest {
     }
 
     /**
-     * Issue 102.2: alice locks Kids Fun (Mine, Parental control, 1234); the live tab's Kids Fun, the
+     * Alice locks Kids Fun (Mine, Parental control, 1234); the live tab's Kids Fun, the
      * menu's Play, the PIN cancelled; then City News' Night Desk two days back and the player's Play: it plays.
-     * Issue 105.1: then the player's Channels, Kids Fun, 1234: Kids Fun plays, not the catch-up.
+     * Then the player's Channels, Kids Fun, 1234: Kids Fun plays, not the catch-up.
      */
     @Test
     public void freeCatchUpAfterACancelledPinPlays() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 4 and 6 of the tablet: the live tab's channel list, a channel's favourite flag toggled, and
+ * The live tab's channel list, a channel's favourite flag toggled, and
  * a starred channel listed in the favourites tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 33 of the tablet: the mine tab's side menu; rows that need a login ask a guest to log in,
+ * The mine tab's side menu; rows that need a login ask a guest to log in,
  * the settings row shows the settings beside the menu.
  */
 @RunWith(RobolectricTestRunner.class)

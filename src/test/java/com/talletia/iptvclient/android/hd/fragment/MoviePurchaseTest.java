@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 32 of the tablet: play on a movie sold in a product offers its product to buy; it is paid,
+ * Play on a movie sold in a product offers its product to buy; it is paid,
  * the EPG answers unpaid and the movie does not play.
  */
 @RunWith(RobolectricTestRunner.class)

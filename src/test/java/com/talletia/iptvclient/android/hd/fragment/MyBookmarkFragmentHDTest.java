@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 12 of the tablet: a movie watched part way is listed in the watch history. */
+/** A movie watched part way is listed in the watch history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class MyBookmarkFragmentHDTest {
@@ -40,7 +40,7 @@ public class MyBookmarkFragmentHDTest {
         screen.close();
     }
 
-    /** Issue 99.5: alice's River of Stars played on its page and left: the Bookmarks row lists it. */
+    /** Alice's River of Stars played on its page and left: the Bookmarks row lists it. */
     @Test
     @Config(shadows = WindowSurfaceView.class)
     public void movieLeftIsListed() throws Exception {
@@ -61,7 +61,7 @@ public class MyBookmarkFragmentHDTest {
     }
 
     /**
-     * Issue 105.4: alice's The Lighthouse, episode 4 played on its page and left: the Bookmarks
+     * Alice's The Lighthouse, episode 4 played on its page and left: the Bookmarks
      * row opens the series' own page; Delete then removes the episode's bookmark.
      */
     @Test

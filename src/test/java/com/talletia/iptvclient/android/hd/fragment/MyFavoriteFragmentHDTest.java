@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 9 and 13 of the tablet: the favourite button of a movie opened from the video tab makes
+ * The favourite button of a movie opened from the video tab makes
  * it a favourite, listed by the mine tab's favourites; a favourite ticked there is deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31 of the tablet: consumption and order history load; nothing was ever paid, so both are empty. */
+/** Consumption and order history load; nothing was ever paid, so both are empty. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class OrderRecordersNewFragmentHDTest {

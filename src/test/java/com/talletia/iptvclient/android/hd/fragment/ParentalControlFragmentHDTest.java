@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23 of the tablet, from the mine tab's parental control row: the rating level and the
+ * From the mine tab's parental control row: the rating level and the
  * parental PIN are changed on the EPG and kept in the session; a wrong old PIN is refused; the
  * lock tab shows its normal bar.
  */

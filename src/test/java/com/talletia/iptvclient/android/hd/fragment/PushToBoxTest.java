@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Job 6: a movie played on the tablet's detail page, the player's box name tapped and the box
+ * A movie played on the tablet's detail page, the player's box name tapped and the box
  * picked: the box plays the title the page handed the player ("playuri4dlna").
  */
 @RunWith(RobolectricTestRunner.class)

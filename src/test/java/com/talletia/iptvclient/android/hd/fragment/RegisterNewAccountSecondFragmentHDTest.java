@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import standin.server.StandInServer;
 
 /**
- * Job 29 of the tablet: on the guest's login page of the Mine tab, Register; a phone number and its
+ * On the guest's login page of the Mine tab, Register; a phone number and its
  * password typed on the first register page, Next, and the SMS code typed on the code page into the
  * field its hint names register the number, which is kept as the account.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 21 of the tablet: the home page's remote button opens the remote control; it names the box picked on its Set-top boxes page and drives it, its keys and its direction pad; its replay key doesn't show. */
+/** The home page's remote button opens the remote control; it names the box picked on its Set-top boxes page and drives it, its keys and its direction pad; its replay key doesn't show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class RemoteControlFragmentHDTest {
@@ -41,7 +41,7 @@ public class RemoteControlFragmentHDTest {
         TextView title = page.findViewById(R.id.title_txt);
         assertEquals("No set-top box found", title.getText().toString());
 
-        // its Set-top boxes page lists the box the app has found: it is picked, then Back (issue 81, item 6)
+        // its Set-top boxes page lists the box the app has found: it is picked, then Back
         Finger.tap(page.findViewById(R.id.btn_setting));
         ListView list = screen.top().findViewById(R.id.lv_stblist);
         Await.until(() -> list.getChildCount() > 0);

@@ -35,7 +35,7 @@ import java.util.Date;
 import standin.server.StandInServer;
 
 /**
- * Job 28 of the tablet: with SMS login turned on, the guest's login page of the Mine tab lays the
+ * With SMS login turned on, the guest's login page of the Mine tab lays the
  * SMS page over itself, where a phone number logs in with the SMS code that the login server sent.
  */
 @RunWith(RobolectricTestRunner.class)

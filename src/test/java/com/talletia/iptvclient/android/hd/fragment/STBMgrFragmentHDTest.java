@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.stb.StandInSetTopBox;
 
 /**
- * Job 22 of the tablet: the set-top-box manager searches the network, the found box is chosen
- * (and handed the downloads: issue 58, item 4) and renamed; a scanned box code pairs the box
- * (issue 81, item 7), which then refuses another user (issue 96, item 7).
+ * The set-top-box manager searches the network, the found box is chosen
+ * (and handed the downloads) and renamed; a scanned box code pairs the box, which then refuses
+ * another user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -79,7 +79,7 @@ public class STBMgrFragmentHDTest {
         row = list.getAdapter().getView(0, null, list);
         assertEquals("Living room", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
 
-        // Scan QR code: the scan guide answers with the box's ids, the popup offers it, Pair pairs it (issue 81, item 7)
+        // Scan QR code: the scan guide answers with the box's ids, the popup offers it, Pair pairs it
         Finger.tap(page.getView().findViewById(R.id.pair_mybox_flayout));
         ShadowActivity shadow = shadowOf(screen.activity);
         ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
@@ -91,7 +91,7 @@ public class STBMgrFragmentHDTest {
         Finger.tap(popup.findViewById(R.id.txt_pair));
         Phone2.waitFor(() -> "alice".equals(box.pairedUser));
 
-        // bob, logged in on the tablet, taps the box: it refuses him and keeps alice's token (issue 96, item 7)
+        // bob, logged in on the tablet, taps the box: it refuses him and keeps alice's token
         String token = box.userToken;
         screen.login("bob", "bob123");
         Finger.tapRow(list, 0);

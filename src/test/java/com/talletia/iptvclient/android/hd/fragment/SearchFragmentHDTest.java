@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 11 of the tablet: the search page offers the hot words and searches what is typed, VOD first;
+ * The search page offers the hot words and searches what is typed, VOD first;
  * a result opens its movie, the type tabs show which one is chosen, and a searched word is deleted
  * from its history.
  */

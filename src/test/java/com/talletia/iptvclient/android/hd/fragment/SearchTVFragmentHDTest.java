@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import standin.server.StandInServer;
 
 /**
- * Jobs 11b and 7 of the tablet: the live tab's search finds a channel on the search server; the
+ * The live tab's search finds a channel on the search server; the
  * result tapped opens the channel's page with the day's programmes still to come, whose row on now
  * hands the player the channel's first address, or, for a channel not subscribed, opens the order
  * alone, and whose Watch live button plays the channel; a word that matches no channel is answered "Nothing found".

@@ -27,7 +27,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * Job 17 of the tablet, from the mine tab's settings row: the page names the app's version and
+ * From the mine tab's settings row: the page names the app's version and
  * clears the app's cache once the user confirms, and its terms row shows the terms page the portal names.
  */
 @RunWith(RobolectricTestRunner.class)

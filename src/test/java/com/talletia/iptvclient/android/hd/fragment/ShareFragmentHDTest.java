@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 20 of the tablet: the app is shared to a WeChat chat with the typed message. */
+/** The app is shared to a WeChat chat with the typed message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class ShareFragmentHDTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 24 of the tablet: the parental control page's first tab lists the channels of the "all"
+ * The parental control page's first tab lists the channels of the "all"
  * column (after the live tab has read its own list), and one is locked from its row with the
  * user's lock password, then unlocked from it again; the page says which.
  */
@@ -85,7 +85,7 @@ public class TvChannelsLockFragmentHDTest {
         screen.close();
     }
 
-    /** Issue 111.2: Kids Fun, Channel 7 and Channel 12 locked, the list scrolled to its end and back: each shows its lock, and Channel 12's unlocks. */
+    /** Kids Fun, Channel 7 and Channel 12 locked, the list scrolled to its end and back: each shows its lock, and Channel 12's unlocks. */
     @Test
     public void rowsScrolledAwayAndBackShowTheirLocks() throws Exception {
         final TabletScreen screen = new TabletScreen("alice", "alice123");

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import standin.server.StandInServer;
 
-/** Job 19 of the tablet: the version page finds the newer version and opens its download page. */
+/** The version page finds the newer version and opens its download page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class VersionUpdateFragmentHDTest {

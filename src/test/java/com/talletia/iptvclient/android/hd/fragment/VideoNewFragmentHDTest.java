@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8 of the tablet: the video tab shows the VOD columns and the first column's videos. */
+/** The video tab shows the VOD columns and the first column's videos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class VideoNewFragmentHDTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import standin.stb.StandInSetTopBox;
 
-/** Job 4: from its launcher entry, the remote client scans for the box, connects, and sends touch, key and text commands. */
+/** From its launcher entry, the remote client scans for the box, connects, and sends touch, key and text commands. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RemoteClientTest {
