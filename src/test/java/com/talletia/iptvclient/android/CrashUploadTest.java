@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.talletia.androidsdk.common.CrashHandler;
 import com.talletia.androidsdk.common.config.ConfigStore;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.common.uiframe.ConfigReader;
 
 import org.junit.Test;
@@ -41,8 +41,8 @@ public class CrashUploadTest {
         File[] written = dir.listFiles((d, name) -> name.startsWith("Crash_"));
         assertEquals(1, written.length);
 
-        Phone2.mainAsAlice();
-        Phone2.waitFor(() -> dir.listFiles((d, name) -> name.startsWith("latestRetain_")).length == 1);
+        PhoneScreen.mainAsAlice();
+        PhoneScreen.waitFor(() -> dir.listFiles((d, name) -> name.startsWith("latestRetain_")).length == 1);
         assertEquals(0, dir.listFiles((d, name) -> name.startsWith("Crash_")).length);
         assertTrue(dir.listFiles()[0].getName().endsWith(written[0].getName().substring("Crash_".length())));
 
@@ -57,7 +57,7 @@ public class CrashUploadTest {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
         String refused = dir.listFiles((d, name) -> name.startsWith("Crash_"))[0].getName();
-        Phone2.mainAsAlice();
+        PhoneScreen.mainAsAlice();
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.fragments.HelpFeedBackFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,8 @@ public class HelpFeedbackTest {
 
     @Test
     public void faqRowOpensFaqPage() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice(); // logged in: the portal's config gives the pages' addresses
-        Phone2.menuRow(main, HelpFeedBackFragment.class);
+        MainActivityNew main = PhoneScreen.mainAsAlice(); // logged in: the portal's config gives the pages' addresses
+        PhoneScreen.menuRow(main, HelpFeedBackFragment.class);
         assertNotNull(main.findFragment(HelpFeedBackFragment.class));
 
         Finger.tap(main.findViewById(R.id.rl_faqs));

@@ -1,7 +1,7 @@
 package com.talletia.iptvclient.android;
 
 import static org.junit.Assert.assertEquals;
-import static com.talletia.iptvclient.android.fragments.Phone2.waitFor;
+import static com.talletia.iptvclient.android.fragments.PhoneScreen.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;

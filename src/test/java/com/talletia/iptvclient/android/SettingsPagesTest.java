@@ -23,7 +23,7 @@ import android.app.AlertDialog;
 import android.widget.CheckBox;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.fragments.SettingsFragment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -139,7 +139,7 @@ public class SettingsPagesTest {
 
     /** The download settings page, from its side menu row. */
     private static View downloadSettings(MainActivityNew main) {
-        Phone2.menuRow(main, SettingsFragment.class);
+        PhoneScreen.menuRow(main, SettingsFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
         return main.findFragment(SettingsFragment.class).getView();
     }

@@ -44,13 +44,13 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
-        AlertDialog atStart = com.talletia.iptvclient.android.fragments.Phone2.waitFor(
+        AlertDialog atStart = com.talletia.iptvclient.android.fragments.PhoneScreen.waitFor(
                 () -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
         Finger.tap(atStart.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(StandInServer.baseUrl() + "/app/client.apk", shadowOf(splash).getNextStartedActivity().getDataString());
         assertEquals(0, com.talletia.iptvclient.common.uiframe.ActivityCollector.getInstance().getLoginStatus());
 
-        MainActivityNew main = com.talletia.iptvclient.android.fragments.Phone2.mainAsAlice();
+        MainActivityNew main = com.talletia.iptvclient.android.fragments.PhoneScreen.mainAsAlice();
         main.showSetting();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findFragment(SettingFragment.class));

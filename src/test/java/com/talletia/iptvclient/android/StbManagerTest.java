@@ -13,7 +13,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.AppContext;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.fragments.STBChangeNameFragment;
 import com.talletia.iptvclient.android.fragments.STBMgrFragment;
 
@@ -44,9 +44,9 @@ public class StbManagerTest {
         box.start();
         SearchReset.manager().reset();
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        Phone2.menuRow(main, STBMgrFragment.class);
-        STBMgrFragment page = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
-        Phone2.waitFor(() -> page.getView());
+        PhoneScreen.menuRow(main, STBMgrFragment.class);
+        STBMgrFragment page = PhoneScreen.waitFor(() -> main.findFragment(STBMgrFragment.class));
+        PhoneScreen.waitFor(() -> page.getView());
 
         Finger.tap(page.getView().findViewById(R.id.btn_refresh_stb));
         final ListView list = (ListView) page.getView().findViewById(R.id.lv_stblist);
@@ -56,13 +56,13 @@ public class StbManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, list.getAdapter().getCount());
-        View row = Phone2.shownRow(list, 0);
+        View row = PhoneScreen.shownRow(list, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.stblist_item_state_online).getVisibility()); // found, not yet used
 
         Finger.tapRow(list, 0);
         assertEquals(box.udn, DeviceManager.getInstance().getCurrentDevice().getUDN());
 
-        row = Phone2.shownRow(list, 0);
+        row = PhoneScreen.shownRow(list, 0);
         assertEquals(View.GONE, row.findViewById(R.id.stblist_item_state_online).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.stblist_item_state_linked).getVisibility());
         assertEquals("Bedroom", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
@@ -71,7 +71,7 @@ public class StbManagerTest {
         ((EditText) rename.getView().findViewById(R.id.stb_name_edit)).setText("Kitchen");
         Finger.tap(rename.getView().findViewById(R.id.btn_submit));
 
-        row = Phone2.shownRow(list, 0);
+        row = PhoneScreen.shownRow(list, 0);
         assertEquals("Kitchen", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
     }
 }

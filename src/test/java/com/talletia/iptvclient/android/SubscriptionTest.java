@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.iptvclient.android.fastway.R;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.fragments.SubscriptionFragment;
 
 import org.junit.Test;
@@ -28,17 +28,17 @@ public class SubscriptionTest {
 
     @Test
     public void orderIsAnsweredUnpaid() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        Phone2.mineTab(main).getView().findViewById(R.id.rl_subscription).performClick();
-        SubscriptionFragment page = Phone2.waitFor(() -> main.findFragment(SubscriptionFragment.class));
-        View empty = Phone2.waitFor(() -> page.getView() == null ? null : page.getView().findViewById(R.id.txt_empty));
-        Phone2.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        PhoneScreen.mineTab(main).getView().findViewById(R.id.rl_subscription).performClick();
+        SubscriptionFragment page = PhoneScreen.waitFor(() -> main.findFragment(SubscriptionFragment.class));
+        View empty = PhoneScreen.waitFor(() -> page.getView() == null ? null : page.getView().findViewById(R.id.txt_empty));
+        PhoneScreen.waitFor(() -> empty.getVisibility() == View.VISIBLE);
 
         page.getView().findViewById(R.id.btn_subscribe).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Order the product P200?", ((TextView) dialog.findViewById(R.id.common_confirm_dlg_content)).getText().toString());
         dialog.findViewById(R.id.more_logout_dialog_ok).performClick();
-        String answer = Phone2.waitFor(() -> ShadowToast.getTextOfLatestToast());
+        String answer = PhoneScreen.waitFor(() -> ShadowToast.getTextOfLatestToast());
         assertTrue(answer, answer.contains("unpaid"));
     }
 }

@@ -18,7 +18,7 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.fragments.LoginNewFragment;
 import com.talletia.iptvclient.android.fragments.LoginPagesTest;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.common.uiframe.ActivityCollector;
 import com.talletia.iptvclient.common.uiframe.MsgService;
 
@@ -69,12 +69,12 @@ public class HeartbeatLogoutTest {
         ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("alice");
         ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("alice123");
         Finger.tap(login.findViewById(R.id.register_txt));
-        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
         service = running.withIntent(started(app)).startCommand(0, 2).get();
-        mine = Phone2.mineTab(main).getView();
+        mine = PhoneScreen.mineTab(main).getView();
         heartbeats = answers();
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
-        Phone2.waitFor(() -> !heartbeats.isEmpty());
+        PhoneScreen.waitFor(() -> !heartbeats.isEmpty());
     }
 
     @Test
@@ -83,7 +83,7 @@ public class HeartbeatLogoutTest {
 
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.logout")
                 .putExtra("BroadcastParamField", "Logout"));
-        Phone2.waitFor(() -> shadowOf(service).isStoppedBySelf());
+        PhoneScreen.waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertFalse(LoginManager.getInstance().isLoggedIn());
         app.sendBroadcast(new Intent("com.talletia.iptvclient.android.broadcast.action.heartbeat"));
 
@@ -118,7 +118,7 @@ public class HeartbeatLogoutTest {
 
     /** The heartbeat service's start that the app asked Android for. */
     public static Intent started(Application app) throws InterruptedException {
-        return Phone2.waitFor(() -> {
+        return PhoneScreen.waitFor(() -> {
             Intent next = shadowOf(app).getNextStartedService();
             return next != null && MsgService.class.getName().equals(next.getComponent().getClassName()) ? next : null;
         });

@@ -40,9 +40,9 @@ public class AccountJobTest {
     private static View accountPage(MainActivityNew main) throws Exception {
         AccountManager.getInstance().init(main); // as the splash screen does
         AccountManager.getInstance().load();
-        Phone2.menuRow(main, AccountNewFragment.class);
-        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
-        return Phone2.waitFor(() -> account.fragments.get(0).getView());
+        PhoneScreen.menuRow(main, AccountNewFragment.class);
+        AccountNewFragment account = PhoneScreen.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        return PhoneScreen.waitFor(() -> account.fragments.get(0).getView());
     }
 
     /** Taps "bind" and scans the box's code in the scan guide, which hands the box's IPTV account back: the page asks. */
@@ -55,7 +55,7 @@ public class AccountJobTest {
         ShadowActivity scan = shadowOf(guide);
         scan.receiveResult(scan.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("result", "stbid=" + iptvAccount + "&deviceid=DEV7"));
-        Phone2.waitFor(guide::isFinishing);
+        PhoneScreen.waitFor(guide::isFinishing);
         shadowOf(main).receiveResult(start.intent, scan.getResultCode(), scan.getResultIntent());
         return ShadowDialog.getLatestDialog();
     }
@@ -67,24 +67,24 @@ public class AccountJobTest {
 
     @Test
     public void bindThenLogOut() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         View page = accountPage(main);
-        assertEquals("alice", Phone2.text(page, R.id.txt_username_content));
+        assertEquals("alice", PhoneScreen.text(page, R.id.txt_username_content));
 
         Finger.tap(scanned(main, page, "guestphone").findViewById(R.id.more_logout_dialog_cancel)); // binds nothing: bob alone below
         bindScanned(main, page, "bob");
-        Phone2.waitFor(() -> "bob".equals(Phone2.text(page, R.id.txt_iptv_account_content)));
+        PhoneScreen.waitFor(() -> "bob".equals(PhoneScreen.text(page, R.id.txt_iptv_account_content)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_iptv_account).getVisibility());
 
         Finger.tap(page.findViewById(R.id.txt_bind_account));
         Dialog unbind = ShadowDialog.getLatestDialog();
-        assertEquals("Unbind the account bob?", Phone2.text(unbind.getWindow().getDecorView(), R.id.common_confirm_dlg_content));
+        assertEquals("Unbind the account bob?", PhoneScreen.text(unbind.getWindow().getDecorView(), R.id.common_confirm_dlg_content));
         Finger.tap(unbind.findViewById(R.id.more_logout_dialog_ok));
-        Phone2.waitFor(() -> main.getString(R.string.disconnect_iptv_account_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(main.getString(R.string.account_bind_account), Phone2.text(page, R.id.txt_bind_account));
+        PhoneScreen.waitFor(() -> main.getString(R.string.disconnect_iptv_account_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(main.getString(R.string.account_bind_account), PhoneScreen.text(page, R.id.txt_bind_account));
 
         Finger.tap(page.findViewById(R.id.btn_account_logout));
-        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
+        PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class));
         assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
         assertFalse(new UserSession(main).isAutoLogin());
     }
@@ -92,35 +92,35 @@ public class AccountJobTest {
     /** bob logs out on the account page; alice logs in on the login page it opens (once with a wrong password): the main screen shows her and its tabs work. */
     @Test
     public void loginAfterLogOutBringsTheMainScreenBack() throws Exception {
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
-        Phone2.menuRow(main, AccountNewFragment.class);
-        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
-        Finger.tap(Phone2.waitFor(() -> account.fragments.get(0).getView()).findViewById(R.id.btn_account_logout));
-        LoginNewFragment login = Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
-        View page = Phone2.waitFor(() -> login.getView());
-        Phone2.frames(page.getRootView(), 1000); // the login page slides in
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
+        PhoneScreen.menuRow(main, AccountNewFragment.class);
+        AccountNewFragment account = PhoneScreen.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        Finger.tap(PhoneScreen.waitFor(() -> account.fragments.get(0).getView()).findViewById(R.id.btn_account_logout));
+        LoginNewFragment login = PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class));
+        View page = PhoneScreen.waitFor(() -> login.getView());
+        PhoneScreen.frames(page.getRootView(), 1000); // the login page slides in
         ((EditText) page.findViewById(R.id.edtLoginUsername)).setText("alice");
         ((EditText) page.findViewById(R.id.edtLoginPassword)).setText("wrong");
         int toasts = ShadowToast.shownToastCount();
         Finger.tap(page.findViewById(R.id.register_txt));
-        Phone2.waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        Phone2.frames(page.getRootView(), 500);
+        PhoneScreen.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        PhoneScreen.frames(page.getRootView(), 500);
         assertEquals("toasts for a wrong password", 1, ShadowToast.shownToastCount() - toasts);
 
         ((EditText) page.findViewById(R.id.edtLoginPassword)).setText("alice123");
         Finger.tap(page.findViewById(R.id.register_txt));
-        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
-        Phone2.frames(page.getRootView(), 1000); // the login page slides out
-        assertEquals("alice", Phone2.text(Phone2.mineTab(main).getView(), R.id.txt_account));
-        Phone2.tvTab(main);
+        PhoneScreen.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
+        PhoneScreen.frames(page.getRootView(), 1000); // the login page slides out
+        assertEquals("alice", PhoneScreen.text(PhoneScreen.mineTab(main).getView(), R.id.txt_account));
+        PhoneScreen.tvTab(main);
     }
 
     @Test
     public void unknownAccountIsNotBound() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         View page = accountPage(main);
         bindScanned(main, page, "nobody");
-        String refused = Phone2.waitFor(() -> ShadowToast.getTextOfLatestToast());
+        String refused = PhoneScreen.waitFor(() -> ShadowToast.getTextOfLatestToast());
         assertEquals(main.getString(R.string.connect_iptv_account_fail) + " (3001)", refused);
         assertFalse(String.valueOf(new UserSession(main).getBindUserId()).contains("nobody"));
     }

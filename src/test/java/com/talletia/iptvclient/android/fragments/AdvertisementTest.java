@@ -28,7 +28,7 @@ public class AdvertisementTest {
 
     @Test
     public void linkAdOpensPageAndVideoAdPlays() throws Exception {
-        Phone2.mainAsAlice();
+        PhoneScreen.mainAsAlice();
         CommonDialogActivity link = open("videocode=M002&title=Steel Harbour&content=Now on demand");
         assertEquals("Steel Harbour", ((TextView) link.findViewById(R.id.common_confirm_dlg_title)).getText().toString());
         assertEquals("Now on demand", ((TextView) link.findViewById(R.id.common_confirm_dlg_content)).getText().toString());
@@ -48,7 +48,7 @@ public class AdvertisementTest {
     /** A video ad whose code is the only field: its OK still plays the video. */
     @Test
     public void videoAdOfItsCodeAlonePlays() throws Exception {
-        Phone2.mainAsAlice();
+        PhoneScreen.mainAsAlice();
         CommonDialogActivity video = open("videocode=M001");
         Finger.tap(video.findViewById(R.id.common_confirm_dlg_ok));
         Intent player = waitStarted(video);
@@ -61,6 +61,6 @@ public class AdvertisementTest {
     }
 
     private static Intent waitStarted(CommonDialogActivity activity) throws InterruptedException {
-        return Phone2.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        return PhoneScreen.waitFor(() -> shadowOf(activity).getNextStartedActivity());
     }
 }

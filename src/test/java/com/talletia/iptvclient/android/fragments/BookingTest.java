@@ -32,24 +32,24 @@ public class BookingTest {
 
     @Test
     public void remindersListedAndDeleted() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         String tomorrow = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 86400000L));
         serviceApi("reminderset", "\"action\":1,\"contentcode\":\"CH101" + tomorrow + "1800\",\"channelcode\":\"CH101\"");
         serviceApi("bingewatchingset", "\"action\":1,\"contentcode\":\"S001\"");
 
         main.showBooking();
-        final BookingFragment page = Phone2.waitFor(() -> find(main));
-        Phone2.waitFor(() -> page.programRecyclerView.getChildCount() == 1);
-        assertEquals("Evening News", Phone2.text(page.programRecyclerView.getChildAt(0), R.id.list_item_tv_programname));
+        final BookingFragment page = PhoneScreen.waitFor(() -> find(main));
+        PhoneScreen.waitFor(() -> page.programRecyclerView.getChildCount() == 1);
+        assertEquals("Evening News", PhoneScreen.text(page.programRecyclerView.getChildAt(0), R.id.list_item_tv_programname));
         deleteFirstRow(page.programRecyclerView);
-        Phone2.waitFor(() -> page.programs.isEmpty() && page.programRecyclerView.getChildCount() == 0);
+        PhoneScreen.waitFor(() -> page.programs.isEmpty() && page.programRecyclerView.getChildCount() == 0);
 
         page.getView().findViewById(R.id.booking_tab_vod).performClick();
-        Phone2.waitFor(() -> page.vodRecyclerView.getChildCount() == 1);
+        PhoneScreen.waitFor(() -> page.vodRecyclerView.getChildCount() == 1);
         assertEquals("S001", page.vodReminders.get(0).getContentCode());
-        assertEquals("The Lighthouse", Phone2.text(page.vodRecyclerView.getChildAt(0), R.id.txt_description));
+        assertEquals("The Lighthouse", PhoneScreen.text(page.vodRecyclerView.getChildAt(0), R.id.txt_description));
         deleteFirstRow(page.vodRecyclerView);
-        Phone2.waitFor(() -> page.vodReminders.isEmpty());
+        PhoneScreen.waitFor(() -> page.vodReminders.isEmpty());
     }
 
     /** A finger down on the row picks it; its delete button is then tapped. */

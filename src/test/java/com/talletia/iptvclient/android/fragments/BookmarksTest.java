@@ -40,8 +40,8 @@ public class BookmarksTest {
 
     @Test
     public void movieLeftIsListed() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.tab(main, 0);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        HomeFragment home = PhoneScreen.tab(main, 0);
         ActivityController<VOPlayerActivity> player = riverOfStarsPlayed(main, home);
         player.get().onBackPressed(); // left
         player.pause().stop().destroy();
@@ -49,31 +49,31 @@ public class BookmarksTest {
 
         // episode 3 picked in the grid of its series' page, opened from the home page's Series row, then left
         Finger.tap(firstPoster(home, 1)); // The Lighthouse
-        DetailSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
-        Phone2.waitFor(() -> series.programList.size() == 6);
+        DetailSeriesFragment series = PhoneScreen.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
+        PhoneScreen.waitFor(() -> series.programList.size() == 6);
         Finger.tapRow((GridView) series.getView().findViewById(R.id.series_info_episode_grid), 2);
         ActivityController<VOPlayerActivity> episode = Robolectric.buildActivity(VOPlayerActivity.class,
-                Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+                PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
         episode.get().onBackPressed();
         episode.pause().stop().destroy();
         main.goBack();
 
-        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_history));
-        BookMarkNewFragment page = Phone2.waitFor(() -> main.findFragment(BookMarkNewFragment.class));
-        Phone2.waitFor(() -> page.getView() != null);
+        Finger.tap(PhoneScreen.mineTab(main).getView().findViewById(R.id.rl_history));
+        BookMarkNewFragment page = PhoneScreen.waitFor(() -> main.findFragment(BookMarkNewFragment.class));
+        PhoneScreen.waitFor(() -> page.getView() != null);
         ListView list = ((PullToRefreshListView) page.getView().findViewById(R.id.mListView)).getRefreshableView();
-        Phone2.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
+        PhoneScreen.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
         View row = page.adapter.getView(0, null, list);
         assertEquals("The Lighthouse 3", ((TextView) row.findViewById(R.id.title_txt1)).getText().toString()); // the latest first
         assertEquals("River of Stars", ((TextView) row.findViewById(R.id.title_txt2)).getText().toString());
         assertEquals("Less than one minute watched", ((TextView) row.findViewById(R.id.rating_txt2)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.poster_img1)).getDrawable()); // a poster, not a blank
         Finger.tap(Finger.row(list, list.getHeaderViewsCount()).findViewById(R.id.poster_img1)); // the episode's row opens its series' page
-        DetailSeriesFragment opened = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
-        Phone2.waitFor(() -> opened.programList.size() == 6);
-        assertEquals("The Lighthouse", Phone2.text(opened.getView(), R.id.title_txt));
+        DetailSeriesFragment opened = PhoneScreen.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
+        PhoneScreen.waitFor(() -> opened.programList.size() == 6);
+        assertEquals("The Lighthouse", PhoneScreen.text(opened.getView(), R.id.title_txt));
         DetailSeriesInfoFragment strip = (DetailSeriesInfoFragment) opened.getChildFragmentManager().findFragmentById(R.id.series_info_panel);
-        Phone2.waitFor(() -> strip.childList.size() == 6); // the strip of all its episodes
+        PhoneScreen.waitFor(() -> strip.childList.size() == 6); // the strip of all its episodes
         main.goBack();
 
         Finger.tap(page.getView().findViewById(R.id.bookmark_edit_llayout));
@@ -82,14 +82,14 @@ public class BookmarksTest {
         TextView confirm = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel);
         assertEquals("Confirm", confirm.getText().toString());
         Finger.tap(confirm);
-        Phone2.waitFor(() -> page.bookMarks.isEmpty()); // once the server took the delete
+        PhoneScreen.waitFor(() -> page.bookMarks.isEmpty()); // once the server took the delete
     }
 
     /** Bob's River of Stars played from its page, then City News and Channel 15 from its player's Channels: Continue watching lists River of Stars alone, where it was left. */
     @Test
     public void movieLeftForChannelsIsListedAlone() throws Exception {
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
-        ActivityController<VOPlayerActivity> player = riverOfStarsPlayed(main, Phone2.tab(main, 0));
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
+        ActivityController<VOPlayerActivity> player = riverOfStarsPlayed(main, PhoneScreen.tab(main, 0));
         View screen = player.get().getWindow().getDecorView();
         channel(screen, 0); // City News
         channel(screen, 14); // Channel 15
@@ -97,24 +97,24 @@ public class BookmarksTest {
         player.pause().stop().destroy();
         main.goBack(); // off the movie page
 
-        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_history));
-        BookMarkNewFragment page = Phone2.waitFor(() -> main.findFragment(BookMarkNewFragment.class));
-        Phone2.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
+        Finger.tap(PhoneScreen.mineTab(main).getView().findViewById(R.id.rl_history));
+        BookMarkNewFragment page = PhoneScreen.waitFor(() -> main.findFragment(BookMarkNewFragment.class));
+        PhoneScreen.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
         ListView list = ((PullToRefreshListView) page.getView().findViewById(R.id.mListView)).getRefreshableView();
-        View row = Phone2.shownRow(list, list.getHeaderViewsCount());
-        assertEquals("River of Stars", Phone2.text(row, R.id.title_txt1));
-        assertEquals("Less than one minute watched", Phone2.text(row, R.id.rating_txt1));
+        View row = PhoneScreen.shownRow(list, list.getHeaderViewsCount());
+        assertEquals("River of Stars", PhoneScreen.text(row, R.id.title_txt1));
+        assertEquals("Less than one minute watched", PhoneScreen.text(row, R.id.rating_txt1));
         assertFalse("a second tile", row.findViewById(R.id.title_txt2).isShown());
     }
 
     /** Home's Movies row, River of Stars's page, once its detail is in, and its Play: the player's screen. */
     private static ActivityController<VOPlayerActivity> riverOfStarsPlayed(MainActivityNew main, HomeFragment home) throws Exception {
-        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        PhoneScreen.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
         Finger.tap(firstPoster(home, 0)); // River of Stars
-        View movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
-        Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(movie, R.id.title_txt)));
+        View movie = PhoneScreen.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
+        PhoneScreen.waitFor(() -> "River of Stars".equals(PhoneScreen.text(movie, R.id.title_txt)));
         Finger.tap(movie.findViewById(R.id.movie_info_play));
-        return Robolectric.buildActivity(VOPlayerActivity.class, Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+        return Robolectric.buildActivity(VOPlayerActivity.class, PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
     }
 
     /** The player's Channels, tapped by its word, and the row at that place in the channel list it opens. */

@@ -26,27 +26,27 @@ public class CatchUpTest {
 
     @Test
     public void yesterdaysProgrammePlays() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        TvFragmentNew tv = Phone2.tvTab(main);
-        Finger.tap(Phone2.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout)); // the channel's page
-        DetilTvFragment page = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
-        Phone2.waitFor(() -> page.getView() != null && page.pageFragments.size() == 2);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
+        Finger.tap(PhoneScreen.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout)); // the channel's page
+        DetilTvFragment page = PhoneScreen.waitFor(() -> main.findFragment(DetilTvFragment.class));
+        PhoneScreen.waitFor(() -> page.getView() != null && page.pageFragments.size() == 2);
         page.getView().findViewById(R.id.rl_tvondemand).performClick(); // its catch-up tab
         TvonDemandFragment tvod = (TvonDemandFragment) page.pageFragments.get(1);
-        Phone2.waitFor(() -> tvod.getView() != null && !tvod.dataLoaded); // today's programmes are in
-        Phone2.frames(main.getWindow().getDecorView(), 1000); // the catch-up page slides in
+        PhoneScreen.waitFor(() -> tvod.getView() != null && !tvod.dataLoaded); // today's programmes are in
+        PhoneScreen.frames(main.getWindow().getDecorView(), 1000); // the catch-up page slides in
         int onNow = 0;
         while (!"now".equals(tvod.programs.get(onNow).getState())) {
             onNow++;
         }
         Finger.tapRow((ListView) tvod.getView().findViewById(R.id.list), onNow); // today's programme on now
-        Intent live = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent live = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertTrue(live.getStringExtra("URL"), live.getStringExtra("URL").endsWith("/live/CH101_1.m3u8")); // its channel
         assertTrue(live.getExtras().containsKey("supportTimeShift")); // live, as from its row
 
         HListView days = (HListView) tvod.getView().findViewById(R.id.hlv_days);
         RecyclerView cells = (RecyclerView) days.getChildAt(0);
-        Phone2.waitFor(() -> {
+        PhoneScreen.waitFor(() -> {
             for (int i = 0; i < cells.getChildCount(); i++) {
                 if (days.getAdapter().getItemId(cells.getChildAdapterPosition(cells.getChildAt(i))) == 1) {
                     return cells.getChildAt(i);
@@ -54,12 +54,12 @@ public class CatchUpTest {
             }
             return null;
         }).performClick(); // yesterday
-        Phone2.waitFor(() -> tvod.programs.size() == 5);
+        PhoneScreen.waitFor(() -> tvod.programs.size() == 5);
         assertEquals("Night Desk", tvod.programs.get(0).getName());
         assertEquals("00:00 - 06:00", tvod.programs.get(0).getDuration());
 
         ((ListView) tvod.getView().findViewById(R.id.list)).performItemClick(null, 1, 1); // Morning News
-        Intent player = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent player = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertTrue(player.getStringExtra("URL"), player.getStringExtra("URL").matches(".*/tvod/CH101\\d{8}0600_1\\.m3u8"));
         assertEquals("Morning News", player.getStringExtra("programname"));
     }

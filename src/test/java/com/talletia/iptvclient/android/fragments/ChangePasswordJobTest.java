@@ -30,10 +30,10 @@ public class ChangePasswordJobTest {
 
     @Test
     public void changedPasswordLogsIn() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         main.showAccount();
-        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
-        AccountInfoFragment info = (AccountInfoFragment) Phone2.waitFor(() -> account.fragments.get(0).getView() != null ? account.fragments.get(0) : null);
+        AccountNewFragment account = PhoneScreen.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        AccountInfoFragment info = (AccountInfoFragment) PhoneScreen.waitFor(() -> account.fragments.get(0).getView() != null ? account.fragments.get(0) : null);
         info.getView().findViewById(R.id.txt_change_password).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(UserChangePasswordActivity.class.getName(), started.getComponent().getClassName());
@@ -45,13 +45,13 @@ public class ChangePasswordJobTest {
         ((EditText) page.findViewById(R.id.edt_confirm_new_password)).setText("alice456");
         shadowOf(page).setCurrentFocus(old); // the field last typed in
         page.findViewById(R.id.btnOk).performClick();
-        Phone2.waitFor(() -> page.isFinishing());
+        PhoneScreen.waitFor(() -> page.isFinishing());
         assertEquals(page.getString(R.string.password_berhasil_diganti), ShadowToast.getTextOfLatestToast());
 
         ActivityCollector.getInstance().setLoginStatus(0);
         LoginManager.getInstance().setLoginInProgress(false);
         LoginManager.getInstance().login("alice", "alice456");
-        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
+        PhoneScreen.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
         assertEquals("alice", new UserSession(main).getUserName());
     }
 }

@@ -33,23 +33,23 @@ public class ChannelScheduleReminderTest {
 
     @Test
     public void tomorrowsProgrammeRemindedThenNot() throws Exception {
-        TvLiveFragment live = tomorrow(Phone2.mainAsAlice()); // alice's portal: reminders on the device first (SupportOrderReminderType 5)
+        TvLiveFragment live = tomorrow(PhoneScreen.mainAsAlice()); // alice's portal: reminders on the device first (SupportOrderReminderType 5)
         ProgramItem evening = live.programs.get(live.programs.size() - 1);
         tapAndConfirm(live, live.programs.size() - 1);
-        Phone2.waitFor(() -> TvReminderManager.hasReminder(evening.getProgramId()));
+        PhoneScreen.waitFor(() -> TvReminderManager.hasReminder(evening.getProgramId()));
         tapAndConfirm(live, live.programs.size() - 1);
-        Phone2.waitFor(() -> !TvReminderManager.hasReminder(evening.getProgramId()));
+        PhoneScreen.waitFor(() -> !TvReminderManager.hasReminder(evening.getProgramId()));
         assertFalse(TvReminderManager.hasReminder(evening.getProgramId()));
     }
 
     @Test
     public void serverKeepsTheReminderWhereThePortalSaysSo() throws Exception {
-        TvLiveFragment live = tomorrow(Phone2.mainAs("bob", "bob123")); // bob's portal: reminders on the server (SupportOrderReminderType 4)
+        TvLiveFragment live = tomorrow(PhoneScreen.mainAs("bob", "bob123")); // bob's portal: reminders on the server (SupportOrderReminderType 4)
         ProgramItem evening = live.programs.get(live.programs.size() - 1);
         tapAndConfirm(live, live.programs.size() - 1);
-        Phone2.waitFor(() -> onServer(live, evening) && !live.programs.isEmpty()); // the page reads its lists again
+        PhoneScreen.waitFor(() -> onServer(live, evening) && !live.programs.isEmpty()); // the page reads its lists again
         tapAndConfirm(live, live.programs.size() - 1); // the page knows the server has it: it asks to take it off
-        Phone2.waitFor(() -> !onServer(live, evening));
+        PhoneScreen.waitFor(() -> !onServer(live, evening));
         assertFalse(onServer(live, evening));
     }
 
@@ -65,16 +65,16 @@ public class ChannelScheduleReminderTest {
 
     /** The TV tab's City News, its page from its row, and tomorrow picked in the page's days. */
     private static TvLiveFragment tomorrow(MainActivityNew main) throws Exception {
-        TvFragmentNew tv = Phone2.tvTab(main);
-        Finger.tap(Phone2.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout));
-        DetilTvFragment detail = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
-        TvLiveFragment live = (TvLiveFragment) Phone2.waitFor(() -> detail.pageFragments.isEmpty() ? null : detail.pageFragments.get(0));
-        Phone2.waitFor(() -> live.getView() != null && !live.programs.isEmpty());
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
+        Finger.tap(PhoneScreen.channelRow(tv, "CH101").findViewById(R.id.img_channel_layout));
+        DetilTvFragment detail = PhoneScreen.waitFor(() -> main.findFragment(DetilTvFragment.class));
+        TvLiveFragment live = (TvLiveFragment) PhoneScreen.waitFor(() -> detail.pageFragments.isEmpty() ? null : detail.pageFragments.get(0));
+        PhoneScreen.waitFor(() -> live.getView() != null && !live.programs.isEmpty());
 
         RecyclerView days = (RecyclerView) ((ViewGroup) live.getView().findViewById(R.id.hlv_days)).getChildAt(0);
-        Phone2.waitFor(() -> days.findViewHolderForAdapterPosition(1) != null);
+        PhoneScreen.waitFor(() -> days.findViewHolderForAdapterPosition(1) != null);
         days.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Phone2.waitFor(() -> !live.programs.isEmpty() && live.programs.get(0).getStartTime().startsWith(live.dates.get(1).replace("-", ".")));
+        PhoneScreen.waitFor(() -> !live.programs.isEmpty() && live.programs.get(0).getStartTime().startsWith(live.dates.get(1).replace("-", ".")));
         assertEquals(live.dates.get(1), live.selectedDate);
         return live;
     }
@@ -84,7 +84,7 @@ public class ChannelScheduleReminderTest {
         Dialog before = ShadowDialog.getLatestDialog();
         ListView programs = (ListView) live.getView().findViewById(R.id.list);
         programs.performItemClick(live.programAdapter.getView(position, null, programs), position, position);
-        Dialog dialog = Phone2.waitFor(() -> ShadowDialog.getLatestDialog() != before ? ShadowDialog.getLatestDialog() : null);
+        Dialog dialog = PhoneScreen.waitFor(() -> ShadowDialog.getLatestDialog() != before ? ShadowDialog.getLatestDialog() : null);
         assertTrue(dialog.isShowing());
         dialog.getWindow().findViewById(R.id.more_logout_dialog_ok).performClick();
     }

@@ -25,14 +25,14 @@ public class DownloadStorageTest {
 
     @Test
     public void storagePathChangesAfterConfirmation() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         DownloadSettings.getInstance().setStorageType(0);
-        Phone2.menuRow(main, SettingsFragment.class);
-        SettingsFragment settings = Phone2.waitFor(() -> main.findFragment(SettingsFragment.class));
-        Phone2.waitFor(() -> settings.getView() != null);
+        PhoneScreen.menuRow(main, SettingsFragment.class);
+        SettingsFragment settings = PhoneScreen.waitFor(() -> main.findFragment(SettingsFragment.class));
+        PhoneScreen.waitFor(() -> settings.getView() != null);
         settings.getView().findViewById(R.id.settings_storage_layout).performClick();
-        DownloadSetStorageFragment storage = Phone2.waitFor(() -> main.findFragment(DownloadSetStorageFragment.class));
-        Phone2.waitFor(() -> storage.getView() != null);
+        DownloadSetStorageFragment storage = PhoneScreen.waitFor(() -> main.findFragment(DownloadSetStorageFragment.class));
+        PhoneScreen.waitFor(() -> storage.getView() != null);
         View page = storage.getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.storage_phone_mark).getVisibility());
 
@@ -40,7 +40,7 @@ public class DownloadStorageTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(0, DownloadSettings.getInstance().getStorageType()); // nothing changes before the confirmation
         confirm.findViewById(R.id.comm_dialog_positive_button).performClick();
-        Phone2.waitFor(() -> DownloadSettings.getInstance().getStorageType() == 1);
+        PhoneScreen.waitFor(() -> DownloadSettings.getInstance().getStorageType() == 1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.storage_sd_mark).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.storage_phone_mark).getVisibility());
     }

@@ -33,40 +33,40 @@ public class DownloadedSeriesTest {
 
     @Test
     public void seriesRowOpensEpisodesThatPlayAndDelete() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         SDKDownloadMgr.getInstance().release();
         episode("S001E01", "Harbour Lights 1");
         episode("S001E02", "Harbour Lights 2");
         SDKDownloadMgr.getInstance().start(1, null);
-        Phone2.waitFor(() -> {
+        PhoneScreen.waitFor(() -> {
             DownloadTaskMgr.getInstance().refreshTaskList();
             return DownloadTaskMgr.getInstance().getTasks(1).size() == 2;
         });
 
-        Phone2.menuRow(main, DownloadNewFragment.class);
-        DownloadNewFragment downloads = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class));
-        Phone2.waitFor(() -> downloads.getView() != null);
+        PhoneScreen.menuRow(main, DownloadNewFragment.class);
+        DownloadNewFragment downloads = PhoneScreen.waitFor(() -> main.findFragment(DownloadNewFragment.class));
+        PhoneScreen.waitFor(() -> downloads.getView() != null);
         Finger.tap(downloads.secondTab);
         DownloadedFragment done = (DownloadedFragment) downloads.fragments.get(1);
-        Phone2.waitFor(() -> done.getView() != null && done.items.size() == 1);
-        View row = Phone2.shownRow((ListView) done.getView().findViewById(R.id.download_list), 0);
+        PhoneScreen.waitFor(() -> done.getView() != null && done.items.size() == 1);
+        View row = PhoneScreen.shownRow((ListView) done.getView().findViewById(R.id.download_list), 0);
         assertEquals("Harbour Lights", ((TextView) row.findViewById(R.id.list_item_name)).getText().toString());
         Finger.tap(row);
 
-        DownloadedTVSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DownloadedTVSeriesFragment.class));
-        Phone2.waitFor(() -> series.getView() != null && series.items.size() == 2);
-        assertEquals("Harbour Lights", Phone2.text(series.getView(), R.id.title_txt));
+        DownloadedTVSeriesFragment series = PhoneScreen.waitFor(() -> main.findFragment(DownloadedTVSeriesFragment.class));
+        PhoneScreen.waitFor(() -> series.getView() != null && series.items.size() == 2);
+        assertEquals("Harbour Lights", PhoneScreen.text(series.getView(), R.id.title_txt));
         ListView episodes = (ListView) series.getView().findViewById(R.id.list);
-        Finger.tap(Phone2.shownRow(episodes, 0));
+        Finger.tap(PhoneScreen.shownRow(episodes, 0));
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(false, player.getBooleanExtra("needauth", true)); // a downloaded copy: no pay check
         assertEquals("Harbour Lights 1", player.getStringExtra("programname"));
 
         Finger.tap(series.getView().findViewById(R.id.edit_txt));
-        Finger.tap(Phone2.shownRow(episodes, 1));
+        Finger.tap(PhoneScreen.shownRow(episodes, 1));
         Finger.tap(series.getView().findViewById(R.id.fl_delete));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
-        Phone2.waitFor(() -> series.items.size() == 1);
+        PhoneScreen.waitFor(() -> series.items.size() == 1);
         assertEquals("Harbour Lights 1", series.items.get(0).properties.get("videoName"));
     }
 

@@ -41,7 +41,7 @@ public class DownloadsAtStartTest {
     @Test
     public void boxFoundAtStartAndPickedLetsTheSeriesPageCountItsDownloads() throws Exception {
         box.start();
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         SDKDownloadMgr.getInstance().release();
         // an episode of The Lighthouse downloaded before, kept among the series downloads (type 2)
         DownloadItem episode = new DownloadItem("S001E01");
@@ -49,26 +49,26 @@ public class DownloadsAtStartTest {
         episode.properties.put("status", SDKDownloadMgr.STATUS_DONE);
         SDKDownloadMgr.getInstance().updateItem(2, episode);
 
-        Phone2.menuRow(main, STBMgrFragment.class);
-        STBMgrFragment boxes = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
-        ListView list = Phone2.waitFor(() -> boxes.getView()).findViewById(R.id.lv_stblist);
-        Phone2.waitFor(() -> list.getCount() == 1); // found by the start's search
+        PhoneScreen.menuRow(main, STBMgrFragment.class);
+        STBMgrFragment boxes = PhoneScreen.waitFor(() -> main.findFragment(STBMgrFragment.class));
+        ListView list = PhoneScreen.waitFor(() -> boxes.getView()).findViewById(R.id.lv_stblist);
+        PhoneScreen.waitFor(() -> list.getCount() == 1); // found by the start's search
         Thread.sleep(500); // a user sent on finding it would have come by now
         assertNull("a box not picked was told the user", box.user);
         Finger.tapRow(list, 0);
-        Phone2.waitFor(() -> DownloadHelper.isAvailable()); // the box took the downloads
+        PhoneScreen.waitFor(() -> DownloadHelper.isAvailable()); // the box took the downloads
         assertEquals("alice", box.user);
         main.onBackPressed(); // back to the main screen
 
-        HomeFragment home = Phone2.tab(main, 0);
-        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        HomeFragment home = PhoneScreen.tab(main, 0);
+        PhoneScreen.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
         Finger.tap(HomePageTest.cell(home.dynamicLayout, 1, 0)); // The Lighthouse
-        DetailSeriesFragment series = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
-        Phone2.waitFor(() -> series.dataLoaded && series.programList.size() == 6);
+        DetailSeriesFragment series = PhoneScreen.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
+        PhoneScreen.waitFor(() -> series.dataLoaded && series.programList.size() == 6);
 
         View page = series.getView();
         Finger.tap(page.findViewById(R.id.series_info_play));
-        Phone2.waitFor(() -> series.downloadReady && series.downloadPending);
+        PhoneScreen.waitFor(() -> series.downloadReady && series.downloadPending);
         assertEquals("1 episodes in downloads", ((Button) page.findViewById(R.id.series_info_download)).getText().toString());
     }
 }

@@ -32,30 +32,30 @@ public class DownloadsTest {
 
     @Test
     public void downloadPlaysUntilExpiredThenIsDeleted() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         SDKDownloadMgr.getInstance().release(); // a manager of an earlier test keeps that test's files folder
-        View unpaid = Phone2.open(main, DetilMovieFragment.newInstance("M004")).getView();
-        Phone2.waitFor(() -> "Night Signal".equals(Phone2.text(unpaid, R.id.title_txt)));
+        View unpaid = PhoneScreen.open(main, DetilMovieFragment.newInstance("M004")).getView();
+        PhoneScreen.waitFor(() -> "Night Signal".equals(PhoneScreen.text(unpaid, R.id.title_txt)));
         assertFalse(unpaid.findViewById(R.id.movie_info_download).isEnabled());
         unpaid.findViewById(R.id.movie_info_download).performClick();
-        View movie = Phone2.open(main, DetilMovieFragment.newInstance("M001")).getView();
-        Phone2.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
+        View movie = PhoneScreen.open(main, DetilMovieFragment.newInstance("M001")).getView();
+        PhoneScreen.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
         com.talletia.iptvclient.android.Finger.tap(movie.findViewById(R.id.movie_info_download));
-        Phone2.waitFor(() -> "In downloads".equals(Phone2.text(movie, R.id.movie_info_download))); // at once, as the series page
-        Phone2.waitFor(() -> finished("M001") == 1);
+        PhoneScreen.waitFor(() -> "In downloads".equals(PhoneScreen.text(movie, R.id.movie_info_download))); // at once, as the series page
+        PhoneScreen.waitFor(() -> finished("M001") == 1);
         assertEquals(null, DownloadTaskMgr.getInstance().getTask("M004")); // its tap added nothing
 
         // an end kept from before: the downloads page reads it again from the movie's order
         DownloadTaskMgr.getInstance().updateOrderEndTime(DownloadTaskMgr.getInstance().getTasks(1, "M001").get(0), "2001.01.01 00:00:00");
         main.showDownload();
-        DownloadNewFragment downloads = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class));
-        Phone2.waitFor(() -> downloads.getView() != null);
+        DownloadNewFragment downloads = PhoneScreen.waitFor(() -> main.findFragment(DownloadNewFragment.class));
+        PhoneScreen.waitFor(() -> downloads.getView() != null);
         downloads.secondTab.performClick();
         DownloadedFragment done = (DownloadedFragment) downloads.fragments.get(1);
-        Phone2.waitFor(() -> done.getView() != null && done.items.size() == 1);
-        Phone2.waitFor(() -> "Available until 99/01/01".equals(Phone2.text(done.adapter.getView(0, null, null), R.id.list_item_expired)));
+        PhoneScreen.waitFor(() -> done.getView() != null && done.items.size() == 1);
+        PhoneScreen.waitFor(() -> "Available until 99/01/01".equals(PhoneScreen.text(done.adapter.getView(0, null, null), R.id.list_item_expired)));
         View row = done.adapter.getView(0, null, null);
-        assertEquals("River of Stars", Phone2.text(row, R.id.list_item_name));
+        assertEquals("River of Stars", PhoneScreen.text(row, R.id.list_item_name));
 
         row.performClick();
         Intent player = shadowOf(main).getNextStartedActivity();
@@ -64,15 +64,15 @@ public class DownloadsTest {
 
         DownloadTaskMgr.getInstance().updateOrderEndTime(new DownloadTask(done.items.get(0)), "2001.01.01 00:00:00");
         done.adapter.getView(0, null, null).performClick();
-        Phone2.waitFor(() -> "Sorry, this order has expired".equals(ShadowToast.getTextOfLatestToast()));
+        PhoneScreen.waitFor(() -> "Sorry, this order has expired".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         downloads.getView().findViewById(R.id.bookmark_edit_llayout).performClick();
         done.adapter.getView(0, null, null).performClick();
         downloads.getView().findViewById(R.id.bookmark_delete_flayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok).performClick();
-        Phone2.waitFor(() -> done.items.isEmpty());
-        Phone2.waitFor(() -> finished("M001") == 0);
+        PhoneScreen.waitFor(() -> done.items.isEmpty());
+        PhoneScreen.waitFor(() -> finished("M001") == 0);
     }
 
     private static int finished(String contentCode) {

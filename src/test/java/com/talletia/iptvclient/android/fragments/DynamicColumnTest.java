@@ -22,17 +22,17 @@ public class DynamicColumnTest {
 
     @Test
     public void subColumnsShowWithTheirProgrammes() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         DynamicColumnFragment page = new DynamicColumnFragment();
         Bundle args = new Bundle();
         args.putString("columncode", "02");
         page.setArguments(args);
         main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, page).commit(); // as a page that holds it adds it
-        Phone2.waitFor(() -> page.allColumnsLoaded && page.loadedCount == 3);
+        PhoneScreen.waitFor(() -> page.allColumnsLoaded && page.loadedCount == 3);
         assertEquals(3, page.columnContainer.getChildCount());
         View movies = page.columnContainer.getChildAt(0);
         assertEquals(View.VISIBLE, movies.getVisibility());
-        assertEquals("Movies", Phone2.text(movies, R.id.dynamic_column));
+        assertEquals("Movies", PhoneScreen.text(movies, R.id.dynamic_column));
         assertEquals(3, ((HListView) movies.findViewById(R.id.lvDynamic_column)).getAdapter().getCount());
     }
 }

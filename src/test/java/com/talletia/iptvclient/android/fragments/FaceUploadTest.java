@@ -32,10 +32,10 @@ public class FaceUploadTest {
 
     @Test
     public void faceUploadedThenPasswordChanged() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         main.showAccount();
-        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
-        AccountInfoFragment info = (AccountInfoFragment) Phone2.waitFor(() -> account.fragments.get(0).getView() != null ? account.fragments.get(0) : null);
+        AccountNewFragment account = PhoneScreen.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        AccountInfoFragment info = (AccountInfoFragment) PhoneScreen.waitFor(() -> account.fragments.get(0).getView() != null ? account.fragments.get(0) : null);
         info.getView().findViewById(R.id.txt_change_password).performClick();
         UserChangePasswordActivity page = Robolectric.buildActivity(UserChangePasswordActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -53,7 +53,7 @@ public class FaceUploadTest {
         result.setAccessible(true);
         result.invoke(page, 200, 300, taken);
 
-        Phone2.waitFor(() -> page.isFinishing());
+        PhoneScreen.waitFor(() -> page.isFinishing());
         assertEquals(page.getString(R.string.password_berhasil_diganti), ShadowToast.getTextOfLatestToast());
     }
 }

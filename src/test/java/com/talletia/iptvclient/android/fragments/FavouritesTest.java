@@ -24,45 +24,45 @@ public class FavouritesTest {
 
     @Test
     public void favouriteListedThenDeleted() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        View movie = Phone2.open(main, DetilMovieFragment.newInstance("M004")).getView();
-        Phone2.waitFor(() -> "Night Signal".equals(Phone2.text(movie, R.id.title_txt)));
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        View movie = PhoneScreen.open(main, DetilMovieFragment.newInstance("M004")).getView();
+        PhoneScreen.waitFor(() -> "Night Signal".equals(PhoneScreen.text(movie, R.id.title_txt)));
         movie.findViewById(R.id.movie_info_fav_layout).performClick();
-        Phone2.waitFor(() -> "In favourites".equals(Phone2.text(movie, R.id.movie_info_fav_text)));
+        PhoneScreen.waitFor(() -> "In favourites".equals(PhoneScreen.text(movie, R.id.movie_info_fav_text)));
 
-        FavoriteNewFragment page = Phone2.open(main, new FavoriteNewFragment());
-        Phone2.waitFor(() -> page.favoriteList.size() > 0);
+        FavoriteNewFragment page = PhoneScreen.open(main, new FavoriteNewFragment());
+        PhoneScreen.waitFor(() -> page.favoriteList.size() > 0);
         View row = page.adapter.getView(0, null, null);
         // rated 16, above alice's level 4 (her profile's): its title is hidden
         assertEquals("Blocked program", ((TextView) row.findViewById(R.id.title_txt1)).getText().toString());
 
         page.getView().findViewById(R.id.bookmark_edit_llayout).performClick();
         row.findViewById(R.id.poster_img1).performClick();
-        assertEquals("1 selected", Phone2.text(page.getView(), R.id.selected_num_txtvew));
+        assertEquals("1 selected", PhoneScreen.text(page.getView(), R.id.selected_num_txtvew));
         page.getView().findViewById(R.id.bookmark_delete_flayout).performClick();
-        Phone2.waitFor(() -> page.favoriteList.isEmpty() && !page.editMode);
+        PhoneScreen.waitFor(() -> page.favoriteList.isEmpty() && !page.editMode);
 
-        FavoriteNewFragment again = Phone2.open(main, new FavoriteNewFragment());
-        Phone2.waitFor(() -> !again.isLoading);
+        FavoriteNewFragment again = PhoneScreen.open(main, new FavoriteNewFragment());
+        PhoneScreen.waitFor(() -> !again.isLoading);
         assertEquals(View.VISIBLE, again.getView().findViewById(R.id.flayout_listempty).getVisibility());
     }
 
     @Test
     public void favouritePosterShowsThePlaceholder() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.tab(main, 0);
-        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        HomeFragment home = PhoneScreen.tab(main, 0);
+        PhoneScreen.waitFor(() -> home.dynamicLayout.getChildCount() == 3);
         Finger.tap(HomePageTest.cell(home.dynamicLayout, 0, 0)); // River of Stars
-        View movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
-        Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(movie, R.id.title_txt)));
+        View movie = PhoneScreen.waitFor(() -> main.findFragment(DetilMovieFragment.class)).getView();
+        PhoneScreen.waitFor(() -> "River of Stars".equals(PhoneScreen.text(movie, R.id.title_txt)));
         Finger.tap(movie.findViewById(R.id.movie_info_fav_layout));
-        Phone2.waitFor(() -> "In favourites".equals(Phone2.text(movie, R.id.movie_info_fav_text)));
+        PhoneScreen.waitFor(() -> "In favourites".equals(PhoneScreen.text(movie, R.id.movie_info_fav_text)));
         main.goBack();
 
-        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_favorite));
-        FavoriteNewFragment page = Phone2.waitFor(() -> main.findFragment(FavoriteNewFragment.class));
-        Phone2.waitFor(() -> page.getView() != null && page.favoriteList.size() > 0);
-        View row = Phone2.shownRow(((PullToRefreshListView) page.getView().findViewById(R.id.mListView)).getRefreshableView(), 1); // under the pull header
+        Finger.tap(PhoneScreen.mineTab(main).getView().findViewById(R.id.rl_favorite));
+        FavoriteNewFragment page = PhoneScreen.waitFor(() -> main.findFragment(FavoriteNewFragment.class));
+        PhoneScreen.waitFor(() -> page.getView() != null && page.favoriteList.size() > 0);
+        View row = PhoneScreen.shownRow(((PullToRefreshListView) page.getView().findViewById(R.id.mListView)).getRefreshableView(), 1); // under the pull header
         assertNotNull(((ImageView) row.findViewById(R.id.poster_img1)).getDrawable()); // its poster, or the placeholder while it loads, not a white box
     }
 }

@@ -31,30 +31,30 @@ public class ForgetPasswordJobTest {
 
     @Test
     public void smsCodeResetsPassword() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         ForgetPasswordFirstFragment reset = openResetPage(main);
         View page = reset.getView();
-        assertEquals("13800000001", Phone2.text(page, R.id.edt_phonenum));
+        assertEquals("13800000001", PhoneScreen.text(page, R.id.edt_phonenum));
 
         page.findViewById(R.id.button_request).performClick();
-        String sent = Phone2.waitFor(() -> StandInServer.smsTo("13800000001"));
+        String sent = PhoneScreen.waitFor(() -> StandInServer.smsTo("13800000001"));
         ((EditText) page.findViewById(R.id.edt_validate_code)).setText(sent);
         ((EditText) page.findViewById(R.id.edt_new_password)).setText("alice789");
         ((EditText) page.findViewById(R.id.edt_confirm_new_password)).setText("alice789");
         page.findViewById(R.id.btnNext).performClick();
-        Phone2.waitFor(() -> main.getString(R.string.reset_password_sucessful).equals(ShadowToast.getTextOfLatestToast()));
-        Phone2.waitFor(() -> !reset.isAdded());
+        PhoneScreen.waitFor(() -> main.getString(R.string.reset_password_sucessful).equals(ShadowToast.getTextOfLatestToast()));
+        PhoneScreen.waitFor(() -> !reset.isAdded());
 
         ActivityCollector.getInstance().setLoginStatus(0);
         LoginManager.getInstance().setLoginInProgress(false);
         LoginManager.getInstance().login("alice", "alice789");
-        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
+        PhoneScreen.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
     }
 
     /** Next stays grey until the form is filled; a tap on it before then checks nothing. */
     @Test
     public void greyNextDoesNothing() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         ForgetPasswordFirstFragment reset = openResetPage(main);
         View page = reset.getView();
         Finger.tap(page.findViewById(R.id.btnNext));
@@ -67,7 +67,7 @@ public class ForgetPasswordJobTest {
         args.putString("LoginName", "13800000001");
         reset.setArguments(args);
         main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, reset).addToBackStack(null).commit();
-        Phone2.waitFor(() -> reset.getView());
+        PhoneScreen.waitFor(() -> reset.getView());
         return reset;
     }
 }

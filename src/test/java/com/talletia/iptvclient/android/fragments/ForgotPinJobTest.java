@@ -32,19 +32,19 @@ public class ForgotPinJobTest {
 
     @Test
     public void forgotLinkOpensResetPage() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
-        ParentalControlFragment parental = Phone2.waitFor(() -> main.findFragment(ParentalControlFragment.class));
-        View bar = Phone2.waitFor(() -> parental.getView());
-        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
-        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        Finger.tap(PhoneScreen.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
+        ParentalControlFragment parental = PhoneScreen.waitFor(() -> main.findFragment(ParentalControlFragment.class));
+        View bar = PhoneScreen.waitFor(() -> parental.getView());
+        TvChannelsLockFragment locks = PhoneScreen.waitFor(() -> (TvChannelsLockFragment) main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
+        PhoneScreen.waitFor(() -> locks.getAdapter().getCount() > 0);
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
-        Finger.tap(Phone2.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), 0));
+        Finger.tap(PhoneScreen.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), 0));
         Finger.tap(bar.findViewById(R.id.lock_edit_btn_unlock));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.forget_password));
-        Dialog forgot = Phone2.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForgetPasswordDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog forgot = PhoneScreen.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForgetPasswordDialog ? ShadowDialog.getLatestDialog() : null);
         String link = com.talletia.androidsdk.login.LoginManager.getInstance().getProperty("Forgot_PIN_Password_LINK");
-        assertEquals(link, Phone2.text(forgot.getWindow().getDecorView(), R.id.forget_password_dialog_title));
+        assertEquals(link, PhoneScreen.text(forgot.getWindow().getDecorView(), R.id.forget_password_dialog_title));
 
         Finger.tap(forgot.findViewById(R.id.forget_password_dialog_title));
         Intent web = shadowOf(main).getNextStartedActivity();

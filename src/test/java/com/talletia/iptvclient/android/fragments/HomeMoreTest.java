@@ -36,26 +36,26 @@ public class HomeMoreTest {
 
     @Test
     public void postersOpenTheirPageByType() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
-        HomeFragment home = Phone2.tab(main, 0);
-        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        PhoneScreen.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
+        HomeFragment home = PhoneScreen.tab(main, 0);
+        PhoneScreen.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
 
         HomeMoreFragment movies = more(main, home, 0);
-        Phone2.waitFor(() -> movies.programs.size() == 3);
-        assertEquals("Movies", Phone2.text(movies.getView(), R.id.title_txt));
-        TextView title = (TextView) Phone2.waitFor(() -> grid(movies).getChildAt(1)).findViewById(R.id.title_txt);
+        PhoneScreen.waitFor(() -> movies.programs.size() == 3);
+        assertEquals("Movies", PhoneScreen.text(movies.getView(), R.id.title_txt));
+        TextView title = (TextView) PhoneScreen.waitFor(() -> grid(movies).getChildAt(1)).findViewById(R.id.title_txt);
         assertEquals("Steel Harbour", title.getText().toString());
         assertTrue("dark on the white page", Color.luminance(title.getCurrentTextColor()) < 0.5f);
         Finger.tapRow(grid(movies), 1);
-        DetilMovieFragment movie = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
-        Phone2.waitFor(() -> "Steel Harbour".equals(Phone2.text(movie.getView(), R.id.title_txt)));
+        DetilMovieFragment movie = PhoneScreen.waitFor(() -> main.findFragment(DetilMovieFragment.class));
+        PhoneScreen.waitFor(() -> "Steel Harbour".equals(PhoneScreen.text(movie.getView(), R.id.title_txt)));
 
         HomeMoreFragment series = more(main, home, 1);
-        Phone2.waitFor(() -> series.programs.size() == 2);
+        PhoneScreen.waitFor(() -> series.programs.size() == 2);
         grid(series).performItemClick(null, 0, 0);
-        DetailSeriesFragment detail = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
-        Phone2.waitFor(() -> detail.getView() != null && "The Lighthouse".equals(Phone2.text(detail.getView(), R.id.title_txt)));
+        DetailSeriesFragment detail = PhoneScreen.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
+        PhoneScreen.waitFor(() -> detail.getView() != null && "The Lighthouse".equals(PhoneScreen.text(detail.getView(), R.id.title_txt)));
 
         // pulled up with both of the column's series in: nothing more to load
         pullUp(series.getView().findViewById(R.id.more_grid));
@@ -71,11 +71,11 @@ public class HomeMoreTest {
     /** The "more" of the home page's column at index: the page it opens. */
     private static HomeMoreFragment more(MainActivityNew main, HomeFragment home, int column) throws InterruptedException {
         HomeGeneralColumnView view = (HomeGeneralColumnView) home.dynamicLayout.getChildAt(column);
-        Phone2.waitFor(() -> view.getVisibility() == View.VISIBLE);
+        PhoneScreen.waitFor(() -> view.getVisibility() == View.VISIBLE);
         HomeMoreFragment before = main.findFragment(HomeMoreFragment.class);
         view.findViewById(R.id.dynamic_column_more_llayout).performClick();
-        HomeMoreFragment more = Phone2.waitFor(() -> main.findFragment(HomeMoreFragment.class) != before ? main.findFragment(HomeMoreFragment.class) : null);
-        Phone2.waitFor(() -> more.getView() != null);
+        HomeMoreFragment more = PhoneScreen.waitFor(() -> main.findFragment(HomeMoreFragment.class) != before ? main.findFragment(HomeMoreFragment.class) : null);
+        PhoneScreen.waitFor(() -> more.getView() != null);
         return more;
     }
 

@@ -48,52 +48,52 @@ public class HomePageTest {
 
     @Test
     public void homeColumnsAndBannerLinks() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.tab(main, 0);
-        Phone2.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        HomeFragment home = PhoneScreen.tab(main, 0);
+        PhoneScreen.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
         assertEquals(6, home.bannerList.size());
         ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
         assertEquals(3, rows.getChildCount()); // videos, channels, catch-up
         for (int i = 0; i < 3; i++) {
             View row = rows.getChildAt(i);
-            Phone2.waitFor(() -> row.getVisibility() == View.VISIBLE);
+            PhoneScreen.waitFor(() -> row.getVisibility() == View.VISIBLE);
         }
         for (int i = 0; i < 3; i++) {
             View poster = cell(rows, i, 0).findViewById(R.id.poster_img);
             assertTrue(i + ": " + poster.getWidth() + "x" + poster.getHeight(), poster.getHeight() > poster.getWidth()); // each row's posters stand upright
         }
         Finger.tap(cell(rows, 1, 1)); // Sport Arena, sold in a product: the player shows its pay tip, which orders it
-        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent intent = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
         Fragment player = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get()
                 .getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
         ArrayList<View> tip = new ArrayList<>();
         player.getView().findViewsWithText(tip, main.getString(R.string.movie_info_order_needed), View.FIND_VIEWS_WITH_TEXT);
         assertTrue("no pay tip", tip.size() == 1 && tip.get(0).isShown());
         Finger.tap(tip.get(0));
-        Phone2.order().dismiss();
+        PhoneScreen.order().dismiss();
         Finger.tap(cell(rows, 2, 1)); // City News's, then Sport Arena's programme of this time yesterday: the order, and nothing plays
-        Phone2.order().dismiss();
+        PhoneScreen.order().dismiss();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(3, home.dynamicLayout.getChildCount()); // Movies, Series, Trailers
         HomeGeneralColumnView movies = (HomeGeneralColumnView) home.dynamicLayout.getChildAt(0);
-        Phone2.waitFor(() -> movies.getVisibility() == View.VISIBLE);
+        PhoneScreen.waitFor(() -> movies.getVisibility() == View.VISIBLE);
 
         home.gallery.performItemClick(null, 0, 0); // the first banner by order: a web page
-        Intent web = Phone2.waitFor(() -> shadowOf(main.getApplication()).getNextStartedActivity());
+        Intent web = PhoneScreen.waitFor(() -> shadowOf(main.getApplication()).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://127.0.0.1:" + standin.server.StandInServer.start() + "/offers.html?user=&token=", web.getDataString());
         home.gallery.performItemClick(null, 1, 1); // a channel: it plays
-        Intent live = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent live = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals("City News", live.getStringExtra("programname"));
         assertTrue(live.getStringExtra("URL"), live.getStringExtra("URL").endsWith("/live/CH101_1.m3u8"));
         home.gallery.performItemClick(null, 2, 2); // the last: a movie, its detail page
-        DetilMovieFragment detail = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
-        Phone2.waitFor(() -> "River of Stars".equals(Phone2.text(detail.getView(), R.id.title_txt)));
+        DetilMovieFragment detail = PhoneScreen.waitFor(() -> main.findFragment(DetilMovieFragment.class));
+        PhoneScreen.waitFor(() -> "River of Stars".equals(PhoneScreen.text(detail.getView(), R.id.title_txt)));
     }
 
     /** The cell at position of the Home row at index, in the row shown: Home makes its rows again once the user's profile has come. */
     public static View cell(ViewGroup rows, int index, int position) throws InterruptedException {
-        return Phone2.waitFor(() -> {
+        return PhoneScreen.waitFor(() -> {
             View row = rows.getChildAt(index);
             ViewGroup cells = row == null ? null : (ViewGroup) ((ViewGroup) row.findViewById(R.id.lvDynamic_column)).getChildAt(0);
             return cells == null ? null : cells.getChildAt(position);
@@ -103,11 +103,11 @@ public class HomePageTest {
     /** alice's level is 4 and the portal hides titles above it: Night Signal (rated 16) reads as blocked in the Recommended videos row, as in search. */
     @Test
     public void recommendedVideosHideATitleAboveTheLevel() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.tab(main, 0);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        HomeFragment home = PhoneScreen.tab(main, 0);
         ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
         View nightSignal = cell(rows, 0, 2); // Recommended videos: River of Stars, Steel Harbour, Night Signal
-        assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
+        assertEquals(main.getString(R.string.common_blocktitle), PhoneScreen.text(nightSignal, R.id.title_txt));
     }
 
     /**
@@ -116,11 +116,11 @@ public class HomePageTest {
      */
     @Test
     public void moviesColumnShowsPostersAndMasksAboveTheLevel() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.tab(main, 0);
-        Phone2.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        HomeFragment home = PhoneScreen.tab(main, 0);
+        PhoneScreen.waitFor(() -> home.dynamicLayout.getChildCount() == 3); // Movies, Series, Trailers
         View nightSignal = cell(home.dynamicLayout, 0, 2); // River of Stars, Steel Harbour, Night Signal
-        assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(nightSignal, R.id.title_txt));
+        assertEquals(main.getString(R.string.common_blocktitle), PhoneScreen.text(nightSignal, R.id.title_txt));
         ImageView poster = (ImageView) cell(home.dynamicLayout, 0, 0).findViewById(R.id.poster_img); // River of Stars
         assertNotNull("River of Stars has no poster", poster.getDrawable());
     }
@@ -132,21 +132,21 @@ public class HomePageTest {
      */
     @Test
     public void loginShowsTheNewUsersLevel() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        PhoneScreen.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
         LevelModificationFragment level = ParentalControlTest.levelPage(main);
         View bar = ParentalControlTest.tagged(main, null).getView();
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
-        Finger.tap(Phone2.shownRow((ListView) level.getView().findViewById(R.id.level_list), 0)); // All ages
+        Finger.tap(PhoneScreen.shownRow((ListView) level.getView().findViewById(R.id.level_list), 0)); // All ages
         Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
         ParentalControlTest.yes();
-        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 1);
+        PhoneScreen.waitFor(() -> main.userSession.getLimitLevel() == 1);
         main.onBackPressed(); // Back to the Mine tab
-        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_exit_account));
+        Finger.tap(PhoneScreen.mineTab(main).getView().findViewById(R.id.rl_exit_account));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel)); // OK
-        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 3); // the guest's
+        PhoneScreen.waitFor(() -> main.userSession.getLimitLevel() == 3); // the guest's
 
-        HomeFragment home = Phone2.tab(main, 0);
+        HomeFragment home = PhoneScreen.tab(main, 0);
         View login = LoginPagesTest.loginFromMenu(main).getView();
         ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("alice");
         ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("alice123");
@@ -168,31 +168,31 @@ public class HomePageTest {
         });
         try {
             Finger.tap(login.findViewById(R.id.register_txt));
-            Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null ? videosRow(home) : null);
-            Phone2.frames(home.getView().getRootView(), 500); // Home's rows drawn
+            PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class) == null ? videosRow(home) : null);
+            PhoneScreen.frames(home.getView().getRootView(), 500); // Home's rows drawn
         } finally {
             rowsShown.countDown();
             CookieHandler.setDefault(null);
         }
-        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 1);
-        View videos = Phone2.waitFor(() -> videosRow(home));
-        Phone2.frames(videos.getRootView(), 500);
+        PhoneScreen.waitFor(() -> main.userSession.getLimitLevel() == 1);
+        View videos = PhoneScreen.waitFor(() -> videosRow(home));
+        PhoneScreen.frames(videos.getRootView(), 500);
         ViewGroup cells = (ViewGroup) ((ViewGroup) videos.findViewById(R.id.lvDynamic_column)).getChildAt(0);
-        assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(cells.getChildAt(1), R.id.title_txt)); // River of Stars, Steel Harbour, ...
+        assertEquals(main.getString(R.string.common_blocktitle), PhoneScreen.text(cells.getChildAt(1), R.id.title_txt)); // River of Stars, Steel Harbour, ...
     }
 
     /** A guest logs in as bob on the side menu's login page: Home's view, made again, shows the banner's pictures. */
     @Test
     public void bannerShowsAfterTheSideMenusLogin() throws Exception {
         MainActivityNew main = LoginPagesTest.mainAsGuest();
-        HomeFragment home = Phone2.tab(main, 0);
-        Phone2.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
+        HomeFragment home = PhoneScreen.tab(main, 0);
+        PhoneScreen.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
         View login = LoginPagesTest.loginFromMenu(main).getView();
         ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("bob");
         ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("bob123");
         Finger.tap(login.findViewById(R.id.register_txt));
-        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null && videosRow(home) != null && home.gallery.isShown());
-        Phone2.frames(home.getView().getRootView(), 500);
+        PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class) == null && videosRow(home) != null && home.gallery.isShown());
+        PhoneScreen.frames(home.getView().getRootView(), 500);
         assertTrue("the banner shows no picture", home.gallery.getChildCount() > 0);
     }
 

@@ -43,9 +43,9 @@ public class LoginPagesTest {
     /** The app started without a saved account: the guest is logged in on the main screen. */
     public static MainActivityNew mainAsGuest() throws Exception {
         startAsGuest();
-        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
+        PhoneScreen.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        Phone2.waitFor(() -> main.findFragment(MainFragment.class).getView() != null);
+        PhoneScreen.waitFor(() -> main.findFragment(MainFragment.class).getView() != null);
         return main;
     }
 
@@ -63,9 +63,9 @@ public class LoginPagesTest {
 
     /** The side menu's account row, tapped: the login page it opens. */
     public static LoginNewFragment loginFromMenu(MainActivityNew main) throws Exception {
-        Phone2.menuRow(main, AccountNewFragment.class);
-        LoginNewFragment login = Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class));
-        Phone2.waitFor(() -> login.getView());
+        PhoneScreen.menuRow(main, AccountNewFragment.class);
+        LoginNewFragment login = PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class));
+        PhoneScreen.waitFor(() -> login.getView());
         return login;
     }
 
@@ -81,7 +81,7 @@ public class LoginPagesTest {
             ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("bob123");
             com.talletia.iptvclient.android.Finger.tap(login.findViewById(R.id.register_txt));
         }
-        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
         assertEquals(2, ActivityCollector.getInstance().getLoginStatus());
         assertEquals("bob", new UserSession(main).getUserName());
     }
@@ -104,9 +104,9 @@ public class LoginPagesTest {
 
         ((EditText) login.getView().findViewById(R.id.edtLoginPassword)).setText("alice123");
         login.getView().findViewById(R.id.register_txt).performClick();
-        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
-        MainFragment tabs = Phone2.waitFor(() -> main.findFragment(MainFragment.class));
-        Phone2.waitFor(() -> tabs.isVisible());
+        PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        MainFragment tabs = PhoneScreen.waitFor(() -> main.findFragment(MainFragment.class));
+        PhoneScreen.waitFor(() -> tabs.isVisible());
         assertEquals(2, ActivityCollector.getInstance().getLoginStatus());
     }
 
@@ -117,45 +117,45 @@ public class LoginPagesTest {
         LoginNewFragment login = loginFromMenu(main);
         ((EditText) login.getView().findViewById(R.id.edtLoginUsername))
                 .setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        PopupWindow panel = Phone2.waitFor(() -> {
+        PopupWindow panel = PhoneScreen.waitFor(() -> {
             PopupWindow p = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing() ? p : null;
         });
         panel.getContentView().findViewById(R.id.tb_configure_use_sms_login).performClick();
         panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
         main.onBackPressed();
-        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
 
         LoginNewFragment smsLogin = loginFromMenu(main);
-        SMSValidateLoginFragment sms = Phone2.waitFor(() -> (SMSValidateLoginFragment)
+        SMSValidateLoginFragment sms = PhoneScreen.waitFor(() -> (SMSValidateLoginFragment)
                 smsLogin.getChildFragmentManager().findFragmentById(R.id.login_sms_container));
-        View page = Phone2.waitFor(() -> sms.getView());
+        View page = PhoneScreen.waitFor(() -> sms.getView());
         ((EditText) page.findViewById(R.id.edt_phonenum)).setText("13800000002");
         page.findViewById(R.id.button_request).performClick();
-        String firstToken = Phone2.waitFor(() -> sms.extraText);
+        String firstToken = PhoneScreen.waitFor(() -> sms.extraText);
         String sent = StandInServer.smsTo("13800000002");
         ((EditText) page.findViewById(R.id.edt_validate_code)).setText(sent.substring(0, 5) + (sent.charAt(5) == '9' ? '0' : '9'));
         String guestSession = com.talletia.androidsdk.login.LoginManager.getInstance().getSessionId();
         com.talletia.iptvclient.android.Finger.tap(page.findViewById(R.id.btnLogin));
-        Phone2.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("70116206"));
+        PhoneScreen.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("70116206"));
         // the guest's session, which the refused login leaves as it was
         assertTrue(com.talletia.androidsdk.login.LoginManager.getInstance().isLoggedIn());
         assertEquals(guestSession, com.talletia.androidsdk.login.LoginManager.getInstance().getSessionId());
 
         // A new code, asked for again, logs bob in; the main page comes back.
         page.findViewById(R.id.button_request).performClick();
-        Phone2.waitFor(() -> !firstToken.equals(sms.extraText));
+        PhoneScreen.waitFor(() -> !firstToken.equals(sms.extraText));
         ((EditText) page.findViewById(R.id.edt_validate_code)).setText(StandInServer.smsTo("13800000002"));
         page.findViewById(R.id.btnLogin).performClick();
-        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
         assertEquals(2, ActivityCollector.getInstance().getLoginStatus());
         assertEquals("bob", com.talletia.androidsdk.login.LoginManager.getInstance().getProperty("UserID"));
 
         // The code and token served that login only: bob logs out on the Mine tab and the guest's
         // login (a password login) goes through.
-        View mine = Phone2.mineTab(main).getView();
+        View mine = PhoneScreen.mineTab(main).getView();
         com.talletia.iptvclient.android.Finger.tap(mine.findViewById(R.id.rl_exit_account));
         com.talletia.iptvclient.android.Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel));
-        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
+        PhoneScreen.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
     }
 }

@@ -23,15 +23,15 @@ public class MessageCenterTest {
 
     @Test
     public void messagesOpenAndDelete() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        MessageCenterFragment page = Phone2.open(main, new MessageCenterFragment());
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        MessageCenterFragment page = PhoneScreen.open(main, new MessageCenterFragment());
         ListView list = (ListView) page.getView().findViewById(R.id.message_list);
-        Phone2.waitFor(() -> list.getChildCount() == 3);
-        assertEquals("Offer", Phone2.text(list.getChildAt(0), R.id.message_title));
+        PhoneScreen.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("Offer", PhoneScreen.text(list.getChildAt(0), R.id.message_title));
 
         // The film message ("column,film" link) is the oldest, at the bottom.
         list.performItemClick(list.getChildAt(2), 2, 2);
-        Phone2.waitFor(() -> find(main, DetilMovieFragment.class));
+        PhoneScreen.waitFor(() -> find(main, DetilMovieFragment.class));
         assertTrue(MessageStore.getInstance(main).query().get(2).read);
 
         View row = list.getChildAt(1);

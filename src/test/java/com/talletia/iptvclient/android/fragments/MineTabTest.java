@@ -30,10 +30,10 @@ public class MineTabTest {
 
     @Test
     public void rowsShowAndFavouritesRowOpensItsPage() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        View page = Phone2.mineTab(main).getView();
-        assertEquals("alice", Phone2.text(page, R.id.txt_account));
-        assertEquals("Log out", Phone2.text(page, R.id.txt_exit_account));
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        View page = PhoneScreen.mineTab(main).getView();
+        assertEquals("alice", PhoneScreen.text(page, R.id.txt_account));
+        assertEquals("Log out", PhoneScreen.text(page, R.id.txt_exit_account));
         int[][] rows = {
             {R.id.rl_favorite, R.id.favorite_img, R.id.favorite_txt, R.id.favorite_arrow},
             {R.id.rl_history, R.id.history_img, R.id.history_txt, R.id.history_arrow},
@@ -45,28 +45,28 @@ public class MineTabTest {
         for (int i = 0; i < rows.length; i++) {
             View row = page.findViewById(rows[i][0]);
             assertTrue(labels[i], row.isShown() && row.getHeight() > 0);
-            assertEquals(labels[i], Phone2.text(page, rows[i][2]));
+            assertEquals(labels[i], PhoneScreen.text(page, rows[i][2]));
             assertNotNull(labels[i], ((ImageView) page.findViewById(rows[i][1])).getDrawable());
             assertTrue(labels[i], page.findViewById(rows[i][3]).isShown());
         }
 
         page.findViewById(R.id.rl_favorite).performClick();
-        FavoriteNewFragment favourites = Phone2.waitFor(() -> main.findFragment(FavoriteNewFragment.class));
-        Phone2.waitFor(() -> favourites.getView() != null);
+        FavoriteNewFragment favourites = PhoneScreen.waitFor(() -> main.findFragment(FavoriteNewFragment.class));
+        PhoneScreen.waitFor(() -> favourites.getView() != null);
     }
 
     @Test
     public void logOutLogsTheGuestIn() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        View page = Phone2.mineTab(main).getView();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        View page = PhoneScreen.mineTab(main).getView();
         Finger.tap(page.findViewById(R.id.rl_exit_account));
         Button ok = (Button) ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel);
         assertEquals("OK", ok.getText().toString());
         Finger.tap(ok);
         Dialog loading = ShadowDialog.getLatestDialog();
-        Phone2.waitFor(() -> !loading.isShowing());
+        PhoneScreen.waitFor(() -> !loading.isShowing());
         assertEquals(5, ActivityCollector.getInstance().getLoginStatus());
-        assertEquals("Log in", Phone2.text(page, R.id.txt_account));
+        assertEquals("Log in", PhoneScreen.text(page, R.id.txt_account));
         assertEquals(View.GONE, page.findViewById(R.id.buttom_exit).getVisibility());
     }
 }

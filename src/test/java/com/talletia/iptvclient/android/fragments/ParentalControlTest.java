@@ -46,77 +46,77 @@ public class ParentalControlTest {
 
     @Test
     public void lockLevelAndPin() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        PhoneScreen.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
         TvChannelsLockFragment locks = lockPage(main);
         View bar = tagged(main, null).getView();
 
         String code = locks.channelList.get(0).getCode();
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
-        Finger.tap(Phone2.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), 0));
+        Finger.tap(PhoneScreen.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), 0));
         Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
         yes();
         // The lock list read back once the server took the lock (the page's own reread races the lock request).
-        Phone2.waitFor(() -> BlockChecker.isLocked(code));
+        PhoneScreen.waitFor(() -> BlockChecker.isLocked(code));
 
         Finger.tap(bar.findViewById(R.id.lock_second_item));
-        LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
-        Phone2.waitFor(() -> level.getView());
+        LevelModificationFragment level = PhoneScreen.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
+        PhoneScreen.waitFor(() -> level.getView());
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
-        Finger.tap(Phone2.shownRow((ListView) level.getView().findViewById(R.id.level_list), 1));
+        Finger.tap(PhoneScreen.shownRow((ListView) level.getView().findViewById(R.id.level_list), 1));
         Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
         yes(); // the level goes to the server with her PIN from the profile
-        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 2);
+        PhoneScreen.waitFor(() -> main.userSession.getLimitLevel() == 2);
 
         // She unlocks the channel with her password (the one she logged in with, which the level kept).
         Finger.tap(bar.findViewById(R.id.lock_first_item));
-        TvChannelsLockFragment shown = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
-        Phone2.waitFor(() -> shown.getView() != null && shown.lockStates.size() > 0 && shown.lockStates.get(0));
+        TvChannelsLockFragment shown = PhoneScreen.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
+        PhoneScreen.waitFor(() -> shown.getView() != null && shown.lockStates.size() > 0 && shown.lockStates.get(0));
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
         ListView rows = (ListView) shown.getView().findViewById(R.id.lock_channel_list);
-        Finger.tap(Phone2.shownRow(rows, 0));
+        Finger.tap(PhoneScreen.shownRow(rows, 0));
         Finger.tap(bar.findViewById(R.id.lock_edit_btn_unlock));
         Dialog check = ShadowDialog.getLatestDialog();
         ((EditText) check.findViewById(R.id.parental_password)).setText("alice123");
         Finger.tap(check.findViewById(R.id.comm_dialog_positive_button));
-        Phone2.waitFor(() -> !BlockChecker.isLocked(code)); // the player's lock check
-        ImageView state = (ImageView) Phone2.shownRow(rows, 0).findViewById(R.id.lock_channel_state);
+        PhoneScreen.waitFor(() -> !BlockChecker.isLocked(code)); // the player's lock check
+        ImageView state = (ImageView) PhoneScreen.shownRow(rows, 0).findViewById(R.id.lock_channel_state);
         assertEquals(R.drawable.btn_unlock, shadowOf(state.getDrawable()).getCreatedFromResId());
 
         Finger.tap(bar.findViewById(R.id.lock_third_item));
-        ChangePwdFragment pin = Phone2.waitFor(() -> (ChangePwdFragment) tagged(main, "ChangePwdFragment"));
-        View form = Phone2.waitFor(() -> pin.getView());
+        ChangePwdFragment pin = PhoneScreen.waitFor(() -> (ChangePwdFragment) tagged(main, "ChangePwdFragment"));
+        View form = PhoneScreen.waitFor(() -> pin.getView());
         ((EditText) form.findViewById(R.id.lock_changepwd_item1_input)).setText("1234");
         ((EditText) form.findViewById(R.id.lock_changepwd_item2_input)).setText("5678");
         ((EditText) form.findViewById(R.id.lock_changepwd_item3_input)).setText("5678");
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
         Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
-        Phone2.waitFor(() -> "5678".equals(main.userSession.getLimitPassword()));
+        PhoneScreen.waitFor(() -> "5678".equals(main.userSession.getLimitPassword()));
         assertEquals(2, main.userSession.getLimitLevel());
     }
 
     /** Bob ticks City News and Kids Fun and locks them at once: both rows show locked. */
     @Test
     public void twoChannelsLockedAtOnce() throws Exception {
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
         TvChannelsLockFragment locks = lockPage(main);
         View bar = tagged(main, null).getView();
         ListView rows = (ListView) locks.getView().findViewById(R.id.lock_channel_list);
         int[] ticked = {row(locks, "CH101"), row(locks, "CH103")};
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
         for (int i : ticked) {
-            Finger.tap(Phone2.shownRow(rows, i));
+            Finger.tap(PhoneScreen.shownRow(rows, i));
         }
         Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
         CookieHandler.setDefault(new ListReadLast());
         try {
             yes();
-            Phone2.waitFor(() -> BlockChecker.isLocked("CH101") && BlockChecker.isLocked("CH103")); // the player's lock check
+            PhoneScreen.waitFor(() -> BlockChecker.isLocked("CH101") && BlockChecker.isLocked("CH103")); // the player's lock check
         } finally {
             CookieHandler.setDefault(null);
         }
         for (int i : ticked) {
-            ImageView state = (ImageView) Phone2.shownRow(rows, i).findViewById(R.id.lock_channel_state);
+            ImageView state = (ImageView) PhoneScreen.shownRow(rows, i).findViewById(R.id.lock_channel_state);
             assertEquals(R.drawable.btn_lock, shadowOf(state.getDrawable()).getCreatedFromResId());
         }
     }
@@ -127,26 +127,26 @@ public class ParentalControlTest {
      */
     @Test
     public void lockKeepsTheTitleShown() throws Exception {
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
-        Phone2.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
+        PhoneScreen.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
         TvChannelsLockFragment locks = lockPage(main);
         View bar = tagged(main, null).getView();
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
-        Finger.tap(Phone2.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), row(locks, "CH102")));
+        Finger.tap(PhoneScreen.shownRow((ListView) locks.getView().findViewById(R.id.lock_channel_list), row(locks, "CH102")));
         Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
-        assertEquals("Hide titles of blocked programs", Phone2.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.common_confirm_dlg_content));
+        assertEquals("Hide titles of blocked programs", PhoneScreen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.common_confirm_dlg_content));
         Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel));
-        Phone2.waitFor(() -> BlockChecker.isLocked("CH102"));
+        PhoneScreen.waitFor(() -> BlockChecker.isLocked("CH102"));
         assertEquals("0", LockedCodeCache.getInstance().getLockedMap().get("CH102"));
 
         main.onBackPressed(); // Back to the Mine tab
-        Finger.tap(Phone2.channelRow(Phone2.tvTab(main), "CH102").findViewById(R.id.img_channel_layout)); // the channel's page
-        DetilTvFragment page = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
-        TvLiveFragment live = (TvLiveFragment) Phone2.waitFor(() -> page.pageFragments.isEmpty() ? null : page.pageFragments.get(0));
-        Phone2.waitFor(() -> live.getView() != null && !live.programs.isEmpty());
+        Finger.tap(PhoneScreen.channelRow(PhoneScreen.tvTab(main), "CH102").findViewById(R.id.img_channel_layout)); // the channel's page
+        DetilTvFragment page = PhoneScreen.waitFor(() -> main.findFragment(DetilTvFragment.class));
+        TvLiveFragment live = (TvLiveFragment) PhoneScreen.waitFor(() -> page.pageFragments.isEmpty() ? null : page.pageFragments.get(0));
+        PhoneScreen.waitFor(() -> live.getView() != null && !live.programs.isEmpty());
         ListView programmes = (ListView) live.getView().findViewById(R.id.list);
         // the first programme listed, by its own title
-        assertEquals(live.programs.get(0).getProgramName(), Phone2.text(Phone2.shownRow(programmes, 0), R.id.txt_program_title));
+        assertEquals(live.programs.get(0).getProgramName(), PhoneScreen.text(PhoneScreen.shownRow(programmes, 0), R.id.txt_program_title));
     }
 
     /**
@@ -155,42 +155,42 @@ public class ParentalControlTest {
      */
     @Test
     public void lowerLevelBlocksTheRecommendedRow() throws Exception {
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
-        Phone2.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
-        pulled(Phone2.tab(main, 0));
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
+        PhoneScreen.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
+        pulled(PhoneScreen.tab(main, 0));
         LevelModificationFragment level = levelPage(main);
         View bar = tagged(main, null).getView();
         Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
-        Finger.tap(Phone2.shownRow((ListView) level.getView().findViewById(R.id.level_list), 0)); // All ages
+        Finger.tap(PhoneScreen.shownRow((ListView) level.getView().findViewById(R.id.level_list), 0)); // All ages
         Finger.tap(bar.findViewById(R.id.lock_confrim_ok));
         yes();
-        Phone2.waitFor(() -> main.userSession.getLimitLevel() == 1);
+        PhoneScreen.waitFor(() -> main.userSession.getLimitLevel() == 1);
 
         main.onBackPressed(); // Back to the Mine tab
-        View videos = pulled(Phone2.tab(main, 0));
+        View videos = pulled(PhoneScreen.tab(main, 0));
         RecyclerView cells = (RecyclerView) ((ViewGroup) videos.findViewById(R.id.lvDynamic_column)).getChildAt(0);
         String blocked = main.getString(R.string.common_blocktitle);
-        assertEquals(blocked, Phone2.text(Phone2.waitFor(() -> cells.getChildAt(1)), R.id.title_txt)); // River of Stars, Steel Harbour, ...
+        assertEquals(blocked, PhoneScreen.text(PhoneScreen.waitFor(() -> cells.getChildAt(1)), R.id.title_txt)); // River of Stars, Steel Harbour, ...
         drag(cells, -300, 0); // swiped to its end
-        Phone2.frames(cells.getRootView(), 500);
+        PhoneScreen.frames(cells.getRootView(), 500);
         View last = cells.getChildAt(cells.getChildCount() - 1);
         assertEquals(4, cells.getChildAdapterPosition(last)); // ..., Night Signal, The Lighthouse, Code Red
-        assertEquals(blocked, Phone2.text(last, R.id.title_txt));
+        assertEquals(blocked, PhoneScreen.text(last, R.id.title_txt));
     }
 
     /** Bob (level 2) opens VOD → Movies: Night Signal (rated 16) reads "Blocked program", Steel Harbour (rated 2) its title. */
     @Test
     public void vodMoviesColumnMasksAboveTheLevel() throws Exception {
         ColumnListManager.getInstance().clearColumns(); // the columns an earlier test kept
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
-        Phone2.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
-        VideoFragment vod = Phone2.tab(main, 2);
-        Phone2.waitFor(() -> vod.columns.size() == 3 && vod.videoList.size() > 0);
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
+        PhoneScreen.waitFor(() -> "4321".equals(main.getLimitPassword())); // bob's PIN, as the main screen read his profile
+        VideoFragment vod = PhoneScreen.tab(main, 2);
+        PhoneScreen.waitFor(() -> vod.columns.size() == 3 && vod.videoList.size() > 0);
         Finger.tap(((ViewGroup) ((ViewGroup) vod.getView().findViewById(R.id.scrollview_column_nav)).getChildAt(0)).getChildAt(2)); // Movies
-        Phone2.waitFor(() -> vod.videoList.size() == 3);
-        View row = Phone2.shownRow((ListView) vod.getView().findViewById(R.id.list_all), 0); // River of Stars, Steel Harbour, Night Signal
-        assertEquals("Steel Harbour", Phone2.text(row, R.id.title_txt2));
-        assertEquals(main.getString(R.string.common_blocktitle), Phone2.text(row, R.id.title_txt3));
+        PhoneScreen.waitFor(() -> vod.videoList.size() == 3);
+        View row = PhoneScreen.shownRow((ListView) vod.getView().findViewById(R.id.list_all), 0); // River of Stars, Steel Harbour, Night Signal
+        assertEquals("Steel Harbour", PhoneScreen.text(row, R.id.title_txt2));
+        assertEquals(main.getString(R.string.common_blocktitle), PhoneScreen.text(row, R.id.title_txt3));
     }
 
     /**
@@ -204,23 +204,23 @@ public class ParentalControlTest {
         ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("alice");
         ((EditText) login.findViewById(R.id.edtLoginPassword)).setText("alice123");
         Finger.tap(login.findViewById(R.id.register_txt));
-        Phone2.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
-        Phone2.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
+        PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class) == null);
+        PhoneScreen.waitFor(() -> "1234".equals(main.getLimitPassword())); // alice's PIN, as the main screen read her profile
         ListView levels = levelPage(main).getView().findViewById(R.id.level_list);
         int ticked = 0;
         for (int i = 0; i < levels.getCount(); i++) {
-            ticked += Phone2.shownRow(levels, i).findViewById(R.id.level_check).getVisibility() == View.VISIBLE ? 1 : 0;
+            ticked += PhoneScreen.shownRow(levels, i).findViewById(R.id.level_check).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         assertEquals(4, ticked);
     }
 
     /** Home pulled down at its top, once its load has ended (a pull before then reloads nothing): its Recommended videos row, once the rows have loaded again. */
     private static View pulled(HomeFragment home) throws InterruptedException {
-        Phone2.waitFor(() -> home.needRefresh);
+        PhoneScreen.waitFor(() -> home.needRefresh);
         ViewGroup rows = (ViewGroup) home.getView().findViewById(R.id.ll_recommend_column_view);
         View before = rows.getChildAt(0);
         drag(((HomePage) home.getView().findViewById(R.id.home_page)).getStickyView(), 0, 300);
-        return Phone2.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0) != before && rows.getChildAt(0).getVisibility() == View.VISIBLE ? rows.getChildAt(0) : null);
+        return PhoneScreen.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0) != before && rows.getChildAt(0).getVisibility() == View.VISIBLE ? rows.getChildAt(0) : null);
     }
 
     /** A finger drawn across the view by (dx, dy), from the middle of its width, 50 pixels below its top. */
@@ -279,11 +279,11 @@ public class ParentalControlTest {
 
     /** Mine → Parental control, tapped: its channel lock list, once it lists the channels and their locks. */
     private static TvChannelsLockFragment lockPage(MainActivityNew main) throws Exception {
-        Finger.tap(Phone2.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
-        ParentalControlFragment page = Phone2.waitFor(() -> (ParentalControlFragment) tagged(main, null));
-        Phone2.waitFor(() -> page.getView());
-        TvChannelsLockFragment locks = Phone2.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
-        Phone2.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
+        Finger.tap(PhoneScreen.mineTab(main).getView().findViewById(R.id.rl_parental_contral));
+        ParentalControlFragment page = PhoneScreen.waitFor(() -> (ParentalControlFragment) tagged(main, null));
+        PhoneScreen.waitFor(() -> page.getView());
+        TvChannelsLockFragment locks = PhoneScreen.waitFor(() -> (TvChannelsLockFragment) tagged(main, "TvChannelsLockFragment"));
+        PhoneScreen.waitFor(() -> locks.getAdapter().getCount() > 0 && locks.lockStates.size() > 0);
         return locks;
     }
 
@@ -291,8 +291,8 @@ public class ParentalControlTest {
     static LevelModificationFragment levelPage(MainActivityNew main) throws Exception {
         lockPage(main);
         Finger.tap(tagged(main, null).getView().findViewById(R.id.lock_second_item));
-        LevelModificationFragment level = Phone2.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
-        Phone2.waitFor(() -> level.getView());
+        LevelModificationFragment level = PhoneScreen.waitFor(() -> (LevelModificationFragment) tagged(main, "LevelModificationFragment"));
+        PhoneScreen.waitFor(() -> level.getView());
         return level;
     }
 

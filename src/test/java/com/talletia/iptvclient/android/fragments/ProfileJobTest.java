@@ -28,39 +28,39 @@ public class ProfileJobTest {
 
     @Test
     public void profileShowsAndChangesNickname() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         main.showAccount();
-        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
-        Phone2.waitFor(() -> account.getView() != null);
+        AccountNewFragment account = PhoneScreen.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        PhoneScreen.waitFor(() -> account.getView() != null);
         account.getView().findViewById(R.id.rl_subscription).performClick();
         AccountPersonDetailInfoFragment profile = (AccountPersonDetailInfoFragment) account.fragments.get(1);
-        Phone2.waitFor(() -> profile.getView() != null && "Alice".equals(Phone2.text(profile.getView(), R.id.setting_nickname)));
+        PhoneScreen.waitFor(() -> profile.getView() != null && "Alice".equals(PhoneScreen.text(profile.getView(), R.id.setting_nickname)));
         assertEquals("Alice", new UserSession(main).getNickname());
 
         // The first commit hides this row (nickname_layout GONE) and nothing else opens the nickname
         // page (README, "Left out"): the test clicks the hidden row, which no finger can tap.
         profile.getView().findViewById(R.id.nickname_layout).performClick();
-        AccountChangeNicknameFragment editor = Phone2.waitFor(() -> main.findFragment(AccountChangeNicknameFragment.class));
-        View page = Phone2.waitFor(() -> editor.getView());
+        AccountChangeNicknameFragment editor = PhoneScreen.waitFor(() -> main.findFragment(AccountChangeNicknameFragment.class));
+        View page = PhoneScreen.waitFor(() -> editor.getView());
         ((EditText) page.findViewById(R.id.edt_nickname)).setText("Ally");
         page.findViewById(R.id.btn_submit).performClick();
-        Phone2.waitFor(() -> editor.isRemoving() || main.findFragment(AccountChangeNicknameFragment.class) == null);
+        PhoneScreen.waitFor(() -> editor.isRemoving() || main.findFragment(AccountChangeNicknameFragment.class) == null);
 
-        AccountNewFragment reopened = Phone2.open(main, new AccountNewFragment());
+        AccountNewFragment reopened = PhoneScreen.open(main, new AccountNewFragment());
         reopened.getView().findViewById(R.id.rl_subscription).performClick();
         AccountPersonDetailInfoFragment again = (AccountPersonDetailInfoFragment) reopened.fragments.get(1);
-        Phone2.waitFor(() -> again.getView() != null && "Ally".equals(Phone2.text(again.getView(), R.id.setting_nickname)));
+        PhoneScreen.waitFor(() -> again.getView() != null && "Ally".equals(PhoneScreen.text(again.getView(), R.id.setting_nickname)));
     }
 
     @Test
     public void districtIsPicked() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         main.showAccount();
-        AccountNewFragment account = Phone2.waitFor(() -> main.findFragment(AccountNewFragment.class));
-        Phone2.waitFor(() -> account.getView()).findViewById(R.id.rl_subscription).performClick();
+        AccountNewFragment account = PhoneScreen.waitFor(() -> main.findFragment(AccountNewFragment.class));
+        PhoneScreen.waitFor(() -> account.getView()).findViewById(R.id.rl_subscription).performClick();
         AccountPersonDetailInfoFragment profile = (AccountPersonDetailInfoFragment) account.fragments.get(1);
-        Phone2.waitFor(() -> profile.getView()).findViewById(R.id.district_layout).performClick();
+        PhoneScreen.waitFor(() -> profile.getView()).findViewById(R.id.district_layout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Phone2.waitFor(() -> "North Hillcrest Old Town".equals(Phone2.text(profile.getView(), R.id.setting_district)));
+        PhoneScreen.waitFor(() -> "North Hillcrest Old Town".equals(PhoneScreen.text(profile.getView(), R.id.setting_district)));
     }
 }

@@ -41,7 +41,7 @@ public class RegisterJobTest {
     /** The splash screen as Android starts it; the user answers the upgrade question "Later". */
     private static Activity splash(Intent intent) throws Exception {
         Activity splash = Robolectric.buildActivity(Splashscreen.class, intent).setup().get();
-        AlertDialog upgrade = Phone2.waitFor(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog upgrade = PhoneScreen.waitFor(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
         upgrade.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowAlertDialog.reset();
         return splash;
@@ -55,42 +55,42 @@ public class RegisterJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity first = splash(null);
-        Intent tourIntent = Phone2.waitFor(() -> shadowOf(first).getNextStartedActivity());
+        Intent tourIntent = PhoneScreen.waitFor(() -> shadowOf(first).getNextStartedActivity());
         LauncherPageActivity tour = Robolectric.buildActivity(LauncherPageActivity.class, tourIntent).setup().get();
         tour.setCurrentPage(2);
-        View enter = Phone2.waitFor(() -> tour.findViewById(R.id.imgbtn_launcher) != null ? tour.findViewById(R.id.imgbtn_launcher)
+        View enter = PhoneScreen.waitFor(() -> tour.findViewById(R.id.imgbtn_launcher) != null ? tour.findViewById(R.id.imgbtn_launcher)
                 : tour.findViewById(R.id.enter_btn));
         enter.performClick();
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class, shadowOf(tour).getNextStartedActivity()).setup().get();
 
         LoginNewFragment login = LoginPagesTest.loginFromMenu(main);
         login.getView().findViewById(R.id.register).performClick();
-        RegisterNewAccountFirstFragment register = Phone2.waitFor(() -> main.findFragment(RegisterNewAccountFirstFragment.class));
-        View page = Phone2.waitFor(() -> register.getView());
+        RegisterNewAccountFirstFragment register = PhoneScreen.waitFor(() -> main.findFragment(RegisterNewAccountFirstFragment.class));
+        View page = PhoneScreen.waitFor(() -> register.getView());
         ((EditText) page.findViewById(R.id.edt_phonenum)).setText("13900000009");
         ((EditText) page.findViewById(R.id.edt_new_password)).setText("carol123");
         ((EditText) page.findViewById(R.id.edt_confirm_new_password)).setText("carol123");
         page.findViewById(R.id.cb_register_agree).performClick();
         page.findViewById(R.id.btnNext).performClick();
 
-        RegisterNewAccountSecondFragment sms = Phone2.waitFor(() -> (RegisterNewAccountSecondFragment)
+        RegisterNewAccountSecondFragment sms = PhoneScreen.waitFor(() -> (RegisterNewAccountSecondFragment)
                 main.getSupportFragmentManager().getFragments().stream()
                         .filter(f -> f instanceof RegisterNewAccountSecondFragment).findFirst().orElse(null));
-        View codePage = Phone2.waitFor(() -> sms.getView());
-        String sent = Phone2.waitFor(() -> StandInServer.smsTo("13900000009"));
+        View codePage = PhoneScreen.waitFor(() -> sms.getView());
+        String sent = PhoneScreen.waitFor(() -> StandInServer.smsTo("13900000009"));
         EditText code = (EditText) codePage.findViewById(R.id.edt_validate_code);
         code.setText(sent.substring(0, 5) + (sent.charAt(5) == '9' ? '0' : '9'));
         codePage.findViewById(R.id.btnOk).performClick();
         TextView refused = (TextView) codePage.findViewById(R.id.txt_check_validatecode_result);
-        Phone2.waitFor(() -> refused.getVisibility() == View.VISIBLE && refused.getText().length() > 0);
+        PhoneScreen.waitFor(() -> refused.getVisibility() == View.VISIBLE && refused.getText().length() > 0);
         assertTrue(refused.getText().toString(), refused.getText().toString().contains("3006"));
 
         code.setText(sent);
         codePage.findViewById(R.id.btnOk).performClick();
-        Intent restart = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent restart = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(Splashscreen.class.getName(), restart.getComponent().getClassName());
         splash(restart);
-        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
+        PhoneScreen.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 2);
         assertEquals("13900000009", com.talletia.androidsdk.login.LoginManager.getInstance().getProperty("UserID"));
     }
 }

@@ -45,7 +45,7 @@ public class ReminderPopupTest {
 
     @Test
     public void reminderRingsAndItsPopupPlaysTheChannel() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         Application app = RuntimeEnvironment.getApplication();
         ProgramItem program = ProgramItem.fromJson(new JSONObject().put("prevuecode", "P101-now")
                 .put("prevuename", "Evening News").put("channelcode", "CH101")
@@ -53,7 +53,7 @@ public class ReminderPopupTest {
         // set as the channel's schedule sets it (TvLiveFragment.applyReminderState)
         main.sendBroadcast(new Intent("com.tv.remindReceive").putExtra("reminder_operation_type", 1).putExtra("tv_reminder", program));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent service = Phone2.waitFor(() -> { // after the services the main screen starts
+        Intent service = PhoneScreen.waitFor(() -> { // after the services the main screen starts
             Intent started = shadowOf(app).getNextStartedService();
             return started != null && ReminderService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
         });
@@ -63,24 +63,24 @@ public class ReminderPopupTest {
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification rung = Phone2.waitFor(() -> shadowOf(notifications).getAllNotifications().isEmpty() ? null
+        Notification rung = PhoneScreen.waitFor(() -> shadowOf(notifications).getAllNotifications().isEmpty() ? null
                 : shadowOf(notifications).getAllNotifications().get(0));
         assertEquals("Evening News", shadowOf(rung).getContentTitle().toString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(rung.contentIntent).getSavedIntent().getFlags()); // one main screen, as reloadApp
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class, shadowOf(rung.contentIntent).getSavedIntent()).setup().get();
-        Intent next = Phone2.waitFor(() -> {
+        Intent next = PhoneScreen.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             return shadowOf(splash).getNextStartedActivity();
         });
         MainActivityNew reminded = Robolectric.buildActivity(MainActivityNew.class, next).setup().get();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof PopupDialog);
-        assertEquals("Evening News", Phone2.text(popup.getWindow().getDecorView(), R.id.popup_dialog_title));
+        assertEquals("Evening News", PhoneScreen.text(popup.getWindow().getDecorView(), R.id.popup_dialog_title));
 
         popup.findViewById(R.id.popup_dialog_play).performClick();
-        Intent player = Phone2.waitFor(() -> shadowOf(reminded).getNextStartedActivity());
+        Intent player = PhoneScreen.waitFor(() -> shadowOf(reminded).getNextStartedActivity());
         assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("City News", player.getStringExtra("programname"));
         assertTrue(!popup.isShowing());

@@ -27,19 +27,19 @@ public class RemoteControlFragmentTest {
     @Test
     public void tvTabRemoteDrivesTheBox() throws Exception {
         box.start();
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         SearchReset.choose(box.udn);
-        TvFragmentNew tv = Phone2.tvTab(main);
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
         tv.getView().findViewById(R.id.btnRemote).performClick();
-        RemoteControlFragment remote = Phone2.waitFor(() -> main.findFragment(RemoteControlFragment.class));
-        Phone2.waitFor(() -> remote.getView() != null);
+        RemoteControlFragment remote = PhoneScreen.waitFor(() -> main.findFragment(RemoteControlFragment.class));
+        PhoneScreen.waitFor(() -> remote.getView() != null);
         assertEquals("Lounge", remote.titleText.getText().toString());
 
         remote.getView().findViewById(R.id.num5).performClick();
         remote.getView().findViewById(R.id.btn_volup).performClick();
         remote.contentEdit.setText("news");
         remote.getView().findViewById(R.id.txt_send).performClick();
-        Phone2.waitFor(() -> box.keys.size() == 2 && box.texts.size() == 1);
+        PhoneScreen.waitFor(() -> box.keys.size() == 2 && box.texts.size() == 1);
         assertEquals("[53, 4106]", box.keys.toString());
         assertEquals("news", box.texts.get(0));
     }

@@ -56,7 +56,7 @@ public class RemoteCtrlTest {
     @Test
     public void sideMenuRemoteDrivesTheChosenBox() throws Exception {
         box.start();
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         SearchReset.choose(box.udn);
         // the name the user gave the box
         main.getSharedPreferences("stbcachefile", Context.MODE_PRIVATE).edit().putString(box.udn, "Kitchen TV").commit();
@@ -81,7 +81,7 @@ public class RemoteCtrlTest {
 
         DeviceManager.getInstance().reset();
         Finger.tap(activity.findViewById(R.id.v_outsideof_input));
-        Phone2.frames(activity.getWindow().getDecorView(), 500); // the text panel slides out
+        PhoneScreen.frames(activity.getWindow().getDecorView(), 500); // the text panel slides out
         assertEquals(View.GONE, activity.findViewById(R.id.ll_input_container).getVisibility());
         Finger.tap(activity.findViewById(R.id.num5));
         assertEquals(activity.getString(R.string.toast_nostb), title.getText().toString());
@@ -91,7 +91,7 @@ public class RemoteCtrlTest {
     @Test
     public void pickerScanListsTheBoxAgain() throws Exception {
         box.start();
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         SearchReset.choose(box.udn); // found on the network,
         DeviceManager.getInstance().reset(); // but not in use
         RemoteCtrlNewActivity activity = openFromSideMenu(main);
@@ -108,7 +108,7 @@ public class RemoteCtrlTest {
         // a box of its own: a box left in the device list under the other tests' name is not theirs to choose
         StandInSetTopBox study = new StandInSetTopBox("Study", "uuid:stb-behind", "00:11:22:33:44:40", 1900).start();
         try {
-            MainActivityNew main = Phone2.mainAsAlice();
+            MainActivityNew main = PhoneScreen.mainAsAlice();
             SearchReset.manager().reset(); // no box in use
             PopupWindow behind = tvTabRemoteKeyWithNoBox(main);
             RemoteControlFragment remote = main.findFragment(RemoteControlFragment.class);
@@ -120,9 +120,9 @@ public class RemoteCtrlTest {
             assertFalse(behind.isShowing()); // the page out of sight opened no picker
 
             Finger.tap(activity.findViewById(R.id.btn_sideMenu)); // back to the TV tab's remote
-            Phone2.mainScreen.restart().resume();
+            PhoneScreen.mainScreen.restart().resume();
             assertEquals("Study", remote.titleText.getText().toString());
-            Phone2.mainScreen.pause().stop(); // alice leaves the app
+            PhoneScreen.mainScreen.pause().stop(); // alice leaves the app
         } finally {
             study.stop();
         }
@@ -133,17 +133,17 @@ public class RemoteCtrlTest {
     public void tvTabRemoteNamesTheBoxPickedOnTheBoxPageOverIt() throws Exception {
         StandInSetTopBox attic = new StandInSetTopBox("Attic", "uuid:stb-under", "00:11:22:33:44:44", 1900).start();
         try {
-            MainActivityNew main = Phone2.mainAsAlice();
+            MainActivityNew main = PhoneScreen.mainAsAlice();
             SearchReset.manager().reset(); // no box in use
             PopupWindow behind = tvTabRemoteKeyWithNoBox(main);
             RemoteControlFragment remote = main.findFragment(RemoteControlFragment.class);
 
-            Phone2.menuRow(main, STBMgrFragment.class);
-            STBMgrFragment page = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
+            PhoneScreen.menuRow(main, STBMgrFragment.class);
+            STBMgrFragment page = PhoneScreen.waitFor(() -> main.findFragment(STBMgrFragment.class));
             Finger.tap(page.getView().findViewById(R.id.btn_refresh_stb));
-            Phone2.waitFor(() -> !page.scanDialog.isShowing()); // the search has found the box
+            PhoneScreen.waitFor(() -> !page.scanDialog.isShowing()); // the search has found the box
             ListView list = page.getView().findViewById(R.id.lv_stblist);
-            Phone2.frames(list.getRootView(), 1000); // the list fills
+            PhoneScreen.frames(list.getRootView(), 1000); // the list fills
             int row = 0;
             while (!"Attic".equals(((Device) list.getItemAtPosition(row)).getFriendlyName())) row++;
             assertFalse(behind.isShowing()); // no remote picker over the box page
@@ -164,20 +164,20 @@ public class RemoteCtrlTest {
         playing.transportState = "PLAYING";
         playing.start();
         try {
-            MainActivityNew main = Phone2.mainAsAlice();
+            MainActivityNew main = PhoneScreen.mainAsAlice();
             SearchReset.choose(playing.udn);
             RemoteCtrlNewActivity activity = openFromSideMenu(main);
 
             activity.findViewById(R.id.btn_playback).performClick();
-            Intent player = Phone2.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+            Intent player = PhoneScreen.waitFor(() -> shadowOf(activity).getNextStartedActivity());
             assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
             assertTrue(player.getStringExtra("URL").endsWith("/live/CH101_1.m3u8"));
 
             // the box turned to Sport Arena, sold in a package: its order is offered, nothing plays here
             playing.currentUri = "iptv://channel?pushtype=0&channelcode=CH102&mixno=2";
             activity.findViewById(R.id.btn_playback).performClick();
-            OrderPopupWindow order = Phone2.order();
-            assertEquals("Premium Channels", Phone2.text(Phone2.product(order), R.id.product_describe));
+            OrderPopupWindow order = PhoneScreen.order();
+            assertEquals("Premium Channels", PhoneScreen.text(PhoneScreen.product(order), R.id.product_describe));
             assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             playing.stop();
@@ -186,9 +186,9 @@ public class RemoteCtrlTest {
 
     /** TV tab → Remote, a key with no box in use, and Back out of the picker it opens; gives that picker. */
     private static PopupWindow tvTabRemoteKeyWithNoBox(MainActivityNew main) throws Exception {
-        Finger.tap(Phone2.tvTab(main).getView().findViewById(R.id.btnRemote));
-        RemoteControlFragment remote = Phone2.waitFor(() -> main.findFragment(RemoteControlFragment.class));
-        Phone2.frames(main.getWindow().getDecorView(), 1000); // the page slides in
+        Finger.tap(PhoneScreen.tvTab(main).getView().findViewById(R.id.btnRemote));
+        RemoteControlFragment remote = PhoneScreen.waitFor(() -> main.findFragment(RemoteControlFragment.class));
+        PhoneScreen.frames(main.getWindow().getDecorView(), 1000); // the page slides in
         Finger.tap(remote.getView().findViewById(R.id.btn_home));
         PopupWindow behind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         back(behind); // its picker closed
@@ -198,12 +198,12 @@ public class RemoteCtrlTest {
     /** Taps the side menu's remote-control row and starts the screen it asks for. */
     private static RemoteCtrlNewActivity openFromSideMenu(MainActivityNew main) {
         shadowOf(main).clearNextStartedActivities();
-        Phone2.menuRow(main, RemoteControlFragment.class);
+        PhoneScreen.menuRow(main, RemoteControlFragment.class);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(started);
-        Phone2.mainScreen.pause();
+        PhoneScreen.mainScreen.pause();
         RemoteCtrlNewActivity remote = Robolectric.buildActivity(RemoteCtrlNewActivity.class, started).setup().get();
-        Phone2.mainScreen.stop(); // the main screen out of sight
+        PhoneScreen.mainScreen.stop(); // the main screen out of sight
         return remote;
     }
 
@@ -211,12 +211,12 @@ public class RemoteCtrlTest {
     private static ListView scan(RemoteCtrlNewActivity activity) throws Exception {
         Finger.tap(activity.findViewById(R.id.btn_home));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Phone2.frames(activity.getWindow().getDecorView(), 1000); // the picker drops down
+        PhoneScreen.frames(activity.getWindow().getDecorView(), 1000); // the picker drops down
         Finger.tap(picker.getContentView().findViewById(R.id.refresh_llayout));
         ListView boxes = picker.getContentView().findViewById(R.id.liststb);
         for (int i = 0; i < 200 && boxes.getCount() == 0; i++) {
             Thread.sleep(25); // the search waits for answers while the screens go on drawing
-            Phone2.frames(activity.getWindow().getDecorView(), 50);
+            PhoneScreen.frames(activity.getWindow().getDecorView(), 50);
         }
         return boxes;
     }

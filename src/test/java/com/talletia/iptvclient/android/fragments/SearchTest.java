@@ -23,13 +23,13 @@ public class SearchTest {
 
     @Test
     public void keywordFindsMovieAndStaysInHistory() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        SearchFragmentNew search = Phone2.open(main, new SearchFragmentNew());
-        Phone2.waitFor(() -> search.mostSearchedList != null && search.mostSearchedList.contains("lighthouse"));
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        SearchFragmentNew search = PhoneScreen.open(main, new SearchFragmentNew());
+        PhoneScreen.waitFor(() -> search.mostSearchedList != null && search.mostSearchedList.contains("lighthouse"));
 
         ((EditText) search.getView().findViewById(R.id.edtSearch)).setText("river");
         search.getView().findViewById(R.id.search_image).performClick();
-        GridView results = Phone2.waitFor(() -> {
+        GridView results = PhoneScreen.waitFor(() -> {
             for (android.support.v4.app.Fragment page : search.getChildFragmentManager().getFragments()) {
                 if (page instanceof SearchVodFragment && page.getView() != null) {
                     return (GridView) page.getView().findViewById(R.id.search_vod_gv);
@@ -37,8 +37,8 @@ public class SearchTest {
             }
             return null;
         });
-        Phone2.waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
-        assertEquals("Catch-up", Phone2.text(((ViewGroup) search.getView().findViewById(R.id.search_type_nav)).getChildAt(1), R.id.search_tv_title));
+        PhoneScreen.waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        assertEquals("Catch-up", PhoneScreen.text(((ViewGroup) search.getView().findViewById(R.id.search_type_nav)).getChildAt(1), R.id.search_tv_title));
         TextView title = (TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.title_txt1);
         assertEquals("River of Stars", title.getText().toString());
         search.getView().findViewById(R.id.btn_back).performClick(); // back to the search box
@@ -47,20 +47,20 @@ public class SearchTest {
 
     @Test
     public void typingAfterEmptySubmitAsksHints() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        SearchFragmentNew search = Phone2.open(main, new SearchFragmentNew());
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        SearchFragmentNew search = PhoneScreen.open(main, new SearchFragmentNew());
         search.getView().findViewById(R.id.search_image).performClick(); // empty box: nothing to search
         ((EditText) search.getView().findViewById(R.id.edtSearch)).setText("riv");
-        Phone2.waitFor(() -> !search.hintList.isEmpty());
+        PhoneScreen.waitFor(() -> !search.hintList.isEmpty());
     }
 
     @Test
     public void liveTabShowsChannelWithProgrammeOnAirAndPulls() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        SearchFragmentNew search = Phone2.open(main, new SearchFragmentNew());
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        SearchFragmentNew search = PhoneScreen.open(main, new SearchFragmentNew());
         ((EditText) search.getView().findViewById(R.id.edtSearch)).setText("sport");
         search.getView().findViewById(R.id.search_image).performClick();
-        SearchLiveFragment live = Phone2.waitFor(() -> {
+        SearchLiveFragment live = PhoneScreen.waitFor(() -> {
             for (android.support.v4.app.Fragment page : search.getChildFragmentManager().getFragments()) {
                 if (page instanceof SearchLiveFragment && page.getView() != null) {
                     return (SearchLiveFragment) page;
@@ -68,10 +68,10 @@ public class SearchTest {
             }
             return null;
         });
-        Phone2.waitFor(() -> live.programs.size() == 1 && !live.loading);
+        PhoneScreen.waitFor(() -> live.programs.size() == 1 && !live.loading);
         android.view.View row = live.adapter.getView(0, null, null);
-        assertEquals("Sport Arena", Phone2.text(row, R.id.title_txt));
-        String onAir = Phone2.text(row, R.id.search_live_program);
+        assertEquals("Sport Arena", PhoneScreen.text(row, R.id.title_txt));
+        String onAir = PhoneScreen.text(row, R.id.search_live_program);
         assertTrue(onAir, !onAir.isEmpty());
 
         live.refreshLayout.loadMore(); // the one page is all there is: nothing more is asked
@@ -80,6 +80,6 @@ public class SearchTest {
 
         live.refreshLayout.refresh(); // pulling down searches again
         assertEquals(0, live.programs.size());
-        Phone2.waitFor(() -> live.programs.size() == 1 && !live.loading);
+        PhoneScreen.waitFor(() -> live.programs.size() == 1 && !live.loading);
     }
 }

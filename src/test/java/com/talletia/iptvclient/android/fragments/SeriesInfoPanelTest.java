@@ -30,41 +30,41 @@ public class SeriesInfoPanelTest {
         Bundle args = new Bundle();
         args.putString("programcode", "S001");
         series.setArguments(args);
-        Phone2.open(main, series);
+        PhoneScreen.open(main, series);
         DetailSeriesInfoFragment info = (DetailSeriesInfoFragment) series.getChildFragmentManager().findFragmentById(R.id.series_info_panel);
-        Phone2.waitFor(() -> info.childList.size() == 6); // the first page of the strip
+        PhoneScreen.waitFor(() -> info.childList.size() == 6); // the first page of the strip
         return info;
     }
 
     @Test
     public void pickerEpisodePlays() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         DetailSeriesInfoFragment info = openPanel(main);
-        assertEquals("The Lighthouse", Phone2.text(info.getView(), R.id.series_info_name));
+        assertEquals("The Lighthouse", PhoneScreen.text(info.getView(), R.id.series_info_name));
 
         info.getView().findViewById(R.id.series_info_episodes_btn).performClick();
         DetailSeriesEposideFragment picker = (DetailSeriesEposideFragment) info.getChildFragmentManager().findFragmentById(R.id.series_info_picker);
         GridView grid = (GridView) picker.getView().findViewById(R.id.episode_gvew);
         assertEquals(6, grid.getAdapter().getCount());
         grid.performItemClick(null, 2, 2);
-        Intent episode = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent episode = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertTrue(episode.getStringExtra("URL"), episode.getStringExtra("URL").contains("/vod/S001E03"));
 
         picker.getView().findViewById(R.id.rl_colse_img).performClick();
-        Phone2.waitFor(() -> !picker.isAdded());
+        PhoneScreen.waitFor(() -> !picker.isAdded());
     }
 
     @Test
     public void favouriteKeptUntilRemoved() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         DetailSeriesInfoFragment info = openPanel(main);
         info.favoriteIcon.performClick();
-        Phone2.waitFor(() -> "1".equals(info.detailBean.getFavoriteFlag()));
+        PhoneScreen.waitFor(() -> "1".equals(info.detailBean.getFavoriteFlag()));
 
         DetailSeriesInfoFragment again = openPanel(main);
         assertEquals("1", again.detailBean.getFavoriteFlag()); // as the server has it
         again.favoriteIcon.performClick();
-        Phone2.waitFor(() -> "0".equals(again.detailBean.getFavoriteFlag()));
+        PhoneScreen.waitFor(() -> "0".equals(again.detailBean.getFavoriteFlag()));
         assertEquals(View.VISIBLE, again.scaledView.getVisibility());
     }
 }

@@ -38,17 +38,17 @@ public class ShakeBackTest {
         box.start();
         box.currentUri = "iptv://channel?pushtype=0&channelcode=CH101&mixno=1";
         box.transportState = "PLAYING";
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         SearchReset.choose(box.udn);
         RemoteControlFragment remote = new RemoteControlFragment();
         Bundle args = new Bundle();
         args.putBoolean("SideMenu", false); // as the TV tab's and the header's remote buttons open it
         remote.setArguments(args);
-        Phone2.open(main, remote);
+        PhoneScreen.open(main, remote);
 
         shadowOf(main).clearNextStartedActivities();
         remote.getView().findViewById(R.id.btn_playback).performClick();
-        Intent player = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent player = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(VOPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("URL").endsWith("/live/CH101_1.m3u8"));
     }

@@ -25,9 +25,9 @@ public class ShareTest {
 
     @Test
     public void wechatFriendsGetTheAppLink() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        Phone2.menuRow(main, ShareFragment.class);
-        Fragment page = Phone2.waitFor(() -> {
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        PhoneScreen.menuRow(main, ShareFragment.class);
+        Fragment page = PhoneScreen.waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof ShareFragment && f.getView() != null) {
                     return f;

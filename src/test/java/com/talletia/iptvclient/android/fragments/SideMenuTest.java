@@ -26,7 +26,7 @@ public class SideMenuTest {
 
     @Test
     public void favouritesRowOpensTheFavouritesPage() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         main.openMenu();
         ListView menu = (ListView) ((ViewGroup) main.findViewById(R.id.side_menu)).getChildAt(0);
         int row = -1;
@@ -37,17 +37,17 @@ public class SideMenuTest {
         }
         assertTrue(row >= 0);
         menu.performItemClick(null, row, row);
-        Phone2.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+        PhoneScreen.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FavoriteNewFragment));
         assertEquals("FavoriteFragment", main.currentPageTag);
     }
 
     @Test
     public void setTopBoxesRowOpensTheBoxManager() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        Phone2.menuRow(main, STBMgrFragment.class);
-        STBMgrFragment boxes = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
-        Phone2.waitFor(() -> boxes.getView() != null);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        PhoneScreen.menuRow(main, STBMgrFragment.class);
+        STBMgrFragment boxes = PhoneScreen.waitFor(() -> main.findFragment(STBMgrFragment.class));
+        PhoneScreen.waitFor(() -> boxes.getView() != null);
         assertEquals("STBMgrFragment", main.currentPageTag);
         View row = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.side_menu)).getChildAt(0)).getChildAt(0);
         View icon = row.findViewById(R.id.slide_menu_item_img);
@@ -58,20 +58,20 @@ public class SideMenuTest {
     /** The Settings row: the version stands clear of its arrow; FAQs, a question's arrow opens its answer. */
     @Test
     public void settingsRowShowsVersionAndFaqAnswers() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        Phone2.menuRow(main, SettingFragment.class);
-        SettingFragment settings = Phone2.waitFor(() -> main.findFragment(SettingFragment.class));
-        View page = Phone2.waitFor(() -> settings.getView());
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        PhoneScreen.menuRow(main, SettingFragment.class);
+        SettingFragment settings = PhoneScreen.waitFor(() -> main.findFragment(SettingFragment.class));
+        View page = PhoneScreen.waitFor(() -> settings.getView());
         assertTrue(page.findViewById(R.id.txt_version_number).getRight() < page.findViewById(R.id.version_arrow).getLeft());
 
-        Phone2.frames(page.getRootView(), 3000); // the page ignores taps within 2 s
+        PhoneScreen.frames(page.getRootView(), 3000); // the page ignores taps within 2 s
         Finger.tap(page.findViewById(R.id.rl_faqs));
-        FAQFragment faq = Phone2.waitFor(() -> main.findFragment(FAQFragment.class));
-        RecyclerView list = Phone2.waitFor(() -> faq.getView()).findViewById(R.id.rv_faq_content);
-        View question = Phone2.waitFor(() -> list.getChildAt(1)); // the first question, under its section's title
+        FAQFragment faq = PhoneScreen.waitFor(() -> main.findFragment(FAQFragment.class));
+        RecyclerView list = PhoneScreen.waitFor(() -> faq.getView()).findViewById(R.id.rv_faq_content);
+        View question = PhoneScreen.waitFor(() -> list.getChildAt(1)); // the first question, under its section's title
         assertEquals(View.GONE, question.findViewById(R.id.tv_faq_answer).getVisibility());
         Finger.tap(question.findViewById(R.id.im_faq_show_more));
-        Phone2.frames(list.getRootView(), 500);
+        PhoneScreen.frames(list.getRootView(), 500);
         assertTrue(list.getChildAt(1).findViewById(R.id.tv_faq_answer).getHeight() > 0);
     }
 }

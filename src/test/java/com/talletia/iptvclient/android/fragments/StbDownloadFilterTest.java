@@ -39,23 +39,23 @@ public class StbDownloadFilterTest {
 
     @Test
     public void boxFilterWaitsForABoxThatTakesTheDownloads() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         box.start();
         SearchReset.manager().reset();
-        Phone2.menuRow(main, DownloadNewFragment.class);
-        DownloadNewFragment downloads = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class));
-        Finger.tap(Phone2.waitFor(() -> downloads.getView()).findViewById(R.id.filter_ivew));
+        PhoneScreen.menuRow(main, DownloadNewFragment.class);
+        DownloadNewFragment downloads = PhoneScreen.waitFor(() -> main.findFragment(DownloadNewFragment.class));
+        Finger.tap(PhoneScreen.waitFor(() -> downloads.getView()).findViewById(R.id.filter_ivew));
         assertTrue(downloads.filterPopup.isShowing());
         Finger.tap(stbChoice(downloads.filterPopup));
-        Phone2.waitFor(() -> main.getString(R.string.toast_nostb).equals(ShadowToast.getTextOfLatestToast()));
+        PhoneScreen.waitFor(() -> main.getString(R.string.toast_nostb).equals(ShadowToast.getTextOfLatestToast()));
 
-        Phone2.menuRow(main, STBMgrFragment.class);
-        STBMgrFragment stb = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
-        Finger.tap(Phone2.waitFor(() -> stb.getView()).findViewById(R.id.btn_refresh_stb));
+        PhoneScreen.menuRow(main, STBMgrFragment.class);
+        STBMgrFragment stb = PhoneScreen.waitFor(() -> main.findFragment(STBMgrFragment.class));
+        Finger.tap(PhoneScreen.waitFor(() -> stb.getView()).findViewById(R.id.btn_refresh_stb));
         ListView list = (ListView) stb.getView().findViewById(R.id.lv_stblist);
-        Phone2.waitFor(() -> list.getAdapter().getCount() == 1);
+        PhoneScreen.waitFor(() -> list.getAdapter().getCount() == 1);
         Finger.tapRow(list, 0);
-        Phone2.waitFor(() -> DownloadHelper.isAvailable());
+        PhoneScreen.waitFor(() -> DownloadHelper.isAvailable());
         assertEquals("alice", box.user);
 
         downloads.allSelected = true;

@@ -22,20 +22,20 @@ public class TvChannelFavouriteTest {
 
     @Test
     public void starAddsFavouriteAndASecondTapRemovesIt() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        TvFragmentNew tv = Phone2.tvTab(main);
-        TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
-        Phone2.waitFor(() -> list.visibleChannels != null && !list.visibleChannels.isEmpty() && list.favoriteChannels != null);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
+        TvChannelsFragment list = PhoneScreen.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
+        PhoneScreen.waitFor(() -> list.visibleChannels != null && !list.visibleChannels.isEmpty() && list.favoriteChannels != null);
         ChannelItem channel = list.visibleChannels.get(0); // City News, in the first tab
         assertEquals("CH101", channel.getCode());
         assertEquals("0", channel.getFavoriteFlag());
-        Finger.tap(Phone2.shownRow(list.channelList, 0).findViewById(R.id.rl_fav_layout));
-        Phone2.waitFor(() -> "1".equals(channel.getFavoriteFlag()));
+        Finger.tap(PhoneScreen.shownRow(list.channelList, 0).findViewById(R.id.rl_fav_layout));
+        PhoneScreen.waitFor(() -> "1".equals(channel.getFavoriteFlag()));
 
-        View again = Phone2.channelRow(tv, "CH101"); // in its News tab, which reads the favourites back
-        Phone2.waitFor(() -> "1".equals(channel.getFavoriteFlag())); // starred still
+        View again = PhoneScreen.channelRow(tv, "CH101"); // in its News tab, which reads the favourites back
+        PhoneScreen.waitFor(() -> "1".equals(channel.getFavoriteFlag())); // starred still
         Thread.sleep(1600); // the rows take one tap in 1.5 s
         again.findViewById(R.id.rl_fav_layout).performClick();
-        Phone2.waitFor(() -> "0".equals(channel.getFavoriteFlag()) && list.favoriteChannels.isEmpty());
+        PhoneScreen.waitFor(() -> "0".equals(channel.getFavoriteFlag()) && list.favoriteChannels.isEmpty());
     }
 }

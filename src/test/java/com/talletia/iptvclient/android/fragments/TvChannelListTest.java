@@ -29,14 +29,14 @@ public class TvChannelListTest {
 
     @Test
     public void eachTabListsItsChannels() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        TvFragmentNew tv = Phone2.tvTab(main);
-        TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
+        TvChannelsFragment list = PhoneScreen.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
         ViewGroup strip = (ViewGroup) list.tabScrollView.getChildAt(0);
-        Phone2.waitFor(() -> strip.getChildCount() == 7 && list.allChannels != null && !list.allChannels.isEmpty());
+        PhoneScreen.waitFor(() -> strip.getChildCount() == 7 && list.allChannels != null && !list.allChannels.isEmpty());
         List<String> tabs = new ArrayList<String>();
         for (int i = 0; i < strip.getChildCount(); i++) {
-            tabs.add(Phone2.text(strip.getChildAt(i), R.id.column_name));
+            tabs.add(PhoneScreen.text(strip.getChildAt(i), R.id.column_name));
         }
         assertEquals("[All channels, Kids, Sports, News, Favourites, My package, Watch history]", tabs.toString());
         shows(list, 2, "[Sport Arena]");
@@ -44,32 +44,32 @@ public class TvChannelListTest {
 
         // News: its rows show the programme on air from its start to its end (the stand-in's schedule of City News)
         shows(list, 3, "[City News, Late Cinema]");
-        Phone2.waitFor(() -> !list.queryPending);
-        View row = Phone2.shownRow(list.channelList, 0);
+        PhoneScreen.waitFor(() -> !list.queryPending);
+        View row = PhoneScreen.shownRow(list.channelList, 0);
         String onAir = ((TextView) row.findViewById(R.id.txt_channel_current_program_duration)).getText().toString();
         assertTrue(onAir, onAir.matches("00:00 - 06:00|06:00 - 09:00|09:00 - 12:00|12:00 - 18:00|18:00 - 00:00"));
 
         // a channel starred in its row is in Favourites
         Finger.tap(row.findViewById(R.id.rl_fav_layout));
-        Phone2.columnTab(list, 4);
-        Phone2.waitFor(() -> names(list).contains("City News"));
+        PhoneScreen.columnTab(list, 4);
+        PhoneScreen.waitFor(() -> names(list).contains("City News"));
     }
 
     @Test
     public void playedChannelIsInWatchHistory() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        TvFragmentNew tv = Phone2.tvTab(main);
-        View row = Phone2.channelRow(tv, "CH101");
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
+        View row = PhoneScreen.channelRow(tv, "CH101");
         TvChannelsFragment list = tv.findFragment(TvChannelsFragment.class);
         Finger.tapRow(list.channelList, list.channelList.getPositionForView(row)); // the list's own tap plays it
-        Phone2.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        PhoneScreen.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
         shows(list, 6, "[City News]");
     }
 
     /** Taps the tab; it lists the channels named. */
     private static void shows(TvChannelsFragment list, int tab, String names) throws InterruptedException {
-        Phone2.columnTab(list, tab);
-        Phone2.waitFor(() -> names.equals(names(list)));
+        PhoneScreen.columnTab(list, tab);
+        PhoneScreen.waitFor(() -> names.equals(names(list)));
     }
 
     private static String names(TvChannelsFragment list) {

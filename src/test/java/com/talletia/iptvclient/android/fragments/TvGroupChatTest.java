@@ -27,13 +27,13 @@ public class TvGroupChatTest {
     public void sendInChannelGroupChat() throws Exception {
         ConfigStore.init(RuntimeEnvironment.getApplication());
         ConfigStore.save("SupportRCSGroupChat", "1");
-        MainActivityNew main = Phone2.mainAsAlice();
-        TvFragmentNew tv = Phone2.tvTab(main);
-        TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
-        Phone2.waitFor(() -> list.tabItems != null && !list.tabItems.isEmpty());
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
+        TvChannelsFragment list = PhoneScreen.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
+        PhoneScreen.waitFor(() -> list.tabItems != null && !list.tabItems.isEmpty());
         ViewGroup strip = (ViewGroup) list.tabScrollView.getChildAt(0);
         View chatTab = strip.getChildAt(strip.getChildCount() - 4); // before Favourites, My package and Watch history
-        assertEquals(main.getString(R.string.tv_group_chat), Phone2.text(chatTab, R.id.column_name));
+        assertEquals(main.getString(R.string.tv_group_chat), PhoneScreen.text(chatTab, R.id.column_name));
         chatTab.performClick();
         assertEquals(View.VISIBLE, list.chatContentView.getVisibility());
 
@@ -41,7 +41,7 @@ public class TvGroupChatTest {
         ((TextView) page.findViewById(R.id.et_message)).setText("hello all");
         page.findViewById(R.id.btn_send).performClick();
         ViewGroup messages = (ViewGroup) page.findViewById(R.id.lv_message);
-        View row = Phone2.waitFor(() -> messages.getChildAt(0));
+        View row = PhoneScreen.waitFor(() -> messages.getChildAt(0));
         assertEquals(" hello all  ", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_message_status).getVisibility());
     }

@@ -31,15 +31,15 @@ public class TvOrderHintTest {
         LoginManager.getInstance().setLoginInProgress(false);
         ActivityCollector.getInstance().setLoginStatus(0);
         LoginManager.getInstance().login(context);
-        Phone2.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
+        PhoneScreen.waitFor(() -> ActivityCollector.getInstance().getLoginStatus() == 5);
         MainActivityNew main = Robolectric.buildActivity(MainActivityNew.class).setup().get();
-        TvFragmentNew tv = Phone2.tvTab(main);
-        TvChannelsFragment list = Phone2.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
-        Phone2.waitFor(() -> list.allChannels != null && !list.allChannels.isEmpty());
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
+        TvChannelsFragment list = PhoneScreen.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
+        PhoneScreen.waitFor(() -> list.allChannels != null && !list.allChannels.isEmpty());
         tv.selectChannel("CH102", false);
         tv.getView().findViewById(R.id.imgvew_play).performClick();
         View hint = tv.getView().findViewById(R.id.llayout_small_screen_order_hint);
-        Phone2.waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        PhoneScreen.waitFor(() -> hint.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, hint.getVisibility());
     }
 }

@@ -31,9 +31,9 @@ public class VodBrowseTest {
     @Test
     public void columnsThenColumnThenFilter() throws Exception {
         ColumnListManager.getInstance().clearColumns(); // the columns an earlier test kept
-        MainActivityNew main = Phone2.mainAsAlice();
-        VideoFragment vod = Phone2.tab(main, 2);
-        Phone2.waitFor(() -> vod.columns.size() == 3 && vod.videoList.size() > 0 && vod.contentLoader != null);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        VideoFragment vod = PhoneScreen.tab(main, 2);
+        PhoneScreen.waitFor(() -> vod.columns.size() == 3 && vod.videoList.size() > 0 && vod.contentLoader != null);
         assertEquals("Trailers", vod.columns.get(0).getTitle());
         Rect title = new Rect();
         Rect buttons = new Rect();
@@ -44,7 +44,7 @@ public class VodBrowseTest {
         VideoFilterPopup trailers = vod.contentLoader;
         ViewGroup bar = (ViewGroup) ((ViewGroup) vod.getView().findViewById(R.id.scrollview_column_nav)).getChildAt(0);
         bar.getChildAt(2).performClick(); // Movies
-        Phone2.waitFor(() -> vod.videoList.size() == 3 && vod.contentLoader != trailers);
+        PhoneScreen.waitFor(() -> vod.videoList.size() == 3 && vod.contentLoader != trailers);
 
         ((ViewGroup) vod.getView().findViewById(R.id.ll_btn_container)).getChildAt(0).performClick(); // FILTER
         assertTrue(vod.contentLoader.isShowing());
@@ -55,9 +55,9 @@ public class VodBrowseTest {
 
         ((ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_filter)).getChildAt(3).performClick(); // Thriller
         vod.contentLoader.getContentView().findViewById(R.id.btn_ok).performClick();
-        Phone2.waitFor(() -> vod.videoList.size() == 1);
+        PhoneScreen.waitFor(() -> vod.videoList.size() == 1);
         assertEquals("Night Signal", vod.videoList.get(0).getProgramName());
-        assertEquals("Thriller", Phone2.text(vod.getView(), R.id.filter_result_text));
+        assertEquals("Thriller", PhoneScreen.text(vod.getView(), R.id.filter_result_text));
         assertFalse(vod.contentLoader.isShowing());
     }
 
@@ -66,7 +66,7 @@ public class VodBrowseTest {
         ViewGroup items = (ViewGroup) rows.getChildAt(row).findViewById(R.id.ll_filter);
         List<String> texts = new ArrayList<String>();
         for (int i = 1; i < items.getChildCount(); i++) {
-            texts.add(Phone2.text(items.getChildAt(i), R.id.txt_filter));
+            texts.add(PhoneScreen.text(items.getChildAt(i), R.id.txt_filter));
         }
         return texts.toString();
     }

@@ -33,9 +33,9 @@ public class VrBannerTest {
 
     @Test
     public void addressBannersPlayOnTheVrEngine() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        HomeFragment home = Phone2.tab(main, 0);
-        Phone2.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        HomeFragment home = PhoneScreen.tab(main, 0);
+        PhoneScreen.waitFor(() -> home.gallery.getAdapter() != null && home.gallery.getVisibility() == View.VISIBLE);
         Intent play = null;
         for (String type : new String[] {"vodurl", "channelurl", "channelvrurl"}) {
             int pos = 0;
@@ -44,7 +44,7 @@ public class VrBannerTest {
             }
             CarouselItem banner = home.bannerList.get(pos);
             Finger.tapRow(home.gallery, pos);
-            play = Phone2.waitFor(() -> shadowOf(main.getApplication()).getNextStartedActivity());
+            play = PhoneScreen.waitFor(() -> shadowOf(main.getApplication()).getNextStartedActivity());
             assertEquals(VOPlayerActivity.class.getName(), play.getComponent().getClassName());
             assertEquals(banner.getLinkSource(), play.getStringExtra("URL"));
             assertEquals(3, play.getIntExtra("type", 0)); // PlayerBuilder's VR type
@@ -52,7 +52,7 @@ public class VrBannerTest {
 
         ShadowLog.clear();
         Robolectric.buildActivity(VOPlayerActivity.class, play).setup();
-        Phone2.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+        PhoneScreen.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
         String vr = ShadowLog.getLogsForTag("ZTEVRPlayer").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
         assertTrue(vr, vr.matches("(?s).*mPath is http://127.0.0.1:\\d+/live/CH101_1.m3u8\n.*LicenseCheckFail.*"));
     }

@@ -23,20 +23,20 @@ public class WatchHistoryTest {
 
     @Test
     public void watchedSeriesIsListedAndOpens() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         BookmarkItem series = new BookmarkItem(Collections.<String, Object>singletonMap("contentcode", "S001"));
         int[] saved = {-1};
         series.saveBookmark(600, (code, msg) -> saved[0] = code);
-        Phone2.waitFor(() -> saved[0] == 0);
+        PhoneScreen.waitFor(() -> saved[0] == 0);
 
-        WatchRecordFragment page = Phone2.open(main, new WatchRecordFragment());
-        Phone2.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
+        WatchRecordFragment page = PhoneScreen.open(main, new WatchRecordFragment());
+        PhoneScreen.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
         View row = page.adapter.getView(0, null, null);
         assertEquals("The Lighthouse", ((TextView) row.findViewById(R.id.title_txt1)).getText().toString());
 
         row.findViewById(R.id.poster_img1).performClick();
-        DetailSeriesFragment detail = Phone2.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
-        Phone2.waitFor(() -> detail.programList.size() == 6);
-        assertEquals("The Lighthouse", Phone2.text(detail.getView(), R.id.title_txt));
+        DetailSeriesFragment detail = PhoneScreen.waitFor(() -> main.findFragment(DetailSeriesFragment.class));
+        PhoneScreen.waitFor(() -> detail.programList.size() == 6);
+        assertEquals("The Lighthouse", PhoneScreen.text(detail.getView(), R.id.title_txt));
     }
 }

@@ -18,7 +18,7 @@ import com.talletia.iptvclient.android.account.BlockChecker;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.fragments.MainFragment;
 import com.talletia.iptvclient.android.fragments.ParentalControlFragment;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.fragments.WatchRecordFragment;
 
 import org.junit.Test;
@@ -82,7 +82,7 @@ public class ParentalLockTest {
   @Test
   public void backLeavesFullScreenAfterTheParentalPage() throws Exception {
     TvTab tab = PlayerControlsTest.turnable();
-    Phone2.frames(lockList(tab, "1234").getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    PhoneScreen.frames(lockList(tab, "1234").getRootView(), 1000); // the side menu, closed as the page opened, slides out
     tab.main.onBackPressed();
     tab.play("CH101");
     PlayerControlsTest.backLeavesFullScreen(tab, PlayerControlsTest.turnedToFullScreen(tab));
@@ -92,14 +92,14 @@ public class ParentalLockTest {
   @Test
   public void parentalPageLeftAsksThePinAgain() throws Exception {
     TvTab tab = new TvTab("bob", "bob123");
-    Phone2.frames(lockList(tab, "4321").getRootView(), 1000); // the side menu, closed as the page opened, slides out
-    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    PhoneScreen.frames(lockList(tab, "4321").getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    PhoneScreen.menuRow(tab.main, ParentalControlFragment.class);
     assertFalse("PIN asked on its own page", ShadowDialog.getLatestDialog().isShowing());
     tab.main.onBackPressed();
-    Phone2.frames(tab.main.getWindow().getDecorView(), 500); // the page slides out
+    PhoneScreen.frames(tab.main.getWindow().getDecorView(), 500); // the page slides out
     assertNull("a copy of the page left under it", tab.main.findFragment(ParentalControlFragment.class));
-    Phone2.tvTab(tab.main);
-    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    PhoneScreen.tvTab(tab.main);
+    PhoneScreen.menuRow(tab.main, ParentalControlFragment.class);
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue("no PIN asked", dialog.isShowing()); // not the first one, closed by his PIN
     enter(dialog, "0000");
@@ -111,32 +111,32 @@ public class ParentalLockTest {
   @Test
   public void parentalPageLeftForAnotherPageAsksThePinAgain() throws Exception {
     TvTab tab = new TvTab();
-    Phone2.menuRow(tab.main, WatchRecordFragment.class);
+    PhoneScreen.menuRow(tab.main, WatchRecordFragment.class);
     ListView list = lockList(tab, "1234");
-    Phone2.frames(list.getRootView(), 1000); // the side menu, closed as the page opened, slides out
-    Phone2.menuRow(tab.main, WatchRecordFragment.class);
-    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    PhoneScreen.frames(list.getRootView(), 1000); // the side menu, closed as the page opened, slides out
+    PhoneScreen.menuRow(tab.main, WatchRecordFragment.class);
+    PhoneScreen.menuRow(tab.main, ParentalControlFragment.class);
     enter(ShadowDialog.getLatestDialog(), "0000");
     enter(ShadowDialog.getLatestDialog(), "1234");
-    Phone2.frames(list.getRootView(), 1000); // the side menu slides out
+    PhoneScreen.frames(list.getRootView(), 1000); // the side menu slides out
     assertTrue("its lock list", list.isShown());
     tab.main.onBackPressed(); // Watch history shows again
-    Phone2.frames(list.getRootView(), 500); // the page slides out
+    PhoneScreen.frames(list.getRootView(), 500); // the page slides out
     assertNull("a parental page left", tab.main.findFragment(ParentalControlFragment.class));
-    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    PhoneScreen.menuRow(tab.main, ParentalControlFragment.class);
     assertTrue("no PIN asked over Watch history", ShadowDialog.getLatestDialog().isShowing()); // not the first one, closed by her PIN
     enter(ShadowDialog.getLatestDialog(), "1234");
-    Phone2.waitFor(() -> tab.main.findFragment(ParentalControlFragment.class));
-    Phone2.menuRow(tab.main, MainFragment.class);
-    Phone2.menuRow(tab.main, ParentalControlFragment.class);
+    PhoneScreen.waitFor(() -> tab.main.findFragment(ParentalControlFragment.class));
+    PhoneScreen.menuRow(tab.main, MainFragment.class);
+    PhoneScreen.menuRow(tab.main, ParentalControlFragment.class);
     assertTrue("no PIN asked after Home", ShadowDialog.getLatestDialog().isShowing());
     Dialog dialog = ShadowDialog.getLatestDialog();
     enter(dialog, "4321"); // bob's
     assertEquals("The parental PIN is wrong", ((TextView) dialog.findViewById(R.id.txtvew_show_tips)).getText().toString());
     enter(dialog, "1234");
-    ListView shown = Phone2.waitFor(() -> (ListView) tab.main.findViewById(R.id.lock_channel_list)); // on the screen: the page left by Home is not
-    Phone2.waitFor(() -> shown.getAdapter().getCount() == 21);
-    Phone2.frames(shown.getRootView(), 1000); // the side menu slides out
+    ListView shown = PhoneScreen.waitFor(() -> (ListView) tab.main.findViewById(R.id.lock_channel_list)); // on the screen: the page left by Home is not
+    PhoneScreen.waitFor(() -> shown.getAdapter().getCount() == 21);
+    PhoneScreen.frames(shown.getRootView(), 1000); // the side menu slides out
     assertTrue("its lock list after Home", shown.isShown());
   }
 
@@ -162,7 +162,7 @@ public class ParentalLockTest {
     PlayerPushToBoxTest.turn(9.8f, 0);
     ShadowLog.clear();
     Finger.tapRow(PlayChannelTest.definitions(player), 1); // HD
-    Phone2.frames(player.getView().getRootView(), 1000);
+    PhoneScreen.frames(player.getView().getRootView(), 1000);
     assertEquals("the locked channel opened", "", PlayChannelTest.engineLog());
 
     Finger.tap(player.channelsButton);
@@ -191,7 +191,7 @@ public class ParentalLockTest {
       Finger.tapRow(player.channelListView, 2); // Kids Fun
       enter(ShadowDialog.getLatestDialog(), "1234");
       PlayerPushToBoxTest.pickBox(player, box);
-      assertEquals("dlna://play?p=|CH103|CH103", Phone2.waitFor(() -> box.currentUri.isEmpty() ? null : box.currentUri));
+      assertEquals("dlna://play?p=|CH103|CH103", PhoneScreen.waitFor(() -> box.currentUri.isEmpty() ? null : box.currentUri));
     } finally {
       box.stop();
     }
@@ -199,14 +199,14 @@ public class ParentalLockTest {
 
   /** The side menu's Parental control with the user's PIN (from the profile): its channel lock list, once it lists the 21 channels. */
   private static ListView lockList(TvTab tab, String pin) throws InterruptedException {
-    Phone2.waitFor(() -> pin.equals(tab.main.getLimitPassword())); // the main screen read the profile
-    Phone2.menuRow(tab.main, ParentalControlFragment.class);
-    enter(Phone2.waitFor(() -> ShadowDialog.getLatestDialog()), pin);
-    ParentalControlFragment page = Phone2.waitFor(() -> tab.main.findFragment(ParentalControlFragment.class));
-    Phone2.waitFor(() -> page.getView());
-    Fragment locks = Phone2.waitFor(() -> tab.main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
-    ListView list = Phone2.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
-    Phone2.waitFor(() -> list.getAdapter().getCount() == 21);
+    PhoneScreen.waitFor(() -> pin.equals(tab.main.getLimitPassword())); // the main screen read the profile
+    PhoneScreen.menuRow(tab.main, ParentalControlFragment.class);
+    enter(PhoneScreen.waitFor(() -> ShadowDialog.getLatestDialog()), pin);
+    ParentalControlFragment page = PhoneScreen.waitFor(() -> tab.main.findFragment(ParentalControlFragment.class));
+    PhoneScreen.waitFor(() -> page.getView());
+    Fragment locks = PhoneScreen.waitFor(() -> tab.main.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment"));
+    ListView list = PhoneScreen.waitFor(() -> locks.getView() == null ? null : (ListView) locks.getView().findViewById(R.id.lock_channel_list));
+    PhoneScreen.waitFor(() -> list.getAdapter().getCount() == 21);
     return list;
   }
 
@@ -216,11 +216,11 @@ public class ParentalLockTest {
     View bar = tab.main.findFragment(ParentalControlFragment.class).getView();
     Finger.tap(bar.findViewById(R.id.lock_nomal_btn_edit));
     for (String code : codes) {
-      Finger.tap(Phone2.shownRow(list, Integer.parseInt(code.substring(3)) - 1));
+      Finger.tap(PhoneScreen.shownRow(list, Integer.parseInt(code.substring(3)) - 1));
     }
     Finger.tap(bar.findViewById(R.id.lock_edit_btn_lock));
     Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok)); // and hides its title
-    Phone2.waitFor(() -> java.util.Arrays.stream(codes).allMatch(BlockChecker::isLocked)); // the lock list read back once the server took the locks
+    PhoneScreen.waitFor(() -> java.util.Arrays.stream(codes).allMatch(BlockChecker::isLocked)); // the lock list read back once the server took the locks
     tab.main.goBack();
   }
 

@@ -15,7 +15,7 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.fragments.HomePageTest;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +44,11 @@ public class PayInPlayerTest {
     Finger.touch(bar, bar.getWidth() / 3f, bar.getHeight() / 2f);
 
     player.payTipView.performClick();
-    OrderPopupWindow order = Phone2.order();
-    Finger.tap(Phone2.product(order).findViewById(R.id.order_btn));
+    OrderPopupWindow order = PhoneScreen.order();
+    Finger.tap(PhoneScreen.product(order).findViewById(R.id.order_btn));
     order.getContentView().findViewById(R.id.step_two_btn_confirm).performClick(); // Pay
     assertEquals(false, player.payTipView.isEnabled()); // the payment is out
-    Phone2.waitFor(() -> player.payTipView.isEnabled());
+    PhoneScreen.waitFor(() -> player.payTipView.isEnabled());
 
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     assertEquals(1, player.contentCount);
@@ -72,15 +72,15 @@ public class PayInPlayerTest {
   /** Late Cinema, not ordered, from Home's channels row: beside the tip the panel shows its row and programmes. */
   @Test
   public void paidChannelFromHomeShowsItsPanel() throws Exception {
-    MainActivityNew main = Phone2.mainAsAlice();
-    Finger.tap(HomePageTest.cell((ViewGroup) Phone2.tab(main, 0).getView().findViewById(R.id.ll_recommend_column_view), 1, 3));
-    Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+    MainActivityNew main = PhoneScreen.mainAsAlice();
+    Finger.tap(HomePageTest.cell((ViewGroup) PhoneScreen.tab(main, 0).getView().findViewById(R.id.ll_recommend_column_view), 1, 3));
+    Intent intent = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
     assertEquals("Late Cinema", intent.getStringExtra("programname"));
     VOPlayerFragment player = (VOPlayerFragment) Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get()
         .getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
     assertEquals(View.VISIBLE, player.payTipView.getVisibility());
     VOPlayControlFragment controls = player.controls;
-    Phone2.waitFor(() -> controls.programView.getText().length() > 0 && controls.channelRows.getChildCount() == 1
+    PhoneScreen.waitFor(() -> controls.programView.getText().length() > 0 && controls.channelRows.getChildCount() == 1
         && ((TextView) controls.channelRows.getChildAt(0)).getText().toString().startsWith("Late Cinema  "));
     assertEquals(true, controls.channelRows.isShown() && controls.programView.isShown());
   }

@@ -18,7 +18,7 @@ import com.talletia.iptvclient.android.fragments.DetilTvFragment;
 import com.talletia.iptvclient.android.fragments.TvLiveFragment;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
 import com.talletia.iptvclient.android.iptvclient.player.common.CommonFunc;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public class PlayChannelTest {
   public void channelAndMovieEndInTheEnginesLicenceRefusal() throws Exception {
     TvTab phone = new TvTab();
     VOPlayerFragment live = phone.play("CH101");
-    Phone2.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+    PhoneScreen.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/CH101_\\d.m3u8\n.*LicenseCheckFail.*"));
     assertNull(live.playbackController);
     assertNull(CommonFunc.getPlayer());
@@ -57,14 +57,14 @@ public class PlayChannelTest {
     FragmentEvent open = new FragmentEvent();
     open.setFragment(detail);
     EventBus.getDefault().post(open);
-    Phone2.waitFor(() -> detail.getView() != null
+    PhoneScreen.waitFor(() -> detail.getView() != null
         && "River of Stars".equals(((TextView) detail.getView().findViewById(R.id.title_txt)).getText().toString()));
     detail.getView().findViewById(R.id.movie_info_play).performClick();
-    Intent intent = Phone2.waitFor(() -> shadowOf(phone.main).getNextStartedActivity());
+    Intent intent = PhoneScreen.waitFor(() -> shadowOf(phone.main).getNextStartedActivity());
     ShadowLog.clear();
     ShadowToast.reset();
     VOPlayerActivity vod = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
-    Phone2.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
+    PhoneScreen.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/vod/M001.*LicenseCheckFail.*"));
     assertNull(((VOPlayerFragment) vod.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment")).playbackController);
   }
@@ -75,16 +75,16 @@ public class PlayChannelTest {
    */
   @Test
   public void definitionPickedPlaysItsAddress() throws Exception {
-    MainActivityNew main = Phone2.mainAsAlice();
-    Finger.tap(Phone2.channelRow(Phone2.tvTab(main), "CH101").findViewById(R.id.img_channel_layout)); // the channel's page
-    DetilTvFragment page = Phone2.waitFor(() -> main.findFragment(DetilTvFragment.class));
-    TvLiveFragment live = (TvLiveFragment) Phone2.waitFor(() -> page.getChildFragmentManager().getFragments().stream()
+    MainActivityNew main = PhoneScreen.mainAsAlice();
+    Finger.tap(PhoneScreen.channelRow(PhoneScreen.tvTab(main), "CH101").findViewById(R.id.img_channel_layout)); // the channel's page
+    DetilTvFragment page = PhoneScreen.waitFor(() -> main.findFragment(DetilTvFragment.class));
+    TvLiveFragment live = (TvLiveFragment) PhoneScreen.waitFor(() -> page.getChildFragmentManager().getFragments().stream()
         .filter(f -> f instanceof TvLiveFragment && f.getView() != null).findFirst().orElse(null));
     Finger.tap(live.getView().findViewById(R.id.fl_watch));
-    Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+    Intent intent = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
     VOPlayerActivity activity = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
     VOPlayerFragment player = (VOPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
-    Phone2.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast())); // the SD address, refused by the engine
+    PhoneScreen.waitFor(() -> "Playback failed".equals(ShadowToast.getTextOfLatestToast())); // the SD address, refused by the engine
     player.orientationListener.onOrientationChanged(270); // the phone turned to landscape
 
     ShadowLog.clear();
@@ -92,7 +92,7 @@ public class PlayChannelTest {
     assertEquals(2, definitions.getCount()); // no SD high address
     assertEquals("HD", ((TextView) Finger.row(definitions, 1).findViewById(R.id.txtvew_full_screen_video)).getText().toString());
     Finger.tapRow(definitions, 1);
-    Phone2.waitFor(() -> engineLog().contains("mPath is"));
+    PhoneScreen.waitFor(() -> engineLog().contains("mPath is"));
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+/live/CH101_4.m3u8\n.*"));
   }
 
@@ -103,7 +103,7 @@ public class PlayChannelTest {
   @Test
   public void filmAndEpisodeFromTheirPagesOfferSdAndHd() throws Exception {
     PlayerPushToBoxTest.accelerometer();
-    MainActivityNew main = Phone2.mainAsAlice();
+    MainActivityNew main = PhoneScreen.mainAsAlice();
     PlayerPushToBoxTest.trailerPlayed(main);
     hdPlays(PlayerPushToBoxTest.fullScreen(main), "/vod/M005_4.m3u8");
     main.onBackPressed(); // the film's page closed
@@ -119,7 +119,7 @@ public class PlayChannelTest {
         .findViewById(R.id.txtvew_full_screen_video)).getText().toString()).collect(Collectors.toList()));
     ShadowLog.clear();
     Finger.tapRow(definitions, 1);
-    Phone2.waitFor(() -> engineLog().contains("mPath is"));
+    PhoneScreen.waitFor(() -> engineLog().contains("mPath is"));
     assertTrue(engineLog(), engineLog().matches("(?s).*mPath is http://127.0.0.1:\\d+" + hd + "\n.*"));
   }
 

@@ -25,7 +25,7 @@ import com.talletia.ZtePlayerSDK.ZTEPlayerSDK;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.fragments.DetilTvFragment;
 import com.talletia.iptvclient.android.fragments.MobileWebFragment;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.iptvclient.player.VideoPlayer;
 import com.talletia.iptvclient.android.iptvclient.player.ZTEPlayer;
 
@@ -110,7 +110,7 @@ public class PlayerControlsTest {
   @Test
   public void liveChannelShowsWhatIsOnAndItsProgrammes() throws Exception {
     VOPlayControlFragment controls = new TvTab().play("CH101").controls;
-    Matcher now = Phone2.waitFor(() -> {
+    Matcher now = PhoneScreen.waitFor(() -> {
       Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(row(controls));
       return m.matches() && controls.programView.getText().length() > 0 ? m : null;
     });
@@ -128,7 +128,7 @@ public class PlayerControlsTest {
   public void panelShowsTheChannelSwitchedToOnce() throws Exception {
     VOPlayerFragment player = new TvTab().play("CH103");
     VOPlayControlFragment controls = player.controls;
-    Phone2.waitFor(() -> controls.programView.getText().length() > 0 && row(controls).matches("Kids Fun  \\d\\d:\\d\\d .+"));
+    PhoneScreen.waitFor(() -> controls.programView.getText().length() > 0 && row(controls).matches("Kids Fun  \\d\\d:\\d\\d .+"));
     synchronized (StandInServer.class) { // the server answers nothing until the panel is read
       Finger.tap(player.channelsButton);
       Finger.tapRow(player.channelListView, 0); // City News
@@ -138,7 +138,7 @@ public class PlayerControlsTest {
       Finger.tap(player.channelsButton);
       Finger.tapRow(player.channelListView, 0); // City News again, its first answer still out
     }
-    Matcher now = Phone2.waitFor(() -> {
+    Matcher now = PhoneScreen.waitFor(() -> {
       Matcher m = Pattern.compile("City News  (\\d\\d:\\d\\d) (.+)").matcher(row(controls));
       return m.matches() && controls.programView.getText().length() > 0 ? m : null;
     });
@@ -161,7 +161,7 @@ public class PlayerControlsTest {
   public void panelTakesNoNowOnOfTheChannelLeft() throws Exception {
     VOPlayerFragment player = new TvTab().play("CH103");
     VOPlayControlFragment controls = player.controls;
-    Phone2.waitFor(() -> row(controls).matches("Kids Fun  \\d\\d:\\d\\d .+"));
+    PhoneScreen.waitFor(() -> row(controls).matches("Kids Fun  \\d\\d:\\d\\d .+"));
     synchronized (StandInServer.class) {
       Finger.tap(player.channelsButton);
       Finger.tapRow(player.channelListView, 3); // Late Cinema
@@ -221,7 +221,7 @@ public class PlayerControlsTest {
     assertEquals(View.GONE, tabBar.getVisibility());
 
     PlayerPushToBoxTest.turn(0, 9.8f);
-    Phone2.frames(tv, 100);
+    PhoneScreen.frames(tv, 100);
     assertEquals(small, mini.getHeight());
     assertEquals(View.VISIBLE, tabBar.getVisibility());
   }
@@ -246,11 +246,11 @@ public class PlayerControlsTest {
     assertFalse("the full-screen bar stayed", player.fullScreenBar.isShown());
 
     PlayerPushToBoxTest.turn(9.8f, 1); // still held sideways, a little tilted
-    Phone2.frames(tv, 100);
+    PhoneScreen.frames(tv, 100);
     assertEquals(small, mini.getHeight());
     PlayerPushToBoxTest.turn(0, 9.8f);
     PlayerPushToBoxTest.turn(9.8f, 0);
-    Phone2.frames(tv, 100);
+    PhoneScreen.frames(tv, 100);
     assertEquals(((View) mini.getParent()).getHeight(), mini.getHeight());
   }
 
@@ -262,10 +262,10 @@ public class PlayerControlsTest {
   public void hiddenTvTabStopsItsPlayer() throws Exception {
     TvTab phone = turnable();
     VOPlayerFragment player = phone.play("CH101");
-    Phone2.tab(phone.main, 0);
+    PhoneScreen.tab(phone.main, 0);
     stoppedAndNotTurned(phone, player);
 
-    Phone2.tvTab(phone.main);
+    PhoneScreen.tvTab(phone.main);
     playSquarePlays(phone, player);
   }
 
@@ -278,8 +278,8 @@ public class PlayerControlsTest {
     TvTab phone = turnable();
     VOPlayerFragment player = phone.play("CH101");
     Thread.sleep(1600); // the TV tab's rows take a tap 1.5 s after the last
-    Finger.tap(Phone2.channelRow(phone.tv, "CH101").findViewById(R.id.img_channel_layout));
-    Phone2.waitFor(() -> phone.main.findFragment(DetilTvFragment.class));
+    Finger.tap(PhoneScreen.channelRow(phone.tv, "CH101").findViewById(R.id.img_channel_layout));
+    PhoneScreen.waitFor(() -> phone.main.findFragment(DetilTvFragment.class));
     stoppedAndNotTurned(phone, player);
 
     phone.main.onBackPressed();
@@ -294,8 +294,8 @@ public class PlayerControlsTest {
   public void termsPageOverTheTvTabStopsItsPlayer() throws Exception {
     TvTab phone = turnable();
     VOPlayerFragment player = phone.play("CH101");
-    Phone2.menuRow(phone.main, MobileWebFragment.class);
-    Phone2.waitFor(() -> phone.main.getSupportFragmentManager().findFragmentByTag("webFragment"));
+    PhoneScreen.menuRow(phone.main, MobileWebFragment.class);
+    PhoneScreen.waitFor(() -> phone.main.getSupportFragmentManager().findFragmentByTag("webFragment"));
     stoppedAndNotTurned(phone, player);
 
     phone.main.onBackPressed();
@@ -307,7 +307,7 @@ public class PlayerControlsTest {
     View tv = phone.tv.getView();
     int small = tv.findViewById(R.id.tv_detail_miniplaye_container).getHeight();
     PlayerPushToBoxTest.turn(9.8f, 0);
-    Phone2.frames(tv, 100);
+    PhoneScreen.frames(tv, 100);
     return small;
   }
 
@@ -315,7 +315,7 @@ public class PlayerControlsTest {
   static void backLeavesFullScreen(TvTab phone, int small) {
     View tv = phone.tv.getView();
     phone.main.onBackPressed();
-    Phone2.frames(tv, 100);
+    PhoneScreen.frames(tv, 100);
     assertFalse("the main screen closed", phone.main.isFinishing());
     assertEquals(small, tv.findViewById(R.id.tv_detail_miniplaye_container).getHeight());
     assertEquals(View.VISIBLE, phone.main.findViewById(R.id.bottomBar).getVisibility());
@@ -325,7 +325,7 @@ public class PlayerControlsTest {
   private static void stoppedAndNotTurned(TvTab phone, VOPlayerFragment player) {
     assertNull("the engine plays on", player.playbackController);
     PlayerPushToBoxTest.turn(9.8f, 0);
-    Phone2.frames(phone.main.getWindow().getDecorView(), 100);
+    PhoneScreen.frames(phone.main.getWindow().getDecorView(), 100);
     assertEquals("full screen, the tab bar gone", View.VISIBLE, phone.main.findViewById(R.id.bottomBar).getVisibility());
   }
 
@@ -333,7 +333,7 @@ public class PlayerControlsTest {
   private static void playSquarePlays(TvTab phone, VOPlayerFragment player) throws InterruptedException {
     assertTrue("the stopped player shows over Play", player.getView() == null || !player.getView().isShown());
     Finger.tap(phone.tv.getView().findViewById(R.id.imgvew_play));
-    VOPlayerFragment again = Phone2.waitFor(() -> (VOPlayerFragment) phone.tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+    VOPlayerFragment again = PhoneScreen.waitFor(() -> (VOPlayerFragment) phone.tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
     assertTrue(again.playUrl, again.playbackController != null && again.playUrl.contains("CH101"));
   }
 

@@ -24,7 +24,7 @@ import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
 import com.talletia.iptvclient.android.fragments.DetailSeriesFragment;
 import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
 import com.talletia.iptvclient.android.fragments.HomePageTest;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public class PlayerPushToBoxTest {
     /** City News from Home's channels row plays full screen by its code; the box picked there plays it. */
     @Test
     public void channelFromHomeRowGoesToThePickedBox() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         SearchReset.manager().reset(); // no box in use yet
-        View home = Phone2.tab(main, 0).getView();
+        View home = PhoneScreen.tab(main, 0).getView();
         Finger.tap(HomePageTest.cell((ViewGroup) home.findViewById(R.id.ll_recommend_column_view), 1, 0)); // the channels row's first cell
         VOPlayerFragment player = fullScreen(main);
         assertEquals("City News", player.getArguments().getString("programname"));
@@ -109,7 +109,7 @@ public class PlayerPushToBoxTest {
     /** A film: bob's Harbour Lights Trailer, from VOD's Trailers, played full screen by its page's Play: the box picked is told the film as the page's own player tells it. */
     @Test
     public void filmPlayedFromItsPageGoesToThePickedBox() throws Exception {
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
         SearchReset.manager().reset(); // no box in use yet
         trailerPlayed(main);
 
@@ -120,7 +120,7 @@ public class PlayerPushToBoxTest {
     /** An episode: bob's The Lighthouse, from VOD's Series, its strip's episode 5 played full screen: the box picked is told the episode as the page's own player tells it. */
     @Test
     public void episodePlayedFromItsSeriesPageGoesToThePickedBox() throws Exception {
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
         SearchReset.manager().reset(); // no box in use yet
         episodePlayed(main, 4); // episode 5
 
@@ -131,16 +131,16 @@ public class PlayerPushToBoxTest {
     /** Bob's Steel Harbour, not ordered, from Home's Recommended videos: Play shows the order hint, its Trailer plays in the page's player; the box picked there, told the film, plays nothing. */
     @Test
     public void filmNotOrderedGoesNotToTheBoxPickedInItsTrailer() throws Exception {
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
         SearchReset.manager().reset(); // no box in use yet
-        Finger.tap(HomePageTest.cell((ViewGroup) Phone2.tab(main, 0).getView().findViewById(R.id.ll_recommend_column_view), 0, 1));
-        DetilMovieFragment page = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
+        Finger.tap(HomePageTest.cell((ViewGroup) PhoneScreen.tab(main, 0).getView().findViewById(R.id.ll_recommend_column_view), 0, 1));
+        DetilMovieFragment page = PhoneScreen.waitFor(() -> main.findFragment(DetilMovieFragment.class));
         View view = page.getView();
-        Phone2.waitFor(() -> view.findViewById(R.id.movie_info_trailer).getVisibility() == View.VISIBLE); // the film's detail, with its trailer
+        PhoneScreen.waitFor(() -> view.findViewById(R.id.movie_info_trailer).getVisibility() == View.VISIBLE); // the film's detail, with its trailer
         Finger.tap(view.findViewById(R.id.movie_info_play)); // not ordered: the order hint
-        Phone2.waitFor(() -> view.findViewById(R.id.movie_info_order_hint).getVisibility() == View.VISIBLE);
+        PhoneScreen.waitFor(() -> view.findViewById(R.id.movie_info_order_hint).getVisibility() == View.VISIBLE);
         Finger.tap(view.findViewById(R.id.movie_info_trailer));
-        VOPlayerFragment trailer = Phone2.waitFor(() -> (VOPlayerFragment) page.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        VOPlayerFragment trailer = PhoneScreen.waitFor(() -> (VOPlayerFragment) page.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
 
         pickBox(trailer);
         assertEquals("", uriAfterUser(box, "bob"));
@@ -149,7 +149,7 @@ public class PlayerPushToBoxTest {
     /** VOD's Trailers, Harbour Lights Trailer's page and its Play, once its detail is in, before which Play does nothing. */
     static void trailerPlayed(MainActivityNew main) throws Exception {
         View page = vodTitle(main, 0, "Harbour Lights Trailer", DetilMovieFragment.class).getView();
-        Phone2.waitFor(() -> "Harbour Lights Trailer".equals(((TextView) page.findViewById(R.id.title_txt)).getText().toString()));
+        PhoneScreen.waitFor(() -> "Harbour Lights Trailer".equals(((TextView) page.findViewById(R.id.title_txt)).getText().toString()));
         Finger.tap(page.findViewById(R.id.movie_info_play));
     }
 
@@ -157,7 +157,7 @@ public class PlayerPushToBoxTest {
     static void episodePlayed(MainActivityNew main, int position) throws Exception {
         View page = vodTitle(main, 1, "The Lighthouse", DetailSeriesFragment.class).getView();
         RecyclerView strip = (RecyclerView) ((ViewGroup) page.findViewById(R.id.series_info_episode_strip)).getChildAt(0);
-        Finger.tap(Phone2.waitFor(() -> {
+        Finger.tap(PhoneScreen.waitFor(() -> {
             ViewGroup cell = (ViewGroup) strip.getLayoutManager().findViewByPosition(position);
             return cell != null && cell.getChildAt(0).isEnabled() ? cell : null;
         }));
@@ -165,15 +165,15 @@ public class PlayerPushToBoxTest {
 
     /** The VOD tab's column at that place in its bar, then the poster of its first title once it is that one: the title's page. */
     static <T extends SupportFragment> T vodTitle(MainActivityNew main, int column, String title, Class<T> page) throws Exception {
-        View vod = Phone2.tab(main, 2).getView();
+        View vod = PhoneScreen.tab(main, 2).getView();
         ViewGroup bar = (ViewGroup) ((ViewGroup) vod.findViewById(R.id.scrollview_column_nav)).getChildAt(0);
-        Finger.tap(Phone2.waitFor(() -> bar.getChildAt(column)));
+        Finger.tap(PhoneScreen.waitFor(() -> bar.getChildAt(column)));
         ListView titles = vod.findViewById(R.id.list_all);
-        Finger.tap(Phone2.waitFor(() -> {
-            View row = titles.getCount() == 0 ? null : Phone2.shownRow(titles, 0);
+        Finger.tap(PhoneScreen.waitFor(() -> {
+            View row = titles.getCount() == 0 ? null : PhoneScreen.shownRow(titles, 0);
             return row != null && title.equals(((TextView) row.findViewById(R.id.title_txt1)).getText().toString()) ? row.findViewById(R.id.poster_img1) : null;
         }));
-        return Phone2.waitFor(() -> {
+        return PhoneScreen.waitFor(() -> {
             T shown = main.findFragment(page);
             return shown != null && shown.getView() != null ? shown : null;
         });
@@ -181,7 +181,7 @@ public class PlayerPushToBoxTest {
 
     /** The full-screen player of the activity the phone was asked to start. */
     static VOPlayerFragment fullScreen(MainActivityNew main) throws Exception {
-        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent intent = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
         VOPlayerActivity activity = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup().get();
         return (VOPlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("VOPlayerFragment");
     }
@@ -205,8 +205,8 @@ public class PlayerPushToBoxTest {
         Finger.tap(picker.getContentView().findViewById(com.talletia.iptvclient.android.R.id.refresh_llayout));
         ListView boxes = picker.getContentView().findViewById(com.talletia.iptvclient.android.R.id.listvew_player_stb);
         View screen = player.getView().getRootView();
-        Phone2.waitFor(() -> { // the screen's frames move the app's clock on for the search
-            Phone2.frames(screen, 100);
+        PhoneScreen.waitFor(() -> { // the screen's frames move the app's clock on for the search
+            PhoneScreen.frames(screen, 100);
             return boxes.getCount() > 0;
         });
         int row = 0;
@@ -222,7 +222,7 @@ public class PlayerPushToBoxTest {
 
     /** What the box plays once told the user: an address, were one sent, comes right after on the same worker. */
     static String uriAfterUser(StandInSetTopBox box, String user) throws Exception {
-        Phone2.waitFor(() -> user.equals(box.user));
+        PhoneScreen.waitFor(() -> user.equals(box.user));
         Thread.sleep(500);
         return box.currentUri;
     }
@@ -237,7 +237,7 @@ public class PlayerPushToBoxTest {
     /** The address the box was told to play, once told; empty when none came. */
     private String toldUri() throws Exception {
         try {
-            Phone2.waitFor(() -> !box.currentUri.isEmpty());
+            PhoneScreen.waitFor(() -> !box.currentUri.isEmpty());
         } catch (AssertionError none) {
             // none came in the wait: the assertion names what the box has
         }

@@ -14,7 +14,7 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.model.ChannelDataManager;
 import com.talletia.iptvclient.android.fragments.DetilMovieFragment;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,12 +104,12 @@ public class TimeShiftTest {
   /** Bob's River of Stars, from VOD's Movies, played; City News from the player's Channels: pause and play go behind live. */
   @Test
   public void channelSwitchedInAFilmsPlayerGoesBehindLive() throws Exception {
-    MainActivityNew main = Phone2.mainAs("bob", "bob123");
+    MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
     View movie = PlayerPushToBoxTest.vodTitle(main, 2, "River of Stars", DetilMovieFragment.class).getView(); // Movies
-    Phone2.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
+    PhoneScreen.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
     Finger.tap(movie.findViewById(R.id.movie_info_play));
     VOPlayerFragment player = PlayerPushToBoxTest.fullScreen(main);
-    Phone2.waitFor(() -> !ChannelDataManager.getInstance().getChannelList().isEmpty()); // the login's channel list, which Channels lists
+    PhoneScreen.waitFor(() -> !ChannelDataManager.getInstance().getChannelList().isEmpty()); // the login's channel list, which Channels lists
     Finger.tap(player.channelsButton);
     Finger.tapRow(player.channelListView, 0); // City News
     resumeAfterPause(player.controls);

@@ -25,7 +25,7 @@ import com.talletia.iptvclient.android.fragments.DownloadNewFragment;
 import com.talletia.iptvclient.android.fragments.DownloadedFragment;
 import com.talletia.iptvclient.android.fragments.HomePageTest;
 import com.talletia.iptvclient.android.fragments.MainFragment;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.fragments.SeriesPlayTest;
 import com.talletia.iptvclient.android.fragments.TvFragmentNew;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
@@ -53,8 +53,8 @@ public class TurnTest {
         VOPlayerFragment player = tab.play("CH103"); // Kids Fun
         Finger.tap(player.channelsButton);
         Finger.tapRow(player.channelListView, 18); // Channel 19
-        assertSame(tab.main, turn(Phone2.mainScreen).get());
-        Phone2.frames(tab.main.getWindow().getDecorView(), 500); // what the turn leaves to run runs
+        assertSame(tab.main, turn(PhoneScreen.mainScreen).get());
+        PhoneScreen.frames(tab.main.getWindow().getDecorView(), 500); // what the turn leaves to run runs
     }
 
     /** Kids Fun from Home's channels row, Channel 20 (not ordered) switched to in the player's Channels, turned: the tip still shows. */
@@ -84,20 +84,20 @@ public class TurnTest {
     @Test
     @Config(shadows = WindowSurfaceView.class)
     public void downloadedFilmsPlayerRebuiltKeepsTheSwitchedChannelsTip() throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         View movie = PlayerPushToBoxTest.vodTitle(main, 2, "River of Stars", DetilMovieFragment.class).getView(); // Movies
-        Phone2.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
+        PhoneScreen.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled()); // the play authorisation answered
         Finger.tap(movie.findViewById(R.id.movie_info_download));
-        Phone2.menuRow(main, DownloadNewFragment.class);
-        View downloads = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class)).getView();
+        PhoneScreen.menuRow(main, DownloadNewFragment.class);
+        View downloads = PhoneScreen.waitFor(() -> main.findFragment(DownloadNewFragment.class)).getView();
         Finger.tap(downloads.findViewById(R.id.download_tab_downloaded));
-        ListView done = Phone2.waitFor(() -> main.findFragment(DownloadNewFragment.class).getChildFragmentManager().getFragments().stream()
+        ListView done = PhoneScreen.waitFor(() -> main.findFragment(DownloadNewFragment.class).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DownloadedFragment && f.getView() != null).findFirst().orElse(null)).getView().findViewById(R.id.download_list);
-        Phone2.waitFor(() -> done.getCount() == 1); // River of Stars, once downloaded
-        Finger.tap(Phone2.shownRow(done, 0));
+        PhoneScreen.waitFor(() -> done.getCount() == 1); // River of Stars, once downloaded
+        Finger.tap(PhoneScreen.shownRow(done, 0));
         ActivityController<VOPlayerActivity> screen = Robolectric.buildActivity(VOPlayerActivity.class,
-                Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
-        Phone2.waitFor(() -> !ChannelDataManager.getInstance().getChannelList().isEmpty()); // the login's channel list, which Channels lists
+                PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity())).setup();
+        PhoneScreen.waitFor(() -> !ChannelDataManager.getInstance().getChannelList().isEmpty()); // the login's channel list, which Channels lists
         Finger.tap(player(screen).channelsButton);
         Finger.tapRow(player(screen).channelListView, 11); // Channel 12
         ShadowLog.clear();
@@ -117,14 +117,14 @@ public class TurnTest {
     @Test
     public void tvTabShownSidewaysKeepsAnUprightSmallPlayer() throws Exception {
         PlayerPushToBoxTest.accelerometer();
-        MainActivityNew main = Phone2.mainAsAlice(); // Home
-        held(Phone2.mainScreen, true);
-        TvFragmentNew tv = Phone2.tvTab(main);
-        held(Phone2.mainScreen, false);
-        Finger.tap(Phone2.channelRow(tv, "CH101").findViewById(R.id.ll_channel_item)); // City News
-        Phone2.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
-        held(Phone2.mainScreen, true);
-        held(Phone2.mainScreen, false);
+        MainActivityNew main = PhoneScreen.mainAsAlice(); // Home
+        held(PhoneScreen.mainScreen, true);
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
+        held(PhoneScreen.mainScreen, false);
+        Finger.tap(PhoneScreen.channelRow(tv, "CH101").findViewById(R.id.ll_channel_item)); // City News
+        PhoneScreen.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
+        held(PhoneScreen.mainScreen, true);
+        held(PhoneScreen.mainScreen, false);
         assertEquals("the small player's width", main.getWindow().getDecorView().getWidth(), tv.getView().findViewById(R.id.tv_detail_miniplaye_container).getWidth());
     }
 
@@ -132,12 +132,12 @@ public class TurnTest {
     @Test
     public void seriesPagesFullScreenLeftByBackKeepsTheMainScreenUpright() throws Exception {
         PlayerPushToBoxTest.accelerometer();
-        MainActivityNew main = Phone2.mainAsAlice();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
         DetailSeriesFragment series = seriesPlaying(main);
-        held(Phone2.mainScreen, true);
+        held(PhoneScreen.mainScreen, true);
         main.onBackPressed();
         main.onBackPressed();
-        held(Phone2.mainScreen, false);
+        held(PhoneScreen.mainScreen, false);
         assertEquals("the main screen's orientation", Configuration.ORIENTATION_PORTRAIT, main.getResources().getConfiguration().orientation);
         assertEquals(null, main.findFragment(DetailSeriesFragment.class));
     }
@@ -146,21 +146,21 @@ public class TurnTest {
     @Test
     public void filmPagesTrailerFillsTheScreenAndBackLeavesItFirst() throws Exception {
         PlayerPushToBoxTest.accelerometer();
-        MainActivityNew main = Phone2.mainAsAlice();
-        Finger.tap(HomePageTest.cell((ViewGroup) Phone2.tab(main, 0).getView().findViewById(R.id.ll_dynamic_view), 0, 1)); // Steel Harbour
-        DetilMovieFragment film = Phone2.waitFor(() -> main.findFragment(DetilMovieFragment.class));
-        Phone2.waitFor(() -> film.getView().findViewById(R.id.movie_info_trailer).isShown()); // the film's detail, with its trailer
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        Finger.tap(HomePageTest.cell((ViewGroup) PhoneScreen.tab(main, 0).getView().findViewById(R.id.ll_dynamic_view), 0, 1)); // Steel Harbour
+        DetilMovieFragment film = PhoneScreen.waitFor(() -> main.findFragment(DetilMovieFragment.class));
+        PhoneScreen.waitFor(() -> film.getView().findViewById(R.id.movie_info_trailer).isShown()); // the film's detail, with its trailer
         int small = film.getView().findViewById(R.id.movie_info_top).getHeight();
         View trailer = film.getView().findViewById(R.id.movie_info_trailer);
         Finger.tap(trailer);
         filledSideways(main, film, R.id.movie_info_top);
         assertFalse("the Trailer button over the full screen", trailer.isShown());
         main.onBackPressed();
-        Phone2.frames(film.getView(), 100);
+        PhoneScreen.frames(film.getView(), 100);
         assertEquals("the small player's height", small, film.getView().findViewById(R.id.movie_info_top).getHeight());
         assertTrue("the title bar", film.getView().findViewById(R.id.title_rlayout).isShown() && trailer.isShown());
         main.onBackPressed();
-        held(Phone2.mainScreen, false);
+        held(PhoneScreen.mainScreen, false);
         assertEquals("the main screen's orientation", Configuration.ORIENTATION_PORTRAIT, main.getResources().getConfiguration().orientation);
         assertEquals(null, main.findFragment(DetilMovieFragment.class));
     }
@@ -169,11 +169,11 @@ public class TurnTest {
     @Test
     public void seriesPagesPlayerFillsTheScreenAndLeavesItWithThePage() throws Exception {
         PlayerPushToBoxTest.accelerometer();
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
         DetailSeriesFragment series = seriesPlaying(main);
         filledSideways(main, series, R.id.series_info_player);
-        Phone2.menuRow(main, MainFragment.class); // Home
-        held(Phone2.mainScreen, false);
+        PhoneScreen.menuRow(main, MainFragment.class); // Home
+        held(PhoneScreen.mainScreen, false);
         assertEquals("the main screen's orientation", Configuration.ORIENTATION_PORTRAIT, main.getResources().getConfiguration().orientation);
         assertEquals("full screen", 0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -182,13 +182,13 @@ public class TurnTest {
     private static DetailSeriesFragment seriesPlaying(MainActivityNew main) throws InterruptedException {
         DetailSeriesFragment series = SeriesPlayTest.open(main, 0);
         Finger.tap(series.getView().findViewById(R.id.series_info_play));
-        Phone2.waitFor(() -> series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment") != null && series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment").isResumed());
+        PhoneScreen.waitFor(() -> series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment") != null && series.getChildFragmentManager().findFragmentByTag("VOPlayerFragment").isResumed());
         return series;
     }
 
     /** The page's player held sideways: it fills the screen, the page's title bar (and its Back button) gone, the window full screen. */
     private static void filledSideways(MainActivityNew main, SupportFragment page, int player) {
-        held(Phone2.mainScreen, true);
+        held(PhoneScreen.mainScreen, true);
         View decor = main.getWindow().getDecorView();
         View shown = page.getView().findViewById(player);
         assertEquals("the player's size", decor.getWidth() + "x" + decor.getHeight(), shown.getWidth() + "x" + shown.getHeight());
@@ -205,7 +205,7 @@ public class TurnTest {
             RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
             screen.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
         }
-        Phone2.frames(screen.get().getWindow().getDecorView(), 100);
+        PhoneScreen.frames(screen.get().getWindow().getDecorView(), 100);
     }
 
     /** Kids Fun from Home's channels row, full screen, then Channel 20 (not ordered) from the player's Channels: the tip shows. */
@@ -217,14 +217,14 @@ public class TurnTest {
 
     /** Kids Fun from Home's channels row, full screen, then the channel at that row of the player's Channels. */
     private static ActivityController<VOPlayerActivity> kidsFunThen(int row) throws Exception {
-        MainActivityNew main = Phone2.mainAsAlice();
-        View home = Phone2.tab(main, 0).getView();
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        View home = PhoneScreen.tab(main, 0).getView();
         Finger.tap(HomePageTest.cell((ViewGroup) home.findViewById(R.id.ll_recommend_column_view), 1, 2)); // Kids Fun
-        Intent intent = Phone2.waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent intent = PhoneScreen.waitFor(() -> shadowOf(main).getNextStartedActivity());
         assertEquals("Kids Fun", intent.getStringExtra("programname"));
         ActivityController<VOPlayerActivity> screen = Robolectric.buildActivity(VOPlayerActivity.class, intent).setup();
         VOPlayerFragment player = player(screen);
-        Phone2.waitFor(() -> !ChannelDataManager.getInstance().getChannelList().isEmpty()); // the login's channel list, which Channels lists
+        PhoneScreen.waitFor(() -> !ChannelDataManager.getInstance().getChannelList().isEmpty()); // the login's channel list, which Channels lists
         Finger.tap(player.channelsButton);
         Finger.tapRow(player.channelListView, row);
         return screen;

@@ -22,7 +22,7 @@ import com.talletia.iptvclient.android.R;
 import com.talletia.iptvclient.android.app.TestBaseApp;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.fragments.STBMgrFragment;
 import com.talletia.iptvclient.android.remote.Await;
 
@@ -86,13 +86,13 @@ public class PairBoxTest {
     public void scannedBoxOffTheNetworkPairsNone() throws Exception {
         StandInSetTopBox shed = new StandInSetTopBox("Shed", "uuid:stb-shed", "00:11:22:33:44:03", 1900); // never started
         boathouse.start();
-        MainActivityNew main = Phone2.mainAs("bob", "bob123");
+        MainActivityNew main = PhoneScreen.mainAs("bob", "bob123");
         SearchReset.manager().reset();
-        Phone2.menuRow(main, STBMgrFragment.class);
-        STBMgrFragment page = Phone2.waitFor(() -> main.findFragment(STBMgrFragment.class));
-        Finger.tap(Phone2.waitFor(() -> page.getView()).findViewById(com.iptvclient.android.fastway.R.id.btn_refresh_stb));
+        PhoneScreen.menuRow(main, STBMgrFragment.class);
+        STBMgrFragment page = PhoneScreen.waitFor(() -> main.findFragment(STBMgrFragment.class));
+        Finger.tap(PhoneScreen.waitFor(() -> page.getView()).findViewById(com.iptvclient.android.fastway.R.id.btn_refresh_stb));
         ListView list = (ListView) page.getView().findViewById(com.iptvclient.android.fastway.R.id.lv_stblist);
-        Phone2.waitFor(() -> list.getCount() == 1 && boathouse.udn.equals(((Device) list.getItemAtPosition(0)).getUDN()));
+        PhoneScreen.waitFor(() -> list.getCount() == 1 && boathouse.udn.equals(((Device) list.getItemAtPosition(0)).getUDN()));
         Finger.tapRow(list, 0);
         assertEquals(boathouse.udn, DeviceManager.getInstance().getCurrentDevice().getUDN()); // Boathouse chosen
 
@@ -103,14 +103,14 @@ public class PairBoxTest {
         assertEquals(QRCodeScanGuideActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("returncode", "0")
                 .putExtra("stbid", "stbuser-shed").putExtra("deviceid", shed.macAddress));
-        View popup = Phone2.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView();
+        View popup = PhoneScreen.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView();
         assertEquals("stbuser-shed", ((TextView) popup.findViewById(R.id.txt_userid)).getText().toString());
 
         final List<String> reports = new ArrayList<>();
         DeviceManager.DeviceListener listener = event -> reports.add(event.getEvent());
         DeviceManager.getInstance().addListener(listener);
         Finger.tap(popup.findViewById(R.id.txt_pair));
-        Phone2.waitFor(() -> reports.contains("dlna.device.offline") || boathouse.pairedDeviceId != null);
+        PhoneScreen.waitFor(() -> reports.contains("dlna.device.offline") || boathouse.pairedDeviceId != null);
         DeviceManager.getInstance().removeListener(listener);
         assertNull("Boathouse was paired", boathouse.pairedDeviceId);
         assertTrue(reports.contains("dlna.device.offline")); // no box to pair

@@ -20,7 +20,7 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
 import com.talletia.iptvclient.android.baseclient.model.ProgramItem2;
 import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
 import com.talletia.iptvclient.android.voplayer.WindowSurfaceView;
 
@@ -170,7 +170,7 @@ public class HomeFragmentHDTest {
         final ViewGroup cells = (ViewGroup) tvods.getChildAt(0);
         screen.await(() -> cells.getChildCount() > 0);
         Finger.tap(cells.getChildAt(0));
-        String url = Phone2.waitFor(() -> shadowOf(screen.activity).getNextStartedActivity()).getStringExtra("URL");
+        String url = PhoneScreen.waitFor(() -> shadowOf(screen.activity).getNextStartedActivity()).getStringExtra("URL");
         assertTrue("the player on " + url, url != null && url.endsWith("/tvod/" + ((ProgramItem2) tvods.getAdapter().getItem(0)).getProgramId() + "_1.m3u8"));
 
         // the search's catch-up results for "sport": Sport Arena's Sports Roundup, sold in a product
@@ -189,7 +189,7 @@ public class HomeFragmentHDTest {
         Finger.tap(TabletScreen.product(order).findViewById(R.id.order_btn));
         Finger.tap(order.getContentView().findViewById(R.id.step_two_btn_confirm));
         answer.onPayResult(0, "paid"); // the answer of a server that took the payment; the stand-in never gives it
-        url = Phone2.waitFor(() -> shadowOf(screen.activity).getNextStartedActivity()).getStringExtra("URL");
+        url = PhoneScreen.waitFor(() -> shadowOf(screen.activity).getNextStartedActivity()).getStringExtra("URL");
         assertTrue("the player on " + url, url != null && url.matches(".*/tvod/CH102\\d{8}2200_1\\.m3u8"));
         screen.close();
     }

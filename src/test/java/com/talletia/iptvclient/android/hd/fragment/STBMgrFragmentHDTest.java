@@ -17,7 +17,7 @@ import com.talletia.iptvclient.android.QRCodeScanGuideActivity;
 import com.talletia.iptvclient.android.baseclient.download.DownloadHelper;
 import com.talletia.iptvclient.android.baseclient.epg.DeviceManager;
 import com.talletia.iptvclient.android.baseclient.epg.SearchReset;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 
 import java.time.Duration;
 
@@ -68,7 +68,7 @@ public class STBMgrFragmentHDTest {
 
         Finger.tapRow(list, 0);
         assertEquals(box.udn, DeviceManager.getInstance().getCurrentDevice().getUDN());
-        Phone2.waitFor(() -> "alice".equals(box.user)); // the box was told who downloads
+        PhoneScreen.waitFor(() -> "alice".equals(box.user)); // the box was told who downloads
         View row = list.getChildAt(0);
         assertEquals("Bedroom", ((TextView) row.findViewById(R.id.stblist_item_name)).getText().toString());
 
@@ -89,13 +89,13 @@ public class STBMgrFragmentHDTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("stbuser-bedroom", ((TextView) popup.findViewById(R.id.txt_userid)).getText().toString());
         Finger.tap(popup.findViewById(R.id.txt_pair));
-        Phone2.waitFor(() -> "alice".equals(box.pairedUser));
+        PhoneScreen.waitFor(() -> "alice".equals(box.pairedUser));
 
         // bob, logged in on the tablet, taps the box: it refuses him and keeps alice's token
         String token = box.userToken;
         screen.login("bob", "bob123");
         Finger.tapRow(list, 0);
-        Phone2.waitFor(() -> !DownloadHelper.isAvailable()); // the box's refusal
+        PhoneScreen.waitFor(() -> !DownloadHelper.isAvailable()); // the box's refusal
         assertEquals(token, box.userToken);
         screen.close();
     }

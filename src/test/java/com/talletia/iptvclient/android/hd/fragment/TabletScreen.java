@@ -28,7 +28,7 @@ import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.baseclient.account.UserSession;
 import com.talletia.iptvclient.android.baseclient.callback.StbSelectPopup;
 import com.talletia.iptvclient.android.baseclient.dialogs.OrderPopupWindow;
-import com.talletia.iptvclient.android.fragments.Phone2;
+import com.talletia.iptvclient.android.fragments.PhoneScreen;
 import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.hd.MainActivityHD;
 import com.talletia.iptvclient.android.hd.model.FragmentEvent;
@@ -251,12 +251,12 @@ public final class TabletScreen {
 
     /** The order popup a page shows once the server has refused the play and taken the order. */
     static OrderPopupWindow order() throws InterruptedException {
-        return Phone2.order();
+        return PhoneScreen.order();
     }
 
     /** The order popup's first (cheapest) product row, whose Order leads to the Pay step. */
     static View product(OrderPopupWindow order) {
-        return Phone2.product(order);
+        return PhoneScreen.product(order);
     }
 
     /**

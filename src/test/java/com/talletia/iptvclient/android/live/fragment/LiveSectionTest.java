@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.live.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.talletia.iptvclient.android.fragments.Phone2.waitFor;
+import static com.talletia.iptvclient.android.fragments.PhoneScreen.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;

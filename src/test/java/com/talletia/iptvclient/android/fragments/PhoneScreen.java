@@ -37,14 +37,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import standin.server.StandInServer;
 
-/** What the phone-screen tests of part 2b share: a logged-in main screen and waiting on it. */
-public final class Phone2 {
+/** What the phone-screen tests share: a logged-in main screen and waiting on it. */
+public final class PhoneScreen {
 
     public interface Probe<T> {
         T get();
     }
 
-    private Phone2() {
+    private PhoneScreen() {
     }
 
     public static <T> T waitFor(Probe<T> probe) throws InterruptedException {
