@@ -72,29 +72,29 @@ public class RemoteClient {
      * Writes one length-prefixed frame. Returns 0 when written, and -1 for a null payload, no open
      * stream, or a failed write. A failed frame is never resent.
      */
-    private int sendBytes(byte[] paramArrayOfByte) {
+    private int sendBytes(byte[] payload) {
 
         int ret = -1;
-        if(paramArrayOfByte == null) {
+        if(payload == null) {
             Logger.debug("RemoteIME:RemoteClient", "send cmd: but cmd array is null");
             return ret;
         }
         try {
             if(this.outputStream != null) {
                 // 4-byte big-endian length header followed by the payload
-                byte[] arrayOfByte = new byte[4];
+                byte[] header = new byte[4];
                 // Example: a 300-byte payload gives the header 00 00 01 2C.
-                arrayOfByte[0] = ((byte)(paramArrayOfByte.length >> 24 & 0xFF));
-                arrayOfByte[1] = ((byte)(paramArrayOfByte.length >> 16 & 0xFF));
-                arrayOfByte[2] = ((byte)(paramArrayOfByte.length >> 8 & 0xFF));
-                arrayOfByte[3] = ((byte)(paramArrayOfByte.length & 0xFF));
-                for(int i = 0, j = arrayOfByte.length; i < j; i++) {
-                    Logger.debug("RemoteIME:RemoteClient", "arrayOfByte data: " + (int)arrayOfByte[i]);
+                header[0] = ((byte)(payload.length >> 24 & 0xFF));
+                header[1] = ((byte)(payload.length >> 16 & 0xFF));
+                header[2] = ((byte)(payload.length >> 8 & 0xFF));
+                header[3] = ((byte)(payload.length & 0xFF));
+                for(int i = 0, j = header.length; i < j; i++) {
+                    Logger.debug("RemoteIME:RemoteClient", "arrayOfByte data: " + (int)header[i]);
                 }
-                int k = paramArrayOfByte.length;
+                int k = payload.length;
                 Logger.debug("RemoteIME:RemoteClient", "paramArrayOfByte length: " + k);
-                outputStream.write(arrayOfByte, 0, arrayOfByte.length);
-                outputStream.write(paramArrayOfByte, 0, k);
+                outputStream.write(header, 0, header.length);
+                outputStream.write(payload, 0, k);
                 outputStream.flush();
                 Logger.debug("RemoteIME:RemoteClient", "after flush");
                 ret = 0;
@@ -124,8 +124,8 @@ public class RemoteClient {
      * Joins two bytes into an unsigned big-endian 16-bit value. The masks stop sign extension, so
      * 0x01, 0xF4 gives 500 and 0xFF, 0xFF gives 65535, not -1.
      */
-    private int combineBytes(byte paramByte1, byte paramByte2) {
-        int i = ((paramByte1 & 0xFF) << 8) + (paramByte2 & 0xFF);
+    private int combineBytes(byte high, byte low) {
+        int i = ((high & 0xFF) << 8) + (low & 0xFF);
         return i;
     }
 
@@ -145,10 +145,10 @@ public class RemoteClient {
      * renames the argument "connected" and keeps it as current. With a current service, it only
      * disconnects on a mismatch and does not reconnect, so switching endpoints takes two calls.
      */
-    public ServiceInfo connect(ServiceInfo paramServiceInfo) {
+    public ServiceInfo connect(ServiceInfo service) {
         if(currentService == null) {
             Logger.info("RemoteIME:RemoteClient", "Connect mService = null ");
-            String serviceIP = paramServiceInfo.getIp();
+            String serviceIP = service.getIp();
             // state is 1 from here on, even while the connect thread is still running.
             state = 1;
             if(state != 1 && state != 2) {
@@ -162,8 +162,8 @@ public class RemoteClient {
             connected = connectTcp(targetIp);
             if(connected) {
                 Logger.debug("RemoteIME:RemoteClient", "TCP Connected in Client!");
-                paramServiceInfo.setName("connected");
-                currentService = paramServiceInfo;
+                service.setName("connected");
+                currentService = service;
                 Logger.debug("RemoteIME:RemoteClient", "TCP connect time:" + (System.currentTimeMillis() - baseTim));
                 if(handler != null) {
                     // 发送消息
@@ -174,16 +174,16 @@ public class RemoteClient {
             }
         } else {
             Logger.debug("RemoteIME:RemoteClient", "Connect mService != null ");
-            Logger.debug("RemoteIME:RemoteClient", "Connect service:" + paramServiceInfo.getName());
+            Logger.debug("RemoteIME:RemoteClient", "Connect service:" + service.getName());
             // Drops the link when the IP differs or the given object was not renamed "connected".
             // Nothing reconnects here.
-            if((!paramServiceInfo.getIp().equals(currentService.getIp()))
-                    || (!paramServiceInfo.getName().equals("connected"))) {
+            if((!service.getIp().equals(currentService.getIp()))
+                    || (!service.getName().equals("connected"))) {
                 disconnect();
             }
         }
 
-        return paramServiceInfo;
+        return service;
     }
 
     /**
@@ -202,8 +202,8 @@ public class RemoteClient {
      * another thread, even if an earlier one is still running. Returns true only if the socket and
      * output stream fields the task fills in are set once that second has passed.
      */
-    public boolean connectTcp(final String stringPath) {
-        new Thread(new TcpConnectTask(this, stringPath)).start();
+    public boolean connectTcp(final String ip) {
+        new Thread(new TcpConnectTask(this, ip)).start();
 
         // give the connect thread one second
         try {
@@ -266,8 +266,8 @@ public class RemoteClient {
                 Logger.info("RemoteIME:RemoteClient", "init success");
             }
 
-        } catch(SocketException e1) {
-            Logger.error("RemoteIME:RemoteClient", e1.getMessage());
+        } catch(SocketException e) {
+            Logger.error("RemoteIME:RemoteClient", e.getMessage());
         }
 
     }
@@ -391,7 +391,7 @@ public class RemoteClient {
         ServiceInfo serviceInfo = request.getEndpoint();
         
         Logger.debug("RemoteIME:RemoteClient", "send get picture width = " + request.getWidth() + ", height = " + request.getHeight());
-        byte[] paramArrayOfByte = new byte[5];
+        byte[] frame = new byte[5];
         
         if(currentService == null) {
             connect(serviceInfo);
@@ -403,16 +403,16 @@ public class RemoteClient {
             return -1;
         }
         
-        paramArrayOfByte[0] = ((byte)6);
+        frame[0] = ((byte)6);
 
         // Only the low 16 bits are sent: width 1920 becomes 07 80, and 70000 would arrive as 4464.
-        paramArrayOfByte[1] = ((byte)(request.getWidth() >> 8 & 0xFF));
-        paramArrayOfByte[2] = ((byte)(request.getWidth() & 0xFF));
+        frame[1] = ((byte)(request.getWidth() >> 8 & 0xFF));
+        frame[2] = ((byte)(request.getWidth() & 0xFF));
 
-        paramArrayOfByte[3] = ((byte)(request.getHeight() >> 8 & 0xFF));
-        paramArrayOfByte[4] = ((byte)(request.getHeight() & 0xFF));
+        frame[3] = ((byte)(request.getHeight() >> 8 & 0xFF));
+        frame[4] = ((byte)(request.getHeight() & 0xFF));
         
-        return sendBytes(paramArrayOfByte);
+        return sendBytes(frame);
         
     }
     
@@ -434,7 +434,7 @@ public class RemoteClient {
         
         Logger.info("RemoteIME:RemoteClient", "send sensor event [x:" + x + ",y:"+y + ",z:" + z +"], accuracy = " + accuracy);
         
-        byte[] paramArrayOfByte = new byte[17];
+        byte[] frame = new byte[17];
         
         if(currentService == null) {
             connect(serviceInfo);
@@ -452,29 +452,29 @@ public class RemoteClient {
         int yValue = Float.floatToIntBits(y);
         int zValue = Float.floatToIntBits(z);
 
-        paramArrayOfByte[0] = ((byte)4);
+        frame[0] = ((byte)4);
 
-        paramArrayOfByte[1] = ((byte)(xValue >> 24 & 0xFF));
-        paramArrayOfByte[2] = ((byte)(xValue >> 16 & 0xFF));
-        paramArrayOfByte[3] = ((byte)(xValue >> 8 & 0xFF));
-        paramArrayOfByte[4] = ((byte)(xValue & 0xFF));
+        frame[1] = ((byte)(xValue >> 24 & 0xFF));
+        frame[2] = ((byte)(xValue >> 16 & 0xFF));
+        frame[3] = ((byte)(xValue >> 8 & 0xFF));
+        frame[4] = ((byte)(xValue & 0xFF));
 
-        paramArrayOfByte[5] = ((byte)(yValue >> 24 & 0xFF));
-        paramArrayOfByte[6] = ((byte)(yValue >> 16 & 0xFF));
-        paramArrayOfByte[7] = ((byte)(yValue >> 8 & 0xFF));
-        paramArrayOfByte[8] = ((byte)(yValue & 0xFF));
+        frame[5] = ((byte)(yValue >> 24 & 0xFF));
+        frame[6] = ((byte)(yValue >> 16 & 0xFF));
+        frame[7] = ((byte)(yValue >> 8 & 0xFF));
+        frame[8] = ((byte)(yValue & 0xFF));
 
-        paramArrayOfByte[9] = ((byte)(zValue >> 24 & 0xFF));
-        paramArrayOfByte[10] = ((byte)(zValue >> 16 & 0xFF));
-        paramArrayOfByte[11] = ((byte)(zValue >> 8 & 0xFF));
-        paramArrayOfByte[12] = ((byte)(zValue & 0xFF));
+        frame[9] = ((byte)(zValue >> 24 & 0xFF));
+        frame[10] = ((byte)(zValue >> 16 & 0xFF));
+        frame[11] = ((byte)(zValue >> 8 & 0xFF));
+        frame[12] = ((byte)(zValue & 0xFF));
 
-        paramArrayOfByte[13] = ((byte)(accuracy >> 24 & 0xFF));
-        paramArrayOfByte[14] = ((byte)(accuracy >> 16 & 0xFF));
-        paramArrayOfByte[15] = ((byte)(accuracy >> 8 & 0xFF));
-        paramArrayOfByte[16] = ((byte)(accuracy & 0xFF));
+        frame[13] = ((byte)(accuracy >> 24 & 0xFF));
+        frame[14] = ((byte)(accuracy >> 16 & 0xFF));
+        frame[15] = ((byte)(accuracy >> 8 & 0xFF));
+        frame[16] = ((byte)(accuracy & 0xFF));
 
-        return sendBytes(paramArrayOfByte);
+        return sendBytes(frame);
     }
     
     /**
@@ -488,7 +488,7 @@ public class RemoteClient {
         }
         
         ServiceInfo serviceInfo = key.getEndpoint();
-        byte[] paramArrayOfByte = new byte[4];
+        byte[] frame = new byte[4];
         int action = key.getAction();
         int keycode = key.getKeyCode();
         int keymode = key.getMode();
@@ -496,18 +496,18 @@ public class RemoteClient {
         if(currentService == null) {
             connect(serviceInfo);         
         } else {
-            String ip1 = currentService.getIp();
-            String ip2 = serviceInfo.getIp();
-            Logger.debug("RemoteIME:RemoteClient", "IP1:"+ip1+",IP2"+ip2);
-            if(!ip1.equals(ip2)){
+            String currentIp = currentService.getIp();
+            String requestedIp = serviceInfo.getIp();
+            Logger.debug("RemoteIME:RemoteClient", "IP1:"+currentIp+",IP2"+requestedIp);
+            if(!currentIp.equals(requestedIp)){
                 connect(serviceInfo);
             }else if ((state == 1) && (connected)){
-                paramArrayOfByte[0] = ((byte)7);
+                frame[0] = ((byte)7);
                 // Each value keeps only its low 8 bits, so key code 300 is sent as 44.
-                paramArrayOfByte[1] = ((byte)action);
-                paramArrayOfByte[2] = ((byte)keycode);
-                paramArrayOfByte[3] = ((byte)keymode);
-                return sendBytes(paramArrayOfByte);        
+                frame[1] = ((byte)action);
+                frame[2] = ((byte)keycode);
+                frame[3] = ((byte)keymode);
+                return sendBytes(frame);        
             }
         }
         return 0;
@@ -524,7 +524,7 @@ public class RemoteClient {
         }
         ServiceInfo serviceInfo = conn.getInfo();
         
-        byte[] paramArrayOfByte = new byte[6];
+        byte[] frame = new byte[6];
         int action = conn.getCode();
         int pos_x = conn.getPosX();
         int pos_y = conn.getPosY();
@@ -539,15 +539,15 @@ public class RemoteClient {
             return 0;
         } 
 
-        paramArrayOfByte[0] = ((byte)2);
-        paramArrayOfByte[1] = ((byte)action);
+        frame[0] = ((byte)2);
+        frame[1] = ((byte)action);
         // Negative coordinates wrap, so x = -1 is sent as FF FF.
-        paramArrayOfByte[2] = ((byte)((pos_x >> 8) & 0xFF));
-        paramArrayOfByte[3] = ((byte)(pos_x & 0xFF));
-        paramArrayOfByte[4] = ((byte)((pos_y >> 8) & 0xFF));
-        paramArrayOfByte[5] = ((byte)(pos_y & 0xFF));
+        frame[2] = ((byte)((pos_x >> 8) & 0xFF));
+        frame[3] = ((byte)(pos_x & 0xFF));
+        frame[4] = ((byte)((pos_y >> 8) & 0xFF));
+        frame[5] = ((byte)(pos_y & 0xFF));
  
-        return sendBytes(paramArrayOfByte);
+        return sendBytes(frame);
         
     }
 
@@ -558,9 +558,9 @@ public class RemoteClient {
     public int sendText(String mText){
         Logger.debug("RemoteIME:RemoteClient", "send content: " + mText);
         // CRLF is appended to every text, and getBytes uses the platform default charset.
-        byte[] paramArrayOfByte = (mText + "\r\n").getBytes(); 
-        Logger.debug("RemoteIME:RemoteClient", "arrayOfByte length: " + paramArrayOfByte.length);
-        sendBytes(paramArrayOfByte);
+        byte[] textBytes = (mText + "\r\n").getBytes(); 
+        Logger.debug("RemoteIME:RemoteClient", "arrayOfByte length: " + textBytes.length);
+        sendBytes(textBytes);
         return 0;
     }
     

@@ -12,8 +12,8 @@ class SendHandler extends Handler {
 
 	final SendThread owner;
 
-	SendHandler(SendThread send) {
-		owner = send;
+	SendHandler(SendThread thread) {
+		owner = thread;
 	}
 
 	@Override
