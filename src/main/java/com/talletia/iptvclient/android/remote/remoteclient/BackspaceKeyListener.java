@@ -14,10 +14,10 @@ class BackspaceKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View v, int mKeyCode, KeyEvent event) {
-        Logger.debug("MainActivity", "keycode: " + mKeyCode);
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        Logger.debug("MainActivity", "keycode: " + keyCode);
 
-        if (mKeyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
 
                 activity.sendCommand(1, "action:1;value:backspace");

@@ -17,22 +17,22 @@ class ConnectTask extends TimerTask {
 	@Override
 	public void run() {
 
-		String str = activity.selectedIp;
-		Logger.debug("MainActivity", "" + str);
+		String ip = activity.selectedIp;
+		Logger.debug("MainActivity", "" + ip);
 		Message msg = new Message();
 		msg.what = 1004;
-		msg.obj = str;
+		msg.obj = ip;
 		activity.touchHandler.sendMessage(msg);
 
-		if (str == null || str.isEmpty()) {
+		if (ip == null || ip.isEmpty()) {
 			return;
 
 		} else {
-			Logger.debug("MainActivity", "" + str + ";resolution=1240x690");
+			Logger.debug("MainActivity", "" + ip + ";resolution=1240x690");
 
-			ServiceInfo serviceTemp =
-					new ServiceInfo(str, "", "connected", "false");
-			activity.connectSelection(serviceTemp);
+			ServiceInfo service =
+					new ServiceInfo(ip, "", "connected", "false");
+			activity.connectSelection(service);
 
 		}
 

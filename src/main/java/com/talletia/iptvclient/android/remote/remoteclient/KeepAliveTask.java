@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
 class KeepAliveTask extends TimerTask {
 
-	final MainActivity.TouchAreaListener activity;
+	final MainActivity.TouchAreaListener listener;
 
-    KeepAliveTask(MainActivity.TouchAreaListener activity) {
-        this.activity = activity;
+    KeepAliveTask(MainActivity.TouchAreaListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        activity.mainActivity.touchHandler.sendEmptyMessage(1000);
+        listener.mainActivity.touchHandler.sendEmptyMessage(1000);
     }
 
 }

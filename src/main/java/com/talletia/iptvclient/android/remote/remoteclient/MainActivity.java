@@ -132,7 +132,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
    
     //slide distance of the right layout when the menu is opened
     int slideLimit = 0;
-    boolean movingFlag = false;
+    boolean layoutMeasured = false;
     //true while the menu is open; a touch on the right side then closes it
     private boolean moveInProgress = false;
     
@@ -203,7 +203,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     //address of the box connected to last
     String connectIp = "";
     
-    int pendingMargin = 0;
+    int scanState = 0;
     
     private boolean inputVisible = false;
     
@@ -521,7 +521,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     /**
      * Starts a new scan for boxes.
      */
-    final void updateScale() {
+    final void startScan() {
         startConnection();
     }
 
@@ -648,22 +648,22 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     }
     
     @Override
-    public boolean onDown(final MotionEvent arg0) {
+    public boolean onDown(final MotionEvent e) {
         return false;
     }
     
     @Override
-    public boolean onFling(final MotionEvent arg0, final MotionEvent arg1, final float arg2, final float arg3) {
+    public boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY) {
         return false;
     }
     
     @Override
-    public void onLongPress(final MotionEvent arg0) {
+    public void onLongPress(final MotionEvent e) {
 
     }
     
     @Override
-    public boolean onScroll(final MotionEvent arg0, final MotionEvent e2, final float distanceX, final float distanceY) { 
+    public boolean onScroll(final MotionEvent e1, final MotionEvent e2, final float distanceX, final float distanceY) { 
         Logger.debug("MainActivity", "onScroll");
         
         // Clamps the right layout's left margin to the range 0..maxLeftMargin. scrolling is
@@ -688,7 +688,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
     }
 
     @Override
-    public void onShowPress(final MotionEvent arg0) {
+    public void onShowPress(final MotionEvent e) {
         
     }
 

@@ -49,14 +49,14 @@ class MainHandler extends Handler {
          	break;
 
         case 1002:
-        	RelativeLayout.LayoutParams posXY = 
+        	RelativeLayout.LayoutParams centerParams = 
          		(RelativeLayout.LayoutParams) activity.mouseCursor.getLayoutParams();
          	
         	// Centres the cursor in touchLayout. A width of 720 and a cursor width of 40 give 340.
-        	posXY.leftMargin = activity.touchLayout.getWidth() / 2 - activity.mouseCursor.getWidth() / 2;
-        	posXY.topMargin = activity.touchLayout.getHeight() / 2 - activity.mouseCursor.getHeight() / 2;
+        	centerParams.leftMargin = activity.touchLayout.getWidth() / 2 - activity.mouseCursor.getWidth() / 2;
+        	centerParams.topMargin = activity.touchLayout.getHeight() / 2 - activity.mouseCursor.getHeight() / 2;
          	
-         	activity.mouseCursor.setLayoutParams(posXY);
+         	activity.mouseCursor.setLayoutParams(centerParams);
          	break;
 
         case 1003:
@@ -87,8 +87,8 @@ class MainHandler extends Handler {
 
         case 1006:
         	// Sends the touch area size as "WIDTH*HEIGHT", e.g. "action:0;value:720*1080".
-        	String posXY2 = activity.touchLayout.getWidth() + "*" + activity.touchLayout.getHeight();
-        	activity.sendTextMessage(1, "action:" + 0 + ";" + "value:" + posXY2);
+        	String touchAreaSize = activity.touchLayout.getWidth() + "*" + activity.touchLayout.getHeight();
+        	activity.sendTextMessage(1, "action:" + 0 + ";" + "value:" + touchAreaSize);
         	break;
         
         }

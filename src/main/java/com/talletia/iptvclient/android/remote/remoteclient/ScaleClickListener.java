@@ -15,10 +15,10 @@ class ScaleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (1 != activity.pendingMargin) {
+        if (1 != activity.scanState) {
             activity.statusText.setText(R.string.scalestbs);
-            activity.updateScale();
-            activity.pendingMargin = 1;
+            activity.startScan();
+            activity.scanState = 1;
         }
 
     }

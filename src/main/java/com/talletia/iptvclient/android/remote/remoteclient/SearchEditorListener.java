@@ -15,10 +15,10 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView v, int mKeyCode, KeyEvent event) {
-        Logger.debug("MainActivity", "keycode: " + mKeyCode);
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        Logger.debug("MainActivity", "keycode: " + actionId);
 
-        if (mKeyCode == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             String editText = activity.inputEdit.getText().toString();
 
             activity.sendCommand(1,

@@ -21,25 +21,25 @@ class ServiceCheckTask extends TimerTask {
 		Logger.debug("MainActivity", "service size is "
 				+ owner.activity.serviceList.size());
 
-		String str = ((ServiceInfo) ((HashMap<String, ServiceInfo>) owner.activity.serviceList
+		String firstIp = ((ServiceInfo) ((HashMap<String, ServiceInfo>) owner.activity.serviceList
 				.get(0)).get("service")).getIp();
-		Logger.debug("MainActivity", "" + str);
+		Logger.debug("MainActivity", "" + firstIp);
 		Message msg = new Message();
 		msg.what = 1004;
-		msg.obj = str;
+		msg.obj = firstIp;
 		owner.activity.touchHandler.sendMessage(msg);
-		owner.activity.pendingMargin = 2;
+		owner.activity.scanState = 2;
 
 		// connect to the last service found
 		if (owner.activity.serviceList.size() > 0) {
-			HashMap<String, ServiceInfo> temp =
+			HashMap<String, ServiceInfo> lastResult =
 					(HashMap<String, ServiceInfo>) owner.activity.serviceList
 							.get(owner.activity.serviceList.size() - 1);
 
-			ServiceInfo serviceTemp = (ServiceInfo) temp.get("service");
+			ServiceInfo service = (ServiceInfo) lastResult.get("service");
 
-			if (serviceTemp != null) {
-				String ip = serviceTemp.getIp();
+			if (service != null) {
+				String ip = service.getIp();
 				if (ip == null || ip.isEmpty()) {
 					return;
 				} else {
@@ -47,9 +47,9 @@ class ServiceCheckTask extends TimerTask {
 
 					Logger.debug("MainActivity", "" + ip + ";resolution=1240x690");
 
-					serviceTemp = new ServiceInfo(ip, "", "connected", "false");
+					service = new ServiceInfo(ip, "", "connected", "false");
 
-					owner.activity.connectSelection(serviceTemp);
+					owner.activity.connectSelection(service);
 				}
 			}
 		}

@@ -15,20 +15,20 @@ class WidthLayoutListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
 
-        if (activity.movingFlag == false) {
+        if (activity.layoutMeasured == false) {
             activity.maxLeftMargin = activity.getWindowManager()
                     .getDefaultDisplay().getWidth();
 
-            RelativeLayout.LayoutParams layoutParams1 =
+            RelativeLayout.LayoutParams layoutParams =
                     (RelativeLayout.LayoutParams) activity.rightLayout
                             .getLayoutParams();
-            layoutParams1.width = activity.maxLeftMargin;
-            activity.rightLayout.setLayoutParams(layoutParams1);
+            layoutParams.width = activity.maxLeftMargin;
+            activity.rightLayout.setLayoutParams(layoutParams);
             activity.slideLimit = activity.leftPanel.getWidth();
             Logger.debug("MainActivity", "MAX_WIDTH="
                     + activity.slideLimit + "width=" + activity.maxLeftMargin);
 
-            activity.movingFlag = true;
+            activity.layoutMeasured = true;
         }
         return true;
     }
