@@ -575,27 +575,27 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 			        //获取控件中心
 			        float x = ev.getX();
 			        float y = ev.getY();
-			        int imagehf = (view.getHeight()) / 2;
-			        int imagew = imagehf * 2;
+			        int halfHeight = (view.getHeight()) / 2;
+			        int imageSize = halfHeight * 2;
 
 			        // 中心圆内为确定键，其余按两条对角线划分上下左右
-			        if (Math.pow(x - imagehf, 2) + Math.pow(y - imagehf, 2) < Math.pow((imagehf / 3), 2)) {
+			        if (Math.pow(x - halfHeight, 2) + Math.pow(y - halfHeight, 2) < Math.pow((halfHeight / 3), 2)) {
 
 			            view.setBackgroundResource(R.drawable.remote_btn_ok_press);
 			            keyCode = 4100;
-			        } else if (y < x && y > -x + (double) imagew) {
+			        } else if (y < x && y > -x + (double) imageSize) {
 
 			            view.setBackgroundResource(R.drawable.remote_btn_right_press);
 			            keyCode = 4097;
-			        } else if (y > x && y > -x + (double) imagew) {
+			        } else if (y > x && y > -x + (double) imageSize) {
 
 			            view.setBackgroundResource(R.drawable.remote_btn_down_press);
 			            keyCode = 4099;
-			        } else if (y > x && y < -x + (double) imagew) {
+			        } else if (y > x && y < -x + (double) imageSize) {
 
 			            view.setBackgroundResource(R.drawable.remote_btn_left_press);
 			            keyCode = 4096;
-			        } else if (y < x && y < -x + (double) imagew) {
+			        } else if (y < x && y < -x + (double) imageSize) {
 
 			            view.setBackgroundResource(R.drawable.remote_btn_up_press);
 			            keyCode = 4098;
@@ -648,12 +648,12 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
                     String username = data.getStringExtra("username");
 
                     // 传入播放器
-                    PlayerHelper pplayer = getPlayerHelper();
-                    if (pplayer!=null) {
+                    PlayerHelper player = getPlayerHelper();
+                    if (player!=null) {
 						// Failures from updateFace are logged and swallowed so they do not escape
 						// onActivityResult.
 						try {
-							pplayer.updateFace(facepath, username);
+							player.updateFace(facepath, username);
 						} catch (Exception e) {
 							Logger.error("RemoteCtrlNewActivity", e.getMessage());
 							e.printStackTrace();
