@@ -125,8 +125,7 @@ public class RemoteClient {
      * 0x01, 0xF4 gives 500 and 0xFF, 0xFF gives 65535, not -1.
      */
     private int combineBytes(byte high, byte low) {
-        int i = ((high & 0xFF) << 8) + (low & 0xFF);
-        return i;
+        return ((high & 0xFF) << 8) + (low & 0xFF);
     }
 
     /**
@@ -353,16 +352,13 @@ public class RemoteClient {
     }
     
     public String getLocalIp() throws SocketException {
-        String str4;
         for(InetAddress localAddr : getLocalAddresses())
             if(localAddr instanceof Inet4Address) {
-                str4 = localAddr.getHostAddress().toString();
-                return str4;
+                return localAddr.getHostAddress().toString();
             }
         for(InetAddress localAddr : getLocalAddresses())
             if(localAddr instanceof Inet6Address) {
-                str4 = localAddr.getHostAddress().toString();
-                return str4;
+                return localAddr.getHostAddress().toString();
             }
         return "0.0.0.0";
     }

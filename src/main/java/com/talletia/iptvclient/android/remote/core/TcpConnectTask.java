@@ -4,8 +4,6 @@ import com.talletia.androidsdk.log.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 
@@ -34,11 +32,9 @@ class TcpConnectTask implements Runnable {
             if(client.socket == null) {
                 Logger.debug("RemoteIME:RemoteClient", "socket connect fail");
             } else {
-                OutputStream ou = client.socket.getOutputStream();
-                client.outputStream = new BufferedOutputStream(ou);
+                client.outputStream = new BufferedOutputStream(client.socket.getOutputStream());
 
-                InputStream ins = client.socket.getInputStream();
-                client.inputStream = new BufferedInputStream(ins);
+                client.inputStream = new BufferedInputStream(client.socket.getInputStream());
                 // Resetting the shared counter only here gives sendBytes one reconnect per
                 // successful connect.
                 RemoteClient.retryCount = 0;

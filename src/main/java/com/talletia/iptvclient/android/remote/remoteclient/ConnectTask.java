@@ -30,9 +30,8 @@ class ConnectTask extends TimerTask {
 		} else {
 			Logger.debug("MainActivity", "" + ip + ";resolution=1240x690");
 
-			ServiceInfo service =
-					new ServiceInfo(ip, "", "connected", "false");
-			activity.connectSelection(service);
+			activity.connectSelection(
+					new ServiceInfo(ip, "", "connected", "false"));
 
 		}
 

@@ -37,8 +37,7 @@ public class LoadActivity extends Activity {
 	}
 	
 	void startMainActivity(){
-		Intent mainActivityIntent = new Intent(this, MainActivity.class);
-		startActivity(mainActivityIntent);
+		startActivity(new Intent(this, MainActivity.class));
 		// finish removes the loading screen from the back stack.
 		finish();
 	}
