@@ -1,7 +1,6 @@
 package com.talletia.ucs.tvcall.assist;
 
 import android.os.Looper;
-import android.os.Message;
 
 import com.talletia.sdk.util.SdkLogger;
 
@@ -25,9 +24,8 @@ final class AgentLooperThread extends Thread
 		agentThread.mLooperThreadHandler.removeMessages(0);
 		SdkLogger.info(agentThread.mTag,"begin run!");
 		// Queued before loop(), so it is the first message handled.
-		Message message = this.agentThread.mLooperThreadHandler.obtainMessage(1,1,1,
-			null);
-		agentThread.mLooperThreadHandler.sendMessage(message);
+		agentThread.mLooperThreadHandler.sendMessage(this.agentThread.mLooperThreadHandler.obtainMessage(1,1,1,
+			null));
 		Looper.loop();
 	}
 }
