@@ -21,8 +21,8 @@ class ServiceCheckTask extends TimerTask {
 		Logger.debug("MainActivity", "service size is "
 				+ owner.activity.serviceList.size());
 
-		String firstIp = ((ServiceInfo) ((HashMap<String, ServiceInfo>) owner.activity.serviceList
-				.get(0)).get("service")).getIp();
+		String firstIp = owner.activity.serviceList
+				.get(0).get("service").getIp();
 		Logger.debug("MainActivity", "" + firstIp);
 		Message msg = new Message();
 		msg.what = 1004;
@@ -33,10 +33,10 @@ class ServiceCheckTask extends TimerTask {
 		// connect to the last service found
 		if (owner.activity.serviceList.size() > 0) {
 			HashMap<String, ServiceInfo> lastResult =
-					(HashMap<String, ServiceInfo>) owner.activity.serviceList
+					owner.activity.serviceList
 							.get(owner.activity.serviceList.size() - 1);
 
-			ServiceInfo service = (ServiceInfo) lastResult.get("service");
+			ServiceInfo service = lastResult.get("service");
 
 			if (service != null) {
 				String ip = service.getIp();
