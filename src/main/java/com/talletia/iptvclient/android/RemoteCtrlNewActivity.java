@@ -290,7 +290,7 @@ public class RemoteCtrlNewActivity extends FragmentActivity {
 		numShowText = (TextView)findViewById(R.id.txt_num_show);
 
 		inputContainer = (LinearLayout)findViewById(R.id.ll_input_container);
-		outsideView = (View)findViewById(R.id.v_outsideof_input);
+		outsideView = findViewById(R.id.v_outsideof_input);
 		inputLayout = (LinearLayout)findViewById(R.id.ll_input);
 		contentEdit = (EditText)findViewById(R.id.etxt_content);
 		sendText = (TextView)findViewById(R.id.txt_send);
