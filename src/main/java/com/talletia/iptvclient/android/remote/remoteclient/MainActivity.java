@@ -237,7 +237,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
         initViews();
 
         // Keeps the soft keyboard hidden when the screen opens, on SDK versions above 10.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
