@@ -386,10 +386,10 @@ public final class OCXNative
     {
         List<VoiceConfMemState> list = new ArrayList<VoiceConfMemState>();
         for (String m : AUDIO_CONFS.get(id)) {
-            VoiceConfMemState s = new VoiceConfMemState();
-            s.setLpCallee(m);
-            s.setState(1);
-            list.add(s);
+            VoiceConfMemState memberState = new VoiceConfMemState();
+            memberState.setLpCallee(m);
+            memberState.setState(1);
+            list.add(memberState);
         }
         telephone.java_NfyVoiceConfMemState(1, list.toArray(new VoiceConfMemState[0]));
     }
@@ -780,9 +780,9 @@ public final class OCXNative
 
     private static String[] account(String name)
     {
-        String n = name == null ? "" : name.replaceAll("(?i)^(sip|tel):", "").replaceAll("@.*$", "").trim();
+        String userName = name == null ? "" : name.replaceAll("(?i)^(sip|tel):", "").replaceAll("@.*$", "").trim();
         for (String[] u : USERS) {
-            if (u[0].equals(n)) {
+            if (u[0].equals(userName)) {
                 return u;
             }
         }
@@ -1306,28 +1306,28 @@ public final class OCXNative
 
     // ---- IClickCallNative
 
-    public static boolean jni_CliDbSetCallSessionServerAddr(String paramString)
+    public static boolean jni_CliDbSetCallSessionServerAddr(String serverAddr)
     {
-        CONFIG.put("CallSessionServerAddr", String.valueOf(paramString));
+        CONFIG.put("CallSessionServerAddr", String.valueOf(serverAddr));
         return true;
     }
 
-    public static boolean jni_CliDbSetCallSessionServerPort(long paramLong)
+    public static boolean jni_CliDbSetCallSessionServerPort(long serverPort)
     {
-        CONFIG.put("CallSessionServerPort", String.valueOf(paramLong));
+        CONFIG.put("CallSessionServerPort", String.valueOf(serverPort));
         return true;
     }
 
-    public static boolean jni_CreateCallSession(CreateCallSessionReq paramCreateCallSessionReq)
+    public static boolean jni_CreateCallSession(CreateCallSessionReq request)
     {
         // The click-to-dial server calls both parties and bridges them; it needs known numbers on
         // both sides (";" between the participants) and a charge that is not negative.
-        String[] parts = String.valueOf(paramCreateCallSessionReq.getCallparticipantinfo()).split(";");
+        String[] parts = String.valueOf(request.getCallparticipantinfo()).split(";");
         boolean good = parts.length >= 2;
         for (String p : parts) {
             good &= peer(p);
         }
-        Charge charge = paramCreateCallSessionReq.getCharging();
+        Charge charge = request.getCharging();
         if (charge != null && charge.getAmount() != null && charge.getAmount().startsWith("-")) {
             clickCall.java_FireCreateCallSessionAck(1, "SVC0002", "invalid charge", "");
             return true;
@@ -1340,10 +1340,10 @@ public final class OCXNative
         return true;
     }
 
-    public static boolean jni_TerminateCallSession(TerminateCallSessionReq paramTerminateCallSessionReq)
+    public static boolean jni_TerminateCallSession(TerminateCallSessionReq request)
     {
-        boolean good = CLICK_SESSIONS.remove(String.valueOf(paramTerminateCallSessionReq.getSessionid()));
-        clickCall.java_FireTerminateCallSessionAck(good ? 0 : 1, good ? "" : "SVC0005", paramTerminateCallSessionReq.getSessionid());
+        boolean good = CLICK_SESSIONS.remove(String.valueOf(request.getSessionid()));
+        clickCall.java_FireTerminateCallSessionAck(good ? 0 : 1, good ? "" : "SVC0005", request.getSessionid());
         return true;
     }
 
@@ -2220,9 +2220,9 @@ public final class OCXNative
             return false;
         }
         List<PaInfo> list = new ArrayList<PaInfo>();
-        String f = paFilter == null ? "" : paFilter.toLowerCase(Locale.ROOT);
+        String filter = paFilter == null ? "" : paFilter.toLowerCase(Locale.ROOT);
         for (String[] pa : PAS) {
-            if (pa[1].toLowerCase(Locale.ROOT).contains(f) || pa[2].toLowerCase(Locale.ROOT).contains(f)) {
+            if (pa[1].toLowerCase(Locale.ROOT).contains(filter) || pa[2].toLowerCase(Locale.ROOT).contains(filter)) {
                 list.add(paInfo(pa, PA_SUBS.contains(user + "|" + pa[0]) ? 1 : 0));
             }
         }
@@ -2381,7 +2381,7 @@ public final class OCXNative
         return true;
     }
 
-    public static boolean jni_CardMsgSend(String str, CardMsgInfo cardMsgInfo)
+    public static boolean jni_CardMsgSend(String operateId, CardMsgInfo cardMsgInfo)
     {
         if (!loggedIn()) {
             return false;
@@ -2391,7 +2391,7 @@ public final class OCXNative
         resp.setMsgid(cardMsgInfo.getMsgid());
         resp.setChatid(cardMsgInfo.getChatid());
         resp.setSendType(cardMsgInfo.getSendType());
-        publicAccount.java_CardmsgSendResp(str, good ? ok() : fail(404, "no receiver"), resp);
+        publicAccount.java_CardmsgSendResp(operateId, good ? ok() : fail(404, "no receiver"), resp);
         return true;
     }
 
