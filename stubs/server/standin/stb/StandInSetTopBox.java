@@ -184,17 +184,17 @@ public class StandInSetTopBox {
     private void acceptFrames() {
         while (running) {
             try {
-                Socket s = frameServer.accept();
-                client = s;
-                daemon(() -> readFrames(s), "stb-frame-reader");
+                Socket socket = frameServer.accept();
+                client = socket;
+                daemon(() -> readFrames(socket), "stb-frame-reader");
             } catch (IOException e) {
                 if (!running) return;
             }
         }
     }
 
-    private void readFrames(Socket s) {
-        try (DataInputStream in = new DataInputStream(s.getInputStream())) {
+    private void readFrames(Socket socket) {
+        try (DataInputStream in = new DataInputStream(socket.getInputStream())) {
             while (running) {
                 int len = in.readInt();
                 byte[] payload = new byte[len];
@@ -204,7 +204,7 @@ public class StandInSetTopBox {
         } catch (IOException e) {
             // the client went away
         } finally {
-            if (client == s) client = null;
+            if (client == socket) client = null;
         }
     }
 
