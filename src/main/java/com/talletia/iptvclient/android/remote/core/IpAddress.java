@@ -37,13 +37,13 @@ public class IpAddress {
      */
     public boolean isValid(String strAddress) {
 
-        boolean bRet = true;
+        boolean valid = true;
 
         StringTokenizer st = new StringTokenizer(strAddress, ".");
         // Exactly four tokens are needed. StringTokenizer skips empty parts, so "1..2.3.4" still
         // counts as four.
         if(st.countTokens() != 4) {
-            bRet = false;
+            valid = false;
         } else {
             for(int i = 0; i < 4; i++) {
                 // A non-numeric token makes the address invalid.
@@ -51,12 +51,12 @@ public class IpAddress {
                 try {
                     part = Integer.valueOf(st.nextToken());
                 } catch(NumberFormatException e) {
-                    bRet = false;
+                    valid = false;
                     break;
                 }
                 // Each part must lie in 0 to 255.
                 if(part > 255 || part < 0) {
-                    bRet = false;
+                    valid = false;
                     break;
                 } else {
                     parts[i] = part;
@@ -64,7 +64,7 @@ public class IpAddress {
             }
         }
 
-        return bRet;
+        return valid;
 
     }/// end isValid
 

@@ -91,10 +91,10 @@ public class RemoteClient {
                 for(int i = 0, j = header.length; i < j; i++) {
                     Logger.debug("RemoteIME:RemoteClient", "arrayOfByte data: " + (int)header[i]);
                 }
-                int k = payload.length;
-                Logger.debug("RemoteIME:RemoteClient", "paramArrayOfByte length: " + k);
+                int length = payload.length;
+                Logger.debug("RemoteIME:RemoteClient", "paramArrayOfByte length: " + length);
                 outputStream.write(header, 0, header.length);
-                outputStream.write(payload, 0, k);
+                outputStream.write(payload, 0, length);
                 outputStream.flush();
                 Logger.debug("RemoteIME:RemoteClient", "after flush");
                 ret = 0;
@@ -153,7 +153,7 @@ public class RemoteClient {
             if(state != 1 && state != 2) {
                 state = 1;
             }
-            long baseTim = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             String targetIp = serviceIP;
             Logger.debug("RemoteIME:RemoteClient", "TCP Connected address is:" + targetIp);
 
@@ -163,7 +163,7 @@ public class RemoteClient {
                 Logger.debug("RemoteIME:RemoteClient", "TCP Connected in Client!");
                 service.setName("connected");
                 currentService = service;
-                Logger.debug("RemoteIME:RemoteClient", "TCP connect time:" + (System.currentTimeMillis() - baseTim));
+                Logger.debug("RemoteIME:RemoteClient", "TCP connect time:" + (System.currentTimeMillis() - startTime));
                 if(handler != null) {
                     // 发送消息
                     handler.sendEmptyMessage(1006);
@@ -276,7 +276,7 @@ public class RemoteClient {
      * not created a socket or the receive fails.
      */
     public ServiceInfo  receiveScan() {
-        ServiceInfo mservice = null;
+        ServiceInfo service = null;
         // recive
         try {
             if(udpSocket != null) {
@@ -305,7 +305,7 @@ public class RemoteClient {
                     } else {
                         status = "used";
                     }
-                    mservice = new ServiceInfo(ip, displayNumber, deviceNumber, status, "false");
+                    service = new ServiceInfo(ip, displayNumber, deviceNumber, status, "false");
 
                 }
             }
@@ -314,7 +314,7 @@ public class RemoteClient {
         }
 
         Logger.info("RemoteIME:RemoteClient", "disconnect");
-        return mservice;
+        return service;
     }
     
     /**
@@ -322,7 +322,7 @@ public class RemoteClient {
      * socket.
      */
     public boolean sendUdp(final String IP) {
-        boolean tmpresult = false;
+        boolean sent = false;
 
         if(udpSocket != null) {
 
@@ -337,7 +337,7 @@ public class RemoteClient {
                 Logger.debug("RemoteIME:RemoteClient", IP);
                 udpSocket.send(sendPacket);
                 
-                tmpresult = true;
+                sent = true;
             } catch(UnknownHostException e) {
                 e.printStackTrace();
                 Logger.error("RemoteIME:RemoteClient", e.getMessage());
@@ -348,7 +348,7 @@ public class RemoteClient {
             }
 
         }
-        return tmpresult;
+        return sent;
     }
     
     public String getLocalIp() throws SocketException {
