@@ -68,9 +68,9 @@ class SendHandler extends Handler {
 		case 10:
 			// msg.obj must be set for 1 and 10; toString on a null obj throws before the null
 			// check is reached.
-			String param = msg.obj.toString();
-			if (param != null) {
-				RemoteClient.getInstance().sendText(param);
+			String text = msg.obj.toString();
+			if (text != null) {
+				RemoteClient.getInstance().sendText(text);
 			}
 			break;
 
