@@ -6,12 +6,12 @@ import android.view.View;
  * Only empties the nickname field; nothing is saved here.
  */
 class AccountChangeNicknameClearClickListener implements View.OnClickListener {
-	AccountChangeNicknameClearClickListener(AccountChangeNicknameFragment paramAccountChangeNicknameFragment) {
-		this.fragment = paramAccountChangeNicknameFragment;
+	AccountChangeNicknameClearClickListener(AccountChangeNicknameFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.fragment.nicknameEdit.setText("");
 		return;
 	}

@@ -8,12 +8,12 @@ import android.view.View;
 class AccountNewBackClickListener implements View.OnClickListener {
   final AccountNewFragment fragment;
   
-  AccountNewBackClickListener(AccountNewFragment paramAccountNewFragment) {
-    this.fragment = paramAccountNewFragment;
+  AccountNewBackClickListener(AccountNewFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     this.fragment.goBack();
   }
 }

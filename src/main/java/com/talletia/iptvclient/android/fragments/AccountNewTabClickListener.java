@@ -10,12 +10,12 @@ import com.iptvclient.android.fastway.R;
 class AccountNewTabClickListener implements View.OnClickListener {
   final AccountNewFragment fragment;
   
-  AccountNewTabClickListener(AccountNewFragment paramAccountNewFragment) {
-    this.fragment = paramAccountNewFragment;
+  AccountNewTabClickListener(AccountNewFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // Clicks within 200 ms of the last accepted one are dropped, and lastClickTime moves only on
     // an accepted click. Example: accepted at 1000, ignored at 1150, accepted at 1200.
     if (System.currentTimeMillis() - this.fragment.lastClickTime >= 200L) {

@@ -22,14 +22,14 @@ class ChangePasswordDataCallback
     }
 
     @Override
-    public void onDataReturn(String s)
+    public void onDataReturn(String response)
     {
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
-            String s1 = jsonobject.optString("returncode");
-            String s2 = jsonobject.optString("errormsg");
-            if(s1.equals("0")){
+            JSONObject jsonobject = new JSONObject(response);
+            String returnCode = jsonobject.optString("returncode");
+            String errorMsg = jsonobject.optString("errormsg");
+            if(returnCode.equals("0")){
                 fragment.saveNewPassword();
                 Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.password_berhasil_diganti), Toast.LENGTH_LONG).show();
                 fragment.activity.finish();
@@ -37,16 +37,16 @@ class ChangePasswordDataCallback
                 String errcodeRes = "";
                 try
                 {
-                    errcodeRes = ErrorMessages.getMessage(s2, Integer.valueOf(s1).intValue());
+                    errcodeRes = ErrorMessages.getMessage(errorMsg, Integer.valueOf(returnCode).intValue());
                 }
                 catch (NumberFormatException numberformatexception)
                 {
                     numberformatexception.printStackTrace();
                 }
                 if(!StringUtils.isEmpty(errcodeRes)){
-                    s2 = errcodeRes;
+                    errorMsg = errcodeRes;
                 }
-                Toast.makeText(fragment.activity, s2, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.activity, errorMsg, Toast.LENGTH_LONG).show();
                 fragment.activity.finish();
             }
         }
@@ -57,13 +57,13 @@ class ChangePasswordDataCallback
     }
 
     @Override
-    public void onFailReturn(int i, String s)
+    public void onFailReturn(int errorCode, String errorMsg)
     {
-        String errcodeRes = ErrorMessages.getMessage(s, i);
+        String errcodeRes = ErrorMessages.getMessage(errorMsg, errorCode);
         if(!StringUtils.isEmpty(errcodeRes)){
-            s = errcodeRes;
+            errorMsg = errcodeRes;
         }
-        Toast.makeText(fragment.activity, s, Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.activity, errorMsg, Toast.LENGTH_LONG).show();
         fragment.activity.finish();
     }
 }

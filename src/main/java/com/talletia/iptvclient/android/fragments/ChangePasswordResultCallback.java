@@ -18,15 +18,15 @@ class ChangePasswordResultCallback
     }
 
     @Override
-    public void onResult(String s, String s1)
+    public void onResult(String returnCode, String errorMsg)
     {
-        Logger.info("PasswordCheckFragment", (new StringBuilder()).append("returncode = ").append(s).append(",errorMsg = ").append(s1).toString());
-        if("0".equalsIgnoreCase(s)){
+        Logger.info("PasswordCheckFragment", (new StringBuilder()).append("returncode = ").append(returnCode).append(",errorMsg = ").append(errorMsg).toString());
+        if("0".equalsIgnoreCase(returnCode)){
             fragment.saveNewPassword();
             Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.password_berhasil_diganti), Toast.LENGTH_LONG).show();
             fragment.activity.finish();
         }else{
-            Toast.makeText(fragment.activity, s1, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.activity, errorMsg, Toast.LENGTH_LONG).show();
             fragment.activity.finish();
         }
     }

@@ -18,9 +18,9 @@ class ChannelNumberComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj1, Object obj2) {
-        ChannelItem channel1 = (ChannelItem) obj1;
-        ChannelItem channel2 = (ChannelItem) obj2;
+    public int compare(Object first, Object second) {
+        ChannelItem channel1 = (ChannelItem) first;
+        ChannelItem channel2 = (ChannelItem) second;
         return compareChannelNumbers(channel1, channel2);
     }
 

@@ -35,12 +35,12 @@ class ColumnQueryCallback implements HttpRequest.DataCallback {
     public void onDataReturn(String response) {
         Logger.debug(fragment.logTag, "dynamic content:  onDataReturn,arg0= " + response);
         try {
-            JSONObject obj = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // Both values are read as plain strings and split on commas. Any JSON array brackets
             // and quotes stay inside the pieces. For example "[\"a\",\"b\"]" splits into "[\"a\""
             // and "\"b\"]", which are stripped below.
-            String columnCodeJson = obj.getString("columncode");
-            String columnNameJson = obj.getString("columnname");
+            String columnCodeJson = json.getString("columncode");
+            String columnNameJson = json.getString("columnname");
 
             List<String> columnCodes = new ArrayList<>();
             Collections.addAll(columnCodes, columnCodeJson.split(","));

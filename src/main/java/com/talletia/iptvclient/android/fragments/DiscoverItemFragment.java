@@ -26,41 +26,41 @@ public class DiscoverItemFragment extends BaseFragment
     private TextView comingText02;
     private RelativeLayout webContainer;
 
-    public void onActivityCreated(Bundle paramBundle)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.onActivityCreated(paramBundle);
-        Bundle localBundle = getArguments();
+        super.onActivityCreated(savedInstanceState);
+        Bundle arguments = getArguments();
         // Without arguments the type stays "". If the key is absent, Bundle.getString gives null.
-        if (localBundle != null)
-            this.fragmentType = localBundle.getString("FragmentType");
+        if (arguments != null)
+            this.fragmentType = arguments.getString("FragmentType");
     }
 
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
-        Bundle localBundle = getArguments();
-        if (localBundle != null)
-            this.fragmentType = localBundle.getString("FragmentType");
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null)
+            this.fragmentType = arguments.getString("FragmentType");
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // The parent supplies layout params only. The view is not attached here.
-        View localView = paramLayoutInflater.inflate(R.layout.discover_item_fragment, paramViewGroup, false);
-        ViewStyler.adapt(localView);
-        View localView1 = localView.findViewById(R.id.title_rlayout);
+        View view = inflater.inflate(R.layout.discover_item_fragment, container, false);
+        ViewStyler.adapt(view);
+        View localView1 = view.findViewById(R.id.title_rlayout);
         ViewStyler.adapt(localView1);
-        this.btnBack = ((Button) localView.findViewById(R.id.btn_back));
+        this.btnBack = ((Button) view.findViewById(R.id.btn_back));
         ViewStyler.adapt(this.btnBack);
-        this.titleTxt = ((TextView) localView.findViewById(R.id.title_txt));
+        this.titleTxt = ((TextView) view.findViewById(R.id.title_txt));
         ViewStyler.adapt(this.titleTxt);
-        this.webContainer = ((RelativeLayout) localView.findViewById(R.id.web_farment_view));
+        this.webContainer = ((RelativeLayout) view.findViewById(R.id.web_farment_view));
         ViewStyler.adapt(this.webContainer);
-        this.comingImage = ((ImageView) localView.findViewById(R.id.coming));
+        this.comingImage = ((ImageView) view.findViewById(R.id.coming));
         ViewStyler.adapt(this.comingImage);
-        this.comingText = ((TextView) localView.findViewById(R.id.coming_text));
+        this.comingText = ((TextView) view.findViewById(R.id.coming_text));
         ViewStyler.adapt(this.comingText);
-        this.comingText02 = ((TextView) localView.findViewById(R.id.coming_text_02));
+        this.comingText02 = ((TextView) view.findViewById(R.id.coming_text_02));
         ViewStyler.adapt(this.comingText02);
         this.btnBack.setOnClickListener(new DiscoverItemBackClickListener(this));
         // The literal is compared first, so a null type matches nothing instead of throwing.
@@ -73,7 +73,7 @@ public class DiscoverItemFragment extends BaseFragment
             this.titleTxt.setText(getResources().getString(R.string.hot_channel));
         else if ("FeatureFragment".equals(this.fragmentType))
             this.titleTxt.setText(getResources().getString(R.string.special_topic));
-        return localView;
+        return view;
     }
 
     public void onDestroyView()

@@ -108,9 +108,9 @@ public class
         .setText(getResources().getText(R.string.characteristic_channel));
   }
 
-  public void onActivityCreated(Bundle paramBundle)
+  public void onActivityCreated(Bundle savedInstanceState)
   {
-    super.onActivityCreated(paramBundle);
+    super.onActivityCreated(savedInstanceState);
     // Listeners are attached here, after onCreateView has filled in the view fields they use.
     initListeners();
   }
@@ -149,20 +149,20 @@ public class
   // Returns true when called again within 2000 ms of the last accepted click.
   final boolean isFastClick()
   {
-    boolean mFlag = false;
-    long mCurreentClickTime = System.currentTimeMillis();
+    boolean fastClick = false;
+    long currentClickTime = System.currentTimeMillis();
     // The check is inclusive, so a gap of exactly 2000 ms still counts as fast. Rejected clicks do
     // not reset the time: with clicks at 0, 1500 and 3000 ms after an accepted one, the second is
     // rejected and the third accepted. The first call passes because lastClickTime starts at 0.
-    if (mCurreentClickTime - this.lastClickTime <= 2000L)
+    if (currentClickTime - this.lastClickTime <= 2000L)
     {
       Logger.info("UseeTv", "Operate limit,less than 2000(ms)!");
-      mFlag = true;
+      fastClick = true;
     }
     else
     {
-      this.lastClickTime = mCurreentClickTime;
+      this.lastClickTime = currentClickTime;
     }
-    return mFlag;
+    return fastClick;
   }
 }

@@ -6,12 +6,12 @@ import android.view.View;
  * Delegates the click to the fragment's goBack.
  */
 class DownloadNewActionClickListener implements View.OnClickListener {
-    DownloadNewActionClickListener(DownloadNewFragment paramDownloadNewFragment) {
-		this.fragment = paramDownloadNewFragment;
+    DownloadNewActionClickListener(DownloadNewFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.fragment.goBack();
 	}
 

@@ -6,12 +6,12 @@ import android.view.View;
  * Enters edit mode with select-all cleared and every page unchecked.
  */
 class DownloadNewEnterEditClickListener implements View.OnClickListener {
-    DownloadNewEnterEditClickListener(DownloadNewFragment paramDownloadNewFragment) {
-		this.fragment = paramDownloadNewFragment;
+    DownloadNewEnterEditClickListener(DownloadNewFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Does nothing while the visible page's getSelectedItems list is empty.
 		if (((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).getSelectedItems().size() == 0)
 			return;

@@ -7,12 +7,12 @@ import android.view.View;
  * every page.
  */
 class DownloadNewEnterEditTabClickListener implements View.OnClickListener {
-    DownloadNewEnterEditTabClickListener(DownloadNewFragment paramDownloadNewFragment) {
-		this.fragment = paramDownloadNewFragment;
+    DownloadNewEnterEditTabClickListener(DownloadNewFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	  @Override
-	  public void onClick(View paramView)
+	  public void onClick(View view)
 	  {
 	    // Does nothing while the visible page's getSelectedItems list is empty.
 	    if (((DownloadBaseFragment)this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).getSelectedItems().size() == 0)

@@ -8,16 +8,16 @@ import com.talletia.androidsdk.log.Logger;
  * handler's looper, not this callback's thread.
  */
 class DownloadNewErrorCallback implements ErrorListener {
-    DownloadNewErrorCallback(DownloadNewFragment paramDownloadNewFragment) {
-		this.fragment = paramDownloadNewFragment;
+    DownloadNewErrorCallback(DownloadNewFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onRequestError(String paramString1, String paramString2,
-			String paramString3) {
-		Logger.debug("DownloadNewFragment", " strErrorCode = " + paramString1
-				+ " strErrorMsg = " + paramString2 + " strResposeInfo = "
-				+ paramString3);
+	public void onRequestError(String code, String message,
+			String detail) {
+		Logger.debug("DownloadNewFragment", " strErrorCode = " + code
+				+ " strErrorMsg = " + message + " strResposeInfo = "
+				+ detail);
 		this.fragment.handler.sendEmptyMessage(12);
 	}
 

@@ -6,12 +6,12 @@ import android.view.View;
  * Leaves edit mode; page selections are not touched here.
  */
 class DownloadNewExitEditClickListener implements View.OnClickListener {
-    DownloadNewExitEditClickListener(DownloadNewFragment paramDownloadNewFragment) {
-		this.fragment = paramDownloadNewFragment;
+    DownloadNewExitEditClickListener(DownloadNewFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.fragment.setEditMode(false);
 	}
 

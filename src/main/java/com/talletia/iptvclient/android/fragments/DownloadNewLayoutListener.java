@@ -3,8 +3,8 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.ViewTreeObserver;
 
 class DownloadNewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    DownloadNewLayoutListener(DownloadNewFragment paramDownloadNewFragment) {
-		this.fragment = paramDownloadNewFragment;
+    DownloadNewLayoutListener(DownloadNewFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	// Stretches the indicator to the tab bar's width once it has been laid out.

@@ -15,47 +15,47 @@ import java.util.HashMap;
  * label on the UI thread.
  */
 class DownloadNewStorageCallback implements StorageInfoListener {
-	DownloadNewStorageCallback(DownloadNewFragment paramDownloadNewFragment) {
-		this.fragment = paramDownloadNewFragment;
+	DownloadNewStorageCallback(DownloadNewFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onStorageInfoReturn(String paramString1, String paramString2,
-			HashMap<String, String> paramHashMap) {
-		Logger.debug("DownloadNewFragment", "s = " + paramString1 + ", s1 = "
-				+ paramString2 + ", map = " + paramHashMap);
+	public void onStorageInfoReturn(String code, String message,
+			HashMap<String, String> info) {
+		Logger.debug("DownloadNewFragment", "s = " + code + ", s1 = "
+				+ message + ", map = " + info);
 		try {
-			String str2 = paramHashMap.get("totalspace");
-			String str3 = paramHashMap.get("freespace");
-			Logger.debug("DownloadNewFragment", "totalSize = " + str2 + ", freeSize = "
-					+ str3);
+			String totalSpace = info.get("totalspace");
+			String freeSpace = info.get("freespace");
+			Logger.debug("DownloadNewFragment", "totalSize = " + totalSpace + ", freeSize = "
+					+ freeSpace);
 			// The fragment's context must be an Activity; any other context makes the cast throw,
 			// and the catch below logs it.
-			Activity localActivity = (Activity) this.fragment.context;
+			Activity activity = (Activity) this.fragment.context;
 			// Integer.valueOf throws on a missing or non-numeric totalspace or freespace value;
 			// the catch then logs it and the label keeps its old text.
-			DownloadNewStorageUpdater localDownloadNewStorageUpdater = new DownloadNewStorageUpdater(
+			DownloadNewStorageUpdater updater = new DownloadNewStorageUpdater(
 					this,
 					fragment.context.getResources().getString(
 							R.string.download_filter_stb)
 							+ "\uff1a   "
 							+ fragment.context.getResources().getString(
 									R.string.storge_space_total)
-							+ DownloadStorage.formatSize(Integer.valueOf(str2)
+							+ DownloadStorage.formatSize(Integer.valueOf(totalSpace)
 									.intValue())
 							+ "/"
 							+ fragment.context.getResources().getString(
 									R.string.storge_space_left)
-							+ DownloadStorage.formatSize(Integer.valueOf(str3)
+							+ DownloadStorage.formatSize(Integer.valueOf(freeSpace)
 									.intValue()));
-			localActivity.runOnUiThread(localDownloadNewStorageUpdater);
+			activity.runOnUiThread(updater);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			String str1 = "DownloadNewFragment";
 			Logger.error(
 					str1,
 					"Get HC100 storage size error.");
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

@@ -4,9 +4,9 @@ package com.talletia.iptvclient.android.fragments;
  * Posted through runOnUiThread because views may only be changed on the UI thread.
  */
 class DownloadNewStorageUpdater implements Runnable {
-	DownloadNewStorageUpdater(DownloadNewStorageCallback paramDownloadNewStorageCallback, String paramString) {
-		this.owner = paramDownloadNewStorageCallback;
-		this.text = paramString;
+	DownloadNewStorageUpdater(DownloadNewStorageCallback owner, String text) {
+		this.owner = owner;
+		this.text = text;
 	}
 
 	@Override

@@ -6,13 +6,13 @@ import android.view.View;
  * Hands every tab click, with the clicked view, to the fragment's tabSwitcher.
  */
 class DownloadNewTabClickListener implements View.OnClickListener {
-     DownloadNewTabClickListener(DownloadNewFragment paramDownloadNewFragment) {
-		this.fragment = paramDownloadNewFragment;
+     DownloadNewTabClickListener(DownloadNewFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		this.fragment.tabSwitcher.onTabClick(paramView);
+	public void onClick(View view) {
+		this.fragment.tabSwitcher.onTabClick(view);
 	}
 
 	final DownloadNewFragment fragment;

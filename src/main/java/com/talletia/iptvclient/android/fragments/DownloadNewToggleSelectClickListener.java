@@ -6,12 +6,12 @@ import android.view.View;
  * Toggles select-all on the visible page only; other pages keep their checks.
  */
 class DownloadNewToggleSelectClickListener implements View.OnClickListener {
-    DownloadNewToggleSelectClickListener(DownloadNewFragment paramDownloadNewFragment) {
-		this.fragment = paramDownloadNewFragment;
+    DownloadNewToggleSelectClickListener(DownloadNewFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Does nothing while the visible page's getSelectedItems list is empty.
 		if (((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).getSelectedItems().size() == 0)
 			return;

@@ -6,12 +6,12 @@ import android.view.View;
  * Back control of the storage settings screen; delegates to the fragment's goBack.
  */
 class DownloadSetStorageBackClickListener implements View.OnClickListener {
-    DownloadSetStorageBackClickListener(DownloadSetStorageFragment paramDownloadSetStorageFragment) {
-		this.fragment = paramDownloadSetStorageFragment;
+    DownloadSetStorageBackClickListener(DownloadSetStorageFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.fragment.goBack();
 	}
 

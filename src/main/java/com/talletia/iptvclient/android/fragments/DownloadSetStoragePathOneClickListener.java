@@ -11,25 +11,25 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
  * Asks for confirmation before switching the download storage type to 1.
  */
 class DownloadSetStoragePathOneClickListener implements View.OnClickListener {
-    DownloadSetStoragePathOneClickListener(DownloadSetStorageFragment paramDownloadSetStorageFragment) {
-		this.fragment = paramDownloadSetStorageFragment;
+    DownloadSetStoragePathOneClickListener(DownloadSetStorageFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Already type 1, so no dialog is shown.
 		if (DownloadSettings.getInstance().getStorageType() == 1)
 			return;
-		CommonDialog localCommonDialog = new CommonDialog(this.fragment.getActivity());
+		CommonDialog dialog = new CommonDialog(this.fragment.getActivity());
 		// Neither an outside touch nor Back dismisses it; the user has to pick confirm or cancel.
-		localCommonDialog.setCanceledOnTouchOutside(false);
-		localCommonDialog.setCancelable(false);
-		localCommonDialog.setTitle(R.string.change_confirm);
-		localCommonDialog.setMessageId(R.string.switch_storage_path_confirm);
-		localCommonDialog.setPositiveButton(R.string.confirm, new DownloadSetStoragePathOneConfirmListener(this));
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setCancelable(false);
+		dialog.setTitle(R.string.change_confirm);
+		dialog.setMessageId(R.string.switch_storage_path_confirm);
+		dialog.setPositiveButton(R.string.confirm, new DownloadSetStoragePathOneConfirmListener(this));
 		// Cancel passes no listener, so the storage type stays as it was.
-		localCommonDialog.setNegativeButton(R.string.common_cancel, null);
-		localCommonDialog.show();
+		dialog.setNegativeButton(R.string.common_cancel, null);
+		dialog.show();
 	}
 
 	final DownloadSetStorageFragment fragment;

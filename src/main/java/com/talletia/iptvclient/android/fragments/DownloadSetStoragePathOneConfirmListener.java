@@ -9,12 +9,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
  */
 class DownloadSetStoragePathOneConfirmListener implements
 		DialogInterface.OnClickListener {
-    DownloadSetStoragePathOneConfirmListener(DownloadSetStoragePathOneClickListener paramDownloadSetStoragePathOneClickListener) {
-		this.owner = paramDownloadSetStoragePathOneClickListener;
+    DownloadSetStoragePathOneConfirmListener(DownloadSetStoragePathOneClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Set first so refreshStorageOptions runs against the new type.
 		DownloadSettings.getInstance().setStorageType(1);
 		this.owner.fragment.refreshStorageOptions();

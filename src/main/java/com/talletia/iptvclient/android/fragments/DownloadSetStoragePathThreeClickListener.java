@@ -11,27 +11,27 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
  * Asks for confirmation before switching the download storage type to 3.
  */
 class DownloadSetStoragePathThreeClickListener implements View.OnClickListener {
-	  DownloadSetStoragePathThreeClickListener(DownloadSetStorageFragment paramDownloadSetStorageFragment)
+	  DownloadSetStoragePathThreeClickListener(DownloadSetStorageFragment fragment)
 	  {
-	    this.fragment = paramDownloadSetStorageFragment;
+	    this.fragment = fragment;
 	  }
 
 	  @Override
-	  public void onClick(View paramView)
+	  public void onClick(View view)
 	  {
 	    // Already type 3, so no dialog is shown.
 	    if (DownloadSettings.getInstance().getStorageType() == 3)
 	      return;
-	    CommonDialog localCommonDialog = new CommonDialog(this.fragment.getActivity());
+	    CommonDialog dialog = new CommonDialog(this.fragment.getActivity());
 	    // Neither an outside touch nor Back dismisses it; the user has to pick confirm or cancel.
-	    localCommonDialog.setCanceledOnTouchOutside(false);
-	    localCommonDialog.setCancelable(false);
-	    localCommonDialog.setTitle(R.string.change_confirm);
-	    localCommonDialog.setMessageId(R.string.switch_storage_path_confirm);
-	    localCommonDialog.setPositiveButton(R.string.confirm, new DownloadSetStoragePathThreeConfirmListener(this));
+	    dialog.setCanceledOnTouchOutside(false);
+	    dialog.setCancelable(false);
+	    dialog.setTitle(R.string.change_confirm);
+	    dialog.setMessageId(R.string.switch_storage_path_confirm);
+	    dialog.setPositiveButton(R.string.confirm, new DownloadSetStoragePathThreeConfirmListener(this));
 	    // Cancel passes no listener, so the storage type stays as it was.
-	    localCommonDialog.setNegativeButton(R.string.common_cancel, null);
-	    localCommonDialog.show();
+	    dialog.setNegativeButton(R.string.common_cancel, null);
+	    dialog.show();
 	  }
 
 	final DownloadSetStorageFragment fragment;

@@ -9,12 +9,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
  */
 class DownloadSetStoragePathThreeConfirmListener implements
 		DialogInterface.OnClickListener {
-     DownloadSetStoragePathThreeConfirmListener(DownloadSetStoragePathThreeClickListener paramDownloadSetStoragePathThreeClickListener) {
-		this.owner = paramDownloadSetStoragePathThreeClickListener;
+     DownloadSetStoragePathThreeConfirmListener(DownloadSetStoragePathThreeClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Set first so refreshStorageOptions runs against the new type.
 		DownloadSettings.getInstance().setStorageType(3);
 		this.owner.fragment.refreshStorageOptions();

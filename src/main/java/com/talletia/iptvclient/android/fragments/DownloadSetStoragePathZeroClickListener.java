@@ -11,25 +11,25 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
  * Asks for confirmation before switching the download storage type to 0.
  */
 class DownloadSetStoragePathZeroClickListener implements View.OnClickListener {
-    DownloadSetStoragePathZeroClickListener(DownloadSetStorageFragment paramDownloadSetStorageFragment) {
-		this.fragment = paramDownloadSetStorageFragment;
+    DownloadSetStoragePathZeroClickListener(DownloadSetStorageFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Already type 0, so no dialog is shown.
 		if (DownloadSettings.getInstance().getStorageType() == 0)
 			return;
-		CommonDialog localCommonDialog = new CommonDialog(this.fragment.getActivity());
+		CommonDialog dialog = new CommonDialog(this.fragment.getActivity());
 		// Neither an outside touch nor Back dismisses it; the user has to pick confirm or cancel.
-		localCommonDialog.setCanceledOnTouchOutside(false);
-		localCommonDialog.setCancelable(false);
-		localCommonDialog.setTitle(R.string.change_confirm);
-		localCommonDialog.setMessageId(R.string.switch_storage_path_confirm);
-		localCommonDialog.setPositiveButton(R.string.confirm, new DownloadSetStoragePathZeroConfirmListener(this));
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setCancelable(false);
+		dialog.setTitle(R.string.change_confirm);
+		dialog.setMessageId(R.string.switch_storage_path_confirm);
+		dialog.setPositiveButton(R.string.confirm, new DownloadSetStoragePathZeroConfirmListener(this));
 		// Cancel passes no listener, so the storage type stays as it was.
-		localCommonDialog.setNegativeButton(R.string.common_cancel, null);
-		localCommonDialog.show();
+		dialog.setNegativeButton(R.string.common_cancel, null);
+		dialog.show();
 	}
 
 	final DownloadSetStorageFragment fragment;

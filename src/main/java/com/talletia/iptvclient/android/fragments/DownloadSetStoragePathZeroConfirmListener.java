@@ -9,12 +9,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
  */
 class DownloadSetStoragePathZeroConfirmListener implements
 		DialogInterface.OnClickListener {
-    DownloadSetStoragePathZeroConfirmListener(DownloadSetStoragePathZeroClickListener paramDownloadSetStoragePathZeroClickListener) {
-		this.owner = paramDownloadSetStoragePathZeroClickListener;
+    DownloadSetStoragePathZeroConfirmListener(DownloadSetStoragePathZeroClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Set first so refreshStorageOptions runs against the new type.
 		DownloadSettings.getInstance().setStorageType(0);
 		this.owner.fragment.refreshStorageOptions();

@@ -7,15 +7,15 @@ import java.util.ArrayList;
  */
 class DownloadStatusAltRunnable implements Runnable {
     final DownloadStatusCallbackAlt callback;
-    final ArrayList arralist;
+    final ArrayList items;
 
     DownloadStatusAltRunnable(DownloadStatusCallbackAlt owner , ArrayList list) {
         callback = owner;
-        arralist = list;
+        items = list;
     }
 
     @Override
     public void run() {
-        DetailSeriesFragment.applyDownloadListAlt(callback.fragment, arralist);
+        DetailSeriesFragment.applyDownloadListAlt(callback.fragment, items);
     }
 }

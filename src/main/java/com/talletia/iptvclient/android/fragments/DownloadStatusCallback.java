@@ -18,8 +18,8 @@ class DownloadStatusCallback implements com.talletia.androidsdk.download.listene
     }
 
     @Override
-    public void onDownloadStatus(String s, int i, String s1, final ArrayList<DownloadItem> arralist) {
-        com.talletia.androidsdk.log.Logger.debug("DetailSeriesFragment", "status = " + s + ", errorCode = " + i + ", errorMsg = " + s1 + ", arraylist = " + arralist);
+    public void onDownloadStatus(String status, int errorCode, String errorMsg, final ArrayList<DownloadItem> items) {
+        com.talletia.androidsdk.log.Logger.debug("DetailSeriesFragment", "status = " + status + ", errorCode = " + errorCode + ", errorMsg = " + errorMsg + ", arraylist = " + items);
         // Set before the thread check, so it becomes true even if the list is dropped below.
         fragment.downloadReady = true;
         // The SDK may call back on any thread. Views are touched only on the main thread.
@@ -27,10 +27,10 @@ class DownloadStatusCallback implements com.talletia.androidsdk.download.listene
         if (!onMainThread) {
             // If the activity is missing or finishing, the list is dropped.
             if (fragment.activity != null && !fragment.activity.isFinishing()) {
-                fragment.activity.runOnUiThread(new DownloadStatusRunnable(this, arralist));
+                fragment.activity.runOnUiThread(new DownloadStatusRunnable(this, items));
             }
         } else {
-            DetailSeriesFragment.applyDownloadList(fragment, arralist);
+            DetailSeriesFragment.applyDownloadList(fragment, items);
         }
 
     }

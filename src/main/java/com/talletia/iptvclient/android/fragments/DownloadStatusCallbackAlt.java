@@ -18,8 +18,8 @@ class DownloadStatusCallbackAlt implements com.talletia.androidsdk.download.list
     }
 
     @Override
-    public void onDownloadStatus(String s, int i, String s1, final ArrayList<DownloadItem> arralist) {
-        com.talletia.androidsdk.log.Logger.debug("DetailSeriesFragment", "status = " + s + ", errorCode = " + i + ", errorMsg = " + s1 + ", arraylist = " + arralist);
+    public void onDownloadStatus(String status, int errorCode, String errorMsg, final ArrayList<DownloadItem> items) {
+        com.talletia.androidsdk.log.Logger.debug("DetailSeriesFragment", "status = " + status + ", errorCode = " + errorCode + ", errorMsg = " + errorMsg + ", arraylist = " + items);
         // Set before the thread check, so it becomes true even if the list is dropped.
         fragment.downloadPending = true;
         // Off the main thread the list is posted to the activity's UI thread. It is dropped if the
@@ -27,10 +27,10 @@ class DownloadStatusCallbackAlt implements com.talletia.androidsdk.download.list
         boolean onMainThread = (Looper.myLooper() == Looper.getMainLooper());
         if (!onMainThread) {
             if (fragment.activity != null && !fragment.activity.isFinishing()) {
-                fragment.activity.runOnUiThread(new DownloadStatusAltRunnable(this, arralist));
+                fragment.activity.runOnUiThread(new DownloadStatusAltRunnable(this, items));
             }
         } else {
-            DetailSeriesFragment.applyDownloadListAlt(fragment, arralist);
+            DetailSeriesFragment.applyDownloadListAlt(fragment, items);
         }
 
     }

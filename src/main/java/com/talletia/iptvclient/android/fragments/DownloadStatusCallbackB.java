@@ -17,8 +17,8 @@ class DownloadStatusCallbackB implements com.talletia.androidsdk.download.listen
     }
 
     @Override
-    public void onDownloadStatus(String s, int i, String s1, final ArrayList<DownloadItem> arralist) {
-        com.talletia.androidsdk.log.Logger.debug("DetailSeriesFragment", "status = " + s + ", errorCode = " + i + ", errorMsg = " + s1 + ", arraylist = " + arralist);
+    public void onDownloadStatus(String status, int errorCode, String errorMsg, final ArrayList<DownloadItem> items) {
+        com.talletia.androidsdk.log.Logger.debug("DetailSeriesFragment", "status = " + status + ", errorCode = " + errorCode + ", errorMsg = " + errorMsg + ", arraylist = " + items);
         // Set before the thread check, so it becomes true even if the list is dropped.
         fragment.downloadReady = true;
         // Off the main thread the list is posted to the activity's UI thread. It is dropped if the
@@ -26,10 +26,10 @@ class DownloadStatusCallbackB implements com.talletia.androidsdk.download.listen
         boolean onMainThread = (Looper.myLooper() == Looper.getMainLooper());
         if (!onMainThread) {
             if (fragment.activity != null && !fragment.activity.isFinishing()) {
-                fragment.activity.runOnUiThread(new DownloadStatusCallbackBRunnable(this, arralist));
+                fragment.activity.runOnUiThread(new DownloadStatusCallbackBRunnable(this, items));
             }
         } else {
-            DetailSeriesFragment.applyDownloadListB(fragment, arralist);
+            DetailSeriesFragment.applyDownloadListB(fragment, items);
         }
 
     }

@@ -7,15 +7,15 @@ import java.util.ArrayList;
  */
 class DownloadStatusCallbackBRunnable implements Runnable {
     final DownloadStatusCallbackB callback;
-    final ArrayList arralist;
+    final ArrayList items;
 
     DownloadStatusCallbackBRunnable(DownloadStatusCallbackB owner , ArrayList list) {
         callback = owner;
-        arralist = list;
+        items = list;
     }
 
     @Override
     public void run() {
-        DetailSeriesFragment.applyDownloadListB(callback.fragment, arralist);
+        DetailSeriesFragment.applyDownloadListB(callback.fragment, items);
     }
 }

@@ -7,15 +7,15 @@ import java.util.ArrayList;
  */
 class DownloadStatusRunnable implements Runnable {
     final DownloadStatusCallback callback;
-    final ArrayList arralist;
+    final ArrayList items;
 
     DownloadStatusRunnable(DownloadStatusCallback owner , ArrayList list) {
         callback = owner;
-        arralist = list;
+        items = list;
     }
 
     @Override
     public void run() {
-        DetailSeriesFragment.applyDownloadList(callback.fragment, arralist);
+        DetailSeriesFragment.applyDownloadList(callback.fragment, items);
     }
 }

@@ -8,14 +8,14 @@ import android.os.Message;
  * ignored.
  */
 class DownloadedHandler extends Handler {
-    DownloadedHandler(DownloadedFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+    DownloadedHandler(DownloadedFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	  @Override
-	  public void handleMessage(Message paramMessage)
+	  public void handleMessage(Message msg)
 	  {
-	    switch (paramMessage.what)
+	    switch (msg.what)
 	    {
 	    case 11:
 	      this.fragment.refreshView();

@@ -11,18 +11,18 @@ import java.util.ArrayList;
  * this callback's thread.
  */
 class DownloadedOrderListCallback implements OrderListListener {
-	  DownloadedOrderListCallback(DownloadedFragment paramDownloadedFragment)
+	  DownloadedOrderListCallback(DownloadedFragment fragment)
 	  {
-	    this.fragment = paramDownloadedFragment;
+	    this.fragment = fragment;
 	  }
 
 	  @Override
-	  public void onOrderListReturn(String paramString, int paramInt, String paramMessage, ArrayList<DownloadItem> paramArrayList)
+	  public void onOrderListReturn(String status, int errorCode, String message, ArrayList<DownloadItem> items)
 	  {
-	    Logger.debug("DownloadedFragment", "status = " + paramString + ", errorCode = " + paramInt + ", errorMsg = " + paramMessage + ", arraylist = " + paramArrayList);
+	    Logger.debug("DownloadedFragment", "status = " + status + ", errorCode = " + errorCode + ", errorMsg = " + message + ", arraylist = " + items);
 	    // Stored whatever the status or errorCode, and before message 15 is sent, because the
 	    // handler reads downloadItems when it runs.
-	    this.fragment.downloadItems = paramArrayList;
+	    this.fragment.downloadItems = items;
 	    this.fragment.handler.sendEmptyMessage(15);
 	  }
 	final DownloadedFragment fragment;

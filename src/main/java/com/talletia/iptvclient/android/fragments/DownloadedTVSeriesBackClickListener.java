@@ -6,12 +6,12 @@ import android.view.View;
  * Delegates the back click to the fragment's goBack.
  */
 class DownloadedTVSeriesBackClickListener implements View.OnClickListener {
-    DownloadedTVSeriesBackClickListener(DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+    DownloadedTVSeriesBackClickListener(DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.fragment.goBack();
 	}
 

@@ -8,16 +8,16 @@ import com.talletia.androidsdk.log.Logger;
  * loaded and reloads the list.
  */
 class DownloadedTVSeriesErrorCallback implements ErrorListener {
-    DownloadedTVSeriesErrorCallback(DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+    DownloadedTVSeriesErrorCallback(DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onRequestError(String paramString1, String paramString2,
-			String paramString3) {
-		Logger.debug("DownloadedFragment", " strErrorCode = " + paramString1
-				+ " strErrorMsg = " + paramString2 + " strResposeInfo = "
-				+ paramString3);
+	public void onRequestError(String code, String message,
+			String detail) {
+		Logger.debug("DownloadedFragment", " strErrorCode = " + code
+				+ " strErrorMsg = " + message + " strResposeInfo = "
+				+ detail);
 		this.fragment.handler.sendEmptyMessage(12);
 	}
 

@@ -6,12 +6,12 @@ import android.view.View;
  * Leaves edit mode; the adapter's selection is left as it is.
  */
 class DownloadedTVSeriesExitEditClickListener implements View.OnClickListener {
-     DownloadedTVSeriesExitEditClickListener(DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+     DownloadedTVSeriesExitEditClickListener(DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.fragment.setEditMode2(false);
 	}
 

@@ -9,14 +9,14 @@ import android.os.Message;
  */
 class DownloadedTVSeriesHandler extends Handler {
      DownloadedTVSeriesHandler(
-			DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+			DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 12: {
 			this.fragment.dismissWaitingDialog();
 			// Clears the loaded flag that DownloadedTVSeriesLoadClickListener checks, so delete

@@ -3,12 +3,12 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 class DownloadedTVSeriesLoadClickListener implements View.OnClickListener {
-     DownloadedTVSeriesLoadClickListener(DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+     DownloadedTVSeriesLoadClickListener(DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// loaded is set while a delete runs; clicks are ignored until message 12 clears it.
 		if (this.fragment.loaded)
 			return;

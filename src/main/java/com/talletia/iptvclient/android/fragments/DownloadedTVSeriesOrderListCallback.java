@@ -11,20 +11,20 @@ import java.util.ArrayList;
  * this callback's thread.
  */
 class DownloadedTVSeriesOrderListCallback implements OrderListListener {
-    DownloadedTVSeriesOrderListCallback(DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+    DownloadedTVSeriesOrderListCallback(DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onOrderListReturn(String paramString, int paramInt,
-			String paramMessage, ArrayList<DownloadItem> paramArrayList) {
+	public void onOrderListReturn(String status, int errorCode,
+			String message, ArrayList<DownloadItem> items) {
 		Logger.debug("DownloadedFragment",
-				"status = " + paramString + ", errorCode = " + paramInt
-						+ ", errorMsg = " + paramMessage + ", arraylist = "
-						+ paramArrayList);
+				"status = " + status + ", errorCode = " + errorCode
+						+ ", errorMsg = " + message + ", arraylist = "
+						+ items);
 		// Stored whatever the status or errorCode, and before message 15 is sent, because the
 		// handler reads downloadItems when it runs.
-		this.fragment.downloadItems = paramArrayList;
+		this.fragment.downloadItems = items;
 		this.fragment.handler
 				.sendEmptyMessage(15);
 	}

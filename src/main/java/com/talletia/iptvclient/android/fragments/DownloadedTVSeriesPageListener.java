@@ -8,8 +8,8 @@ import com.talletia.iptvclient.common.uiframe.ConfirmDialog.DialogCallback;
  * Confirm-dialog callback that deletes the fragment's selectedItems.
  */
 class DownloadedTVSeriesPageListener implements DialogCallback {
-    DownloadedTVSeriesPageListener(DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+    DownloadedTVSeriesPageListener(DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

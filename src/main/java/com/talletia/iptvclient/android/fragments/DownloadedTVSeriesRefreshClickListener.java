@@ -7,12 +7,12 @@ import android.view.View;
  */
 class DownloadedTVSeriesRefreshClickListener implements View.OnClickListener {
      DownloadedTVSeriesRefreshClickListener(
-			DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+			DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.fragment.setEditMode2(true);
 		this.fragment.setSelectAll2(false);
 	}

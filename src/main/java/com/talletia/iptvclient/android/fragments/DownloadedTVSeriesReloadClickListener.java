@@ -6,12 +6,12 @@ import android.view.View;
  * Enters edit mode with select-all off, the same as DownloadedTVSeriesRefreshClickListener.
  */
 class DownloadedTVSeriesReloadClickListener implements View.OnClickListener {
-     DownloadedTVSeriesReloadClickListener(DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+     DownloadedTVSeriesReloadClickListener(DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.fragment.setEditMode2(true);
 		this.fragment.setSelectAll2(false);
 	}

@@ -14,43 +14,43 @@ import java.util.HashMap;
  * formatSize.
  */
 class DownloadedTVSeriesStorageCallback implements StorageInfoListener {
-    DownloadedTVSeriesStorageCallback(DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+    DownloadedTVSeriesStorageCallback(DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onStorageInfoReturn(String paramString1, String paramString2,
-			HashMap<String, String> paramHashMap) {
-		Logger.debug("DownloadedFragment", "s = " + paramString1 + ", s1 = "
-				+ paramString2 + ", map = " + paramHashMap);
+	public void onStorageInfoReturn(String code, String message,
+			HashMap<String, String> info) {
+		Logger.debug("DownloadedFragment", "s = " + code + ", s1 = "
+				+ message + ", map = " + info);
 		try {
-			String str2 = paramHashMap.get("totalspace");
-			String str3 = paramHashMap.get("freespace");
-			Logger.debug("DownloadedFragment", "totalSize = " + str2 + ", freeSize = "
-					+ str3);
+			String totalSpace = info.get("totalspace");
+			String freeSpace = info.get("freespace");
+			Logger.debug("DownloadedFragment", "totalSize = " + totalSpace + ", freeSize = "
+					+ freeSpace);
 			// Needs an Activity context; any other context makes the cast throw, and the catch
 			// logs it.
-			Activity localActivity = (Activity) this.fragment.context;
+			Activity activity = (Activity) this.fragment.context;
 			// No number parsing here: a missing key is concatenated as the text "null".
-			DownloadedTVSeriesStorageUpdater localDownloadedStorageUpdater = new DownloadedTVSeriesStorageUpdater(
+			DownloadedTVSeriesStorageUpdater updater = new DownloadedTVSeriesStorageUpdater(
 					this,
 					fragment.context.getResources().getString(
 							R.string.download_filter_stb)
 							+ "\uff1a   "
 							+ fragment.context.getResources().getString(
 									R.string.storge_space_total)
-							+ str2
+							+ totalSpace
 							+ "/"
 							+ fragment.context.getResources().getString(
-									R.string.storge_space_left) + str3);
+									R.string.storge_space_left) + freeSpace);
 			// Views may only be changed on the UI thread, so the text is posted there.
-			localActivity.runOnUiThread(localDownloadedStorageUpdater);
+			activity.runOnUiThread(updater);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			String str1 = "DownloadedFragment";
 			Logger.error(str1,
 					"Get HC100 storage size error.");
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

@@ -4,9 +4,9 @@ package com.talletia.iptvclient.android.fragments;
  * Posted through runOnUiThread; puts the prepared text on the storage label.
  */
 class DownloadedTVSeriesStorageUpdater implements Runnable {
-     DownloadedTVSeriesStorageUpdater(DownloadedTVSeriesStorageCallback paramDownloadedStorageCallback, String paramString) {
-		this.owner = paramDownloadedStorageCallback;
-		this.text = paramString;
+     DownloadedTVSeriesStorageUpdater(DownloadedTVSeriesStorageCallback owner, String text) {
+		this.owner = owner;
+		this.text = text;
 	}
 
 	@Override

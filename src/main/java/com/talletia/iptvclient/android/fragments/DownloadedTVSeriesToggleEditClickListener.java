@@ -6,12 +6,12 @@ import android.view.View;
  * Flips select-all on the adapter and does nothing while items is empty.
  */
 class DownloadedTVSeriesToggleEditClickListener implements View.OnClickListener {
-     DownloadedTVSeriesToggleEditClickListener(DownloadedTVSeriesFragment paramDownloadedFragment) {
-		this.fragment = paramDownloadedFragment;
+     DownloadedTVSeriesToggleEditClickListener(DownloadedTVSeriesFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.fragment.items.size() == 0)
 			return;
 		// The direction follows the fragment's selectAll flag.

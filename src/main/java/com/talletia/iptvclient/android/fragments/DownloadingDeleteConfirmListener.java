@@ -9,13 +9,13 @@ import java.util.ArrayList;
  */
 class DownloadingDeleteConfirmListener implements
 		DialogInterface.OnClickListener {
-     DownloadingDeleteConfirmListener(DownloadingFragment paramDownloadingFragment, ArrayList paramArrayList) {
-		this.fragment = paramDownloadingFragment;
-		this.list = paramArrayList;
+     DownloadingDeleteConfirmListener(DownloadingFragment fragment, ArrayList list) {
+		this.fragment = fragment;
+		this.list = list;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		this.fragment.deleteItems(this.list);
 	}
 

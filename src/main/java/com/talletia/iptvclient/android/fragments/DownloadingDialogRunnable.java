@@ -9,20 +9,20 @@ import com.talletia.iptvclient.android.baseclient.dialogs.CommonDialog;
  * be created.
  */
 class DownloadingDialogRunnable implements Runnable {
-    DownloadingDialogRunnable(DownloadingFragment paramDownloadingFragment, String paramString1, String paramString2) {
-		this.fragment = paramDownloadingFragment;
-		this.title = paramString1;
-		this.message = paramString2;
+    DownloadingDialogRunnable(DownloadingFragment fragment, String title, String message) {
+		this.fragment = fragment;
+		this.title = title;
+		this.message = message;
 	}
 
 	@Override
 	public void run() {
-		CommonDialog localCommonDialog = new CommonDialog(this.fragment.context);
-		localCommonDialog.setTitle(this.title);
-		localCommonDialog.setMessage(this.message);
+		CommonDialog dialog = new CommonDialog(this.fragment.context);
+		dialog.setTitle(this.title);
+		dialog.setMessage(this.message);
 		// OK passes no listener, so nothing else runs when the dialog is closed.
-		localCommonDialog.setPositiveButton(R.string.common_ok, null);
-		localCommonDialog.show();
+		dialog.setPositiveButton(R.string.common_ok, null);
+		dialog.show();
 	}
 
 	final DownloadingFragment fragment;

@@ -6,13 +6,13 @@ import com.talletia.androidsdk.download.listener.ErrorListener;
  * Nothing is logged here; message 11 only redraws and leaves the selection as it is.
  */
 class DownloadingErrorCallback implements ErrorListener {
-    DownloadingErrorCallback(DownloadingFragment paramDownloadingFragment) {
-		this.fragment = paramDownloadingFragment;
+    DownloadingErrorCallback(DownloadingFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onRequestError(String paramString1, String paramString2,
-			String paramString3) {
+	public void onRequestError(String code, String message,
+			String detail) {
 		this.fragment.handler.sendEmptyMessage(11);
 	}
 

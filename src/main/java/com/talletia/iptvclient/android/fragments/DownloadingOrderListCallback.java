@@ -11,20 +11,20 @@ import java.util.ArrayList;
  * this callback's thread.
  */
 class DownloadingOrderListCallback implements OrderListListener {
-    DownloadingOrderListCallback(DownloadingFragment paramDownloadingFragment) {
-		this.fragment = paramDownloadingFragment;
+    DownloadingOrderListCallback(DownloadingFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onOrderListReturn(String paramString, int paramInt,
-			String paramMessage, ArrayList<DownloadItem> paramArrayList) {
+	public void onOrderListReturn(String status, int errorCode,
+			String message, ArrayList<DownloadItem> items) {
 		Logger.debug("DownloadingFragment",
-				"status = " + paramString + ", errorCode = " + paramInt
-						+ ", errorMsg = " + paramMessage + ", arraylist = "
-						+ paramArrayList);
+				"status = " + status + ", errorCode = " + errorCode
+						+ ", errorMsg = " + message + ", arraylist = "
+						+ items);
 		// Stored whatever the status or errorCode, and before message 15 is sent, because the
 		// handler reads downloadItems when it runs.
-		this.fragment.downloadItems = paramArrayList;
+		this.fragment.downloadItems = items;
 		this.fragment.handler.sendEmptyMessage(15);
 	}
 

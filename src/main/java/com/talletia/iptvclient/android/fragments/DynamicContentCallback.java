@@ -52,15 +52,15 @@ class DynamicContentCallback implements HttpRequest.DataCallback {
 
         boolean counted = false;
         try {
-            JSONObject obj = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // getString throws if "status" is missing. The catch below then hides the column and
             // counts it as loaded.
-            String status = obj.getString("status");
+            String status = json.getString("status");
 
             // The comparison is case-sensitive; any value other than "ok" hides the column.
             if (status.equals("ok")) {
                 ArrayList<ProgramDetail> programs = new ArrayList<>();
-                JSONArray items = obj.getJSONArray("item");
+                JSONArray items = json.getJSONArray("item");
                 Logger.debug(fragment.logTag, "DynamicContent Data: " + items);
 
                 for (int i = 0; i < items.length(); i++) {
