@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.fragments;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 class DownloadNewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -15,8 +16,7 @@ class DownloadNewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 		// Float division: a 720 px tab bar over a 180 px indicator gives a scale of 4.0.
 		this.fragment.tabIndicator.setScaleX(1.0F * this.fragment.tabBar.getWidth()
 				/ this.fragment.tabIndicator.getWidth());
-		// 0 is View.VISIBLE.
-		this.fragment.tabIndicator.setVisibility(0);
+		this.fragment.tabIndicator.setVisibility(View.VISIBLE);
 	}
 
 	final DownloadNewFragment fragment;
