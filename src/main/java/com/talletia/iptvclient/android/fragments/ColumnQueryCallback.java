@@ -99,7 +99,7 @@ class ColumnQueryCallback implements HttpRequest.DataCallback {
                     fragment.loadColumnMovies(i, 2);
                 } else if (fragment.viewMode == 1) {
                     if (fragment.maxTextLines.size() > 0) {
-                        if (fragment.maxTextLines.contains(((ColumnInfo) fragment.columns.get(i)).getColumnCode())) {
+                        if (fragment.maxTextLines.contains(fragment.columns.get(i).getColumnCode())) {
                             fragment.loadColumnMovies(i, 2);
                         } else {
                             fragment.loadColumnMovies(i, 1);

@@ -48,8 +48,7 @@ public class DiscoverItemFragment extends BaseFragment
         // The parent supplies layout params only. The view is not attached here.
         View view = inflater.inflate(R.layout.discover_item_fragment, container, false);
         ViewStyler.adapt(view);
-        View localView1 = view.findViewById(R.id.title_rlayout);
-        ViewStyler.adapt(localView1);
+        ViewStyler.adapt(view.findViewById(R.id.title_rlayout));
         this.btnBack = ((Button) view.findViewById(R.id.btn_back));
         ViewStyler.adapt(this.btnBack);
         this.titleTxt = ((TextView) view.findViewById(R.id.title_txt));

@@ -51,9 +51,8 @@ class DownloadNewStorageCallback implements StorageInfoListener {
 			activity.runOnUiThread(updater);
 			return;
 		} catch (Exception e) {
-			String str1 = "DownloadNewFragment";
 			Logger.error(
-					str1,
+					"DownloadNewFragment",
 					"Get HC100 storage size error.");
 			e.printStackTrace();
 		}

@@ -47,8 +47,7 @@ class DownloadedTVSeriesStorageCallback implements StorageInfoListener {
 			activity.runOnUiThread(updater);
 			return;
 		} catch (Exception e) {
-			String str1 = "DownloadedFragment";
-			Logger.error(str1,
+			Logger.error("DownloadedFragment",
 					"Get HC100 storage size error.");
 			e.printStackTrace();
 		}
