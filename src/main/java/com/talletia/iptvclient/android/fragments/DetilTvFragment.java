@@ -66,31 +66,31 @@ public class DetilTvFragment extends SupportFragment
      * Passes the channel code plus a name, which becomes both the header title and the channel
      * name on programInfo.
      */
-    public static DetilTvFragment newInstance(String paramString1, String paramString2)
+    public static DetilTvFragment newInstance(String code, String name)
     {
-        DetilTvFragment localDetilTvFragment = new DetilTvFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putString(BundleKeys.CHANNEL_CODE, paramString1);
-        localBundle.putString(BundleKeys.CHANNEL_NAME, paramString2);
-        localDetilTvFragment.setArguments(localBundle);
-        return localDetilTvFragment;
+        DetilTvFragment fragment = new DetilTvFragment();
+        Bundle args = new Bundle();
+        args.putString(BundleKeys.CHANNEL_CODE, code);
+        args.putString(BundleKeys.CHANNEL_NAME, name);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
      * Passes the code only, so the header keeps the layout's own title text.
      */
-    public static DetilTvFragment newInstance(String paramString)
+    public static DetilTvFragment newInstance(String code)
     {
-        DetilTvFragment localDetilTvFragment = new DetilTvFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putString(BundleKeys.CHANNEL_CODE, paramString);
-        localDetilTvFragment.setArguments(localBundle);
-        return localDetilTvFragment;
+        DetilTvFragment fragment = new DetilTvFragment();
+        Bundle args = new Bundle();
+        args.putString(BundleKeys.CHANNEL_CODE, code);
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         // Needs non-null arguments, which both factories always set. Building the fragment with
         // the bare constructor would throw here.
         this.channelCode = getArguments().getString(BundleKeys.CHANNEL_CODE);
@@ -111,43 +111,43 @@ public class DetilTvFragment extends SupportFragment
             this.programInfo.setChannelName(this.channelTitle);
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View localView = paramLayoutInflater.inflate(R.layout.detil_tv_fragment, null);
-        initViews(localView);
+        View view = inflater.inflate(R.layout.detil_tv_fragment, null);
+        initViews(view);
         requestChannelInfo();
-        TextView localTextView = (TextView) localView.findViewById(R.id.top);
+        TextView topSpacer = (TextView) view.findViewById(R.id.top);
         // A registry height of 0 or below falls back to 60 px for the spacer at the top.
-        int i = ActivityRegistry.getTopBarHeight();
-        if (i <= 0)
-            i = 60;
-        localTextView.setHeight(i);
-        return localView;
+        int height = ActivityRegistry.getTopBarHeight();
+        if (height <= 0)
+            height = 60;
+        topSpacer.setHeight(height);
+        return view;
     }
 
-    private void initViews(View paramView)
+    private void initViews(View view)
     {
-        this.btnBack = ((Button) paramView.findViewById(R.id.btn_back));
-        this.titleTxt = ((TextView) paramView.findViewById(R.id.title_txt));
-        this.favLayout = ((RelativeLayout) paramView.findViewById(R.id.fr_fav));
-        this.filterImage = ((ImageView) paramView.findViewById(R.id.image_filter));
-        this.liveLayout = ((RelativeLayout) paramView.findViewById(R.id.rl_live));
+        this.btnBack = ((Button) view.findViewById(R.id.btn_back));
+        this.titleTxt = ((TextView) view.findViewById(R.id.title_txt));
+        this.favLayout = ((RelativeLayout) view.findViewById(R.id.fr_fav));
+        this.filterImage = ((ImageView) view.findViewById(R.id.image_filter));
+        this.liveLayout = ((RelativeLayout) view.findViewById(R.id.rl_live));
         this.liveTitle = ((TextView) this.liveLayout.findViewById(R.id.txt_title_live));
-        this.bottomLine = ((ImageView) paramView.findViewById(R.id.bottom_line));
-        this.bottomLineLive = ((ImageView) paramView.findViewById(R.id.bottom_line_live));
-        this.bottomLineRed = ((ImageView) paramView.findViewById(R.id.bottom_line_red));
-        this.bottomLineLiveRed = ((ImageView) paramView.findViewById(R.id.bottom_line_live_red));
-        this.onDemandLayout = ((RelativeLayout) paramView.findViewById(R.id.rl_tvondemand));
+        this.bottomLine = ((ImageView) view.findViewById(R.id.bottom_line));
+        this.bottomLineLive = ((ImageView) view.findViewById(R.id.bottom_line_live));
+        this.bottomLineRed = ((ImageView) view.findViewById(R.id.bottom_line_red));
+        this.bottomLineLiveRed = ((ImageView) view.findViewById(R.id.bottom_line_live_red));
+        this.onDemandLayout = ((RelativeLayout) view.findViewById(R.id.rl_tvondemand));
         this.onDemandTitle = ((TextView) this.onDemandLayout.findViewById(R.id.txt_title));
-        this.cursorImage = ((ImageView) paramView.findViewById(R.id.cursor));
-        this.viewPager = ((ViewPager) paramView.findViewById(R.id.viewpager));
-        ViewStyler.adapt(paramView.findViewById(R.id.title_rlayout));
+        this.cursorImage = ((ImageView) view.findViewById(R.id.cursor));
+        this.viewPager = ((ViewPager) view.findViewById(R.id.viewpager));
+        ViewStyler.adapt(view.findViewById(R.id.title_rlayout));
         ViewStyler.adapt(this.btnBack);
         ViewStyler.adapt(this.titleTxt);
-        ViewStyler.adapt(paramView.findViewById(R.id.header_bottom_line));
+        ViewStyler.adapt(view.findViewById(R.id.header_bottom_line));
         ViewStyler.adapt(this.favLayout);
         ViewStyler.adapt(this.filterImage);
-        ViewStyler.adapt(paramView.findViewById(R.id.rl_tag));
+        ViewStyler.adapt(view.findViewById(R.id.rl_tag));
         ViewStyler.adapt(this.liveLayout);
         ViewStyler.adapt(this.liveLayout.findViewById(R.id.txt_title_live));
         ViewStyler.adapt(this.liveLayout.findViewById(R.id.bottom_line_live));
@@ -159,9 +159,9 @@ public class DetilTvFragment extends SupportFragment
         ViewStyler.adapt(this.viewPager);
     }
 
-    public void onActivityCreated(Bundle paramBundle)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.onActivityCreated(paramBundle);
+        super.onActivityCreated(savedInstanceState);
         initViewPager();
         initListeners();
     }
@@ -192,11 +192,11 @@ public class DetilTvFragment extends SupportFragment
 
     private void requestChannelInfo()
     {
-        ChannelService localChannelService = new ChannelService();
-        HashMap localHashMap = new HashMap();
+        ChannelService channelService = new ChannelService();
+        HashMap params = new HashMap();
         // The channel code may be null if it was never passed in the arguments.
-        localHashMap.put("channelcode", this.channelCode);
-        localChannelService.request(localHashMap, new TvPlayInfoCallback(this));
+        params.put("channelcode", this.channelCode);
+        channelService.request(params, new TvPlayInfoCallback(this));
     }
 
     /**
@@ -205,12 +205,12 @@ public class DetilTvFragment extends SupportFragment
      */
     protected void addPageFragments()
     {
-        TvLiveFragment localTvLiveFragment = new TvLiveFragment();
-        localTvLiveFragment.setChannel(this.programInfo);
-        this.pageFragments.add(localTvLiveFragment);
-        TvonDemandFragment localTvonDemandFragment = new TvonDemandFragment();
-        localTvonDemandFragment.setChannel(this.programInfo);
-        this.pageFragments.add(localTvonDemandFragment);
+        TvLiveFragment livePage = new TvLiveFragment();
+        livePage.setChannel(this.programInfo);
+        this.pageFragments.add(livePage);
+        TvonDemandFragment onDemandPage = new TvonDemandFragment();
+        onDemandPage.setChannel(this.programInfo);
+        this.pageFragments.add(onDemandPage);
         // Requires the adapter from initViewPager to be in place already.
         this.viewPager.getAdapter().notifyDataSetChanged();
     }
@@ -220,24 +220,24 @@ public class DetilTvFragment extends SupportFragment
         // No request is sent until programInfo carries a content code, which onCreate never sets.
         if ((this.programInfo == null) || (TextUtils.isEmpty(this.programInfo.getContentCode())))
             return;
-        FavoriteService localFavoriteService = new FavoriteService();
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("favoritetype", "5");
-        localHashMap.put("contentcode", this.programInfo.getContentCode());
-        localHashMap.put("columncode", this.favColumnCode);
-        localFavoriteService.request(localHashMap, new TvFavouriteQueryCallback(this));
+        FavoriteService favoriteService = new FavoriteService();
+        HashMap params = new HashMap();
+        params.put("favoritetype", "5");
+        params.put("contentcode", this.programInfo.getContentCode());
+        params.put("columncode", this.favColumnCode);
+        favoriteService.request(params, new TvFavouriteQueryCallback(this));
     }
 
     final void removeFavorite()
     {
         if ((this.programInfo == null) || (TextUtils.isEmpty(this.programInfo.getContentCode())))
             return;
-        FavoriteService localFavoriteService = new FavoriteService();
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("favoritetype", "5");
-        localHashMap.put("contentcode", this.programInfo.getContentCode());
-        localHashMap.put("columncode", LoginHelper.decryptStatic("TV_Column_All"));
-        localFavoriteService.request(localHashMap, new TvAddFavouriteCallback(this));
+        FavoriteService favoriteService = new FavoriteService();
+        HashMap params = new HashMap();
+        params.put("favoritetype", "5");
+        params.put("contentcode", this.programInfo.getContentCode());
+        params.put("columncode", LoginHelper.decryptStatic("TV_Column_All"));
+        favoriteService.request(params, new TvAddFavouriteCallback(this));
     }
 
     /**
@@ -247,12 +247,12 @@ public class DetilTvFragment extends SupportFragment
     {
         if ((this.programInfo == null) || (TextUtils.isEmpty(this.programInfo.getContentCode())))
             return;
-        FavoriteService localFavoriteService = new FavoriteService();
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("favoritetypes", "5");
-        localHashMap.put("contentcodes", this.programInfo.getContentCode());
-        localHashMap.put("columncodes", LoginHelper.decryptStatic("TV_Column_All"));
-        localFavoriteService.request(localHashMap, new TvDelFavouriteCallback(this));
+        FavoriteService favoriteService = new FavoriteService();
+        HashMap params = new HashMap();
+        params.put("favoritetypes", "5");
+        params.put("contentcodes", this.programInfo.getContentCode());
+        params.put("columncodes", LoginHelper.decryptStatic("TV_Column_All"));
+        favoriteService.request(params, new TvDelFavouriteCallback(this));
     }
 
     @Override
@@ -271,15 +271,15 @@ public class DetilTvFragment extends SupportFragment
     }
 
     // Left-pads the code with zeros to at least three characters.
-    protected String padCode(String paramString)
+    protected String padCode(String code)
     {
         // For example "7" becomes "007" and "12" becomes "012", while "1234" is returned
         // unchanged. A null code throws.
-        if (paramString.length() < 3)
+        if (code.length() < 3)
             do
-                paramString = "0" + paramString;
-            while (paramString.length() < 3);
-        return paramString;
+                code = "0" + code;
+            while (code.length() < 3);
+        return code;
     }
 
     private class PageChangeListener
@@ -289,7 +289,7 @@ public class DetilTvFragment extends SupportFragment
         {
         }
 
-        public void onPageScrollStateChanged(int i)
+        public void onPageScrollStateChanged(int state)
         {
         }
 
@@ -302,13 +302,13 @@ public class DetilTvFragment extends SupportFragment
             {
                 // This reduces to tabWidth * (position + offset). With a width of 300, page 0 and
                 // an offset of 0.5, the cursor moves to 150.
-                int i = (int) (DetilTvFragment.this.liveLayout.getWidth() * position * (1.0F - positionOffset) + positionOffset * (DetilTvFragment.this.liveLayout.getWidth() * (position + 1)));
+                int cursorX = (int) (DetilTvFragment.this.liveLayout.getWidth() * position * (1.0F - positionOffset) + positionOffset * (DetilTvFragment.this.liveLayout.getWidth() * (position + 1)));
                 // Stretches the cursor to one tab width: a 300 px tab with a 100 px cursor gives a
                 // scale of 3.0. Before layout the cursor width is 0, and the float division yields
                 // infinity.
-                float f = DetilTvFragment.this.liveLayout.getWidth() * 1.0F / DetilTvFragment.this.cursorImage.getWidth();
-                DetilTvFragment.this.cursorImage.setTranslationX(i);
-                DetilTvFragment.this.cursorImage.setScaleX(f);
+                float scale = DetilTvFragment.this.liveLayout.getWidth() * 1.0F / DetilTvFragment.this.cursorImage.getWidth();
+                DetilTvFragment.this.cursorImage.setTranslationX(cursorX);
+                DetilTvFragment.this.cursorImage.setScaleX(scale);
             }
         }
 
