@@ -168,7 +168,7 @@ public class DetilTvFragment extends SupportFragment
 
     private void initViewPager()
     {
-        // Resolved once here and used by addFavorite. The other favorite calls decrypt it again on
+        // Resolved once here and used by queryFavorite. The other favorite calls decrypt it again on
         // each call.
         this.favColumnCode = LoginHelper.decryptStatic("TV_Column_All");
         // The adapter keeps a reference to pageFragments, so later additions show up after
@@ -215,7 +215,7 @@ public class DetilTvFragment extends SupportFragment
         this.viewPager.getAdapter().notifyDataSetChanged();
     }
 
-    final void addFavorite()
+    final void queryFavorite()
     {
         // No request is sent until programInfo carries a content code, which onCreate never sets.
         if ((this.programInfo == null) || (TextUtils.isEmpty(this.programInfo.getContentCode())))
@@ -228,7 +228,7 @@ public class DetilTvFragment extends SupportFragment
         favoriteService.request(params, new TvFavouriteQueryCallback(this));
     }
 
-    final void removeFavorite()
+    final void addFavorite()
     {
         if ((this.programInfo == null) || (TextUtils.isEmpty(this.programInfo.getContentCode())))
             return;
@@ -241,7 +241,7 @@ public class DetilTvFragment extends SupportFragment
     }
 
     /**
-     * Uses plural-named keys, each holding a single value, unlike the add and remove requests.
+     * Uses plural-named keys, each holding a single value, unlike the query and add requests.
      */
     final void cancelFavorites()
     {

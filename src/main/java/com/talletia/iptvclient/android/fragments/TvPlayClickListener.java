@@ -20,7 +20,7 @@ class TvPlayClickListener implements View.OnClickListener {
             if (host.isFavorite)
                 host.cancelFavorites();//已经收藏，显示取消收藏
             else
-                host.removeFavorite();
+                host.addFavorite();
         }
     }
 }

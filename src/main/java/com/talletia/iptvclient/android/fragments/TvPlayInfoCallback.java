@@ -62,7 +62,7 @@ class TvPlayInfoCallback implements ChannelService.ChannelCallback {
                 }
                 // Reached only if the whole array parsed. Any exception skips these calls and
                 // leaves liveLayout's clickable state unchanged.
-                host.addFavorite();
+                host.queryFavorite();
                 host.addPageFragments();
                 host.liveLayout.setClickable(true);
 
