@@ -13,9 +13,9 @@ class AccountBindClick
 
     final AccountInfoFragment fragment;
 
-    AccountBindClick(AccountInfoFragment accountinfofragment)
+    AccountBindClick(AccountInfoFragment accountInfoFragment)
     {
-        fragment = accountinfofragment;
+        fragment = accountInfoFragment;
     }
 
     @Override
@@ -28,14 +28,14 @@ class AccountBindClick
             fragment.getActivity().startActivityForResult(intent, 0);
         } else
         {
-            ConfirmDialog confirmdialog = new ConfirmDialog(fragment.getActivity(), R.style.FullScreenDialog, R.layout.common_confirm_dialog, 0, R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel, new UserBindStarter(this));
-            String s = String.format(fragment.getResources().getString(R.string.for_sure_head), new Object[] {
+            ConfirmDialog confirmDialog = new ConfirmDialog(fragment.getActivity(), R.style.FullScreenDialog, R.layout.common_confirm_dialog, 0, R.id.common_confirm_dlg_title, R.id.common_confirm_dlg_content, R.id.more_logout_dialog_ok, R.id.more_logout_dialog_cancel, new UserBindStarter(this));
+            String message = String.format(fragment.getResources().getString(R.string.for_sure_head), new Object[] {
                 fragment.boundAccount
             });
-            confirmdialog.setTitle(fragment.getResources().getString(R.string.account_unbind_account));
-            confirmdialog.setMessage(s);
-            confirmdialog.setPositiveText(fragment.getResources().getString(R.string.common_ok));
-            confirmdialog.setNegativeText(fragment.getResources().getString(R.string.common_cancel));
+            confirmDialog.setTitle(fragment.getResources().getString(R.string.account_unbind_account));
+            confirmDialog.setMessage(message);
+            confirmDialog.setPositiveText(fragment.getResources().getString(R.string.common_ok));
+            confirmDialog.setNegativeText(fragment.getResources().getString(R.string.common_cancel));
         }
     }
 }

@@ -18,20 +18,20 @@ import org.json.JSONObject;
 class AccountDisconnectResponseHandler implements HttpRequest.DataCallback {
     final UserBindStarter owner;
 
-    AccountDisconnectResponseHandler(UserBindStarter userbindstarter) {
-        owner = userbindstarter;
+    AccountDisconnectResponseHandler(UserBindStarter userBindStarter) {
+        owner = userBindStarter;
     }
 
     @Override
-    public void onDataReturn(String s) {
+    public void onDataReturn(String response) {
         // The progress dialog is dismissed first on both paths, even when the body is not valid
         // JSON.
         owner.owner.fragment.progressDialog.dismiss();
         try {
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject json = new JSONObject(response);
             // optInt returns 0 when returncode is missing, so such a reply also counts as success.
             // On success the stored account and token are cleared and DeviceManager is reset.
-            if (jsonobject.optInt("returncode") == 0) {
+            if (json.optInt("returncode") == 0) {
                 owner.owner.fragment.userInfo.setIptvAccount("");
                 owner.owner.fragment.userInfo.setIptvPassword("");
                 owner.owner.fragment.refreshBindState();
@@ -40,8 +40,8 @@ class AccountDisconnectResponseHandler implements HttpRequest.DataCallback {
                     Toast.makeText(owner.owner.fragment.getActivity(), R.string.disconnect_iptv_account_success, 1).show();
                 }
             } else {
-                String returnCode = jsonobject.optString("returncode");
-                String errorMsg = jsonobject.optString("errormsg");
+                String returnCode = json.optString("returncode");
+                String errorMsg = json.optString("errormsg");
                 // The toast is skipped when the fragment has no activity, but the failure is still
                 // logged.
                 if (owner.owner.fragment.getActivity() != null) {
@@ -51,14 +51,14 @@ class AccountDisconnectResponseHandler implements HttpRequest.DataCallback {
                 }
                 Logger.debug("AccountInfoFragment", (new StringBuilder()).append("resultCode:").append(returnCode).append("errormsg:").append(errorMsg).toString());
             }
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             // With malformed JSON the user sees no message, and only the stack trace is printed.
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onFailReturn(int i, String s) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         owner.owner.fragment.progressDialog.dismiss();
     }
 }

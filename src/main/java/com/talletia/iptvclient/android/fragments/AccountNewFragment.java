@@ -359,9 +359,9 @@ public class AccountNewFragment extends SupportFragment {
         {
             base64Result = AesEncryptor.encryptToBase64(authInfo, "AES_KEY_16_BYTES".getBytes());
         }
-        catch (Exception e1)
+        catch (Exception e)
         {
-            e1.printStackTrace();
+            e.printStackTrace();
         }
         if(base64Result == null)
         {

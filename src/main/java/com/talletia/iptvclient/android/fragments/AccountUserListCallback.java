@@ -64,9 +64,9 @@ class AccountUserListCallback implements HttpRequest.DataCallback {
         }
 
         // Slot 0 must hold an AccountInfoFragment; any other type fails the cast.
-        Fragment f = (Fragment) fragment.fragments.get(0);
-        if (f != null) {
-            ((AccountInfoFragment) f).refreshBindState();
+        Fragment infoPage = (Fragment) fragment.fragments.get(0);
+        if (infoPage != null) {
+            ((AccountInfoFragment) infoPage).refreshBindState();
         }
 
         if (showToast) {
@@ -82,9 +82,9 @@ class AccountUserListCallback implements HttpRequest.DataCallback {
         } else {
             fragment.userInfoStore.setBindUserIds(fragment.extraText);
         }
-        Fragment f = (Fragment) fragment.fragments.get(0);
-        if (f != null) {
-            ((AccountInfoFragment) f).refreshBindState();
+        Fragment infoPage = (Fragment) fragment.fragments.get(0);
+        if (infoPage != null) {
+            ((AccountInfoFragment) infoPage).refreshBindState();
         }
         if (showToast) {
             Toast.makeText(fragment.activity, R.string.connect_iptv_account_success, Toast.LENGTH_LONG).show();

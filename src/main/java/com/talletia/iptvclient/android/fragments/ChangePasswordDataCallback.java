@@ -16,9 +16,9 @@ class ChangePasswordDataCallback
 
     final PasswordCheckFragment fragment;
 
-    ChangePasswordDataCallback(PasswordCheckFragment passwordcheckfragment)
+    ChangePasswordDataCallback(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override
@@ -26,9 +26,9 @@ class ChangePasswordDataCallback
     {
         try
         {
-            JSONObject jsonobject = new JSONObject(response);
-            String returnCode = jsonobject.optString("returncode");
-            String errorMsg = jsonobject.optString("errormsg");
+            JSONObject json = new JSONObject(response);
+            String returnCode = json.optString("returncode");
+            String errorMsg = json.optString("errormsg");
             if(returnCode.equals("0")){
                 fragment.saveNewPassword();
                 Toast.makeText(fragment.activity, fragment.getResources().getString(R.string.password_berhasil_diganti), Toast.LENGTH_LONG).show();
@@ -39,9 +39,9 @@ class ChangePasswordDataCallback
                 {
                     errcodeRes = ErrorMessages.getMessage(errorMsg, Integer.valueOf(returnCode).intValue());
                 }
-                catch (NumberFormatException numberformatexception)
+                catch (NumberFormatException e)
                 {
-                    numberformatexception.printStackTrace();
+                    e.printStackTrace();
                 }
                 if(!StringUtils.isEmpty(errcodeRes)){
                     errorMsg = errcodeRes;
@@ -50,9 +50,9 @@ class ChangePasswordDataCallback
                 fragment.activity.finish();
             }
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 

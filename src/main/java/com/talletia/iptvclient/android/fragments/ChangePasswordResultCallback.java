@@ -12,9 +12,9 @@ class ChangePasswordResultCallback
 
     final PasswordCheckFragment fragment;
 
-    ChangePasswordResultCallback(PasswordCheckFragment passwordcheckfragment)
+    ChangePasswordResultCallback(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override

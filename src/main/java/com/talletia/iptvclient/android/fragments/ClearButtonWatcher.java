@@ -13,9 +13,9 @@ class ClearButtonWatcher implements TextWatcher {
 
     ClearButtonWatcher(AccountChangeNicknameFragment fragment) { this.host = fragment; }
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable.length() > 0)

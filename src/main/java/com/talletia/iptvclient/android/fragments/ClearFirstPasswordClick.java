@@ -8,9 +8,9 @@ class ClearFirstPasswordClick
 
     final PasswordCheckFragment fragment;
 
-    ClearFirstPasswordClick(PasswordCheckFragment passwordcheckfragment)
+    ClearFirstPasswordClick(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override

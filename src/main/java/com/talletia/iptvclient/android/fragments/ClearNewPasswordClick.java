@@ -8,9 +8,9 @@ class ClearNewPasswordClick
 
     final PasswordCheckFragment fragment;
 
-    ClearNewPasswordClick(PasswordCheckFragment passwordcheckfragment)
+    ClearNewPasswordClick(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ class ClearRegisterAccountClick
 
     final RegisterNewAccountFirstFragment fragment;
 
-    ClearRegisterAccountClick(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    ClearRegisterAccountClick(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerFragment;
     }
 
     @Override

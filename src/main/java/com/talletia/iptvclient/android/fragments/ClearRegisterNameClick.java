@@ -8,9 +8,9 @@ class ClearRegisterNameClick
 
     final RegisterNewAccountFirstFragment fragment;
 
-    ClearRegisterNameClick(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    ClearRegisterNameClick(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerFragment;
     }
 
     @Override

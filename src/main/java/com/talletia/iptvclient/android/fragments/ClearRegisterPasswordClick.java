@@ -8,9 +8,9 @@ class ClearRegisterPasswordClick
 
     final RegisterNewAccountFirstFragment fragment;
 
-    ClearRegisterPasswordClick(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    ClearRegisterPasswordClick(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerFragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ class ClearSecondPasswordClick
 
     final PasswordCheckFragment fragment;
 
-    ClearSecondPasswordClick(PasswordCheckFragment passwordcheckfragment)
+    ClearSecondPasswordClick(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override

@@ -8,7 +8,7 @@ class DownloadDismissDialogListener implements DialogInterface.OnClickListener {
     DownloadDismissDialogListener(DownloadNewFragment fragment) { this.host = fragment; }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Just closes the dialog; host state is left unchanged.
         dialogInterface.dismiss();
     }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 class DownloadStatusCallback implements com.talletia.androidsdk.download.listener.DownloadListener {
     final DetailSeriesFragment fragment;
 
-    DownloadStatusCallback(DetailSeriesFragment f) {
-        fragment = f;
+    DownloadStatusCallback(DetailSeriesFragment seriesFragment) {
+        fragment = seriesFragment;
     }
 
     @Override

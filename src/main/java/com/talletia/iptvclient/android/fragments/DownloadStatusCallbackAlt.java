@@ -13,8 +13,8 @@ import java.util.ArrayList;
 class DownloadStatusCallbackAlt implements com.talletia.androidsdk.download.listener.DownloadListener {
     final DetailSeriesFragment fragment;
 
-    DownloadStatusCallbackAlt(DetailSeriesFragment f) {
-        fragment = f;
+    DownloadStatusCallbackAlt(DetailSeriesFragment seriesFragment) {
+        fragment = seriesFragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 class DownloadStatusCallbackB implements com.talletia.androidsdk.download.listener.DownloadListener {
     final DetailSeriesFragment fragment;
 
-    DownloadStatusCallbackB(DetailSeriesFragment f) {
-        fragment = f;
+    DownloadStatusCallbackB(DetailSeriesFragment seriesFragment) {
+        fragment = seriesFragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 class DownloadTaskResultCallback implements com.talletia.androidsdk.download.listener.DownloadTaskListener {
     final DetailSeriesFragment fragment;
 
-    DownloadTaskResultCallback(DetailSeriesFragment f) {
-        fragment = f;
+    DownloadTaskResultCallback(DetailSeriesFragment seriesFragment) {
+        fragment = seriesFragment;
     }
 
     @Override

@@ -463,13 +463,13 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment
         // A new helper is created for each launch and stored in the field, so getPlayerHelper and
         // onActivityResult act on the most recently opened player.
         playerHelper = new PlayerHelper();
-        TagInfo taginfo = new TagInfo();
-        taginfo.setTag(contentCode);
-        taginfo.setText(dlnaColumnCode);
+        TagInfo tagInfo = new TagInfo();
+        tagInfo.setTag(contentCode);
+        tagInfo.setText(dlnaColumnCode);
         playerHelper.setOnlinePlay(false);
         playerHelper.setNeedAuth(false);
         playerHelper.setHostFragment(this);
-        playerHelper.openPlayer(taginfo, args, getActivity());
+        playerHelper.openPlayer(tagInfo, args, getActivity());
     }
 
 

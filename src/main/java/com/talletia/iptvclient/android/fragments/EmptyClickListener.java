@@ -8,9 +8,9 @@ class EmptyClickListener
 
     final RegisterNewAccountFirstFragment fragment;
 
-    EmptyClickListener(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    EmptyClickListener(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerFragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class EpgRecommendCallback implements ProgramService.EpgCallback {
     final DetailSeriesFragment fragment;
 
-    EpgRecommendCallback(DetailSeriesFragment f) {
-        fragment = f;
+    EpgRecommendCallback(DetailSeriesFragment seriesFragment) {
+        fragment = seriesFragment;
     }
 
     @Override

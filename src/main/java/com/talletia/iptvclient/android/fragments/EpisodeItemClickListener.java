@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 class EpisodeItemClickListener implements AdapterView.OnItemClickListener {
     final DetailSeriesEposideFragment fragment;
 
-    EpisodeItemClickListener(DetailSeriesEposideFragment f) {
-        fragment = f;
+    EpisodeItemClickListener(DetailSeriesEposideFragment episodeFragment) {
+        fragment = episodeFragment;
     }
 
     @Override

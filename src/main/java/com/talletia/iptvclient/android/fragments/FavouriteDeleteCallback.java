@@ -25,15 +25,15 @@ class FavouriteDeleteCallback implements FavoriteService.DeleteCallback {
     }
 
     @Override
-    public void onResult(String arg0, String arg1) {
+    public void onResult(String returnCode, String errorMsg) {
         // The favourites list is re-queried before the result is checked, so it refreshes on
         // failure as well.
         fragment.queryFavoriteChannels();
 
         // Any code other than "0" is a failure. The toast shows the localized text followed by the
         // server message.
-        if (!TextUtils.equals(arg0, "0")) {
-            ToastMessenger.getInstance().showText(fragment.context.getString(R.string.del_favourite_msg) + " " + arg1);
+        if (!TextUtils.equals(returnCode, "0")) {
+            ToastMessenger.getInstance().showText(fragment.context.getString(R.string.del_favourite_msg) + " " + errorMsg);
         } else {
             //取消收藏成功，则不显示五角星
             channel.setFavorite("0");

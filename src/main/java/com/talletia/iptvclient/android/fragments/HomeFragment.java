@@ -819,7 +819,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
 
     private class BannerClickListener implements AdapterView.OnItemClickListener {
 
-        @Override public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+        @Override public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 
             if (bannerCount > 0) {
                 CarouselItem banner = bannerList.get(pos % bannerCount);
@@ -847,10 +847,10 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
                         int cur = position % bannerCount; // 循环滚动时取实际位置
                         Logger.info("home", "===oldeFocus===" + lastIndex + "===newFocus===" + cur);
                         lastIndex = cur; // 设置新的位置
-                        ImageView btn2 =
+                        ImageView focusPoint =
                             (ImageView) (pointLayout.getChildAt(lastIndex)); // 取控件
                         // 将当前焦点的图片更换为选中状态
-                        btn2.setImageResource(R.drawable.guide_point_foc);
+                        focusPoint.setImageResource(R.drawable.guide_point_foc);
                         // 当前焦点海报发生变化，相应的标题也要变化
                         titleView.setText(bannerList.get(cur).getTitle());
                         Logger.info("txtBannerTitle", bannerList.get(cur).getTitle());

@@ -8,9 +8,9 @@ class LevelModificationCancelClick
 
     final ParentalControlFragment fragment;
 
-    LevelModificationCancelClick(ParentalControlFragment parentalfragment)
+    LevelModificationCancelClick(ParentalControlFragment parentalFragment)
     {
-        fragment = parentalfragment;
+        fragment = parentalFragment;
     }
 
     @Override
@@ -21,15 +21,15 @@ class LevelModificationCancelClick
             fragment.normalLayout.setVisibility(0);
             fragment.editLayout.setVisibility(4);
             fragment.confirmLayout.setVisibility(4);
-            LevelModificationFragment levelfragment = (LevelModificationFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("LevelModificationFragment");
-            levelfragment.setLevelIndex(fragment.levelIndex);
-            levelfragment.setEditMode(false);
-            levelfragment.getAdapter().notifyDataSetChanged();
+            LevelModificationFragment levelModificationFragment = (LevelModificationFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("LevelModificationFragment");
+            levelModificationFragment.setLevelIndex(fragment.levelIndex);
+            levelModificationFragment.setEditMode(false);
+            levelModificationFragment.getAdapter().notifyDataSetChanged();
         } else
         if (fragment.currentTab == 3)
         {
-            ChangePwdFragment changepwdfragment = (ChangePwdFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("ChangePwdFragment");
-            changepwdfragment.clearInputs();
+            ChangePwdFragment changePwdFragment = (ChangePwdFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("ChangePwdFragment");
+            changePwdFragment.clearInputs();
             fragment.normalLayout.setVisibility(0);
             fragment.editLayout.setVisibility(4);
             fragment.confirmLayout.setVisibility(4);

@@ -13,15 +13,15 @@ class LimitPasswordCancelDialogListener
     final CommonInputDialog dialog;
     final EditText text;
 
-    LimitPasswordCancelDialogListener(ParentalControlFragment parentalfragment, EditText edittext, CommonInputDialog commoninputdialog)
+    LimitPasswordCancelDialogListener(ParentalControlFragment parentalFragment, EditText editText, CommonInputDialog inputDialog)
     {
-        fragment = parentalfragment;
-        text = edittext;
-        dialog = commoninputdialog;
+        fragment = parentalFragment;
+        text = editText;
+        dialog = inputDialog;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialogInterface, int which)
     {
         fragment.hideSoftInput(text);
         dialog.dismiss();

@@ -15,16 +15,16 @@ class LimitPasswordConfirmDialogListener
     final EditText text;
     final LevelModificationFragment levelFragment;
 
-    LimitPasswordConfirmDialogListener(ParentalControlFragment parentalfragment, EditText edittext, LevelModificationFragment levelfragment, CommonInputDialog commoninputdialog)
+    LimitPasswordConfirmDialogListener(ParentalControlFragment parentalFragment, EditText editText, LevelModificationFragment levelModificationFragment, CommonInputDialog inputDialog)
     {
-        fragment = parentalfragment;
-        text = edittext;
-        levelFragment = levelfragment;
-        dialog = commoninputdialog;
+        fragment = parentalFragment;
+        text = editText;
+        levelFragment = levelModificationFragment;
+        dialog = inputDialog;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialogInterface, int which)
     {
         if (text.getText().toString().equals(fragment.userSession.getLimitPassword()))
         {

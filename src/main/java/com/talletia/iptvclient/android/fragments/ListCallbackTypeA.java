@@ -12,8 +12,8 @@ import java.util.ArrayList;
 class ListCallbackTypeA implements RecommendLoader.ResultListener {
     final DetailSeriesFragment fragment;
 
-    ListCallbackTypeA(DetailSeriesFragment f) {
-        fragment = f;
+    ListCallbackTypeA(DetailSeriesFragment seriesFragment) {
+        fragment = seriesFragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 class ListCallbackTypeB implements RecommendLoader.ResultListener {
     final DetailSeriesFragment fragment;
 
-    ListCallbackTypeB(DetailSeriesFragment f) {
-        fragment = f;
+    ListCallbackTypeB(DetailSeriesFragment seriesFragment) {
+        fragment = seriesFragment;
     }
 
     @Override

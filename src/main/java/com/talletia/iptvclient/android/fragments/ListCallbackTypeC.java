@@ -12,8 +12,8 @@ import java.util.ArrayList;
 class ListCallbackTypeC implements RecommendLoader.ResultListener {
     final DetailSeriesFragment fragment;
 
-    ListCallbackTypeC(DetailSeriesFragment f) {
-        fragment = f;
+    ListCallbackTypeC(DetailSeriesFragment seriesFragment) {
+        fragment = seriesFragment;
     }
 
     @Override

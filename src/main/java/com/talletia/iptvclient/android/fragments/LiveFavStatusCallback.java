@@ -8,9 +8,9 @@ class LiveFavStatusCallback implements FavoriteService.StatusCallback {
     final SearchLiveFragment fragment;
     final int position;
 
-    LiveFavStatusCallback(SearchLiveFragment fragment, int i) {
+    LiveFavStatusCallback(SearchLiveFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

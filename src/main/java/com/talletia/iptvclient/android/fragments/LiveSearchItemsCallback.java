@@ -27,10 +27,10 @@ class LiveSearchItemsCallback implements ChannelQuery.ChannelCallback {
             try {
                 // Each element of "data" is itself an array, and only its first object becomes a
                 // ProgramItem.
-                JSONArray data2 = new JSONObject(data).getJSONArray("data");
+                JSONArray rows = new JSONObject(data).getJSONArray("data");
                 int i = 0;
                 while (true) {
-                    array = data2;
+                    array = rows;
                     if (i >= array.length()) {
                         break;
                     }
@@ -40,7 +40,7 @@ class LiveSearchItemsCallback implements ChannelQuery.ChannelCallback {
                         chs.add(ProgramItem.fromJson(temp.optJSONObject(0)));
                     }
                     i++;
-                    data2 = array;
+                    rows = array;
                 }
             } catch (Exception e) {
                 Logger.error("SearchLiveFragment", e.getMessage());

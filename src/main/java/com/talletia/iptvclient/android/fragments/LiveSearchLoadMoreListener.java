@@ -13,7 +13,7 @@ class LiveSearchLoadMoreListener implements a_2 {
     }
 
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void a(RefreshLayout refreshLayout) {
         // While a request is in flight, load-more is ignored so no page is fetched twice.
         if (!this.fragment.loading) {
             // pageIndex is raised before the check and is not rolled back. With pageCount 3 and
@@ -28,7 +28,7 @@ class LiveSearchLoadMoreListener implements a_2 {
                     this.fragment.loadLocalPage();
                 }
             } else {
-                refreshlayout.c(true);
+                refreshLayout.c(true);
             }
         }
     }

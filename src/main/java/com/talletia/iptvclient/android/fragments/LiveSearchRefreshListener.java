@@ -11,7 +11,7 @@ class LiveSearchRefreshListener implements c {
     }
 
     @Override
-    public void a_(RefreshLayout refreshlayout) {
+    public void a_(RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads the whole list through the fragment.
         this.fragment.reload();
     }
