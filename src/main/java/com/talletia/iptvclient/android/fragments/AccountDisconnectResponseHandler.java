@@ -37,7 +37,7 @@ class AccountDisconnectResponseHandler implements HttpRequest.DataCallback {
                 owner.owner.fragment.refreshBindState();
                 DeviceManager.getInstance().reset();
                 if (owner.owner.fragment.getActivity() != null) {
-                    Toast.makeText(owner.owner.fragment.getActivity(), R.string.disconnect_iptv_account_success, 1).show();
+                    Toast.makeText(owner.owner.fragment.getActivity(), R.string.disconnect_iptv_account_success, Toast.LENGTH_LONG).show();
                 }
             } else {
                 String returnCode = json.optString("returncode");
@@ -47,7 +47,7 @@ class AccountDisconnectResponseHandler implements HttpRequest.DataCallback {
                 if (owner.owner.fragment.getActivity() != null) {
                     String message = ErrorMessages.getMessage(errorMsg, Integer.parseInt(returnCode));
                     String text = (new StringBuilder()).append(owner.owner.fragment.getResources().getString(R.string.disconnect_iptv_account_fail)).append(",").append(message).toString();
-                    Toast.makeText(owner.owner.fragment.getActivity(), text, 1).show();
+                    Toast.makeText(owner.owner.fragment.getActivity(), text, Toast.LENGTH_LONG).show();
                 }
                 Logger.debug("AccountInfoFragment", (new StringBuilder()).append("resultCode:").append(returnCode).append("errormsg:").append(errorMsg).toString());
             }

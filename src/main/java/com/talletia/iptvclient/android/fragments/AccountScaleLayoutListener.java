@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.fragments;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 class AccountScaleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -18,6 +19,6 @@ class AccountScaleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         float scale = this.fragment.infoLayout.getWidth() * 1.0f / this.fragment.cursor.getWidth();
         this.fragment.cursor.setScaleX(scale);
         // Shown only after scaling, so the unscaled cursor is never drawn.
-        this.fragment.cursor.setVisibility(0);
+        this.fragment.cursor.setVisibility(View.VISIBLE);
     }
 }

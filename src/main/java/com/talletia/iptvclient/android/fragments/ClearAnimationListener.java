@@ -31,6 +31,6 @@ class ClearAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         this.owner.owner.contentEdit.requestFocus();
-        ((InputMethodManager)this.owner.owner.contentEdit.getContext().getSystemService("input_method")).showSoftInput(this.owner.owner.contentEdit, 1);
+        ((InputMethodManager)this.owner.owner.contentEdit.getContext().getSystemService("input_method")).showSoftInput(this.owner.owner.contentEdit, InputMethodManager.SHOW_IMPLICIT);
     }
 }

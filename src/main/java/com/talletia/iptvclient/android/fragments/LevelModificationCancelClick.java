@@ -18,9 +18,9 @@ class LevelModificationCancelClick
     {
         if (fragment.currentTab == 2)
         {
-            fragment.normalLayout.setVisibility(0);
-            fragment.editLayout.setVisibility(4);
-            fragment.confirmLayout.setVisibility(4);
+            fragment.normalLayout.setVisibility(View.VISIBLE);
+            fragment.editLayout.setVisibility(View.INVISIBLE);
+            fragment.confirmLayout.setVisibility(View.INVISIBLE);
             LevelModificationFragment levelModificationFragment = (LevelModificationFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("LevelModificationFragment");
             levelModificationFragment.setLevelIndex(fragment.levelIndex);
             levelModificationFragment.setEditMode(false);
@@ -30,9 +30,9 @@ class LevelModificationCancelClick
         {
             ChangePwdFragment changePwdFragment = (ChangePwdFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("ChangePwdFragment");
             changePwdFragment.clearInputs();
-            fragment.normalLayout.setVisibility(0);
-            fragment.editLayout.setVisibility(4);
-            fragment.confirmLayout.setVisibility(4);
+            fragment.normalLayout.setVisibility(View.VISIBLE);
+            fragment.editLayout.setVisibility(View.INVISIBLE);
+            fragment.confirmLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -20,7 +20,7 @@ class LoginDialogOkListener implements DialogInterface.OnClickListener {
         this.dialog.dismiss();
         if (this.fragment.getActivity() instanceof MainActivityNew) {
             Intent intent = new Intent(fragment.activity, MainActivityNew.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.fragment.startActivity(intent);
             this.fragment.activity.finish();
         }

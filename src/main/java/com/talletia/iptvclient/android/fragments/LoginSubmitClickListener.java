@@ -25,7 +25,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
         }
         InputMethodManager inputMethodManager = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         try {
-            inputMethodManager.hideSoftInputFromWindow(fragment.usernameEdit.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(fragment.usernameEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             Logger.error("LoginActivity", "Current Focus is null");
         }
