@@ -99,8 +99,7 @@ public class AboutFragment extends SupportFragment {
                     context.getPackageName(), 0);
             zipfile = new ZipFile(pi.applicationInfo.sourceDir);
             ZipEntry dex = zipfile.getEntry("classes.dex");
-            long time = dex.getTime();
-            return time;
+            return dex.getTime();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -64,7 +64,7 @@ class AccountUserListCallback implements HttpRequest.DataCallback {
         }
 
         // Slot 0 must hold an AccountInfoFragment; any other type fails the cast.
-        Fragment infoPage = (Fragment) fragment.fragments.get(0);
+        Fragment infoPage = fragment.fragments.get(0);
         if (infoPage != null) {
             ((AccountInfoFragment) infoPage).refreshBindState();
         }
@@ -82,7 +82,7 @@ class AccountUserListCallback implements HttpRequest.DataCallback {
         } else {
             fragment.userInfoStore.setBindUserIds(fragment.extraText);
         }
-        Fragment infoPage = (Fragment) fragment.fragments.get(0);
+        Fragment infoPage = fragment.fragments.get(0);
         if (infoPage != null) {
             ((AccountInfoFragment) infoPage).refreshBindState();
         }

@@ -2,8 +2,6 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.model.ColumnInfo;
-
 import java.util.ArrayList;
 
 /**
@@ -28,6 +26,6 @@ class ColumnTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // index is looked up in columns at click time, so it must still be in range if the columns
         // were rebuilt.
-        fragment.listener.onColumnDataLoaded((ColumnInfo) fragment.columns.get(index), programs);
+        fragment.listener.onColumnDataLoaded(fragment.columns.get(index), programs);
     }
 }

@@ -42,7 +42,7 @@ class DetilMovieDataCallback implements ProgramService.DetailCallback {
                 // Only the first bean is shown, and it carries the extras from all entries. Beans
                 // are appended, so a second response adds to the list rather than replacing it.
                 if (host.videoDetails.size() > 0) {
-                    VideoDetailBean videoDetailBean = (VideoDetailBean) host.videoDetails.get(0);
+                    VideoDetailBean videoDetailBean = host.videoDetails.get(0);
                     videoDetailBean.setExtras(extraMap);
                     // An empty end time gets a fixed far-future value, so applyVideoDetail never
                     // receives an empty one.

@@ -359,7 +359,7 @@ public class DetilTvFragment extends SupportFragment
 
         public Fragment getItem(int position)
         {
-            return (Fragment) this.fragments.get(position);
+            return this.fragments.get(position);
         }
 
         public int getCount()

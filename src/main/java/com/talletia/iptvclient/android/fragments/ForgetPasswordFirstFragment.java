@@ -277,9 +277,8 @@ public class ForgetPasswordFirstFragment extends Fragment
             requestCodeButton.setClickable(false);
             // Seconds are truncated by integer division. For example, 59800 ms shows as 59, and
             // each value stays on screen for several 200 ms ticks.
-            String str = String.format(activity.getResources().getString(R.string.count_down_clock_tip),
-                    millisUntilFinished / 1000);
-            requestCodeButton.setText(str);
+            requestCodeButton.setText(String.format(activity.getResources().getString(R.string.count_down_clock_tip),
+                    millisUntilFinished / 1000));
             requestCodeButton.setBackground(activity.getResources().getDrawable(R.drawable.account_btn_disable));
             requestCodeButton.setTextColor(activity.getResources().getColor(R.color.text_grey_new1));
         }

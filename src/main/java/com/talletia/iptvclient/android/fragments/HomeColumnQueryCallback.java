@@ -38,7 +38,7 @@ class HomeColumnQueryCallback implements ContentService.HomeColumnCallback {
                     fragment.dynamicLayout.removeAllViews();
                 }
                 for (int i = 0; i < fragment.moreList.size(); i++) {
-                    HomeGeneralColumnView generalColumnView = new HomeGeneralColumnView(fragment.context, ((ColumnItem) fragment.moreList.get(i)).getColumnId(), ((ColumnItem) fragment.moreList.get(i)).getColumnName(), "DynamicColumn", fragment);
+                    HomeGeneralColumnView generalColumnView = new HomeGeneralColumnView(fragment.context, fragment.moreList.get(i).getColumnId(), fragment.moreList.get(i).getColumnName(), "DynamicColumn", fragment);
                     generalColumnView.setVisibility(View.GONE);
                     if (fragment.dynamicLayout != null) {
                         fragment.dynamicLayout.addView(generalColumnView);

@@ -2,7 +2,6 @@ package com.talletia.iptvclient.android.fragments;
 
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.favorite.FavoriteService;
-import com.talletia.iptvclient.android.baseclient.model.SessionConfig;
 
 class LiveFavStatusCallback implements FavoriteService.StatusCallback {
     final SearchLiveFragment fragment;
@@ -21,7 +20,7 @@ class LiveFavStatusCallback implements FavoriteService.StatusCallback {
         if (this.fragment.programs.size() > this.position) {
             // "1" marks a favourite, the value LiveItemClickListener checks.
             if ("0".equals(returnCode)) {
-                ((SessionConfig) this.fragment.programs.get(this.position)).setSubscriberId("1");
+                this.fragment.programs.get(this.position).setSubscriberId("1");
             }
             if (this.position == this.fragment.programs.size() - 1) {
             }

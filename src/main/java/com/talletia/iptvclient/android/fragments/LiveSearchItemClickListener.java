@@ -19,7 +19,7 @@ class LiveSearchItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SessionConfig model;
         // Guards a null list, an out-of-range position and a null entry before posting.
-        if (this.fragment.programs != null && position < this.fragment.programs.size() && (model = (SessionConfig) this.fragment.programs.get(position)) != null) {
+        if (this.fragment.programs != null && position < this.fragment.programs.size() && (model = this.fragment.programs.get(position)) != null) {
             // Posts on the default EventBus; subscribers receive the item's user name wrapped in a
             // TitleHolder.
             EventBus.getDefault().post(new TitleHolder(model.getUserName()));
