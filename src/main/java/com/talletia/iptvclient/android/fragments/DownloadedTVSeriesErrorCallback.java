@@ -5,7 +5,7 @@ import com.talletia.androidsdk.log.Logger;
 
 /**
  * Logs the SDK error and posts message 12, whose handler dismisses the waiting dialog, clears
- * loaded and reloads the list.
+ * deleting and reloads the list.
  */
 class DownloadedTVSeriesErrorCallback implements ErrorListener {
     DownloadedTVSeriesErrorCallback(DownloadedTVSeriesFragment fragment) {

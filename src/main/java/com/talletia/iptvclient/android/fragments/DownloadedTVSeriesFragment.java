@@ -100,7 +100,7 @@ public class DownloadedTVSeriesFragment extends DownloadBaseFragment
 
     private String headName = "";
 
-    boolean loaded = false;
+    boolean deleting = false;
 
     private int selectedCount = 0;
 

@@ -19,9 +19,9 @@ class DownloadedTVSeriesHandler extends Handler {
 		switch (msg.what) {
 		case 12: {
 			this.fragment.dismissWaitingDialog();
-			// Clears the loaded flag that DownloadedTVSeriesLoadClickListener checks, so delete
+			// Clears the deleting flag that DownloadedTVSeriesLoadClickListener checks, so delete
 			// can be requested again.
-			this.fragment.loaded = false;
+			this.fragment.deleting = false;
 			this.fragment.selectItem(0);
 			this.fragment.refreshStorageInfo(this.fragment.filterLocal);
 			this.fragment.setEditMode2(false);

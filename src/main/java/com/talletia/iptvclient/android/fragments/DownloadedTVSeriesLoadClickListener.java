@@ -9,8 +9,8 @@ class DownloadedTVSeriesLoadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// loaded is set while a delete runs; clicks are ignored until message 12 clears it.
-		if (this.fragment.loaded)
+		// deleting is set while a delete runs; clicks are ignored until message 12 clears it.
+		if (this.fragment.deleting)
 			return;
 		this.fragment.confirmDelete();
 	}

@@ -16,7 +16,7 @@ class DownloadedTVSeriesPageListener implements DialogCallback {
 	public void onConfirm() {
 		this.fragment.showWaitingDialog(false);
 		// Set before deleteItems so further delete clicks are ignored until message 12 clears it.
-		this.fragment.loaded = true;
+		this.fragment.deleting = true;
 		this.fragment.deleteItems(this.fragment.selectedItems);
 		this.fragment.adapter.unselectAll();
 		this.fragment.setSelectAll2(false);
