@@ -349,8 +349,8 @@ public class DetailSeriesEposideFragment extends SupportFragment {
      * If the grid adapter does not exist yet, the new list is picked up when refreshView builds
      * it.
      */
-    public void setDefaultSeriesList(ArrayList<String> defaultSeriesList__) {
-        defaultSeriesList = defaultSeriesList__;
+    public void setDefaultSeriesList(ArrayList<String> seriesList) {
+        defaultSeriesList = seriesList;
         if (gridAdapter != null) {
             gridAdapter.setItems(defaultSeriesList);
             gridAdapter.refresh();

@@ -348,7 +348,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
                     playVideo(linkSource, "true");
                     break;
                 case "thirdapp":
-                    skipThirdApp(linkSource);
+                    launchThirdApp(linkSource);
                     break;
                 default:
                     break;
@@ -426,7 +426,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
      *            格式:iOS链接##包名#类名
      * @return void
      */
-    private void skipThirdApp(String linkAppPackageNameAndClassName) {
+    private void launchThirdApp(String linkAppPackageNameAndClassName) {
         try {
             if (linkAppPackageNameAndClassName.contains("##")) {
                 String[] strUrlSplit = linkAppPackageNameAndClassName.split("##");
