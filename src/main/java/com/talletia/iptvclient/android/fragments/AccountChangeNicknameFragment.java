@@ -104,20 +104,20 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 		submitButton.setOnClickListener(new NicknameSaveClickListener(this));
 	}
 
-	void submitNickname(AccountUpdateRequest mUserProfile) {
-		String profileA = mUserProfile.getNickname() ;
-		String profileB = mUserProfile.getEmail();
-		String profileC = mUserProfile.getPhone();
-		if (TextUtils.isEmpty(profileA)) {
-			profileA = "%23%23%23%23";
+	void submitNickname(AccountUpdateRequest accountUpdate) {
+		String nicknamePart = accountUpdate.getNickname() ;
+		String emailPart = accountUpdate.getEmail();
+		String phonePart = accountUpdate.getPhone();
+		if (TextUtils.isEmpty(nicknamePart)) {
+			nicknamePart = "%23%23%23%23";
 		}
-		if (TextUtils.isEmpty(profileB)) {
-			profileB = "%23%23%23%23";
+		if (TextUtils.isEmpty(emailPart)) {
+			emailPart = "%23%23%23%23";
 		}
-		if (TextUtils.isEmpty(profileC)) {
-			profileC = "%23%23%23%23";
+		if (TextUtils.isEmpty(phonePart)) {
+			phonePart = "%23%23%23%23";
 		}
-		String profile = profileA + ";" + profileB +";" + profileC;
+		String profile = nicknamePart + ";" + emailPart +";" + phonePart;
 		String imip = LoginHelper.decryptStatic("IMP_Host_IP");
 		String impPort = LoginHelper.decryptStatic("IMP_Host_Port");
 		String url = "http://{ipadd:port}/ottusermod".replace("{ipadd:port}", imip + ":" + impPort);
@@ -125,10 +125,10 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 
-		list.add(new BasicNameValuePair("ottuserid", mUserProfile.getUserId()));
+		list.add(new BasicNameValuePair("ottuserid", accountUpdate.getUserId()));
 		list.add(new BasicNameValuePair("profile", profile.replaceAll("#", "%23")));
-		list.add(new BasicNameValuePair("actiontype", mUserProfile.getActionType()));
-		list.add(new BasicNameValuePair("userToken", mUserProfile.getUserToken()));
+		list.add(new BasicNameValuePair("actiontype", accountUpdate.getActionType()));
+		list.add(new BasicNameValuePair("userToken", accountUpdate.getUserToken()));
 
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
