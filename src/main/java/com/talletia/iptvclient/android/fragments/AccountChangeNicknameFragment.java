@@ -23,7 +23,6 @@ import com.talletia.iptvclient.common.uiframe.ViewStyler;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
@@ -132,8 +131,7 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpEntity mHttpEntity = new UrlEncodedFormEntity(list, "GBK");
-			request.setEntity(mHttpEntity);
+			request.setEntity(new UrlEncodedFormEntity(list, "GBK"));
 			HttpResponse response = httpClient.execute(request);
 			mProgressDialog.dismiss();
 			int httpCode = response.getStatusLine().getStatusCode();
