@@ -42,11 +42,11 @@ public class AccountChangeNicknameFragment extends SupportFragment {
 	AccountUpdateRequest profile;
 	AccountUpdateRequest userProfile;
 	/** 成功*/
-	private static final int MSG_CHANGE_OK = 0;
+	static final int MSG_CHANGE_OK = 0;
 	/** 失败 */
-	private static final int MSG_CHANGE_BAD = 1;
+	static final int MSG_CHANGE_BAD = 1;
 	/** 服务器事变 */
-	private static final int MSG_SERVER_ERROR = 2;
+	static final int MSG_SERVER_ERROR = 2;
 	private Button backButton;
 	private Button submitButton;
 	private ImageView titleTopLine;

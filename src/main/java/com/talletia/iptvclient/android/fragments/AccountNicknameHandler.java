@@ -26,7 +26,7 @@ class AccountNicknameHandler extends Handler {
         String text;
         switch (msg.what) {
             // nickname changed
-            case 0: {
+            case AccountChangeNicknameFragment.MSG_CHANGE_OK: {
                 ToastMessenger.getInstance().showStatus(R.string.nickname_modify_sucess);
                 Logger.debug(TAG, "Change user nickname sucess!");
                 // Only success closes the screen; both failure cases keep it open.
@@ -35,13 +35,13 @@ class AccountNicknameHandler extends Handler {
             break;
 
             // change failed
-            case 1: {
+            case AccountChangeNicknameFragment.MSG_CHANGE_BAD: {
                 ToastMessenger.getInstance().showStatus(R.string.nickname_modify_fail);
             }
             break;
 
             // change failed on the HTTP level
-            case 2: {
+            case AccountChangeNicknameFragment.MSG_SERVER_ERROR: {
                 text = fragment.getResources().getString(R.string.nickname_modify_fail);
                 // Appends a fixed suffix to the failure text and shows it as plain text rather
                 // than by resource id.
