@@ -100,13 +100,13 @@ public class BookingFragment extends SupportFragment {
     }
 
     /** Back to the TV tab. */
-    final void reset() {
+    final void showTvTab() {
         vodShown = false;
         showTab();
     }
 
     /** The VOD tab. */
-    final void submit() {
+    final void showVodTab() {
         vodShown = true;
         showTab();
     }

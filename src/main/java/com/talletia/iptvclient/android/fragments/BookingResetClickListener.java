@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 /**
- * Click handler that forwards to the booking fragment's reset.
+ * Click handler that forwards to the booking fragment's showTvTab.
  */
 class BookingResetClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class BookingResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.reset();
+        this.fragment.showTvTab();
     }
 }

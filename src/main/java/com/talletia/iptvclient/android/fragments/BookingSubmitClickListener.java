@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.view.View;
 
 /**
- * Click handler that forwards to the booking fragment's submit.
+ * Click handler that forwards to the booking fragment's showVodTab.
  */
 class BookingSubmitClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class BookingSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.submit();
+        fragment.showVodTab();
     }
 }
