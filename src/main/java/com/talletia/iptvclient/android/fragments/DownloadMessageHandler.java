@@ -28,7 +28,7 @@ class DownloadMessageHandler extends Handler {
             case 12:
                 host.refreshEditState();
                 host.deleting = false;
-                host.updateTab(0);
+                host.updateSelectedCount(0);
                 host.updateSelectAll(host.allSelected);
                 host.updateEditState(false);
 

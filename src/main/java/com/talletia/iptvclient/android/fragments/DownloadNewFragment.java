@@ -201,7 +201,7 @@ public class DownloadNewFragment extends SupportFragment {
     }
 
     /** The number of selected rows in the edit bar. */
-    void updateTab(int selectedCount) {
+    void updateSelectedCount(int selectedCount) {
         selectedNumText.setText(selectedCount > 0 ? String.valueOf(selectedCount) : "");
     }
 
@@ -211,7 +211,7 @@ public class DownloadNewFragment extends SupportFragment {
 
     void updateSelectAllState(boolean selectAll) {
         setSelectAll(selectAll);
-        updateTab(currentPage().getSelectedItems().size());
+        updateSelectedCount(currentPage().getSelectedItems().size());
     }
 
     void updateEditState(boolean editMode) {
