@@ -83,10 +83,10 @@ public class BaseActivity extends MsgProcessActivity {
         // "input_method" is Context.INPUT_METHOD_SERVICE.
         InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
         if(imm != null) {
-            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS: the keyboard is hidden unless it was
+            // HIDE_NOT_ALWAYS: the keyboard is hidden unless it was
             // shown with SHOW_FORCED.
             if(imm.isActive()) {
-                imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
 
@@ -118,13 +118,13 @@ public class BaseActivity extends MsgProcessActivity {
         switch(keyCode) {
             // Key 3 is KEYCODE_HOME: the hook runs, then control falls through to default and the
             // event still reaches super.
-            case 3:
+            case KeyEvent.KEYCODE_HOME:
                 this.onHomeKeyPressed();
             default:
                 return super.onKeyDown(keyCode, event);
             // Key 4 is KEYCODE_BACK. handleKeyEvent returns true by default, so back is consumed
             // unless a subclass makes both hooks return false.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 return this.isBackIntercepted() || this.handleKeyEvent(keyCode, event)?flag: super.onKeyDown(keyCode, event);
         }
     }

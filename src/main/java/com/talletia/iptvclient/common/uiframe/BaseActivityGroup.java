@@ -48,8 +48,8 @@ public class BaseActivityGroup extends MsgProcessActivityGroup {
         InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
         if(imm != null) {
             if(imm.isActive()) {
-                // Hides the keyboard before the group pauses; flag 2 is HIDE_NOT_ALWAYS.
-                imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 2);
+                // Hides the keyboard before the group pauses.
+                imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
 
@@ -85,7 +85,7 @@ public class BaseActivityGroup extends MsgProcessActivityGroup {
                 return super.onKeyDown(keyCode, event);
             // Back (key 4) is consumed whenever either hook returns true; since handleKeyEvent
             // defaults to true, the group swallows back until a subclass overrides it.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 return this.isBackIntercepted() || this.handleKeyEvent(keyCode, event)?flag: super.onKeyDown(keyCode, event);
         }
     }

@@ -39,8 +39,7 @@ public class CustomToast extends Toast {
     public CustomToast withMessage(final String message,
             final ToastStyleCallback callback) {
         LinearLayout container = new LinearLayout(contextRef.get());
-        // -1 is MATCH_PARENT in both directions.
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         container.setPadding(5, 5, 5, 5);
 
         TextView msgContainer = new TextView(contextRef.get());

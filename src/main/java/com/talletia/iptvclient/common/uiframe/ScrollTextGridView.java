@@ -24,7 +24,7 @@ public class ScrollTextGridView extends GridView
     public boolean dispatchTouchEvent(MotionEvent event)
     {
         // 移动事件只分发给触点所在的子控件
-        if (event.getAction() == 2)
+        if (event.getAction() == MotionEvent.ACTION_MOVE)
         {
             View v1 = null;
             int i = 0;

@@ -73,22 +73,22 @@ public class VerticalSeekBar extends AbsSeekBar {
         if (this.isEnabled()) {
             handled = true;
             switch (ev.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.setPressed(true);
                     this.notifyStartTracking();
                     this.setProgressFromTouch(ev);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.setProgressFromTouch(ev);
                     this.notifyStopTracking();
                     this.setPressed(false);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     this.setProgressFromTouch(ev);
                     // Stops the parent from taking over the drag as a scroll while moving.
                     this.disallowParentIntercept();
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     this.notifyStopTracking();
                     this.setPressed(false);
             }
@@ -134,23 +134,23 @@ public class VerticalSeekBar extends AbsSeekBar {
      */
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean result = false;
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             KeyEvent rotated;
             switch (event.getKeyCode()) {
-                case 19:
-                    rotated = new KeyEvent(0, 22);
+                case KeyEvent.KEYCODE_DPAD_UP:
+                    rotated = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
                     break;
-                case 20:
-                    rotated = new KeyEvent(0, 21);
+                case KeyEvent.KEYCODE_DPAD_DOWN:
+                    rotated = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT);
                     break;
-                case 21:
-                    rotated = new KeyEvent(0, 20);
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                    rotated = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
                     break;
-                case 22:
-                    rotated = new KeyEvent(0, 19);
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                    rotated = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP);
                     break;
                 default:
-                    rotated = new KeyEvent(0, event.getKeyCode());
+                    rotated = new KeyEvent(KeyEvent.ACTION_DOWN, event.getKeyCode());
             }
 
             result = rotated.dispatch(this);

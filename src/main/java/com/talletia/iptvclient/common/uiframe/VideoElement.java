@@ -86,12 +86,11 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
     LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     setLayoutParams(lp);
     surfaceView = new SurfaceView(getContext());
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     addView(surfaceView, params);
-    surfaceView.setVisibility(0);
+    surfaceView.setVisibility(View.VISIBLE);
     surfaceView.getHolder().addCallback(surfaceCallback);
-    // Type 3 is SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS.
-    surfaceView.getHolder().setType(3);
+    surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
     setFocusable(true);
     setFocusableInTouchMode(true);
@@ -325,12 +324,12 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Back, volume up and down, menu, call and end-call (4, 24, 25, 82, 5, 6) are left to the
     // default handling.
-    boolean isKeyCodeSupported = (keyCode != 4) && (keyCode != 24) && (keyCode != 25) && (keyCode != 82)
-        && (keyCode != 5) && (keyCode != 6);
+    boolean isKeyCodeSupported = (keyCode != KeyEvent.KEYCODE_BACK) && (keyCode != KeyEvent.KEYCODE_VOLUME_UP) && (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) && (keyCode != KeyEvent.KEYCODE_MENU)
+        && (keyCode != KeyEvent.KEYCODE_CALL) && (keyCode != KeyEvent.KEYCODE_ENDCALL);
 
     if ((isInPlaybackState()) && (isKeyCodeSupported) && (mediaController != null)) {
       // Headset hook (79) and media play/pause (85) toggle playback and consume the key.
-      if ((keyCode == 79) || (keyCode == 85)) {
+      if ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK) || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
         if (mediaPlayer.isPlaying()) {
           pause();
           mediaController.show();
@@ -342,7 +341,7 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
       }
       // Media stop (86) only pauses. Any other supported key toggles the controller and still
       // falls through to the default handler.
-      if ((keyCode == 86) && (mediaPlayer.isPlaying())) {
+      if ((keyCode == KeyEvent.KEYCODE_MEDIA_STOP) && (mediaPlayer.isPlaying())) {
         pause();
         mediaController.show();
       } else {

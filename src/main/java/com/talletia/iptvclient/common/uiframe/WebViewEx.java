@@ -1,8 +1,10 @@
 package com.talletia.iptvclient.common.uiframe;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -22,12 +24,10 @@ public class WebViewEx extends WebView {
   }
 
   private void initWebView() {
-    // -16777216 is 0xFF000000, opaque black.
-    setBackgroundColor(-16777216);
+    setBackgroundColor(Color.BLACK);
     setFocusable(false);
     setFocusableInTouchMode(false);
-    // 33554432 is 0x02000000, View.SCROLLBARS_OUTSIDE_OVERLAY.
-    setScrollBarStyle(33554432);
+    setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
     setHorizontalScrollBarEnabled(false);
     setVerticalScrollBarEnabled(false);
@@ -51,8 +51,8 @@ public class WebViewEx extends WebView {
     // 10485760 bytes is 10 MB.
     settings.setAppCacheMaxSize(10485760L);
     settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-    // Mode 1 is LOAD_CACHE_ELSE_NETWORK, so cached content is used even when stale.
-    settings.setCacheMode(1);
+    // Cached content is used even when stale.
+    settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
   }
 
   /**
@@ -64,53 +64,53 @@ public class WebViewEx extends WebView {
     // key code forwarded to the page's onkeypress handler as evt.which
     int which = 0;
     switch (keyCode) {
-      case 7:
+      case KeyEvent.KEYCODE_0:
         which = 48;
         break;
-      case 8:
+      case KeyEvent.KEYCODE_1:
         which = 49;
         break;
-      case 9:
+      case KeyEvent.KEYCODE_2:
         which = 50;
         break;
-      case 10:
+      case KeyEvent.KEYCODE_3:
         which = 51;
         break;
-      case 11:
+      case KeyEvent.KEYCODE_4:
         which = 52;
         break;
-      case 12:
+      case KeyEvent.KEYCODE_5:
         which = 53;
         break;
-      case 13:
+      case KeyEvent.KEYCODE_6:
         which = 54;
         break;
-      case 14:
+      case KeyEvent.KEYCODE_7:
         which = 55;
         break;
-      case 15:
+      case KeyEvent.KEYCODE_8:
         which = 56;
         break;
-      case 16:
+      case KeyEvent.KEYCODE_9:
         which = 57;
         break;
-      case 23:
-      case 66:
+      case KeyEvent.KEYCODE_DPAD_CENTER:
+      case KeyEvent.KEYCODE_ENTER:
         which = 41;
         break;
-      case 19:
+      case KeyEvent.KEYCODE_DPAD_UP:
         which = 38;
         break;
-      case 20:
+      case KeyEvent.KEYCODE_DPAD_DOWN:
         which = 40;
         break;
-      case 21:
+      case KeyEvent.KEYCODE_DPAD_LEFT:
         which = 37;
         break;
-      case 22:
+      case KeyEvent.KEYCODE_DPAD_RIGHT:
         which = 39;
         break;
-      case 4:
+      case KeyEvent.KEYCODE_BACK:
         if (canGoBack())
         {
           goBack();
