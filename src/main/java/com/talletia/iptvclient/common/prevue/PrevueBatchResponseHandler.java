@@ -53,10 +53,10 @@ class PrevueBatchResponseHandler implements HttpRequest.DataCallback {
 	}
 
 	@Override
-	public void onFailReturn(int arg0, String arg1) {
+	public void onFailReturn(int code, String message) {
 		try {
 			// The failure message is parsed as JSON; any other text reports -1 with "json error".
-			JSONObject jsonObject = new JSONObject(arg1);
+			JSONObject jsonObject = new JSONObject(message);
 			int intReturnCode = jsonObject.optInt("returncode");
 			String strMsg = jsonObject.optString("errormsg");
 			if (owner.listener != null) {

@@ -114,7 +114,7 @@ public class BaseActivity extends MsgProcessActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean consumed = true;
         switch(keyCode) {
             // Key 3 is KEYCODE_HOME: the hook runs, then control falls through to default and the
             // event still reaches super.
@@ -125,7 +125,7 @@ public class BaseActivity extends MsgProcessActivity {
             // Key 4 is KEYCODE_BACK. handleKeyEvent returns true by default, so back is consumed
             // unless a subclass makes both hooks return false.
             case KeyEvent.KEYCODE_BACK:
-                return this.isBackIntercepted() || this.handleKeyEvent(keyCode, event)?flag: super.onKeyDown(keyCode, event);
+                return this.isBackIntercepted() || this.handleKeyEvent(keyCode, event)?consumed: super.onKeyDown(keyCode, event);
         }
     }
 

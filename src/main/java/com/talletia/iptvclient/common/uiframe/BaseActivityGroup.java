@@ -79,14 +79,14 @@ public class BaseActivityGroup extends MsgProcessActivityGroup {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean consumed = true;
         switch(keyCode) {
             default:
                 return super.onKeyDown(keyCode, event);
             // Back (key 4) is consumed whenever either hook returns true; since handleKeyEvent
             // defaults to true, the group swallows back until a subclass overrides it.
             case KeyEvent.KEYCODE_BACK:
-                return this.isBackIntercepted() || this.handleKeyEvent(keyCode, event)?flag: super.onKeyDown(keyCode, event);
+                return this.isBackIntercepted() || this.handleKeyEvent(keyCode, event)?consumed: super.onKeyDown(keyCode, event);
         }
     }
 

@@ -90,7 +90,6 @@ public class GalleryFlow extends Gallery{
 	// 让ImageButton具有点击的灵敏性.
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean flag = false;
 		
   	  	int action = ev.getAction();
   	  	float x = ev.getX();
@@ -151,8 +150,7 @@ public class GalleryFlow extends Gallery{
                 }
             }
       }
-      flag = super.onInterceptTouchEvent(ev);
-      return flag;
+      return super.onInterceptTouchEvent(ev);
    }
 	
 	

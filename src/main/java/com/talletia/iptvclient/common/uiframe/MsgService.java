@@ -104,13 +104,13 @@ public class MsgService extends Service implements LoginManager.LoginListener
 	}
 
 	@Override
-	public void onLoginError(int arg0, String arg1, String arg2) 
+	public void onLoginError(int code, String status, String desc) 
 	{
 		
 	}
 
 	@Override
-	public void onLoginFailed(int arg0, String status, String desc) 
+	public void onLoginFailed(int code, String status, String desc) 
 	{
 		
 	}
@@ -121,7 +121,7 @@ public class MsgService extends Service implements LoginManager.LoginListener
 	}
 
 	@Override
-	public void onLogout(String arg0, String arg1) 
+	public void onLogout(String status, String desc) 
 	{
 		Logger.debug("AndroidSDK", "Receive logout msg.");
 		stopAndExit();
@@ -142,18 +142,18 @@ public class MsgService extends Service implements LoginManager.LoginListener
     }
 
 	@Override
-	public void onHeartbeat(String arg0, String arg1) 
+	public void onHeartbeat(String code, String desc) 
 	{
-		// arg0 must be a decimal integer, otherwise NumberFormatException is thrown. A nonzero
+		// code must be a decimal integer, otherwise NumberFormatException is thrown. A nonzero
 		// status re-broadcasts the heartbeat action, which reaches HeartbeatReceiver again.
-		int status = Integer.valueOf(arg0);
+		int status = Integer.valueOf(code);
 		if (status == 0)
 		{
 			Logger.debug("AndroidSDK", "Recive heartbeat msg,heartbeat success!");
 		}
 		else
 		{	
-			Logger.info("AndroidSDK", "Recive heartbeat msg,heartbeat error! errorcode:" + arg0 + ";error msg:" + arg1);
+			Logger.info("AndroidSDK", "Recive heartbeat msg,heartbeat error! errorcode:" + code + ";error msg:" + desc);
 			Intent intent = new Intent();
 			intent.setAction("com.talletia.iptvclient.android.broadcast.action.heartbeat");
 			sendBroadcast(intent);

@@ -26,27 +26,27 @@ public class ScrollTextGridView extends GridView
         // 移动事件只分发给触点所在的子控件
         if (event.getAction() == MotionEvent.ACTION_MOVE)
         {
-            View v1 = null;
+            View target = null;
             int i = 0;
             while (i < getChildCount())
             {
-                View v2 = getChildAt(i);
-                Rect SelfRect = new Rect();
-                if (v2 != null)
+                View child = getChildAt(i);
+                Rect childRect = new Rect();
+                if (child != null)
                 {
-                    v2.getDrawingRect(SelfRect);
-                    offsetDescendantRectToMyCoords(v2, SelfRect);
+                    child.getDrawingRect(childRect);
+                    offsetDescendantRectToMyCoords(child, childRect);
                     // A miss keeps the earlier match in place.
-                    if (!SelfRect.contains((int) event.getX(), (int) event.getY()))
-                        v2 = v1;
+                    if (!childRect.contains((int) event.getX(), (int) event.getY()))
+                        child = target;
                 }
                 else
-                    v2 = v1;
+                    child = target;
                 i += 1;
-                v1 = v2;
+                target = child;
             }
-            if (v1 != null)
-                v1.dispatchTouchEvent(event);
+            if (target != null)
+                target.dispatchTouchEvent(event);
             // The move is always consumed, even when no child is under the touch point.
             return true;
         } else

@@ -268,15 +268,15 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
   public void onCompletion(MediaPlayer mp) {
   }
 
-  public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+  public boolean onError(MediaPlayer mp, int what, int extra) {
     return false;
   }
 
-  public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
+  public boolean onInfo(MediaPlayer mp, int what, int extra) {
     return false;
   }
 
-  public void onPrepared(MediaPlayer arg0) {
+  public void onPrepared(MediaPlayer mp) {
   }
 
   public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {

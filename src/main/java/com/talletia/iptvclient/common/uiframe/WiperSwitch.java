@@ -97,6 +97,6 @@ public class WiperSwitch extends View implements View.OnTouchListener {
   }
 
   public static interface OnCheckedChangeListener {
-    void onCheckedChanged(WiperSwitch paramWiperSwitch, boolean paramBoolean);
+    void onCheckedChanged(WiperSwitch wiperSwitch, boolean checked);
   }
 }
