@@ -5,9 +5,9 @@ import com.talletia.androidsdk.log.Logger;
 
 final class MobileNetTaskListener implements TaskOperListener {
   @Override
-  public void onTaskOperReturn(String s, String s1, String s2) {
-    Logger.log("DownloadUtil", "onTaskOperReturn NET_MOBILE s = " + s +
-        ", s1 = " + s1 + ", s2 = " + s2);
+  public void onTaskOperReturn(String code, String message, String taskId) {
+    Logger.log("DownloadUtil", "onTaskOperReturn NET_MOBILE s = " + code +
+        ", s1 = " + message + ", s2 = " + taskId);
     // This behaves like the no-network listener apart from the log label. The result strings are
     // not forwarded.
     if (DownloadUtil.operListener != null) {

@@ -5,9 +5,9 @@ import com.talletia.androidsdk.log.Logger;
 
 final class NetNoneTaskListener implements TaskOperListener {
   @Override
-  public void onTaskOperReturn(String s, String s1, String s2) {
-    Logger.log("DownloadUtil", "onTaskOperReturn NET_NONE s = " + s +
-        ", s1 = " + s1 + ", s2 = " + s2);
+  public void onTaskOperReturn(String code, String message, String taskId) {
+    Logger.log("DownloadUtil", "onTaskOperReturn NET_NONE s = " + code +
+        ", s1 = " + message + ", s2 = " + taskId);
     // operListener is a shared static field and may be unset, so it is checked. The three
     // arguments are only logged.
     if (DownloadUtil.operListener != null) {

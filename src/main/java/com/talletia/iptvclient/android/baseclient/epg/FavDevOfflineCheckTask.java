@@ -24,7 +24,7 @@ class FavDevOfflineCheckTask implements Runnable
     public void run()
     {
         Logger.debug("DLNAManager", "check favDev offline ...");
-        boolean flag = false;
+        boolean offlineEntryOnline = false;
         boolean online = false;
         // Without a favourite device or its MAC, both flags stay false and only the wasOnline
         // branch below decides the event.
@@ -80,12 +80,12 @@ class FavDevOfflineCheckTask implements Runnable
                                 && savedDevMac.equalsIgnoreCase(dev
                                         .getMacAddress()))
                         {
-                            // flag records the same checkDevice result for the matching entry in
+                            // offlineEntryOnline records the same checkDevice result for the matching entry in
                             // the offline list.
                             if (0 == com.talletia.androidsdk.cast.CastClient
                                     .getInstance().checkDevice(dev))
                             {
-                                flag = true;
+                                offlineEntryOnline = true;
                             }
                             break;
                         }
@@ -103,7 +103,7 @@ class FavDevOfflineCheckTask implements Runnable
         {
             // With wasOnline set, offline is sent unless both checks passed. Otherwise offline is
             // always sent, even with no favourite device.
-            if (!online || !flag)
+            if (!online || !offlineEntryOnline)
             {
                 manager.notifyEvent(1, new DLNAEvent("dlna.device.offline", Integer.toString(0), null, "10"));
             }

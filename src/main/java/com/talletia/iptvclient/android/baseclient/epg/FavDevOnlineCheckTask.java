@@ -23,7 +23,7 @@ class FavDevOnlineCheckTask implements Runnable
     public void run()
     {
         Logger.debug("DLNAManager", "check favDev online ...");
-        boolean flag = false;
+        boolean offlineEntryOnline = false;
         boolean online = false;
         // Without a favourite device or its MAC, both flags stay false and only the wasOnline
         // branch below decides the event.
@@ -79,12 +79,12 @@ class FavDevOnlineCheckTask implements Runnable
                                 && savedDevMac.equalsIgnoreCase(dev
                                         .getMacAddress()))
                         {
-                            // flag records the same checkDevice result for the matching entry in
+                            // offlineEntryOnline records the same checkDevice result for the matching entry in
                             // the offline list.
                             if (0 == com.talletia.androidsdk.cast.CastClient
                                     .getInstance().checkDevice(dev))
                             {
-                                flag = true;
+                                offlineEntryOnline = true;
                             }
                             break;
                         }
@@ -102,7 +102,7 @@ class FavDevOnlineCheckTask implements Runnable
         // whatever the checks found, even with no favourite device.
         if (manager.wasOnline)
         {
-            if (online || flag)
+            if (online || offlineEntryOnline)
             {
                 manager.notifyEvent(1, new DLNAEvent("dlna.device.online", Integer.toString(0), null, "10"));
             }

@@ -11,10 +11,10 @@ class LogUploadCallback implements UploadResultCallback {
   }
 
   @Override
-  public void onResult(String s, String s1) {
+  public void onResult(String result, String detail) {
     // The upload result is only logged under the reporter's tag. Nothing else acts on it.
     Logger.log(reporter.logTag,
-        "upload login error log result: arg0=" + s + ",arg1="
-            + s1);
+        "upload login error log result: arg0=" + result + ",arg1="
+            + detail);
   }
 }

@@ -170,19 +170,19 @@ public abstract class MyScrollViewBase<T extends View> extends
          */
         static ScrollDirection fromInt(int direction)
         {
-            ScrollDirection direction2 = SCROLL_DIRECTION_VERTICAL;
+            ScrollDirection result = SCROLL_DIRECTION_VERTICAL;
             switch (direction)
             {
                 case 0:
-                    direction2 = SCROLL_DIRECTION_VERTICAL;
+                    result = SCROLL_DIRECTION_VERTICAL;
                     break;
                 case 1:
-                    direction2 = SCROLL_DIRECTION_HORIZONTAL;
+                    result = SCROLL_DIRECTION_HORIZONTAL;
                     break;
                 default:
                     break;
             }
-            return direction2;
+            return result;
             
         }
     }
