@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.baseclient.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 
 class PopupShowHandler extends Handler {
     final ConfigurePopupWindowNew owner;
@@ -15,7 +16,7 @@ class PopupShowHandler extends Handler {
         switch(msg.what) {
             case 0:
                 if (this.owner.anchorView != null) {
-                    this.owner.popupWindow.showAtLocation(this.owner.anchorView, 17, 0, 0);
+                    this.owner.popupWindow.showAtLocation(this.owner.anchorView, Gravity.CENTER, 0, 0);
                     this.owner.refreshSettings();
                 }
             default:

@@ -26,7 +26,7 @@ class SaveClickListener implements View.OnClickListener {
         if (homePageUnchanged) {
             if (this.owner.dividePlatPending.equals(this.owner.isDividePlat) && this.owner.smsLoginPending.equals(this.owner.useSmsLogin) && this.owner.automaticModPending.equals(this.owner.automaticMod) && this.owner.guestPending.equals(this.owner.guest) && this.owner.dlnaDevFlagPending.equals(this.owner.dlnaDevFlag) && this.owner.dlnaFlagPending.equals(this.owner.dlnaFlag) && this.owner.dlnaOpFlagPending.equals(this.owner.dlnaOpFlag) && this.owner.enableLogoutPending.equals(this.owner.enableLogout) && this.owner.debugStartPending.equals(this.owner.debugStart)
                     && this.owner.savedLogLevel.equals(logLevel) && this.owner.tvBufferingInput.getText().toString().equals(this.owner.tvBufferingTime) && this.owner.vodBufferingInput.getText().toString().equals(this.owner.vodBufferingTime)) {
-                Toast.makeText(this.owner.context, "You should make some changes before you click Ok !", 1).show();
+                Toast.makeText(this.owner.context, "You should make some changes before you click Ok !", Toast.LENGTH_LONG).show();
                 return;
             }
 
@@ -154,16 +154,16 @@ class SaveClickListener implements View.OnClickListener {
         if (this.owner.writeConfig(this.owner.configFilePath, ConfigurePopupWindowNew.configFileName, configText)) {
             this.owner.saveSettings();
             this.owner.refreshSettings();
-            Toast.makeText(this.owner.context, "Change the configure file successfully.", 1).show();
+            Toast.makeText(this.owner.context, "Change the configure file successfully.", Toast.LENGTH_LONG).show();
             this.owner.popupWindow.dismiss();
         } else {
-            Toast.makeText(this.owner.context, "Failed to change the configure file, please try again.", 1).show();
+            Toast.makeText(this.owner.context, "Failed to change the configure file, please try again.", Toast.LENGTH_LONG).show();
             return;
         }
 
         // Only when the home page was left as it was
         if (homePageUnchanged) {
-            Toast.makeText(this.owner.context, "Change the configure successfully.", 1).show();
+            Toast.makeText(this.owner.context, "Change the configure successfully.", Toast.LENGTH_LONG).show();
             this.owner.refreshSettings();
             this.owner.popupWindow.dismiss();
         }
