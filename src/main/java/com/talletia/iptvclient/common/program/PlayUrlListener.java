@@ -65,7 +65,7 @@ class PlayUrlListener implements HttpRequest.DataCallback
                 for (int i = 0; i < playlist.size(); i++)
                 {
                     Map<String, Object> recordInfo =
-                            (Map<String, Object>) playlist.get(i);
+                            playlist.get(i);
 
                     PlayUrlInfo tmp =
                             new PlayUrlInfo(recordInfo);

@@ -23,7 +23,7 @@ class CallbackHandler extends Handler
         }
         else
         {
-            callback = (Callback)list.mWeakRefCallbackHandlerRef.get();
+            callback = list.mWeakRefCallbackHandlerRef.get();
         }
         if (callback != null)
         {

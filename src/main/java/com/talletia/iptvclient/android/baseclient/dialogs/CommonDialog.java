@@ -160,7 +160,7 @@ public class CommonDialog extends Dialog implements DialogInterface {
                 negativeButton.getVisibility() == View.VISIBLE) {
             positiveButton.setBackgroundResource(R.drawable.common_dlg_rightbtn_selector);
             negativeButton.setBackgroundResource(R.drawable.common_dlg_leftbtn_selector);
-            ((View)this.findViewById(R.id.devider_positive_negative)).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.devider_positive_negative).setVisibility(View.VISIBLE);
         } else if(positiveButton.getVisibility() == View.VISIBLE) {
             positiveButton.setBackgroundResource(R.drawable.common_dlg_fullbtn_selector);
         } else if(negativeButton.getVisibility() == View.VISIBLE) {

@@ -141,11 +141,11 @@ public abstract class MyScrollViewBase<T extends View> extends
     {
         if (scrollDirection == ScrollDirection.SCROLL_DIRECTION_HORIZONTAL)
         {
-            return (int) Math.round(getWidth() / 2f);
+            return Math.round(getWidth() / 2f);
         }
         else
         {
-            return (int) Math.round(getHeight() / 2f);
+            return Math.round(getHeight() / 2f);
         }
     }
     
