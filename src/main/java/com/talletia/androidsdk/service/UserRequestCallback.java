@@ -18,21 +18,21 @@ class UserRequestCallback implements HttpRequest.DataCallback
     }
     
     @Override
-    public void onFailReturn(final int n, final String s) {
-        // Keeps only the last three digits of n, so 12404 becomes 404.
-        this.userMgr.listener.onResult(String.valueOf(ErrorCodes.computeCode(17600000, 7, n % 1000)), s);
+    public void onFailReturn(final int failCode, final String failMsg) {
+        // Keeps only the last three digits of failCode, so 12404 becomes 404.
+        this.userMgr.listener.onResult(String.valueOf(ErrorCodes.computeCode(17600000, 7, failCode % 1000)), failMsg);
     }
     
     @Override
-    public void onDataReturn(final String s) {
+    public void onDataReturn(final String data) {
         // Empty or unparseable replies are logged and reach the listener with return code -1.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(data)) {
             Logger.error("SDKUserMgr", "return data is empty.");
             this.userMgr.listener.onResult("-1", "return data is empty.");
             return;
         }
         try {
-            final JSONObject jsonObject = new JSONObject(s);
+            final JSONObject jsonObject = new JSONObject(data);
             // Missing keys reach the listener as empty strings.
             this.userMgr.listener.onResult(jsonObject.optString("returncode"), jsonObject.optString("errormsg"));
         }

@@ -15,18 +15,18 @@ class AuthRequestCallback implements HttpRequest.DataCallback
     }
     
     @Override
-    public void onFailReturn(final int n, final String s) {
-        // Only n % 1000 goes into the code; a negative n yields a negative remainder in Java.
-        this.authMgr.listener.onResult(String.valueOf(ErrorCodes.computeCode(17900000, 1, n % 1000)), s);
+    public void onFailReturn(final int failCode, final String failMsg) {
+        // Only failCode % 1000 goes into the code; a negative failCode yields a negative remainder in Java.
+        this.authMgr.listener.onResult(String.valueOf(ErrorCodes.computeCode(17900000, 1, failCode % 1000)), failMsg);
     }
     
     @Override
-    public void onDataReturn(final String s) {
+    public void onDataReturn(final String data) {
         // Null and empty replies both report detail 5 to the listener.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(data)) {
             Logger.error("SDKAuthMgr", "return data is null");
             this.authMgr.listener.onResult(String.valueOf(ErrorCodes.computeCode(17900000, 1, 5)), "return data is null");
         }
-        this.authMgr.handleResponse(s);
+        this.authMgr.handleResponse(data);
     }
 }

@@ -23,13 +23,13 @@ class ListenerResponseHandler implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int errorCode, String e) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         Logger.log("SDKPlayMgr", "SDKNetHTTPRequest onFailReturn");
         if (listener != null) {
             // Built with 8 where RequestResponseHandler uses 10; errorCode % 1000 keeps at most
             // three digits, e.g. 1404 gives 404.
             listener.onResult(String.valueOf(ErrorCodes.computeCode(17400000,
-                    8, errorCode % 1000)), e, null);
+                    8, errorCode % 1000)), errorMsg, null);
         }
     }
 

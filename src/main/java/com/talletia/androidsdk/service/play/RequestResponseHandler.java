@@ -20,7 +20,7 @@ class RequestResponseHandler implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int errorCode, String e) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         Logger.log("SDKPlayMgr", "SDKNetHTTPRequest onFailReturn");
         // The listener is read from the request when the reply arrives, so a listener set or
         // cleared on the request afterwards still applies.
@@ -28,7 +28,7 @@ class RequestResponseHandler implements HttpRequest.DataCallback {
             // Only the last three digits of the error code are kept, e.g. 1404 gives 404; a
             // negative code stays negative under Java's remainder.
             request.listener.onResult(String.valueOf(ErrorCodes.computeCode(17400000,
-                    10, errorCode % 1000)), e, null);
+                    10, errorCode % 1000)), errorMsg, null);
         }
     }
 
