@@ -135,8 +135,7 @@ public class VerticalProgressBar extends View {
     Shape createProgressShape() {
         // Eight values, an x and a y radius for each of the four corners, all 5 px.
         float[] outer = new float[]{5.0F, 5.0F, 5.0F, 5.0F, 5.0F, 5.0F, 5.0F, 5.0F};
-        RoundRectShape r = new RoundRectShape(outer, (RectF) null, (float[]) null);
-        return r;
+        return new RoundRectShape(outer, (RectF) null, (float[]) null);
     }
 
     private void initDefaults() {

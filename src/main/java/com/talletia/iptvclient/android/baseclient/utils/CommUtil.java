@@ -71,9 +71,7 @@ public class CommUtil {
 			}
 		}
 
-		Bitmap out = Bitmap.createBitmap (pixels, w, h, Bitmap.Config.ARGB_8888);
-
-		return out;
+		return Bitmap.createBitmap (pixels, w, h, Bitmap.Config.ARGB_8888);
 	}
 
 	private static int blendPixelWithWhite(int src) {
@@ -84,9 +82,7 @@ public class CommUtil {
 		r = blendChannel (r, a);
 		g = blendChannel (g, a);
 		b = blendChannel (b, a);
-		int pixel = Color.rgb (r, g, b);
-    	
-    	return pixel;
+		return Color.rgb (r, g, b);
 	}
 	
 	private static int blendChannel(int v, int a){
