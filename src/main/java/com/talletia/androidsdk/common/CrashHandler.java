@@ -59,9 +59,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
         return getInstance(ctx == null ? null : ctx.getFilesDir().getAbsolutePath() + "/crash/");
     }
 
-    public void setCallback(CrashCallback callback2)
+    public void setCallback(CrashCallback crashCallback)
     {
-        this.callback = callback2;
+        this.callback = crashCallback;
     }
 
     public void init(Context ctx)

@@ -6,8 +6,8 @@ package com.talletia.iptvclient.android.baseclient.callback;
 public class PlayerHint {
     public HintType hint;
 
-    public PlayerHint(HintType t){
-        hint = t;
+    public PlayerHint(HintType hintType){
+        hint = hintType;
     }
 
     public enum  HintType{
