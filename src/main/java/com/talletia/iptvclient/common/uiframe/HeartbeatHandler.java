@@ -69,9 +69,9 @@ class HeartbeatHandler extends Handler {
                         } else {
                             Logger.error(TAG, "Recive heartbeat msg,heartbeat error! errorcode:" + rsp.getResultCode()
                                     + ";error msg:" + rsp.getErrorMsg());
-                            Intent tIntent = new Intent();
-                            tIntent.setAction("com.talletia.iptvclient.android.broadcast.action.heartbeat");
-                            service.sendBroadcast(tIntent);
+                            Intent intent = new Intent();
+                            intent.setAction("com.talletia.iptvclient.android.broadcast.action.heartbeat");
+                            service.sendBroadcast(intent);
                         }
                         break;
                     case 1000:
@@ -80,9 +80,9 @@ class HeartbeatHandler extends Handler {
                         } else {
                             Logger.error(TAG, "Recive heartbeat msg,heartbeat error! errorcode:" + rsp.getResultCode()
                                     + ";error msg:" + rsp.getErrorMsg());
-                            Intent tIntent = new Intent();
-                            tIntent.setAction("com.talletia.iptvclient.android.broadcast.action.heartbeat");
-                            service.sendBroadcast(tIntent);
+                            Intent intent = new Intent();
+                            intent.setAction("com.talletia.iptvclient.android.broadcast.action.heartbeat");
+                            service.sendBroadcast(intent);
                         }
                         break;
                     case 1200:

@@ -34,15 +34,15 @@ class SearchDataCallback implements DataCallback {
         List<Map<String, Object>> searchVoDList = new ArrayList<Map<String, Object>>();
         int intReturnCode = 0;
         String strMsg = "";
-        Map<String, Object> mMap = VodSearchLoader.parseResponse(strResponseJson, searchVoDList);
+        Map<String, Object> responseInfo = VodSearchLoader.parseResponse(strResponseJson, searchVoDList);
         // On a parse failure the listener is not called at all.
-        if (null == mMap) {
+        if (null == responseInfo) {
             return;
         }
-        intReturnCode = (Integer) mMap.get("ErrorCode");
-        strMsg = (String) mMap.get("Description");
+        intReturnCode = (Integer) responseInfo.get("ErrorCode");
+        strMsg = (String) responseInfo.get("Description");
         // Every response overwrites the total, and an error response resets it to 0.
-        loader.totalCount = (Integer) mMap.get("TotalHits");
+        loader.totalCount = (Integer) responseInfo.get("TotalHits");
         
         // 按返回页的位置补齐占位，未加载的项保持为null
         for (int i = 0; i < searchVoDList.size(); i++) {
