@@ -21,12 +21,12 @@ public class BaseClickDialCallback implements IClickDialCallback {
 	 * Both methods do nothing, so a subclass overrides only the events it needs.
 	 */
 	@Override
-	public void zte_CBCreteCallSession(CreateCallSessionRsp paramCreateCallSessionRsp) {
+	public void zte_CBCreteCallSession(CreateCallSessionRsp createCallSessionRsp) {
 
 	}
 
 	@Override
-	public void zte_CBTerminateCallSession(TerminateCallSessionRsp paramTerminateCallSessionRsp) {
+	public void zte_CBTerminateCallSession(TerminateCallSessionRsp terminateCallSessionRsp) {
 
 	}
 }

@@ -35,23 +35,22 @@ public class ClickCall implements IClickCall {
 	List<IClickDialCallback> callBackList = new CopyOnWriteArrayList<IClickDialCallback>();
 
 	/**
-	 * All callbacks run on the thread of paramLooper, because the native layer posts results
+	 * All callbacks run on the thread of looper, because the native layer posts results
 	 * through this Handler.
 	 */
-	public ClickCall(Looper paramLooper) {
+	public ClickCall(Looper looper) {
 		NativeLoader.load();
 		this.clickCallNative = NativeLoader.getClickCallNative();
-		Handler localHandler = new Handler(paramLooper, new MessageDispatcher(this));
-		this.clickCallNative.setHandler(localHandler);
+		this.clickCallNative.setHandler(new Handler(looper, new MessageDispatcher(this)));
 	}
 
 	public IClickCallNative getClickCallNative() {
 		return clickCallNative;
 	}
 
-	public void handleClickCreateStart(Message paramMessage) {
+	public void handleClickCreateStart(Message message) {
 		// For what 1, obj must be a CreateCallSessionRsp, or this cast throws ClassCastException.
-		CreateCallSessionRsp rsp = (CreateCallSessionRsp) paramMessage.obj;
+		CreateCallSessionRsp rsp = (CreateCallSessionRsp) message.obj;
 		lock.lock();
 		try {
 			for (IClickDialCallback clickDialCallback : callBackList) {
@@ -67,8 +66,8 @@ public class ClickCall implements IClickCall {
 		}
 	}
 
-	public void handleTerminateCallStart(Message paramMessage) {
-		TerminateCallSessionRsp rsp = (TerminateCallSessionRsp) paramMessage.obj;
+	public void handleTerminateCallStart(Message message) {
+		TerminateCallSessionRsp rsp = (TerminateCallSessionRsp) message.obj;
 		lock.lock();
 		try {
 			for (IClickDialCallback clickDialCallback : callBackList) {
@@ -84,29 +83,29 @@ public class ClickCall implements IClickCall {
 	}
 
 	@Override
-	public void registerCallback(IClickDialCallback paramIClickDialCallback) {
+	public void registerCallback(IClickDialCallback callback) {
 		try {
 			lock.lock();
 			// A callback that is already registered is ignored, so it is notified once per event.
-			if (!callBackList.contains(paramIClickDialCallback)) {
-				callBackList.add(paramIClickDialCallback);
+			if (!callBackList.contains(callback)) {
+				callBackList.add(callback);
 			}
 		} finally {
 			lock.unlock();
 		}
 	}
 
-	public void setClickCallNative(IClickCallNative paramIClickCallNative) {
-		this.clickCallNative = paramIClickCallNative;
+	public void setClickCallNative(IClickCallNative clickCallNative) {
+		this.clickCallNative = clickCallNative;
 	}
 
 	@Override
-	public void unregisterCallback(IClickDialCallback paramIClickDialCallback) {
+	public void unregisterCallback(IClickDialCallback callback) {
 		try {
 			lock.lock();
 			// Removing a callback that was never registered does nothing.
-			if (callBackList.contains(paramIClickDialCallback)) {
-				callBackList.remove(paramIClickDialCallback);
+			if (callBackList.contains(callback)) {
+				callBackList.remove(callback);
 			}
 		} finally {
 			lock.unlock();
@@ -114,67 +113,67 @@ public class ClickCall implements IClickCall {
 	}
 
 	@Override
-	public boolean zte_CliDbSetCallSessionServerAddr(String paramString) {
-		boolean bool = false;
+	public boolean zte_CliDbSetCallSessionServerAddr(String serverAddr) {
+		boolean accepted = false;
 		try {
 			// A RuntimeException from native is logged and false is returned. The caller never
 			// sees the exception.
-			bool = this.clickCallNative.jni_CliDbSetCallSessionServerAddr(paramString);
-			return bool;
+			accepted = this.clickCallNative.jni_CliDbSetCallSessionServerAddr(serverAddr);
+			return accepted;
 		} catch (RuntimeException e) {
 			SdkLogger.error(TAG,"zte_UnifiedAuthSetServerIp RuntimeException!", e);
 		}
-		return bool;
+		return accepted;
 	}
 
 	@Override
-	public boolean zte_CliDbSetCallSessionServerPort(long paramLong) {
-		boolean bool = false;
+	public boolean zte_CliDbSetCallSessionServerPort(long serverPort) {
+		boolean accepted = false;
 		try {
-			bool = this.clickCallNative.jni_CliDbSetCallSessionServerPort(paramLong);
-			return bool;
+			accepted = this.clickCallNative.jni_CliDbSetCallSessionServerPort(serverPort);
+			return accepted;
 		} catch (RuntimeException e) {
 			SdkLogger.error(TAG, "zte_SetCallSessionServerPort RuntimeException!", e);
 		}
-		return bool;
+		return accepted;
 	}
 
 	@Override
-	public boolean zte_CreateCallSession(CreateCallSessionReq paramCreateCallSessionReq) {
+	public boolean zte_CreateCallSession(CreateCallSessionReq createCallSessionReq) {
 		// Null string fields are only logged as warnings. The request still goes to native.
-		for (Map.Entry entry : StringUtils.collectStringFieldStates(paramCreateCallSessionReq).entrySet()) {
+		for (Map.Entry entry : StringUtils.collectStringFieldStates(createCallSessionReq).entrySet()) {
 			if (entry.getValue() == null) {
 				SdkLogger.warn(TAG, "zte_CreateCallSession.CreateCallSessionReq." + entry.getKey() + " is null");
 			}
 		}
-		boolean bool = false;
+		boolean accepted = false;
 		try {
 			// True only means native accepted the request. The result arrives later through
 			// handleClickCreateStart.
-			bool = this.clickCallNative.jni_CreateCallSession(paramCreateCallSessionReq);
-			SdkLogger.debug(TAG, "clickCallNative.jni_CreateCallSession.ret:" + bool);
+			accepted = this.clickCallNative.jni_CreateCallSession(createCallSessionReq);
+			SdkLogger.debug(TAG, "clickCallNative.jni_CreateCallSession.ret:" + accepted);
 		} catch (RuntimeException e) {
 			SdkLogger.error(TAG, "zte_CreateCallSession RuntimeException!", e);
 
 		}
-		return bool;
+		return accepted;
 	}
 
 	@Override
-	public boolean zte_TerminateCallSession(TerminateCallSessionReq paramTerminateCallSessionReq) {
-		for (Map.Entry entry : StringUtils.collectStringFieldStates(paramTerminateCallSessionReq).entrySet()) {
+	public boolean zte_TerminateCallSession(TerminateCallSessionReq terminateCallSessionReq) {
+		for (Map.Entry entry : StringUtils.collectStringFieldStates(terminateCallSessionReq).entrySet()) {
 			if (entry.getValue() == null) {
 				SdkLogger.warn(TAG, "zte_TerminateCallSession.TerminateCallSessionReq." + entry.getKey() + " is null");
 			}
 		}
-		boolean bool = false;
+		boolean accepted = false;
 		try {
-			bool = this.clickCallNative.jni_TerminateCallSession(paramTerminateCallSessionReq);
-			SdkLogger.debug(TAG, "clickCallNative.jni_TerminateCallSession.ret:" + bool);
+			accepted = this.clickCallNative.jni_TerminateCallSession(terminateCallSessionReq);
+			SdkLogger.debug(TAG, "clickCallNative.jni_TerminateCallSession.ret:" + accepted);
 
 		} catch (RuntimeException e) {
 			SdkLogger.error(TAG, "zte_TerminateCallSession RuntimeException!", e);
 		}
-		return bool;
+		return accepted;
 	}
 }

@@ -16,47 +16,47 @@ import com.talletia.ucs.tvcall.ocx.OCXNative;
 public class ClickCallNative extends MessageHandlerBase implements IClickCallNative
 {
     @Override
-    public void java_FireCreateCallSessionAck(int paramInt, String paramString1, String paramString2, String paramString3)
+    public void java_FireCreateCallSessionAck(int returnCode, String errorCode, String message, String sessionId)
     {
         CreateCallSessionRsp rsp = new CreateCallSessionRsp();
-        rsp.setReturncode(paramInt);
-        rsp.setErrorCode(paramString1);
-        rsp.setMessage(paramString2);
-        rsp.setSessionid(paramString3);
+        rsp.setReturncode(returnCode);
+        rsp.setErrorCode(errorCode);
+        rsp.setMessage(message);
+        rsp.setSessionid(sessionId);
         post(getHandler(), 1, rsp, 0, 0, null);
     }
 
     @Override
-    public void java_FireTerminateCallSessionAck(int paramInt, String paramString1, String paramString2)
+    public void java_FireTerminateCallSessionAck(int returnCode, String errorCode, String sessionId)
     {
         TerminateCallSessionRsp rsp = new TerminateCallSessionRsp();
-        rsp.setReturncode(paramInt);
-        rsp.setErrorCode(paramString1);
-        rsp.setSessionid(paramString2);
+        rsp.setReturncode(returnCode);
+        rsp.setErrorCode(errorCode);
+        rsp.setSessionid(sessionId);
         post(getHandler(), 2, rsp, 0, 0, null);
     }
 
     @Override
-    public boolean jni_CliDbSetCallSessionServerAddr(String paramString)
+    public boolean jni_CliDbSetCallSessionServerAddr(String serverAddr)
     {
-        return OCXNative.jni_CliDbSetCallSessionServerAddr(paramString);
+        return OCXNative.jni_CliDbSetCallSessionServerAddr(serverAddr);
     }
 
     @Override
-    public boolean jni_CliDbSetCallSessionServerPort(long paramLong)
+    public boolean jni_CliDbSetCallSessionServerPort(long serverPort)
     {
-        return OCXNative.jni_CliDbSetCallSessionServerPort(paramLong);
+        return OCXNative.jni_CliDbSetCallSessionServerPort(serverPort);
     }
 
     @Override
-    public boolean jni_CreateCallSession(CreateCallSessionReq paramCreateCallSessionReq)
+    public boolean jni_CreateCallSession(CreateCallSessionReq createCallSessionReq)
     {
-        return OCXNative.jni_CreateCallSession(paramCreateCallSessionReq);
+        return OCXNative.jni_CreateCallSession(createCallSessionReq);
     }
 
     @Override
-    public boolean jni_TerminateCallSession(TerminateCallSessionReq paramTerminateCallSessionReq)
+    public boolean jni_TerminateCallSession(TerminateCallSessionReq terminateCallSessionReq)
     {
-        return OCXNative.jni_TerminateCallSession(paramTerminateCallSessionReq);
+        return OCXNative.jni_TerminateCallSession(terminateCallSessionReq);
     }
 }

@@ -8,15 +8,15 @@ import com.talletia.sdk.call.info.TerminateCallSessionReq;
  * Results reach registered callbacks later.
  */
 public abstract interface IClickCall {
-	public abstract boolean zte_CliDbSetCallSessionServerAddr(String paramString);
+	public abstract boolean zte_CliDbSetCallSessionServerAddr(String serverAddr);
 
-	public abstract boolean zte_CliDbSetCallSessionServerPort(long paramLong);
+	public abstract boolean zte_CliDbSetCallSessionServerPort(long serverPort);
 
-	public abstract boolean zte_CreateCallSession(CreateCallSessionReq paramCreateCallSessionReq);
+	public abstract boolean zte_CreateCallSession(CreateCallSessionReq createCallSessionReq);
 
-	public abstract boolean zte_TerminateCallSession(TerminateCallSessionReq paramTerminateCallSessionReq);
+	public abstract boolean zte_TerminateCallSession(TerminateCallSessionReq terminateCallSessionReq);
 
-	public abstract void registerCallback(IClickDialCallback paramIClickDialCallback);
+	public abstract void registerCallback(IClickDialCallback callback);
 
-	public abstract void unregisterCallback(IClickDialCallback paramIClickDialCallback);
+	public abstract void unregisterCallback(IClickDialCallback callback);
 }

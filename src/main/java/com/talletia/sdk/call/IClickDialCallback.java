@@ -7,7 +7,7 @@ import com.talletia.sdk.call.info.TerminateCallSessionRsp;
  * Results are delivered on the Looper given to the ClickCall constructor.
  */
 public abstract interface IClickDialCallback {
-	public abstract void zte_CBCreteCallSession(CreateCallSessionRsp paramCreateCallSessionRsp);
+	public abstract void zte_CBCreteCallSession(CreateCallSessionRsp createCallSessionRsp);
 
-	public abstract void zte_CBTerminateCallSession(TerminateCallSessionRsp paramTerminateCallSessionRsp);
+	public abstract void zte_CBTerminateCallSession(TerminateCallSessionRsp terminateCallSessionRsp);
 }
