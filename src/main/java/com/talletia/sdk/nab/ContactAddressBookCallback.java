@@ -12,30 +12,30 @@ final class ContactAddressBookCallback
 {
   final ContactAddressBook contactAddressBook;
 
-  ContactAddressBookCallback(ContactAddressBook paramContactAddressBook)
+  ContactAddressBookCallback(ContactAddressBook contactAddressBook)
   {
-    this.contactAddressBook = paramContactAddressBook;
+    this.contactAddressBook = contactAddressBook;
   }
 
   @Override
-  public final boolean handleMessage(Message paramMessage)
+  public final boolean handleMessage(Message message)
   {
-    switch (paramMessage.what)
+    switch (message.what)
     {
     default:
       return false;
     case 8193:
-      this.contactAddressBook.handleLoadOK(paramMessage.obj);
+      this.contactAddressBook.handleLoadOK(message.obj);
       return false;
     case 8194:
-      this.contactAddressBook.handleLoadFail(paramMessage.obj);
+      this.contactAddressBook.handleLoadFail(message.obj);
       return false;
 
     case 8195:
-        this.contactAddressBook.handleUploadOK(paramMessage.obj);
+        this.contactAddressBook.handleUploadOK(message.obj);
         return false;
     case 8196:
-        this.contactAddressBook.handleUploadFail(paramMessage.obj);
+        this.contactAddressBook.handleUploadFail(message.obj);
         return false;
     }
   }

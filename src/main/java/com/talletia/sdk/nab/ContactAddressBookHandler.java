@@ -10,9 +10,9 @@ final class ContactAddressBookHandler extends Handler
 {
   final ContactAddressBook contactAddressBook;
 
-  ContactAddressBookHandler(ContactAddressBook paramContactAddressBook, Looper paramLooper, Handler.Callback paramCallback)
+  ContactAddressBookHandler(ContactAddressBook contactAddressBook, Looper looper, Handler.Callback callback)
   {
-    super(paramLooper, paramCallback);
-    this.contactAddressBook = paramContactAddressBook;
+    super(looper, callback);
+    this.contactAddressBook = contactAddressBook;
   }
 }

@@ -16,39 +16,39 @@ final class ContactAddressThread extends Thread
   final NabSyncController syncController;
   List<ContactSyncTaskInfo> contactSyncTaskList = new ArrayList();
 
-  public ContactAddressThread(NabSyncController paramNabSyncController, List<ContactSyncTaskInfo> paramList)
+  public ContactAddressThread(NabSyncController controller, List<ContactSyncTaskInfo> taskList)
   {
-    this.syncController = paramNabSyncController;
-    if (paramList != null)
-      this.contactSyncTaskList = paramList;
+    this.syncController = controller;
+    if (taskList != null)
+      this.contactSyncTaskList = taskList;
   }
 
   @Override
   public final void run()
   {
-    Iterator<ContactSyncTaskInfo> localIterator  = this.contactSyncTaskList.iterator();
+    Iterator<ContactSyncTaskInfo> iterator  = this.contactSyncTaskList.iterator();
 
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return;
 
-      ContactSyncTaskInfo localContactSyncTaskInfo = localIterator.next();
+      ContactSyncTaskInfo taskInfo = iterator.next();
       // Interruption or a runtime failure is logged per task, and the loop goes on with the next
       // task. An interrupt does not stop the thread.
       try
       {
         Thread.sleep(1500L);
-        SdkLogger.info(NabSyncController.TAG, "handleContactSyncTaskInfo  info.ContactId==" + localContactSyncTaskInfo.getContactId() + " info.Accountid==" + localContactSyncTaskInfo.getAccountid());
-        this.syncController.handleContactSyncTaskInfo(localContactSyncTaskInfo);
-      }catch (InterruptedException localInterruptedException) {
+        SdkLogger.info(NabSyncController.TAG, "handleContactSyncTaskInfo  info.ContactId==" + taskInfo.getContactId() + " info.Accountid==" + taskInfo.getAccountid());
+        this.syncController.handleContactSyncTaskInfo(taskInfo);
+      }catch (InterruptedException e) {
 
-        SdkLogger.error(NabSyncController.TAG, "ContactAddressThread.handleContactSyncTaskInfo error", localInterruptedException);
+        SdkLogger.error(NabSyncController.TAG, "ContactAddressThread.handleContactSyncTaskInfo error", e);
 
       }
-      catch (RuntimeException localRuntimeException)
+      catch (RuntimeException e)
       {
-        SdkLogger.error(NabSyncController.TAG, "ContactAddressThread.handleContactSyncTaskInfo error", localRuntimeException);
+        SdkLogger.error(NabSyncController.TAG, "ContactAddressThread.handleContactSyncTaskInfo error", e);
       }
     }
   }

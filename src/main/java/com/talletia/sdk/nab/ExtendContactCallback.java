@@ -10,39 +10,39 @@ final class ExtendContactCallback
 {
   final ExtendContact extendContact;
 
-  ExtendContactCallback(ExtendContact paramExtendContact)
+  ExtendContactCallback(ExtendContact extendContact)
   {
-    this.extendContact = paramExtendContact;
+    this.extendContact = extendContact;
   }
 
   @Override
-  public final boolean handleMessage(Message paramMessage)
+  public final boolean handleMessage(Message message)
   {
     // The cast runs before the switch, so an obj of another type throws for every code. The add
     // and search handlers get the raw obj. Codes 4113 and 4114 are load results.
-    ContactCallbackInfo localContactCallbackInfo = (ContactCallbackInfo)paramMessage.obj;
-    switch (paramMessage.what)
+    ContactCallbackInfo contactCallbackInfo = (ContactCallbackInfo)message.obj;
+    switch (message.what)
     {
     default:
       return false;
     case 4113:
-      this.extendContact.handleLoadOk(localContactCallbackInfo);
+      this.extendContact.handleLoadOk(contactCallbackInfo);
       return false;
 
     case 1:
-        this.extendContact.handleAddFail(paramMessage.obj);
+        this.extendContact.handleAddFail(message.obj);
          return false;
     case 0:
-        this.extendContact.handleAddSuccess(paramMessage.obj);
+        this.extendContact.handleAddSuccess(message.obj);
         return false;
     case 8:
-        this.extendContact.handleSearchOK(paramMessage.obj);
+        this.extendContact.handleSearchOK(message.obj);
         return false;
     case 9:
-        this.extendContact.handleSearchFail(paramMessage.obj);
+        this.extendContact.handleSearchFail(message.obj);
         return false;
     case 4114:
-    this.extendContact.handleLoadFail(localContactCallbackInfo);
+    this.extendContact.handleLoadFail(contactCallbackInfo);
     return false;
    }
   }

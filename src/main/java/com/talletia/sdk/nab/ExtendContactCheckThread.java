@@ -18,13 +18,13 @@ final class ExtendContactCheckThread extends Thread
   String userpassword;
   List<String> contactIds = new ArrayList<>();
 
-  public ExtendContactCheckThread(NabSyncController paramNabSyncController, String paramString1, String paramString2, List<String> paramList)
+  public ExtendContactCheckThread(NabSyncController controller, String accountId, String userPassword, List<String> contactIdList)
   {
-    this.syncController = paramNabSyncController;
-    this.accountid = paramString1;
-    this.userpassword = paramString2;
-    if (paramList != null)
-      this.contactIds = paramList;
+    this.syncController = controller;
+    this.accountid = accountId;
+    this.userpassword = userPassword;
+    if (contactIdList != null)
+      this.contactIds = contactIdList;
   }
 
   @Override
@@ -34,29 +34,29 @@ final class ExtendContactCheckThread extends Thread
     // ends all remaining searches.
     try
     {
-      Iterator<String> localIterator = this.contactIds.iterator();
+      Iterator<String> iterator = this.contactIds.iterator();
       while (true)
       {
-        if (!localIterator.hasNext())
+        if (!iterator.hasNext())
           return;
-        String str1 = localIterator.next();
-        SdkLogger.info(NabSyncController.TAG, "checkExtendContact info.ContactId==" + str1 + " info.Accountid==" + this.accountid);
+        String contactId = iterator.next();
+        SdkLogger.info(NabSyncController.TAG, "checkExtendContact info.ContactId==" + contactId + " info.Accountid==" + this.accountid);
         String sessionId = IdGenerator.createUniqueId();
-        ProfileInfo Info = new ProfileInfo();
+        ProfileInfo profileInfo = new ProfileInfo();
         // The contact id goes in the accountid field; the owning account is passed separately.
-        Info.setAccountid(str1);
-        Info.setUserpassword(this.userpassword);
+        profileInfo.setAccountid(contactId);
+        profileInfo.setUserpassword(this.userpassword);
 
-        this.syncController.nabNative.jni_searchProfile(1, sessionId, Info, this.accountid);
+        this.syncController.nabNative.jni_searchProfile(1, sessionId, profileInfo, this.accountid);
         Thread.sleep(3000L);
       }
-    }catch (InterruptedException localInterruptedException){
+    }catch (InterruptedException e){
 
-        SdkLogger.error(NabSyncController.TAG, "checkExtendContact Interrupted", localInterruptedException);
+        SdkLogger.error(NabSyncController.TAG, "checkExtendContact Interrupted", e);
 
-    }catch (RuntimeException localRuntimeException)
+    }catch (RuntimeException e)
     {
-        SdkLogger.error(NabSyncController.TAG, "checkExtendContact error", localRuntimeException);
+        SdkLogger.error(NabSyncController.TAG, "checkExtendContact error", e);
     }
   }
 }

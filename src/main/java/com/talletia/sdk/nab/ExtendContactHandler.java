@@ -10,9 +10,9 @@ final class ExtendContactHandler extends Handler
 {
   final ExtendContact extendContact;
 
-  ExtendContactHandler(ExtendContact paramExtendContact, Looper paramLooper, Handler.Callback paramCallback)
+  ExtendContactHandler(ExtendContact extendContact, Looper looper, Handler.Callback callback)
   {
-    super(paramLooper, paramCallback);
-    this.extendContact = paramExtendContact;
+    super(looper, callback);
+    this.extendContact = extendContact;
   }
 }

@@ -8,22 +8,22 @@ final class NabServiceCallback
 {
   final NabService nabService;
 
-  NabServiceCallback(NabService paramNabService)
+  NabServiceCallback(NabService nabService)
   {
-    this.nabService = paramNabService;
+    this.nabService = nabService;
   }
 
   @Override
-  public final boolean handleMessage(Message paramMessage)
+  public final boolean handleMessage(Message message)
   {
     // 0 is NAB check success and 1 is failure; other codes are ignored. Returning false lets
     // Handler's own handleMessage run too.
-    switch(paramMessage.what){
+    switch(message.what){
         case 1:
-            this.nabService.handlerCheckNABFail(paramMessage);
+            this.nabService.handlerCheckNABFail(message);
             return false;
         case 0:
-            this.nabService.handlerCheckNABSuccess(paramMessage);
+            this.nabService.handlerCheckNABSuccess(message);
             return false;
 
     }

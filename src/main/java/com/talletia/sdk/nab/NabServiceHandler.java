@@ -10,9 +10,9 @@ final class NabServiceHandler extends Handler
 {
   final NabService nabService;
 
-  NabServiceHandler(NabService paramNabService, Looper paramLooper, Handler.Callback paramCallback)
+  NabServiceHandler(NabService nabService, Looper looper, Handler.Callback callback)
   {
-    super(paramLooper, paramCallback);
-    this.nabService = paramNabService;
+    super(looper, callback);
+    this.nabService = nabService;
   }
 }

@@ -11,39 +11,39 @@ final class ProFileCallback
 {
   final ProFile proFile;
 
-  ProFileCallback(ProFile paramProFile)
+  ProFileCallback(ProFile proFile)
   {
-    this.proFile = paramProFile;
+    this.proFile = proFile;
   }
 
   @Override
-  public final boolean handleMessage(Message paramMessage)
+  public final boolean handleMessage(Message message)
   {
     // Session and account ids default to "" when the callback info or its profile is missing.
     // Codes: 0 add ok, 1 add fail, 6 query ok, 7 query fail.
-    ProfileCallbackInfo localProfileCallbackInfo = (ProfileCallbackInfo)paramMessage.obj;
+    ProfileCallbackInfo profileCallbackInfo = (ProfileCallbackInfo)message.obj;
     String sessionId = "";
     String accountid = "";
 
-    if(localProfileCallbackInfo!=null){
+    if(profileCallbackInfo!=null){
 
-        sessionId = localProfileCallbackInfo.getSessionID();
-        ProfileInfo profileInfo = localProfileCallbackInfo.getProfileInfo();
+        sessionId = profileCallbackInfo.getSessionID();
+        ProfileInfo profileInfo = profileCallbackInfo.getProfileInfo();
         if(profileInfo!=null)
-            accountid = localProfileCallbackInfo.getProfileInfo().getAccountid();
+            accountid = profileCallbackInfo.getProfileInfo().getAccountid();
 
     }
 
 
-    switch (paramMessage.what)
+    switch (message.what)
     {
     default:
       return false;
     case 6:
-      this.proFile.handlerQueryProfileSuccess(localProfileCallbackInfo, sessionId, accountid);
+      this.proFile.handlerQueryProfileSuccess(profileCallbackInfo, sessionId, accountid);
       return false;
     case 0:
-      this.proFile.handlerAddProfileSuccess(localProfileCallbackInfo, sessionId, accountid);
+      this.proFile.handlerAddProfileSuccess(profileCallbackInfo, sessionId, accountid);
       return false;
     case 1:
       this.proFile.handlerAddProfileFail(sessionId, accountid);

@@ -10,9 +10,9 @@ final class ProFileHandler extends Handler
 {
   final ProFile proFile;
 
-  ProFileHandler(ProFile paramProFile, Looper paramLooper, Handler.Callback paramCallback)
+  ProFileHandler(ProFile proFile, Looper looper, Handler.Callback callback)
   {
-    super(paramLooper, paramCallback);
-    this.proFile = paramProFile;
+    super(looper, callback);
+    this.proFile = proFile;
   }
 }
