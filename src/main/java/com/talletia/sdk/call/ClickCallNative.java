@@ -23,7 +23,7 @@ public class ClickCallNative extends MessageHandlerBase implements IClickCallNat
         rsp.setErrorCode(errorCode);
         rsp.setMessage(message);
         rsp.setSessionid(sessionId);
-        post(getHandler(), 1, rsp, 0, 0, null);
+        post(getHandler(), BaseClickDialCallback.CLICK_CREATE_CALL, rsp, 0, 0, null);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ClickCallNative extends MessageHandlerBase implements IClickCallNat
         rsp.setReturncode(returnCode);
         rsp.setErrorCode(errorCode);
         rsp.setSessionid(sessionId);
-        post(getHandler(), 2, rsp, 0, 0, null);
+        post(getHandler(), BaseClickDialCallback.TERMINATE_CALL_CALL, rsp, 0, 0, null);
     }
 
     @Override

@@ -12,12 +12,12 @@ final class MessageDispatcher implements Handler.Callback {
 
 	@Override
 	public final boolean handleMessage(Message message) {
-		// 1 and 2 match the constants in BaseClickDialCallback. Other what values are ignored.
+		// Other what values are ignored.
 		switch (message.what) {
-		case 1:
+		case BaseClickDialCallback.CLICK_CREATE_CALL:
 			this.clickCall.handleClickCreateStart(message);
 			break;
-		case 2:
+		case BaseClickDialCallback.TERMINATE_CALL_CALL:
 			this.clickCall.handleTerminateCallStart(message);
 		}
 		return false;
