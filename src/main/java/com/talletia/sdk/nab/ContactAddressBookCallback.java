@@ -24,17 +24,17 @@ final class ContactAddressBookCallback
     {
     default:
       return false;
-    case 8193:
+    case IContactAddressBook.CONTACT_LOAD_OK:
       this.contactAddressBook.handleLoadOK(message.obj);
       return false;
-    case 8194:
+    case IContactAddressBook.CONTACT_LOAD_FAIL:
       this.contactAddressBook.handleLoadFail(message.obj);
       return false;
 
-    case 8195:
+    case IContactAddressBook.CONTACT_UPLOAD_OK:
         this.contactAddressBook.handleUploadOK(message.obj);
         return false;
-    case 8196:
+    case IContactAddressBook.CONTACT_UPLOAD_FAIL:
         this.contactAddressBook.handleUploadFail(message.obj);
         return false;
     }

@@ -25,23 +25,23 @@ final class ExtendContactCallback
     {
     default:
       return false;
-    case 4113:
+    case IExtendContact.ExtendContact_lOAD_OK:
       this.extendContact.handleLoadOk(contactCallbackInfo);
       return false;
 
-    case 1:
+    case NabConstantsCode.CONTACTHANDLER_ADD_FAIL:
         this.extendContact.handleAddFail(message.obj);
          return false;
-    case 0:
+    case NabConstantsCode.CONTACTHANDLER_ADD_SUCCESS:
         this.extendContact.handleAddSuccess(message.obj);
         return false;
-    case 8:
+    case NabConstantsCode.CONTACTHANDLER_SEARCH_SUCCESS:
         this.extendContact.handleSearchOK(message.obj);
         return false;
-    case 9:
+    case NabConstantsCode.CONTACTHANDLER_SEARCH_FAIL:
         this.extendContact.handleSearchFail(message.obj);
         return false;
-    case 4114:
+    case IExtendContact.ExtendContact_lOAD_FAIL:
     this.extendContact.handleLoadFail(contactCallbackInfo);
     return false;
    }

@@ -172,7 +172,7 @@ public class NabNative extends MessageHandlerBase implements INabNative
         NabCallbackInfo info = new NabCallbackInfo();
         info.setSessionID(sSessionid);
         info.setContactNum(pContactChange == null ? 0 : pContactChange.length);
-        post(getHandler(), lResult == 0 ? 0 : 1, info, lResult, 0, null);
+        post(getHandler(), lResult == 0 ? NabConstantsCode.NABHANDLER_CHECK_SUCCESS : NabConstantsCode.NABHANDLER_CHECK_FAIL, info, lResult, 0, null);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class NabNative extends MessageHandlerBase implements INabNative
         ProfileCallbackInfo info = new ProfileCallbackInfo();
         info.setSessionID(sSessionid);
         info.setProfileInfo(proResp);
-        post(proFileHandler, lResult == 0 ? 6 : 7, info, 0, 0, null);
+        post(proFileHandler, lResult == 0 ? NabConstantsCode.PROFILEHANDLER_QUERY_SUCCESS : NabConstantsCode.PROFILEHANDLER_QUERY_FAIL, info, 0, 0, null);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class NabNative extends MessageHandlerBase implements INabNative
         ProfileCallbackInfo info = new ProfileCallbackInfo();
         info.setSessionID(sSessionid);
         info.setProfileInfo(proResp);
-        post(proFileHandler, lResult == 0 ? 0 : 1, info, 0, 0, null);
+        post(proFileHandler, lResult == 0 ? NabConstantsCode.PROFILEHANDLER_ADD_SUCCESS : NabConstantsCode.PROFILEHANDLER_ADD_FAIL, info, 0, 0, null);
     }
 
     @Override
@@ -223,19 +223,19 @@ public class NabNative extends MessageHandlerBase implements INabNative
             addr.setEmail(proInfo.getEmail());
             info.setContactAddressInfo(addr);
         }
-        post(contactHandler, lResult == 0 ? 8 : 9, info, 0, 0, null);
+        post(contactHandler, lResult == 0 ? NabConstantsCode.CONTACTHANDLER_SEARCH_SUCCESS : NabConstantsCode.CONTACTHANDLER_SEARCH_FAIL, info, 0, 0, null);
     }
 
     @Override
     public void java_queryContactAddress(String sSessionid, int lResult, ContactAddressInfo pInfo)
     {
-        post(contactHandler, lResult == 0 ? 4113 : 4114, contactInfo(sSessionid, lResult, 0, pInfo), 0, 0, null);
+        post(contactHandler, lResult == 0 ? IExtendContact.ExtendContact_lOAD_OK : IExtendContact.ExtendContact_lOAD_FAIL, contactInfo(sSessionid, lResult, 0, pInfo), 0, 0, null);
     }
 
     @Override
     public void java_addContactAddress(String sSessionid, int lResult, ContactAddressInfo mContactAddressInfo)
     {
-        post(contactHandler, lResult == 0 ? 0 : 1, contactInfo(sSessionid, lResult, 0, mContactAddressInfo), 0, 0, null);
+        post(contactHandler, lResult == 0 ? NabConstantsCode.CONTACTHANDLER_ADD_SUCCESS : NabConstantsCode.CONTACTHANDLER_ADD_FAIL, contactInfo(sSessionid, lResult, 0, mContactAddressInfo), 0, 0, null);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class NabNative extends MessageHandlerBase implements INabNative
     @Override
     public void java_searchContactAddress(String sSessionid, int lResult, ContactAddressInfo mContactAddressInfo)
     {
-        post(contactHandler, lResult == 0 ? 8 : 9, contactInfo(sSessionid, lResult, 0, mContactAddressInfo), 0, 0, null);
+        post(contactHandler, lResult == 0 ? NabConstantsCode.CONTACTHANDLER_SEARCH_SUCCESS : NabConstantsCode.CONTACTHANDLER_SEARCH_FAIL, contactInfo(sSessionid, lResult, 0, mContactAddressInfo), 0, 0, null);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class NabNative extends MessageHandlerBase implements INabNative
             list.add(pContactInfo[i]);
         }
         resp.setContactBaseInfoList(list);
-        post(contactBaseHandler, lResult == 0 ? 8193 : 8194, resp, 0, 0, null);
+        post(contactBaseHandler, lResult == 0 ? IContactAddressBook.CONTACT_LOAD_OK : IContactAddressBook.CONTACT_LOAD_FAIL, resp, 0, 0, null);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class NabNative extends MessageHandlerBase implements INabNative
         resp.setAccountid(sAccountID);
         resp.setEtag(sContactID);
         resp.setOpertype(lResnum);
-        post(contactBaseHandler, lResult == 0 ? 8195 : 8196, resp, 0, 0, null);
+        post(contactBaseHandler, lResult == 0 ? IContactAddressBook.CONTACT_UPLOAD_OK : IContactAddressBook.CONTACT_UPLOAD_FAIL, resp, 0, 0, null);
     }
 
     @Override
@@ -285,6 +285,6 @@ public class NabNative extends MessageHandlerBase implements INabNative
         resp.setAccountid(sAccountID);
         resp.setEtag(sContactID);
         resp.setOpertype(1);
-        post(contactBaseHandler, lResult == 0 ? 8195 : 8196, resp, 0, 0, null);
+        post(contactBaseHandler, lResult == 0 ? IContactAddressBook.CONTACT_UPLOAD_OK : IContactAddressBook.CONTACT_UPLOAD_FAIL, resp, 0, 0, null);
     }
 }

@@ -19,10 +19,10 @@ final class NabServiceCallback
     // 0 is NAB check success and 1 is failure; other codes are ignored. Returning false lets
     // Handler's own handleMessage run too.
     switch(message.what){
-        case 1:
+        case NabConstantsCode.NABHANDLER_CHECK_FAIL:
             this.nabService.handlerCheckNABFail(message);
             return false;
-        case 0:
+        case NabConstantsCode.NABHANDLER_CHECK_SUCCESS:
             this.nabService.handlerCheckNABSuccess(message);
             return false;
 

@@ -39,16 +39,16 @@ final class ProFileCallback
     {
     default:
       return false;
-    case 6:
+    case NabConstantsCode.PROFILEHANDLER_QUERY_SUCCESS:
       this.proFile.handlerQueryProfileSuccess(profileCallbackInfo, sessionId, accountid);
       return false;
-    case 0:
+    case NabConstantsCode.PROFILEHANDLER_ADD_SUCCESS:
       this.proFile.handlerAddProfileSuccess(profileCallbackInfo, sessionId, accountid);
       return false;
-    case 1:
+    case NabConstantsCode.PROFILEHANDLER_ADD_FAIL:
       this.proFile.handlerAddProfileFail(sessionId, accountid);
       return false;
-    case 7:
+    case NabConstantsCode.PROFILEHANDLER_QUERY_FAIL:
      this.proFile.handlerQueryProfileFail(sessionId, accountid);
      return false;
     }
