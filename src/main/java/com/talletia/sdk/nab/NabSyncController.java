@@ -65,18 +65,18 @@ public class NabSyncController
    * True if some task has the same contact id as the extend record. equalsNullSafe makes two null
    * ids match. A null extend record gives false.
    */
-  private boolean contains(List<ContactSyncTaskInfo> paramList, ContactExtendInfo paramContactExtendInfo)
+  private boolean contains(List<ContactSyncTaskInfo> taskList, ContactExtendInfo extendInfo)
   {
-    if (paramContactExtendInfo != null)
+    if (extendInfo != null)
     {
-      String str = paramContactExtendInfo.getContactid();
-      Iterator localIterator = paramList.iterator();
+      String contactId = extendInfo.getContactid();
+      Iterator iterator = taskList.iterator();
       do
       {
-        if (!localIterator.hasNext())
+        if (!iterator.hasNext())
           return false;
       }
-      while (!StringUtils.equalsNullSafe(((ContactSyncTaskInfo)localIterator.next()).getContactId(), str));
+      while (!StringUtils.equalsNullSafe(((ContactSyncTaskInfo)iterator.next()).getContactId(), contactId));
       return true;
     }
     return false;
@@ -87,27 +87,27 @@ public class NabSyncController
    * for each stored extend record the server list did not mention. Those extra tasks keep a blank
    * remote etag.
    */
-  private List<ContactSyncTaskInfo> creatContactSyncTaskInfoList(List<ContactAddressInfo> paramList)
+  private List<ContactSyncTaskInfo> creatContactSyncTaskInfoList(List<ContactAddressInfo> addressInfoList)
   {
-    ArrayList localArrayList = new ArrayList();
-    for (ContactAddressInfo localContactAddressInfo: paramList)
+    ArrayList taskList = new ArrayList();
+    for (ContactAddressInfo addressInfo: addressInfoList)
     {
-      ContactExtendInfo localContactExtendInfo = this.contactExtendDAO.queryByPK(localContactAddressInfo.getAccountid(), localContactAddressInfo.getContactid());
-      localArrayList.add(transContactSyncTaskInfo(localContactAddressInfo, localContactExtendInfo));
+      ContactExtendInfo extendInfo = this.contactExtendDAO.queryByPK(addressInfo.getAccountid(), addressInfo.getContactid());
+      taskList.add(transContactSyncTaskInfo(addressInfo, extendInfo));
     }
-    List<ContactExtendInfo> localList = this.contactExtendDAO.query(null);
+    List<ContactExtendInfo> extendInfoList = this.contactExtendDAO.query(null);
 
-    for (ContactExtendInfo info1: localList) {
+    for (ContactExtendInfo storedExtendInfo: extendInfoList) {
       // Matching is by contact id only, so a server contact is never listed twice.
-      if (!contains(localArrayList, info1)){
+      if (!contains(taskList, storedExtendInfo)){
 
-        ContactSyncTaskInfo info = transContactSyncTaskInfo(null , info1);
+        ContactSyncTaskInfo info = transContactSyncTaskInfo(null , storedExtendInfo);
 
-        localArrayList.add(info);
+        taskList.add(info);
       }
     }
 
-    return localArrayList;
+    return taskList;
   }
 
   /**
@@ -118,8 +118,8 @@ public class NabSyncController
    */
   private ContactSyncTaskInfo transContactSyncTaskInfo(ContactAddressInfo addressInfo, ContactExtendInfo extendInfo){
     int status = 0;
-    ContactSyncTaskInfo localContactSyncTaskInfo = new ContactSyncTaskInfo();
-    String str1 = "";
+    ContactSyncTaskInfo taskInfo = new ContactSyncTaskInfo();
+    String oldETag = "";
     String newETag = "";
     String contactId = "";
     String accountId = "";
@@ -135,77 +135,77 @@ public class NabSyncController
     if(extendInfo!=null){
         accountId = extendInfo.getAccountid();
         contactId = extendInfo.getContactid();
-        str1 = extendInfo.getEtag();
-        String str3 = extendInfo.getRemotetag();
-        String str4 = extendInfo.getLocaltag();
-        if (StringUtils.isBlank(str1)){
-            if (!StringUtils.equalsNullSafe(str3, str4))
+        oldETag = extendInfo.getEtag();
+        String remoteTag = extendInfo.getRemotetag();
+        String localTag = extendInfo.getLocaltag();
+        if (StringUtils.isBlank(oldETag)){
+            if (!StringUtils.equalsNullSafe(remoteTag, localTag))
                 status = 1;
         }else
-            status = StringUtils.equalsNullSafe(str3, str4) ? 2: 3;
+            status = StringUtils.equalsNullSafe(remoteTag, localTag) ? 2: 3;
     }
 
-    int i = str1.compareTo(newETag);
-    localContactSyncTaskInfo.setContactId(contactId);
-    localContactSyncTaskInfo.setAccountid(accountId);
-    localContactSyncTaskInfo.setRemoteEtag(newETag);
-    localContactSyncTaskInfo.setLocalEtag(str1);
-    localContactSyncTaskInfo.setLocalStatus(status);
-    localContactSyncTaskInfo.setEtagCompare(i);
-    return localContactSyncTaskInfo;
+    int etagCompare = oldETag.compareTo(newETag);
+    taskInfo.setContactId(contactId);
+    taskInfo.setAccountid(accountId);
+    taskInfo.setRemoteEtag(newETag);
+    taskInfo.setLocalEtag(oldETag);
+    taskInfo.setLocalStatus(status);
+    taskInfo.setEtagCompare(etagCompare);
+    return taskInfo;
   }
 
   /**
-   * Same status rules for the address-book base record of the account. paramString2 is the
+   * Same status rules for the address-book base record of the account. newETag is the
    * server's address-book etag.
    */
-  private ProfileBaseSyncTaskInfo createProfileBaseSyncTaskInfo(String paramString1, String paramString2)
+  private ProfileBaseSyncTaskInfo createProfileBaseSyncTaskInfo(String accountId, String newETag)
   {
     int status = 0;
-    ProfileBaseInfo localProfileBaseInfo = profileBaseDAO.queryByPK(paramString1);
-    String str1 = "";
-    if (localProfileBaseInfo != null){
-        str1 = localProfileBaseInfo.getEtag();
-        String str2 = localProfileBaseInfo.getRemotetag();
-        String str3 = localProfileBaseInfo.getLocaltag();
-        if (StringUtils.isBlank(str1)){
-            if (!StringUtils.equalsNullSafe(str2, str3))
+    ProfileBaseInfo profileBaseInfo = profileBaseDAO.queryByPK(accountId);
+    String oldETag = "";
+    if (profileBaseInfo != null){
+        oldETag = profileBaseInfo.getEtag();
+        String remoteTag = profileBaseInfo.getRemotetag();
+        String localTag = profileBaseInfo.getLocaltag();
+        if (StringUtils.isBlank(oldETag)){
+            if (!StringUtils.equalsNullSafe(remoteTag, localTag))
             status = 1;
         }
 
 
       else{
-        status = StringUtils.equalsNullSafe(str2, str3) ? 2 : 3;
+        status = StringUtils.equalsNullSafe(remoteTag, localTag) ? 2 : 3;
         }
 
     }
 
-    int i = str1.compareTo(paramString2);
+    int etagCompare = oldETag.compareTo(newETag);
 
-      ProfileBaseSyncTaskInfo localProfileBaseSyncTaskInfo = new ProfileBaseSyncTaskInfo();
-      localProfileBaseSyncTaskInfo.setAccountid(paramString1);
-      localProfileBaseSyncTaskInfo.setRemoteEtag(paramString2);
-      localProfileBaseSyncTaskInfo.setLocalEtag(str1);
-      localProfileBaseSyncTaskInfo.setLocalStatus(status);
-      localProfileBaseSyncTaskInfo.setEtagCompare(i);
-      return localProfileBaseSyncTaskInfo;
+      ProfileBaseSyncTaskInfo taskInfo = new ProfileBaseSyncTaskInfo();
+      taskInfo.setAccountid(accountId);
+      taskInfo.setRemoteEtag(newETag);
+      taskInfo.setLocalEtag(oldETag);
+      taskInfo.setLocalStatus(status);
+      taskInfo.setEtagCompare(etagCompare);
+      return taskInfo;
   }
 
   /**
    * Same status rules for the stored user profile, keyed by the profile's account id.
    */
-  private ProfileSyncTaskInfo createProfileSyncTaskInfo(ProfileInfo paramProfileInfo)
+  private ProfileSyncTaskInfo createProfileSyncTaskInfo(ProfileInfo profileInfo)
   {
     int status = 0;
-    String accountid = paramProfileInfo.getAccountid();
-    String newEtag = paramProfileInfo.getEtag();
-    UserProfileInfo localUserProfileInfo = userProfileDAO.queryByPK(accountid);
+    String accountid = profileInfo.getAccountid();
+    String newEtag = profileInfo.getEtag();
+    UserProfileInfo userProfileInfo = userProfileDAO.queryByPK(accountid);
     String oldEtag = "";
-    if (localUserProfileInfo != null)
+    if (userProfileInfo != null)
     {
-      oldEtag = localUserProfileInfo.getEtag();
-      String remoteTag = localUserProfileInfo.getRemotetag();
-      String localTag = localUserProfileInfo.getLocaltag();
+      oldEtag = userProfileInfo.getEtag();
+      String remoteTag = userProfileInfo.getRemotetag();
+      String localTag = userProfileInfo.getLocaltag();
       if (StringUtils.isBlank(oldEtag)){
         if (!StringUtils.equalsNullSafe(remoteTag, localTag))
             status = 1;
@@ -218,16 +218,16 @@ public class NabSyncController
 
     }
 
-    int i = oldEtag.compareTo(newEtag);
+    int etagCompare = oldEtag.compareTo(newEtag);
 
-    ProfileSyncTaskInfo localProfileSyncTaskInfo = new ProfileSyncTaskInfo();
+    ProfileSyncTaskInfo taskInfo = new ProfileSyncTaskInfo();
 
-    localProfileSyncTaskInfo.setAccountid(accountid);
-    localProfileSyncTaskInfo.setRemoteEtag(newEtag);
-    localProfileSyncTaskInfo.setLocalEtag(oldEtag);
-    localProfileSyncTaskInfo.setLocalStatus(status);
-    localProfileSyncTaskInfo.setEtagCompare(i);
-    return localProfileSyncTaskInfo;
+    taskInfo.setAccountid(accountid);
+    taskInfo.setRemoteEtag(newEtag);
+    taskInfo.setLocalEtag(oldEtag);
+    taskInfo.setLocalStatus(status);
+    taskInfo.setEtagCompare(etagCompare);
+    return taskInfo;
 
   }
 
@@ -240,15 +240,15 @@ public class NabSyncController
    * Reloads a contact only when the server gave an etag that differs from the stored one. A task
    * from a local-only extend record has a blank remote etag, so it does nothing.
    */
-  final void handleContactSyncTaskInfo(ContactSyncTaskInfo paramContactSyncTaskInfo)
+  final void handleContactSyncTaskInfo(ContactSyncTaskInfo taskInfo)
   {
-    IExtendContact localIExtendContact = RcsManagerFactory.getInstance().getExtendContact();
-    String str1 = paramContactSyncTaskInfo.getContactId();
-    String str2 = paramContactSyncTaskInfo.getAccountid();
+    IExtendContact extendContact = RcsManagerFactory.getInstance().getExtendContact();
+    String contactId = taskInfo.getContactId();
+    String accountId = taskInfo.getAccountid();
 
-        if(!StringUtils.isBlank(paramContactSyncTaskInfo.getRemoteEtag())){
-            if(paramContactSyncTaskInfo.getEtagCompare() != 0){
-              localIExtendContact.zte_NabBuddysLoad(str2, str1);
+        if(!StringUtils.isBlank(taskInfo.getRemoteEtag())){
+            if(taskInfo.getEtagCompare() != 0){
+              extendContact.zte_NabBuddysLoad(accountId, contactId);
             }
         }
   }
@@ -286,110 +286,110 @@ public class NabSyncController
 
 
   //更新通讯录
-  private void updataExtendContactMap(String paramString, List paramList){
+  private void updataExtendContactMap(String accountId, List addressInfoList){
 
       // The same list object is kept in the map and refilled in place.
-      List fecthList = extendContactMap.get(paramString);
+      List fecthList = extendContactMap.get(accountId);
       if (fecthList == null){
           fecthList = new ArrayList();
-          extendContactMap.put(paramString, fecthList);
+          extendContactMap.put(accountId, fecthList);
       }
 
-      List<String> localList = fecthList;
+      List<String> contactIdList = fecthList;
 
       // Cleared first, so the list mirrors the latest callback instead of growing across syncs.
       // Duplicate ids are kept once.
-      localList.clear();
-      Iterator localIterator = paramList.iterator();
+      contactIdList.clear();
+      Iterator iterator = addressInfoList.iterator();
 
-      while (localIterator.hasNext())
+      while (iterator.hasNext())
       {
-          String contactId =((ContactAddressInfo)localIterator.next()).getContactid();
-          if (!localList.contains(contactId))
-              localList.add(contactId);
+          String contactId =((ContactAddressInfo)iterator.next()).getContactid();
+          if (!contactIdList.contains(contactId))
+              contactIdList.add(contactId);
       }
 
   }
 
   //查询同步通讯录状态
-  public void checkExtendContact(String paramString)
+  public void checkExtendContact(String accountId)
   {
     // escape single quotes so the account id cannot break out of the SQL literal
-    String escapedAccountId = paramString == null ? null : paramString.replace("'", "''");
+    String escapedAccountId = accountId == null ? null : accountId.replace("'", "''");
     StringBuffer whereSelect = new StringBuffer().append(" accountid='" + escapedAccountId + "'");
 
     List<ContactBaseInfo> info = contactBaseDAO.query(whereSelect);
 
     // Creates the account's entry if absent. Ids already in it were reported by the server and are
     // not searched again.
-    List fecthList = extendContactMap.get(paramString);
+    List fecthList = extendContactMap.get(accountId);
     if (fecthList == null){
         fecthList = new ArrayList();
-        extendContactMap.put(paramString, fecthList);
+        extendContactMap.put(accountId, fecthList);
     }
 
-    List<String> localList = fecthList;
+    List<String> knownContactIds = fecthList;
 
-    UserProfileInfo localUserProfileInfo = userProfileDAO.queryByPK(paramString);
+    UserProfileInfo userProfileInfo = userProfileDAO.queryByPK(accountId);
 
     // Stays blank when no profile is stored for the account.
     String userPassword = "";
-    if(localUserProfileInfo!=null)
-        userPassword = localUserProfileInfo.getUserpassword();
+    if(userProfileInfo!=null)
+        userPassword = userProfileInfo.getUserpassword();
 
-    SdkLogger.info(TAG, "checkExtendContact info.size==" + info.size() + " info.Accountid==" + paramString);
+    SdkLogger.info(TAG, "checkExtendContact info.size==" + info.size() + " info.Accountid==" + accountId);
     List newContactList = new ArrayList();
 
-    for (ContactBaseInfo info1: info){
-        String contactId = info1.getContactid();
-        if(!localList.contains(contactId)) {
+    for (ContactBaseInfo contactBaseInfo: info){
+        String contactId = contactBaseInfo.getContactid();
+        if(!knownContactIds.contains(contactId)) {
             newContactList.add(contactId);
         }
     }
 
     // Searches run on a separate thread, one every 3 seconds, so the caller returns at once.
-    ExtendContactCheckThread extendContactCheckThread = new ExtendContactCheckThread(this,paramString,userPassword,newContactList);
+    ExtendContactCheckThread extendContactCheckThread = new ExtendContactCheckThread(this,accountId,userPassword,newContactList);
     extendContactCheckThread.start();
 
   }
 
   /**
-   * Searches the single account tetAccount, using the stored password of paramString. The
+   * Searches the single account tetAccount, using the stored password of accountId. The
    * generated id is passed as the session id.
    */
-  public void checkExtendContact(String paramString, String tetAccount) {
-    List fetchList = extendContactMap.get(paramString);
+  public void checkExtendContact(String accountId, String tetAccount) {
+    List fetchList = extendContactMap.get(accountId);
     if (fetchList == null){
         fetchList = new ArrayList();
-        extendContactMap.put(paramString, (List) fetchList);
+        extendContactMap.put(accountId, fetchList);
     }
     String contactId = IdGenerator.createUniqueId();
-    UserProfileInfo localUserProfileInfo = userProfileDAO.queryByPK(paramString);
+    UserProfileInfo userProfileInfo = userProfileDAO.queryByPK(accountId);
     String userPassword = "";
-    if(localUserProfileInfo!=null)
-        userPassword = localUserProfileInfo.getUserpassword();
+    if(userProfileInfo!=null)
+        userPassword = userProfileInfo.getUserpassword();
 
     ProfileInfo profileInfo = new ProfileInfo();
     profileInfo.setAccountid(tetAccount);
     profileInfo.setUserpassword(userPassword);
-    nabNative.jni_searchProfile(1, contactId, profileInfo, paramString);
+    nabNative.jni_searchProfile(1, contactId, profileInfo, accountId);
   }
 
   public INabNative getNabNative() {
     return this.nabNative;
   }
 
-  public void setNabNative(INabNative paramINabNative) {
-    this.nabNative = paramINabNative;
+  public void setNabNative(INabNative nabNative) {
+    this.nabNative = nabNative;
   }
 
-  public void synFirstNameFromExtendInfoFamilyname(ContactCallbackInfo paramContactCallbackInfo){
-    ContactAddressBook localContactAddressBook = (ContactAddressBook)RcsManagerFactory.getInstance().getContactAddressBook();
+  public void synFirstNameFromExtendInfoFamilyname(ContactCallbackInfo callbackInfo){
+    ContactAddressBook contactAddressBook = (ContactAddressBook)RcsManagerFactory.getInstance().getContactAddressBook();
 
-    if (paramContactCallbackInfo.getContactAddressInfo() != null){
-        String accountid = paramContactCallbackInfo.getContactAddressInfo().getAccountid();
-        String contactid = paramContactCallbackInfo.getContactAddressInfo().getContactid();
-        localContactAddressBook.updateFirstNameWhenExtendCallback(accountid, contactid, paramContactCallbackInfo.getContactAddressInfo().getFamilyname());
+    if (callbackInfo.getContactAddressInfo() != null){
+        String accountid = callbackInfo.getContactAddressInfo().getAccountid();
+        String contactid = callbackInfo.getContactAddressInfo().getContactid();
+        contactAddressBook.updateFirstNameWhenExtendCallback(accountid, contactid, callbackInfo.getContactAddressInfo().getFamilyname());
     }
   }
 
@@ -397,45 +397,45 @@ public class NabSyncController
    * Results arrive in packages under one session id. Address lists are merged until the final
    * package, then all four syncs run on the merged result.
    */
-  public void sync(NabCallbackInfo paramNabCallbackInfo) {
+  public void sync(NabCallbackInfo callbackInfo) {
 
-      if(paramNabCallbackInfo!=null) {
-          String sessionId = paramNabCallbackInfo.getSessionID();
-          ProfileInfo profileInfo = paramNabCallbackInfo.getProfileInfo();
-          int contactpackage = paramNabCallbackInfo.getContactpackage();
-          int currentpackage = paramNabCallbackInfo.getCurrentpackage();
+      if(callbackInfo!=null) {
+          String sessionId = callbackInfo.getSessionID();
+          ProfileInfo profileInfo = callbackInfo.getProfileInfo();
+          int contactpackage = callbackInfo.getContactpackage();
+          int currentpackage = callbackInfo.getCurrentpackage();
 
-          NabCallbackInfo localNabCallbackInfo1 = this.sessionMap.get(sessionId);
+          NabCallbackInfo storedCallbackInfo = this.sessionMap.get(sessionId);
           // The first package is stored as is. Later ones append their address lists to it, and
           // processing continues with the stored object.
-          if (localNabCallbackInfo1 == null) {
-              this.sessionMap.put(sessionId, paramNabCallbackInfo);
+          if (storedCallbackInfo == null) {
+              this.sessionMap.put(sessionId, callbackInfo);
           } else {
-              localNabCallbackInfo1.getAddressInfoList().addAll(paramNabCallbackInfo.getAddressInfoList());
-              paramNabCallbackInfo = localNabCallbackInfo1;
+              storedCallbackInfo.getAddressInfoList().addAll(callbackInfo.getAddressInfoList());
+              callbackInfo = storedCallbackInfo;
           }
           // With contactpackage 3, only the package whose currentpackage is 3 triggers the sync;
           // earlier ones are only buffered.
           if (currentpackage == contactpackage){
-              ProfileBaseInfo localProfileBaseInfo = this.profileBaseDAO.queryByPK(paramNabCallbackInfo.getProfileInfo().getAccountid());
+              ProfileBaseInfo profileBaseInfo = this.profileBaseDAO.queryByPK(callbackInfo.getProfileInfo().getAccountid());
               // Inserts an empty base record if none exists, so later base checks find one with a
               // blank etag.
-              if (localProfileBaseInfo == null) {
-                  localProfileBaseInfo = new ProfileBaseInfo();
-                  localProfileBaseInfo.setAccountid(paramNabCallbackInfo.getProfileInfo().getAccountid());
-                  this.profileBaseDAO.insert(localProfileBaseInfo);
+              if (profileBaseInfo == null) {
+                  profileBaseInfo = new ProfileBaseInfo();
+                  profileBaseInfo.setAccountid(callbackInfo.getProfileInfo().getAccountid());
+                  this.profileBaseDAO.insert(profileBaseInfo);
               }
               // Removed before syncing, so a new callback with the same session id starts fresh.
               this.sessionMap.remove(sessionId);
               // Must run before the address-book sync, because that sync may call
               // checkExtendContact, which reads this map.
-              updataExtendContactMap(paramNabCallbackInfo.getProfileInfo().getAccountid(),
-                      paramNabCallbackInfo.getAddressInfoList());
-              getInstance().sync(paramNabCallbackInfo.getProfileInfo());
-              getInstance().sync(paramNabCallbackInfo.getProfileInfo().getAccountid(),
-                      paramNabCallbackInfo.getProfileInfo().geteContactBaseTag());
-              getInstance().sync(paramNabCallbackInfo.getUserPrefsInfo());
-              getInstance().sync(paramNabCallbackInfo.getAddressInfoList());
+              updataExtendContactMap(callbackInfo.getProfileInfo().getAccountid(),
+                      callbackInfo.getAddressInfoList());
+              getInstance().sync(callbackInfo.getProfileInfo());
+              getInstance().sync(callbackInfo.getProfileInfo().getAccountid(),
+                      callbackInfo.getProfileInfo().geteContactBaseTag());
+              getInstance().sync(callbackInfo.getUserPrefsInfo());
+              getInstance().sync(callbackInfo.getAddressInfoList());
           }
       }
   }
@@ -444,10 +444,10 @@ public class NabSyncController
    * Blank server etag: add at PCC. Status 0 or 1: load all. Status 2: load only when etags differ.
    * Status 3: upload when etags are equal, otherwise load.
    */
-  public void sync(ProfileInfo paramProfileInfo){
-    String accountId = paramProfileInfo.getAccountid();
-    ProfileSyncTaskInfo profileSyncTaskInfo = createProfileSyncTaskInfo(paramProfileInfo);
-    IProFile localIProFile = RcsManagerFactory.getInstance().getProFile();
+  public void sync(ProfileInfo profileInfo){
+    String accountId = profileInfo.getAccountid();
+    ProfileSyncTaskInfo profileSyncTaskInfo = createProfileSyncTaskInfo(profileInfo);
+    IProFile proFile = RcsManagerFactory.getInstance().getProFile();
 
     Gson gson = new Gson();
     String json = gson.toJson(profileSyncTaskInfo);
@@ -459,35 +459,35 @@ public class NabSyncController
     {
 
       //PCC服务器添加等级单
-      localIProFile.zte_NabCprofPccAdd(accountId);
+      proFile.zte_NabCprofPccAdd(accountId);
 
     }else if (profileSyncTaskInfo.getLocalStatus() == 0) {
 
           //从PCC服务器下载全部信息
-          localIProFile.zte_NabCprofPccLoadAll(accountId);
+          proFile.zte_NabCprofPccLoadAll(accountId);
 
     }else if (profileSyncTaskInfo.getLocalStatus() == 1) {
 
       //从PCC服务器下载全部信息
-      localIProFile.zte_NabCprofPccLoadAll(accountId);
+      proFile.zte_NabCprofPccLoadAll(accountId);
 
     }else if (profileSyncTaskInfo.getLocalStatus() == 2){
 
       // Equal etags with matching tags mean local and server agree, so nothing is sent.
       if (profileSyncTaskInfo.getEtagCompare() != 0){
-              localIProFile.zte_NabCprofPccLoadAll(accountId);
+              proFile.zte_NabCprofPccLoadAll(accountId);
       }
 
     } else if (profileSyncTaskInfo.getLocalStatus() == 3) {
       if (profileSyncTaskInfo.getEtagCompare() == 0) {
 
         //上传全部个人数据
-        localIProFile.zte_NabCprofPccUploadAll(accountId);
+        proFile.zte_NabCprofPccUploadAll(accountId);
 
       } else if (profileSyncTaskInfo.getEtagCompare() != 0) {
 
         //从PCC服务器下载全部信息
-        localIProFile.zte_NabCprofPccLoadAll(accountId);
+        proFile.zte_NabCprofPccLoadAll(accountId);
 
       }
     }
@@ -498,15 +498,15 @@ public class NabSyncController
      * Acts only when the server sent no prefs etag. It creates the prefs with the stored password,
      * or "" if none. It uses its own NabNative, not the nabNative field.
      */
-    public void sync(UserPrefsInfo paramUserPrefsInfo) {
+    public void sync(UserPrefsInfo userPrefsInfo) {
 
-    if (StringUtils.isBlank(paramUserPrefsInfo.getEtag())){
+    if (StringUtils.isBlank(userPrefsInfo.getEtag())){
 
       INabNative nativeInterface = new NabNative();
 
       String sessionId = IdGenerator.createUniqueId();
 
-      String accountId = paramUserPrefsInfo.getAccountid();
+      String accountId = userPrefsInfo.getAccountid();
 
       UserPrefsInfo prefsInfo = new UserPrefsInfo();
       prefsInfo.setAccountid(accountId);
@@ -526,10 +526,10 @@ public class NabSyncController
   /**
    * Each call starts a new thread; the field keeps only the latest one.
    */
-  public void sync(List<ContactAddressInfo> paramList)
+  public void sync(List<ContactAddressInfo> addressInfoList)
   {
-    List localList = creatContactSyncTaskInfoList(paramList);
-    this.contactAddressThread = new ContactAddressThread(this, localList);
+    List taskList = creatContactSyncTaskInfoList(addressInfoList);
+    this.contactAddressThread = new ContactAddressThread(this, taskList);
     this.contactAddressThread.start();
   }
 }
