@@ -117,7 +117,7 @@ public class NabSyncController
    * "a1" is negative.
    */
   private ContactSyncTaskInfo transContactSyncTaskInfo(ContactAddressInfo addressInfo, ContactExtendInfo extendInfo){
-    int status = 0;
+    int status = NabConstantsCode.LOCAL_STATUS_NO;
     ContactSyncTaskInfo taskInfo = new ContactSyncTaskInfo();
     String oldETag = "";
     String newETag = "";
@@ -140,9 +140,9 @@ public class NabSyncController
         String localTag = extendInfo.getLocaltag();
         if (StringUtils.isBlank(oldETag)){
             if (!StringUtils.equalsNullSafe(remoteTag, localTag))
-                status = 1;
+                status = NabConstantsCode.LOCAL_STATUS_NO_UPDATE;
         }else
-            status = StringUtils.equalsNullSafe(remoteTag, localTag) ? 2: 3;
+            status = StringUtils.equalsNullSafe(remoteTag, localTag) ? NabConstantsCode.LOCAL_STATUS_EXISTS: NabConstantsCode.LOCAL_STATUS_EXISTS_UPDATE;
     }
 
     int etagCompare = oldETag.compareTo(newETag);
@@ -161,7 +161,7 @@ public class NabSyncController
    */
   private ProfileBaseSyncTaskInfo createProfileBaseSyncTaskInfo(String accountId, String newETag)
   {
-    int status = 0;
+    int status = NabConstantsCode.LOCAL_STATUS_NO;
     ProfileBaseInfo profileBaseInfo = profileBaseDAO.queryByPK(accountId);
     String oldETag = "";
     if (profileBaseInfo != null){
@@ -170,12 +170,12 @@ public class NabSyncController
         String localTag = profileBaseInfo.getLocaltag();
         if (StringUtils.isBlank(oldETag)){
             if (!StringUtils.equalsNullSafe(remoteTag, localTag))
-            status = 1;
+            status = NabConstantsCode.LOCAL_STATUS_NO_UPDATE;
         }
 
 
       else{
-        status = StringUtils.equalsNullSafe(remoteTag, localTag) ? 2 : 3;
+        status = StringUtils.equalsNullSafe(remoteTag, localTag) ? NabConstantsCode.LOCAL_STATUS_EXISTS : NabConstantsCode.LOCAL_STATUS_EXISTS_UPDATE;
         }
 
     }
@@ -196,7 +196,7 @@ public class NabSyncController
    */
   private ProfileSyncTaskInfo createProfileSyncTaskInfo(ProfileInfo profileInfo)
   {
-    int status = 0;
+    int status = NabConstantsCode.LOCAL_STATUS_NO;
     String accountid = profileInfo.getAccountid();
     String newEtag = profileInfo.getEtag();
     UserProfileInfo userProfileInfo = userProfileDAO.queryByPK(accountid);
@@ -208,12 +208,12 @@ public class NabSyncController
       String localTag = userProfileInfo.getLocaltag();
       if (StringUtils.isBlank(oldEtag)){
         if (!StringUtils.equalsNullSafe(remoteTag, localTag))
-            status = 1;
+            status = NabConstantsCode.LOCAL_STATUS_NO_UPDATE;
       }else{
           if (StringUtils.equalsNullSafe(remoteTag, localTag))
-              status = 2;
+              status = NabConstantsCode.LOCAL_STATUS_EXISTS;
           else
-              status = 3;
+              status = NabConstantsCode.LOCAL_STATUS_EXISTS_UPDATE;
       }
 
     }
@@ -263,18 +263,18 @@ public class NabSyncController
 
       if (StringUtils.isBlank(profileBaseSyncTaskInfo.getRemoteEtag())){
           addressBook.zte_NabBuddysUpload(accountId);
-      }else if (profileBaseSyncTaskInfo.getLocalStatus()==0){
+      }else if (profileBaseSyncTaskInfo.getLocalStatus()==NabConstantsCode.LOCAL_STATUS_NO){
           addressBook.zte_NabBuddysLoad(accountId);
 
-      }else if (profileBaseSyncTaskInfo.getLocalStatus()==1){
+      }else if (profileBaseSyncTaskInfo.getLocalStatus()==NabConstantsCode.LOCAL_STATUS_NO_UPDATE){
           addressBook.zte_NabBuddysLoad(accountId);
-      }else if(profileBaseSyncTaskInfo.getLocalStatus()==2){
+      }else if(profileBaseSyncTaskInfo.getLocalStatus()==NabConstantsCode.LOCAL_STATUS_EXISTS){
           if(profileBaseSyncTaskInfo.getEtagCompare()==0)
               getInstance().checkExtendContact(accountId);
           else{
               addressBook.zte_NabBuddysLoad(accountId);
           }
-      }else if(profileBaseSyncTaskInfo.getLocalStatus()==3){
+      }else if(profileBaseSyncTaskInfo.getLocalStatus()==NabConstantsCode.LOCAL_STATUS_EXISTS_UPDATE){
           if(profileBaseSyncTaskInfo.getEtagCompare()==0){
               addressBook.zte_NabBuddysUpload(accountId);
           }else{
@@ -461,24 +461,24 @@ public class NabSyncController
       //PCC服务器添加等级单
       proFile.zte_NabCprofPccAdd(accountId);
 
-    }else if (profileSyncTaskInfo.getLocalStatus() == 0) {
+    }else if (profileSyncTaskInfo.getLocalStatus() == NabConstantsCode.LOCAL_STATUS_NO) {
 
           //从PCC服务器下载全部信息
           proFile.zte_NabCprofPccLoadAll(accountId);
 
-    }else if (profileSyncTaskInfo.getLocalStatus() == 1) {
+    }else if (profileSyncTaskInfo.getLocalStatus() == NabConstantsCode.LOCAL_STATUS_NO_UPDATE) {
 
       //从PCC服务器下载全部信息
       proFile.zte_NabCprofPccLoadAll(accountId);
 
-    }else if (profileSyncTaskInfo.getLocalStatus() == 2){
+    }else if (profileSyncTaskInfo.getLocalStatus() == NabConstantsCode.LOCAL_STATUS_EXISTS){
 
       // Equal etags with matching tags mean local and server agree, so nothing is sent.
       if (profileSyncTaskInfo.getEtagCompare() != 0){
               proFile.zte_NabCprofPccLoadAll(accountId);
       }
 
-    } else if (profileSyncTaskInfo.getLocalStatus() == 3) {
+    } else if (profileSyncTaskInfo.getLocalStatus() == NabConstantsCode.LOCAL_STATUS_EXISTS_UPDATE) {
       if (profileSyncTaskInfo.getEtagCompare() == 0) {
 
         //上传全部个人数据

@@ -3,6 +3,8 @@ package com.talletia.sdk.nab.offline;
 import android.os.Handler;
 import android.os.Message;
 
+import com.talletia.sdk.nab.NabConstantsCode;
+
 /**
  * Routes each response code to its service handler and drops unknown codes. Returning false lets
  * the Handler run its own handleMessage, which NabOfflineHandler does not override.
@@ -21,19 +23,19 @@ final class NabOfflineMessageDispatcher implements Handler.Callback
     {
         switch (msg.what)
         {
-            case 10:
+            case NabConstantsCode.NABOFFLINEHANDLER_CHECK_RESP:
                 service.handlerCheckNABResp(msg);
                 break;
 
-            case 11:
+            case NabConstantsCode.NABOFFLINEHANDLER_ADD_RESP:
                 service.handlerAddNABResp(msg);
                 break;
 
-            case 12:
+            case NabConstantsCode.NABOFFLINEHANDLER_QUERY_RESP:
                 service.handlerQueryNABResp(msg);
                 break;
 
-            case 13:
+            case NabConstantsCode.NABOFFLINEHANDLER_DELETE_RESP:
                 service.handlerDeleleNABResp(msg);
                 break;
                 

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.ArrayList;
 import android.os.Handler;
 import com.talletia.sdk.base.MessageHandlerBase;
+import com.talletia.sdk.nab.NabConstantsCode;
 import com.talletia.sdk.util.SdkLogger;
 import com.talletia.ucs.tvcall.ocx.OCXNative;
 import com.talletia.ucs.tvcall.ocx.nab.ContactAddressResp;
@@ -47,7 +48,7 @@ public class NabOfflineNative extends MessageHandlerBase implements INabOfflineN
         OfflineNabCallbackInfo info = new OfflineNabCallbackInfo();
         info.setSessionID(account);
         info.setOfflineContactInfo(username);
-        post(getHandler(), 12, info, resultCode, 0, null);
+        post(getHandler(), NabConstantsCode.NABOFFLINEHANDLER_QUERY_RESP, info, resultCode, 0, null);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class NabOfflineNative extends MessageHandlerBase implements INabOfflineN
         OfflineNabCallbackInfo info = new OfflineNabCallbackInfo();
         info.setSessionID(account);
         info.setOfflineContactInfo(offlineContactInfo);
-        post(getHandler(), 13, info, resultCode, 0, null);
+        post(getHandler(), NabConstantsCode.NABOFFLINEHANDLER_DELETE_RESP, info, resultCode, 0, null);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class NabOfflineNative extends MessageHandlerBase implements INabOfflineN
         OfflineNabCallbackInfo info = new OfflineNabCallbackInfo();
         info.setSessionID(account);
         info.setOfflineContactInfo(username);
-        post(getHandler(), 11, info, resultCode, 0, null);
+        post(getHandler(), NabConstantsCode.NABOFFLINEHANDLER_ADD_RESP, info, resultCode, 0, null);
     }
 
     @Override
@@ -78,6 +79,6 @@ public class NabOfflineNative extends MessageHandlerBase implements INabOfflineN
             list.add(usernames[i]);
         }
         info.setAddressInfoList(list);
-        post(getHandler(), 10, info, resultCode, 0, null);
+        post(getHandler(), NabConstantsCode.NABOFFLINEHANDLER_CHECK_RESP, info, resultCode, 0, null);
     }
 }
