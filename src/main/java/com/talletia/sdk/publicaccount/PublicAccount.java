@@ -168,10 +168,10 @@ public class PublicAccount implements IPublicAccount
     {
         FirePaSessAddSubsResultInfo paSessAddSubsResultInfo = (FirePaSessAddSubsResultInfo)msg.obj;
         
-        ZtePaSessAddSubsOut obj = new ZtePaSessAddSubsOut();
-        obj.setUserId(paSessAddSubsResultInfo.getUserId());
-        obj.setPaUuid(paSessAddSubsResultInfo.getPa_uuid());
-        obj.setDwSessId(paSessAddSubsResultInfo.getDwSessId());
+        ZtePaSessAddSubsOut addSubsOut = new ZtePaSessAddSubsOut();
+        addSubsOut.setUserId(paSessAddSubsResultInfo.getUserId());
+        addSubsOut.setPaUuid(paSessAddSubsResultInfo.getPa_uuid());
+        addSubsOut.setDwSessId(paSessAddSubsResultInfo.getDwSessId());
         ZteResultInfo zteResult = getZteResult(msg);
         
         // Listeners run while the lock is held, and one that throws a RuntimeException is logged
@@ -183,7 +183,7 @@ public class PublicAccount implements IPublicAccount
             {
                 try
                 {
-                    publicAccountCallback.zte_CBPASessAddSubsResult(zteResult, obj);
+                    publicAccountCallback.zte_CBPASessAddSubsResult(zteResult, addSubsOut);
                 }
                 catch (RuntimeException e)
                 {
@@ -204,10 +204,10 @@ public class PublicAccount implements IPublicAccount
         FirePaSessCancelSubsResultInfo firePaSessCancelSubsResultInfo =
             (FirePaSessCancelSubsResultInfo)msg.obj;
         
-        ZtePaSessCancelSubsOut obj = new ZtePaSessCancelSubsOut();
-        obj.setPaUuid(firePaSessCancelSubsResultInfo.getPa_Uuid());
-        obj.setUserId(firePaSessCancelSubsResultInfo.getUserId());
-        obj.setDwSessId(firePaSessCancelSubsResultInfo.getDwSessId());
+        ZtePaSessCancelSubsOut cancelSubsOut = new ZtePaSessCancelSubsOut();
+        cancelSubsOut.setPaUuid(firePaSessCancelSubsResultInfo.getPa_Uuid());
+        cancelSubsOut.setUserId(firePaSessCancelSubsResultInfo.getUserId());
+        cancelSubsOut.setDwSessId(firePaSessCancelSubsResultInfo.getDwSessId());
         
         ZteResultInfo zteResult = getZteResult(msg);
         
@@ -218,7 +218,7 @@ public class PublicAccount implements IPublicAccount
             {
                 try
                 {
-                    publicAccountCallback.zte_CBPASessCancelSubsResult(zteResult, obj);
+                    publicAccountCallback.zte_CBPASessCancelSubsResult(zteResult, cancelSubsOut);
                     
                 }
                 catch (RuntimeException e)
@@ -485,11 +485,11 @@ public class PublicAccount implements IPublicAccount
         String paUuid = paComplainInfo.getPaUuid();
         String userId = paComplainInfo.getUserId();
         
-        ZtePaComplainOut obj = new ZtePaComplainOut();
+        ZtePaComplainOut complainOut = new ZtePaComplainOut();
         
-        obj.setDwSessId(smsId);
-        obj.setPaUuid(paUuid);
-        obj.setUserId(userId);
+        complainOut.setDwSessId(smsId);
+        complainOut.setPaUuid(paUuid);
+        complainOut.setUserId(userId);
         lock.lock();
         
         try
@@ -503,7 +503,7 @@ public class PublicAccount implements IPublicAccount
                 
                 try
                 {
-                    listener.zte_CBPAComplainResult(zteResult, obj);
+                    listener.zte_CBPAComplainResult(zteResult, complainOut);
                 }
                 catch (RuntimeException e)
                 {
@@ -947,11 +947,11 @@ public class PublicAccount implements IPublicAccount
             (FirePaSessGetPubDetailResultInfo)msg.obj;
         ZteResultInfo zteResult = getZteResult(msg);
         
-        ZtePaSessGetPubDetailOut obj = new ZtePaSessGetPubDetailOut();
-        obj.setUserId(getPubDetailResultInfo.getUserId());
-        obj.setZtePaDetailInfo(tranPaDetailToZtePaDetailInfo(getPubDetailResultInfo
+        ZtePaSessGetPubDetailOut pubDetailOut = new ZtePaSessGetPubDetailOut();
+        pubDetailOut.setUserId(getPubDetailResultInfo.getUserId());
+        pubDetailOut.setZtePaDetailInfo(tranPaDetailToZtePaDetailInfo(getPubDetailResultInfo
             .getPaDetailInfo()));
-        obj.setDwSessId(getPubDetailResultInfo.getDwSessId());
+        pubDetailOut.setDwSessId(getPubDetailResultInfo.getDwSessId());
         
         lock.lock();
         
@@ -961,7 +961,7 @@ public class PublicAccount implements IPublicAccount
             {
                 try
                 {
-                    publicAccountCallback.zte_CBPASessGetPubDetailResult(zteResult, obj);
+                    publicAccountCallback.zte_CBPASessGetPubDetailResult(zteResult, pubDetailOut);
                 }
                 catch (RuntimeException e)
                 {
@@ -1490,10 +1490,10 @@ public class PublicAccount implements IPublicAccount
     }
 
     @Override
-    public String zte_PASendMultMsg(ZtePaSendMultMsgInfo obj)
+    public String zte_PASendMultMsg(ZtePaSendMultMsgInfo multMsgInfo)
     {
         // Null string fields are only logged here. Nothing is rejected at this stage.
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(multMsgInfo);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1504,7 +1504,7 @@ public class PublicAccount implements IPublicAccount
         String requestId = IdGenerator.createUniqueId();
         FirePaMultMsgSendInfo firePaMultMsgSendInfo = new FirePaMultMsgSendInfo();
         
-        String messageId = obj.getMessageId();
+        String messageId = multMsgInfo.getMessageId();
         // An empty messageId is replaced by the request id, but a whitespace-only one is kept. The
         // filetranId check below trims first, so a blank filetranId is replaced.
         if (null == messageId || messageId.length() <= 0)
@@ -1512,9 +1512,9 @@ public class PublicAccount implements IPublicAccount
             messageId = requestId;
         }
         
-        firePaMultMsgSendInfo.setFile(obj.getFile());
+        firePaMultMsgSendInfo.setFile(multMsgInfo.getFile());
         
-        String filetranId = obj.getFiletranId();
+        String filetranId = multMsgInfo.getFiletranId();
         if (null == filetranId || filetranId.trim().length() <= 0)
         {
             filetranId = requestId;
@@ -1523,14 +1523,14 @@ public class PublicAccount implements IPublicAccount
         
         firePaMultMsgSendInfo.setMessageId(messageId);
         // getMessageType() is dereferenced, so the message type is required.
-        firePaMultMsgSendInfo.setMessageType(obj.getMessageType().getCode());
-        firePaMultMsgSendInfo.setNeedResend(obj.getNeedResend());
-        firePaMultMsgSendInfo.setPosition(obj.getPosition());
-        firePaMultMsgSendInfo.setReceiverUri(obj.getReceiverUri());
-        firePaMultMsgSendInfo.setPaUuid(obj.getPaUuid());
-        firePaMultMsgSendInfo.setSmallPic(obj.getSmallPic());
-        firePaMultMsgSendInfo.setTimeLen(obj.getTimeLen());
-        firePaMultMsgSendInfo.setNeedResend(obj.getNeedResend());
+        firePaMultMsgSendInfo.setMessageType(multMsgInfo.getMessageType().getCode());
+        firePaMultMsgSendInfo.setNeedResend(multMsgInfo.getNeedResend());
+        firePaMultMsgSendInfo.setPosition(multMsgInfo.getPosition());
+        firePaMultMsgSendInfo.setReceiverUri(multMsgInfo.getReceiverUri());
+        firePaMultMsgSendInfo.setPaUuid(multMsgInfo.getPaUuid());
+        firePaMultMsgSendInfo.setSmallPic(multMsgInfo.getSmallPic());
+        firePaMultMsgSendInfo.setTimeLen(multMsgInfo.getTimeLen());
+        firePaMultMsgSendInfo.setNeedResend(multMsgInfo.getNeedResend());
         boolean result =
             publicAccountNative.jni_PaSendMultMsg(requestId, firePaMultMsgSendInfo);
         
@@ -1540,9 +1540,9 @@ public class PublicAccount implements IPublicAccount
     }
     
     @Override
-    public String zte_PASendPageMsg(ZtePaSendMsgInfo obj)
+    public String zte_PASendPageMsg(ZtePaSendMsgInfo pageMsgInfo)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(pageMsgInfo);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1554,20 +1554,20 @@ public class PublicAccount implements IPublicAccount
         String requestId = IdGenerator.createUniqueId();
         FirePaMsgSendInfo firePaMsgSendInfo = new FirePaMsgSendInfo();
         firePaMsgSendInfo.setMessageId(requestId);
-        firePaMsgSendInfo.setPaUuid(obj.getPaUuid());
-        firePaMsgSendInfo.setReceiverUri(obj.getReceiverUri());
+        firePaMsgSendInfo.setPaUuid(pageMsgInfo.getPaUuid());
+        firePaMsgSendInfo.setReceiverUri(pageMsgInfo.getReceiverUri());
         // Null text is sent as an empty string. Only the account uuid, receiver and text are taken
         // from the request.
-        firePaMsgSendInfo.setText(obj.getText() == null ? "" : obj.getText());
+        firePaMsgSendInfo.setText(pageMsgInfo.getText() == null ? "" : pageMsgInfo.getText());
         
         boolean result = publicAccountNative.jni_PaSendMsg(requestId, firePaMsgSendInfo);
         return !result ? null : requestId;
     }
 
     @Override
-    public String zte_PASendReport(ZtePaSendReportInfo obj)
+    public String zte_PASendReport(ZtePaSendReportInfo reportInfo)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(reportInfo);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1580,10 +1580,10 @@ public class PublicAccount implements IPublicAccount
         // The report gets its own new message id. The message it acknowledges is identified by
         // oldMsgId.
         info.setMessageId(requestId);
-        info.setMsgSendTime(obj.getMsgSendTime());
-        info.setReceiverUri(obj.getReceiverUri());
-        info.setOldMsgId(obj.getOldMsgId());
-        info.setReceiptType(obj.getReceiptType());
+        info.setMsgSendTime(reportInfo.getMsgSendTime());
+        info.setReceiverUri(reportInfo.getReceiverUri());
+        info.setOldMsgId(reportInfo.getOldMsgId());
+        info.setReceiptType(reportInfo.getReceiptType());
         
         boolean result = publicAccountNative.jni_PASendReport(requestId, info);
         
@@ -1591,9 +1591,9 @@ public class PublicAccount implements IPublicAccount
     }   
 
     @Override
-    public String zte_PASessAddSubs(ZtePaSessAddSubsIn obj)
+    public String zte_PASessAddSubs(ZtePaSessAddSubsIn addSubsIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(addSubsIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1603,7 +1603,7 @@ public class PublicAccount implements IPublicAccount
         
         // The account uuid is required: a null request or a blank uuid throws
         // IllegalArgumentException. Name and image fields may be null.
-        if(null==obj||StringUtils.isBlank(obj.getPaUuid())) {
+        if(null==addSubsIn||StringUtils.isBlank(addSubsIn.getPaUuid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
@@ -1611,10 +1611,10 @@ public class PublicAccount implements IPublicAccount
         // The user id is whatever was last stored through zte_PASessSetUserAccount, so that call
         // has to come before any session request.
         String userId = CacheUtil.get("PAUserAccount");
-        String paId = obj.getPaUuid();
-        String paName = obj.getName();
-        String imageType = obj.getImageType();
-        String imageData = obj.getImageData();
+        String paId = addSubsIn.getPaUuid();
+        String paName = addSubsIn.getName();
+        String imageType = addSubsIn.getImageType();
+        String imageData = addSubsIn.getImageData();
         
         boolean result =
             publicAccountNative.jni_AddSubscribePA(requestId, userId, paId, paName,
@@ -1623,9 +1623,9 @@ public class PublicAccount implements IPublicAccount
     }
 
     @Override
-    public String zte_PASessCancelSubs(ZtePaSessCancelSubsIn obj)
+    public String zte_PASessCancelSubs(ZtePaSessCancelSubsIn cancelSubsIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(cancelSubsIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1635,13 +1635,13 @@ public class PublicAccount implements IPublicAccount
         
         // A null request or a blank account uuid throws IllegalArgumentException before any id is
         // generated.
-        if(null==obj||StringUtils.isBlank(obj.getPaUuid())) {
+        if(null==cancelSubsIn||StringUtils.isBlank(cancelSubsIn.getPaUuid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
         String requestId = IdGenerator.createUniqueId();
         String userId = CacheUtil.get("PAUserAccount");
-        String paId = obj.getPaUuid();
+        String paId = cancelSubsIn.getPaUuid();
         boolean result = publicAccountNative.jni_CancelSubscribePA(requestId, userId, paId);
         return result ? requestId : null;
     }
@@ -1663,9 +1663,9 @@ public class PublicAccount implements IPublicAccount
     }
 
     @Override
-    public String zte_PASessGetPrevMsg(ZtePaSessGetPrevMsgIn obj)
+    public String zte_PASessGetPrevMsg(ZtePaSessGetPrevMsgIn prevMsgIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(prevMsgIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1675,12 +1675,12 @@ public class PublicAccount implements IPublicAccount
         
         String requestId = IdGenerator.createUniqueId();
         String userId = CacheUtil.get("PAUserAccount");
-        String paId = obj.getPaUuid();
-        String updateTime = obj.getUpdatetime();
+        String paId = prevMsgIn.getPaUuid();
+        String updateTime = prevMsgIn.getUpdatetime();
         // Order, page size and page number are passed without range checks.
-        int order = obj.getOrder();
-        int pageSize = obj.getPagesize(); 
-        int pageNum = obj.getPagenum(); 
+        int order = prevMsgIn.getOrder();
+        int pageSize = prevMsgIn.getPagesize(); 
+        int pageNum = prevMsgIn.getPagenum(); 
         
         // Only null is replaced with the current time in the default format. An empty string is
         // passed to the native layer as it is.
@@ -1694,9 +1694,9 @@ public class PublicAccount implements IPublicAccount
     }
 
     @Override
-    public String zte_PASessGetPubDetail(ZtePaSessGetPubDetailIn obj)
+    public String zte_PASessGetPubDetail(ZtePaSessGetPubDetailIn pubDetailIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(pubDetailIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1704,24 +1704,24 @@ public class PublicAccount implements IPublicAccount
             }
         }
         
-        if(null==obj || StringUtils.isBlank(obj.getPaUuid())) {
+        if(null==pubDetailIn || StringUtils.isBlank(pubDetailIn.getPaUuid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
         String requestId = IdGenerator.createUniqueId();
         String userId = CacheUtil.get("PAUserAccount");
-        String paId = obj.getPaUuid();
+        String paId = pubDetailIn.getPaUuid();
         // The request's update time is passed in the native argument slot named dwSessId.
-        String dwSessId = obj.getUpdatetime(); 
+        String dwSessId = pubDetailIn.getUpdatetime(); 
         
         boolean result = publicAccountNative.jni_getPADetail(requestId, userId, paId, dwSessId);        
         return result ? requestId : null;
     }
 
     @Override
-    public String zte_PASessGetPubLst(ZtePaSessGetPubLstIn obj)
+    public String zte_PASessGetPubLst(ZtePaSessGetPubLstIn pubLstIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(pubLstIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1729,31 +1729,31 @@ public class PublicAccount implements IPublicAccount
             }
         }
         // A keyword is required. Order must be 0 or 1, and any other value throws.
-        if(null==obj||StringUtils.isBlank(obj.getKeyword())) {
+        if(null==pubLstIn||StringUtils.isBlank(pubLstIn.getKeyword())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
-        int order = obj.getOrder();
+        int order = pubLstIn.getOrder();
         if(0!=order && 1!=order) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
         String requestId = IdGenerator.createUniqueId();
-        int pageSize = obj.getPageSize();
-        int pageNum = obj.getPageNum();
+        int pageSize = pubLstIn.getPageSize();
+        int pageNum = pubLstIn.getPageNum();
         String userId = CacheUtil.get("PAUserAccount");
         
         // As with the previous-message query, the native result is ignored and the request id is
         // always returned.
-        publicAccountNative.jni_SearchPA(requestId, userId, obj.getKeyword(), order, pageSize, pageNum);
+        publicAccountNative.jni_SearchPA(requestId, userId, pubLstIn.getKeyword(), order, pageSize, pageNum);
         
         return requestId;
     }
 
     @Override
-    public String zte_PASessGetPubLstRecmd(ZtePaSessGetPubLstRecmdIn obj)
+    public String zte_PASessGetPubLstRecmd(ZtePaSessGetPubLstRecmdIn pubLstRecmdIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(pubLstRecmdIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1763,9 +1763,9 @@ public class PublicAccount implements IPublicAccount
         
         String requestId = IdGenerator.createUniqueId();
         String userId = CacheUtil.get("PAUserAccount");
-        int type = obj.getType();
-        int pageSize = obj.getPageSize();
-        int pageNum = obj.getPageNum();
+        int type = pubLstRecmdIn.getType();
+        int pageSize = pubLstRecmdIn.getPageSize();
+        int pageNum = pubLstRecmdIn.getPageNum();
         
         boolean result = publicAccountNative.jni_getRecommendPA(requestId, userId, type, pageSize, pageNum);
         
@@ -1773,9 +1773,9 @@ public class PublicAccount implements IPublicAccount
     }
 
     @Override
-    public String zte_PASessGetPubMenu(ZtePaSessGetPubMenuIn obj)
+    public String zte_PASessGetPubMenu(ZtePaSessGetPubMenuIn pubMenuIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(pubMenuIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1783,14 +1783,14 @@ public class PublicAccount implements IPublicAccount
             }
         }
         
-        if(null==obj || StringUtils.isBlank(obj.getPaUuid())) {
+        if(null==pubMenuIn || StringUtils.isBlank(pubMenuIn.getPaUuid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
         String requestId = IdGenerator.createUniqueId();
         String userId = CacheUtil.get("PAUserAccount");
-        String paUuid = obj.getPaUuid();
-        String menuTime = obj.getTimestamp();
+        String paUuid = pubMenuIn.getPaUuid();
+        String menuTime = pubMenuIn.getTimestamp();
         
         // The native result is ignored and the request id is always returned.
         publicAccountNative.jni_getPAMenu(requestId, userId, paUuid, menuTime);
@@ -1799,9 +1799,9 @@ public class PublicAccount implements IPublicAccount
     }
 
     @Override
-    public String zte_PASessSendMenuInfo(ZtePaSessSendMenuInfoIn obj)
+    public String zte_PASessSendMenuInfo(ZtePaSessSendMenuInfoIn menuInfoIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(menuInfoIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1809,12 +1809,12 @@ public class PublicAccount implements IPublicAccount
             }
         }
         // Account uuid, title and command id must all be non-blank.
-        if(null==obj || StringUtils.isBlank(obj.getPaUuid()) || StringUtils.isBlank(obj.getTitle())
-                        || StringUtils.isBlank(obj.getCommandid())) {
+        if(null==menuInfoIn || StringUtils.isBlank(menuInfoIn.getPaUuid()) || StringUtils.isBlank(menuInfoIn.getTitle())
+                        || StringUtils.isBlank(menuInfoIn.getCommandid())) {
             throw new IllegalArgumentException("Parameter is null");
         }
         
-        int type = obj.getType();        
+        int type = menuInfoIn.getType();        
         // Paging has no checks, but the menu type must be 0 or 1, and other values throw.
         if(0!=type && 1!=type) {
             throw new IllegalArgumentException("Parameter is null");
@@ -1822,9 +1822,9 @@ public class PublicAccount implements IPublicAccount
         
         String requestId = IdGenerator.createUniqueId();
         String userId = CacheUtil.get("PAUserAccount");
-        String paUuid = obj.getPaUuid();
-        String opetateId = obj.getCommandid();
-        String menuTitle = obj.getTitle();
+        String paUuid = menuInfoIn.getPaUuid();
+        String opetateId = menuInfoIn.getCommandid();
+        String menuTitle = menuInfoIn.getTitle();
         
         boolean result = publicAccountNative.jni_notifyMenuEvent(requestId, userId, paUuid, opetateId, menuTitle, type);
         
@@ -1832,9 +1832,9 @@ public class PublicAccount implements IPublicAccount
     }
 
     @Override
-    public String zte_PASessSetAcptStat(ZtePaSessSetAcptStatIn obj)
+    public String zte_PASessSetAcptStat(ZtePaSessSetAcptStatIn acptStatIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(acptStatIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1845,8 +1845,8 @@ public class PublicAccount implements IPublicAccount
         // The account uuid and accept status are passed without checks.
         String requestId = IdGenerator.createUniqueId();
         String userId = CacheUtil.get("PAUserAccount");
-        String paId = obj.getPaUuid();
-        int state = obj.getAcceptStatus();
+        String paId = acptStatIn.getPaUuid();
+        int state = acptStatIn.getAcceptStatus();
         
         boolean result = publicAccountNative.jni_setPAAcceptStatus(requestId, userId, paId, state);
         
@@ -1854,11 +1854,11 @@ public class PublicAccount implements IPublicAccount
     }
 
     @Override
-    public void zte_PASessSetUserAccount(String obj)
+    public void zte_PASessSetUserAccount(String userAccount)
     {
         // Stores the account under the key that every session request reads as its user id. A
         // later call replaces it.
-        CacheUtil.put("PAUserAccount", obj);
+        CacheUtil.put("PAUserAccount", userAccount);
     }
 
     @Override
@@ -1887,9 +1887,9 @@ public class PublicAccount implements IPublicAccount
     }
     
     @Override
-    public String zte_PAssQryUsrSubs(ZtePaSessQryUsrSubsIn obj)
+    public String zte_PAssQryUsrSubs(ZtePaSessQryUsrSubsIn qryUsrSubsIn)
     {
-        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(obj);
+        Map<String,Object> objInfo=StringUtils.collectStringFieldStates(qryUsrSubsIn);
         
         for(Map.Entry<String,Object> entry:objInfo.entrySet()) {
             if(null==entry.getValue()) {
@@ -1900,9 +1900,9 @@ public class PublicAccount implements IPublicAccount
         // The request fields are used without any range check.
         String requestId = IdGenerator.createUniqueId();
         String userId = CacheUtil.get("PAUserAccount");
-        int order = obj.getOrder();
-        int pageSize = obj.getPageSize();
-        int pageNum = obj.getPageNum();
+        int order = qryUsrSubsIn.getOrder();
+        int pageSize = qryUsrSubsIn.getPageSize();
+        int pageNum = qryUsrSubsIn.getPageNum();
         
         boolean result = publicAccountNative.jni_QueryUserPAList(requestId, userId, order, pageSize, pageNum);
         
