@@ -459,16 +459,16 @@ public class MessageService implements IMessageService {
      * @param msg 消息
      */
     protected void handlerGrpMsgRevoke(android.os.Message msg) {
-        com.talletia.ucs.tvcall.ocx.message.MsgRevokeRespInfo obj = (com.talletia.ucs.tvcall.ocx.message.MsgRevokeRespInfo) msg.obj;
+        com.talletia.ucs.tvcall.ocx.message.MsgRevokeRespInfo revokeResp = (com.talletia.ucs.tvcall.ocx.message.MsgRevokeRespInfo) msg.obj;
         GrpMsgRevokeResp rrp = new GrpMsgRevokeResp();
         ZteResultInfo zteResultInfo = new ZteResultInfo();
         // The result comes from the response object's own result info, not from the message Bundle
         // as in getZteResult.
-        zteResultInfo.setResult(obj.getResultInfo().getResult());
-        zteResultInfo.setErrorCode(obj.getResultInfo().getErrorCode());
-        zteResultInfo.setErrorReason(obj.getResultInfo().getErrorReason());
-        rrp.setMessageId(obj.getMessageId());
-        rrp.setSessionID(obj.getSessionId());
+        zteResultInfo.setResult(revokeResp.getResultInfo().getResult());
+        zteResultInfo.setErrorCode(revokeResp.getResultInfo().getErrorCode());
+        zteResultInfo.setErrorReason(revokeResp.getResultInfo().getErrorReason());
+        rrp.setMessageId(revokeResp.getMessageId());
+        rrp.setSessionID(revokeResp.getSessionId());
         rrp.setResultInfo(zteResultInfo);
         lock.lock();
         try {
@@ -1083,14 +1083,14 @@ public class MessageService implements IMessageService {
      * @param msg sdk消息
      */
     protected void handlerSingleMsgRevoke(android.os.Message msg) {
-        com.talletia.ucs.tvcall.ocx.message.MsgRevokeRespInfo obj = (com.talletia.ucs.tvcall.ocx.message.MsgRevokeRespInfo) msg.obj;
+        com.talletia.ucs.tvcall.ocx.message.MsgRevokeRespInfo revokeResp = (com.talletia.ucs.tvcall.ocx.message.MsgRevokeRespInfo) msg.obj;
         SingleMsgRevokeResp rsp = new SingleMsgRevokeResp();
         ZteResultInfo zteResultInfo = new ZteResultInfo();
-        zteResultInfo.setResult(obj.getResultInfo().getResult());
-        zteResultInfo.setErrorCode(obj.getResultInfo().getErrorCode());
-        zteResultInfo.setErrorReason(obj.getResultInfo().getErrorReason());
-        rsp.setMessageId(obj.getMessageId());
-        rsp.setSessionID(obj.getSessionId());
+        zteResultInfo.setResult(revokeResp.getResultInfo().getResult());
+        zteResultInfo.setErrorCode(revokeResp.getResultInfo().getErrorCode());
+        zteResultInfo.setErrorReason(revokeResp.getResultInfo().getErrorReason());
+        rsp.setMessageId(revokeResp.getMessageId());
+        rsp.setSessionID(revokeResp.getSessionId());
         rsp.setResultInfo(zteResultInfo);
         lock.lock();
         try {
@@ -1113,13 +1113,13 @@ public class MessageService implements IMessageService {
      * @param msg sdk消息
      */
     protected void handlerSingleMsgRevokeRcv(android.os.Message msg) {
-        SingleMsgRevokeRpt obj = (SingleMsgRevokeRpt) msg.obj;
+        SingleMsgRevokeRpt revokeRpt = (SingleMsgRevokeRpt) msg.obj;
         SingleMsgRevokeRptInfo ack = new SingleMsgRevokeRptInfo();
-        ack.setMessageId(obj.getMessageId());
+        ack.setMessageId(revokeRpt.getMessageId());
         // The revoke report copies the message ids and sender uri from the native object before
         // listeners are called.
-        ack.setOldMessageId(obj.getOldMessageId());
-        ack.setSendUri(obj.getSendUri());
+        ack.setOldMessageId(revokeRpt.getOldMessageId());
+        ack.setSendUri(revokeRpt.getSendUri());
         lock.lock();
         try {
             for (IMessageServiceCallback listener : callbackList) {

@@ -1026,19 +1026,19 @@ public class PresenceService implements IPresenceService {
 		}
 	}
 
-	void handlerSubscribeAll(Message obj) {
+	void handlerSubscribeAll(Message msg) {
 
 	}
 
-	void handlerSubscribeRLS(Message obj) {
+	void handlerSubscribeRLS(Message msg) {
 
 	}
 
-	void handlerSubscribeWatcher(Message obj) {
+	void handlerSubscribeWatcher(Message msg) {
 
 	}
 
-	void handlerUploadDefaultDoc(Message obj) {
+	void handlerUploadDefaultDoc(Message msg) {
 
 	}
 

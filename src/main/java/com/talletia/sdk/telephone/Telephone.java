@@ -1050,19 +1050,19 @@ public class Telephone implements ITelephone {
      *            <br>
      */
     final void handlerCallThrowScreen(Message msg) {
-        CallThrowScreenRspInfo obj = (CallThrowScreenRspInfo) msg.obj;
+        CallThrowScreenRspInfo throwScreenRsp = (CallThrowScreenRspInfo) msg.obj;
         ZteCallThrowScreenRspInfo response = new ZteCallThrowScreenRspInfo();
         // The result is passed to the callback as a separate argument and is not set on the
         // response. When native sends no result, a default ZteResultInfo is passed.
-        response.setSessionId(obj.getSzSessionId());
-        response.setSzPeerNumber(obj.getSzPeerNumber());
-        response.setSzThrowScreenDstNumber(obj.getSzThrowScreenDstNumber());
-        response.setCurrentCallTypeEnum(CurrentCallTypeEnum.init(obj.getCurrentCallType()));
+        response.setSessionId(throwScreenRsp.getSzSessionId());
+        response.setSzPeerNumber(throwScreenRsp.getSzPeerNumber());
+        response.setSzThrowScreenDstNumber(throwScreenRsp.getSzThrowScreenDstNumber());
+        response.setCurrentCallTypeEnum(CurrentCallTypeEnum.init(throwScreenRsp.getCurrentCallType()));
         ZteResultInfo resultInfo = new ZteResultInfo();
-        if (obj.getResultInfo() != null) {
-            resultInfo.setResult(obj.getResultInfo().getResult());
-            resultInfo.setErrorCode(obj.getResultInfo().getErrorCode());
-            resultInfo.setErrorReason(obj.getResultInfo().getErrorReason());
+        if (throwScreenRsp.getResultInfo() != null) {
+            resultInfo.setResult(throwScreenRsp.getResultInfo().getResult());
+            resultInfo.setErrorCode(throwScreenRsp.getResultInfo().getErrorCode());
+            resultInfo.setErrorReason(throwScreenRsp.getResultInfo().getErrorReason());
         }
         lock.lock();
         try {
@@ -1086,17 +1086,17 @@ public class Telephone implements ITelephone {
      *            <br>
      */
     final void handlerCallTranfer(Message msg) {
-        CallTransferRspInfo obj = (CallTransferRspInfo) msg.obj;
+        CallTransferRspInfo transferRsp = (CallTransferRspInfo) msg.obj;
         ZteCallTransferRspInfo response = new ZteCallTransferRspInfo();
-        response.setSessionId(obj.getSzSessionId());
-        response.setPeerNumber(obj.getSzPeerNumber());
-        response.setTransferDstNumber(obj.getSzTransferDstNumber());
-        response.setTransferType(TransferTypeEnum.init(obj.getiTransferType()));
+        response.setSessionId(transferRsp.getSzSessionId());
+        response.setPeerNumber(transferRsp.getSzPeerNumber());
+        response.setTransferDstNumber(transferRsp.getSzTransferDstNumber());
+        response.setTransferType(TransferTypeEnum.init(transferRsp.getiTransferType()));
         ZteResultInfo resultInfo = new ZteResultInfo();
-        if (obj.getResultInfo() != null) {
-            resultInfo.setResult(obj.getResultInfo().getResult());
-            resultInfo.setErrorCode(obj.getResultInfo().getErrorCode());
-            resultInfo.setErrorReason(obj.getResultInfo().getErrorReason());
+        if (transferRsp.getResultInfo() != null) {
+            resultInfo.setResult(transferRsp.getResultInfo().getResult());
+            resultInfo.setErrorCode(transferRsp.getResultInfo().getErrorCode());
+            resultInfo.setErrorReason(transferRsp.getResultInfo().getErrorReason());
         }
         // Unlike the throw-screen reply, the result travels inside the response.
         response.setResultInfo(resultInfo);
@@ -1282,13 +1282,13 @@ public class Telephone implements ITelephone {
 
     @Override
     public boolean zte_CallCliDbSetVideoPXPara(VideoFormateEnum vfe) {
-        boolean flag = false;
+        boolean accepted = false;
         SdkLogger.debug(TAG, "zte_videoFormate Set formate:" + vfe.getValue());
         // AUTO is accepted without a probe. Any other format must be in supportVideoList, which
         // stays empty until zte_CallGetVideoFormateList has run. Before that, every non-AUTO
         // format is refused and native is not called.
         if (vfe.equals(VideoFormateEnum.AUTO) || supportVideoList.contains(vfe)) {
-            flag = true;
+            accepted = true;
         } else {
             StringBuffer sb = new StringBuffer();
             for (VideoFormateEnum vf : supportVideoList) {
@@ -1298,11 +1298,11 @@ public class Telephone implements ITelephone {
                     .warn(TAG, "zte_videoFormate Support formates:" + sb.toString() + ". Set formate:" + vfe.getValue()
                             + " is not supported.");
         }
-        if (flag) {
+        if (accepted) {
             String videoFormat = vfe.getValue();
-            flag = telephoneNative.jni_CliDbSetVideoPXPara(videoFormat);
+            accepted = telephoneNative.jni_CliDbSetVideoPXPara(videoFormat);
         }
-        return flag;
+        return accepted;
     }
 
     @Override
