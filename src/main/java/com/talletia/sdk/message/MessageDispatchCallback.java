@@ -28,7 +28,7 @@ final class MessageDispatchCallback implements Handler.Callback{
     public final boolean handleMessage(Message msg){
         // Returning false lets Handler also call its own handleMessage. ServiceHandler does not
         // override it, so that second call does nothing.
-        boolean flag = false;
+        boolean handled = false;
         
         switch(msg.what){
         	case HANDLER_SINGLESENDMSG:
@@ -124,7 +124,7 @@ final class MessageDispatchCallback implements Handler.Callback{
         		break;
         }
         
-        return flag;
+        return handled;
     }
 
 }

@@ -121,9 +121,9 @@ public class ContactAddressBook implements IContactAddressBook {
      * call reports failure. When no user profile exists, nothing is sent and the session ID is
      * still returned.
      */
-    private String uploadAllContactBase(String sessionId, String str, int operType) {
+    private String uploadAllContactBase(String sessionId, String accountID, int operType) {
         boolean isOK = false;
-        UserProfileInfo userProfileInfo = userProfileDAO.queryByPK(str);
+        UserProfileInfo userProfileInfo = userProfileDAO.queryByPK(accountID);
         if (userProfileInfo != null) {
             // The native call receives the profile's stored password field in its user-name
             // position.
@@ -131,7 +131,7 @@ public class ContactAddressBook implements IContactAddressBook {
             // With the escaping below, an account ID of a'b yields the clause accountid='a''b'.
             StringBuffer where = new StringBuffer();
             // 转义单引号，避免拼接SQL时注入
-            where.append(" accountid='" + String.valueOf(str).replace("'", "''") + "'");
+            where.append(" accountid='" + String.valueOf(accountID).replace("'", "''") + "'");
             List<com.talletia.sdk.nab.dao.info.ContactBaseInfo> contactBaseInfos = contactBaseDAO.query(where);
             ContactBaseInfo[] allContactBaseInfo = new ContactBaseInfo[contactBaseInfos.size()];
 
@@ -149,7 +149,7 @@ public class ContactAddressBook implements IContactAddressBook {
                 info.setRcsflag((byte) 1);
                 allContactBaseInfo[i] = info;
             }
-            isOK = nabNative.jni_addContactBase(operType, sessionId, str, userName, allContactBaseInfo);
+            isOK = nabNative.jni_addContactBase(operType, sessionId, accountID, userName, allContactBaseInfo);
             if (!isOK) {
                 return null;
             }
@@ -168,12 +168,12 @@ public class ContactAddressBook implements IContactAddressBook {
             if (uploadNabContactBaseResp != null) {
                 String sessionId = uploadNabContactBaseResp.getSessionid();
                 String accountId = uploadNabContactBaseResp.getAccountid();
-                String str = "" + sessionId;
+                String contactId = "" + sessionId;
                 for (IContactAddressBookCallback callback : callbackList) {
                     // Each listener is isolated so one throwing RuntimeException does not stop the
                     // rest. Checked errors are not caught here.
                     try {
-                        callback.zte_CBNabBuddyCbSetBuddyAddFailed(sessionId, accountId, str);
+                        callback.zte_CBNabBuddyCbSetBuddyAddFailed(sessionId, accountId, contactId);
                     } catch (RuntimeException e) {
                         SdkLogger.error(TAG, "registerCallback.zte_BuddysLoadOk error.", e);
                     }
@@ -192,12 +192,12 @@ public class ContactAddressBook implements IContactAddressBook {
             if (uploadNabContactBaseResp != null) {
                 String sessionId = uploadNabContactBaseResp.getSessionid();
                 String accountId = uploadNabContactBaseResp.getAccountid();
-                String str = "" + sessionId;
+                String contactId = "" + sessionId;
                 // The etag is saved before listeners run, so they already see the tags refreshed.
                 updateEtag(accountId, uploadNabContactBaseResp.getEtag());
                 for (IContactAddressBookCallback callback : callbackList) {
                     try {
-                        callback.zte_CBNabBuddyCbSetBuddyAddOk(sessionId, accountId, str);
+                        callback.zte_CBNabBuddyCbSetBuddyAddOk(sessionId, accountId, contactId);
                     } catch (RuntimeException e) {
                         SdkLogger.error(TAG, "registerCallback.zte_BuddysLoadOk error.", e);
                     }
@@ -219,10 +219,10 @@ public class ContactAddressBook implements IContactAddressBook {
                 String accountId = uploadNabContactBaseResp.getAccountid();
                 // For add and remove, the session ID was built from the contact ID, so this third
                 // argument carries that contact ID. For modify it is the generated session ID.
-                String str = "" + sessionId;
+                String contactId = "" + sessionId;
                 for (IContactAddressBookCallback callback : callbackList) {
                     try {
-                        callback.zte_CBNabBuddyCbSetBuddyRmvFailed(sessionId, accountId, str);
+                        callback.zte_CBNabBuddyCbSetBuddyRmvFailed(sessionId, accountId, contactId);
                     } catch (RuntimeException e) {
                         SdkLogger.error(TAG, "registerCallback.zte_BuddysLoadOk error.", e);
                     }
@@ -241,11 +241,11 @@ public class ContactAddressBook implements IContactAddressBook {
             if (uploadNabContactBaseResp != null) {
                 String sessionId = uploadNabContactBaseResp.getSessionid();
                 String accountId = uploadNabContactBaseResp.getAccountid();
-                String str = "" + sessionId;
+                String contactId = "" + sessionId;
                 updateEtag(accountId, uploadNabContactBaseResp.getEtag());
                 for (IContactAddressBookCallback callback : callbackList) {
                     try {
-                        callback.zte_CBNabBuddyCbSetBuddyRmvOk(sessionId, accountId, str);
+                        callback.zte_CBNabBuddyCbSetBuddyRmvOk(sessionId, accountId, contactId);
                     } catch (RuntimeException e) {
                         SdkLogger.error(TAG, "registerCallback.zte_BuddysLoadOk error.", e);
                     }
@@ -263,13 +263,13 @@ public class ContactAddressBook implements IContactAddressBook {
      * issued.
      */
     @Override
-    public void handleDeleteSuccess(String sessionId, String accountId, String str) {
-        contactBaseDAO.deleteByPK(accountId, str);
+    public void handleDeleteSuccess(String sessionId, String accountId, String contactId) {
+        contactBaseDAO.deleteByPK(accountId, contactId);
         try {
             lock.lock();
             for (IContactAddressBookCallback callback : callbackList) {
                 try {
-                    callback.zte_CBNabBuddyCbSetBuddyRmvOk(sessionId, accountId, str);
+                    callback.zte_CBNabBuddyCbSetBuddyRmvOk(sessionId, accountId, contactId);
                 } catch (RuntimeException e) {
                     SdkLogger.error(TAG, "registerCallback.zte_BuddyCbSetBuddyRmvOk error.", e);
                 }
@@ -501,8 +501,8 @@ public class ContactAddressBook implements IContactAddressBook {
     }
 
     @Override
-    public CommonFlagEnum zte_NabBuddyCareerGetCommonflagg(String str, String contactId) {
-        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(str, contactId);
+    public CommonFlagEnum zte_NabBuddyCareerGetCommonflagg(String accountID, String contactId) {
+        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(accountID, contactId);
         if (existContactBaseInfo != null) {
             // With no stored row the flag reads as NO, not an error. The RCS getter below behaves
             // the same.
@@ -523,17 +523,17 @@ public class ContactAddressBook implements IContactAddressBook {
     }
 
     @Override
-    public void zte_NabBuddyCareerSetCommonflagg(String str, String contactId, CommonFlagEnum cfe) {
-        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(str, contactId);
+    public void zte_NabBuddyCareerSetCommonflagg(String accountID, String contactId, CommonFlagEnum cfe) {
+        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(accountID, contactId);
         // The local tag is advanced before the row is written. A missing row is created holding
         // only this flag, and its other fields are left unset.
-        updataLocaltag(str, IdGenerator.currentTimeMillisString());
+        updataLocaltag(accountID, IdGenerator.currentTimeMillisString());
         if (null != existContactBaseInfo) {
             existContactBaseInfo.setCommonflag(cfe.getValue());
             contactBaseDAO.update(existContactBaseInfo);
         } else {
             com.talletia.sdk.nab.dao.info.ContactBaseInfo newContactBaseInfo = new com.talletia.sdk.nab.dao.info.ContactBaseInfo();
-            newContactBaseInfo.setAccountid(str);
+            newContactBaseInfo.setAccountid(accountID);
             newContactBaseInfo.setContactid(contactId);
             newContactBaseInfo.setCommonflag(cfe.getValue());
             contactBaseDAO.insert(newContactBaseInfo);
@@ -557,8 +557,8 @@ public class ContactAddressBook implements IContactAddressBook {
     }
 
     @Override
-    public String zte_NabBuddyNameGetFirst(String str, String contactId) {
-        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(str, contactId);
+    public String zte_NabBuddyNameGetFirst(String accountID, String contactId) {
+        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(accountID, contactId);
         if (existContactBaseInfo != null) {
             return existContactBaseInfo.getBuddyname();
         } else {
@@ -569,20 +569,20 @@ public class ContactAddressBook implements IContactAddressBook {
     }
 
     @Override
-    public void zte_NabBuddyNameSetFirst(String str, String contactId, String firstName) {
+    public void zte_NabBuddyNameSetFirst(String accountID, String contactId, String firstName) {
         // The name limit is 60 in UTF-8 length. A CJK character takes 3 bytes in UTF-8, so at most
         // 20 such characters fit. Tel is limited to 30 and the remark name to 60.
         StringUtils.checkUtf8Length(firstName, 60);
-        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(str, contactId);
+        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(accountID, contactId);
         // Like the other setters, a missing row is created with only the account, contact and this
         // one field set.
-        updataLocaltag(str, IdGenerator.currentTimeMillisString());
+        updataLocaltag(accountID, IdGenerator.currentTimeMillisString());
         if (null != existContactBaseInfo) {
             existContactBaseInfo.setBuddyname(firstName);
             contactBaseDAO.update(existContactBaseInfo);
         } else {
             com.talletia.sdk.nab.dao.info.ContactBaseInfo newContactBaseInfo = new com.talletia.sdk.nab.dao.info.ContactBaseInfo();
-            newContactBaseInfo.setAccountid(str);
+            newContactBaseInfo.setAccountid(accountID);
             newContactBaseInfo.setContactid(contactId);
             newContactBaseInfo.setBuddyname(firstName);
             contactBaseDAO.insert(newContactBaseInfo);
@@ -590,8 +590,8 @@ public class ContactAddressBook implements IContactAddressBook {
     }
 
     @Override
-    public String zte_NabBuddyTelGetTel(String str, String contactId) {
-        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(str, contactId);
+    public String zte_NabBuddyTelGetTel(String accountID, String contactId) {
+        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(accountID, contactId);
         if (existContactBaseInfo != null) {
             return existContactBaseInfo.getTel();
         } else {
@@ -600,16 +600,16 @@ public class ContactAddressBook implements IContactAddressBook {
     }
 
     @Override
-    public void zte_NabBuddyTelSetTel(String str, String contactId, String tel) {
+    public void zte_NabBuddyTelSetTel(String accountID, String contactId, String tel) {
         StringUtils.checkUtf8Length(tel, 30);
-        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(str, contactId);
-        updataLocaltag(str, IdGenerator.currentTimeMillisString());
+        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(accountID, contactId);
+        updataLocaltag(accountID, IdGenerator.currentTimeMillisString());
         if (null != existContactBaseInfo) {
             existContactBaseInfo.setTel(tel);
             contactBaseDAO.update(existContactBaseInfo);
         } else {
             com.talletia.sdk.nab.dao.info.ContactBaseInfo newContactBaseInfo = new com.talletia.sdk.nab.dao.info.ContactBaseInfo();
-            newContactBaseInfo.setAccountid(str);
+            newContactBaseInfo.setAccountid(accountID);
             newContactBaseInfo.setContactid(contactId);
             newContactBaseInfo.setTel(tel);
             contactBaseDAO.insert(newContactBaseInfo);
@@ -617,24 +617,24 @@ public class ContactAddressBook implements IContactAddressBook {
     }
 
     @Override
-    public String zte_NabBuddysAddBuddy(String str, String contactId) {
+    public String zte_NabBuddysAddBuddy(String accountID, String contactId) {
         String sessionId = "" + contactId;
-        uploadAllContactBase(sessionId, str, 0);
-        NabSyncController.getInstance().checkExtendContact(str, contactId);
+        uploadAllContactBase(sessionId, accountID, 0);
+        NabSyncController.getInstance().checkExtendContact(accountID, contactId);
         return sessionId;
     }
 
     @Override
-    public String zte_NabBuddysLoad(String str) {
+    public String zte_NabBuddysLoad(String accountID) {
         // The result arrives later through handleLoadOK or handleLoadFail under this session ID.
         // Null is returned only when the native query reports failure. Without a stored user
         // profile no query is sent, yet the ID is still returned.
         String sessionId = IdGenerator.createUniqueId();
         boolean isOK = false;
-        UserProfileInfo userProfileInfo = userProfileDAO.queryByPK(str);
+        UserProfileInfo userProfileInfo = userProfileDAO.queryByPK(accountID);
         if (userProfileInfo != null) {
             String userName = userProfileInfo.getUserpassword();
-            isOK = nabNative.jni_queryContactBase(sessionId, str, userName);
+            isOK = nabNative.jni_queryContactBase(sessionId, accountID, userName);
             if (!isOK) {
                 return null;
             }
@@ -645,11 +645,11 @@ public class ContactAddressBook implements IContactAddressBook {
     }
 
     @Override
-    public String zte_NabBuddysModify(String str) {
+    public String zte_NabBuddysModify(String accountID) {
         // Type 2 uploads every stored row of the account, under a fresh session ID that the modify
         // callbacks echo back.
         String sessionId = IdGenerator.createUniqueId();
-        uploadAllContactBase(sessionId, str, 2);
+        uploadAllContactBase(sessionId, accountID, 2);
         return sessionId;
     }
 
@@ -659,25 +659,25 @@ public class ContactAddressBook implements IContactAddressBook {
      * the contact ID as a string, so a contact ID of "8613800000000" also becomes the session ID.
      */
     @Override
-    public String zte_NabBuddysRmvBuddy(String str, String contactId) {
-        contactBaseDAO.deleteByPK(str, contactId);
+    public String zte_NabBuddysRmvBuddy(String accountID, String contactId) {
+        contactBaseDAO.deleteByPK(accountID, contactId);
         String sessionId = "" + contactId;
-        uploadAllContactBase(sessionId, str, 1);
+        uploadAllContactBase(sessionId, accountID, 1);
         return sessionId;
     }
 
     @Override
-    public String zte_NabBuddysUpload(String str) {
+    public String zte_NabBuddysUpload(String accountID) {
         String sessionId = IdGenerator.createUniqueId();
         // Type 3 sends the full table. On success only the etag and tags are refreshed, and no
         // listener is notified.
-        uploadAllContactBase(sessionId, str, 3);
+        uploadAllContactBase(sessionId, accountID, 3);
         return sessionId;
     }
 
     @Override
-    public String zte_NabCprofPccCareerGetremarkname(String str, String contactId) {
-        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(str, contactId);
+    public String zte_NabCprofPccCareerGetremarkname(String accountID, String contactId) {
+        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(accountID, contactId);
         if (existContactBaseInfo != null) {
             return existContactBaseInfo.getMarkname();
         } else {
@@ -687,17 +687,17 @@ public class ContactAddressBook implements IContactAddressBook {
     }
 
     @Override
-    public void zte_NabCprofPccCareerSetremarkname(String str, String contactId, String markName) {
+    public void zte_NabCprofPccCareerSetremarkname(String accountID, String contactId, String markName) {
         StringUtils.checkUtf8Length(markName, 60);
-        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(str, contactId);
-        updataLocaltag(str, IdGenerator.currentTimeMillisString());
+        com.talletia.sdk.nab.dao.info.ContactBaseInfo existContactBaseInfo = contactBaseDAO.queryByPK(accountID, contactId);
+        updataLocaltag(accountID, IdGenerator.currentTimeMillisString());
 
         if (null != existContactBaseInfo) {
             existContactBaseInfo.setMarkname(markName);
             contactBaseDAO.update(existContactBaseInfo);
         } else {
             com.talletia.sdk.nab.dao.info.ContactBaseInfo newContactBaseInfo = new com.talletia.sdk.nab.dao.info.ContactBaseInfo();
-            newContactBaseInfo.setAccountid(str);
+            newContactBaseInfo.setAccountid(accountID);
             newContactBaseInfo.setContactid(contactId);
             newContactBaseInfo.setMarkname(markName);
             contactBaseDAO.insert(newContactBaseInfo);

@@ -240,8 +240,8 @@ public class ExtendContact implements IExtendContact
             String contactId = mContactCallbackInfo.getContactAddressInfo().getContactid();
             
             // 基础信息表存在时，同步名字
-            boolean flag = checkContactBaseInfoIfExsit(accountId, contactId);
-            if (flag)
+            boolean baseInfoExists = checkContactBaseInfoIfExsit(accountId, contactId);
+            if (baseInfoExists)
             {
                 // 从拓展信息familyname同步firstname
                 NabSyncController.getInstance().synFirstNameFromExtendInfoFamilyname(
@@ -249,7 +249,7 @@ public class ExtendContact implements IExtendContact
             }
             else
             {
-                SdkLogger.info(TAG, "handleLoadOk checkContactBaseInfoIfExsit flag:" + flag);
+                SdkLogger.info(TAG, "handleLoadOk checkContactBaseInfoIfExsit flag:" + baseInfoExists);
             }
             
             // 更新联系人信息
