@@ -375,11 +375,11 @@ public class ContactAddressBook implements IContactAddressBook {
         UploadNabContactBaseResp uploadNabContactBaseResp = (UploadNabContactBaseResp) message;
         // Operation types match the upload calls: 0 add, 1 remove, 2 modify. A failed type 3
         // upload, or any other value, produces no callback.
-        if (uploadNabContactBaseResp.getOpertype() == 0) {
+        if (uploadNabContactBaseResp.getOpertype() == OPERTYPE_ADD) {
             handleAddFail(uploadNabContactBaseResp);
-        } else if (uploadNabContactBaseResp.getOpertype() == 1) {
+        } else if (uploadNabContactBaseResp.getOpertype() == OPERTYPE_REMOVE) {
             handleDeleteFail(uploadNabContactBaseResp);
-        } else if (uploadNabContactBaseResp.getOpertype() == 2) {
+        } else if (uploadNabContactBaseResp.getOpertype() == OPERTYPE_MODIFY) {
             handleModifyFail(uploadNabContactBaseResp);
         }
     }
@@ -389,13 +389,13 @@ public class ContactAddressBook implements IContactAddressBook {
         NabSyncController.getInstance().checkExtendContact(uploadNabContactBaseResp.getAccountid());
         // The extended contact check runs before dispatch for every type. Type 3 only refreshes
         // the etag and notifies no listener.
-        if (uploadNabContactBaseResp.getOpertype() == 0) {
+        if (uploadNabContactBaseResp.getOpertype() == OPERTYPE_ADD) {
             handleAddOK(uploadNabContactBaseResp);
-        } else if (uploadNabContactBaseResp.getOpertype() == 1) {
+        } else if (uploadNabContactBaseResp.getOpertype() == OPERTYPE_REMOVE) {
             handleDeleteOK(uploadNabContactBaseResp);
-        } else if (uploadNabContactBaseResp.getOpertype() == 2) {
+        } else if (uploadNabContactBaseResp.getOpertype() == OPERTYPE_MODIFY) {
             handleModifyOK(uploadNabContactBaseResp);
-        } else if (uploadNabContactBaseResp.getOpertype() == 3) {
+        } else if (uploadNabContactBaseResp.getOpertype() == OPERTYPE_UPLOAD) {
             updateEtag(uploadNabContactBaseResp.getAccountid(), uploadNabContactBaseResp.getEtag());
         }
     }
@@ -619,7 +619,7 @@ public class ContactAddressBook implements IContactAddressBook {
     @Override
     public String zte_NabBuddysAddBuddy(String accountID, String contactId) {
         String sessionId = "" + contactId;
-        uploadAllContactBase(sessionId, accountID, 0);
+        uploadAllContactBase(sessionId, accountID, OPERTYPE_ADD);
         NabSyncController.getInstance().checkExtendContact(accountID, contactId);
         return sessionId;
     }
@@ -649,7 +649,7 @@ public class ContactAddressBook implements IContactAddressBook {
         // Type 2 uploads every stored row of the account, under a fresh session ID that the modify
         // callbacks echo back.
         String sessionId = IdGenerator.createUniqueId();
-        uploadAllContactBase(sessionId, accountID, 2);
+        uploadAllContactBase(sessionId, accountID, OPERTYPE_MODIFY);
         return sessionId;
     }
 
@@ -662,7 +662,7 @@ public class ContactAddressBook implements IContactAddressBook {
     public String zte_NabBuddysRmvBuddy(String accountID, String contactId) {
         contactBaseDAO.deleteByPK(accountID, contactId);
         String sessionId = "" + contactId;
-        uploadAllContactBase(sessionId, accountID, 1);
+        uploadAllContactBase(sessionId, accountID, OPERTYPE_REMOVE);
         return sessionId;
     }
 
@@ -671,7 +671,7 @@ public class ContactAddressBook implements IContactAddressBook {
         String sessionId = IdGenerator.createUniqueId();
         // Type 3 sends the full table. On success only the etag and tags are refreshed, and no
         // listener is notified.
-        uploadAllContactBase(sessionId, accountID, 3);
+        uploadAllContactBase(sessionId, accountID, OPERTYPE_UPLOAD);
         return sessionId;
     }
 

@@ -47,7 +47,7 @@ final class ExtendContactCheckThread extends Thread
         profileInfo.setAccountid(contactId);
         profileInfo.setUserpassword(this.userpassword);
 
-        this.syncController.nabNative.jni_searchProfile(1, sessionId, profileInfo, this.accountid);
+        this.syncController.nabNative.jni_searchProfile(IExtendContact.OPERTYPE_SEARCHPROFILE_UPLOADEXTENDCONTACT, sessionId, profileInfo, this.accountid);
         Thread.sleep(3000L);
       }
     }catch (InterruptedException e){

@@ -284,7 +284,7 @@ public class NabNative extends MessageHandlerBase implements INabNative
         resp.setSessionid(sSessionid);
         resp.setAccountid(sAccountID);
         resp.setEtag(sContactID);
-        resp.setOpertype(1);
+        resp.setOpertype(IContactAddressBook.OPERTYPE_REMOVE);
         post(contactBaseHandler, lResult == 0 ? IContactAddressBook.CONTACT_UPLOAD_OK : IContactAddressBook.CONTACT_UPLOAD_FAIL, resp, 0, 0, null);
     }
 }

@@ -372,7 +372,7 @@ public class NabSyncController
     ProfileInfo profileInfo = new ProfileInfo();
     profileInfo.setAccountid(tetAccount);
     profileInfo.setUserpassword(userPassword);
-    nabNative.jni_searchProfile(1, contactId, profileInfo, accountId);
+    nabNative.jni_searchProfile(IExtendContact.OPERTYPE_SEARCHPROFILE_UPLOADEXTENDCONTACT, contactId, profileInfo, accountId);
   }
 
   public INabNative getNabNative() {
