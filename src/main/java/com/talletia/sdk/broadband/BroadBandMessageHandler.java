@@ -23,23 +23,23 @@ final class BroadBandMessageHandler implements Handler.Callback
         // wrong method.
         switch (msg.what)
         {
-            case 1: // 验证光猫宽带账号
+            case BaseBroadBandCallBack.BroadBand_ACCOUT_VERIFICATION: // 验证光猫宽带账号
                 broadBand.handleBroadBandVerifyECOPAccount(msg);
                 break;
 
-            case 2: // 光猫apcookie
+            case BaseBroadBandCallBack.BroadBand_DM_COOKIE: // 光猫apcookie
                 broadBand.handleBroadBandGetDmCookie(msg);
                 break;
 
-            case 3: // 短信验证码验证
+            case BaseBroadBandCallBack.BroadBand_SMSCODERETURN: // 短信验证码验证
                 broadBand.handleBroadBandSmsCodeReturn(msg);
                 break;
 
-            case 4: // 查询光猫配置信息
+            case BaseBroadBandCallBack.BroadBand_DM_CONFIGRUATION: // 查询光猫配置信息
                 broadBand.handleBroadBandGetDmCfgInfo(msg);
                 break;
 
-            case 5: // 查询光猫宽带账号
+            case BaseBroadBandCallBack.BroadBand_QUERY_ACCOUNT: // 查询光猫宽带账号
                 broadBand.handleBroadBandQueryAccount(msg);
                 break;
 

@@ -73,34 +73,34 @@ public class BroadBandNative extends MessageHandlerBase implements IBroadBandNat
     public void java_CBBroadBandQueryAccount(BroadBandQueryAccountRsp rsp)
     {
         // handleBroadBandQueryAccount
-        post(getHandler(), 5, rsp, 0, 0, null);
+        post(getHandler(), BaseBroadBandCallBack.BroadBand_QUERY_ACCOUNT, rsp, 0, 0, null);
     }
 
     @Override
     public void java_CBBroadBandGetDmCookie(BroadBandGetDmCookieRsp rsp)
     {
         // handleBroadBandGetDmCookie
-        post(getHandler(), 2, rsp, 0, 0, null);
+        post(getHandler(), BaseBroadBandCallBack.BroadBand_DM_COOKIE, rsp, 0, 0, null);
     }
 
     @Override
     public void java_CBBroadBandVerifyECOPAccount(BroadBandVerifyEcopAccountRsp rsp)
     {
         // handleBroadBandVerifyECOPAccount
-        post(getHandler(), 1, rsp, 0, 0, null);
+        post(getHandler(), BaseBroadBandCallBack.BroadBand_ACCOUT_VERIFICATION, rsp, 0, 0, null);
     }
 
     @Override
     public void java_CBBroadBandSmsCodeReturn(BroadBandSmsCodeReturnRsp rsp)
     {
         // handleBroadBandSmsCodeReturn
-        post(getHandler(), 3, rsp, 0, 0, null);
+        post(getHandler(), BaseBroadBandCallBack.BroadBand_SMSCODERETURN, rsp, 0, 0, null);
     }
 
     @Override
     public void java_CBBroadBandGetDmCfgInfo(BroadBandGetDmCfgInfoRsp rsp)
     {
         // handleBroadBandGetDmCfgInfo
-        post(getHandler(), 4, rsp, 0, 0, null);
+        post(getHandler(), BaseBroadBandCallBack.BroadBand_DM_CONFIGRUATION, rsp, 0, 0, null);
     }
 }
