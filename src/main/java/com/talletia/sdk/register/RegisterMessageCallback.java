@@ -18,12 +18,12 @@ final class RegisterMessageCallback implements Handler.Callback {
         // Runs on the looper thread that RegisterHandler was built with.
         SdkLogger.debug(register.TAG, "registerCallback handle msg:" + msg.what + " CallbackList size:" + register.registerCallbackList.size());
         switch (msg.what) {
-            case 1: {
+            case IRegister.LOGIN_SUCCESS: {
                 int i = msg.arg1;
                 // The flag is set before callbacks run, so a callback calling
                 // zte_RegisterGetLoginStatus already sees the new state. arg1 == 1 marks the
                 // forced-login path.
-                Register.loginFlag = 0;
+                Register.loginFlag = IRegister.STATUS_NORMAL;
                 if (1 == i) {
                     register.handleForceLogonSuccess();
                 } else {
@@ -31,9 +31,9 @@ final class RegisterMessageCallback implements Handler.Callback {
                 }
                 break;
             }
-            case 2: {
+            case IRegister.LOGIN_FAIL: {
                 int i = msg.arg1;
-                Register.loginFlag = 2;
+                Register.loginFlag = IRegister.STATUS_NOTLOGIN;
                 if (1 == i) {
                     // Cases 2 and 5 differ only in the reason passed on (2 versus 14).
                     register.handleForceLogonFailed(2);
@@ -42,13 +42,13 @@ final class RegisterMessageCallback implements Handler.Callback {
                 }
                 break;
             }
-            case 4: {
+            case IRegister.QUERY_SHAREABILITY: {
                 register.handleQueryShareability(msg);
                 break;
             }
-            case 5: {
+            case IRegister.LOGIN_FAIL_PASSWORDWRONG: {
                 int i = msg.arg1;
-                Register.loginFlag = 2;
+                Register.loginFlag = IRegister.STATUS_NOTLOGIN;
                 if (1 == i) {
                     register.handleForceLogonFailed(14);
                 } else {
@@ -57,27 +57,27 @@ final class RegisterMessageCallback implements Handler.Callback {
                 break;
             }
 
-            case 10: {
-                Register.loginFlag = 2;
+            case IRegister.DEACTIVATED_NOTIFY: {
+                Register.loginFlag = IRegister.STATUS_NOTLOGIN;
                 register.handleDeactivetedNotify(msg);
                 break;
             }
 
-            case 3: {
-                Register.loginFlag = 2;
+            case IRegister.LOGOUT_SUCCESS: {
+                Register.loginFlag = IRegister.STATUS_NOTLOGIN;
                 register.handleLogout(msg);
                 break;
             }
 
-            case 6: {
-                Register.loginFlag = 2;
+            case IRegister.LINKLOGOUT: {
+                Register.loginFlag = IRegister.STATUS_NOTLOGIN;
                 register.handleLinkLogout(msg);
                 break;
             }
-            case 7: {
+            case IRegister.LINKSERVERLOST: {
                 // Only a lost link sets state 1; every other failure, logout or deactivation sets
                 // 2.
-                Register.loginFlag = 1;
+                Register.loginFlag = IRegister.STATUS_LOST;
                 register.handleLinkServerLost(msg);
                 break;
             }

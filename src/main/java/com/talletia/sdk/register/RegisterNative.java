@@ -50,32 +50,32 @@ public class RegisterNative extends MessageHandlerBase implements IRegisterNativ
     {
         // nSubAction 1 is the forced login. Result 0 is success (what 1); 14 (what 5) and any other
         // failure (what 2) are reported as failed logins.
-        int what = nResultCode == 0 ? 1 : (nResultCode == 14 ? 5 : 2);
+        int what = nResultCode == 0 ? IRegister.LOGIN_SUCCESS : (nResultCode == 14 ? IRegister.LOGIN_FAIL_PASSWORDWRONG : IRegister.LOGIN_FAIL);
         post(getHandler(), what, null, nSubAction, nRetryAfter, null);
     }
 
     @Override
     public void java_FireNotifyReLogin(int ntype)
     {
-        post(getHandler(), 10, null, ntype, 0, null);
+        post(getHandler(), IRegister.DEACTIVATED_NOTIFY, null, ntype, 0, null);
     }
 
     @Override
     public void java_FireAlreadyLogout(int ntype)
     {
-        post(getHandler(), 6, null, ntype, 0, null);
+        post(getHandler(), IRegister.LINKLOGOUT, null, ntype, 0, null);
     }
 
     @Override
     public void java_FireServerLinkLost()
     {
-        post(getHandler(), 7, null, 0, 0, null);
+        post(getHandler(), IRegister.LINKSERVERLOST, null, 0, 0, null);
     }
 
     @Override
     public void java_FireLogoutServerSuccess()
     {
-        post(getHandler(), 3, null, 0, 0, null);
+        post(getHandler(), IRegister.LOGOUT_SUCCESS, null, 0, 0, null);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RegisterNative extends MessageHandlerBase implements IRegisterNativ
         info.setResult(errorcode);
         info.setAccontid(sharedcapauri);
         info.setSharedAbility(sharedcapalist);
-        post(getHandler(), 4, info, 0, 0, null);
+        post(getHandler(), IRegister.QUERY_SHAREABILITY, info, 0, 0, null);
     }
 
     @Override
