@@ -32,7 +32,7 @@ public class Register implements IRegister {
     /**
      * 登录状态标志："loginFlag"为0时代表已登录，为1时代表服务器连接丢失，为2时代表登录失败或已注销
      */
-    static int loginFlag = 0;
+    static int loginFlag = STATUS_NORMAL;
 
     /**
      * Tag for SdkLogger; RegisterMessageCallback also logs under it.
@@ -377,7 +377,7 @@ public class Register implements IRegister {
         // Only state 0 counts as logged in; lost link (1) and failure or logout (2) both give
         // false. loginFlag is static and starts at 0, so this is true before any login message and
         // is shared by all instances.
-        return loginFlag == 0;
+        return loginFlag == STATUS_NORMAL;
     }
 
     /**登录接口*/
