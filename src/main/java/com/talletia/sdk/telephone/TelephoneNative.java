@@ -10,6 +10,7 @@ import com.talletia.sdk.telephone.info.CallForwardInfo;
 import com.talletia.ucs.tvcall.ocx.audioconf.FireConfPartyNotifyInfo;
 import com.talletia.ucs.tvcall.ocx.audioconf.FireConfCreateResult;
 import com.talletia.sdk.audioconf.IAudioConference;
+import com.talletia.sdk.videoconf.IVideoConference;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.Set;
 import java.util.List;
@@ -317,7 +318,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
             arg2 = ((int[]) pRealtimeInfo)[1];
         }
         if (videoConferences.contains(pszPhoneNum)) {
-            int what = eCallEvent == 23 ? 8 : (eCallEvent == 5 ? 9 : (eCallEvent == 3 ? 4 : -1));
+            int what = eCallEvent == 23 ? IVideoConference.CALLSTATUS_MEDIA_READY : (eCallEvent == 5 ? IVideoConference.CALLSTATUS_NOREPLY : (eCallEvent == 3 ? IVideoConference.CALLSTATUS_TERMED : -1));
             if (what >= 0) {
                 post(videoConferenceHandler, what, pszPhoneNum, arg1, 0, null);
             }
@@ -420,7 +421,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     public void java_ConferenceSubscribeResp(String conf_id, int failReason)
     {
         // handlerConferenceSubscribe
-        post(videoConferenceHandler, 7, conf_id, (int) failReason, 0, null);
+        post(videoConferenceHandler, IVideoConference.HANDLER_CONFERENCE_SUBSCRIBE, conf_id, (int) failReason, 0, null);
     }
 
     @Override
@@ -429,7 +430,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
         VideoConferenceInfoResp resp = new VideoConferenceInfoResp();
         resp.setSessionId(confId);
         resp.setAsUrl(info);
-        post(videoConferenceHandler, 0, resp, result, 0, null);
+        post(videoConferenceHandler, IVideoConference.HANDLER_CREATECONFERENCE, resp, result, 0, null);
     }
 
     @Override
@@ -439,7 +440,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
         resp.setSessionId(confId);
         resp.setUri(userNum);
         resp.setAsUrl(info);
-        post(videoConferenceHandler, 1, resp, result, 0, null);
+        post(videoConferenceHandler, IVideoConference.HANDLER_CONFERENCEINVITEUSER, resp, result, 0, null);
     }
 
     @Override
@@ -449,7 +450,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
         resp.setSessionId(confId);
         resp.setUri(userNum);
         resp.setAsUrl(info);
-        post(videoConferenceHandler, 3, resp, result, 0, null);
+        post(videoConferenceHandler, IVideoConference.HANDLER_SWITCHTOFRONT, resp, result, 0, null);
     }
 
     @Override
@@ -459,14 +460,14 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
         resp.setAsUrl(confId);
         resp.setUri(inviter);
         videoConferences.add(confId);
-        post(videoConferenceHandler, 2, resp, 0, 0, null);
+        post(videoConferenceHandler, IVideoConference.HANDLER_CONFERENCEINVITE, resp, 0, 0, null);
     }
 
     @Override
     public void java_ConferenceDetailInfo(String conferenceID, int countCount)
     {
         // handlerConferenceDetail
-        post(videoConferenceHandler, 6, conferenceID, (int) countCount, 0, null);
+        post(videoConferenceHandler, IVideoConference.HANDLER_CONFERENCE_DETAIL, conferenceID, (int) countCount, 0, null);
     }
 
     @Override
@@ -477,21 +478,21 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
         info.setUri(caller_num);
         info.setStatus(entry_status);
         info.setPicno(chair_status);
-        post(videoConferenceHandler, 5, info, 0, 0, null);
+        post(videoConferenceHandler, IVideoConference.HANDLER_CONFERENCE_PARTICIPATE, info, 0, 0, null);
     }
 
     @Override
     public void java_CBCallVideoConfSoundControl(CallVideoConfSoundControlResp pSoundControlResp)
     {
         // handlerConferenceSoundControlAck
-        post(videoConferenceHandler, 10, pSoundControlResp, 0, 0, null);
+        post(videoConferenceHandler, IVideoConference.CONFERENCE_SOUNDCONTROL_ACK, pSoundControlResp, 0, 0, null);
     }
 
     @Override
     public void java_CBCallVideoConfParticipantSoundState(CallVideoConfParticipantSoundState pParticipantSoundState)
     {
         // handleConferenceSoundControlNotify
-        post(videoConferenceHandler, 11, pParticipantSoundState, 0, 0, null);
+        post(videoConferenceHandler, IVideoConference.CONFERENCE_SOUNDCONTROL_NOTIFY, pParticipantSoundState, 0, 0, null);
     }
 
     @Override

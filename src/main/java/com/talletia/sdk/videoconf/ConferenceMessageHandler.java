@@ -26,40 +26,40 @@ final class ConferenceMessageHandler
         // here.
         switch (msg.what)
         {
-            case 0:
+            case IVideoConference.HANDLER_CREATECONFERENCE:
                 conference.handlerCreateConferenceMsg(msg);
                 break;
-            case 1:
+            case IVideoConference.HANDLER_CONFERENCEINVITEUSER:
                 conference.handlerConferenceInviteUserMsg(msg);
                 break;
-            case 2:
+            case IVideoConference.HANDLER_CONFERENCEINVITE:
                 conference.handlerConferenceInviteMsg(msg);
                 break;
-            case 3:
+            case IVideoConference.HANDLER_SWITCHTOFRONT:
                 conference.handlerSwitchToFrontMsg(msg);
                 break;
-            case 4:
+            case IVideoConference.CALLSTATUS_TERMED:
                 conference.handlerConferenceTermedMsg(msg);
                 break;
-            case 5:
+            case IVideoConference.HANDLER_CONFERENCE_PARTICIPATE:
                 conference.handlerConferenceParticipate(msg);
                 break;
-            case 6:
+            case IVideoConference.HANDLER_CONFERENCE_DETAIL:
                 conference.handlerConferenceDetail(msg);
                 break;
-            case 7:
+            case IVideoConference.HANDLER_CONFERENCE_SUBSCRIBE:
                 conference.handlerConferenceSubscribe(msg);
                 break;
-            case 8:
+            case IVideoConference.CALLSTATUS_MEDIA_READY:
                 conference.handleConferenceMediaReady(msg);
                 break;
-            case 9:
+            case IVideoConference.CALLSTATUS_NOREPLY:
                 conference.handlerConferenceNoreply(msg);
                 break;
-            case 10:
+            case IVideoConference.CONFERENCE_SOUNDCONTROL_ACK:
                 conference.handlerConferenceSoundControlAck(msg);
                 break;
-            case 11:
+            case IVideoConference.CONFERENCE_SOUNDCONTROL_NOTIFY:
                 conference.handleConferenceSoundControlNotify(msg);
                 break;
             default:
