@@ -404,7 +404,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     public void java_NfyVoiceConfStateResp(String vc_sn_url, int operate_result)
     {
         // handleConfStateResp
-        post(audioConferenceHandler, 4, vc_sn_url, (int) operate_result, 0, null);
+        post(audioConferenceHandler, IAudioConference.CALLSTATUS_CONFERENCESTATE, vc_sn_url, (int) operate_result, 0, null);
     }
 
     @Override
