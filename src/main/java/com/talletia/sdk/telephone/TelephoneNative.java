@@ -404,7 +404,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     public void java_NfyVoiceConfStateResp(String vc_sn_url, int operate_result)
     {
         // handleConfStateResp
-        post(audioConferenceHandler, IAudioConference.CALLSTATUS_CONFERENCESTATE, vc_sn_url, (int) operate_result, 0, null);
+        post(audioConferenceHandler, IAudioConference.CALLSTATUS_CONFERENCESTATE, vc_sn_url, operate_result, 0, null);
     }
 
     @Override
@@ -421,7 +421,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     public void java_ConferenceSubscribeResp(String conf_id, int failReason)
     {
         // handlerConferenceSubscribe
-        post(videoConferenceHandler, IVideoConference.HANDLER_CONFERENCE_SUBSCRIBE, conf_id, (int) failReason, 0, null);
+        post(videoConferenceHandler, IVideoConference.HANDLER_CONFERENCE_SUBSCRIBE, conf_id, failReason, 0, null);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     public void java_ConferenceDetailInfo(String conferenceID, int countCount)
     {
         // handlerConferenceDetail
-        post(videoConferenceHandler, IVideoConference.HANDLER_CONFERENCE_DETAIL, conferenceID, (int) countCount, 0, null);
+        post(videoConferenceHandler, IVideoConference.HANDLER_CONFERENCE_DETAIL, conferenceID, countCount, 0, null);
     }
 
     @Override
