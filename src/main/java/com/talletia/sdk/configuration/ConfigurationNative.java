@@ -84,15 +84,15 @@ public class ConfigurationNative implements IConfigurationNative
     }
 
     @Override
-    public boolean jni_CliDbSetVideoConfAsUri(String str) {
-        SdkLogger.error(TAG, String.format(Locale.getDefault(), "%sOCXNative.jni_CliDbSetVideoConfAsUri  value[%s] currentThread[%s]",jni_CliDbSetVideoConfAsUri, str, Thread.currentThread().getName()));
-        return OCXNative.jni_CliDbSetVideoConfAsUri(str);
+    public boolean jni_CliDbSetVideoConfAsUri(String confSerAddr) {
+        SdkLogger.error(TAG, String.format(Locale.getDefault(), "%sOCXNative.jni_CliDbSetVideoConfAsUri  value[%s] currentThread[%s]",jni_CliDbSetVideoConfAsUri, confSerAddr, Thread.currentThread().getName()));
+        return OCXNative.jni_CliDbSetVideoConfAsUri(confSerAddr);
     }
 
     @Override
-    public boolean jni_CliDbSetVideoConfDomainName(String str) {
-        SdkLogger.error(TAG, String.format(Locale.getDefault(), "%sOCXNative.jni_CliDbSetVideoConfDomainName  value[%s] currentThread[%s]",jni_CliDbSetVideoConfDomainName, str, Thread.currentThread().getName()));
-        return OCXNative.jni_CliDbSetVideoConfDomainName(str);
+    public boolean jni_CliDbSetVideoConfDomainName(String domainName) {
+        SdkLogger.error(TAG, String.format(Locale.getDefault(), "%sOCXNative.jni_CliDbSetVideoConfDomainName  value[%s] currentThread[%s]",jni_CliDbSetVideoConfDomainName, domainName, Thread.currentThread().getName()));
+        return OCXNative.jni_CliDbSetVideoConfDomainName(domainName);
     }
 
     @Override
