@@ -31,181 +31,181 @@ final class GroupChatMessageDispatcher implements Handler.Callback
         // The cases are not in numeric order, so search by value before adding one. A repeated
         // case value is a compile error, so one code cannot reach two handlers.
         switch (msg.what) {
-            case 2: {
+            case IGroupChatService.HANDLER_RECVCREATECHAT: {
                 this.service.handlerRecvCreateChat(msg);
                 break;
             }
-            case 4: {
+            case IGroupChatService.HANDLER_NOTIFY_GETGROUPCHATLIST: {
                 this.service.handlerGetGroupChatList(msg);
                 break;
             }
-            case 3: {
+            case IGroupChatService.HANDLER_GETMYGROUPCHAT_ACK: {
                 this.service.handlerGetMyGroupChatAck(msg);
                 break;
             }
-            case 5: {
+            case IGroupChatService.HANDLER_REJOINGROUPCHAT_ACK: {
                 this.service.handlerRejoinGroupChatAck(msg);
                 break;
             }
-            case 6: {
+            case IGroupChatService.HANDLER_SENDTXTMSG_ACK: {
                 this.service.handlerSendMessageAck(msg);
                 break;
             }
-            case 1: {
+            case IGroupChatService.HANDLER_INITIATEGROUPCHAT_ACK: {
                 this.service.handlerInitiategroupchatAck(msg);
                 break;
             }
-            case 8: {
+            case IGroupChatService.HANDLER_RECVTXTMSG: {
                 this.service.handlerGroupChatNewMsg(msg);
                 break;
             }
-            case 10: {
+            case IGroupChatService.HANDLER_QUITCONVERSATION_ACK: {
                 this.service.handlerQuitConversationAck(msg);
                 break;
             }
-            case 12: {
+            case IGroupChatService.HANDLER_NOTIFY_QUITCONVERSATION: {
                 this.service.handlerNotifyQuitConversation(msg);
                 break;
             }
-            case 11: {
+            case IGroupChatService.HANDLER_ABORTCONVERSATION_ACK: {
                 this.service.handlerAbortConversationAck(msg);
                 break;
             }
-            case 13: {
+            case IGroupChatService.HANDLER_NOTIFY_ABORTCONVERSATION: {
                 this.service.handlerNotifyAbortConversation(msg);
                 break;
             }
-            case 14: {
+            case IGroupChatService.HANDLER_SETCHAIRMAN_ACK: {
                 this.service.handlerSetChairmanAck(msg);
                 break;
             }
-            case 16: {
+            case IGroupChatService.HANDLER_MODIFYSUBJECT_ACK: {
                 this.service.handlerModifySubjectAck(msg);
                 break;
             }
-            case 17: {
+            case IGroupChatService.HANDLER_NOTIFY_MODIFYSUBJECT: {
                 this.service.handlerNotifyModifySubject(msg);
                 break;
             }
-            case 18: {
+            case IGroupChatService.HANDLER_ADDPARTICIPANTS_ACK: {
                 this.service.handlerAddParticipantsAck(msg);
                 break;
             }
-            case 19: {
+            case IGroupChatService.HANDLER_NOTIFY_ONPARTICIPANTJOINED: {
                 this.service.handlerOnParticipantJoined(msg);
                 break;
             }
-            case 22: {
+            case IGroupChatService.HANDLER_ACCEPTINVITATION_ACK: {
                 this.service.handlerAcceptInvitationAck(msg);
                 break;
             }
-            case 20: {
+            case IGroupChatService.HANDLER_REMOVEPARTICIPANTS_ACK: {
                 this.service.handlerRemoveParticipantsAck(msg);
                 break;
             }
-            case 21: {
+            case IGroupChatService.HANDLER_NOTIFY_ONMEREMOVED: {
                 this.service.handlerOnMeRemoved(msg);
                 break;
             }
-            case 9: {
+            case IGroupChatService.HANDLER_RECVMULTMSG: {
                 this.service.handlerGroupChatNewMultMsg(msg);
                 break;
             }
-            case 7: {
+            case IGroupChatService.HANDLER_SENDMULTMSG_ACK: {
                 this.service.handlerSendMultMessageAck(msg);
                 break;
             }
-            case 23: {
+            case IGroupChatService.HANDLER_MODIFYNICKNAME_ACK: {
                 this.service.handlerModifyNickNameAck(msg);
                 break;
             }
-            case 25: {
+            case IGroupChatService.HANDLER_NOTIFY_GETMEMBERLIST: {
                 this.service.handlerGetParticipantList(msg);
                 break;
             }
-            case 26: {
+            case IGroupChatService.HANDLER_NOTIFY_BOOTCONVERSATION: {
                 this.service.handlerNotifyBootConversation(msg);
                 break;
             }
-            case 27: {
+            case IGroupChatService.HANDLER_GETPARTICIPANTLIST_ACK: {
                 this.service.handlerGetGroupChatListAck(msg);
                 break;
             }
-            case 28: {
+            case IGroupChatService.HANDLER_GROUPCHAT_SENDFILERATE: {
                 this.service.handlerSendFileRate(msg);
                 break;
             }
-            case 29: {
+            case IGroupChatService.HANDLER_RECVMULTMSG_BASE: {
                 this.service.handlerNewMultMsgBase(msg);
                 break;
             }
-            case 30: {
+            case IGroupChatService.HANDLER_GROUPCHAT_RECVFILERATE: {
                 this.service.handlerRecvFileRate(msg);
                 break;
             }
-            case 31: {
+            case IGroupChatService.HANDLER_RECVMULTMSG_FILE: {
                 this.service.handlerNewMultMsgFile(msg);
                 break;
             }
-            case 32: {
+            case IGroupChatService.HANDLER_SENDLOCATION_ACK: {
                 this.service.handlerSendLocationAck(msg);
                 break;
             }
-            case 33: {
+            case IGroupChatService.HANDLER_RECVLOCATIONMSG: {
                 this.service.handlerNewLocation(msg);
                 break;
             }
-            case 34: {
+            case IGroupChatService.GROUP_CARD_MSGRCV: {
                 this.service.handlerGroupCardMsgRcv(msg);
                 break;
             }
-            case 35: {
+            case IGroupChatService.GROUP_MSG_REVOKE_RESP: {
                 this.service.handlerGroupChatMsgRevoke(msg);
                 break;
             }
-            case 36: {
+            case IGroupChatService.GROUP_MSG_REVOKE_RCV: {
                 this.service.handlerGroupChatMsgRevokeRcv(msg);
                 break;
             }
             // Codes 100 to 102 are separate from the run of 1 to 43 used by the other cases.
             // Routing does not depend on that, since each code is matched exactly.
-            case 100: {
+            case IGroupChatService.HANDLER_ACTIVE_ACK: {
                 this.service.handlerActiveAck(msg);
                 break;
             }
-            case 101: {
+            case IGroupChatService.HANDLER_GROUPCHAT_ACTIVITED: {
                 this.service.handlerActivited(msg);
                 break;
             }
-            case 102: {
+            case IGroupChatService.HANDLER_GROUPCHAT_UNACTIVITED: {
                 this.service.handlerUnActivited(msg);
                 break;
             }
-            case 37: {
+            case IGroupChatService.HANDLER_GENERATEQRCODE_ACK: {
                 this.service.handlerGCGenerateQRCodeAck(msg);
                 break;
             }
-            case 38: {
+            case IGroupChatService.HANDLER_SETJOINGROUPAUDIT_ACK: {
                 this.service.handlerGCsetJoinChatAuditAuthAck(msg);
                 break;
             }
-            case 39: {
+            case IGroupChatService.HANDLER_SCANQRCODE_ACK: {
                 this.service.handlerGCScanQRCodeAck(msg);
                 break;
             }
-            case 40: {
+            case IGroupChatService.HANDLER_APPLYJOINGROUP_ACK: {
                 this.service.handlerGCApplyForJoinGroupAck(msg);
                 break;
             }
-            case 41: {
+            case IGroupChatService.HANDLER_RECVJOINGROUP: {
                 this.service.handlerGCRecvJoinGroupApplication(msg);
                 break;
             }
-            case 42: {
+            case IGroupChatService.HANDLER_AUDITJOINGROUP_ACK: {
                 this.service.handlerGCAuditJoinGroupAck(msg);
                 break;
             }
-            case 43: {
+            case IGroupChatService.HANDLER_JOINGROUPRSLT: {
                 this.service.handlerGCRecvApplyForJoinGroupRslt(msg);
                 break;
             }
