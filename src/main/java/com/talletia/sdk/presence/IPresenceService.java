@@ -27,8 +27,8 @@ public interface IPresenceService {
 	public static final int ACTIONMODE_ADDBUDDYREJECTED = 3;
 	public static final int ACTIONMODE_BUDDYDELETE = 4;
 	/**
-	 * These are message what codes. PresenceMessageCallback switches on the same numbers written
-	 * as literals, so a value changed here must also change there. Values 19 to 30 are unassigned.
+	 * These are message what codes. PresenceNative posts them and PresenceMessageCallback switches
+	 * on them. Values 19 to 30 are unassigned.
 	 */
 	public static final int CHECKDOCUMENTS = 0;
 	public static final int UPLOADDEFAULTDOCUMENT = 1;

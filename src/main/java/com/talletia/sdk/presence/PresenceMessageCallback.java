@@ -23,76 +23,76 @@ final class PresenceMessageCallback implements Handler.Callback {
 			switch (message.what) {
 			default:
 				break;
-			case 0:
+			case IPresenceService.CHECKDOCUMENTS:
 				presenceService.handlerCheckDoc(message);
 				break;
-			case 1:
+			case IPresenceService.UPLOADDEFAULTDOCUMENT:
 				presenceService.handlerUploadDefaultDoc(message);
 				break;
-			case 2:
+			case IPresenceService.LOADCURRENTDOCUMENT:
 				presenceService.handlerLoadCurrentDoc(message);
 				break;
-			case 3:
+			case IPresenceService.CONTACTLISTRETURN:
 				presenceService.handlerContactListReturn(message);
 				break;
-			case 4:
+			case IPresenceService.ADDBUDDYNOTIFY:
 				presenceService.handlerAddBuddyNotify(message);
 				break;
-			case 5:
+			case IPresenceService.SUBSCRIBEWATCHER:
 				presenceService.handlerSubscribeWatcher(message);
 				break;
-			case 6:
+			case IPresenceService.SUBSCRIBERLS:
 				presenceService.handlerSubscribeRLS(message);
 				break;
-			case 7:
+			case IPresenceService.SUBSCRIBEALL:
 				presenceService.handlerSubscribeAll(message);
 				break;
-			case 8:
+			case IPresenceService.BUDDYSTATUSNOTIFY:
 				presenceService.handlerBuddyStatusNotify(message);
 				break;
-			case 9:
+			case IPresenceService.CONTACTICONCHANGEDNOTIFY:
 				presenceService.handlerContactIconChangeNotify(message);
 				break;
-			case 10:
+			case IPresenceService.CONTENTRETURN:
 				presenceService.handlerContentReturn(message);
 				break;
-			case 11:
+			case IPresenceService.ADDUSERINTORCSLIST:
 				presenceService.handlerAddContact(message);
 				break;
-			case 12:
+			case IPresenceService.ADDUSERINTOREVOKELIST:
 				presenceService.handlerAddRevokeList(message);
 				break;
-			case 13:
+			case IPresenceService.ADDUSERINTOBLOCKLIST:
 				presenceService.handlerAddBlockList(message);
 				break;
-			case 14:
+			case IPresenceService.DELETEUSERFROMRCSLIST:
 				presenceService.handlerDeleteBuddyFromRcsList(message);
 				break;
-			case 15:
+			case IPresenceService.DELETEUSERFROMREVOKELIST:
 				presenceService.handlerDeleteBuddyFromRevokeList(message);
 				break;
-			case 16:
+			case IPresenceService.DELETEUSERFROMBLOCKLIST:
 				presenceService.handlerDeleteBuddyFromBlockList(message);
 				break;
-			case 17:
+			case IPresenceService.UPLOADPERSONALICON:
 				presenceService.handlerUploadPersonalIcon(message);
 				break;
-			case 18:
+			case IPresenceService.ADDBUDDYAPPROVED:
 				presenceService.handlerAddBuddyApproved(message);
 				break;
-			case 31:
+			case IPresenceService.LOADCONTACTICON:
 				presenceService.handlerLoadContactIcon(message);
 				break;
-			case 33:
+			case IPresenceService.UPlOADPRESENCEXDMS:
 				presenceService.handlerUploadPresenceXDMS(message);
 				break;
-			case 34:
+			case IPresenceService.UPLOADFREETEXT:
 				presenceService.handlerUploadFreeText(message);
 				break;
-			case 35:
+			case IPresenceService.FREETEXTRETURN:
 				presenceService.handlerFreeTextReturn(message);
 				break;
-			case 36:
+			case IPresenceService.CONTACTFREETEXTSYNNOTIFY:
 				presenceService
 						.handlerContactFreeTextSynNotify(message);
 			}

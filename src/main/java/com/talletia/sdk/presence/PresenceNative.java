@@ -54,19 +54,19 @@ public class PresenceNative extends MessageHandlerBase implements IPresenceNativ
         info.setSessionID(sourceId);
         info.setResultInfo(resultInfo);
         info.setRespobjarray(documentInfoNodes);
-        post(getHandler(), 0, info, 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.CHECKDOCUMENTS, info, 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresUploadDefaultDocument(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 1, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.UPLOADDEFAULTDOCUMENT, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresLoadCurrentDocument(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 2, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.LOADCURRENTDOCUMENT, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
@@ -75,103 +75,103 @@ public class PresenceNative extends MessageHandlerBase implements IPresenceNativ
         PresRespContactInfo info = new PresRespContactInfo();
         info.setAccountid(var);
         info.setPresContactNodes(conNodes);
-        post(getHandler(), 3, info, 0, 0, null);
+        post(getHandler(), IPresenceService.CONTACTLISTRETURN, info, 0, 0, null);
     }
 
     @Override
     public void java_PresSubscribeWatcherInfo(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 5, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.SUBSCRIBEWATCHER, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresSubscribeRLSInfo(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 6, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.SUBSCRIBERLS, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresSubscribeAllInfo(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 7, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.SUBSCRIBEALL, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresAddBuddyNotify(PresUniversalNotify presUniversalNotify)
     {
-        post(getHandler(), 4, notifyInfo(presUniversalNotify), 0, 0, null);
+        post(getHandler(), IPresenceService.ADDBUDDYNOTIFY, notifyInfo(presUniversalNotify), 0, 0, null);
     }
 
     @Override
     public void java_PresBuddyStatusNotify(PresUniversalNotify presUniversalNotify)
     {
-        post(getHandler(), 8, notifyInfo(presUniversalNotify), 0, 0, null);
+        post(getHandler(), IPresenceService.BUDDYSTATUSNOTIFY, notifyInfo(presUniversalNotify), 0, 0, null);
     }
 
     @Override
     public void java_PresDeleteUserFromBlockList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 16, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.DELETEUSERFROMBLOCKLIST, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresDeleteUserFromRevokeList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 15, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.DELETEUSERFROMREVOKELIST, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresDeleteUserFromRCSList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 14, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.DELETEUSERFROMRCSLIST, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresAddUserIntoRevokeList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 12, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.ADDUSERINTOREVOKELIST, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresAddUserIntoRCSList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 11, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.ADDUSERINTORCSLIST, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresAddUserIntoBlockList(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 13, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.ADDUSERINTOBLOCKLIST, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresContactIconChangedNotify(PresUniversalNotify presUniversalNotify)
     {
-        post(getHandler(), 9, notifyInfo(presUniversalNotify), 0, 0, null);
+        post(getHandler(), IPresenceService.CONTACTICONCHANGEDNOTIFY, notifyInfo(presUniversalNotify), 0, 0, null);
     }
 
     @Override
     public void java_PresContentReturn(String sourceId, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 10, resp(sourceId, null, presUniversalResp), 0, 0, null);
+        post(getHandler(), IPresenceService.CONTENTRETURN, resp(sourceId, null, presUniversalResp), 0, 0, null);
     }
 
     @Override
     public void java_PresUploadPresenceXDMS(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 33, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.UPlOADPRESENCEXDMS, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresLoadContactIcon(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 31, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.LOADCONTACTICON, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
     public void java_PresUploadPersonalIcon(String sourceId, ResultInfo resultInfo, PresUniversalResp presUniversalResp)
     {
-        post(getHandler(), 17, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
+        post(getHandler(), IPresenceService.UPLOADPERSONALICON, resp(sourceId, resultInfo, presUniversalResp), 0, 0, resultInfo);
     }
 
     @Override
@@ -268,21 +268,21 @@ public class PresenceNative extends MessageHandlerBase implements IPresenceNativ
     public void java_PresFreeTextReturn(PresPersonalFreeTextNotify presPersonalFreeTextNotify)
     {
         // handlerFreeTextReturn
-        post(getHandler(), 35, presPersonalFreeTextNotify, 0, 0, null);
+        post(getHandler(), IPresenceService.FREETEXTRETURN, presPersonalFreeTextNotify, 0, 0, null);
     }
 
     @Override
     public void java_PresUploadFreeText(PresUploadFreeTextResp presUploadFreeTextResp)
     {
         // handlerUploadFreeText
-        post(getHandler(), 34, presUploadFreeTextResp, 0, 0, null);
+        post(getHandler(), IPresenceService.UPLOADFREETEXT, presUploadFreeTextResp, 0, 0, null);
     }
 
     @Override
     public void java_PresContactFreeTextSynNotify(PresContactFreeTextSynNotify presContactFreeTextSynNotify)
     {
         // handlerContactFreeTextSynNotify
-        post(getHandler(), 36, presContactFreeTextSynNotify, 0, 0, null);
+        post(getHandler(), IPresenceService.CONTACTFREETEXTSYNNOTIFY, presContactFreeTextSynNotify, 0, 0, null);
     }
 
     @Override
