@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -163,12 +164,12 @@ public class ShSwitchView extends View {
     static final class FloatAnimator {
         private final ValueAnimator animator = new ValueAnimator();
 
-        FloatAnimator(final ShSwitchView view, final com.a.b.c<ShSwitchView, Float> property) {
+        FloatAnimator(final ShSwitchView view, final Property<ShSwitchView, Float> property) {
             animator.setDuration(200);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    property.a(view, (Float) animation.getAnimatedValue());
+                    property.set(view, (Float) animation.getAnimatedValue());
                 }
             });
         }

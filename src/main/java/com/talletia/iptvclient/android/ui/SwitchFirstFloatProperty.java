@@ -1,9 +1,11 @@
 package com.talletia.iptvclient.android.ui;
 
+import android.util.Property;
+
 // Referenced classes of package com.talletia.iptvclient.android.ui:
 //            ShSwitchView
 
-class SwitchFirstFloatProperty extends com.a.b.c<ShSwitchView, Float>
+class SwitchFirstFloatProperty extends Property<ShSwitchView, Float>
 {
 
     SwitchFirstFloatProperty(ShSwitchView shswitchview, Class class1, String s)
@@ -17,13 +19,13 @@ class SwitchFirstFloatProperty extends com.a.b.c<ShSwitchView, Float>
      * either accessor.
      */
     @Override
-    public void a(ShSwitchView shswitchview, Float float1)
+    public void set(ShSwitchView shswitchview, Float float1)
     {
         shswitchview.setFirstFloat(float1.floatValue());
     }
 
     @Override
-    public Float a(ShSwitchView shswitchview)
+    public Float get(ShSwitchView shswitchview)
     {
         return Float.valueOf(shswitchview.getFirstFloat());
     }

@@ -1,9 +1,11 @@
 package com.talletia.iptvclient.android.ui;
 
+import android.util.Property;
+
 // Referenced classes of package com.talletia.iptvclient.android.ui:
 //            ShSwitchView
 
-class SwitchSecondFloatProperty extends com.a.b.c<ShSwitchView, Float>
+class SwitchSecondFloatProperty extends Property<ShSwitchView, Float>
 {
 
     SwitchSecondFloatProperty(ShSwitchView shswitchview, Class class1, String s)
@@ -17,13 +19,13 @@ class SwitchSecondFloatProperty extends com.a.b.c<ShSwitchView, Float>
      * either accessor.
      */
     @Override
-    public void a(ShSwitchView shswitchview, Float float1)
+    public void set(ShSwitchView shswitchview, Float float1)
     {
         shswitchview.setSecondFloat(float1.floatValue());
     }
 
     @Override
-    public Float a(ShSwitchView shswitchview)
+    public Float get(ShSwitchView shswitchview)
     {
         return Float.valueOf(shswitchview.getSecondFloat());
     }

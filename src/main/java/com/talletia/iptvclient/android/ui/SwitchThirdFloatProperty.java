@@ -1,9 +1,11 @@
 package com.talletia.iptvclient.android.ui;
 
+import android.util.Property;
+
 // Referenced classes of package com.talletia.iptvclient.android.ui:
 //            ShSwitchView
 
-class SwitchThirdFloatProperty extends com.a.b.c<ShSwitchView, Float>
+class SwitchThirdFloatProperty extends Property<ShSwitchView, Float>
 {
 
     SwitchThirdFloatProperty(ShSwitchView shswitchview, Class class1, String s)
@@ -17,13 +19,13 @@ class SwitchThirdFloatProperty extends com.a.b.c<ShSwitchView, Float>
      * either accessor.
      */
     @Override
-    public void a(ShSwitchView shswitchview, Float float1)
+    public void set(ShSwitchView shswitchview, Float float1)
     {
         shswitchview.setThirdFloat(float1.floatValue());
     }
 
     @Override
-    public Float a(ShSwitchView shswitchview)
+    public Float get(ShSwitchView shswitchview)
     {
         return Float.valueOf(shswitchview.getThirdFloat());
     }
