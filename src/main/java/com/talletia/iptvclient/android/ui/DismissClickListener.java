@@ -2,9 +2,6 @@ package com.talletia.iptvclient.android.ui;
 
 import android.view.View;
 
-// Referenced classes of package com.talletia.iptvclient.android.ui:
-//            PopupDialog
-
 class DismissClickListener
     implements android.view.View.OnClickListener
 {

@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.talletia.iptvclient.android.model.OrderInfo;
 
-// Referenced classes of package com.talletia.iptvclient.android.ui:
-//            PopupDialog
-
 class ItemClickListener
     implements android.view.View.OnClickListener
 {

@@ -13,9 +13,6 @@ import com.talletia.iptvclient.android.fragments.TvFragmentNew;
 
 import org.greenrobot.eventbus.EventBus;
 
-// Referenced classes of package com.talletia.iptvclient.android.ui:
-//            PopupDialog
-
 class PlayClickListener
     implements android.view.View.OnClickListener
 {

@@ -1,8 +1,5 @@
 package com.talletia.iptvclient.android.ui;
 
-// Referenced classes of package com.talletia.iptvclient.android.ui:
-//            STBMgrNewPage
-
 class STBMgrPageLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {

@@ -1,8 +1,5 @@
 package com.talletia.iptvclient.android.ui;
 
-// Referenced classes of package com.talletia.iptvclient.android.ui:
-//            SearchTVODPageHD
-
 class SearchTVODPageHDLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {

@@ -1,8 +1,5 @@
 package com.talletia.iptvclient.android.ui;
 
-// Referenced classes of package com.talletia.iptvclient.android.ui:
-//            SearchTvPage
-
 class SearchTvPageLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {

@@ -2,9 +2,6 @@ package com.talletia.iptvclient.android.ui;
 
 import android.view.MotionEvent;
 
-// Referenced classes of package com.talletia.iptvclient.android.ui:
-//            ShSwitchView
-
 class ShSwitchViewGestureListener extends android.view.GestureDetector.SimpleOnGestureListener
 {
 

@@ -2,9 +2,6 @@ package com.talletia.iptvclient.android.ui;
 
 import android.util.Property;
 
-// Referenced classes of package com.talletia.iptvclient.android.ui:
-//            ShSwitchView
-
 class SwitchFirstFloatProperty extends Property<ShSwitchView, Float>
 {
 
