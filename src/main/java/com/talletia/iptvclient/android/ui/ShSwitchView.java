@@ -125,12 +125,12 @@ public class ShSwitchView extends View {
         if (!handled && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
             // The end of a drag commits what the drag shows.
             checked = displayedChecked;
-            onAnimator.a(onProgress, checked ? 1f : 0f);
-            onAnimator.a();
-            offAnimator.a(offProgress, checked ? 0f : 1f);
-            offAnimator.a();
-            pressAnimator.a(pressProgress, 0f);
-            pressAnimator.a();
+            onAnimator.setFloatValues(onProgress, checked ? 1f : 0f);
+            onAnimator.start();
+            offAnimator.setFloatValues(offProgress, checked ? 0f : 1f);
+            offAnimator.start();
+            pressAnimator.setFloatValues(pressProgress, 0f);
+            pressAnimator.start();
             if (onCheckedChangeListener != null && checked != checkedAtDown) {
                 onCheckedChangeListener.onCheckedChanged(checked);
             }
@@ -160,7 +160,7 @@ public class ShSwitchView extends View {
         return Color.rgb(r, g, b);
     }
 
-    /** Animates one float property of the switch: a(values) sets the range, a() starts. */
+    /** Animates one float property of the switch: setFloatValues(values) sets the range, start() starts. */
     static final class FloatAnimator {
         private final ValueAnimator animator = new ValueAnimator();
 
@@ -174,12 +174,12 @@ public class ShSwitchView extends View {
             });
         }
 
-        void a(float... values) {
+        void setFloatValues(float... values) {
             animator.cancel();
             animator.setFloatValues(values);
         }
 
-        void a() {
+        void start() {
             animator.start();
         }
     }

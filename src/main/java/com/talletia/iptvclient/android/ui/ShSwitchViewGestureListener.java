@@ -5,29 +5,29 @@ import android.view.MotionEvent;
 class ShSwitchViewGestureListener extends android.view.GestureDetector.SimpleOnGestureListener
 {
 
-    ShSwitchViewGestureListener(ShSwitchView shswitchview)
+    ShSwitchViewGestureListener(ShSwitchView switchView)
     {
         super();
-        view = shswitchview;
+        view = switchView;
     }
 
     /**
      * Returns false when disabled and touches no state. checkedAtDown snapshots the state so
      * onSingleTapUp can tell a change made by dragging from a plain tap.
      */
-    public boolean onDown(MotionEvent motionevent)
+    public boolean onDown(MotionEvent event)
     {
         if (view.isEnabled())
         {
             view.checkedAtDown = view.checked;
-            view.offAnimator.a(new float[] {
+            view.offAnimator.setFloatValues(new float[] {
                 view.offProgress, 0.0F
             });
-            view.offAnimator.a();
-            view.pressAnimator.a(new float[] {
+            view.offAnimator.start();
+            view.pressAnimator.setFloatValues(new float[] {
                 view.pressProgress, 1.0F
             });
-            view.pressAnimator.a();
+            view.pressAnimator.start();
             return true;
         } else
         {
@@ -35,7 +35,7 @@ class ShSwitchViewGestureListener extends android.view.GestureDetector.SimpleOnG
         }
     }
 
-    public void onShowPress(MotionEvent motionevent)
+    public void onShowPress(MotionEvent event)
     {
     }
 
@@ -44,7 +44,7 @@ class ShSwitchViewGestureListener extends android.view.GestureDetector.SimpleOnG
      * listener fires only when the final state differs from the one at press, so dragging back to
      * the start does not notify.
      */
-    public boolean onSingleTapUp(MotionEvent motionevent)
+    public boolean onSingleTapUp(MotionEvent event)
     {
         view.checked = view.displayedChecked;
         // A tap that did not change the state by dragging toggles it
@@ -55,61 +55,61 @@ class ShSwitchViewGestureListener extends android.view.GestureDetector.SimpleOnG
         }
         if (view.displayedChecked)
         {
-            view.onAnimator.a(new float[] {
+            view.onAnimator.setFloatValues(new float[] {
                 view.onProgress, 1.0F
             });
-            view.onAnimator.a();
-            view.offAnimator.a(new float[] {
+            view.onAnimator.start();
+            view.offAnimator.setFloatValues(new float[] {
                 view.offProgress, 0.0F
             });
-            view.offAnimator.a();
+            view.offAnimator.start();
         } else
         {
-            view.onAnimator.a(new float[] {
+            view.onAnimator.setFloatValues(new float[] {
                 view.onProgress, 0.0F
             });
-            view.onAnimator.a();
-            view.offAnimator.a(new float[] {
+            view.onAnimator.start();
+            view.offAnimator.setFloatValues(new float[] {
                 view.offProgress, 1.0F
             });
-            view.offAnimator.a();
+            view.offAnimator.start();
         }
-        view.pressAnimator.a(new float[] {
+        view.pressAnimator.setFloatValues(new float[] {
             view.pressProgress, 0.0F
         });
-        view.pressAnimator.a();
+        view.pressAnimator.start();
         if (view.onCheckedChangeListener != null && view.checked != view.checkedAtDown)
             view.onCheckedChangeListener.onCheckedChanged(view.checked);
         return true;
     }
 
-    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY)
     {
         // thresholdX splits the track: a finger right of it shows checked, left of it unchecked.
         // displayedChecked flips only on a crossing, so repeated scroll events do not restart the
         // animators.
-        if (motionevent1.getX() > view.thresholdX)
+        if (moveEvent.getX() > view.thresholdX)
         {
             if (!view.displayedChecked)
             {
                 view.displayedChecked = true ^ view.displayedChecked;
-                view.onAnimator.a(new float[] {
+                view.onAnimator.setFloatValues(new float[] {
                     view.onProgress, 1.0F
                 });
-                view.onAnimator.a();
-                view.offAnimator.a(new float[] {
+                view.onAnimator.start();
+                view.offAnimator.setFloatValues(new float[] {
                     view.offProgress, 0.0F
                 });
-                view.offAnimator.a();
+                view.offAnimator.start();
             }
         } else
         if (view.displayedChecked)
         {
             view.displayedChecked = true ^ view.displayedChecked;
-            view.onAnimator.a(new float[] {
+            view.onAnimator.setFloatValues(new float[] {
                 view.onProgress, 0.0F
             });
-            view.onAnimator.a();
+            view.onAnimator.start();
         }
         return true;
     }

@@ -5,10 +5,10 @@ import android.util.Property;
 class SwitchFirstFloatProperty extends Property<ShSwitchView, Float>
 {
 
-    SwitchFirstFloatProperty(ShSwitchView shswitchview, Class class1, String s)
+    SwitchFirstFloatProperty(ShSwitchView switchView, Class type, String name)
     {
-        super(class1, s);
-        view = shswitchview;
+        super(type, name);
+        view = switchView;
     }
 
     /**
@@ -16,15 +16,15 @@ class SwitchFirstFloatProperty extends Property<ShSwitchView, Float>
      * either accessor.
      */
     @Override
-    public void set(ShSwitchView shswitchview, Float float1)
+    public void set(ShSwitchView switchView, Float value)
     {
-        shswitchview.setFirstFloat(float1.floatValue());
+        switchView.setFirstFloat(value.floatValue());
     }
 
     @Override
-    public Float get(ShSwitchView shswitchview)
+    public Float get(ShSwitchView switchView)
     {
-        return Float.valueOf(shswitchview.getFirstFloat());
+        return Float.valueOf(switchView.getFirstFloat());
     }
 
     final ShSwitchView view;

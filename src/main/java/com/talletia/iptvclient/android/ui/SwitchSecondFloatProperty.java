@@ -5,10 +5,10 @@ import android.util.Property;
 class SwitchSecondFloatProperty extends Property<ShSwitchView, Float>
 {
 
-    SwitchSecondFloatProperty(ShSwitchView shswitchview, Class class1, String s)
+    SwitchSecondFloatProperty(ShSwitchView switchView, Class type, String name)
     {
-        super(class1, s);
-        view = shswitchview;
+        super(type, name);
+        view = switchView;
     }
 
     /**
@@ -16,15 +16,15 @@ class SwitchSecondFloatProperty extends Property<ShSwitchView, Float>
      * either accessor.
      */
     @Override
-    public void set(ShSwitchView shswitchview, Float float1)
+    public void set(ShSwitchView switchView, Float value)
     {
-        shswitchview.setSecondFloat(float1.floatValue());
+        switchView.setSecondFloat(value.floatValue());
     }
 
     @Override
-    public Float get(ShSwitchView shswitchview)
+    public Float get(ShSwitchView switchView)
     {
-        return Float.valueOf(shswitchview.getSecondFloat());
+        return Float.valueOf(switchView.getSecondFloat());
     }
 
     final ShSwitchView view;

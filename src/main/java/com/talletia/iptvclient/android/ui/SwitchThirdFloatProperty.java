@@ -5,10 +5,10 @@ import android.util.Property;
 class SwitchThirdFloatProperty extends Property<ShSwitchView, Float>
 {
 
-    SwitchThirdFloatProperty(ShSwitchView shswitchview, Class class1, String s)
+    SwitchThirdFloatProperty(ShSwitchView switchView, Class type, String name)
     {
-        super(class1, s);
-        view = shswitchview;
+        super(type, name);
+        view = switchView;
     }
 
     /**
@@ -16,15 +16,15 @@ class SwitchThirdFloatProperty extends Property<ShSwitchView, Float>
      * either accessor.
      */
     @Override
-    public void set(ShSwitchView shswitchview, Float float1)
+    public void set(ShSwitchView switchView, Float value)
     {
-        shswitchview.setThirdFloat(float1.floatValue());
+        switchView.setThirdFloat(value.floatValue());
     }
 
     @Override
-    public Float get(ShSwitchView shswitchview)
+    public Float get(ShSwitchView switchView)
     {
-        return Float.valueOf(shswitchview.getThirdFloat());
+        return Float.valueOf(switchView.getThirdFloat());
     }
 
     final ShSwitchView view;
