@@ -14,7 +14,7 @@ class CaptureCloseListener implements View.OnClickListener
     /**
      * Any click on the bound view closes the capture activity.
      */
-    public void onClick( View paramView )
+    public void onClick( View view )
     {
         this.activity.finish();
     }

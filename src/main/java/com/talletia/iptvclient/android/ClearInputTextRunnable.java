@@ -4,9 +4,9 @@ class ClearInputTextRunnable implements Runnable
 {
     final RemoteCtrlNewActivity activity;
 
-    ClearInputTextRunnable( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    ClearInputTextRunnable( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     /**

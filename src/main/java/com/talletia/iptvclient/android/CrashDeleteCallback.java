@@ -12,9 +12,9 @@ class CrashDeleteCallback implements FileUploader.UploadCallback {
     final UserSession loginManager;
     final File crashFile;
     final String crashFileName;
-    CrashDeleteCallback(UserSession lm, File f, String fileName) {
+    CrashDeleteCallback(UserSession lm, File file, String fileName) {
         this.loginManager = lm;
-        crashFile = f;
+        crashFile = file;
         this.crashFileName = fileName;
     }
 

@@ -12,9 +12,9 @@ class CrashUploadCallback implements FileUploader.UploadCallback {
     final UserSession loginManager;
     final File crashFile;
     final String crashFileName;
-    CrashUploadCallback(UserSession userSession, File f, String fileName) {
+    CrashUploadCallback(UserSession userSession, File file, String fileName) {
         this.loginManager = userSession;
-        crashFile = f;
+        crashFile = file;
         this.crashFileName = fileName;
     }
 

@@ -11,9 +11,9 @@ class DelayedDismissClickListener implements View.OnClickListener
 {
     final DeviceChooserDialog host;
 
-    DelayedDismissClickListener( DeviceChooserDialog paramDeviceChooserDialog )
+    DelayedDismissClickListener( DeviceChooserDialog chooserDialog )
     {
-        this.host = paramDeviceChooserDialog;
+        this.host = chooserDialog;
     }
 
     /**

@@ -7,18 +7,18 @@ class DeviceChooserHandler extends Handler
 {
     final DeviceChooserDialog host;
 
-    DeviceChooserHandler( DeviceChooserDialog paramDeviceChooserDialog )
+    DeviceChooserHandler( DeviceChooserDialog chooserDialog )
     {
-        this.host = paramDeviceChooserDialog;
+        this.host = chooserDialog;
     }
 
-    public void handleMessage( Message paramMessage )
+    public void handleMessage( Message message )
     {
         // No message code is handled here; every message goes to the base Handler.
-        switch ( paramMessage.what )
+        switch ( message.what )
         {
         default:
-            super.handleMessage( paramMessage );
+            super.handleMessage( message );
             return;
         }
     }

@@ -6,9 +6,9 @@ class DeviceListRefreshTask implements Runnable
 {
     final DlnaDeviceEventListener listener;
 
-    DeviceListRefreshTask( DlnaDeviceEventListener paramDlnaDeviceEventListener )
+    DeviceListRefreshTask( DlnaDeviceEventListener eventListener )
     {
-        this.listener = paramDlnaDeviceEventListener;
+        this.listener = eventListener;
     }
 
     /**
@@ -17,9 +17,9 @@ class DeviceListRefreshTask implements Runnable
      */
     public void run()
     {
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        listener.host.messageHandler.sendMessage( localMessage );
+        Message message = new Message();
+        message.what = 1;
+        listener.host.messageHandler.sendMessage( message );
         this.listener.host.deviceAdapter.notifyDataSetChanged();
     }
 }

@@ -14,9 +14,9 @@ class DeviceSelectClickListener implements View.OnClickListener
 {
     final DeviceChooserDialog host;
 
-    DeviceSelectClickListener( DeviceChooserDialog paramDeviceChooserDialog )
+    DeviceSelectClickListener( DeviceChooserDialog chooserDialog )
     {
-        this.host = paramDeviceChooserDialog;
+        this.host = chooserDialog;
     }
 
     public void onClick( View v )
@@ -27,16 +27,16 @@ class DeviceSelectClickListener implements View.OnClickListener
             new Handler().postDelayed( new DeviceSelectDismissTask( this ), 200L );
             return;
         }
-        Device localDevice = this.host.deviceList.get( this.host.selectedIndex );
+        Device device = this.host.deviceList.get( this.host.selectedIndex );
         // A null entry at the index also only closes the dialog.
-        if ( localDevice == null )
+        if ( device == null )
         {
             new Handler().postDelayed( new DeviceSelectNoneDismissTask( this ), 200L );
             return;
         }
         // The UDN is stored only when DeviceManager returns a device; adapter and listener are
         // notified regardless.
-        Device selectDevice = DeviceManager.getInstance().selectDevice( localDevice );
+        Device selectDevice = DeviceManager.getInstance().selectDevice( device );
         if ( selectDevice != null )
         {
             this.host.preferences.setStbUdn( selectDevice.getUDN() );

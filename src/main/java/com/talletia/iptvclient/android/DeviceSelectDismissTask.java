@@ -4,9 +4,9 @@ class DeviceSelectDismissTask implements Runnable
 {
     final DeviceSelectClickListener clickHandler;
 
-    DeviceSelectDismissTask( DeviceSelectClickListener paramDeviceSelectClickListener )
+    DeviceSelectDismissTask( DeviceSelectClickListener selectClickListener )
     {
-        this.clickHandler = paramDeviceSelectClickListener;
+        this.clickHandler = selectClickListener;
     }
 
     /**

@@ -4,9 +4,9 @@ class DeviceSelectDoneDismissTask implements Runnable
 {
     final DeviceSelectClickListener clickHandler;
 
-    DeviceSelectDoneDismissTask( DeviceSelectClickListener paramDeviceSelectClickListener )
+    DeviceSelectDoneDismissTask( DeviceSelectClickListener selectClickListener )
     {
-        this.clickHandler = paramDeviceSelectClickListener;
+        this.clickHandler = selectClickListener;
     }
 
     /**

@@ -4,9 +4,9 @@ class DeviceSelectNoneDismissTask implements Runnable
 {
     final DeviceSelectClickListener clickHandler;
 
-    DeviceSelectNoneDismissTask( DeviceSelectClickListener paramDeviceSelectClickListener )
+    DeviceSelectNoneDismissTask( DeviceSelectClickListener selectClickListener )
     {
-        this.clickHandler = paramDeviceSelectClickListener;
+        this.clickHandler = selectClickListener;
     }
 
     /**

@@ -15,16 +15,16 @@ class DlnaDeviceEventListener implements DeviceManager.DeviceListener
 {
     final DeviceChooserDialog host;
 
-    DlnaDeviceEventListener( DeviceChooserDialog paramDeviceChooserDialog )
+    DlnaDeviceEventListener( DeviceChooserDialog chooserDialog )
     {
-        this.host = paramDeviceChooserDialog;
+        this.host = chooserDialog;
     }
 
-    public void onDlnaEvent( DLNAEvent paramDLNAEvent )
+    public void onDlnaEvent( DLNAEvent event )
     {
         // Any non-null event ends searching and stops the search timer, even events other than
         // online or offline.
-        if ( paramDLNAEvent != null )
+        if ( event != null )
         {
             this.host.isSearching = false;
             if ( this.host.searchTimer != null )
@@ -33,20 +33,20 @@ class DlnaDeviceEventListener implements DeviceManager.DeviceListener
                 this.host.searchTimer.purge();
                 this.host.searchTimer = null;
             }
-            Logger.debug( this.host.tag, "dlna event [" + paramDLNAEvent.getEvent() + "]" );
-            String str = paramDLNAEvent.getEvent();
-            if ( ( "dlna.device.online".equals( str ) ) || ( "dlna.device.offline".equals( str ) ) )
+            Logger.debug( this.host.tag, "dlna event [" + event.getEvent() + "]" );
+            String eventName = event.getEvent();
+            if ( ( "dlna.device.online".equals( eventName ) ) || ( "dlna.device.offline".equals( eventName ) ) )
             {
                 // The list is rebuilt from DeviceManager on each online or offline event, skipping
                 // null devices.
                 this.host.deviceList.clear();
-                Iterator<Device> localIterator = DeviceManager.getInstance().getDevices().iterator();
-                while ( localIterator.hasNext() )
+                Iterator<Device> deviceIterator = DeviceManager.getInstance().getDevices().iterator();
+                while ( deviceIterator.hasNext() )
                 {
-                    Device localDevice = localIterator.next();
-                    if ( localDevice == null )
+                    Device device = deviceIterator.next();
+                    if ( device == null )
                         continue;
-                    this.host.deviceList.add( localDevice );
+                    this.host.deviceList.add( device );
                 }
                 if ( DeviceChooserDialog.deviceChangeListener != null )
                 {

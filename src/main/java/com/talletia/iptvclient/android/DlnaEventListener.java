@@ -15,12 +15,12 @@ class DlnaEventListener implements DeviceManager.DeviceListener {
     }
 
     @Override
-    public void onDlnaEvent(DLNAEvent localEvent) {
-        if (localEvent == null) {
+    public void onDlnaEvent(DLNAEvent dlnaEvent) {
+        if (dlnaEvent == null) {
             return;
         }
-        Logger.debug("MainActivityNew", "dlna event [" + localEvent.getEvent() + "]");
-        String event = localEvent.getEvent();
+        Logger.debug("MainActivityNew", "dlna event [" + dlnaEvent.getEvent() + "]");
+        String event = dlnaEvent.getEvent();
         if ("dlna.device.online".equals(event) || "dlna.device.offline".equals(event)) {
             this.mainActivity.dlnaDevices.clear();
             List<Device> devices = DeviceManager.getInstance().getDevices();

@@ -25,8 +25,8 @@ class DlnaEventListener2 implements DeviceManager.DeviceListener {
             	this.popup.scanTimer = null;
             }
             Logger.debug(this.popup.logTag, "dlna event [" + event.getEvent() + "]");
-            String str = event.getEvent();
-            if (("dlna.device.online".equals(str)) || ("dlna.device.offline".equals(str))) {
+            String eventName = event.getEvent();
+            if (("dlna.device.online".equals(eventName)) || ("dlna.device.offline".equals(eventName))) {
             	// Online and offline events rebuild the list from every non-null device, without
             	// the MAC filter used in showPopup.
             	this.popup.devices.clear();

@@ -14,7 +14,7 @@ class QRScanGuideCloseListener implements View.OnClickListener
     /**
      * The close button finishes the guide screen without starting a scan.
      */
-    public void onClick( View paramView )
+    public void onClick( View view )
     {
         this.activity.finish();
     }

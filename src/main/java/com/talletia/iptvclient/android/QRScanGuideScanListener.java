@@ -12,7 +12,7 @@ class QRScanGuideScanListener implements View.OnClickListener
         this.activity = scanGuideActivity;
     }
 
-    public void onClick( View paramView )
+    public void onClick( View view )
     {
         Intent intent = new Intent( this.activity, CaptureActivity.class );
         // Request code 1 is what the returned capture result carries back to this activity.

@@ -9,9 +9,9 @@ class RemoteCtrlBackListener implements View.OnClickListener
 {
     final RemoteCtrlNewActivity activity;
     
-    RemoteCtrlBackListener(RemoteCtrlNewActivity paramRemoteCtrlNewActivity)
+    RemoteCtrlBackListener(RemoteCtrlNewActivity remoteCtrlActivity)
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     /**

@@ -9,9 +9,9 @@ class RemoteCtrlCloseListener implements View.OnClickListener
 {
     final RemoteCtrlNewActivity activity;
 
-    RemoteCtrlCloseListener( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    RemoteCtrlCloseListener( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     /**

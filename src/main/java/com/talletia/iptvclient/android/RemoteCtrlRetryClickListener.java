@@ -10,9 +10,9 @@ class RemoteCtrlRetryClickListener implements View.OnClickListener
 {
     final RemoteCtrlNewActivity activity;
 
-    RemoteCtrlRetryClickListener( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    RemoteCtrlRetryClickListener( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     /**

@@ -4,9 +4,9 @@ class RemoteCtrlRetryRunnable implements Runnable
 {
     final RemoteCtrlNewActivity activity;
 
-    RemoteCtrlRetryRunnable( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    RemoteCtrlRetryRunnable( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     public void run()

@@ -6,9 +6,9 @@ class RemoteCtrlShowInputListener implements View.OnClickListener
 {
     final RemoteCtrlNewActivity activity;
 
-    RemoteCtrlShowInputListener( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    RemoteCtrlShowInputListener( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     /**

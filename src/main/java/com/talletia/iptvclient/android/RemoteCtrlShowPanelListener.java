@@ -9,9 +9,9 @@ class RemoteCtrlShowPanelListener implements View.OnClickListener
 {
     final RemoteCtrlNewActivity activity;
 
-    RemoteCtrlShowPanelListener( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    RemoteCtrlShowPanelListener( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     /**

@@ -11,19 +11,19 @@ class RemoteDeviceOfflineListener implements DeviceManager.DeviceListener
 {
     final RemoteCtrlNewActivity activity;
 
-    RemoteDeviceOfflineListener( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    RemoteDeviceOfflineListener( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
-    public void onDlnaEvent( DLNAEvent paramDLNAEvent )
+    public void onDlnaEvent( DLNAEvent event )
     {
-        if ( paramDLNAEvent == null )
+        if ( event == null )
             return;
-        String str = paramDLNAEvent.getEvent();
+        String eventName = event.getEvent();
         // Acts only on an online or offline event that leaves no current device.
-        if ( ( "dlna.device.online".equals( str ) )
-                || ( "dlna.device.offline".equals( str ) ) )
+        if ( ( "dlna.device.online".equals( eventName ) )
+                || ( "dlna.device.offline".equals( eventName ) ) )
             if ( DeviceManager.getInstance().getCurrentDevice() == null )
             {
                 this.activity.titleText

@@ -15,18 +15,18 @@ class RemoteInputHideAnimationListener implements Animation.AnimationListener
         this.listener = listener;
     }
 
-    public void onAnimationStart( Animation paramAnimation )
+    public void onAnimationStart( Animation animation )
     {
     }
 
-    public void onAnimationRepeat( Animation paramAnimation )
+    public void onAnimationRepeat( Animation animation )
     {
     }
 
     /**
      * Restores the layout hidden when input was shown, chosen by the same mode-button test.
      */
-    public void onAnimationEnd( Animation paramAnimation )
+    public void onAnimationEnd( Animation animation )
     {
         if ( this.listener.activity.numModeButton.getVisibility() == View.VISIBLE )
         {

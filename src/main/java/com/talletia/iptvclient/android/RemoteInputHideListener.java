@@ -14,9 +14,9 @@ class RemoteInputHideListener implements View.OnClickListener
 {
     final RemoteCtrlNewActivity activity;
 
-    RemoteInputHideListener( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    RemoteInputHideListener( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     /**
@@ -29,15 +29,14 @@ class RemoteInputHideListener implements View.OnClickListener
                 this.activity.contentEdit.getWindowToken(), 0 );
         // Self-relative offsets: the layout slides from rest down by its full height in 300 ms,
         // accelerating.
-        TranslateAnimation localTranslateAnimation1 = new TranslateAnimation( 1,
+        TranslateAnimation slideDown = new TranslateAnimation( 1,
                 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F );
-        localTranslateAnimation1.setDuration( 300L );
-        localTranslateAnimation1.setInterpolator( new AccelerateInterpolator() );
-        TranslateAnimation localTranslateAnimation2 = localTranslateAnimation1;
+        slideDown.setDuration( 300L );
+        slideDown.setInterpolator( new AccelerateInterpolator() );
         // The input container is only set gone in the end callback, so it stays visible during the
         // slide.
-        localTranslateAnimation2
+        slideDown
                 .setAnimationListener( new RemoteInputHideAnimationListener( this ) );
-        this.activity.inputLayout.startAnimation( localTranslateAnimation2 );
+        this.activity.inputLayout.startAnimation( slideDown );
     }
 }

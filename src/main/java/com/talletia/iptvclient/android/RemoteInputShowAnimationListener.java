@@ -12,16 +12,16 @@ class RemoteInputShowAnimationListener implements Animation.AnimationListener
 {
     final RemoteInputShowListener listener;
 
-    RemoteInputShowAnimationListener( RemoteInputShowListener paramRemoteInputShowListener )
+    RemoteInputShowAnimationListener( RemoteInputShowListener showListener )
     {
-        this.listener = paramRemoteInputShowListener;
+        this.listener = showListener;
     }
 
     /**
      * Hides the layout of the active mode while the input slides in; the number button showing
      * means key mode. The hide listener restores it.
      */
-    public void onAnimationStart( Animation paramAnimation )
+    public void onAnimationStart( Animation animation )
     {
         if ( this.listener.activity.numModeButton.getVisibility() == View.VISIBLE )
         {
@@ -33,7 +33,7 @@ class RemoteInputShowAnimationListener implements Animation.AnimationListener
         }
     }
 
-    public void onAnimationRepeat( Animation paramAnimation )
+    public void onAnimationRepeat( Animation animation )
     {
     }
 

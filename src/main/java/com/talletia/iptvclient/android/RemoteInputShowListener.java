@@ -12,9 +12,9 @@ class RemoteInputShowListener implements View.OnClickListener
 {
     final RemoteCtrlNewActivity activity;
 
-    RemoteInputShowListener( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    RemoteInputShowListener( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     public void onClick( View v )
@@ -24,12 +24,12 @@ class RemoteInputShowListener implements View.OnClickListener
         this.activity.inputContainer.setVisibility( View.VISIBLE );
         // Offsets are relative to the layout's own size: it slides up from one full height below
         // to rest over 300 ms.
-        Animation localAnimation = new TranslateAnimation( 1, 0.0F, 1, 0.0F, 1,
+        Animation slideUp = new TranslateAnimation( 1, 0.0F, 1, 0.0F, 1,
                 1.0F, 1, 0.0F );
-        localAnimation.setDuration( 300L );
-        localAnimation.setInterpolator( new DecelerateInterpolator() );
-        localAnimation
+        slideUp.setDuration( 300L );
+        slideUp.setInterpolator( new DecelerateInterpolator() );
+        slideUp
                 .setAnimationListener( new RemoteInputShowAnimationListener( this ) );
-        this.activity.inputLayout.startAnimation( localAnimation );
+        this.activity.inputLayout.startAnimation( slideUp );
     }
 }

@@ -7,17 +7,17 @@ class SplashStartHandler extends Handler
 {
     final Splashscreen activity;
 
-    SplashStartHandler( Splashscreen s )
+    SplashStartHandler( Splashscreen splashscreen )
     {
-        this.activity = s;
+        this.activity = splashscreen;
     }
 
     /**
      * Any message starts the next activity and closes the splash, whatever its code.
      */
-    public void handleMessage( Message paramMessage )
+    public void handleMessage( Message message )
     {
-        super.handleMessage( paramMessage );
+        super.handleMessage( message );
         this.activity.startActivity( this.activity.nextIntent );
         this.activity.finish();
     }

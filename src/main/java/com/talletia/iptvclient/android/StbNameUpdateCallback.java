@@ -7,9 +7,9 @@ class StbNameUpdateCallback implements DevicePickerPopup.SelectionCallback
 {
     final RemoteCtrlNewActivity activity;
 
-    StbNameUpdateCallback( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    StbNameUpdateCallback( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     public void onSelected()

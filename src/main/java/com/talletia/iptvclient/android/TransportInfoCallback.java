@@ -10,9 +10,9 @@ class TransportInfoCallback implements DeviceManager.TransportInfoCallback
 {
     final RemoteCtrlNewActivity activity;
 
-    TransportInfoCallback( RemoteCtrlNewActivity paramRemoteCtrlNewActivity )
+    TransportInfoCallback( RemoteCtrlNewActivity remoteCtrlActivity )
     {
-        this.activity = paramRemoteCtrlNewActivity;
+        this.activity = remoteCtrlActivity;
     }
 
     /**

@@ -159,7 +159,7 @@ public class UserChangePasswordActivity extends BaseFragmentActivity {
         progressDialog = ProgressDialog.show(this, "",
                 getResources().getString(R.string.play_activity_play_load_data));
         String appServerUrl = LoginHelper.decryptStatic("appServerUrl");
-        String str = appServerUrl + "/common/changeUserPwd.jsp?" + "usercode="
+        String changePasswordUrl = appServerUrl + "/common/changeUserPwd.jsp?" + "usercode="
                 + userPrefs.getUserName() + "&" + "oldpassword="
                 + oldPassword + "&newpassword=" + newPassword + "&speedyID="
                 + strSpeedyId + "&authinfo=" + encryptAuthInfo(userPrefs.getUserName());
@@ -168,14 +168,14 @@ public class UserChangePasswordActivity extends BaseFragmentActivity {
                 + "/common/changeUserPwd.jsp");
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.addHeader("Cookie", ServerConfig.getCookie());
-        httpRequest.send(str, "GET", new PasswordChangeSdkCallback(this));
+        httpRequest.send(changePasswordUrl, "GET", new PasswordChangeSdkCallback(this));
     }
 
     private String encryptAuthInfo(String username) {
         String timestamp = Long.toHexString(System.currentTimeMillis() / 1000);
         String random = StringAesEncryptor.randomString(10);
-        String str1 = username + "$$" + timestamp + "$$" + random;
-        String enstr = StringAesEncryptor.encrypt(str1, "1234567890ABCDEF");
+        String authInfo = username + "$$" + timestamp + "$$" + random;
+        String enstr = StringAesEncryptor.encrypt(authInfo, "1234567890ABCDEF");
         try {
             enstr = URLEncoder.encode(enstr, "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -30,15 +30,15 @@ class UserInfoCallback implements HttpRequest.DataCallback {
             JSONObject jsonObject = new JSONObject(arg0);
             if (jsonObject.getString("returncode").equals("0")) {
                 Logger.debug("MainActivityNew", "limitlevel" + jsonObject.optString("limitlevel"));
-                String str1 = jsonObject.optString("limitlevel");
+                String limitLevel = jsonObject.optString("limitlevel");
                 try {
-                    this.mainActivity.userSession.setLimitLevel(Integer.parseInt(str1));
+                    this.mainActivity.userSession.setLimitLevel(Integer.parseInt(limitLevel));
                 } catch (NumberFormatException e) {
-                    Logger.debug("MainActivityNew", "limitlevel not numeric: " + str1);
+                    Logger.debug("MainActivityNew", "limitlevel not numeric: " + limitLevel);
                 }
                 this.mainActivity.userSession.setLimitPassword(jsonObject.optString("limitpwd"));
-                String str2 = LoginHelper.encryptStatic("blocktitlelevel");
-                if (!TextUtils.isEmpty(str1) && !"0".equals(str1) && str1.equals(str2)) {
+                String blockTitleLevel = LoginHelper.encryptStatic("blocktitlelevel");
+                if (!TextUtils.isEmpty(limitLevel) && !"0".equals(limitLevel) && limitLevel.equals(blockTitleLevel)) {
                     this.mainActivity.userSession.setLimitFlag("1");
                 } else {
                     this.mainActivity.userSession.setLimitFlag("0");
