@@ -163,13 +163,13 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
      */
     private String findTitleAtOrBefore(int position) {
         //find the first title at or before this position
-        String str = null;
+        String title = null;
         for (int i = position; i >= 0; i --) {
             if (titlesByPosition.containsKey(i)) {
-                str = titlesByPosition.get(i);
+                title = titlesByPosition.get(i);
                 break;
             }
         }
-        return str;
+        return title;
     }
 }

@@ -204,10 +204,10 @@ public class BookmarkAdapter2 extends BaseAdapter
                 {
                     // The same NumberFormatException applies if breakpoint is not a decimal
                     // integer.
-                    String str = String.format(
+                    String text = String.format(
                             context.getResources().getString(R.string.breakpoint_series_child),
                             Integer.valueOf(breakpoint));
-                    mTextView.setText(str);
+                    mTextView.setText(text);
                 }
                 else
                 {

@@ -115,10 +115,10 @@ public class ChannelListAdapter extends BaseAdapter {
             holder.programTime.setText("");
             holder.programName.setText("");
         }else {
-            Date s = com.talletia.iptvclient.android.baseclient.utils.DateUtils.parseDottedDateTime(channels.get(position).getStartTime());
-            Date e = com.talletia.iptvclient.android.baseclient.utils.DateUtils.parseDottedDateTime(channels.get(position).getEndTime());
+            Date startDate = com.talletia.iptvclient.android.baseclient.utils.DateUtils.parseDottedDateTime(channels.get(position).getStartTime());
+            Date endDate = com.talletia.iptvclient.android.baseclient.utils.DateUtils.parseDottedDateTime(channels.get(position).getEndTime());
             // Both ends are shown as hours and minutes, for example "20:00 - 21:30".
-            holder.programTime.setText(DateFormatUtil.formatDate(s, "HH:mm") + " - " + DateFormatUtil.formatDate(e, "HH:mm"));
+            holder.programTime.setText(DateFormatUtil.formatDate(startDate, "HH:mm") + " - " + DateFormatUtil.formatDate(endDate, "HH:mm"));
             holder.programName.setText(channels.get(position).getProgramName());
         }
         // The background is set on every bind because recycled rows may carry the previous

@@ -113,24 +113,24 @@ public class DownloadAdapter extends BaseAdapter{
 		return position;
 	}
 
-	public View getView(int position, View convertView, ViewGroup paramViewGroup) {
-		View localView = convertView;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View rowView = convertView;
 		DownloadViewHolder downloadHolder = null;
-		if (localView == null) {
+		if (rowView == null) {
 			downloadHolder = new DownloadViewHolder();
-			localView = inflater.inflate(
+			rowView = inflater.inflate(
 					R.layout.download_downloaded_item_hd, null);
-			downloadHolder.container = ((LinearLayout) localView
+			downloadHolder.container = ((LinearLayout) rowView
 					.findViewById(R.id.ll_item));
-			downloadHolder.title = ((TextView) localView
+			downloadHolder.title = ((TextView) rowView
 					.findViewById(R.id.list_item_name));
-			downloadHolder.size = ((TextView) localView
+			downloadHolder.size = ((TextView) rowView
 					.findViewById(R.id.list_item_size));
-			downloadHolder.expiry = ((TextView) localView
+			downloadHolder.expiry = ((TextView) rowView
 					.findViewById(R.id.list_item_expired));
-			downloadHolder.checkBox = ((ImageView) localView
+			downloadHolder.checkBox = ((ImageView) rowView
 					.findViewById(R.id.img_check));
-			downloadHolder.poster = ((ImageView) localView
+			downloadHolder.poster = ((ImageView) rowView
 					.findViewById(R.id.img_poster));
 
 			ViewStyler.applyStyle(downloadHolder.title);
@@ -140,11 +140,11 @@ public class DownloadAdapter extends BaseAdapter{
 			ViewStyler.applyStyle(downloadHolder.poster);
 			ViewStyler.applyStyle(downloadHolder.container);
 
-			ViewStyler.applyStyle(localView.findViewById(R.id.ll_content_description));
+			ViewStyler.applyStyle(rowView.findViewById(R.id.ll_content_description));
 
-			localView.setTag(downloadHolder);
+			rowView.setTag(downloadHolder);
 		} else {
-			downloadHolder = (DownloadViewHolder) localView.getTag();
+			downloadHolder = (DownloadViewHolder) rowView.getTag();
 		}
 
 		DownloadTask dTask = this.downloads.get(position);
@@ -161,16 +161,16 @@ public class DownloadAdapter extends BaseAdapter{
 		Glide.with(this.activity).load(posterUrl)
 				.into(downloadHolder.poster);
 
-		StringBuilder localStringBuilder = new StringBuilder();
+		StringBuilder sizeBuilder = new StringBuilder();
 		String fileType = dTask.getFileType();
 		String sizeValue = ImageUrlUtils.formatFileSize(dTask.getFileSize());
 		String title = dTask.getFileName();
 		// File type "10" marks a series. The size gets the episode count plus a fixed suffix, and
 		// the title becomes the series name.
 		if ("10".equals(fileType)) {
-			localStringBuilder.append(sizeValue).append("(")
+			sizeBuilder.append(sizeValue).append("(")
 					.append(dTask.getEpisodeCount()).append("\u4e2a\u89c6\u9891").append(")");
-			sizeValue = localStringBuilder.toString();
+			sizeValue = sizeBuilder.toString();
 			title = dTask.getSeriesName();
 		}
 		downloadHolder.size.setText(sizeValue);
@@ -191,7 +191,7 @@ public class DownloadAdapter extends BaseAdapter{
 		// A fresh listener on each bind ties the reused holder to the task now in this row.
 		downloadHolder.container.setOnClickListener(new ItemClickListener(downloadHolder, dTask));
 		
-		return localView;
+		return rowView;
 	}
 
 	private String getExpiryText(DownloadTask task){        

@@ -162,10 +162,10 @@ public class FavouriteAdapter extends BaseAdapter
 				// poster_img holds ';'-separated entries, and the fourth is the file name under
 				// /images/poster/. "a;b;c;x.jpg" becomes base + "/images/poster/x.jpg". With fewer
 				// than four entries the poster is cleared.
-				String str[] = url.split(";");
-				if (str.length > 3)
+				String urlParts[] = url.split(";");
+				if (urlParts.length > 3)
 				{
-					url = str[3];
+					url = urlParts[3];
 
 					url = imageBaseUrl + "/images/poster/" + url;
 					Logger.debug("AdapterVodFavouriteHD",

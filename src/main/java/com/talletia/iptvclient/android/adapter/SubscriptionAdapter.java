@@ -51,26 +51,26 @@ public class SubscriptionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return children.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return children.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     /**
      * Child ids repeat across groups, which is consistent with hasStableIds returning false.
      */
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -147,12 +147,12 @@ public class SubscriptionAdapter extends BaseExpandableListAdapter {
      * still throws.
      */
     @Override
-    public int getChildrenCount(int i) {
-        return children == null || children.get(i) == null ? 0 : children.get(i).size();
+    public int getChildrenCount(int groupPosition) {
+        return children == null || children.get(groupPosition) == null ? 0 : children.get(groupPosition).size();
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
         GroupViewHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.contact_buddy_list_group, null);
@@ -164,7 +164,7 @@ public class SubscriptionAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
 
-        holder.groupTitle.setText(String.valueOf(getGroup(i)));
+        holder.groupTitle.setText(String.valueOf(getGroup(groupPosition)));
         // b is the expanded flag, so an expanded group shows the up arrow.
         if (b) {
             holder.arrowIcon.setImageResource(R.drawable.arrow_up);
@@ -176,7 +176,7 @@ public class SubscriptionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

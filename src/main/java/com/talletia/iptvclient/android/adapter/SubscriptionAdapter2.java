@@ -61,18 +61,18 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return children.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return children.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     /**
@@ -80,8 +80,8 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
      * therefore returns false.
      */
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(final int i, final int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
 
         ChildViewHolder holder;
         // Inflate only when no recycled row is passed in; recycled rows carry their
@@ -109,7 +109,7 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) view.getTag();
         }
-        ConsumeRecord item = (ConsumeRecord) getChild(i, i1);
+        ConsumeRecord item = (ConsumeRecord) getChild(groupPosition, childPosition);
         String contentName = item.getContentName();
         if (!TextUtils.isEmpty(contentName)) {
             holder.name.setText(contentName);
@@ -202,13 +202,13 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A null child list for a group counts as zero children.
-        return children != null && children.get(i) != null ? children.get(i).size() : 0;
+        return children != null && children.get(groupPosition) != null ? children.get(groupPosition).size() : 0;
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -218,7 +218,7 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean b, View view, ViewGroup viewGroup) {
 
         GroupViewHolder holder;
         if (view == null) {
@@ -231,7 +231,7 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) view.getTag();
         }
         // String.valueOf turns a null group title into the text "null".
-        holder.title.setText(String.valueOf(getGroup(i)));
+        holder.title.setText(String.valueOf(getGroup(groupPosition)));
 
         //根据列表的展开状态，设置对应的标识图片
         if (b) {

@@ -8,9 +8,9 @@ class DeferredCallRunnable
 {
     final ReminderService reminderService;
 
-    DeferredCallRunnable(ReminderService paramReminderService)
+    DeferredCallRunnable(ReminderService service)
     {
-        reminderService = paramReminderService;
+        reminderService = service;
     }
 
     public void run()

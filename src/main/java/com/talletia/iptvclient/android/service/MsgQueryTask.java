@@ -16,21 +16,21 @@ class MsgQueryTask
 {
     final PushMessageService service;
 
-    MsgQueryTask(PushMessageService paramPushMessageService)
+    MsgQueryTask(PushMessageService pushService)
     {
-        service = paramPushMessageService;
+        service = pushService;
     }
 
     public void run()
     {
-        String str = service.msgStore.getLastMsgTimestamp();
+        String lastTimestamp = service.msgStore.getLastMsgTimestamp();
         // No stored timestamp yet, so the query starts from the current time.
-        if (TextUtils.isEmpty(str)) {
-            str = DateUtils.reformatDateAlt(DateFormatUtil.format(DateFormatUtil.now(), "yyyyMMddHHmmss"), "yyyyMMddHHmmss", "yyyyMMddHHmmss");
+        if (TextUtils.isEmpty(lastTimestamp)) {
+            lastTimestamp = DateUtils.reformatDateAlt(DateFormatUtil.format(DateFormatUtil.now(), "yyyyMMddHHmmss"), "yyyyMMddHHmmss", "yyyyMMddHHmmss");
         }
-        Logger.debug("PushMessageService", "queryMsgInfoAfterTimestampFromLocalTime=" + str);
+        Logger.debug("PushMessageService", "queryMsgInfoAfterTimestampFromLocalTime=" + lastTimestamp);
 
-        service.msgQueryManager.queryMsgInfoAfterTimestamp(str);
+        service.msgQueryManager.queryMsgInfoAfterTimestamp(lastTimestamp);
         // Cancelling keeps the timer from running this task again, even on a repeating schedule.
         cancel();
     }

@@ -165,8 +165,8 @@ public class PlayBackService extends Service {
     }
 
     private static String format(long ms) {
-        long s = Math.max(0, ms) / 1000;
-        return String.format(java.util.Locale.US, "%02d:%02d", s / 60, s % 60);
+        long seconds = Math.max(0, ms) / 1000;
+        return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /** Stops the player and takes the window away; nothing happens once it is gone. */

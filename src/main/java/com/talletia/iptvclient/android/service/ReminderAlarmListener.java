@@ -18,13 +18,13 @@ class ReminderAlarmListener
 {
     final VodReminderManager manager;
 
-    ReminderAlarmListener(VodReminderManager paramVodReminderManager)
+    ReminderAlarmListener(VodReminderManager reminderManager)
     {
-        manager = paramVodReminderManager;
+        manager = reminderManager;
     }
 
     @Override
-    public void onAlarm(Context paramContext, Intent paramIntent)
+    public void onAlarm(Context context, Intent intent)
     {
         // A null or empty list means no reminder is pending, so nothing is delivered or
         // rescheduled.

@@ -15,26 +15,26 @@ class ReminderTimeComparator
 {
     final VodReminderManager manager;
 
-    ReminderTimeComparator(VodReminderManager paramVodReminderManager)
+    ReminderTimeComparator(VodReminderManager reminderManager)
     {
-        manager = paramVodReminderManager;
+        manager = reminderManager;
     }
 
-    public int compare(Object paramObject1, Object paramObject2)
+    public int compare(Object first, Object second)
     {
-        return compareReminderTime((OrderInfo)paramObject1, (OrderInfo)paramObject2);
+        return compareReminderTime((OrderInfo)first, (OrderInfo)second);
     }
 
-    public int compareReminderTime(OrderInfo paramOrderInfo1, OrderInfo paramOrderInfo2)
+    public int compareReminderTime(OrderInfo first, OrderInfo second)
     {
-        String time1 = paramOrderInfo1.getStatus();
-        String time2 = paramOrderInfo2.getStatus();
+        String time1 = first.getStatus();
+        String time2 = second.getStatus();
         // Both strings must match this pattern, for example "2000-01-31 18:05:00".
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         int i = 0;
         try
         {
-            int j = localSimpleDateFormat.parse(time1).compareTo(localSimpleDateFormat.parse(time2));
+            int j = dateFormat.parse(time1).compareTo(dateFormat.parse(time2));
             i = j;
         }
         catch (ParseException e)

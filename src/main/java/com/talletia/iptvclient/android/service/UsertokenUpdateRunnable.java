@@ -8,9 +8,9 @@ class UsertokenUpdateRunnable
 {
     final UpdateUsertokenService service;
 
-    UsertokenUpdateRunnable(UpdateUsertokenService paramUpdateUsertokenService)
+    UsertokenUpdateRunnable(UpdateUsertokenService tokenService)
     {
-        service = paramUpdateUsertokenService;
+        service = tokenService;
     }
 
     public void run()

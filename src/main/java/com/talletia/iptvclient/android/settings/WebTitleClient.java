@@ -15,10 +15,10 @@ class WebTitleClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webview, String s)
+    public void onPageFinished(WebView webview, String url)
     {
         // This runs on every finished load, so the title follows in-page navigation as well.
         fragment.titleText.setText(fragment.webView.getTitle());
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
     }
 }

@@ -16,18 +16,18 @@ public class BreakTextView extends TextView {
 
     private boolean enabled = true;
 
-    public BreakTextView(Context paramContext) {
-        super(paramContext);
+    public BreakTextView(Context context) {
+        super(context);
     }
 
-    public BreakTextView(Context paramContext,
-                         AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public BreakTextView(Context context,
+                         AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public BreakTextView(Context paramContext,
-                         AttributeSet paramAttributeSet, int style) {
-        super(paramContext, paramAttributeSet, style);
+    public BreakTextView(Context context,
+                         AttributeSet attrs, int style) {
+        super(context, attrs, style);
     }
 
     @Override

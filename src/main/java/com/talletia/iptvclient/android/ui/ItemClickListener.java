@@ -27,13 +27,13 @@ class ItemClickListener
             dialog.dismiss();
         } else
         {
-            String s = item.getPrice();
-            if (!TextUtils.isEmpty(s))
+            String price = item.getPrice();
+            if (!TextUtils.isEmpty(price))
             {
-                if (s.equals("1"))
+                if (price.equals("1"))
                     dialog.handleOrderTypeOne(item.getStartTime(), item.getProductId());
                 else
-                if (s.equals("14"))
+                if (price.equals("14"))
                     dialog.handleOrderTypeFourteen(item.getStartTime(), item.getProductId());
                 dialog.dismiss();
             }

@@ -265,9 +265,9 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
 	 * 重载设置setOnScrollListener
 	 */
 	@Override
-	public void setOnScrollListener(AbsListView.OnScrollListener l){
+	public void setOnScrollListener(AbsListView.OnScrollListener listener){
 		// Only stored; this class stays the registered listener and forwards each event.
-		scrollListener = l;
+		scrollListener = listener;
 	}
 
 	/**

@@ -31,9 +31,9 @@ public class SlidingPanelLayout extends FrameLayout {
     }
 
     @Override
-    public void setOnClickListener(final View.OnClickListener l) {
-      clickListener = l;
-      super.setOnClickListener(l);
+    public void setOnClickListener(final View.OnClickListener listener) {
+      clickListener = listener;
+      super.setOnClickListener(listener);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class SlidingPanelLayout extends FrameLayout {
      * Pads the panel row by the visible frame's left and top so panels start inside the visible
      * window area.
      */
-    public void applyVisibleFrame(final Rect f) {
-      contentLayout.setPadding(f.left, f.top, 0, 0);
+    public void applyVisibleFrame(final Rect frame) {
+      contentLayout.setPadding(frame.left, frame.top, 0, 0);
       requestLayout();
     }
   }
