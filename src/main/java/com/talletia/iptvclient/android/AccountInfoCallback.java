@@ -20,10 +20,10 @@ class AccountInfoCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String response) {
 
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(response);
             // Strips brackets and quotes from the raw array text but keeps the commas, so
             // ["a","b"] becomes a,b.
             String strIPTVAccount = jsonObject.optString("binduserlist");

@@ -13,7 +13,7 @@ class AdvertiseClickListener
         this.activity = activity;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // The ad query is started and the activity finishes at once without waiting for its
         // result.
         new AdvertisementManager(this.activity).queryVideoAd(this.activity.advCode);

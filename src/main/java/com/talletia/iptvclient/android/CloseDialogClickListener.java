@@ -13,7 +13,7 @@ class CloseDialogClickListener
     /**
      * Closes the dialog activity with no other action.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         this.activity.finish();
     }
 }

@@ -31,18 +31,18 @@ class ColumnListCallback implements ColumnService.ColumnCallback {
     /**
      * 获取栏目列表
      *
-     * @param arg0 错误码
-     * @param arg1 错误描述
-     * @param arg2 JSON格式的栏目列表
+     * @param resultCode 错误码
+     * @param resultMessage 错误描述
+     * @param columnsJson JSON格式的栏目列表
      */
     @Override
-    public void onColumnListReturn(String arg0, String arg1, String arg2) {
-        Logger.debug("LoginImp", "onColumnListReturn:" + arg2);
+    public void onColumnListReturn(String resultCode, String resultMessage, String columnsJson) {
+        Logger.debug("LoginImp", "onColumnListReturn:" + columnsJson);
         // Only a "0" code gets parsed. Any other code skips straight to the event and
         // onColumnsReady.
-        if ("0".equals(arg0)) {
+        if ("0".equals(resultCode)) {
             try {
-                JSONObject rootObject = new JSONObject(arg2);
+                JSONObject rootObject = new JSONObject(columnsJson);
                 String returnCode =  rootObject.optString("returncode");
                 if (TextUtils.equals("0", returnCode)) {
                     int totalCount = rootObject.optInt("totalcount");

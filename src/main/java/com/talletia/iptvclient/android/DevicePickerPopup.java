@@ -172,7 +172,7 @@ public class DevicePickerPopup extends PopupWindow {
     }
 
     class ItemClickListener implements AdapterView.OnItemClickListener {
-        public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Clicks on a position past the current list size are ignored, e.g. after a refresh
             // has emptied the list.
             if (devices.size() > position) {

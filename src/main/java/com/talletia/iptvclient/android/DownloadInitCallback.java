@@ -17,8 +17,8 @@ class DownloadInitCallback implements ErrorCallback {
     }
 
     @Override
-    public void onError(String arg0, String arg1) {
-        Logger.debug("MainActivityNew", " strErrorCode = " + arg0 + ", strErrorMsg = " + arg1);
+    public void onError(String errorCode, String errorMessage) {
+        Logger.debug("MainActivityNew", " strErrorCode = " + errorCode + ", strErrorMsg = " + errorMessage);
         String limit_rate = LoginHelper.decryptStatic("Download_Limit_Rate");
         if (!TextUtils.isEmpty(limit_rate) && !limit_rate.equalsIgnoreCase("null")) {
             SDKDownloadMgr.getInstance().setDownloadLimitRate(Integer.parseInt(limit_rate), String.valueOf(1));

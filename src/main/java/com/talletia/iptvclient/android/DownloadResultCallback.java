@@ -12,8 +12,8 @@ class DownloadResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int arg0) {
-        DownloadHelper.setAvailable(arg0 == 0);
-        Logger.debug("MainActivityNew", "result = " + arg0);
+    public void onResult(int result) {
+        DownloadHelper.setAvailable(result == 0);
+        Logger.debug("MainActivityNew", "result = " + result);
     }
 }

@@ -184,8 +184,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 } catch (InstantiationException e) {
                     e.printStackTrace();
                     Logger.error("MainActivityNew", "unsupport fragment");
-                } catch (IllegalAccessException e2) {
-                    e2.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
                     Logger.error("MainActivityNew", "unsupport fragment");
                 }
             }

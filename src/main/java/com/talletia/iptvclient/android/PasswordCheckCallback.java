@@ -18,10 +18,10 @@ class PasswordCheckCallback implements FaceUploader.UploadCallback {
     /**
      * The checking dialog is closed first, whatever the outcome.
      */
-    public void onSuccess(String arg0) {
+    public void onSuccess(String response) {
         this.activity.dismissCheckingDialog();
         try {
-            JSONObject jsonObj = new JSONObject(arg0);
+            JSONObject jsonObj = new JSONObject(response);
             String retCode = jsonObj.getString("returncode");
             // Returncode "0" means the old password was verified; only then is the change sent.
             if ("0".equals(retCode)) {
@@ -33,19 +33,19 @@ class PasswordCheckCallback implements FaceUploader.UploadCallback {
                     this.activity.changePassword();
             } else {
                 // A non-zero code is only logged; the user gets no message.
-                Logger.debug("UserChangePasswordActivity", "returnstr=" + arg0);
+                Logger.debug("UserChangePasswordActivity", "returnstr=" + response);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void onError(int arg0, String arg1) {
+    public void onError(int errorCode, String errorMessage) {
         this.activity.dismissCheckingDialog();
-        Logger.debug("UserChangePasswordActivity", "returncode=" + arg0 + ",errormsg=" + arg1);
+        Logger.debug("UserChangePasswordActivity", "returncode=" + errorCode + ",errormsg=" + errorMessage);
         // The ioExceptionTag text selects the network message; every other error shows the generic
         // check failure.
-        if (UserChangePasswordActivity.ioExceptionTag.equals(arg1)) {
+        if (UserChangePasswordActivity.ioExceptionTag.equals(errorMessage)) {
             ToastMessenger.getInstance().showStatus(com.iptvclient.android.fastway.R.string.network_exception_please_try_later);
         } else {
             ToastMessenger.getInstance().showStatus(R.string.check_failed);

@@ -24,10 +24,10 @@ class UserInfoCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String response) {
         Logger.debug("MainActivityNew", "QueryUserInfo:  onDataReturn");
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("returncode").equals("0")) {
                 Logger.debug("MainActivityNew", "limitlevel" + jsonObject.optString("limitlevel"));
                 String limitLevel = jsonObject.optString("limitlevel");

@@ -42,8 +42,8 @@ class QueryPlayUrlCallback implements HttpRequest.DataCallback {
             		
             	}
             }
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

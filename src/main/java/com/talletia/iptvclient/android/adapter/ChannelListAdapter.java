@@ -59,7 +59,7 @@ public class ChannelListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ChannelViewHolder holder;
         if (convertView == null){
             holder = new ChannelViewHolder();

@@ -79,7 +79,7 @@ public class ChannelListAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public View getView(int index, View inputView, ViewGroup arg2) {
+    public View getView(int index, View inputView, ViewGroup parent) {
         ChannelViewHolder holder;
         if (null == inputView) {
             holder = new ChannelViewHolder();

@@ -49,10 +49,10 @@ public class HomeTvodAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Positions past the list return null, and getView then leaves the row as is.
-		if (items != null && items.size() > arg0) {
-			return items.get(arg0);
+		if (items != null && items.size() > position) {
+			return items.get(position);
 		}
 
 		return null;

@@ -50,10 +50,10 @@ public class HomeTvodHdAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Returns null past the end of the list. getView then skips binding.
-		if (items != null && items.size() > arg0) {
-			return items.get(arg0);
+		if (items != null && items.size() > position) {
+			return items.get(position);
 		}
 
 		return null;

@@ -55,9 +55,9 @@ public class HomeVideoAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		if (items != null && items.size() > arg0) {
-			return items.get(arg0);
+	public Object getItem(int position) {
+		if (items != null && items.size() > position) {
+			return items.get(position);
 		}
 
 		return null;

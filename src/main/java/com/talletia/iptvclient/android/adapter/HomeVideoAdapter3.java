@@ -127,9 +127,9 @@ public class HomeVideoAdapter3 extends BaseAdapter {
 				try {
 					// The update time is shown as a float, for example "8" shows as "8.0". Zero,
 					// null or a non-numeric value hides the rating. A parse failure is only logged.
-					float mark1 = 1.0f * Integer.parseInt(mark);
-					if (mark1 != 0) {
-						String markStr = String.valueOf(mark1);
+					float markValue = 1.0f * Integer.parseInt(mark);
+					if (markValue != 0) {
+						String markStr = String.valueOf(markValue);
 						if (markStr != null) {
 							holder.rating.setText(markStr);
 							holder.rating.setVisibility(View.VISIBLE);

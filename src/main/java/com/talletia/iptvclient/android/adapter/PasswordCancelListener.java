@@ -21,7 +21,7 @@ class PasswordCancelListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog1, int which) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         adapter.hideSoftKeyboard(passwordInput);
         dialog.dismiss();
     }

@@ -27,12 +27,12 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog1, int which) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String psw = passwordInput.getText().toString();
-        String pwd2 = adapter.limitManager.getLimitPassword();
+        String limitPassword = adapter.limitManager.getLimitPassword();
         // On a mismatch the input is cleared and a tip is shown. The dialog stays open for another
         // try.
-        if (!psw.equals(pwd2)) {
+        if (!psw.equals(limitPassword)) {
             passwordInput.setText("");
             dialog.setTipsText(adapter.activity.getResources().getString(R.string.limitpwd_is_wrong));
         } else {

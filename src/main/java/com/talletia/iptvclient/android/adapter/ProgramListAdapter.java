@@ -87,7 +87,7 @@ public class ProgramListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ProgramViewHolder holder;
         if (null == convertView) {
             holder = new ProgramViewHolder();

@@ -334,14 +334,14 @@ public class ConsumeRecord implements Serializable, Comparable {
     }
 
     /** 针对时间的排序方式 */
-    public int compareByBeginTime(ConsumeRecord arg0) {
+    public int compareByBeginTime(ConsumeRecord other) {
         // Compares the other record's time to this one, giving descending order. If this is
         // 20200101 and the other is 20210101, the result is positive, so the newer record sorts
         // first.
         int compareResult = 0;
         // 空值容错处理
-        if ((arg0.beginTime != null) && (beginTime != null)) {
-            String beginTime1 = DateUtils.convertToCompactDateTime(arg0.beginTime);
+        if ((other.beginTime != null) && (beginTime != null)) {
+            String beginTime1 = DateUtils.convertToCompactDateTime(other.beginTime);
             String beginTime2 = DateUtils.convertToCompactDateTime(beginTime);
             if ((beginTime1 != null) && !TextUtils.isEmpty(beginTime1) && (beginTime2 != null)
                     && !TextUtils.isEmpty(beginTime2)) {
