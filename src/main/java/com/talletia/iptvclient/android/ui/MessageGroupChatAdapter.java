@@ -194,14 +194,14 @@ public class MessageGroupChatAdapter extends BaseAdapter {
 			if (0 == position) {
 				try {
 					holder.timeText.setText(formatMessageTime(message.getTime(), "yyyy-MM-dd HH:mm:ss"));
-				} catch (Exception e1) {
+				} catch (Exception e) {
 				}
 			} else {
 				// If the time difference between the message and the front is more than five minutes
 				if (different > 5 * 60 * 1000) {
 					try {
 						holder.timeText.setText(formatMessageTime(message.getTime(), "yyyy-MM-dd HH:mm:ss"));
-					} catch (Exception e1) {
+					} catch (Exception e) {
 					}
 				} else {
 					holder.timeLayout.setVisibility(View.GONE);

@@ -4,10 +4,10 @@ class MsgListViewLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    MsgListViewLayoutListener(MsgListView msglistview1)
+    MsgListViewLayoutListener(MsgListView msgListView)
     {
         super();
-        listView = msglistview1;
+        listView = msgListView;
     }
 
     /**

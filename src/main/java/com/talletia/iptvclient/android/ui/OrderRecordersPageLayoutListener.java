@@ -4,10 +4,10 @@ class OrderRecordersPageLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    OrderRecordersPageLayoutListener(OrderRecordersPage orderrecorderspage)
+    OrderRecordersPageLayoutListener(OrderRecordersPage recordersPage)
     {
         super();
-        page = orderrecorderspage;
+        page = recordersPage;
     }
 
     /**

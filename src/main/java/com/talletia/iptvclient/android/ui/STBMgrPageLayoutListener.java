@@ -4,10 +4,10 @@ class STBMgrPageLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    STBMgrPageLayoutListener(STBMgrNewPage stbmgrnewpage)
+    STBMgrPageLayoutListener(STBMgrNewPage stbMgrPage)
     {
         super();
-        page = stbmgrnewpage;
+        page = stbMgrPage;
     }
 
     /**

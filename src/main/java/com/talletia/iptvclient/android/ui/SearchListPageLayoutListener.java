@@ -4,10 +4,10 @@ class SearchListPageLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    SearchListPageLayoutListener(SearchListPage searchlistpage)
+    SearchListPageLayoutListener(SearchListPage searchListPage)
     {
         super();
-        page = searchlistpage;
+        page = searchListPage;
     }
 
     /**

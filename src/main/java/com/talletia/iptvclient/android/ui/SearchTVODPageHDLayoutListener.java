@@ -4,10 +4,10 @@ class SearchTVODPageHDLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    SearchTVODPageHDLayoutListener(SearchTVODPageHD searchtvodpagehd)
+    SearchTVODPageHDLayoutListener(SearchTVODPageHD searchTvodPage)
     {
         super();
-        page = searchtvodpagehd;
+        page = searchTvodPage;
     }
 
     /**

@@ -4,10 +4,10 @@ class SearchTVODPageLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    SearchTVODPageLayoutListener(SearchTVODPage searchtvodpage)
+    SearchTVODPageLayoutListener(SearchTVODPage searchTvodPage)
     {
         super();
-        page = searchtvodpage;
+        page = searchTvodPage;
     }
 
     /**

@@ -4,10 +4,10 @@ class SearchTvPageLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    SearchTvPageLayoutListener(SearchTvPage searchtvpage)
+    SearchTvPageLayoutListener(SearchTvPage searchTvPage)
     {
         super();
-        page = searchtvpage;
+        page = searchTvPage;
     }
 
     /**

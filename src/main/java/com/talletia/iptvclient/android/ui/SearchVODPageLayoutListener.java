@@ -4,10 +4,10 @@ class SearchVODPageLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    SearchVODPageLayoutListener(SearchVODPage searchvodpage)
+    SearchVODPageLayoutListener(SearchVODPage searchVodPage)
     {
         super();
-        page = searchvodpage;
+        page = searchVodPage;
     }
 
     /**
