@@ -13,11 +13,11 @@ class ExpandToggleListener implements View.OnClickListener{
     final int position;
     final FaqAdapter.QuestionViewHolder holder;
 
-    ExpandToggleListener(FaqAdapter faqadapter, int i, FaqAdapter.QuestionViewHolder questionviewholder)
+    ExpandToggleListener(FaqAdapter faqAdapter, int itemPosition, FaqAdapter.QuestionViewHolder viewHolder)
     {
-        adapter = faqadapter;
-        position = i;
-        holder = questionviewholder;
+        adapter = faqAdapter;
+        position = itemPosition;
+        holder = viewHolder;
     }
 
     @Override

@@ -9,16 +9,16 @@ import android.webkit.WebViewClient;
 class WebTitleClient extends WebViewClient {
     final TCWebFragment fragment;
 
-    WebTitleClient(TCWebFragment tcwebfragment)
+    WebTitleClient(TCWebFragment webFragment)
     {
-        fragment = tcwebfragment;
+        fragment = webFragment;
     }
 
     @Override
-    public void onPageFinished(WebView webview, String url)
+    public void onPageFinished(WebView webView, String url)
     {
         // This runs on every finished load, so the title follows in-page navigation as well.
         fragment.titleText.setText(fragment.webView.getTitle());
-        super.onPageFinished(webview, url);
+        super.onPageFinished(webView, url);
     }
 }

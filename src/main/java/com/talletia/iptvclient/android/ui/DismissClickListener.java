@@ -6,10 +6,10 @@ class DismissClickListener
     implements android.view.View.OnClickListener
 {
 
-    DismissClickListener(PopupDialog popupdialog)
+    DismissClickListener(PopupDialog popupDialog)
     {
         super();
-        dialog = popupdialog;
+        dialog = popupDialog;
     }
 
     /**

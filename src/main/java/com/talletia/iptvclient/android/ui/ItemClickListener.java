@@ -9,11 +9,11 @@ class ItemClickListener
     implements android.view.View.OnClickListener
 {
 
-    ItemClickListener(PopupDialog popupdialog, OrderInfo orderinfo)
+    ItemClickListener(PopupDialog popupDialog, OrderInfo orderInfo)
     {
         super();
-        dialog = popupdialog;
-        item = orderinfo;
+        dialog = popupDialog;
+        item = orderInfo;
     }
 
     /**

@@ -17,11 +17,11 @@ class PlayClickListener
     implements android.view.View.OnClickListener
 {
 
-    PlayClickListener(PopupDialog popupdialog, ProgramItem programitem)
+    PlayClickListener(PopupDialog popupDialog, ProgramItem programItem)
     {
         super();
-        dialog = popupdialog;
-        item = programitem;
+        dialog = popupDialog;
+        item = programItem;
     }
 
     /**
@@ -33,8 +33,8 @@ class PlayClickListener
     {
         if (dialog.activity instanceof MainActivityNew)
         {
-            MainActivityNew mainactivitynew = (MainActivityNew)dialog.activity;
-            if (mainactivitynew.findFragment(TvFragmentNew.class) == null)
+            MainActivityNew mainActivity = (MainActivityNew)dialog.activity;
+            if (mainActivity.findFragment(TvFragmentNew.class) == null)
             {
                 EventBus.getDefault().post(new PlayerHint(com.talletia.iptvclient.android.baseclient.callback.PlayerHint.HintType.STOPPLAYER));
                 EventBus.getDefault().post(new MultiWindowExitEvent(com.talletia.iptvclient.android.baseclient.event.MultiWindowExitEvent.ExitType.EXIT_MULTI_WINDOW_PLAY_ENVIRONMENT));
