@@ -219,15 +219,15 @@ public class BookMarkAdapter extends BaseAdapter {
         // Row position and slot map to a bookmark index. For example, row 2, slot 1 gives 2*3+1 =
         // 7.
         for (int i = 0; i < holder.itemLayouts.size(); i++) {
-            int position2 = position * holder.itemLayouts.size() + i;
-            if( position2< bookmarks.size()) {
+            int bookmarkIndex = position * holder.itemLayouts.size() + i;
+            if( bookmarkIndex< bookmarks.size()) {
 
                 // showBlockTitle is set only when a holder is created, so it reflects the config
                 // value at the last inflation.
-                if(showBlockTitle && BlockChecker.isBlocked(bookmarks.get(position2).getBlockCode(),fragment.getContext())){
+                if(showBlockTitle && BlockChecker.isBlocked(bookmarks.get(bookmarkIndex).getBlockCode(),fragment.getContext())){
                     holder.titleViews.get(i).setText(R.string.common_blocktitle);
                 }else{
-                    holder.titleViews.get(i).setText(bookmarks.get(position2).getTitle());
+                    holder.titleViews.get(i).setText(bookmarks.get(bookmarkIndex).getTitle());
                 }
 
                 if (isEditMode) {
@@ -237,7 +237,7 @@ public class BookMarkAdapter extends BaseAdapter {
                 }
                 // Posters are ';'-separated. Only the fourth field (index 3) is loaded, under
                 // /images/poster/, so at least four fields are needed.
-                String imageUrl = bookmarks.get(position2).getPosters();
+                String imageUrl = bookmarks.get(bookmarkIndex).getPosters();
                 if (!StringUtils.isEmpty(imageUrl)) {
                     String[] arr = imageUrl.split(";");
 
@@ -262,11 +262,11 @@ public class BookMarkAdapter extends BaseAdapter {
                 // Content type "1" shows the breakpoint as a time and "4" as a number. Any other
                 // type, or a null breakpoint, hides the view. Non-numeric text makes
                 // Integer.valueOf throw.
-                String breakPoint = bookmarks.get(position2).getBreakpoint();
+                String breakPoint = bookmarks.get(bookmarkIndex).getBreakpoint();
 
                 if (breakPoint != null) {
 
-                    if (StringUtils.isEqual("1", bookmarks.get(position2).getContentType())) {
+                    if (StringUtils.isEqual("1", bookmarks.get(bookmarkIndex).getContentType())) {
                         // This splits seconds into fields padded to two digits. For example, 3725
                         // gives 01:02:05. Hours of 100 or more print all digits.
                         int seconds = Integer.valueOf(breakPoint);
@@ -305,7 +305,7 @@ public class BookMarkAdapter extends BaseAdapter {
                             holder.ratingViews.get(i).setText(fragment.getResources().getString(R.string.breakpoint_vod_not_enough_one_min));
                         }
                         holder.ratingViews.get(i).setVisibility(View.VISIBLE);
-                    } else if(StringUtils.isEqual("4", bookmarks.get(position2).getContentType())){
+                    } else if(StringUtils.isEqual("4", bookmarks.get(bookmarkIndex).getContentType())){
                         holder.ratingViews
                                 .get(i)
                                 .setText(
@@ -322,10 +322,10 @@ public class BookMarkAdapter extends BaseAdapter {
 
                 // The listener is rebound on every bind because recycled rows change which
                 // bookmark a slot holds.
-                holder.posterImages.get(i).setOnClickListener(new BookMarkClickListener(bookmarks.get(position2), holder.deleteLayouts.get(i)));
+                holder.posterImages.get(i).setOnClickListener(new BookMarkClickListener(bookmarks.get(bookmarkIndex), holder.deleteLayouts.get(i)));
 
                 // The delete marker shows only in edit mode, for a selected bookmark.
-                if (isEditMode && (!isEditMode || selectedItems.contains(bookmarks.get(position2)))) {
+                if (isEditMode && (!isEditMode || selectedItems.contains(bookmarks.get(bookmarkIndex)))) {
                     holder.deleteLayouts.get(i).setVisibility(View.VISIBLE);
                 } else {
                     holder.deleteLayouts.get(i).setVisibility(View.GONE);
