@@ -94,7 +94,7 @@ public class MainActivityNew extends SupportActivity {
         android.widget.ListView menuList = new android.widget.ListView(this);
         menuList.setAdapter(new com.talletia.iptvclient.android.adapter.SlideMenuAdapter(this));
         menuList.setOnItemClickListener(new MenuItemClickListener(this));
-        ((android.view.ViewGroup) sideMenu).addView(menuList, -1, -1);
+        ((android.view.ViewGroup) sideMenu).addView(menuList, android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
         userSession = new UserSession(this);
         EventBus.getDefault().register(this);
         startService(new Intent(this, UpdateUsertokenService.class));

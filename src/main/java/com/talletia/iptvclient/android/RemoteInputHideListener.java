@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 
@@ -29,8 +30,8 @@ class RemoteInputHideListener implements View.OnClickListener
                 this.activity.contentEdit.getWindowToken(), 0 );
         // Self-relative offsets: the layout slides from rest down by its full height in 300 ms,
         // accelerating.
-        TranslateAnimation slideDown = new TranslateAnimation( 1,
-                0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F );
+        TranslateAnimation slideDown = new TranslateAnimation( Animation.RELATIVE_TO_SELF,
+                0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F );
         slideDown.setDuration( 300L );
         slideDown.setInterpolator( new AccelerateInterpolator() );
         // The input container is only set gone in the end callback, so it stays visible during the

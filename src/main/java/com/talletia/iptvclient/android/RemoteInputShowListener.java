@@ -24,8 +24,8 @@ class RemoteInputShowListener implements View.OnClickListener
         this.activity.inputContainer.setVisibility( View.VISIBLE );
         // Offsets are relative to the layout's own size: it slides up from one full height below
         // to rest over 300 ms.
-        Animation slideUp = new TranslateAnimation( 1, 0.0F, 1, 0.0F, 1,
-                1.0F, 1, 0.0F );
+        Animation slideUp = new TranslateAnimation( Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF,
+                1.0F, Animation.RELATIVE_TO_SELF, 0.0F );
         slideUp.setDuration( 300L );
         slideUp.setInterpolator( new DecelerateInterpolator() );
         slideUp

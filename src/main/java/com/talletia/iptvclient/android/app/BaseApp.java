@@ -67,7 +67,7 @@ public class BaseApp extends Application implements CrashHandler.CrashCallback {
         Log2.setLogLevel(Log2.LogLevel.TYPE_LOG_LEVEL_DEBUG);
 
         // Notification channels exist only from API 26, so no channel is created on older systems.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper.createChannel(BaseApp.this, "blackdownload");
         }
 
@@ -131,7 +131,7 @@ public class BaseApp extends Application implements CrashHandler.CrashCallback {
         for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
             Activity old = it.next();
             if (old == null || old.isFinishing()
-                    || (Build.VERSION.SDK_INT >= 17 && old.isDestroyed())) {
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && old.isDestroyed())) {
                 it.remove();
             }
         }

@@ -28,8 +28,8 @@ public void handleMessage(Message message) {
             text = (String)message.obj;
         }
 
-        // A duration of 0 is Toast.LENGTH_SHORT. A null obj shows an empty toast.
-        Toast.makeText(this.app.getApplicationContext(), text, 0)
+        // A null obj shows an empty toast.
+        Toast.makeText(this.app.getApplicationContext(), text, Toast.LENGTH_SHORT)
              .show();
         break;
     case 1:
@@ -41,7 +41,7 @@ public void handleMessage(Message message) {
                     	  .getString(((Integer)message.obj).intValue());
         }
 
-        Toast.makeText(this.app.getApplicationContext(), resourceText, 0)
+        Toast.makeText(this.app.getApplicationContext(), resourceText, Toast.LENGTH_SHORT)
              .show();
         break;
     case 100:

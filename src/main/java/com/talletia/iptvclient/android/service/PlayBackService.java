@@ -107,7 +107,7 @@ public class PlayBackService extends Service {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 getResources().getDimensionPixelSize(R.dimen.floating_player_width),
                 getResources().getDimensionPixelSize(R.dimen.floating_player_height),
-                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                         : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.END | Gravity.BOTTOM;

@@ -84,7 +84,7 @@ public class ReminderService extends Service implements TvAlarmReceiver.TvAlarmC
     void notifyReminder(ProgramItem program) {
         Logger.debug("ReminderService", "reminder " + program.getProgramId());
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     getString(R.string.menu_reminders), NotificationManager.IMPORTANCE_DEFAULT));
         }

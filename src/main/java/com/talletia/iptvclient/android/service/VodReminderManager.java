@@ -121,7 +121,7 @@ public class VodReminderManager {
     /** Tells the user that the program is about to start; a tap opens the app. */
     void notifyReminder(OrderInfo reminder) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     context.getString(R.string.menu_reminders), NotificationManager.IMPORTANCE_DEFAULT));
         }

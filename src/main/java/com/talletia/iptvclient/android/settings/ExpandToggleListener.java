@@ -24,7 +24,7 @@ class ExpandToggleListener implements View.OnClickListener{
     public void onClick(View view)
     {
         ((SettingItem)adapter.items.get(position)).setExpanded(((SettingItem)adapter.items.get(position)).isExpanded() ^ true);
-        holder.answerText.setVisibility(((SettingItem)adapter.items.get(position)).isExpanded() ? 0 : 8);
+        holder.answerText.setVisibility(((SettingItem)adapter.items.get(position)).isExpanded() ? View.VISIBLE : View.GONE);
         holder.showMoreIcon.setImageResource(((SettingItem)adapter.items.get(position)).isExpanded() ? R.drawable.arrow_up : R.drawable.arrow_down);
         // Refreshing the row is posted for 1 ms later so it runs after this click callback
         // returns.

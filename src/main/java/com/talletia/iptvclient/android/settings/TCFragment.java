@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.settings;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class TCFragment
         // The link text comes from the "TermConditionsLink" configuration value.
         tv_tc_link.setText(ConfigStore.getValue("TermConditionsLink"));
         // 8 is Paint.UNDERLINE_TEXT_FLAG. It is added to the existing paint flags, which are kept.
-        tv_tc_link.getPaint().setFlags(tv_tc_link.getPaintFlags() | 8);
+        tv_tc_link.getPaint().setFlags(tv_tc_link.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Taps on the link are handled by OpenWebClickListener, which holds this fragment.
         tv_tc_link.setOnClickListener(new OpenWebClickListener(this));
 

@@ -23,12 +23,12 @@ class LeftScrollTouchListener extends SlidingPanelLayout.TouchHandler
     // Masking with 0xFF drops the pointer-index bits, so 0, 1 and 2 are down, up and move.
     switch (0xFF & event.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.page.leftTouchHandler.offset = event.getX();
       // Only handle the gesture while the content is scrolled away
       this.page.leftTouchHandler.consumed = this.page.contentContainer.getScrollX() != 0;
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (this.page.leftTouchHandler.consumed)
       {
         int scrollX = this.page.contentContainer.getScrollX();
@@ -43,7 +43,7 @@ class LeftScrollTouchListener extends SlidingPanelLayout.TouchHandler
         this.page.invalidate();
       }
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (this.page.leftTouchHandler.consumed)
       {
         float x = event.getX();

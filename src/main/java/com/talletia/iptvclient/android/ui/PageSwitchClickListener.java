@@ -15,11 +15,11 @@ class PageSwitchClickListener
   @Override
   public void onClick(View view)
   {
-    // 8 is View.GONE. The left panel is checked first, so the right one closes only when the left
+    // The left panel is checked first, so the right one closes only when the left
     // is gone.
-    if (this.page.leftPanel.getVisibility() != 8)
+    if (this.page.leftPanel.getVisibility() != View.GONE)
       this.page.closeLeftPanel();
-    else if (this.page.rightPanel.getVisibility() != 8)
+    else if (this.page.rightPanel.getVisibility() != View.GONE)
       this.page.closeRightPanel();
   }
 }

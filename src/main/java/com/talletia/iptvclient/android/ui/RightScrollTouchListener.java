@@ -22,12 +22,12 @@ class RightScrollTouchListener extends SlidingPanelLayout.TouchHandler
     // Masking with 0xFF drops the pointer-index bits, so 0, 1 and 2 are down, up and move.
     switch (0xFF & event.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.page.rightTouchHandler.offset = event.getX();
       // Only handle the gesture while the content is scrolled away
       this.page.rightTouchHandler.consumed = this.page.contentContainer.getScrollX() != 0;
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (this.page.rightTouchHandler.consumed)
       {
         int scrollX = this.page.contentContainer.getScrollX();
@@ -42,7 +42,7 @@ class RightScrollTouchListener extends SlidingPanelLayout.TouchHandler
         this.page.invalidate();
       }
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (this.page.rightTouchHandler.consumed)
       {
         float x = event.getX();

@@ -17,7 +17,7 @@ class STBMgrPageLayoutListener
     public void onGlobalLayout()
     {
         page.getLayout().getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        page.getLayout().getContentView().setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+        page.getLayout().getContentView().setLayoutParams(new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     final STBMgrNewPage page;
