@@ -59,7 +59,7 @@ public void handleMessage(Message message) {
         // Each callback is removed before it is invoked, so it fires once. Callbacks added
         // meanwhile receive this same result.
         while(BaseApp.callbacks.size() > 0) {
-            ((BaseApp.ResultCallback2)BaseApp.callbacks.remove(0)).onResult(returnCode, returnMsg);
+            BaseApp.callbacks.remove(0).onResult(returnCode, returnMsg);
         }
     }
 

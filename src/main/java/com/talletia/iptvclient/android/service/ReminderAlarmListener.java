@@ -33,7 +33,7 @@ class ReminderAlarmListener
         }
         Logger.debug("VodReminderManager", "mReminderDataList.size=" + VodReminderManager.reminderDataList.size());
         // The reminder is taken off the list before the next alarm is scheduled.
-        OrderInfo reminder = (OrderInfo)VodReminderManager.reminderDataList.remove(0);
+        OrderInfo reminder = VodReminderManager.reminderDataList.remove(0);
         this.manager.notifyReminder(reminder);
 
         this.manager.scheduleNextAlarm();

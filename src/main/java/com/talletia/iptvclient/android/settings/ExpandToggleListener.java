@@ -23,9 +23,9 @@ class ExpandToggleListener implements View.OnClickListener{
     @Override
     public void onClick(View view)
     {
-        ((SettingItem)adapter.items.get(position)).setExpanded(((SettingItem)adapter.items.get(position)).isExpanded() ^ true);
-        holder.answerText.setVisibility(((SettingItem)adapter.items.get(position)).isExpanded() ? View.VISIBLE : View.GONE);
-        holder.showMoreIcon.setImageResource(((SettingItem)adapter.items.get(position)).isExpanded() ? R.drawable.arrow_up : R.drawable.arrow_down);
+        adapter.items.get(position).setExpanded(adapter.items.get(position).isExpanded() ^ true);
+        holder.answerText.setVisibility(adapter.items.get(position).isExpanded() ? View.VISIBLE : View.GONE);
+        holder.showMoreIcon.setImageResource(adapter.items.get(position).isExpanded() ? R.drawable.arrow_up : R.drawable.arrow_down);
         // Refreshing the row is posted for 1 ms later so it runs after this click callback
         // returns.
         adapter.recyclerView.postDelayed(new NotifyItemRunnable(this), 1L);

@@ -106,7 +106,7 @@ public class FaqAdapter
                 // Flips the expanded flag stored on the item itself, then rebinds only this row.
                 public void onClick(View v)
                 {
-                    items.get(position).setExpanded(!((SettingItem)items.get(position)).isExpanded());
+                    items.get(position).setExpanded(!items.get(position).isExpanded());
                     // The new visibility and arrow icon are applied only when the row is rebound.
                     notifyItemChanged(position);
                 }
@@ -124,6 +124,6 @@ public class FaqAdapter
     public int getItemViewType(int position)
     {
         // The id must be 1 or 2 to match a case in onCreateViewHolder.
-        return ((SettingItem)items.get(position)).getId();
+        return items.get(position).getId();
     }
 }
