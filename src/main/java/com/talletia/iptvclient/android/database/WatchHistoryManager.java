@@ -99,8 +99,7 @@ public class WatchHistoryManager {
     public Cursor queryAllCursor() {
         Log.d("", "DBManager --> queryTheCursor");
         // The caller owns the returned cursor and must close it.
-        Cursor c = database.rawQuery("SELECT * FROM WatchHorstory", null);
-        return c;
+        return database.rawQuery("SELECT * FROM WatchHorstory", null);
     }
 
 }

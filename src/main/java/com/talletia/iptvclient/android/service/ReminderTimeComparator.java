@@ -34,8 +34,7 @@ class ReminderTimeComparator
         int i = 0;
         try
         {
-            int j = dateFormat.parse(time1).compareTo(dateFormat.parse(time2));
-            i = j;
+            i = dateFormat.parse(time1).compareTo(dateFormat.parse(time2));
         }
         catch (ParseException e)
         {

@@ -33,7 +33,6 @@ public class DetilTvPageView extends ScrollStickyView
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The null root drops the layout root's layout_* attributes. The root element must be a
         // LinearLayout or the cast fails.
-        LinearLayout footerLayout = (LinearLayout)inflater.inflate(R.layout.detil_tv_page_view, null);
-        return footerLayout;
+        return (LinearLayout)inflater.inflate(R.layout.detil_tv_page_view, null);
     }
 }

@@ -30,7 +30,6 @@ public class LiveChannelPageView extends ScrollStickyView {
 		// Inflated with no parent; the root of live_channel_page_view must be a LinearLayout or
 		// the cast below throws.
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		LinearLayout bottom = (LinearLayout) inflater.inflate(R.layout.live_channel_page_view, null);
-		return bottom;
+		return (LinearLayout) inflater.inflate(R.layout.live_channel_page_view, null);
 	}
 }

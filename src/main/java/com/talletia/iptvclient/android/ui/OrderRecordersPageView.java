@@ -37,8 +37,7 @@ public class OrderRecordersPageView extends ScrollStickyView
 	protected LinearLayout createFooterLayout(Context context)
 	{
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		LinearLayout ll_footer = (LinearLayout)inflater.inflate(R.layout.order_recorders_page_view, null);
-		return ll_footer;
+		return (LinearLayout)inflater.inflate(R.layout.order_recorders_page_view, null);
 	}
 	
 }

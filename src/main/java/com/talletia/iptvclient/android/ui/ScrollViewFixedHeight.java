@@ -45,7 +45,6 @@ import android.widget.ScrollView;
 		private int getScreenHeight(Context context ){
 			WindowManager  windowManager  =  (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 			Display defaultDisplay  =  windowManager.getDefaultDisplay();
-			int screenHeight =  defaultDisplay.getHeight();
-			return   screenHeight;
+			return defaultDisplay.getHeight();
 		}
 	}

@@ -31,8 +31,7 @@ public class SearchListPageView extends ScrollStickyView {
 	        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	        // Inflated without a parent, so the root's layout_ attributes are ignored until the
 	        // caller adds it.
-	        LinearLayout ll_footer = (LinearLayout)inflater.inflate(R.layout.search_list_page_view, null);
-	        return ll_footer;
+	        return (LinearLayout)inflater.inflate(R.layout.search_list_page_view, null);
 	    }
 
 }
