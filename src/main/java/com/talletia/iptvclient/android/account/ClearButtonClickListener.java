@@ -5,9 +5,9 @@ import android.view.View;
 class ClearButtonClickListener implements View.OnClickListener {
     final LoginPopup panel;
 
-    ClearButtonClickListener(LoginPopup v) {
+    ClearButtonClickListener(LoginPopup loginPopup) {
 
-        panel = v;
+        panel = loginPopup;
 
     }
 

@@ -8,8 +8,8 @@ class ClearButtonSecondTextWatcher implements TextWatcher {
     final LoginPopup panel;
 
 
-    ClearButtonSecondTextWatcher(LoginPopup v) {
-        panel = v;
+    ClearButtonSecondTextWatcher(LoginPopup loginPopup) {
+        panel = loginPopup;
     }
 
     @Override

@@ -8,8 +8,8 @@ class ClearButtonTextWatcher implements TextWatcher {
     final LoginPopup panel;
 
 
-    ClearButtonTextWatcher(LoginPopup v) {
-        panel = v;
+    ClearButtonTextWatcher(LoginPopup loginPopup) {
+        panel = loginPopup;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ClearSecondButtonClickListener implements View.OnClickListener {
     final LoginPopup panel;
 
 
-    ClearSecondButtonClickListener(LoginPopup v) {
-        panel = v;
+    ClearSecondButtonClickListener(LoginPopup loginPopup) {
+        panel = loginPopup;
     }
 
     @Override

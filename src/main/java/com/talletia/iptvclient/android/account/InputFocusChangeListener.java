@@ -7,8 +7,8 @@ import com.talletia.androidsdk.common.util.StringUtils;
 class InputFocusChangeListener implements View.OnFocusChangeListener {
     final LoginPopup panel;
 
-    InputFocusChangeListener(LoginPopup v) {
-        panel = v;
+    InputFocusChangeListener(LoginPopup loginPopup) {
+        panel = loginPopup;
     }
 
     @Override

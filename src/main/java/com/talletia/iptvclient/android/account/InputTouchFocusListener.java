@@ -6,8 +6,8 @@ import android.view.View;
 class InputTouchFocusListener implements View.OnTouchListener {
     final LoginPopup panel;
 
-    InputTouchFocusListener(LoginPopup v) {
-        panel = v;
+    InputTouchFocusListener(LoginPopup loginPopup) {
+        panel = loginPopup;
     }
 
     @Override

@@ -8,8 +8,8 @@ class SecondInputFocusChangeListener implements View.OnFocusChangeListener {
     final LoginPopup panel;
 
 
-    SecondInputFocusChangeListener(LoginPopup v) {
-        panel = v;
+    SecondInputFocusChangeListener(LoginPopup loginPopup) {
+        panel = loginPopup;
     }
 
     @Override

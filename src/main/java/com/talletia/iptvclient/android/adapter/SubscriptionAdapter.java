@@ -83,7 +83,7 @@ public class SubscriptionAdapter extends BaseExpandableListAdapter {
      * previous text or visibility in place.
      */
     @Override
-    public View getChildView(final int groupPosition, int childPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         ChildViewHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.contact_list_item_for_buddy, null);
@@ -152,7 +152,7 @@ public class SubscriptionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         GroupViewHolder holder = null;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.contact_buddy_list_group, null);
@@ -165,8 +165,8 @@ public class SubscriptionAdapter extends BaseExpandableListAdapter {
         }
 
         holder.groupTitle.setText(String.valueOf(getGroup(groupPosition)));
-        // b is the expanded flag, so an expanded group shows the up arrow.
-        if (b) {
+        // An expanded group shows the up arrow.
+        if (isExpanded) {
             holder.arrowIcon.setImageResource(R.drawable.arrow_up);
         } else {
             holder.arrowIcon.setImageResource(R.drawable.arrow_down);

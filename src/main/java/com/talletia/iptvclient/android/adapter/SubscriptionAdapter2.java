@@ -90,7 +90,7 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(final int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
 
         ChildViewHolder holder;
         // Inflate only when no recycled row is passed in; recycled rows carry their
@@ -218,7 +218,7 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
 
         GroupViewHolder holder;
         if (view == null) {
@@ -234,7 +234,7 @@ public class SubscriptionAdapter2 extends BaseExpandableListAdapter {
         holder.title.setText(String.valueOf(getGroup(groupPosition)));
 
         //根据列表的展开状态，设置对应的标识图片
-        if (b) {
+        if (isExpanded) {
             holder.arrow.setImageResource(R.drawable.arrow_up);
         } else {
             holder.arrow.setImageResource(R.drawable.arrow_down);
