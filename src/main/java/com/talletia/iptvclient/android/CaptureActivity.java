@@ -143,7 +143,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         TranslateAnimation ta = new TranslateAnimation(
                 Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0.9f);
         ta.setDuration(1500);
-        ta.setRepeatCount(-1);
+        ta.setRepeatCount(Animation.INFINITE);
         ta.setRepeatMode(Animation.REVERSE);
         ta.setInterpolator(new LinearInterpolator());
         imageView.setAnimation(ta);
