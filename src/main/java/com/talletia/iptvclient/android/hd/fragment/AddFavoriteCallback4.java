@@ -25,13 +25,13 @@ class AddFavoriteCallback4 implements HttpRequest.DataCallback {
             int returnCode = jsonObject.getInt("returncode");
             String errormsg = jsonObject.getString("errormsg");
             switch (returnCode) {
-                // These two codes are handled alike: views are rebound, loggedIn is set, and the
+                // These two codes are handled alike: views are rebound, favorited is set, and the
                 // success hint is shown.
                 case 0:
                 case 70116905:
                     Logger.debug("BaseDetilMovieFragmentHD", "add favourite success");
-                    this.fragment.bindRecommendViews();
-                    this.fragment.loggedIn = true;
+                    this.fragment.showFavorited();
+                    this.fragment.favorited = true;
                     ToastMessenger.getInstance().showText(this.fragment.activity.getResources().getString(R.string.add_vod_favorite_hint));
                     return;
                 case 5:
@@ -50,8 +50,8 @@ class AddFavoriteCallback4 implements HttpRequest.DataCallback {
                     return;
                 // The views are updated as on success, but no toast is shown.
                 case 80118910:
-                    this.fragment.bindRecommendViews();
-                    this.fragment.loggedIn = true;
+                    this.fragment.showFavorited();
+                    this.fragment.favorited = true;
                     return;
                 default:
                     // For an unlisted code, an errormsg containing "70118910" selects msg3.

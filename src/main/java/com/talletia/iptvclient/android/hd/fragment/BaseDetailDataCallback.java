@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Parses a video detail response into the fragment's videoInfo and extraParams. showDetail runs on
- * every outcome, but onDetailLoaded runs only on success.
+ * every outcome, but showLoginConfirm runs only on success.
  */
 class BaseDetailDataCallback implements HttpRequest.DataCallback {
     final BaseDetilMovieFragmentHD owner;
@@ -136,7 +136,7 @@ class BaseDetailDataCallback implements HttpRequest.DataCallback {
                 Logger.debug("BaseDetilMovieFragmentHD", "Began Show DetailShowIfo");
                 owner.fillDetail();
                 // Runs after showDetail, and only when the parse succeeded.
-                owner.onDetailLoaded();
+                owner.showLoginConfirm();
                 // The favourite button waits for this check's answer.
                 owner.requestCheckFavorite();
             } else {

@@ -43,7 +43,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
     protected boolean isFavorite = false;
     protected boolean isDownloadable = false;
     protected String guestName = "";
-    protected Boolean loggedIn = false;
+    protected Boolean favorited = false;
     protected String videoIdKey = "videoId";
     protected boolean recommendLoaded = false;
     protected boolean loaded = false;
@@ -94,17 +94,17 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
 
     protected abstract void showDetail();
 
-    protected abstract void onDetailLoaded();
+    protected abstract void showLoginConfirm();
 
     protected abstract void onRecommendLoaded(int index, JSONObject data);
 
     protected abstract void onRecommendSelected(int index);
 
-    protected abstract void bindRecommendViews();
+    protected abstract void showFavorited();
 
     protected abstract void onDownloadChanged();
 
-    protected abstract void onFavoriteChanged();
+    protected abstract void showNotFavorited();
 
     public ProgramDetail getVideoInfo() {
         return videoInfo;

@@ -21,14 +21,14 @@ class DeleteFavoriteCallback implements HttpRequest.DataCallback {
             // A non-numeric or missing returncode throws and is only logged.
             int returnCode = new JSONObject(data).getInt("returncode");
             switch (returnCode) {
-                // All three codes count as a successful delete. Clearing loggedIn makes the next
+                // All three codes count as a successful delete. Clearing favorited makes the next
                 // favorite click take the other branch.
                 case 0:
                 case 70116906:
                 case 80118904:
                     Logger.debug("BaseDetilMovieFragmentHD", "delete favorite successfully");
-                    this.fragment.onDetailLoaded();
-                    this.fragment.loggedIn = false;
+                    this.fragment.showLoginConfirm();
+                    this.fragment.favorited = false;
                     ToastMessenger.getInstance().showText(this.fragment.activity.getResources().getString(R.string.cancel_favorite));
                     return;
                 // Any other code is ignored, with no toast and no state change.

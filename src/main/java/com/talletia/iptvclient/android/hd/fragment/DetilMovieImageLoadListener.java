@@ -27,6 +27,6 @@ class DetilMovieImageLoadListener extends SimpleImageLoadingListener
 
         // The base handling runs before the bitmap is stored.
         super.onLoadingComplete(imageUri, view, loadedImage);
-        detilMovieFragment.placeholderBitmap = loadedImage;
+        detilMovieFragment.posterBitmap = loadedImage;
     }
 }

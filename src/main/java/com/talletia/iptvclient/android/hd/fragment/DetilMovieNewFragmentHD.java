@@ -104,13 +104,13 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
     String logTag = "DetilMovieNewFragmentHD";
     int miniPlayerWidth, miniPlayerHeight;
     protected String programCode;
-    private String trailerUrl;
+    private String posterUrl;
     private String breakpoint;
 
     protected String columnCode;
     private long lastClickTime = 0;
 
-    Bitmap placeholderBitmap = null;
+    Bitmap posterBitmap = null;
     /** Set by the purchase callbacks once the user has paid for this item. */
     boolean hasPaid = false;
 
@@ -213,7 +213,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
         // recommendFragments share indices.
         for (int i = 0; i < recommendRows.size(); i++) {
             // Every adapter is built with showStars true, so item clicks go to
-            // normalizeDefinition. recommAdapter ends up holding the last adapter created.
+            // openMovieDetail. recommAdapter ends up holding the last adapter created.
             recommAdapter = new MovieRecommendAdapter(this, recommendRows.get(i), true);
             recommAdapters.add(recommAdapter);
 
@@ -503,10 +503,10 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
             descText.setText(" \u3000\u3000" + videoInfo.getSubtitle());
             // The favorite icon follows login state: vod_fav_click when logged in, vod_fav
             // otherwise.
-            if (loggedIn) {
-                bindRecommendViews();
+            if (favorited) {
+                showFavorited();
             } else {
-                onFavoriteChanged();
+                showNotFavorited();
 
             }
             // poster url on the EPG server, from the "/image" part of the poster path
@@ -515,8 +515,8 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
             String epgAddress = ServerConfig.getEpgHost() + ":" + ServerConfig.getEpgPort();
             String epgUrl = "http://" + epgAddress;
             if (imageIndex >= 0) {
-                trailerUrl = epgUrl + imgUrl.substring(imageIndex);
-                ImageLoader.getInstance().loadImage(trailerUrl, new DetilMovieImageLoadListener(this));
+                posterUrl = epgUrl + imgUrl.substring(imageIndex);
+                ImageLoader.getInstance().loadImage(posterUrl, new DetilMovieImageLoadListener(this));
             }
 
             Logger.debug("UseeTv", "==trailer===" + videoInfo.getCpCode() + "===authrecode=" + videoInfo.getContentId());
@@ -533,17 +533,17 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
     }
 
     @Override
-    protected void bindRecommendViews() {
+    protected void showFavorited() {
         favoriteImage.setImageResource(R.drawable.vod_fav_click);
     }
 
     @Override
-    protected void onFavoriteChanged() {
+    protected void showNotFavorited() {
         favoriteImage.setImageResource(R.drawable.vod_fav);
     }
 
     @Override
-    protected void onDetailLoaded() {
+    protected void showLoginConfirm() {
         LoginPromptHelper.showLoginConfirm(mainActivity, false);
     }
 
@@ -776,7 +776,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
                 }
 
                 if (showStars) {
-                    normalizeDefinition(movie.getProgramCode());
+                    openMovieDetail(movie.getProgramCode());
                 } else {
                     openRecommendDetail(movie.getProgramCode());
                 }
@@ -921,7 +921,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
     }
 
 
-    private void normalizeDefinition(String programCode) {
+    private void openMovieDetail(String programCode) {
         VOPlayerFragment playerFragment = (VOPlayerFragment) getChildFragmentManager().findFragmentByTag("VOPlayerFragment");
         // The current player gets handleBack before the new detail page is posted.
         if (null != playerFragment) {
@@ -948,7 +948,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
             playerFragment.handleBack();
         }
 
-        // Same steps as normalizeDefinition: only programcode is passed, and the event is posted
+        // Same steps as openMovieDetail: only programcode is passed, and the event is posted
         // with position 1.
         DetilMovieNewFragmentHD f = new DetilMovieNewFragmentHD();
         Bundle arguments = new Bundle();

@@ -19,15 +19,15 @@ class FavoriteCheckCallback implements HttpRequest.DataCallback {
         this.fragment.isFavorite = true;
         this.fragment.onDownloadChanged();
         Logger.debug("BaseDetilMovieFragmentHD", "sdkCheckIsFavorited :  onDataReturn,arg0= " + data);
-        // A reply that is not JSON, or has no returncode, is only logged and leaves loggedIn
+        // A reply that is not JSON, or has no returncode, is only logged and leaves favorited
         // unchanged.
         try {
             JSONObject jsonObject = new JSONObject(data);
-            // Only a returncode of "0" marks loggedIn and rebinds the views.
+            // Only a returncode of "0" marks favorited and rebinds the views.
             if ("0".equals(jsonObject.getString("returncode"))) {
                 Logger.debug("BaseDetilMovieFragmentHD", "isFavorited is true");
-                this.fragment.loggedIn = true;
-                this.fragment.bindRecommendViews();
+                this.fragment.favorited = true;
+                this.fragment.showFavorited();
             }
         } catch (Exception e) {
             Logger.debug("BaseDetilMovieFragmentHD", "sdkCheckIsFavorited :  exception = " + e.getMessage());

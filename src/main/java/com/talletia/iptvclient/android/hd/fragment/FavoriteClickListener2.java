@@ -16,8 +16,8 @@ class FavoriteClickListener2 implements View.OnClickListener {
             // The guest account skips the server round trip. getUserName() must not return null
             // here.
             if (this.fragment.userManager.getUserName().equals(this.fragment.guestName)) {
-                this.fragment.onFavoriteChanged();
-            } else if (this.fragment.loggedIn) {
+                this.fragment.showNotFavorited();
+            } else if (this.fragment.favorited) {
                 this.fragment.delFavorite();
             } else {
                 this.fragment.addFavorite();
