@@ -99,8 +99,8 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
     int totalEpisodes;
     private PlayerHelper playerHelper;
     VOPlayerFragment voPlayerFragment;
-    private ShareRequest androidFileMgr;
-    private ShareCallback downloadListener;
+    private ShareRequest shareRequest;
+    private ShareCallback shareCallback;
     private ArrayList<String> columnNames;
     private LayoutInflater layoutInflater;
     private LinearLayout columnNavLayout;
@@ -124,9 +124,9 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
     String previewSeriesNums;
     BookmarkItem vodInfo;
     private ProgramStatus vodRequest;
-    String columnCode2;
-    String serviceCode;
-    String typeCode;
+    String hdPlayUrl;
+    String sdPlayUrl;
+    String sdhPlayUrl;
     SeriesChildLoader episodeList;
     private EpisodeQuery episodeQuery;
     private EpisodeQuery episodeQueryPage;
@@ -363,13 +363,13 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
             }
         }
 
-        androidFileMgr = new ShareRequest(ShareRequest.Platform.FACEBOOK, null);
+        shareRequest = new ShareRequest(ShareRequest.Platform.FACEBOOK, null);
         episodeRanges = new ArrayList<String>();
         episodeNames = new ArrayList<String>();
         // create user info
         userInfo = new UserSession(activity);
         userToken = userInfo.getUserToken();
-        downloadListener = new DetilSeriesShareCallback(this);
+        shareCallback = new DetilSeriesShareCallback(this);
 
         Intent intent = new Intent(activity, PushMessageService.class);
         // serviceConnection is a field initializer, so it is already set when onCreate reaches

@@ -38,9 +38,9 @@ class DetilSeriesPlayUrlCallback implements BookmarkItem.MultiplePlayUrlCallback
 
         Logger.debug("DetilSeriesNewFragmentHD", "onPlayURLReturn: arg0 = " + arg0 + "; arg1=" + arg1 + "; arg2.size()=" + arg2.size());
         // Reset so that a definition missing from this reply is passed to the player as "".
-        detilSeriesFragment.columnCode2 = "";
-        detilSeriesFragment.serviceCode = "";
-        detilSeriesFragment.typeCode = "";
+        detilSeriesFragment.hdPlayUrl = "";
+        detilSeriesFragment.sdPlayUrl = "";
+        detilSeriesFragment.sdhPlayUrl = "";
         detilSeriesFragment.authId = -1;
         String strAuthid = null;
 
@@ -48,11 +48,11 @@ class DetilSeriesPlayUrlCallback implements BookmarkItem.MultiplePlayUrlCallback
         for (int i = 0; i < arg2.size(); i++) {
             PlayUrlInfo vodPlayURL = arg2.get(i);
             if (String.valueOf(VideoDefinition.TYPE_DEFINITION_HD.getValue()).equals(vodPlayURL.getDefinition())) {
-                detilSeriesFragment.columnCode2 = vodPlayURL.getPlayUrl();
+                detilSeriesFragment.hdPlayUrl = vodPlayURL.getPlayUrl();
             } else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD.getValue()).equals(vodPlayURL.getDefinition())) {
-                detilSeriesFragment.serviceCode = vodPlayURL.getPlayUrl();
+                detilSeriesFragment.sdPlayUrl = vodPlayURL.getPlayUrl();
             } else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD_H.getValue()).equals(vodPlayURL.getDefinition())) {
-                detilSeriesFragment.typeCode = vodPlayURL.getPlayUrl();
+                detilSeriesFragment.sdhPlayUrl = vodPlayURL.getPlayUrl();
             }
             // Keeps the first non-empty auth id; for ids "", "12", "34" the result is "12".
             strAuthid = TextUtils.isEmpty(strAuthid) && !TextUtils.isEmpty(vodPlayURL.getAuthId()) ? vodPlayURL.getAuthId() : strAuthid;
@@ -63,8 +63,8 @@ class DetilSeriesPlayUrlCallback implements BookmarkItem.MultiplePlayUrlCallback
         if (!TextUtils.isEmpty(strAuthid)) {
             detilSeriesFragment.authId = Integer.valueOf(strAuthid);
         }
-        Logger.debug("DetilSeriesNewFragmentHD", "strPlayURLHD = " + detilSeriesFragment.columnCode2 + "; strPlayURLSD=" + detilSeriesFragment.serviceCode
-                + "; strPlayURLSD_H=" + detilSeriesFragment.typeCode + "; miAuthid = " + detilSeriesFragment.authId);
+        Logger.debug("DetilSeriesNewFragmentHD", "strPlayURLHD = " + detilSeriesFragment.hdPlayUrl + "; strPlayURLSD=" + detilSeriesFragment.sdPlayUrl
+                + "; strPlayURLSD_H=" + detilSeriesFragment.sdhPlayUrl + "; miAuthid = " + detilSeriesFragment.authId);
 
         String dlnaUri = DlnaUri.build(detilSeriesFragment.currentVod.getDescription(),
                 detilSeriesFragment.currentVod.getPageIndex(), detilSeriesFragment.currentVod.getUpdateStatus(),
@@ -100,9 +100,9 @@ class DetilSeriesPlayUrlCallback implements BookmarkItem.MultiplePlayUrlCallback
             strPlayPath = DownloadTaskMgr.getInstance().getLocalPlayPath(taskEntity, false);
             strTask = taskEntity.getContentId();
         }
-        // Argument order matters: serviceCode holds the SD URL, typeCode SD_H and columnCode2 HD.
-        playerFragment.startPlay(arg0, detilSeriesFragment.currentVod.getDirector(), detilSeriesFragment.serviceCode, detilSeriesFragment.typeCode,
-                detilSeriesFragment.columnCode2, strPlayPath, dlnaUri, detilSeriesFragment.authId,
+        // Argument order matters: sdPlayUrl holds the SD URL, sdhPlayUrl SD_H and hdPlayUrl HD.
+        playerFragment.startPlay(arg0, detilSeriesFragment.currentVod.getDirector(), detilSeriesFragment.sdPlayUrl, detilSeriesFragment.sdhPlayUrl,
+                detilSeriesFragment.hdPlayUrl, strPlayPath, dlnaUri, detilSeriesFragment.authId,
                 detilSeriesFragment.currentVod.getCpCode(), detilSeriesFragment.currentVod.getDescription(), strTask);
         playerFragment.getArguments().putString("contentcode", detilSeriesFragment.currentVod.getProgramCode());
         playerFragment.getArguments().putString("programname", detilSeriesFragment.currentVod.getProgramName());

@@ -29,25 +29,25 @@ class PlayAfterPayCallback implements PayCallback {
             // the purchase gate.
             this.vodCallback.fragment.authId = 0;
             // Same SD, HD, SD_H preference as VodPlayUrlCallback.
-            if (!TextUtils.isEmpty(this.vodCallback.fragment.serviceCode)) {
-                this.vodCallback.fragment.playVideo(this.vodCallback.fragment.serviceCode, this.vodCallback.fragment.columnCode2, this.vodCallback.fragment.serviceCode, this.vodCallback.fragment.typeCode, 2);
-            } else if (TextUtils.isEmpty(this.vodCallback.fragment.columnCode2)) {
-                if (TextUtils.isEmpty(this.vodCallback.fragment.typeCode)) {
+            if (!TextUtils.isEmpty(this.vodCallback.fragment.sdPlayUrl)) {
+                this.vodCallback.fragment.playVideo(this.vodCallback.fragment.sdPlayUrl, this.vodCallback.fragment.hdPlayUrl, this.vodCallback.fragment.sdPlayUrl, this.vodCallback.fragment.sdhPlayUrl, 2);
+            } else if (TextUtils.isEmpty(this.vodCallback.fragment.hdPlayUrl)) {
+                if (TextUtils.isEmpty(this.vodCallback.fragment.sdhPlayUrl)) {
                     ToastMessenger.getInstance().showStatus(R.string.could_not_play_video);
                     return;
                 }
                 DetilSeriesNewFragmentHD seriesFragment = this.vodCallback.fragment;
-                String playUrl = this.vodCallback.fragment.typeCode;
-                String hdUrl = this.vodCallback.fragment.columnCode2;
-                String sdUrl = this.vodCallback.fragment.serviceCode;
-                String sdhUrl = this.vodCallback.fragment.typeCode;
+                String playUrl = this.vodCallback.fragment.sdhPlayUrl;
+                String hdUrl = this.vodCallback.fragment.hdPlayUrl;
+                String sdUrl = this.vodCallback.fragment.sdPlayUrl;
+                String sdhUrl = this.vodCallback.fragment.sdhPlayUrl;
                 seriesFragment.playVideo(playUrl, hdUrl, sdUrl, sdhUrl, 2);
             } else {
                 DetilSeriesNewFragmentHD seriesFragment = this.vodCallback.fragment;
-                String playUrl = this.vodCallback.fragment.columnCode2;
-                String hdUrl = this.vodCallback.fragment.columnCode2;
-                String sdUrl = this.vodCallback.fragment.serviceCode;
-                String sdhUrl = this.vodCallback.fragment.typeCode;
+                String playUrl = this.vodCallback.fragment.hdPlayUrl;
+                String hdUrl = this.vodCallback.fragment.hdPlayUrl;
+                String sdUrl = this.vodCallback.fragment.sdPlayUrl;
+                String sdhUrl = this.vodCallback.fragment.sdhPlayUrl;
                 seriesFragment.playVideo(playUrl, hdUrl, sdUrl, sdhUrl, 2);
             }
         }

@@ -41,9 +41,9 @@ class VodPlayUrlCallback implements VodInfo.MultiplePlayUrlCallback {
         }
         // Cleared first so URLs from a previous episode never carry over. An authId of -1 means
         // none was returned, and below only 0 counts as authorized.
-        this.fragment.columnCode2 = "";
-        this.fragment.serviceCode = "";
-        this.fragment.typeCode = "";
+        this.fragment.hdPlayUrl = "";
+        this.fragment.sdPlayUrl = "";
+        this.fragment.sdhPlayUrl = "";
         this.fragment.authId = -1;
         String authId = null;
         // A later entry of the same definition overwrites an earlier one. The first non-empty auth
@@ -51,11 +51,11 @@ class VodPlayUrlCallback implements VodInfo.MultiplePlayUrlCallback {
         for (int i = 0; i < playUrls.size(); i++) {
             PlayUrlInfo playUrlInfo = playUrls.get(i);
             if (String.valueOf(VideoDefinition.TYPE_DEFINITION_HD.getValue()).equals(playUrlInfo.getDefinition())) {
-                this.fragment.columnCode2 = playUrlInfo.getUrl();
+                this.fragment.hdPlayUrl = playUrlInfo.getUrl();
             } else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD.getValue()).equals(playUrlInfo.getDefinition())) {
-                this.fragment.serviceCode = playUrlInfo.getUrl();
+                this.fragment.sdPlayUrl = playUrlInfo.getUrl();
             } else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD_H.getValue()).equals(playUrlInfo.getDefinition())) {
-                this.fragment.typeCode = playUrlInfo.getUrl();
+                this.fragment.sdhPlayUrl = playUrlInfo.getUrl();
             }
             if (TextUtils.isEmpty(authId) && !TextUtils.isEmpty(playUrlInfo.getAuthId())) {
                 authId = playUrlInfo.getAuthId();
@@ -64,7 +64,7 @@ class VodPlayUrlCallback implements VodInfo.MultiplePlayUrlCallback {
         if (!TextUtils.isEmpty(authId)) {
             this.fragment.authId = Integer.valueOf(authId);
         }
-        Logger.debug("DetilSeriesNewFragmentHD", "strPlayURLHD = " + this.fragment.columnCode2 + "; strPlayURLSD=" + this.fragment.serviceCode + "; strPlayURLSD_H=" + this.fragment.typeCode + " ,========miAuthid========= " + this.fragment.authId);
+        Logger.debug("DetilSeriesNewFragmentHD", "strPlayURLHD = " + this.fragment.hdPlayUrl + "; strPlayURLSD=" + this.fragment.sdPlayUrl + "; strPlayURLSD_H=" + this.fragment.sdhPlayUrl + " ,========miAuthid========= " + this.fragment.authId);
         if (!TextUtils.isEmpty(this.fragment.previewSeriesNums)) {
             // Example: previewSeriesNums "3" makes episodes 1 to 3 free, so episode 4 passes the
             // gate below unless authId is 0.
@@ -92,26 +92,26 @@ class VodPlayUrlCallback implements VodInfo.MultiplePlayUrlCallback {
             this.fragment.loginHintLayout.setVisibility(8);
             // Preference order is SD, then HD, then SD_H. All three URLs are passed so the player
             // gets every definition.
-            if (!TextUtils.isEmpty(this.fragment.serviceCode)) {
-                this.fragment.playVideo(this.fragment.serviceCode, this.fragment.columnCode2, this.fragment.serviceCode, this.fragment.typeCode, 2);
-            } else if (TextUtils.isEmpty(this.fragment.columnCode2)) {
-                if (TextUtils.isEmpty(this.fragment.typeCode)) {
+            if (!TextUtils.isEmpty(this.fragment.sdPlayUrl)) {
+                this.fragment.playVideo(this.fragment.sdPlayUrl, this.fragment.hdPlayUrl, this.fragment.sdPlayUrl, this.fragment.sdhPlayUrl, 2);
+            } else if (TextUtils.isEmpty(this.fragment.hdPlayUrl)) {
+                if (TextUtils.isEmpty(this.fragment.sdhPlayUrl)) {
                     // No URL of a known definition: toast and stop.
                     ToastMessenger.getInstance().showStatus(R.string.could_not_play_video);
                     return;
                 }
                 DetilSeriesNewFragmentHD seriesFragment = this.fragment;
-                String playUrl = this.fragment.typeCode;
-                String hdUrl = this.fragment.columnCode2;
-                String sdUrl = this.fragment.serviceCode;
-                String sdhUrl = this.fragment.typeCode;
+                String playUrl = this.fragment.sdhPlayUrl;
+                String hdUrl = this.fragment.hdPlayUrl;
+                String sdUrl = this.fragment.sdPlayUrl;
+                String sdhUrl = this.fragment.sdhPlayUrl;
                 seriesFragment.playVideo(playUrl, hdUrl, sdUrl, sdhUrl, 2);
             } else {
                 DetilSeriesNewFragmentHD seriesFragment = this.fragment;
-                String playUrl = this.fragment.columnCode2;
-                String hdUrl = this.fragment.columnCode2;
-                String sdUrl = this.fragment.serviceCode;
-                String sdhUrl = this.fragment.typeCode;
+                String playUrl = this.fragment.hdPlayUrl;
+                String hdUrl = this.fragment.hdPlayUrl;
+                String sdUrl = this.fragment.sdPlayUrl;
+                String sdhUrl = this.fragment.sdhPlayUrl;
                 seriesFragment.playVideo(playUrl, hdUrl, sdUrl, sdhUrl, 2);
             }
         }
