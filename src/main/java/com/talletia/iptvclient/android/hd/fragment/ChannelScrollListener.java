@@ -18,8 +18,8 @@ class ChannelScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         Logger.debug("LiveTvChannelListHDFragment", "lvChannels onScrollStateChanged : " + scrollState);
-        // 0 is the idle scroll state, so page queries run only once scrolling stops.
-        if (scrollState != 0) return;
+        // Page queries run only once scrolling stops.
+        if (scrollState != SCROLL_STATE_IDLE) return;
         Logger.debug("LiveTvChannelListHDFragment", "channelCodeList.size() is : " + fragment.channelCodes.size());
         // 当前页尚未查询且没有待刷新时，才按页查询频道
         if (fragment.queriedFlags.size() <= fragment.unusedCounter) return;

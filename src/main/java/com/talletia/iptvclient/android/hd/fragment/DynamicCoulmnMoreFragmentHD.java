@@ -81,7 +81,7 @@ public class DynamicCoulmnMoreFragmentHD extends SupportFragment implements List
     }
 
     private void initViews(View view) {
-        view.setLayerType(1, null);
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.videoPage = (VideoPageHD)view.findViewById(R.id.dynamic_more_page);
         this.titleView = (TextView)view.findViewById(R.id.title_txt);
         this.backButton = (Button)view.findViewById(R.id.btn_back);

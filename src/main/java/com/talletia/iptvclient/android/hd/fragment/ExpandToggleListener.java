@@ -19,16 +19,16 @@ class ExpandToggleListener implements View.OnClickListener {
             // also shows blankAreaLayout, which expanding leaves as it is.
             if (this.fragment.navPositionFallback == 0) {
                 this.fragment.navPositionFallback = 1;
-                this.fragment.descText.setVisibility(0);
+                this.fragment.descText.setVisibility(View.VISIBLE);
                 this.fragment.detailIndicator.setImageResource(R.drawable.detail_more_show_style);
-                this.fragment.episodeNavLayout.setVisibility(8);
+                this.fragment.episodeNavLayout.setVisibility(View.GONE);
                 return;
             }
             this.fragment.navPositionFallback = 0;
-            this.fragment.descText.setVisibility(8);
+            this.fragment.descText.setVisibility(View.GONE);
             this.fragment.detailIndicator.setImageResource(R.drawable.detail_more_style);
-            this.fragment.blankAreaLayout.setVisibility(0);
-            this.fragment.episodeNavLayout.setVisibility(0);
+            this.fragment.blankAreaLayout.setVisibility(View.VISIBLE);
+            this.fragment.episodeNavLayout.setVisibility(View.VISIBLE);
         }
     }
 }

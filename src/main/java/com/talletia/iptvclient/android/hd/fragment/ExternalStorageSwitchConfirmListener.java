@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 
@@ -19,7 +20,7 @@ class ExternalStorageSwitchConfirmListener implements android.content.DialogInte
         // Stores path 1 and swaps the indicators. 0 is View.VISIBLE and 4 is View.INVISIBLE, so
         // the hidden indicator keeps its layout space.
         DownloadSettings.getInstance().setStoragePath(1);
-        parent.fragment.internalPathIndicator.setVisibility(4);
-        parent.fragment.externalPathIndicator.setVisibility(0);
+        parent.fragment.internalPathIndicator.setVisibility(View.INVISIBLE);
+        parent.fragment.externalPathIndicator.setVisibility(View.VISIBLE);
     }
 }

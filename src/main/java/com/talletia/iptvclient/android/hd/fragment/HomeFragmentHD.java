@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -717,12 +718,12 @@ public class HomeFragmentHD extends SupportFragment implements View.OnTouchListe
             if (Math.abs(f) > screenW / 3) {
                 if (f < 0) {
                     if (bannerList.size() > 1) {
-                        bannerGallery.onKeyDown(22, null);
+                        bannerGallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 
                     }
                 } else {
                     if (bannerList.size() > 1) {
-                        bannerGallery.onKeyDown(21, null);
+                        bannerGallery.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
                     }
                 }
             }

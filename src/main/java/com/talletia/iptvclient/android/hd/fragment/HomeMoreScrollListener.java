@@ -26,17 +26,16 @@ class HomeMoreScrollListener implements android.widget.AbsListView.OnScrollListe
    @Override
    public void onScrollStateChanged(AbsListView view, int scrollState) {
       switch(scrollState) {
-         // 0 is SCROLL_STATE_IDLE. 1 (touch scroll) and 2 (fling) both count as still moving, so
-         // no load is sent mid-scroll.
-         case 0: {
+         // Touch scroll and fling both count as still moving, so no load is sent mid-scroll.
+         case SCROLL_STATE_IDLE: {
             this.fragment.isRefreshing = false;
             break;
          }
-         case 1: {
+         case SCROLL_STATE_TOUCH_SCROLL: {
             this.fragment.isRefreshing = true;
             break;
          }
-         case 2: {
+         case SCROLL_STATE_FLING: {
             this.fragment.isRefreshing = true;
             break;
          }

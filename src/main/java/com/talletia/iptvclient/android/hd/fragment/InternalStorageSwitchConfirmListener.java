@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 
@@ -19,8 +20,8 @@ class InternalStorageSwitchConfirmListener implements android.content.DialogInte
         // Stores path 0 and sets the indicators directly. 0 is View.VISIBLE and 4 is
         // View.INVISIBLE, so the hidden indicator keeps its layout space.
         DownloadSettings.getInstance().setStoragePath(0);
-        parent.fragment.internalPathIndicator.setVisibility(0);
-        parent.fragment.externalPathIndicator.setVisibility(4);
+        parent.fragment.internalPathIndicator.setVisibility(View.VISIBLE);
+        parent.fragment.externalPathIndicator.setVisibility(View.INVISIBLE);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
+import android.view.View;
+
 import com.talletia.iptvclient.android.baseclient.basefragments.WebFragment;
 
 class MobileWebRegistVisibilityListener implements WebFragment.ReloadListener {
@@ -14,6 +16,6 @@ class MobileWebRegistVisibilityListener implements WebFragment.ReloadListener {
         // Only pages opened from RegistFragment show the close button; sourceFragmentName must be
         // non-null.
         if (fragment.sourceFragmentName.equals("RegistFragment"))
-            fragment.closeButton.setVisibility(0);
+            fragment.closeButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -177,7 +178,7 @@ public class ParentalControlFragmentHD extends SupportFragment
      */
     public void showLevelModification() {
         vodBottomLine.setVisibility(View.VISIBLE);
-        levelModText.setTextColor(0xffffffff);
+        levelModText.setTextColor(Color.WHITE);
         baseContainer.removeAllViews();
         LevelModificationFragmentHD fragment = new LevelModificationFragmentHD();
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -190,7 +191,7 @@ public class ParentalControlFragmentHD extends SupportFragment
      */
     public void showChangePwd() {
         pwdBottomLine.setVisibility(View.VISIBLE);
-        changePwdText.setTextColor(0xffffffff);
+        changePwdText.setTextColor(Color.WHITE);
         baseContainer.removeAllViews();
         ChangePwdFragmentHD fragment = new ChangePwdFragmentHD();
         fragment.setPwdErrorListener(this);
@@ -290,7 +291,7 @@ public class ParentalControlFragmentHD extends SupportFragment
                     vodBottomLine.setVisibility(View.VISIBLE);
                 } else {
                     vodBottomLine.setVisibility(View.VISIBLE);
-                    levelModText.setTextColor(0xffff0000);
+                    levelModText.setTextColor(Color.RED);
                 }
                 break;
             case R.id.lock_third_item:
@@ -303,7 +304,7 @@ public class ParentalControlFragmentHD extends SupportFragment
                     pwdBottomLine.setVisibility(View.VISIBLE);
                 } else {
                     pwdBottomLine.setVisibility(View.VISIBLE);
-                    changePwdText.setTextColor(0xffff0000);
+                    changePwdText.setTextColor(Color.RED);
                 }
                 break;
 

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.iptvclient.android.fastway.R;
@@ -28,7 +29,7 @@ class RemoteControlDeviceChangeListener implements DevicePickerPopup.SelectionCa
 
             String udn = device.getUDN();
             // A name saved for this box by its UDN takes precedence
-            SharedPreferences prefs = owner.getActivity().getSharedPreferences("stbcachefile", 0);
+            SharedPreferences prefs = owner.getActivity().getSharedPreferences("stbcachefile", Context.MODE_PRIVATE);
             name = prefs.getString(udn, name);
 
             owner.titleText.setText(name);

@@ -1,5 +1,6 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.iptvclient.android.fastway.R;
@@ -53,7 +54,7 @@ class RemoteControlDlnaEventListener implements DeviceManager.DeviceListener {
                 }
 
                 String udn = device.getUDN();
-                SharedPreferences prefs = owner.getActivity().getSharedPreferences("stbcachefile", 0);
+                SharedPreferences prefs = owner.getActivity().getSharedPreferences("stbcachefile", Context.MODE_PRIVATE);
                 name = prefs.getString(udn, name);
 
                 owner.titleText.setText(name);
