@@ -13,11 +13,11 @@ class AddFavoriteCallback implements VodInfo.AddCallback {
     }
 
     @Override
-    public void onAddFavoriteReturn(int arg0, String arg1) {
-        Logger.debug("DetilSeriesNewFragmentHD", "onAddFavoriteReturn arg0 = " + arg0 + ",arg1 = " + arg1);
+    public void onAddFavoriteReturn(int returnCode, String errorMsg) {
+        Logger.debug("DetilSeriesNewFragmentHD", "onAddFavoriteReturn arg0 = " + returnCode + ",arg1 = " + errorMsg);
         // Only 0 counts as success. Otherwise favoriteState stays false, so the next click tries
         // to add again.
-        if (arg0 == 0) {
+        if (returnCode == 0) {
             this.favoriteClick.fragment.favoriteState = true;
             this.favoriteClick.fragment.favoriteIcon.setImageResource(R.drawable.vod_fav_click);
             ToastMessenger.getInstance().showText(this.favoriteClick.fragment.activity.getResources().getString(com.talletia.iptvclient.android.R.string.add_vod_favorite_hint));

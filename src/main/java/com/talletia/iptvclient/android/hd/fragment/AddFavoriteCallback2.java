@@ -23,16 +23,16 @@ class AddFavoriteCallback2 implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.warn("LiveTvChannelListHDFragment", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.warn("LiveTvChannelListHDFragment", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         ToastMessenger.getInstance().showStatus(R.string.add_favourite_msg5);
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("LiveTvChannelListHDFragment", "sdkAddFavotite:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("LiveTvChannelListHDFragment", "sdkAddFavotite:  onDataReturn,arg0= " + data);
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             int returncode = jsonObject.getInt("returncode");
             // getString throws when "errormsg" is absent, so such a reply ends in the catch with
             // no toast, even for a success code.

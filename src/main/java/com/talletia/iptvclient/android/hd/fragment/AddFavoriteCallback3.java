@@ -29,8 +29,8 @@ class AddFavoriteCallback3 implements HttpRequest.DataCallback {
      * A transport failure shows a toast. The favorite flag and icon stay unchanged.
      */
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.warn("SearchTVFragmentHD", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.warn("SearchTVFragmentHD", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         ToastMessenger.getInstance().showText("Add Favourite Error");
     }
 
@@ -38,11 +38,11 @@ class AddFavoriteCallback3 implements HttpRequest.DataCallback {
     public void onDataReturn(String data) {
         Logger.debug("SearchTVFragmentHD", "sdkAddFavorite:  onDataReturn,arg0= " + data);
         try {
-            JSONObject obj = new JSONObject(data);
+            JSONObject json = new JSONObject(data);
             // getInt and getString throw on a missing key, which ends in the catch below with a
             // generic toast.
-            int returnCode = obj.getInt("returncode");
-            String errorMsg = obj.getString("errormsg");
+            int returnCode = json.getInt("returncode");
+            String errorMsg = json.getString("errormsg");
 
             switch (returnCode) {
                 // These three codes all count as added. The item is marked favorite, the icon

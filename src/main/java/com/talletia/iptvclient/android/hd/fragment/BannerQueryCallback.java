@@ -19,20 +19,20 @@ class BannerQueryCallback implements DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.error("HomeFragmentHD", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.error("HomeFragmentHD", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         homeFragment.setGalleryVisible(false);
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         if (homeFragment.bannerList != null) {
             homeFragment.bannerList.clear();
         }
         Logger.info("HomeFragmentHD", "sdkQueryBannerData  onDataReturn,arg0= "
-                + arg0.toString());
+                + data.toString());
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             String strStatus = jsonObject.getString("status");
             // Any status other than "ok" hides the gallery.
             if (strStatus.equals("ok")) {

@@ -64,6 +64,6 @@ class BookmarkQueryCallback implements DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
     }
 }

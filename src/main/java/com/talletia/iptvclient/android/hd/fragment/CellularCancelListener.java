@@ -12,9 +12,9 @@ class CellularCancelListener implements android.content.DialogInterface.OnClickL
 {
     final CellularDownloadSwitchListener parent;
 
-    CellularCancelListener(CellularDownloadSwitchListener cellulardownloadswitchlistener)
+    CellularCancelListener(CellularDownloadSwitchListener cellularDownloadSwitchListener)
     {
-        parent = cellulardownloadswitchlistener;
+        parent = cellularDownloadSwitchListener;
     }
 
     @Override

@@ -12,9 +12,9 @@ class CellularConfirmListener implements android.content.DialogInterface.OnClick
 {
     final CellularDownloadSwitchListener parent;
 
-    CellularConfirmListener(CellularDownloadSwitchListener cellulardownloadswitchlistener)
+    CellularConfirmListener(CellularDownloadSwitchListener cellularDownloadSwitchListener)
     {
-        parent = cellulardownloadswitchlistener;
+        parent = cellularDownloadSwitchListener;
     }
 
     @Override

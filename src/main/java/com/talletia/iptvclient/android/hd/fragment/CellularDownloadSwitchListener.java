@@ -13,9 +13,9 @@ class CellularDownloadSwitchListener implements ShSwitchView.SwitchListener
 {
     final DownloadSetFragmentHD fragment;
 
-    CellularDownloadSwitchListener(DownloadSetFragmentHD fragmenthd)
+    CellularDownloadSwitchListener(DownloadSetFragmentHD downloadSetFragment)
     {
-        fragment = fragmenthd;
+        fragment = downloadSetFragment;
     }
 
     @Override

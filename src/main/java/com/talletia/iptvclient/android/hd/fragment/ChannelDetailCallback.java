@@ -39,18 +39,18 @@ class ChannelDetailCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("DetilTVNewFragmentHD", "sdkQueryChannelDetilById:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("DetilTVNewFragmentHD", "sdkQueryChannelDetilById:  onDataReturn,arg0= " + data);
         // Dismissed before parsing so the dialog closes even if the reply fails to parse.
         this.dialog.dismiss();
         try {
-            JSONObject channelJson = new JSONObject(arg0);
+            JSONObject channelJson = new JSONObject(data);
             // Any status other than "ok" is ignored. A missing key or an empty item array throws
             // and is caught at the end, leaving the channel unchanged.
             if (channelJson.getString("status").equals("ok")) {
                 JSONArray channelItem = channelJson.getJSONArray("item");
                 // Channel fields come from the first item only.
-                JSONObject obj = channelItem.getJSONObject(0);
+                JSONObject firstItem = channelItem.getJSONObject(0);
                 String liveStream = "";
                 String definition = "";
                 int i = 0;
@@ -67,35 +67,35 @@ class ChannelDetailCallback implements HttpRequest.DataCallback {
                     i++;
                 }
                 this.fragment.otherChannel = new ChannelItem();
-                this.fragment.otherChannel.setChannelId(obj.getString("id"));
-                this.fragment.otherChannel.setChannelName(obj.getString("tv_name"));
-                this.fragment.otherChannel.setChannelCode(obj.getString("tv_code"));
-                this.fragment.otherChannel.setDescription(obj.getString("tv_description"));
-                this.fragment.otherChannel.setPosterImage(obj.getString("poster_image"));
+                this.fragment.otherChannel.setChannelId(firstItem.getString("id"));
+                this.fragment.otherChannel.setChannelName(firstItem.getString("tv_name"));
+                this.fragment.otherChannel.setChannelCode(firstItem.getString("tv_code"));
+                this.fragment.otherChannel.setDescription(firstItem.getString("tv_description"));
+                this.fragment.otherChannel.setPosterImage(firstItem.getString("poster_image"));
                 this.fragment.otherChannel.setLiveStreams(liveStream);
-                this.fragment.otherChannel.setIsDrm(obj.getString("isdrm"));
-                this.fragment.otherChannel.setSmallLogo(obj.getString("small_logo1"));
+                this.fragment.otherChannel.setIsDrm(firstItem.getString("isdrm"));
+                this.fragment.otherChannel.setSmallLogo(firstItem.getString("small_logo1"));
                 // Only keys checked with has() are optional. A missing required key throws and
                 // aborts the whole update.
-                if (obj.has("columncode")) {
-                    this.fragment.otherChannel.setColumnCode(obj.getString("columncode"));
+                if (firstItem.has("columncode")) {
+                    this.fragment.otherChannel.setColumnCode(firstItem.getString("columncode"));
                 }
-                if (obj.has("advertisecontent")) {
-                    this.fragment.otherChannel.setAdvertiseContent(obj.getString("advertisecontent"));
+                if (firstItem.has("advertisecontent")) {
+                    this.fragment.otherChannel.setAdvertiseContent(firstItem.getString("advertisecontent"));
                 }
-                this.fragment.otherChannel.setMixNo(obj.getString("mixno"));
-                this.fragment.otherChannel.setTelecomCode(obj.getString("telecomcode"));
+                this.fragment.otherChannel.setMixNo(firstItem.getString("mixno"));
+                this.fragment.otherChannel.setTelecomCode(firstItem.getString("telecomcode"));
                 this.fragment.otherChannel.setDefinitions(definition);
-                if (obj.has("authid")) {
-                    this.fragment.otherChannel.setAuthId(obj.getString("authid"));
+                if (firstItem.has("authid")) {
+                    this.fragment.otherChannel.setAuthId(firstItem.getString("authid"));
                 }
-                if (obj.has("timeshiftenable")) {
-                    this.fragment.otherChannel.setTimeShiftEnable(obj.getString("timeshiftenable"));
+                if (firstItem.has("timeshiftenable")) {
+                    this.fragment.otherChannel.setTimeShiftEnable(firstItem.getString("timeshiftenable"));
                 }
-                if (obj.has("tsavailable")) {
-                    this.fragment.otherChannel.setTsAvailable(obj.getString("tsavailable"));
+                if (firstItem.has("tsavailable")) {
+                    this.fragment.otherChannel.setTsAvailable(firstItem.getString("tsavailable"));
                 }
-                this.fragment.otherChannel.setIsProtection(obj.getString("isprotection"));
+                this.fragment.otherChannel.setIsProtection(firstItem.getString("isprotection"));
                 // From here both fields point to the same object, so a setter called on one is
                 // seen through the other.
                 this.fragment.currentChannel = this.fragment.otherChannel;
@@ -120,8 +120,8 @@ class ChannelDetailCallback implements HttpRequest.DataCallback {
                 // A missing authid stays "", which is not treated as authorized. Only "0" plays at
                 // once.
                 String authId = "";
-                if (obj.has("authid")) {
-                    authId = obj.getString("authid");
+                if (firstItem.has("authid")) {
+                    authId = firstItem.getString("authid");
                 }
                 // On first load the channel is only shown, never played.
                 if (!this.fragment.isFirstLoad) {

@@ -29,10 +29,10 @@ class ChannelDetailCallback3 implements DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
 
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
 
             ChannelItem channelItem = new ChannelItem();
 
@@ -157,8 +157,8 @@ class ChannelDetailCallback3 implements DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.error("HomeFragmentHD", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.error("HomeFragmentHD", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         homeFragment.dismissLoading();
     }
 }

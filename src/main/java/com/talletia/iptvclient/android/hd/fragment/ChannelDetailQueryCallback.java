@@ -36,19 +36,19 @@ class ChannelDetailQueryCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // On failure, the dialog is dismissed and the error is only logged.
         progressDialog.dismiss();
-        Logger.debug("LiveTvChannelListHDFragment", "query channel detail by id  onFailReturn,arg0= " + arg1 + " ,arg1="
-                + arg0);
+        Logger.debug("LiveTvChannelListHDFragment", "query channel detail by id  onFailReturn,arg0= " + errorMsg + " ,arg1="
+                + errorCode);
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("LiveTvChannelListHDFragment", "query channel detail by id:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("LiveTvChannelListHDFragment", "query channel detail by id:  onDataReturn,arg0= " + data);
 
         try {
-            JSONObject jsonObj = new JSONObject(arg0);
+            JSONObject jsonObj = new JSONObject(data);
             JSONArray liveStreams = jsonObj.getJSONArray("item");
             // An empty "item" array throws here; the catch then dismisses the dialog and nothing
             // plays.

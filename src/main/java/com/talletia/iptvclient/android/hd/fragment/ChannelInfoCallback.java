@@ -27,8 +27,8 @@ class ChannelInfoCallback implements HttpRequest.DataCallback {
      * A failure is only logged. The item keeps its previous fields.
      */
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.debug("SearchTVFragmentHD", "querySingleChannelInfo onFailReturn:errcode=" + arg0 + ",arg2=" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("SearchTVFragmentHD", "querySingleChannelInfo onFailReturn:errcode=" + errorCode + ",arg2=" + errorMsg);
     }
 
     @Override

@@ -26,18 +26,18 @@ class ChannelListCallback2 implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int i, String s) {
-        Logger.info("LiveTvChannelListHDFragment", "errorcode:" + s + " ,errormessage:" + i);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info("LiveTvChannelListHDFragment", "errorcode:" + errorMsg + " ,errormessage:" + errorCode);
         // Only the page load result is set to false. channelList and the favourite query are left
         // untouched.
         fragment.channelPage.setLoadResult(false);
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("LiveTvChannelListHDFragment", "sdkQueryRequestChannel:query request channel:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("LiveTvChannelListHDFragment", "sdkQueryRequestChannel:query request channel:  onDataReturn,arg0= " + data);
         try {
-            JSONObject object = new JSONObject(arg0);
+            JSONObject object = new JSONObject(data);
             // channelList is replaced before the status is checked. A status other than "ok"
             // leaves it empty. A parse error leaves only the items added before the failure.
             fragment.channelList = new ArrayList();

@@ -39,9 +39,9 @@ class ColumnDataCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         try {
-            JSONObject initObj = new JSONObject(arg0);
+            JSONObject initObj = new JSONObject(data);
             if (initObj.getString("status").equals("ok")) {
 
                 ArrayList<ProgramDetail> list = new ArrayList<ProgramDetail>();

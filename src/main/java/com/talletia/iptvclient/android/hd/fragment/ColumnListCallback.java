@@ -22,10 +22,10 @@ class ColumnListCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         try {
-            Logger.debug("LiveTvChannelListHDFragment", "queryColumnList=" + arg0.toString());
-            JSONObject jsonObj = new JSONObject(arg0);
+            Logger.debug("LiveTvChannelListHDFragment", "queryColumnList=" + data.toString());
+            JSONObject jsonObj = new JSONObject(data);
             String retcode = jsonObj.optString("returncode");
             if (TextUtils.equals("0", retcode)) {
                 // 栏目总个数
@@ -59,9 +59,9 @@ class ColumnListCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.warn("LiveTvChannelListHDFragment", "get getcolumn onFailReturn,returncode:" + arg0
-                + ",returnmsg:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.warn("LiveTvChannelListHDFragment", "get getcolumn onFailReturn,returncode:" + errorCode
+                + ",returnmsg:" + errorMsg);
         // On a request failure the page is marked failed and no tabs are shown.
         fragment.channelPage.setLoadResult(false);
     }

@@ -23,8 +23,8 @@ class ColumnQueryCallback implements DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.error("HomeFragmentHD", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.error("HomeFragmentHD", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         homeFragment.dynamicReady = true;
         Logger.info("HomeFragmentHD", "the objet is null");
 
@@ -35,19 +35,19 @@ class ColumnQueryCallback implements DataCallback {
      * reply or missing key is only logged, leaving whatever was done before the failing point.
      */
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         homeFragment.dynamicReady = true;
-        Logger.info("HomeFragmentHD", " onDataReturn,arg0= " + arg0);
+        Logger.info("HomeFragmentHD", " onDataReturn,arg0= " + data);
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             JSONArray object = jsonObject.getJSONArray("columninfo");
             if (homeFragment.dynamicList.size() > 0) {
                 homeFragment.dynamicList.clear();
             }
             for (int i = 0; i < object.length(); i++) {
-                JSONObject obj = (JSONObject) object.get(i);
-                String columncode = obj.getString("columncode");
-                String columname = obj.getString("columnname");
+                JSONObject columnJson = (JSONObject) object.get(i);
+                String columncode = columnJson.getString("columncode");
+                String columname = columnJson.getString("columnname");
                 // An entry with an empty code or name ends the whole handler. Columns before it
                 // stay in dynamicList, but no views are rebuilt.
                 if (TextUtils.isEmpty(columncode) || TextUtils.isEmpty(columname)) {

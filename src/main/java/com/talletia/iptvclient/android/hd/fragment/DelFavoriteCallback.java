@@ -13,11 +13,11 @@ class DelFavoriteCallback implements VodInfo.RemoveCallback {
     }
 
     @Override
-    public void onDelFavoriteReturn(int arg0, String arg1) {
-        Logger.debug("DetilSeriesNewFragmentHD", "onDelFavoriteReturn arg0 = " + arg0 + ",arg1 = " + arg1);
+    public void onDelFavoriteReturn(int returnCode, String errorMsg) {
+        Logger.debug("DetilSeriesNewFragmentHD", "onDelFavoriteReturn arg0 = " + returnCode + ",arg1 = " + errorMsg);
         // Only 0 counts as success. Otherwise the state, icon and playerShowing stay as they were
         // and nothing is shown. Clearing playerShowing is done here only, not when adding.
-        if (arg0 == 0) {
+        if (returnCode == 0) {
             this.favoriteClick.fragment.favoriteState = false;
             this.favoriteClick.fragment.playerShowing = false;
             this.favoriteClick.fragment.favoriteIcon.setImageResource(R.drawable.vod_fav);

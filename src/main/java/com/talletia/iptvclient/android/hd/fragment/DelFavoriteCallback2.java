@@ -18,16 +18,16 @@ class DelFavoriteCallback2 implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.warn("LiveTvChannelListHDFragment", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.warn("LiveTvChannelListHDFragment", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         ToastMessenger.getInstance().showStatus(R.string.del_favourite_msg);
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("LiveTvChannelListHDFragment", "sdkDelFavorite:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("LiveTvChannelListHDFragment", "sdkDelFavorite:  onDataReturn,arg0= " + data);
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             int returncode = jsonObject.getInt("returncode");
             // getString throws when "errormsg" is absent, so such a reply ends in the catch with
             // no toast.

@@ -28,17 +28,17 @@ class DelFavoriteCallback3 implements HttpRequest.DataCallback {
      * A failure is only logged. No toast is shown and the icon stays as it is.
      */
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.warn("SearchTVFragmentHD", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.warn("SearchTVFragmentHD", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
     }
 
     @Override
     public void onDataReturn(String data) {
         Logger.debug("SearchTVFragmentHD", "sdkDelFavorite:  onDataReturn,arg0= " + data);
         try {
-            JSONObject obj = new JSONObject(data);
-            int returnCode = obj.getInt("returncode");
-            String errorMsg = obj.getString("errormsg");
+            JSONObject json = new JSONObject(data);
+            int returnCode = json.getInt("returncode");
+            String errorMsg = json.getString("errormsg");
 
             switch (returnCode) {
                 // These three codes all count as removed. The item is unmarked, the icon resets to

@@ -18,7 +18,7 @@ class DetilSeriesBookmarkCallback implements BookmarkItem.StatusCallback {
     }
 
     @Override
-    public void onResult(int arg0, String arg1) {
-        Logger.debug("DetilSeriesNewFragmentHD", "onAddBookmarkForDividePlatformReturn arg0 = " + arg0 + ", arg1 = " + arg1);
+    public void onResult(int returnCode, String errorMsg) {
+        Logger.debug("DetilSeriesNewFragmentHD", "onAddBookmarkForDividePlatformReturn arg0 = " + returnCode + ", arg1 = " + errorMsg);
     }
 }

@@ -15,7 +15,7 @@ class DetilSeriesStatusCallback implements BookmarkItem.StatusCallback {
     }
 
     @Override
-    public void onResult(int arg0, String arg1) {
-        Logger.debug("DetilSeriesNewFragmentHD", "arg0 = " + arg0 + ", arg1 = " + arg1);
+    public void onResult(int returnCode, String errorMsg) {
+        Logger.debug("DetilSeriesNewFragmentHD", "arg0 = " + returnCode + ", arg1 = " + errorMsg);
     }
 }

@@ -13,12 +13,12 @@ class DoSeriesReminderCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("BookingFragmentHD", "sdkDoEPGServerSeriesReminder data return : " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("BookingFragmentHD", "sdkDoEPGServerSeriesReminder data return : " + data);
         try {
             // Only returncode "0" triggers onSeriesReminderDone. Any other code, or a reply that
             // is not JSON, is ignored apart from the stack trace.
-            if (new JSONObject(arg0).getString("returncode").equals("0")) {
+            if (new JSONObject(data).getString("returncode").equals("0")) {
                 this.fragment.onSeriesReminderDone();
             }
         } catch (Exception e) {

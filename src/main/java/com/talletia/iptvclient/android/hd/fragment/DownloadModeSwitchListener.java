@@ -12,15 +12,15 @@ class DownloadModeSwitchListener implements android.widget.CompoundButton.OnChec
 {
     final DownloadSetFragmentHD fragment;
 
-    DownloadModeSwitchListener(DownloadSetFragmentHD fragmenthd)
+    DownloadModeSwitchListener(DownloadSetFragmentHD downloadSetFragment)
     {
-        fragment = fragmenthd;
+        fragment = downloadSetFragment;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        if (flag)
+        if (isChecked)
             DownloadSettings.getInstance().setDownloadMode(0);
         else
             DownloadSettings.getInstance().setDownloadMode(1);

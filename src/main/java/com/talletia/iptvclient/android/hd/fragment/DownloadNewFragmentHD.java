@@ -163,8 +163,8 @@ public class DownloadNewFragmentHD extends SupportFragment implements DownloadTa
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Index 0 is the downloaded page and index 1 the downloading page; onPageSelected and the
         // tab selection state depend on this order.
         pageFragments = new ArrayList<Fragment>();
@@ -178,22 +178,22 @@ public class DownloadNewFragmentHD extends SupportFragment implements DownloadTa
 
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-            ViewGroup paramViewGroup, Bundle paramBundle) {
-        View v = paramLayoutInflater.inflate(R.layout.download_main_fragment_hd, null);
+    public View onCreateView(LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.download_main_fragment_hd, null);
         initViews(v);
         return v;
     }
 
     @Override
-    public void onAttach(Activity paramActivity) {
-        super.onAttach(paramActivity);
-        activity = paramActivity;
+    public void onAttach(Activity attachedActivity) {
+        super.onAttach(attachedActivity);
+        activity = attachedActivity;
     }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViewPager();
         bindClickListeners();
     }

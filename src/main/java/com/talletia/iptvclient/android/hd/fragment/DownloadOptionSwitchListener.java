@@ -12,15 +12,15 @@ class DownloadOptionSwitchListener implements android.widget.CompoundButton.OnCh
 {
     final DownloadSetFragmentHD fragment;
 
-    DownloadOptionSwitchListener(DownloadSetFragmentHD fragmenthd)
+    DownloadOptionSwitchListener(DownloadSetFragmentHD downloadSetFragment)
     {
-        fragment = fragmenthd;
+        fragment = downloadSetFragment;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        if (flag)
+        if (isChecked)
             DownloadSettings.getInstance().setDownloadOption(0);
         else
             DownloadSettings.getInstance().setDownloadOption(1);

@@ -12,20 +12,20 @@ class DownloadedErrorDialogRunnable implements Runnable
     final DownloadedFragmentHD fragment;
     final String title;
 
-    DownloadedErrorDialogRunnable(DownloadedFragmentHD downloadedfragmenthd, String s, String s1)
+    DownloadedErrorDialogRunnable(DownloadedFragmentHD downloadedFragment, String dialogTitle, String dialogMessage)
     {
-        fragment = downloadedfragmenthd;
-        title = s;
-        message = s1;
+        fragment = downloadedFragment;
+        title = dialogTitle;
+        message = dialogMessage;
     }
 
     @Override
     public void run()
     {
-        CommonDialog commondialog = new CommonDialog(fragment.getContext());
-        commondialog.setTitle(title);
-        commondialog.setMessage(message);
-        commondialog.setPositiveButton(com.iptvclient.android.fastway.R.string.common_ok, null);
-        commondialog.show();
+        CommonDialog dialog = new CommonDialog(fragment.getContext());
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setPositiveButton(com.iptvclient.android.fastway.R.string.common_ok, null);
+        dialog.show();
     }
 }

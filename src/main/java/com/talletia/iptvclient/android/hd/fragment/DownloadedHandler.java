@@ -15,10 +15,10 @@ class DownloadedHandler extends Handler
 {
     final DownloadedFragmentHD fragment;
 
-    DownloadedHandler(DownloadedFragmentHD downloadedfragmenthd)
+    DownloadedHandler(DownloadedFragmentHD downloadedFragment)
     {
         super();
-        fragment = downloadedfragmenthd;
+        fragment = downloadedFragment;
     }
 
     @Override

@@ -56,9 +56,9 @@ class DownloadedTVSeriesHandler extends Handler
         }
     }
 
-    DownloadedTVSeriesHandler(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    DownloadedTVSeriesHandler(DownloadedTVSeriesFragmentHD downloadedTVSeriesFragment)
     {
         super();
-        fragment = downloadedtvseriesfragmenthd;
+        fragment = downloadedTVSeriesFragment;
     }
 }

@@ -35,8 +35,8 @@ class DownloadingHandler extends Handler {
 
     }
 
-    DownloadingHandler(DownloadingFragmentHD downloadingfragmenthd) {
+    DownloadingHandler(DownloadingFragmentHD downloadingFragment) {
         super();
-        fragment = downloadingfragmenthd;
+        fragment = downloadingFragment;
     }
 }

@@ -17,52 +17,52 @@ class DynamicColumnDataCallback implements HttpRequest.DataCallback
 {
     final DynamicColumnFragmentHD fragment;
 
-    DynamicColumnDataCallback(DynamicColumnFragmentHD dynamiccolumnfragmenthd)
+    DynamicColumnDataCallback(DynamicColumnFragmentHD dynamicColumnFragment)
     {
-        fragment = dynamiccolumnfragmenthd;
+        fragment = dynamicColumnFragment;
     }
 
     @Override
-    public void onDataReturn(String s)
+    public void onDataReturn(String data)
     {
-        Logger.debug(fragment.logTag, (new StringBuilder()).append(" onDataReturn,arg0= ").append(s).toString());
+        Logger.debug(fragment.logTag, (new StringBuilder()).append(" onDataReturn,arg0= ").append(data).toString());
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
-            ArrayList arraylist = new ArrayList();
+            JSONObject json = new JSONObject(data);
+            ArrayList columnCodes = new ArrayList();
             // Both values are JSON array text split on commas. For example, ["a","b"] splits into
             // `["a"` and `"b"]`, which are cleaned to a and b below.
-            java.util.Collections.addAll(arraylist, jsonobject.getString("columncode").split(","));
-            ArrayList arraylist1 = new ArrayList();
-            Collections.addAll(arraylist1, jsonobject.getString("columnname").split(","));
-            String s1;
-            String s2;
+            java.util.Collections.addAll(columnCodes, json.getString("columncode").split(","));
+            ArrayList columnNames = new ArrayList();
+            Collections.addAll(columnNames, json.getString("columnname").split(","));
+            String columnCode;
+            String columnName;
             // Names pair with codes by index. A shorter name list throws
             // IndexOutOfBoundsException, which the catch below logs. Old columns are cleared so a
             // repeated response replaces them rather than appending.
             if (fragment.columns.size() > 0)
                 fragment.columns.clear();
-            for (int i = 0; i < arraylist.size(); i++)
+            for (int i = 0; i < columnCodes.size(); i++)
             {
-                ColumnInfo columninfo = new ColumnInfo();
-                s1 = (String)arraylist.get(i);
-                s2 = (String)arraylist1.get(i);
+                ColumnInfo columnInfo = new ColumnInfo();
+                columnCode = (String)columnCodes.get(i);
+                columnName = (String)columnNames.get(i);
                 // strip the JSON array quotes and brackets left over from splitting
-                if (s1.contains("\""))
-                    s1 = s1.replace("\"", "");
-                if (s1.contains("["))
-                    s1 = s1.replace("[", "");
-                if (s1.contains("]"))
-                    s1 = s1.replace("]", "");
-                if (s2.contains("\""))
-                    s2 = s2.replace("\"", "");
-                if (s2.contains("["))
-                    s2 = s2.replace("[", "");
-                if (s2.contains("]"))
-                    s2 = s2.replace("]", "");
-                columninfo.setColumnCode(s1);
-                columninfo.setColumnName(s2);
-                fragment.columns.add(columninfo);
+                if (columnCode.contains("\""))
+                    columnCode = columnCode.replace("\"", "");
+                if (columnCode.contains("["))
+                    columnCode = columnCode.replace("[", "");
+                if (columnCode.contains("]"))
+                    columnCode = columnCode.replace("]", "");
+                if (columnName.contains("\""))
+                    columnName = columnName.replace("\"", "");
+                if (columnName.contains("["))
+                    columnName = columnName.replace("[", "");
+                if (columnName.contains("]"))
+                    columnName = columnName.replace("]", "");
+                columnInfo.setColumnCode(columnCode);
+                columnInfo.setColumnName(columnName);
+                fragment.columns.add(columnInfo);
             }
             for (int i = 0; i < fragment.columns.size(); i++)
                 fragment.addColumnView();
@@ -89,9 +89,9 @@ class DynamicColumnDataCallback implements HttpRequest.DataCallback
     }
 
     @Override
-    public void onFailReturn(int i, String s)
+    public void onFailReturn(int errorCode, String errorMsg)
     {
-        Logger.warn(fragment.logTag, (new StringBuilder()).append("errorcode:").append(i).append(" ,errormessage:").append(s).toString());
+        Logger.warn(fragment.logTag, (new StringBuilder()).append("errorcode:").append(errorCode).append(" ,errormessage:").append(errorMsg).toString());
         // On request failure, dataLoaded is set and onAllColumnsLoaded still runs, so the page
         // finishes loading without new data.
         fragment.dataLoaded = true;

@@ -216,11 +216,11 @@ public class DynamicCoulmnMoreFragmentHD extends SupportFragment implements List
     }
 
     private void openSeries(String programCode, String columnCode) {
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("programcode", programCode);
-        bundle2.putString("columncode", columnCode);
+        Bundle bundle = new Bundle();
+        bundle.putString("programcode", programCode);
+        bundle.putString("columncode", columnCode);
         DetilSeriesNewFragmentHD detilSeries = new DetilSeriesNewFragmentHD();
-        detilSeries.setArguments(bundle2);
+        detilSeries.setArguments(bundle);
         this.pageNavigator.setFragment(detilSeries);
         // The same FragmentEvent instance is reused for every post, each time with the new target
         // fragment set.

@@ -12,9 +12,9 @@ class ExternalStorageConfirmListener implements android.content.DialogInterface.
 {
     final ExternalStoragePathClickListener parent;
 
-    ExternalStorageConfirmListener(ExternalStoragePathClickListener externalstoragepathclicklistener)
+    ExternalStorageConfirmListener(ExternalStoragePathClickListener externalStoragePathClickListener)
     {
-        parent = externalstoragepathclicklistener;
+        parent = externalStoragePathClickListener;
     }
 
     @Override

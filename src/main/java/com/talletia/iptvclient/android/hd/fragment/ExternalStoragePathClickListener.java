@@ -12,9 +12,9 @@ class ExternalStoragePathClickListener implements View.OnClickListener
 {
     final DownloadSetFragmentHD fragment;
 
-    ExternalStoragePathClickListener(DownloadSetFragmentHD fragmenthd)
+    ExternalStoragePathClickListener(DownloadSetFragmentHD downloadSetFragment)
     {
-        fragment = fragmenthd;
+        fragment = downloadSetFragment;
     }
 
     @Override
@@ -27,7 +27,7 @@ class ExternalStoragePathClickListener implements View.OnClickListener
         {
             android.content.Context context = fragment.getActivity();
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-            android.app.AlertDialog alertdialog = builder.setTitle(
+            android.app.AlertDialog dialog = builder.setTitle(
                     com.iptvclient.android.fastway.R.string.change_confirm)
                     .setMessage(
                             com.iptvclient.android.fastway.R.string.switch_storage_path_confirm)
@@ -37,7 +37,7 @@ class ExternalStoragePathClickListener implements View.OnClickListener
                     .setNegativeButton(
                             com.iptvclient.android.fastway.R.string.common_cancel,
                             null).create();
-            alertdialog.show();
+            dialog.show();
             return;
         } else
         {

@@ -13,9 +13,9 @@ class ExternalStorageSwitchClickListener implements View.OnClickListener
 {
     final DownloadSetStorageFragmentHD fragment;
 
-    ExternalStorageSwitchClickListener(DownloadSetStorageFragmentHD downloadsetstoragefragmenthd)
+    ExternalStorageSwitchClickListener(DownloadSetStorageFragmentHD downloadSetStorageFragment)
     {
-        fragment = downloadsetstoragefragmenthd;
+        fragment = downloadSetStorageFragment;
     }
 
     @Override

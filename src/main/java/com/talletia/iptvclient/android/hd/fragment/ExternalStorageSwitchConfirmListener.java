@@ -9,9 +9,9 @@ class ExternalStorageSwitchConfirmListener implements android.content.DialogInte
 {
     final ExternalStorageSwitchClickListener parent;
 
-    ExternalStorageSwitchConfirmListener(ExternalStorageSwitchClickListener externalstorageswitchclicklistener)
+    ExternalStorageSwitchConfirmListener(ExternalStorageSwitchClickListener externalStorageSwitchClickListener)
     {
-        parent = externalstorageswitchclicklistener;
+        parent = externalStorageSwitchClickListener;
     }
 
     @Override

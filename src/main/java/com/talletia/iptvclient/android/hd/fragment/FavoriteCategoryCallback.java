@@ -24,7 +24,7 @@ class FavoriteCategoryCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         ArrayList<ColumnInfo> favoriteColumns = new ArrayList<>();
 
         // The favourite entry always comes first and has an empty column code. The posted list
@@ -35,7 +35,7 @@ class FavoriteCategoryCallback implements HttpRequest.DataCallback {
         favoriteColumns.add(favoriteColumnInfo);
 
         try {
-            JSONObject jfavorites = new JSONObject(arg0);
+            JSONObject jfavorites = new JSONObject(data);
             // optInt reads a missing returncode as 0.
             int returnCode = jfavorites.optInt("returncode");
             if (returnCode == 0) {
@@ -67,7 +67,7 @@ class FavoriteCategoryCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int i, String s) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // On failure only the favourite entry is posted, and nothing is stored in the client.
         ArrayList<ColumnInfo> favoriteColumns = new ArrayList<>();
         ColumnInfo favoriteColumnInfo = new ColumnInfo();

@@ -24,8 +24,8 @@ class FavoriteQueryCallback implements HttpRequest.DataCallback {
      * empty favourite set. Only this path sets loadPending.
      */
     @Override
-    public void onFailReturn(int i, String s) {
-        Logger.info("LiveTvChannelListHDFragment", "errorcode:" + s + " ,errormessage:" + i);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info("LiveTvChannelListHDFragment", "errorcode:" + errorMsg + " ,errormessage:" + errorCode);
         if (fragment.allChannels != null) {
             fragment.allChannels.clear();
         } else {
@@ -39,8 +39,8 @@ class FavoriteQueryCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("LiveTvChannelListHDFragment", "query channel favorite:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("LiveTvChannelListHDFragment", "query channel favorite:  onDataReturn,arg0= " + data);
         // allChannels is rebuilt from scratch on every response and is never left null.
         if (fragment.allChannels != null) {
             fragment.allChannels.clear();
@@ -48,7 +48,7 @@ class FavoriteQueryCallback implements HttpRequest.DataCallback {
             fragment.allChannels = new ArrayList<>();
         }
         try {
-            JSONObject object = new JSONObject(arg0);
+            JSONObject object = new JSONObject(data);
             JSONArray itemArray = object.getJSONArray("program");
             for (int i = 0; i < itemArray.length(); i++) {
                 JSONObject jsEvent = itemArray.getJSONObject(i);

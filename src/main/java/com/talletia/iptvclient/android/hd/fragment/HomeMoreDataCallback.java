@@ -18,8 +18,8 @@ class HomeMoreDataCallback implements DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.error(moreFragment.TAG, "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.error(moreFragment.TAG, "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         moreFragment.isLoading = false;
         moreFragment.requestDone = true;
         moreFragment.updateLoadState(true);
@@ -27,9 +27,9 @@ class HomeMoreDataCallback implements DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             Logger.info(moreFragment.TAG, " onDataReturn : object " + jsonObject.toString());
             // Exceptions thrown inside parseColumnResponse are handled the same way as an
             // unparsable reply.

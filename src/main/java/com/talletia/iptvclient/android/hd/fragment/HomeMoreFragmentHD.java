@@ -217,47 +217,47 @@ public class HomeMoreFragmentHD extends SupportFragment implements Listener {
                 int dataLength = dataArray.length();
                 for (int i = 0;
                      i < dataArray.length(); i++) {
-                    JSONObject object1 = dataArray
+                    JSONObject videoJson = dataArray
                             .getJSONObject(i);
                     ProgramDetail video = new ProgramDetail();
 
                     // getString throws when a key is missing, so one item without any of these
                     // fields sends the whole page to the catch block. The items before it stay in
                     // contentList, and the catch block shows them.
-                    video.setProgramType(object1.getString("programtype"));
-                    video.setActor(object1.getString("actor"));
-                    video.setBigImg1(object1.getString("big_img1"));
-                    video.setBigImg2(object1.getString("big_img2"));
-                    video.setCategoryCode(object1.getString("category_code"));
-                    video.setGenre(object1.getString("genre"));
-                    video.setId(object1.getString("id"));
-                    video.setLanguage(object1.getString("language"));
-                    video.setLength(object1.getString("length"));
-                    video.setPosterImg(object1.getString("poster_img"));
-                    video.setRegion(object1.getString("region"));
-                    video.setSmallImg1(object1.getString("small_img1"));
-                    video.setSmallImg2(object1.getString("small_img2"));
-                    video.setStreamUrl(object1.getString("stream_url"));
-                    video.setTrailer(object1.getString("trailer"));
-                    video.setTitle(object1.getString("title"));
-                    video.setYear(object1.getString("year"));
-                    video.setClipCode(object1.getString("clipcode"));
-                    video.setItemCode(object1.getString("itemcode"));
-                    video.setPackageCode(object1.getString("package_code"));
-                    video.setPackageName(object1.getString("package"));
-                    video.setPrice(object1.getString("price"));
-                    video.setDirector(object1.getString("director"));
-                    video.setWebUrl(object1.getString("web_url"));
+                    video.setProgramType(videoJson.getString("programtype"));
+                    video.setActor(videoJson.getString("actor"));
+                    video.setBigImg1(videoJson.getString("big_img1"));
+                    video.setBigImg2(videoJson.getString("big_img2"));
+                    video.setCategoryCode(videoJson.getString("category_code"));
+                    video.setGenre(videoJson.getString("genre"));
+                    video.setId(videoJson.getString("id"));
+                    video.setLanguage(videoJson.getString("language"));
+                    video.setLength(videoJson.getString("length"));
+                    video.setPosterImg(videoJson.getString("poster_img"));
+                    video.setRegion(videoJson.getString("region"));
+                    video.setSmallImg1(videoJson.getString("small_img1"));
+                    video.setSmallImg2(videoJson.getString("small_img2"));
+                    video.setStreamUrl(videoJson.getString("stream_url"));
+                    video.setTrailer(videoJson.getString("trailer"));
+                    video.setTitle(videoJson.getString("title"));
+                    video.setYear(videoJson.getString("year"));
+                    video.setClipCode(videoJson.getString("clipcode"));
+                    video.setItemCode(videoJson.getString("itemcode"));
+                    video.setPackageCode(videoJson.getString("package_code"));
+                    video.setPackageName(videoJson.getString("package"));
+                    video.setPrice(videoJson.getString("price"));
+                    video.setDirector(videoJson.getString("director"));
+                    video.setWebUrl(videoJson.getString("web_url"));
                     // Only the rating fields and star level are optional; they are read only when
                     // present.
-                    if(object1.has("ratingnum")){
-                        video.setRatingNum(object1.getString("ratingnum"));
+                    if(videoJson.has("ratingnum")){
+                        video.setRatingNum(videoJson.getString("ratingnum"));
                     }
-                    if(object1.has("ratingsum")){
-                        video.setRatingSum(object1.getString("ratingsum"));
+                    if(videoJson.has("ratingsum")){
+                        video.setRatingSum(videoJson.getString("ratingsum"));
                     }
-                    if(object1.has("starlevel")){
-                        video.setStarLevel(object1.getString("starlevel"));
+                    if(videoJson.has("starlevel")){
+                        video.setStarLevel(videoJson.getString("starlevel"));
                     }
 
                     contentList.add(video);

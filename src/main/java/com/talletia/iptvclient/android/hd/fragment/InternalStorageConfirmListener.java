@@ -12,9 +12,9 @@ class InternalStorageConfirmListener implements android.content.DialogInterface.
 {
     final InternalStoragePathClickListener parent;
 
-    InternalStorageConfirmListener(InternalStoragePathClickListener internalstoragepathclicklistener)
+    InternalStorageConfirmListener(InternalStoragePathClickListener internalStoragePathClickListener)
     {
-        parent = internalstoragepathclicklistener;
+        parent = internalStoragePathClickListener;
     }
 
     @Override

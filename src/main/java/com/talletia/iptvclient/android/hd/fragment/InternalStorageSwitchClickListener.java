@@ -13,9 +13,9 @@ class InternalStorageSwitchClickListener implements View.OnClickListener
 {
     final DownloadSetStorageFragmentHD fragment;
 
-    InternalStorageSwitchClickListener(DownloadSetStorageFragmentHD downloadsetstoragefragmenthd)
+    InternalStorageSwitchClickListener(DownloadSetStorageFragmentHD downloadSetStorageFragment)
     {
-        fragment = downloadsetstoragefragmenthd;
+        fragment = downloadSetStorageFragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ class InternalStorageSwitchConfirmListener implements android.content.DialogInte
 {
     final InternalStorageSwitchClickListener parent;
 
-    InternalStorageSwitchConfirmListener(InternalStorageSwitchClickListener internalstorageswitchclicklistener)
+    InternalStorageSwitchConfirmListener(InternalStorageSwitchClickListener internalStorageSwitchClickListener)
     {
-        parent = internalstorageswitchclicklistener;
+        parent = internalStorageSwitchClickListener;
     }
 
     @Override

@@ -15,14 +15,14 @@ class LiveChannelMenuClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // When isRapidClick(1000) reports a repeat, the click does nothing at all.
         if (fragment.isRapidClick(1000)) {
             return;
         } else {
             // Without a current channel, only a debug line is written.
             if (fragment.mCurrentChannel != null)
-                fragment.queryChannelDetail(fragment.mCurrentChannel.getChannelId(), arg0);
+                fragment.queryChannelDetail(fragment.mCurrentChannel.getChannelId(), view);
             else
                 Logger.debug("LiveChannelMenuHDFragment", "mcurChannel is null");
         }

@@ -842,23 +842,23 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 
 	/**
 	 * 判断两次操作的间隔是否不超过给定的毫秒数
-	 * @param paramMillis
+	 * @param limitMillis
 	 */
-	boolean isRapidClick(long paramMillis) {
-		boolean flag;
+	boolean isRapidClick(long limitMillis) {
+		boolean isRapid;
 		long now = System.currentTimeMillis();
 		long interval = now - mLastClickTime;
 		// The last click time moves only when a click is accepted, so a burst is measured from the
 		// last accepted click. With 500 ms, clicks at 0, 300 and 600 ms give accepted, rejected,
 		// accepted. The first click is always accepted, since mLastClickTime starts at 0.
-		if (interval <= paramMillis) {
-			Logger.warn("LumaView", ("Operate limit,less than " + paramMillis) + "(ms)!");
-			flag = true;
+		if (interval <= limitMillis) {
+			Logger.warn("LumaView", ("Operate limit,less than " + limitMillis) + "(ms)!");
+			isRapid = true;
 		} else {
 			mLastClickTime = now;
-			flag = false;
+			isRapid = false;
 		}
-		return flag;
+		return isRapid;
 	}
 
 	/*

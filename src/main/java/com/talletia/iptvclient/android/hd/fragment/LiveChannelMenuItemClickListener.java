@@ -20,7 +20,7 @@ class LiveChannelMenuItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View arg1, int pos, long position) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long position) {
         if (fragment.mPrograms.get(pos).getState().equals("exist")) {
             String strBegintime = fragment.mPrograms.get(pos).getBeginTime();
             Logger.debug("Detail", "strBegintime = " + strBegintime);
@@ -44,9 +44,9 @@ class LiveChannelMenuItemClickListener implements AdapterView.OnItemClickListene
         } else if (fragment.mPrograms.get(pos).getState().equals("now")) {
             fragment.queryChannelDetailById(fragment.mPrograms.get(pos).getProgramId());
         } else if ((fragment.mReminderType & 1) > 0) {
-            fragment.toggleTvReminder(arg1, pos);
+            fragment.toggleTvReminder(view, pos);
         } else if ((fragment.mReminderType & 4) > 0) {
-            fragment.toggleReminderRecord(arg1, pos);
+            fragment.toggleReminderRecord(view, pos);
         } else {
             // The message differs when a date other than index 0 is selected.
             if (fragment.mDateAdapter.getSelectedPosition() != 0)

@@ -19,7 +19,7 @@ class LoginSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Both fields are read before the keyboard is hidden, and the values are kept on the
         // fragment.
         loginFragment.username = loginFragment.usernameEdit.getText().toString();

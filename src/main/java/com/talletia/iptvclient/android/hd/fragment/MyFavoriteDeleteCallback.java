@@ -23,12 +23,12 @@ class MyFavoriteDeleteCallback implements DataCallback
   }
 
   @Override
-  public void onDataReturn(String str)
+  public void onDataReturn(String data)
   {
-    Logger.debug("MyFavoriteFragmentHD", "sdkDelFavoriteVideo content:  onDataReturn,arg0= " + str);
+    Logger.debug("MyFavoriteFragmentHD", "sdkDelFavoriteVideo content:  onDataReturn,arg0= " + data);
     try
     {
-      JSONObject response = new JSONObject(str);
+      JSONObject response = new JSONObject(data);
       // getInt throws when returncode is missing, which ends in the catch below with only a log
       // line.
       int errorcode = response.getInt("returncode");

@@ -19,8 +19,8 @@ class NicknameChangeCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int i, String s) {
-        Logger.info("AccountChangeNicknameFragmentHD", "errorcode:" + i + " ,errormessage:" + s);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info("AccountChangeNicknameFragmentHD", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         // The dialog is dismissed on both paths. Message 0 means success and message 1 means
         // failure.
         nicknameFragment.progressDialog.dismiss();
@@ -28,11 +28,11 @@ class NicknameChangeCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("AccountChangeNicknameFragmentHD", "sdkChangeNickName  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("AccountChangeNicknameFragmentHD", "sdkChangeNickName  onDataReturn,arg0= " + data);
         nicknameFragment.progressDialog.dismiss();
         try {
-            JSONObject object = new JSONObject(arg0);
+            JSONObject object = new JSONObject(data);
             // Only a returncode of exactly "0" counts as success. An empty returncode counts as
             // failure.
             if (!StringUtils.isEmpty(object.getString("returncode"))) {

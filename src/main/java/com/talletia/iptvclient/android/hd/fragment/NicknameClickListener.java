@@ -11,20 +11,20 @@ class NicknameClickListener implements View.OnClickListener
 {
     final AccountChangeNicknameFragmentHD fragment;
 
-    NicknameClickListener(AccountChangeNicknameFragmentHD accountchangenicknamefragmenthd)
+    NicknameClickListener(AccountChangeNicknameFragmentHD accountChangeNicknameFragment)
     {
-        fragment = accountchangenicknamefragmenthd;
+        fragment = accountChangeNicknameFragment;
     }
 
     @Override
     public void onClick(View view)
     {
         Context context = view.getContext();
-        InputMethodManager inputmethodmanager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden only while an input method is active, using the clicked view's
         // window token. Saving runs either way.
-        if (inputmethodmanager.isActive())
-            inputmethodmanager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+        if (inputManager.isActive())
+            inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         fragment.saveNickname();
     }
 }

@@ -35,8 +35,8 @@ class PopularQueryCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.warn("SearchTvodFragmentHD", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.warn("SearchTvodFragmentHD", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         // The dialog is dismissed on both paths before any toast appears.
         progressDialog.dismiss();
         Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.no_program_available), Toast.LENGTH_SHORT).show();
@@ -48,10 +48,10 @@ class PopularQueryCallback implements HttpRequest.DataCallback {
         Logger.debug("SearchTvodFragmentHD", "sdkQueryPopularById:  onDataReturn,arg0= " + data);
         progressDialog.dismiss();
         try {
-            JSONObject obj = new JSONObject(data);
+            JSONObject json = new JSONObject(data);
             // A missing or empty item array throws here and ends in the catch with the no-program
             // toast.
-            JSONArray ja = obj.getJSONArray("item");
+            JSONArray ja = json.getJSONArray("item");
             JSONObject info = ja.getJSONObject(0);
             // Parallel arrays: strCPFs[i] and definitions[i] come from the same item.
             String[] strCPFs = new String[ja.length()];

@@ -41,8 +41,8 @@ class ProgramListCallback implements ChannelQuery.QueryCallback {
         // Only returncode "0" is parsed. Any other code leaves the list hidden.
         if (TextUtils.equals(returncode, "0")) {
             try {
-                JSONObject obj = new JSONObject(jsp);
-                JSONArray jsonArray = obj.getJSONArray("data");
+                JSONObject json = new JSONObject(jsp);
+                JSONArray jsonArray = json.getJSONArray("data");
                 int totalNum = jsonArray.length();
                 // Read once, so every item is judged against the same instant.
                 Date now = ServerTime.now();

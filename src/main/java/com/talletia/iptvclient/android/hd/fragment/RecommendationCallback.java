@@ -13,12 +13,12 @@ class RecommendationCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("BaseDetilMovieFragmentHD", "getRecommendationFromEpg:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("BaseDetilMovieFragmentHD", "getRecommendationFromEpg:  onDataReturn,arg0= " + data);
         try {
             // Exceptions from parsing and from onRecommendLoaded alike are caught and logged at
             // error level.
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             Logger.debug("BaseDetilMovieFragmentHD", "getRecommendationFromEpg:" + jsonObject.toString());
             // Results from this source always go to group 0.
             this.fragment.onRecommendLoaded(0, jsonObject);

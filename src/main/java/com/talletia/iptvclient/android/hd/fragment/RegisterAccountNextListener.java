@@ -16,10 +16,10 @@ class RegisterAccountNextListener implements OnClickListener {
      * The soft keyboard is hidden before going back so it does not stay open.
      */
     public void onClick(View view) {
-        InputMethodManager localInputMethodManager = (InputMethodManager) view
+        InputMethodManager inputManager = (InputMethodManager) view
                 .getContext().getSystemService("input_method");
-        if (localInputMethodManager.isActive())
-            localInputMethodManager.hideSoftInputFromWindow(
+        if (inputManager.isActive())
+            inputManager.hideSoftInputFromWindow(
                     view.getApplicationWindowToken(), 0);
         registerFragment.goBack();
     }

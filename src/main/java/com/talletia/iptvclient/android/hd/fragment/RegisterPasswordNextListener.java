@@ -17,10 +17,10 @@ class RegisterPasswordNextListener implements OnClickListener {
      * "input_method" is the input method service name.
      */
     public void onClick(View view) {
-        InputMethodManager localInputMethodManager = (InputMethodManager) view
+        InputMethodManager inputManager = (InputMethodManager) view
                 .getContext().getSystemService("input_method");
-        if (localInputMethodManager.isActive())
-            localInputMethodManager.hideSoftInputFromWindow(
+        if (inputManager.isActive())
+            inputManager.hideSoftInputFromWindow(
                     view.getApplicationWindowToken(), 0);
         registerFragment.openServiceAgreement();
     }

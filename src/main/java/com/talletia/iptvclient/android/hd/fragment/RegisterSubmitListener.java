@@ -21,11 +21,11 @@ class RegisterSubmitListener implements OnClickListener {
                 && registerFragment.checkNewPassword()
                 && registerFragment.checkConfirmPassword()
                 && registerFragment.rememberToggle.isChecked()) {
-            InputMethodManager localInputMethodManager = (InputMethodManager) view
+            InputMethodManager inputManager = (InputMethodManager) view
                     .getContext().getSystemService("input_method");
             // The soft keyboard is hidden before moving to the second step.
-            if (localInputMethodManager.isActive())
-                localInputMethodManager.hideSoftInputFromWindow(
+            if (inputManager.isActive())
+                inputManager.hideSoftInputFromWindow(
                         view.getApplicationWindowToken(), 0);
             registerFragment.goToSecondStep();
         }

@@ -17,10 +17,10 @@ class ReminderListQueryCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("BookingFragmentHD", "sdkQueryEPGServerTvReminderList data return : " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("BookingFragmentHD", "sdkQueryEPGServerTvReminderList data return : " + data);
         try {
-            JSONObject result = new JSONObject(arg0);
+            JSONObject result = new JSONObject(data);
             // An empty reminders array still produces an empty list, which is passed on.
             ArrayList<NameValuePair> pairs = new ArrayList<>();
             // Any returncode other than "0" passes nothing on, so the fragment keeps its previous

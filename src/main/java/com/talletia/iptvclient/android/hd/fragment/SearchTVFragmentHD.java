@@ -809,15 +809,15 @@ public class SearchTVFragmentHD extends SupportFragment implements Listener {
     /**
      * Only one-character strings are padded, so "7" becomes "07" and "12" is returned unchanged.
      */
-    public String padZero(String str) {
+    public String padZero(String value) {
         final int ONE_SIZE = 1;
 
-        if (str.length() == ONE_SIZE) {
-            str = "0" + str;
+        if (value.length() == ONE_SIZE) {
+            value = "0" + value;
         }
 
-        Logger.info(TAG, "getFormatTime =" + str);
-        return str;
+        Logger.info(TAG, "getFormatTime =" + value);
+        return value;
     }
 
     /**

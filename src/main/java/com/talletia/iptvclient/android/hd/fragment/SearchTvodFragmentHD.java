@@ -87,9 +87,9 @@ public class SearchTvodFragmentHD extends SupportFragment implements
     LayoutInflater inflater = null;
 
     @Override
-    public void onAttach(Activity arg0) {
-        super.onAttach(arg0);
-        activity = arg0;
+    public void onAttach(Activity attachedActivity) {
+        super.onAttach(attachedActivity);
+        activity = attachedActivity;
     }
 
     @Override
@@ -203,13 +203,13 @@ public class SearchTvodFragmentHD extends SupportFragment implements
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return arg0;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -626,26 +626,26 @@ public class SearchVodFragmentHD extends SupportFragment implements Listener {
         List<VodItem> searchList = new ArrayList<>();
         if (!TextUtils.isEmpty(strResultJson)) {
             try {
-                JSONObject obj = new JSONObject(strResultJson);
-                String intErrorCode = obj.optString("ErrorCode");
+                JSONObject resultJson = new JSONObject(strResultJson);
+                String intErrorCode = resultJson.optString("ErrorCode");
                 // A missing or non-numeric ErrorCode makes parseInt throw. The catch below then
                 // returns whatever was collected, which here is an empty list.
                 int errorCode = Integer.parseInt(intErrorCode);
                 if (errorCode == 0) {
-                    String intTotalHits = obj.optString("TotalHits");
+                    String intTotalHits = resultJson.optString("TotalHits");
                     int totalhits = Integer.parseInt(intTotalHits);
-                    JSONArray jsonArrContentName = obj.optJSONArray("ContentName");
-                    JSONArray jsonArrContentCode = obj.optJSONArray("ContentCode");
-                    JSONArray jsonArrPostURLFile = obj.optJSONArray("PostFileList");
-                    JSONArray jsonArrChannelName = obj.optJSONArray("ChannelName");
-                    JSONArray jsonArrProgramCode = obj.optJSONArray("ProgramCode");
-                    JSONArray jsonArrPrevueName = obj.optJSONArray("PrevueCode");
-                    JSONArray jsonArrStartTime = obj.optJSONArray("StartTime");
-                    JSONArray jsonArrMarkFileName = obj.optJSONArray("MarkFileName");
-                    JSONArray jsonArrChannelCode = obj.optJSONArray("ChannelCode");
-                    JSONArray jsonArrEndTime = obj.optJSONArray("EndTime");
-                    JSONArray jsonArrContentType = obj.optJSONArray("ContentType");
-                    JSONArray jsonArrSubType = obj.optJSONArray("SubType");
+                    JSONArray jsonArrContentName = resultJson.optJSONArray("ContentName");
+                    JSONArray jsonArrContentCode = resultJson.optJSONArray("ContentCode");
+                    JSONArray jsonArrPostURLFile = resultJson.optJSONArray("PostFileList");
+                    JSONArray jsonArrChannelName = resultJson.optJSONArray("ChannelName");
+                    JSONArray jsonArrProgramCode = resultJson.optJSONArray("ProgramCode");
+                    JSONArray jsonArrPrevueName = resultJson.optJSONArray("PrevueCode");
+                    JSONArray jsonArrStartTime = resultJson.optJSONArray("StartTime");
+                    JSONArray jsonArrMarkFileName = resultJson.optJSONArray("MarkFileName");
+                    JSONArray jsonArrChannelCode = resultJson.optJSONArray("ChannelCode");
+                    JSONArray jsonArrEndTime = resultJson.optJSONArray("EndTime");
+                    JSONArray jsonArrContentType = resultJson.optJSONArray("ContentType");
+                    JSONArray jsonArrSubType = resultJson.optJSONArray("SubType");
 
 
                     if (jsonArrContentCode != null) {

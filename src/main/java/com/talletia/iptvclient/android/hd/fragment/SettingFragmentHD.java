@@ -315,7 +315,7 @@ public class SettingFragmentHD extends SupportFragment {
 					getPackageInfo(getActivity().getPackageName(), 0).versionName;
 			Logger.debug("HelpFeedBackFragment", "version is : "+version);
 			SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy.MM.dd");	
-			String localBuildDate = simpleDateFormat.format(new Date());
+			String buildDate = simpleDateFormat.format(new Date());
 			
 		} catch (Exception e) {		
 			e.printStackTrace();

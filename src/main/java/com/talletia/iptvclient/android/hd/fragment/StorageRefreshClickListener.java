@@ -8,9 +8,9 @@ import android.view.View;
 class StorageRefreshClickListener implements View.OnClickListener {
     final DownloadSetStorageFragmentHD fragment;
 
-    StorageRefreshClickListener(DownloadSetStorageFragmentHD fragmenthd)
+    StorageRefreshClickListener(DownloadSetStorageFragmentHD downloadSetStorageFragment)
     {
-        fragment = fragmenthd;
+        fragment = downloadSetStorageFragment;
     }
 
     @Override

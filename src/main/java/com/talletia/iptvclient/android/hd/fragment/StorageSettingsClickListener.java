@@ -8,9 +8,9 @@ class StorageSettingsClickListener implements View.OnClickListener
 {
     final DownloadSetFragmentHD fragment;
 
-    StorageSettingsClickListener(DownloadSetFragmentHD fragmenthd)
+    StorageSettingsClickListener(DownloadSetFragmentHD downloadSetFragment)
     {
-        fragment = fragmenthd;
+        fragment = downloadSetFragment;
     }
 
     @Override

@@ -6,9 +6,9 @@ class TVSeriesCancelSelectClickListener implements View.OnClickListener
 {
     final DownloadedTVSeriesFragmentHD fragment;
 
-    TVSeriesCancelSelectClickListener(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    TVSeriesCancelSelectClickListener(DownloadedTVSeriesFragmentHD downloadedTVSeriesFragment)
     {
-        fragment = downloadedtvseriesfragmenthd;
+        fragment = downloadedTVSeriesFragment;
     }
 
     @Override

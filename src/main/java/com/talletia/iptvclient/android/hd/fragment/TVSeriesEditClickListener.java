@@ -6,9 +6,9 @@ class TVSeriesEditClickListener implements View.OnClickListener
 {
     final DownloadedTVSeriesFragmentHD fragment;
 
-    TVSeriesEditClickListener(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    TVSeriesEditClickListener(DownloadedTVSeriesFragmentHD downloadedTVSeriesFragment)
     {
-        fragment = downloadedtvseriesfragmenthd;
+        fragment = downloadedTVSeriesFragment;
     }
 
     @Override

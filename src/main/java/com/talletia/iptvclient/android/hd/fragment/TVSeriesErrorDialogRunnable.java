@@ -8,11 +8,11 @@ class TVSeriesErrorDialogRunnable implements Runnable
     final DownloadedTVSeriesFragmentHD fragment;
     final String title;
 
-    TVSeriesErrorDialogRunnable(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd, String s, String s1)
+    TVSeriesErrorDialogRunnable(DownloadedTVSeriesFragmentHD downloadedTVSeriesFragment, String dialogTitle, String dialogMessage)
     {
-        fragment = downloadedtvseriesfragmenthd;
-        title = s;
-        message = s1;
+        fragment = downloadedTVSeriesFragment;
+        title = dialogTitle;
+        message = dialogMessage;
     }
 
     @Override
@@ -20,10 +20,10 @@ class TVSeriesErrorDialogRunnable implements Runnable
     {
         // Uses the fragment's activity as the dialog context. It is read when the runnable runs,
         // not when it is created.
-        CommonDialog commondialog = new CommonDialog(fragment.activity);
-        commondialog.setTitle(title);
-        commondialog.setMessage(message);
-        commondialog.setPositiveButton(com.iptvclient.android.fastway.R.string.common_ok, null);
-        commondialog.show();
+        CommonDialog dialog = new CommonDialog(fragment.activity);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setPositiveButton(com.iptvclient.android.fastway.R.string.common_ok, null);
+        dialog.show();
     }
 }

@@ -6,9 +6,9 @@ class TVSeriesItemClickListener implements View.OnClickListener
 {
     final DownloadedTVSeriesFragmentHD fragment;
 
-    TVSeriesItemClickListener(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    TVSeriesItemClickListener(DownloadedTVSeriesFragmentHD downloadedTVSeriesFragment)
     {
-        fragment = downloadedtvseriesfragmenthd;
+        fragment = downloadedTVSeriesFragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ class TVSeriesLoadListener implements DialogCallback
 {
     final DownloadedTVSeriesFragmentHD fragment;
 
-    TVSeriesLoadListener(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    TVSeriesLoadListener(DownloadedTVSeriesFragmentHD downloadedTVSeriesFragment)
     {
-        fragment = downloadedtvseriesfragmenthd;
+        fragment = downloadedTVSeriesFragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ class TVSeriesRefreshClickListener implements View.OnClickListener
 {
     final DownloadedTVSeriesFragmentHD fragment;
 
-    TVSeriesRefreshClickListener(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    TVSeriesRefreshClickListener(DownloadedTVSeriesFragmentHD downloadedTVSeriesFragment)
     {
-        fragment = downloadedtvseriesfragmenthd;
+        fragment = downloadedTVSeriesFragment;
     }
 
     @Override

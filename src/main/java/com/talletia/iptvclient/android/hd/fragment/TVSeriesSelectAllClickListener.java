@@ -6,9 +6,9 @@ class TVSeriesSelectAllClickListener implements View.OnClickListener
 {
     final DownloadedTVSeriesFragmentHD fragment;
 
-    TVSeriesSelectAllClickListener(DownloadedTVSeriesFragmentHD downloadedtvseriesfragmenthd)
+    TVSeriesSelectAllClickListener(DownloadedTVSeriesFragmentHD downloadedTVSeriesFragment)
     {
-        fragment = downloadedtvseriesfragmenthd;
+        fragment = downloadedTVSeriesFragment;
     }
 
     @Override

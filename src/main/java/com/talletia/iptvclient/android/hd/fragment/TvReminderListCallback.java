@@ -21,10 +21,10 @@ class TvReminderListCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.debug("BookingFragmentHD", " sdkQueryTvReminderList onDataReturn : " + arg0);
+    public void onDataReturn(String data) {
+        Logger.debug("BookingFragmentHD", " sdkQueryTvReminderList onDataReturn : " + data);
         try {
-            JSONObject jsonObject = new JSONObject(arg0);
+            JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.getString("returncode").equals("0")) {
                 ArrayList<ProgramInfo> parsedItems = new ArrayList<>();
                 // If "item" is absent this throws before the shared list is touched, so the current

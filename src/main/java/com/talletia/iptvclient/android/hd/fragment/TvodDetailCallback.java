@@ -29,12 +29,12 @@ class TvodDetailCallback implements DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
+    public void onDataReturn(String data) {
 
         JSONObject item;
 
         try {
-            JSONObject jresdata = new JSONObject(arg0);
+            JSONObject jresdata = new JSONObject(data);
             JSONArray arrayItem = jresdata.getJSONArray("item");
             item = arrayItem.getJSONObject(0);
 
@@ -103,8 +103,8 @@ class TvodDetailCallback implements DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.error("HomeFragmentHD", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.error("HomeFragmentHD", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
         homeFragment.dismissLoading();
         Toast.makeText(homeFragment.getActivity(), homeFragment.getResources().getString(R.string.no_program_available),
                 Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ class TvodRefreshCallback implements SearchTvodList.SearchCallback {
      * Both arguments are ignored. Every result, including errors, redraws when the adapter exists.
      */
     @Override
-    public void onResult(int arg0, String arg1) {
+    public void onResult(int returnCode, String errorMsg) {
         if (holder.fragment.adapter != null) {
             holder.fragment.adapter.notifyDataSetChanged();
         }

@@ -308,10 +308,10 @@ public class VideoNewFragmentHD extends SupportFragment implements
      * Each other array needs at least that many entries, or getString throws and the catch branch
      * runs. Page 1 replaces the list; later pages append to it.
      */
-    protected void parseVideoList(final JSONObject obj) {
+    protected void parseVideoList(final JSONObject json) {
         try {
-            if (obj.getString("returncode").equals("0")) {
-                JSONArray jsonArray = obj.getJSONArray("programcode");
+            if (json.getString("returncode").equals("0")) {
+                JSONArray jsonArray = json.getJSONArray("programcode");
                 int itemCount = jsonArray.length();
                 if (this.pageIndex == 1) {
                     Logger.log(this.tag, "current iPageIndex is 1 ,clear before listVideoAll date ,for bindDateview");
@@ -320,15 +320,15 @@ public class VideoNewFragmentHD extends SupportFragment implements
                 }
                 for (int i = 0; i < itemCount; i++) {
                     ProgramDetail program = new ProgramDetail();
-                    program.setProgramCode(obj.getJSONArray("programcode").getString(i));
-                    program.setProgramName(obj.getJSONArray("programname").getString(i));
-                    program.setColumnCode(obj.getJSONArray("columncode").getString(i));
-                    program.setContentCode(obj.getJSONArray("contentcode").getString(i));
-                    program.setPoster(obj.getJSONArray("poster4").getString(i));
-                    program.setRatingNum(obj.getJSONArray("ratingnum").getString(i));
-                    program.setRatingSum(obj.getJSONArray("ratingsum").getString(i));
-                    program.setProgramType(obj.getJSONArray("programtype").getString(i));
-                    program.setStarLevel(obj.getJSONArray("starlevel").getString(i));
+                    program.setProgramCode(json.getJSONArray("programcode").getString(i));
+                    program.setProgramName(json.getJSONArray("programname").getString(i));
+                    program.setColumnCode(json.getJSONArray("columncode").getString(i));
+                    program.setContentCode(json.getJSONArray("contentcode").getString(i));
+                    program.setPoster(json.getJSONArray("poster4").getString(i));
+                    program.setRatingNum(json.getJSONArray("ratingnum").getString(i));
+                    program.setRatingSum(json.getJSONArray("ratingsum").getString(i));
+                    program.setProgramType(json.getJSONArray("programtype").getString(i));
+                    program.setStarLevel(json.getJSONArray("starlevel").getString(i));
                     videoList.add(program);
                 }
                 gridAdapter.notifyDataSetChanged();

@@ -119,8 +119,8 @@ class GeneralColumnDataCallback implements HttpRequest.DataCallback{
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         columnView.setVisibility(View.GONE);
-        Logger.warn("HomeGeneralColumnViewHD", "errorcode:" + arg0 + " ,errormessage:" + arg1);
+        Logger.warn("HomeGeneralColumnViewHD", "errorcode:" + errorCode + " ,errormessage:" + errorMsg);
     }
 }

@@ -28,9 +28,9 @@ class RecommendTVDataCallback implements HttpRequest.DataCallback{
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.warn("HomeRecommendTVColumnViewHD", "errorcode:" + arg0
-                + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.warn("HomeRecommendTVColumnViewHD", "errorcode:" + errorCode
+                + " ,errormessage:" + errorMsg);
         recommendView.setVisibility(View.GONE);
         Logger.warn("HomeRecommendTVColumnViewHD", "Recommend Channel is null");
     }

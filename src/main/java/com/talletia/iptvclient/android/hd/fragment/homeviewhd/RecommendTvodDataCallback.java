@@ -28,9 +28,9 @@ class RecommendTvodDataCallback implements HttpRequest.DataCallback{
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.warn("HomeRecommendTvodColumnViewHD", "errorcode:" + arg0
-                + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.warn("HomeRecommendTvodColumnViewHD", "errorcode:" + errorCode
+                + " ,errormessage:" + errorMsg);
         tvodView.setVisibility(View.GONE);
         Logger.warn("HomeRecommendTvodColumnViewHD", "Recommend tvod is null");
     }

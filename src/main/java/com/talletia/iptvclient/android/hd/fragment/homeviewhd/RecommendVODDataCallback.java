@@ -29,9 +29,9 @@ class RecommendVODDataCallback implements HttpRequest.DataCallback{
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.warn("HomeRecommendVODColumnViewHD", "errorcode:" + arg0
-                + " ,errormessage:" + arg1);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.warn("HomeRecommendVODColumnViewHD", "errorcode:" + errorCode
+                + " ,errormessage:" + errorMsg);
         vodView.setVisibility(View.GONE);
     }
 }
