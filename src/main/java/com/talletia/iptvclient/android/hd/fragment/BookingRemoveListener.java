@@ -3,7 +3,6 @@ package com.talletia.iptvclient.android.hd.fragment;
 import android.view.View;
 
 import com.talletia.iptvclient.android.SideSlipRecyclerView.SwipeActionListener;
-import com.talletia.iptvclient.android.model.ProgramInfo;
 
 class BookingRemoveListener implements SwipeActionListener {
     final TvReminderListCallback owner;
@@ -21,6 +20,6 @@ class BookingRemoveListener implements SwipeActionListener {
      */
     @Override
     public void onDeleteClicked(int position) {
-        this.owner.fragment.setTvReminder((ProgramInfo) this.owner.fragment.reminderItems.get(position), false);
+        this.owner.fragment.setTvReminder(this.owner.fragment.reminderItems.get(position), false);
     }
 }

@@ -16,7 +16,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
         // The row id, not position, is the selected index, and it must be a valid index into
         // dateList. The list is cleared first so programs from the previous date are not shown.
         this.fragment.dateAdapter.setSelectedPosition((int) id);
-        this.fragment.selectedDate = (String) this.fragment.dateList.get(this.fragment.dateAdapter.getSelectedPosition());
+        this.fragment.selectedDate = this.fragment.dateList.get(this.fragment.dateAdapter.getSelectedPosition());
         this.fragment.programs.clear();
         this.fragment.programAdapter.notifyDataSetChanged();
         this.fragment.loadPrograms(this.fragment.selectedDate);

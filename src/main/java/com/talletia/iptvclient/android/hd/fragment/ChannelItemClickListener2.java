@@ -14,7 +14,7 @@ class ChannelItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The row id, not the position, is used as the index into mDates.
         this.fragment.mDateAdapter.setSelectedPosition((int)id);
-        this.fragment.mCurrentDate = (String) this.fragment.mDates.get(this.fragment.mDateAdapter.getSelectedPosition());
+        this.fragment.mCurrentDate = this.fragment.mDates.get(this.fragment.mDateAdapter.getSelectedPosition());
         // The old day's programs are cleared and redrawn before the query, so they don't show
         // while it is pending.
         this.fragment.mPrograms.clear();

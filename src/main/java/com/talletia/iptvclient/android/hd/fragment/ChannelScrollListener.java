@@ -25,7 +25,7 @@ class ChannelScrollListener implements AbsListView.OnScrollListener {
         if (fragment.queriedFlags.size() <= fragment.unusedCounter) return;
         // queriedFlags holds one Boolean per page index. A true flag means that page was already
         // requested.
-        if ((Boolean) fragment.queriedFlags.get(fragment.unusedCounter)) return;
+        if (fragment.queriedFlags.get(fragment.unusedCounter)) return;
         if (fragment.refreshPending) return;
         String channelCodeStr = "";
         // On the last page the range stops at the list end. With pageSize 10, page 2 and 25 codes,

@@ -4,8 +4,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import com.talletia.iptvclient.android.model.ColumnInfo;
-
 /**
  * Item click listener in the Column.
  */
@@ -23,6 +21,6 @@ class ColumnItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.listener.onColumnData((ColumnInfo) fragment.columns.get(position), items);
+        fragment.listener.onColumnData(fragment.columns.get(position), items);
     }
 }

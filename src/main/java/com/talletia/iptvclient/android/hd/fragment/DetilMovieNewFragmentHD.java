@@ -664,7 +664,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
         if (columnTitles != null && columnTitles.size() > 0 && recommAdapters.get(selectedColumnIndex) != null) {
             // Keeps whatever column was picked before.
             recommList.setAdapter(recommAdapters.get(selectedColumnIndex));
-            ((MovieRecommendAdapter) recommAdapters.get(selectedColumnIndex)).notifyDataSetChanged();
+            recommAdapters.get(selectedColumnIndex).notifyDataSetChanged();
         }
     }
 
@@ -802,7 +802,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
             if (recommAdapters.get(position) != null) {
                 selectedColumnIndex = position;
                 recommList.setAdapter(recommAdapters.get(position));
-                ((MovieRecommendAdapter) recommAdapters.get(position)).notifyDataSetChanged();
+                recommAdapters.get(position).notifyDataSetChanged();
             }
         }
     }

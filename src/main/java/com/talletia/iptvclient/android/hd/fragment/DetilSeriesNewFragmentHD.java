@@ -356,7 +356,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
             for (int i = 0; i < columnCodes.size(); i++) {
                 if (TextUtils.equals(columnCodes.get(i), columnCode)) {
                     if(i<ColumnCache.getInstance().getTelecomCodes().size()){
-                        telecomCode=(String) ColumnCache.getInstance().getTelecomCodes().get(i);
+                        telecomCode=ColumnCache.getInstance().getTelecomCodes().get(i);
                     }
                     break;
                 }
@@ -1578,7 +1578,7 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
 
                 }
             } else {
-                currentVod = (BookmarkItem) episodeList.getItem(index);
+                currentVod = episodeList.getItem(index);
                 if (currentVod == null) {
                     Logger.debug("DetilSeriesNewFragmentHD", "curEpisode is null");
                 } else {

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,12 +55,12 @@ class FavoriteQueryCallback implements HttpRequest.DataCallback {
                     for (int j = 0; j < fragment.channelList.size(); j++) {
                         // A content code match marks the channel as favourite even when the column
                         // differs. It goes into allChannels only when both codes match.
-                        if (((ChannelItem) fragment.channelList.get(j)).getContentCode().equals(jsEvent.getString("contentcode"))) {
-                            ((ChannelItem) fragment.channelList.get(j)).setIsFavourite("1");
-                            if (((ChannelItem) fragment.channelList.get(j)).getColumnCode().equals(jsEvent.getString("columncode"))) {
+                        if (fragment.channelList.get(j).getContentCode().equals(jsEvent.getString("contentcode"))) {
+                            fragment.channelList.get(j).setIsFavourite("1");
+                            if (fragment.channelList.get(j).getColumnCode().equals(jsEvent.getString("columncode"))) {
                                 fragment.allChannels.add(fragment.channelList.get(j));
                                 Logger.debug("LiveTvChannelListHDFragment", "query channel favorite: j=" + j + ",columncode="
-                                        + ((ChannelItem) fragment.channelList.get(j)).getColumnCode());
+                                        + fragment.channelList.get(j).getColumnCode());
                             }
                         }
                     }

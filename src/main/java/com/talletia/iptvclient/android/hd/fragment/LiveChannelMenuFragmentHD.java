@@ -203,7 +203,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		if (!this.mUserSession.isLoggedIn()) {
 			LoginPromptHelper.showLoginConfirm(mActivity, false);
 		} else {
-			final ProgramItem program = (ProgramItem) mPrograms.get(position);
+			final ProgramItem program = mPrograms.get(position);
 			mPlayImage = (ImageView) v.findViewById(R.id.img_play);
 			// An existing reminder offers removal, and a remindable programme without one offers
 			// adding. Otherwise nothing happens on this tap.
@@ -240,7 +240,7 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		if (!this.mUserSession.isLoggedIn()) {
 			LoginPromptHelper.showLoginConfirm(mActivity, false);
 		} else {
-			final ProgramItem program = (ProgramItem) mPrograms.get(position);
+			final ProgramItem program = mPrograms.get(position);
 			// The pair mirrors the entries of mReminders, with the content code as key and the
 			// channel code as value, so hasReminder can compare it.
 			NameValuePair pair = new NameValuePair();
@@ -283,8 +283,8 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		// A reminder matches only when both the channel code (value) and the content code (key)
 		// are equal.
 		for (int i = 0; i < this.mReminders.size(); ++i) {
-			if (((NameValuePair) this.mReminders.get(i)).getValue().equals(pair.getValue())
-					&& ((NameValuePair) this.mReminders.get(i)).getKey().equals(pair.getKey())) {
+			if (this.mReminders.get(i).getValue().equals(pair.getValue())
+					&& this.mReminders.get(i).getKey().equals(pair.getKey())) {
 				return true;
 			}
 		}

@@ -35,7 +35,7 @@ class LiveChannelMenuItemClickListener implements AdapterView.OnItemClickListene
 
             int iTimeShiftDuration;
             if (iDuration > 0) {
-                iTimeShiftDuration = (int) iDuration * 1000;
+                iTimeShiftDuration = iDuration * 1000;
             }
 
             String strProductCode = fragment.mPrograms.get(pos).getProductCode();

@@ -17,7 +17,7 @@ class MyBookmarkDeleteCallback implements DataCallback {
     @Override
     public void onDataReturn(final String data) {
         try {
-            final JSONObject response = new JSONObject((String) data);
+            final JSONObject response = new JSONObject(data);
             // optInt returns 0 when returncode is missing, so such a reply counts as success.
             final int returnCode = response.optInt("returncode");
             if (returnCode == 0) {

@@ -16,7 +16,7 @@ class MyBookmarkItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // selectedFlags, selectedItems and bookmarks are parallel lists indexed by grid position.
         if (this.fragment.editMode) {
-            if (((Boolean) this.fragment.selectedFlags.get(position)).booleanValue()) {
+            if (this.fragment.selectedFlags.get(position).booleanValue()) {
                 // The flag flips before the bounds check; if that check returns early, the count
                 // and items stay unchanged.
                 this.fragment.selectedFlags.set(position, false);

@@ -17,7 +17,7 @@ class MyFavoriteItemClickListener implements AdapterView.OnItemClickListener {
         if (fragment.editMode) {
             // checkedStates, selectedItems and programs are parallel lists indexed by grid
             // position.
-            if (((Boolean) this.fragment.checkedStates.get(position)).booleanValue()) {
+            if (this.fragment.checkedStates.get(position).booleanValue()) {
                 // The checked state flips before the bounds check; an early return leaves the
                 // count and items unchanged.
                 this.fragment.checkedStates.set(position, false);

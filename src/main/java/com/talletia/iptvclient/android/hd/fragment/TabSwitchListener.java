@@ -1,6 +1,5 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
-import com.talletia.iptvclient.android.fragmentlib.SupportFragment;
 import com.talletia.iptvclient.android.widget.BottomBar;
 
 /**
@@ -17,11 +16,11 @@ class TabSwitchListener implements BottomBar.BottomBarTabListener {
     @Override
     public void onTabSelected(int position, int prevPosition) {
         // 已加载过的页面直接切换显示，否则先加载
-        if (mainFragment.findFragment(((SupportFragment) mainFragment.fragments.get(position)).getClass()) != null) {
+        if (mainFragment.findFragment(mainFragment.fragments.get(position).getClass()) != null) {
             // The target tab is shown and the fragment at currentIndex is hidden.
-            mainFragment.showHideFragment((SupportFragment) mainFragment.fragments.get(position), (SupportFragment) mainFragment.fragments.get(mainFragment.currentIndex));
+            mainFragment.showHideFragment(mainFragment.fragments.get(position), mainFragment.fragments.get(mainFragment.currentIndex));
         } else {
-            mainFragment.loadRootFragment(com.iptvclient.android.fastway.R.id.base_container, (SupportFragment) mainFragment.fragments.get(position));
+            mainFragment.loadRootFragment(com.iptvclient.android.fastway.R.id.base_container, mainFragment.fragments.get(position));
         }
         // currentIndex is updated after the switch, because the hide step above needs the previous
         // index.

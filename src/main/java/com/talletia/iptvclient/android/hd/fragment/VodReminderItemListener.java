@@ -3,7 +3,6 @@ package com.talletia.iptvclient.android.hd.fragment;
 import android.view.View;
 
 import com.talletia.iptvclient.android.SideSlipRecyclerView.SwipeActionListener;
-import com.talletia.iptvclient.android.model.ColumnInfo2;
 
 class VodReminderItemListener implements SwipeActionListener {
     final VodReminderCallback owner;
@@ -22,6 +21,6 @@ class VodReminderItemListener implements SwipeActionListener {
      */
     @Override
     public void onDeleteClicked(int position) {
-        this.owner.owner.setSeriesReminder((ColumnInfo2) this.owner.owner.vodReminderList.get(position), false);
+        this.owner.owner.setSeriesReminder(this.owner.owner.vodReminderList.get(position), false);
     }
 }

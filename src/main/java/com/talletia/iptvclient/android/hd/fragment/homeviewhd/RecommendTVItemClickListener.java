@@ -2,8 +2,6 @@ package com.talletia.iptvclient.android.hd.fragment.homeviewhd;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
-
 import it.sephiroth.android.library.widget.AdapterView;
 
 class RecommendTVItemClickListener implements AdapterView.OnItemClickListener{
@@ -19,7 +17,7 @@ class RecommendTVItemClickListener implements AdapterView.OnItemClickListener{
         if (!recommendView.isRapidClick()) {
 
             if (recommendView.listener != null && recommendView.channels.size() > position) {
-                recommendView.listener.onChannelClick((ChannelItem) recommendView.channels.get(position));
+                recommendView.listener.onChannelClick(recommendView.channels.get(position));
             }
         }
     }

@@ -2,8 +2,6 @@ package com.talletia.iptvclient.android.hd.fragment.homeviewhd;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.baseclient.model.ProgramItem2;
-
 import it.sephiroth.android.library.widget.AdapterView;
 
 class RecommendTvodItemClickListener implements AdapterView.OnItemClickListener{
@@ -18,7 +16,7 @@ class RecommendTvodItemClickListener implements AdapterView.OnItemClickListener{
                             long id) {
         if (!tvodView.isRapidClick()) {
             if (tvodView.listener != null && tvodView.programs.size() > position) {
-                tvodView.listener.onTvodClick((ProgramItem2) tvodView.programs.get(position));
+                tvodView.listener.onTvodClick(tvodView.programs.get(position));
             }
         }
     }

@@ -2,8 +2,6 @@ package com.talletia.iptvclient.android.hd.fragment.homeviewhd;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
-
 import it.sephiroth.android.library.widget.AdapterView;
 
 class RecommendVODItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,7 +17,7 @@ class RecommendVODItemClickListener implements AdapterView.OnItemClickListener {
         if (!vodView.isRapidClick()) {
 
             if (vodView.listener != null && vodView.items.size() > position) {
-                vodView.listener.onVodClick((ProgramDetail) vodView.items.get(position));
+                vodView.listener.onVodClick(vodView.items.get(position));
             }
         }
     }
