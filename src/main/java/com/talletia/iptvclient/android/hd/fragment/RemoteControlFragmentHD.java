@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.hd.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 			// The name cached under the device UDN in "stbcachefile" overrides the resolved name,
 			// which is also the default when no entry exists.
 			SharedPreferences preferences = activity.getSharedPreferences(
-					"stbcachefile", 0);
+					"stbcachefile", Context.MODE_PRIVATE);
 			String cachedName = preferences.getString(tag, deviceName);
 			deviceName = cachedName;
 			this.titleText.setText(deviceName);
