@@ -18,7 +18,7 @@ class DynamicColumnGridItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ProgramDetail vertical2_movie_bean = (ProgramDetail) parent.getItemAtPosition(position);
-        fragment.listener.onMovieClick(vertical2_movie_bean);
+        ProgramDetail movie = (ProgramDetail) parent.getItemAtPosition(position);
+        fragment.listener.onMovieClick(movie);
     }
 }

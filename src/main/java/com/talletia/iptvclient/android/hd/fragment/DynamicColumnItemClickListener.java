@@ -18,7 +18,7 @@ class DynamicColumnItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ProgramDetail vertical2_movie_bean = (ProgramDetail) parent.getItemAtPosition(position);
-        fragment.listener.onMovieClick(vertical2_movie_bean);
+        ProgramDetail movie = (ProgramDetail) parent.getItemAtPosition(position);
+        fragment.listener.onMovieClick(movie);
     }
 }
