@@ -332,8 +332,7 @@ public class DownloadedFragmentHD extends DownloadBaseFragmentHD implements Down
     public void selectItem(int pos) {
         // The value is passed on as the selected count. The parent must be a DownloadNewFragmentHD
         // or the cast throws.
-        int count = pos;
-        ((DownloadNewFragmentHD) this.getParentFragment()).setSelectedCount(count);
+        ((DownloadNewFragmentHD) this.getParentFragment()).setSelectedCount(pos);
     }
 
     @Override

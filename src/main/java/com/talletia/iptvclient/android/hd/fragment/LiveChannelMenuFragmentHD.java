@@ -902,7 +902,6 @@ public class LiveChannelMenuFragmentHD extends SupportFragment implements Listen
 		int[] vo_locations = new int[2];
 		mMiniPlayerContainer.getLocationInWindow(vo_locations);
 		// This is the y position in window coordinates, not on screen.
-		int y = vo_locations[1];
-		return y;
+		return vo_locations[1];
 	}
 }

@@ -37,8 +37,7 @@ public class MineFragmentHD extends SupportFragment implements MineLeftMenuFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.mine_fragment_hd, container, false);
-        return view;
+        return inflater.inflate(R.layout.mine_fragment_hd, container, false);
     }
 
     @Override

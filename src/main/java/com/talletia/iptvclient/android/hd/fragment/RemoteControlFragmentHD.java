@@ -98,8 +98,7 @@ public class RemoteControlFragmentHD extends SupportFragment implements View.OnL
 			// which is also the default when no entry exists.
 			SharedPreferences preferences = activity.getSharedPreferences(
 					"stbcachefile", Context.MODE_PRIVATE);
-			String cachedName = preferences.getString(tag, deviceName);
-			deviceName = cachedName;
+			deviceName = preferences.getString(tag, deviceName);
 			this.titleText.setText(deviceName);
 			// hasDevice is set to true only here, when a device is already connected at view
 			// creation. No path in this class sets it back to false.
