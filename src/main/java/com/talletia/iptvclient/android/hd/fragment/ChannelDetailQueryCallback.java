@@ -158,15 +158,15 @@ class ChannelDetailQueryCallback implements HttpRequest.DataCallback {
 
             // The timeshift length is not set from this reply; if it is missing or not a number,
             // it counts as 0.
-            int tvcode = 0;
+            int timeShiftLength = 0;
             try {
-                tvcode = Integer.parseInt(channel.getTimeShiftLength());
+                timeShiftLength = Integer.parseInt(channel.getTimeShiftLength());
             } catch (NumberFormatException e) {
                 // No operation
             }
             // Timeshift is supported only when enable is "1" and the length is above 0.
-            boolean itru = "1".equals(channel.getTimeShiftEnable()) && tvcode > 0;
-            channel.setTimeShiftSupported(itru ? "1" : "0");
+            boolean timeShiftSupported = "1".equals(channel.getTimeShiftEnable()) && timeShiftLength > 0;
+            channel.setTimeShiftSupported(timeShiftSupported ? "1" : "0");
 
             // selectedChannel is replaced before playback, so later callbacks match against this
             // channel.

@@ -1087,10 +1087,10 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
             playerHelper.playTrailer(detailInfo, bundle, activity, fragmentManager,
                     playerContainer.getId(), voPlayerFragment);
             // The trailer player keeps the mini player size.
-            LinearLayout.LayoutParams Params1 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams playerParams = new LinearLayout.LayoutParams(
                     playerWidth, playerHeight);
             miniPlayerContainer
-                    .setLayoutParams(Params1);
+                    .setLayoutParams(playerParams);
         } else {
             String serverUrl = "";
             String headId = "";
@@ -1637,8 +1637,8 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
         mainActivity.getWindow().setAttributes(attrs);
         headerLayout.setVisibility(View.GONE);
         mainRightLayout.setVisibility(View.GONE);
-        LinearLayout.LayoutParams Params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        miniPlayerContainer.setLayoutParams(Params1);
+        LinearLayout.LayoutParams playerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        miniPlayerContainer.setLayoutParams(playerParams);
 
     }
 
@@ -1651,8 +1651,8 @@ public class DetilSeriesNewFragmentHD extends SupportFragment implements Purchas
         headerLayout.setVisibility(View.VISIBLE);
         mainRightLayout.setVisibility(View.VISIBLE);
         // Restores the mini player size that the trailer player also uses.
-        LinearLayout.LayoutParams Params1 = new LinearLayout.LayoutParams(playerWidth, playerHeight);
-        miniPlayerContainer.setLayoutParams(Params1);
+        LinearLayout.LayoutParams playerParams = new LinearLayout.LayoutParams(playerWidth, playerHeight);
+        miniPlayerContainer.setLayoutParams(playerParams);
     }
 
     @Override
