@@ -29,6 +29,6 @@ class RemoteControlSlideInAnimationListener implements Animation.AnimationListen
     public void onAnimationEnd(Animation animation) {
         owner.owner.contentEdit.requestFocus();
         InputMethodManager inputManager = (InputMethodManager)owner.owner.contentEdit.getContext().getSystemService("input_method");
-        inputManager.showSoftInput(owner.owner.contentEdit, 1);
+        inputManager.showSoftInput(owner.owner.contentEdit, InputMethodManager.SHOW_IMPLICIT);
     }
 }
