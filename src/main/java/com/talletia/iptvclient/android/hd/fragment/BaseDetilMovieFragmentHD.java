@@ -272,7 +272,7 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
         if (videoInfo == null) {
             showDetail();
         } else {
-            String s = null;
+            String text = null;
             if (videoInfo.getDirector() == null || "".equals(videoInfo.getDirector())) {
                 videoInfo.setDirector(" ");
             }
@@ -285,27 +285,27 @@ public abstract class BaseDetilMovieFragmentHD extends SupportFragment {
                 videoInfo.setActor(" ");
             }
 
-            s = videoInfo.getUpdateStatus();
+            text = videoInfo.getUpdateStatus();
             // Price text: empty gives the R.string.Rp text plus a space, "0" gives the free label,
             // and "5000" gives the Rp text, a space and "5000".
-            if (s == null || "".equals(s)) {
+            if (text == null || "".equals(text)) {
                 videoInfo.setUpdateStatus(activity.getResources().getString(R.string.Rp) + " ");
-            } else if ("0".equals(s)) {
+            } else if ("0".equals(text)) {
                 videoInfo.setUpdateStatus(activity.getResources().getString(R.string.price_free));
             } else {
-                videoInfo.setUpdateStatus(activity.getResources().getString(R.string.Rp) + " " + s);
+                videoInfo.setUpdateStatus(activity.getResources().getString(R.string.Rp) + " " + text);
             }
 
 
-            s = videoInfo.getCopyright();
+            text = videoInfo.getCopyright();
             // The minute label is always appended. For example, "90" becomes "90 " plus the
             // video_detail_title_min text.
-            if (s == null || "".equals(s)) {
-                s = " " + activity.getResources().getString(R.string.video_detail_title_min);
-                videoInfo.setCopyright(s);
+            if (text == null || "".equals(text)) {
+                text = " " + activity.getResources().getString(R.string.video_detail_title_min);
+                videoInfo.setCopyright(text);
             } else {
-                s += " " + activity.getResources().getString(R.string.video_detail_title_min);
-                videoInfo.setCopyright(s);
+                text += " " + activity.getResources().getString(R.string.video_detail_title_min);
+                videoInfo.setCopyright(text);
             }
 
             if (videoInfo.getDuration() == null || "".equals(videoInfo.getDuration())) {

@@ -950,14 +950,14 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
 
         // Same steps as openMovieDetail: only programcode is passed, and the event is posted
         // with position 1.
-        DetilMovieNewFragmentHD f = new DetilMovieNewFragmentHD();
+        DetilMovieNewFragmentHD fragment = new DetilMovieNewFragmentHD();
         Bundle arguments = new Bundle();
         arguments.putString("programcode", programCode);
-        f.setArguments(arguments);
+        fragment.setArguments(arguments);
 
         FragmentEvent fevent = new FragmentEvent();
         fevent.setPosition(1);
-        fevent.setFragment(f);
+        fevent.setFragment(fragment);
         EventBus.getDefault().post(fevent);
     }
 

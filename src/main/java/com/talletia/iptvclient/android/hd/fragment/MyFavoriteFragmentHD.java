@@ -173,26 +173,26 @@ public class MyFavoriteFragmentHD extends SupportFragment {
 				if (programtype.equals("1")) {
 
 					DetilMovieNewFragmentHD itemFragment = new DetilMovieNewFragmentHD();
-					Bundle b = new Bundle();
-					b.putString("programcode",
+					Bundle bundle = new Bundle();
+					bundle.putString("programcode",
 							(String) programs.get(position).get("id"));
-					itemFragment.setArguments(b);
+					itemFragment.setArguments(bundle);
 
 					fe.setFragment(itemFragment);
 					EventBus.getDefault().post(fe);
 				} else if (programtype.equals("14")) {
 
-					Bundle b = new Bundle();
-					b.putString("programcode",
+					Bundle bundle = new Bundle();
+					bundle.putString("programcode",
 							(String) programs.get(position).get("id"));
-					b.putString("columncode", (String) programs.get(position)
+					bundle.putString("columncode", (String) programs.get(position)
 							.get("category_code"));
 					DetilSeriesNewFragmentHD seriesFragment = new DetilSeriesNewFragmentHD();
 					// The series detail gets a listener bound to this fragment.
 					seriesFragment
 							.setFavoriteCallback(new MyFavoriteRefreshListener(
 									this));
-					seriesFragment.setArguments(b);
+					seriesFragment.setArguments(bundle);
 
 					fe.setFragment(seriesFragment);
 					EventBus.getDefault().post(fe);
