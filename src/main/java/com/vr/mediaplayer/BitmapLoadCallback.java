@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.b.a.ab;
-import com.b.a.ap;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-class BitmapLoadCallback implements ap {
+class BitmapLoadCallback implements Target {
     final com.asha.vrlib.f.a_2.b imageCallback;
     final ZTEVRPlayer player;
 
@@ -17,7 +17,7 @@ class BitmapLoadCallback implements ap {
     }
 
     @Override
-    public void a(Bitmap bitmap, ab.d from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Log.d("ZTEVRPlayer", "load Image success");
         // mMDVRLibrary is read without a check, so startRendering must have run first. The size is
         // set before the bitmap is handed on.
@@ -31,7 +31,7 @@ class BitmapLoadCallback implements ap {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         Log.d("ZTEVRPlayer", "onBitmapFailed ");
         if (player.imageListener != null) {
             player.imageListener.onBitmapFailed(drawable);
@@ -39,7 +39,7 @@ class BitmapLoadCallback implements ap {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         Log.d("ZTEVRPlayer", "onPrepareLoad  ");
         if (player.imageListener != null) {
             player.imageListener.onPrepareLoad(drawable);

@@ -11,9 +11,9 @@ import android.view.Surface;
 
 import com.asha.vrlib.b.d;
 import com.asha.vrlib.n;
-import com.b.a.ab;
-import com.b.a.ap;
-import com.b.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.talletia.ZtePlayerSDK.MediaPlayer;
 import com.talletia.ZtePlayerSDK.ZTEPlayerSDK;
 
@@ -30,7 +30,7 @@ public class ZTEVRPlayer extends MediaPlayer {
     }
 
     public interface BitmapLoadListener {
-        void onBitmapLoaded(Bitmap bitmap, ab.d from);
+        void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from);
         void onBitmapFailed(Drawable errorDrawable);
         void onPrepareLoad(Drawable placeHolderDrawable);
     }
@@ -97,7 +97,7 @@ public class ZTEVRPlayer extends MediaPlayer {
     private Activity activity;
     private int playerType;
     private String panoramicUrl;
-    private ap imageTarget;
+    private Target imageTarget;
 
     /**
      * VR相关配置参数
@@ -244,18 +244,18 @@ public class ZTEVRPlayer extends MediaPlayer {
     }
 
     /**
-     * Replaces any earlier imageTarget. The image is requested at 3072 by 2048, with x.NO_CACHE
-     * and x.NO_STORE.
+     * Replaces any earlier imageTarget. The image is requested at 3072 by 2048, with MemoryPolicy.NO_CACHE
+     * and MemoryPolicy.NO_STORE.
      */
     void loadPanoramicImage(Uri uri, final com.asha.vrlib.f.a_2.b callback) {
         imageTarget = new BitmapLoadCallback(this, callback);
 
-        ab.a(activity.getApplicationContext())
-                .a(uri)
-                .a(3072, 2048)
-                .b()
-                .a(x.NO_CACHE, x.NO_STORE)
-                .a(imageTarget);
+        Picasso.with(activity.getApplicationContext())
+                .load(uri)
+                .resize(3072, 2048)
+                .centerInside()
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .into(imageTarget);
     }
 
     /**
