@@ -83,13 +83,13 @@ public class RecordAdapter extends BaseAdapter
         }
 
         SimpleDateFormat sdfr = new SimpleDateFormat("yyyyMMddHHmm");
-        SimpleDateFormat sdfr1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         
         try
         {
             Date startDate = sdfr.parse(records.get(position).getSessionId());
             Date endDate = sdfr.parse(records.get(position).getRoomId());
-            String msg =  sdfr1.format(startDate);
+            String msg =  dayFormat.format(startDate);
             holder.time.setText(msg);
             
            long diff = endDate.getTime() - startDate.getTime(); 

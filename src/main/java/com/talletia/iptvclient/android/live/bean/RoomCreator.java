@@ -16,11 +16,11 @@ final class RoomCreator implements Parcelable.Creator {
          return new Room(in); 
     } 
 	@Override
-	public Object createFromParcel(Parcel arg0) {
-		return createRoom(arg0);
+	public Object createFromParcel(Parcel in) {
+		return createRoom(in);
 	}
 	@Override
-	public Object[] newArray(int arg0) {
-		return createRoomArray(arg0);
+	public Object[] newArray(int size) {
+		return createRoomArray(size);
 	}
   }

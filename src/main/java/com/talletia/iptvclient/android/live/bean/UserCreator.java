@@ -17,11 +17,11 @@ final class UserCreator implements Parcelable.Creator {
     } 
 	
 	@Override
-	public Object createFromParcel(Parcel arg0) {
-		return createUser(arg0);
+	public Object createFromParcel(Parcel in) {
+		return createUser(in);
 	}
 	@Override
-	public Object[] newArray(int arg0) {
-		return createUserArray(arg0);
+	public Object[] newArray(int size) {
+		return createUserArray(size);
 	}
   }

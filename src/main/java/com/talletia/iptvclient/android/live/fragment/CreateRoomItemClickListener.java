@@ -22,9 +22,9 @@ class CreateRoomItemClickListener implements AdapterView.OnItemClickListener
      * Only logs the clicked position; no selection or navigation happens here.
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1,
-            int arg2, long arg3)
+    public void onItemClick(AdapterView<?> parent, View view,
+            int position, long id)
     {
-        Logger.info("ITVCreateLivingRoom", "view-->"+arg2);
+        Logger.info("ITVCreateLivingRoom", "view-->"+position);
     }
 }

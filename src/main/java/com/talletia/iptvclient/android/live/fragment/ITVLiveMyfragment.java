@@ -127,12 +127,12 @@ public class ITVLiveMyfragment extends Fragment implements View.OnClickListener 
      * 初始化头部信息
      */
     private void initHeader(View view) {
-        RelativeLayout ll = (RelativeLayout) view.findViewById(R.id.rl_header);
-        LinearLayout ll2 = (LinearLayout) view.findViewById(R.id.ll_header);
-        RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl_header_photo);
-        ViewStyler.applyStyle(ll);
-        ViewStyler.applyStyle(ll2);
-        ViewStyler.applyStyle(rl);
+        RelativeLayout header = (RelativeLayout) view.findViewById(R.id.rl_header);
+        LinearLayout nameBlock = (LinearLayout) view.findViewById(R.id.ll_header);
+        RelativeLayout photoFrame = (RelativeLayout) view.findViewById(R.id.rl_header_photo);
+        ViewStyler.applyStyle(header);
+        ViewStyler.applyStyle(nameBlock);
+        ViewStyler.applyStyle(photoFrame);
 
         avatar = (ImageView) view.findViewById(R.id.img_header_photo);//头像
         vipIcon = (ImageView) view.findViewById(R.id.img_header_v);//vip图标
@@ -146,19 +146,19 @@ public class ITVLiveMyfragment extends Fragment implements View.OnClickListener 
         ImageView divider = (ImageView) view.findViewById(R.id.dividerline_two); //分割线
         ViewStyler.applyStyle(arrow);
         ViewStyler.applyStyle(divider);
-        ll.setOnClickListener(this);
+        header.setOnClickListener(this);
     }
 
     /**
      * 初始化直播个数
      */
     private void initLiveCounts(View view) {
-        LinearLayout ll3 = (LinearLayout) view.findViewById(R.id.ll_live);
-        ViewStyler.applyStyle(ll3);
+        LinearLayout countsRow = (LinearLayout) view.findViewById(R.id.ll_live);
+        ViewStyler.applyStyle(countsRow);
         careCountText = (TextView) view.findViewById(R.id.number_care);// 关注数
         liveCountText = (TextView) view.findViewById(R.id.number_live);// 直播数
-        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rl_number_live);
-        relativeLayout2.setOnClickListener(this);
+        RelativeLayout liveCountItem = (RelativeLayout) view.findViewById(R.id.rl_number_live);
+        liveCountItem.setOnClickListener(this);
         popCountText = (TextView) view.findViewById(R.id.number_pop);// 人气数
         ImageView divider = (ImageView) view.findViewById(R.id.dividerline_three);//分割线
         ViewStyler.applyStyle(divider);

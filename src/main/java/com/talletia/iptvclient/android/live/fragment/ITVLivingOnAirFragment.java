@@ -548,17 +548,17 @@ public class ITVLivingOnAirFragment extends SupportFragment implements View.OnCl
      * starts at 0.
      */
     private boolean isRapidClick() {
-        boolean flag = false;
+        boolean rapid = false;
         long currentClickTime = System.currentTimeMillis();
         long delta = currentClickTime - lastClickTime;
 
         if (delta <= 500) {
             Logger.warn("UseeTv", "Operate limit,less than 500(ms)!");
-            flag = true;
+            rapid = true;
         } else {
             lastClickTime = currentClickTime;
         }
-        return flag;
+        return rapid;
     }
     private void releaseCamera() {
         if (camera != null){
