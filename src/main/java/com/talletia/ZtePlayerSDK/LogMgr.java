@@ -482,10 +482,10 @@ public class LogMgr {
 	     */
 	    public int compareTo(Object obj)
 	    {
-	    	FileInfo tmp = (FileInfo) obj;
-	    	if( m_FileModifyTime > tmp.m_FileModifyTime) return 1;
-	    	if( m_FileModifyTime < tmp.m_FileModifyTime ) return -1;
-	    	return m_FileName.compareTo(tmp.m_FileName);
+	    	FileInfo other = (FileInfo) obj;
+	    	if( m_FileModifyTime > other.m_FileModifyTime) return 1;
+	    	if( m_FileModifyTime < other.m_FileModifyTime ) return -1;
+	    	return m_FileName.compareTo(other.m_FileName);
 	    }
 	    public String GetFileName() {
 	    	return m_FileName;

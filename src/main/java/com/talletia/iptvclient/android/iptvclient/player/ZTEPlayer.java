@@ -83,16 +83,16 @@ public class ZTEPlayer extends BasePlayer implements
 			this.player = new WeakReference<ZTEPlayer>(player);
 		}
 
-		public void handleEvent(MediaPlayer.Event paramEvent) {
+		public void handleEvent(MediaPlayer.Event event) {
 			ZTEPlayer refPlayer = player.get();
-			Log2.info("ZTEPlayer", "MediaPlayer.Event is "+String.valueOf(paramEvent.type));
+			Log2.info("ZTEPlayer", "MediaPlayer.Event is "+String.valueOf(event.type));
 
 			if (null == refPlayer || null == refPlayer.mOnEventListener) {
 				Log2.warn("ZTEPlayer", "null == player || "
 						+ "null == player.mOnEventListener");
 				return;
 			}
-			switch (paramEvent.type) {
+			switch (event.type) {
 			case 260:
 				Log2.info("ZTEPlayer", "media player event: Playing");
 				refPlayer.mOnEventListener.onStateChanged(12);
@@ -119,13 +119,13 @@ public class ZTEPlayer extends BasePlayer implements
 			case 291:
 				Log2.error("ZTEPlayer",
 						"[player_error]media player encounteredError,errorcode is == "
-								+ String.valueOf(paramEvent.getErrorCode()));
+								+ String.valueOf(event.getErrorCode()));
 				// Only error code 4 is forwarded and marks the player as failed; any other code is
 				// logged and otherwise ignored.
-				if (4L == paramEvent.getErrorCode()) {
+				if (4L == event.getErrorCode()) {
 					refPlayer.mbPlayerError = true;
 					refPlayer.mOnEventListener.onErrorEvent(
-							String.valueOf(paramEvent.getErrorCode()),
+							String.valueOf(event.getErrorCode()),
 							"[player_error]media player encounteredError");
 				}
 				break;
@@ -169,7 +169,7 @@ public class ZTEPlayer extends BasePlayer implements
 				// the SDK error code.
 				refPlayer.mbPlayerError = true;
 				refPlayer.mOnEventListener.onErrorEvent(
-						String.valueOf(paramEvent.type),
+						String.valueOf(event.type),
 						"[player_error]media player event: LicenseCheckFail");
 				break;
 			default:
@@ -180,8 +180,8 @@ public class ZTEPlayer extends BasePlayer implements
 
 	}
 
-	public ZTEPlayer(Context paramContext) {
-		mContext = paramContext;
+	public ZTEPlayer(Context context) {
+		mContext = context;
 		initPlayer();
 	}
 

@@ -369,7 +369,7 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
     }
 
     @Override
-    public void onMessage(String s, String s1) {
+    public void onMessage(String what, String extra) {
 
     }
 
