@@ -527,7 +527,7 @@ public class LogMgr {
             	}
             }  
         }
-        OldLogFileCount = (int)treeSet.size();
+        OldLogFileCount = treeSet.size();
         if( OldLogFileCount < m_SaveLogFileCount ) 
         {
         	Log.d( TAG, "[removeOldLogFile] don't need delete old log files. Old log file count=" + String.valueOf( OldLogFileCount ));

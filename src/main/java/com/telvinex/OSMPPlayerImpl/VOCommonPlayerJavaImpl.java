@@ -1337,7 +1337,7 @@ public class VOCommonPlayerJavaImpl
             mAudioFormat.setChannels(format[1]);
             mAudioFormat.setSampleBits(format[2]);
         }        
-        audioFormat = (voOSAudioFormatImpl)mAudioFormat;
+        audioFormat = mAudioFormat;
         return audioFormat;
     }
     

@@ -19,7 +19,7 @@ class ChannelListScrollListener implements AbsListView.OnScrollListener {
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 // Load the page of 20 channels holding the last visible item if not loaded yet
-                fragment.currentPage = (int) (fragment.lastVisibleIndex / 20);
+                fragment.currentPage = fragment.lastVisibleIndex / 20;
                 if (fragment.pageLoaded[fragment.currentPage] == 0) {
                     fragment.loadChannelPage();
                 }
@@ -35,6 +35,6 @@ class ChannelListScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
         // Index of the last visible row. For example, first 40 with 6 visible gives 45.
-        fragment.lastVisibleIndex = (int) (firstVisibleItem + visibleItemCount - 1);
+        fragment.lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
     }
 }

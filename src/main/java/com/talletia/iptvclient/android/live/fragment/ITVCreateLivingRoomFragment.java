@@ -111,7 +111,7 @@ public class ITVCreateLivingRoomFragment extends SupportFragment implements View
 		
 		ViewStyler.style(roomNameInput);
 		
-		View dividerline=(View) view.findViewById(R.id.divider_line);
+		View dividerline=view.findViewById(R.id.divider_line);
 		ViewStyler.style(dividerline);
 		
 		LinearLayout locationLayout = (LinearLayout) view.findViewById(R.id.ll_location);

@@ -75,8 +75,8 @@ public class ITVLiveFragment extends SupportFragment {
             liveBottomFragment = new ITVLiveBottomNaviFragment();
         }
 
-        transaction.replace(R.id.itv_container, (ITVLiveHomeFragment) homeFragment, "livehomefragment");
-        transaction.replace(R.id.bottom_navigation, (ITVLiveBottomNaviFragment) liveBottomFragment, "livebottomfragment");
+        transaction.replace(R.id.itv_container, homeFragment, "livehomefragment");
+        transaction.replace(R.id.bottom_navigation, liveBottomFragment, "livebottomfragment");
         transaction.commit();
     }
 
@@ -93,9 +93,9 @@ public class ITVLiveFragment extends SupportFragment {
                 (ITVLiveHomeFragment) fragmentManager.findFragmentByTag("livehomefragment");
         if (homeFragment == null) {
             homeFragment = new ITVLiveHomeFragment();
-            transaction.replace(R.id.itv_container, (ITVLiveHomeFragment) homeFragment, "livehomefragment");
+            transaction.replace(R.id.itv_container, homeFragment, "livehomefragment");
         } else {
-            transaction.replace(R.id.itv_container, (ITVLiveHomeFragment) homeFragment);
+            transaction.replace(R.id.itv_container, homeFragment);
         }
         transaction.commit();
     }
@@ -113,7 +113,7 @@ public class ITVLiveFragment extends SupportFragment {
         if (mMyFragment == null) {
             transaction.replace(R.id.itv_container, new ITVLiveMyfragment(), "livemyframent");
         } else {
-            transaction.replace(R.id.itv_container, (ITVLiveMyfragment) mMyFragment);
+            transaction.replace(R.id.itv_container, mMyFragment);
         }
         transaction.commit();
     }
