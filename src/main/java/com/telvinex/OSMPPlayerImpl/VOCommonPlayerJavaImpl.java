@@ -2337,8 +2337,7 @@ public class VOCommonPlayerJavaImpl
      * @return always return 0 if success
      */
     public int setPreferredSubtitleLanguage(String[] subtitleLanguages){
-        int ret = setParameter(50331698, subtitleLanguages).getValue();
-        return  ret;
+        return setParameter(50331698, subtitleLanguages).getValue();
     }
     /*
      * @brief refresh subtitle 
@@ -2429,8 +2428,7 @@ public class VOCommonPlayerJavaImpl
         if (voLog.enablePrintLog()) {
             voLog.i(TAG, "@@@setDisplay surface is " + mSurface);
         }
-        int p = mJNI.nativeSetView(mSurface);
-        return p;
+        return mJNI.nativeSetView(mSurface);
     }
 
     public int enableAnalyticsFoundationLocation(boolean enable) {

@@ -16,8 +16,7 @@ class PlayerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        boolean result = fragment.handleTouch(event);
-        return result;
+        return fragment.handleTouch(event);
     }
 
 }

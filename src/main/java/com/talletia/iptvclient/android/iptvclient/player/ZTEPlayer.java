@@ -645,8 +645,7 @@ public class ZTEPlayer extends BasePlayer implements
 		// A currentTime of 0 means now. For example, currentTime 1,000,000 with an offset of
 		// -30,000 seeks to UTC 970,000, in the same units as Date.getTime.
 		if (currentTime == 0) {
-			long time = new Date().getTime();
-			currentTime = time;
+			currentTime = new Date().getTime();
 		}
 		if (mMediaPlayer != null) {
 			long utc = currentTime + defaultContentPlpDuration;

@@ -89,8 +89,7 @@ public class RecordAdapter extends BaseAdapter
         {
             Date startDate = sdfr.parse(records.get(position).getSessionId());
             Date endDate = sdfr.parse(records.get(position).getRoomId());
-            String msg =  dayFormat.format(startDate);
-            holder.time.setText(msg);
+            holder.time.setText(dayFormat.format(startDate));
             
            long diff = endDate.getTime() - startDate.getTime(); 
 

@@ -23,8 +23,7 @@ class HomeListItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// List position runs one ahead of rooms, so position 1 opens rooms[0].
-		int tempPos = position - 1;
-		Room room = fragment.rooms.get(tempPos);
+		Room room = fragment.rooms.get(position - 1);
 
 		// The room is passed to the new fragment as a Parcelable, and the fragment is posted
 		// through EventBus for whoever shows it.
