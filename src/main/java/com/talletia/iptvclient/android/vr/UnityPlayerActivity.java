@@ -135,15 +135,15 @@ public class UnityPlayerActivity extends Activity {
         // Calls within 1000 ms of the last accepted one return true and leave the timestamp alone.
         // Example: accepted at 0, a call at 800 is limited, and a call at 1200 is accepted and
         // becomes the new base. The first base is construction time.
-        long ltime = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
 
-        if ((ltime - lLastClickTime) <= TIME_INTERVAL)
+        if ((now - lLastClickTime) <= TIME_INTERVAL)
         {
             Logger.debug(TAG, "Operate limit,less than " + TIME_INTERVAL + "(ms)!");
             return true;
         }
 
-        lLastClickTime = ltime;
+        lLastClickTime = now;
 
         return false;
     }

@@ -70,8 +70,8 @@ public class UserAdapter extends BaseAdapter
             holder = (ViewHolder)convertView.getTag();
         }
 
-        User tmpUser = users.get(position);
-        String avatarURI = tmpUser.getBigPic();
+        User user = users.get(position);
+        String avatarURI = user.getBigPic();
         Glide.with(context).load(avatarURI).into(holder.avatarView);
 
 

@@ -263,14 +263,14 @@ public class ITVLiveMyfragment extends Fragment implements View.OnClickListener 
             nicknameText.setText(user.getNickName());
             signatureText.setText(user.getSignature());
             // A count is shown as given only when it is all digits. Null, empty or text such as
-            // "-1" or "1.5" shows "0". careCount goes to careCountText and popCount to
-            // popCountText, whatever the local names say.
+            // "-1" or "1.5" shows "0". The attention count goes to careCountText and the
+            // popularity to popCountText.
             String liveCount = isNumeric(user.getLiveCount()) ? user.getLiveCount() : "0";
             liveCountText.setText(liveCount);
-            String poplive = isNumeric(user.getAttentionCount()) ? user.getAttentionCount() : "0";
-            careCountText.setText(poplive);
-            String care = isNumeric(user.getPopularity()) ? user.getPopularity() : "0";
-            popCountText.setText(care);
+            String attentionCount = isNumeric(user.getAttentionCount()) ? user.getAttentionCount() : "0";
+            careCountText.setText(attentionCount);
+            String popularity = isNumeric(user.getPopularity()) ? user.getPopularity() : "0";
+            popCountText.setText(popularity);
         }
     }
 
