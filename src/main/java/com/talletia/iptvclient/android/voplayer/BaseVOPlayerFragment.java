@@ -125,10 +125,10 @@ public class BaseVOPlayerFragment extends SupportFragment {
         FrameLayout root = new FrameLayout(getActivity());
         root.setBackgroundColor(android.graphics.Color.BLACK);
         videoContainer = new RelativeLayout(getActivity());
-        root.addView(videoContainer, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(videoContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         loadingView = new ProgressBar(getActivity());
         loadingView.setVisibility(View.GONE);
-        root.addView(loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return root;
     }
 

@@ -221,7 +221,7 @@ public class VOPlayControlFragment extends SupportFragment {
         bar.addView(playPauseButton);
         progressSeekBar = new SeekBar(getActivity());
         progressSeekBar.setOnSeekBarChangeListener(new VOPlayControlSeekBarListener(this));
-        bar.addView(progressSeekBar, new LinearLayout.LayoutParams(0, -2, 1f));
+        bar.addView(progressSeekBar, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         timeView = new TextView(getActivity());
         timeView.setTextColor(android.graphics.Color.WHITE);
         bar.addView(timeView);

@@ -152,7 +152,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         videoContainer.setOnTouchListener(new PlayerTouchListener(this));
         adPager = new ViewPager(activity);
         adPager.setAdapter(new ViewPagerAdapter(this, adList));
-        root.addView(adPager, new FrameLayout.LayoutParams(-1, -2));
+        root.addView(adPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout bar = new LinearLayout(activity);
         bar.setVisibility(View.INVISIBLE);
         bar.setOnTouchListener(new ConsumeTouchListener(this));
@@ -194,13 +194,13 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         bar.addView(definitionView);
         fullScreenBar = bar;
         // at the bottom between Channels and the small player's Lock: the control bar takes the top
-        root.addView(bar, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
+        root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
         // the same lock in the small player; the two stay in step
         lockSwitch = new CheckBox(activity);
         lockSwitch.setText("Lock");
         lockSwitch.setTextColor(android.graphics.Color.WHITE);
         lockSwitch.setOnCheckedChangeListener(new OrientationLockCheckListener(this));
-        root.addView(lockSwitch, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.END));
+        root.addView(lockSwitch, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.END));
         channelsButton = new TextView(activity);
         channelsButton.setText(com.iptvclient.android.fastway.R.string.player_channels);
         channelsButton.setTextColor(android.graphics.Color.WHITE);
@@ -210,10 +210,10 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                 showChannelList();
             }
         });
-        root.addView(channelsButton, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.START));
+        root.addView(channelsButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.START));
         FrameLayout controlContainer = new FrameLayout(activity);
         controlContainer.setId(com.iptvclient.android.fastway.R.id.player_controls);
-        root.addView(controlContainer, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.TOP));
+        root.addView(controlContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP));
         controls = new VOPlayControlFragment();
         getChildFragmentManager().beginTransaction().replace(controlContainer.getId(), controls).commitNow();
         tipView = new TextView(activity);
@@ -228,11 +228,11 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
         channelNumberView = new TextView(activity);
         channelNumberView.setTextColor(android.graphics.Color.WHITE);
         channelNumberView.setVisibility(View.GONE);
-        root.addView(channelNumberView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.TOP | android.view.Gravity.END));
+        root.addView(channelNumberView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP | android.view.Gravity.END));
         bufferingView = new TextView(activity);
         ((TextView) bufferingView).setTextColor(android.graphics.Color.WHITE);
         bufferingView.setVisibility(View.GONE);
-        root.addView(bufferingView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        root.addView(bufferingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         payTipView = new TextView(activity);
         payTipView.setText(com.iptvclient.android.fastway.R.string.movie_info_order_needed);
         // white on a solid button colour (greyed while an order is out)
@@ -250,7 +250,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                 helper.purchase(null);
             }
         });
-        FrameLayout.LayoutParams payTipParams = new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER);
+        FrameLayout.LayoutParams payTipParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER);
         // below the play button that the TV tab centres over its player
         payTipParams.topMargin = 7 * pad;
         root.addView(payTipView, payTipParams);
@@ -267,7 +267,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
                 play();
             }
         });
-        root.addView(playView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        root.addView(playView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         channelListView = new ListView(activity);
         channelAdapter = new ChannelListAdapter2(activity, channelList, this) {
             @Override
@@ -367,7 +367,7 @@ public class VOPlayerFragment extends BaseVOPlayerFragment {
 
     private FrameLayout addAdContainer(FrameLayout root, int gravity) {
         FrameLayout adContainer = new FrameLayout(activity);
-        root.addView(adContainer, new FrameLayout.LayoutParams(-2, -2, gravity));
+        root.addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
         return adContainer;
     }
 
