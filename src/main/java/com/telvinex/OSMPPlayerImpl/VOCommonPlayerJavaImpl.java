@@ -722,7 +722,7 @@ public class VOCommonPlayerJavaImpl
         // A null view is allowed and detaches the current surface.
         if (view != null) {
             boolean isSurfaceType = view instanceof SurfaceView;
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 isSurfaceType = isSurfaceType || (view instanceof TextureView);
             }
             if (!isSurfaceType) {
