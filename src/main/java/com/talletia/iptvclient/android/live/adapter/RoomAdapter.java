@@ -77,12 +77,12 @@ public class RoomAdapter extends BaseAdapter
 
         }
 
-        Room tmpRoom = rooms.get(position);
+        Room room = rooms.get(position);
 
-        if (tmpRoom != null)
+        if (room != null)
         {
 
-            bindRoom(holder, tmpRoom);
+            bindRoom(holder, room);
 
         }
         return convertView;

@@ -18,22 +18,22 @@ class HomeListDataCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String s) {
-        Logger.debug("ITVLiveHomeHotFragment", "wyx return data=" + s);
-        Logger.debug("ITVLiveHomeHotFragment", "return data=" + s);
+    public void onDataReturn(String data) {
+        Logger.debug("ITVLiveHomeHotFragment", "wyx return data=" + data);
+        Logger.debug("ITVLiveHomeHotFragment", "return data=" + data);
         fragment.listView.onRefreshComplete();
         // totalCount 0 replaces the list; any other value appends the new page to the rooms
         // already shown.
         if (fragment.totalCount == 0) {
             fragment.rooms.clear();
         }
-        List<Room> sub_rooms;
-        sub_rooms = fragment.parseRoomList(s);
+        List<Room> pageRooms;
+        pageRooms = fragment.parseRoomList(data);
 
         // The current user's own rooms are dropped before merging.
-        fragment.removeCurrentUserRooms(sub_rooms);
+        fragment.removeCurrentUserRooms(pageRooms);
 
-        fragment.rooms.addAll(sub_rooms);
+        fragment.rooms.addAll(pageRooms);
         fragment.adapter.notifyDataSetChanged();
         // The page number advances only on success, so a failed request repeats the same page.
         fragment.pageNumber++;

@@ -28,9 +28,9 @@ class HomeListItemClickListener implements AdapterView.OnItemClickListener
 		// The room is passed to the new fragment as a Parcelable, and the fragment is posted
 		// through EventBus for whoever shows it.
 		ITVLiveRoomInsideFragment fragment = new ITVLiveRoomInsideFragment();
-		Bundle mbundle = new Bundle();
-		mbundle.putParcelable("room", room);
-		fragment.setArguments(mbundle);
+		Bundle args = new Bundle();
+		args.putParcelable("room", room);
+		fragment.setArguments(args);
 		FragmentEvent fe = new FragmentEvent();
 		fe.setFragment(fragment);
 		EventBus.getDefault().post(fe);

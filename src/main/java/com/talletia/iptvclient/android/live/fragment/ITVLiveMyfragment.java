@@ -169,29 +169,29 @@ public class ITVLiveMyfragment extends Fragment implements View.OnClickListener 
      */
     private void initFavouriteMenu(View view) {
         //我的收藏
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.my_favourite);
-        ImageView arrow_img = (ImageView) view.findViewById(R.id.arrow_favorite);//箭头
-        ImageView dividerline_four = (ImageView) view.findViewById(R.id.divider_favorite);
-        ViewStyler.applyStyle(relativeLayout);
-        ViewStyler.applyStyle(arrow_img);
-        ViewStyler.applyStyle(dividerline_four);
-        relativeLayout.setOnClickListener(this);
+        RelativeLayout favouriteItem = (RelativeLayout) view.findViewById(R.id.my_favourite);
+        ImageView favouriteArrow = (ImageView) view.findViewById(R.id.arrow_favorite);//箭头
+        ImageView favouriteDivider = (ImageView) view.findViewById(R.id.divider_favorite);
+        ViewStyler.applyStyle(favouriteItem);
+        ViewStyler.applyStyle(favouriteArrow);
+        ViewStyler.applyStyle(favouriteDivider);
+        favouriteItem.setOnClickListener(this);
         //我赞过
-        RelativeLayout relativeLayout_praise = (RelativeLayout) view.findViewById(R.id.my_prasie);
-        ImageView arrow_img_praise = (ImageView) view.findViewById(R.id.arrow_praise);//箭头
-        ImageView dividerline__praise = (ImageView) view.findViewById(R.id.divider_praise);
-        ViewStyler.applyStyle(relativeLayout_praise);
-        ViewStyler.applyStyle(arrow_img_praise);
-        ViewStyler.applyStyle(dividerline__praise);
-        relativeLayout_praise.setOnClickListener(this);
+        RelativeLayout praiseItem = (RelativeLayout) view.findViewById(R.id.my_prasie);
+        ImageView praiseArrow = (ImageView) view.findViewById(R.id.arrow_praise);//箭头
+        ImageView praiseDivider = (ImageView) view.findViewById(R.id.divider_praise);
+        ViewStyler.applyStyle(praiseItem);
+        ViewStyler.applyStyle(praiseArrow);
+        ViewStyler.applyStyle(praiseDivider);
+        praiseItem.setOnClickListener(this);
         //私信
-        RelativeLayout relativeLayout_letters = (RelativeLayout) view.findViewById(R.id.my_letters);
-        ImageView arrow_img_letters = (ImageView) view.findViewById(R.id.arrow_letters);//箭头
-        ImageView dividerline__letters = (ImageView) view.findViewById(R.id.divider_letters);
-        ViewStyler.applyStyle(relativeLayout_letters);
-        ViewStyler.applyStyle(arrow_img_letters);
-        ViewStyler.applyStyle(dividerline__letters);
-        relativeLayout_letters.setOnClickListener(this);
+        RelativeLayout lettersItem = (RelativeLayout) view.findViewById(R.id.my_letters);
+        ImageView lettersArrow = (ImageView) view.findViewById(R.id.arrow_letters);//箭头
+        ImageView lettersDivider = (ImageView) view.findViewById(R.id.divider_letters);
+        ViewStyler.applyStyle(lettersItem);
+        ViewStyler.applyStyle(lettersArrow);
+        ViewStyler.applyStyle(lettersDivider);
+        lettersItem.setOnClickListener(this);
     }
 
 

@@ -16,11 +16,11 @@ class MyUserInfoCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String s) {
+    public void onDataReturn(String data) {
         Logger.debug("ITVLiveMyfragment", "getUserDataFromNetWork returned");
         // An empty response leaves currentUser and the shown user unchanged.
-        if (!TextUtils.isEmpty(s)) {
-            fragment.currentUser = fragment.parseUser(s);
+        if (!TextUtils.isEmpty(data)) {
+            fragment.currentUser = fragment.parseUser(data);
             fragment.showUser(fragment.currentUser);
         }
     }

@@ -18,13 +18,13 @@ class RecordsDataCallback implements HttpRequest.DataCallback
 	}
 
 	@Override
-	public void onDataReturn(String s)
+	public void onDataReturn(String data)
 	{
 		// Cleared first, so a failed request, bad JSON or a non-"0000" code leaves the list empty.
 		fragment.records.clear();
 		JSONObject json = null;
 		try {
-			json = new JSONObject(s);
+			json = new JSONObject(data);
 			String code = json.optString("code");
 			if (TextUtils.equals("0000", code)) {
 				// Throws when "liveList" is absent; the catch below then leaves the records empty.
@@ -36,14 +36,14 @@ class RecordsDataCallback implements HttpRequest.DataCallback
 					fragment.titleText.setText(String.format(fragment.title,array.length()));
 					for (int i = 0; i < array.length(); i++)
 					{
-						JSONObject temp = array.optJSONObject(i);
-						if (temp != null)
+						JSONObject entry = array.optJSONObject(i);
+						if (entry != null)
 						{
 							tokenInfo = new TokenInfo();
-							tokenInfo.setToken(temp.optString("roomTitle"));
-							tokenInfo.setUserId(temp.optString("roomLabel"));
-							tokenInfo.setSessionId(temp.optString("startTime"));
-							tokenInfo.setRoomId(temp.optString("endTime"));
+							tokenInfo.setToken(entry.optString("roomTitle"));
+							tokenInfo.setUserId(entry.optString("roomLabel"));
+							tokenInfo.setSessionId(entry.optString("startTime"));
+							tokenInfo.setRoomId(entry.optString("endTime"));
 							fragment.records.add(tokenInfo);
 						}
 					}

@@ -14,8 +14,8 @@ class RoomInsideActionCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String s) {
-        Logger.debug("ITVLiveRoomInside", "getOnlineUserList return data:" + s);
+    public void onDataReturn(String data) {
+        Logger.debug("ITVLiveRoomInside", "getOnlineUserList return data:" + data);
         // Online users are reloaded whether the action succeeded or failed.
         fragment.loadOnlineUsers();
     }

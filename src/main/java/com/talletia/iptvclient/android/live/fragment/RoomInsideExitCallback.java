@@ -14,8 +14,8 @@ class RoomInsideExitCallback implements HttpRequest.DataCallback {
 	}
 
 	@Override
-	public void onDataReturn(String s) {
-		Logger.debug("ITVLiveRoomInside", "return data=" + s);
+	public void onDataReturn(String data) {
+		Logger.debug("ITVLiveRoomInside", "return data=" + data);
 	}
 
 	@Override

@@ -13,11 +13,11 @@ class RoomInsideUsersCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String s) {
-        Logger.info("ITVLiveRoomInside", "getOnlineUserListFromNetwork data=" + s);
+    public void onDataReturn(String data) {
+        Logger.info("ITVLiveRoomInside", "getOnlineUserListFromNetwork data=" + data);
 
         List newPartUsers;
-        newPartUsers = fragment.parseUsers(s);
+        newPartUsers = fragment.parseUsers(data);
         // Users are appended; the list is never cleared here.
         fragment.users.addAll(newPartUsers);
 

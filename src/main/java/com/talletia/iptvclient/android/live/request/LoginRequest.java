@@ -43,15 +43,15 @@ public class LoginRequest
     public void send(HttpRequest.DataCallback callback)
     {
 
-        HttpRequest tmpRequest = new HttpRequest();
+        HttpRequest httpRequest = new HttpRequest();
         params.put("account", account);
         params.put("authinfo", authinfo);
         params.put("authCode", authCode);
         params.put("deviceId", deviceId);
-        tmpRequest.setBody(new JSONObject(params).toString());
-        tmpRequest.addHeader("Content-Type", "application/json; charset=UTF-8");
+        httpRequest.setBody(new JSONObject(params).toString());
+        httpRequest.addHeader("Content-Type", "application/json; charset=UTF-8");
 
-        tmpRequest.execute(buildUrl(), "Post", callback);
+        httpRequest.execute(buildUrl(), "Post", callback);
     }
 
     public void setAccount(String account)

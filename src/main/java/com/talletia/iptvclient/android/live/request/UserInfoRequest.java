@@ -39,12 +39,12 @@ public class UserInfoRequest
     public void send(HttpRequest.DataCallback callback)
     {
 
-        HttpRequest tmpRequest = new HttpRequest();
+        HttpRequest httpRequest = new HttpRequest();
         params.put("accountId", accountId);
         params.put("authinfo", authinfo);
-        tmpRequest.setBody(new JSONObject(params).toString());
-        tmpRequest.addHeader("Content-Type", "application/json; charset=UTF-8");
-        tmpRequest.execute(buildUrl(), "Post", callback);
+        httpRequest.setBody(new JSONObject(params).toString());
+        httpRequest.addHeader("Content-Type", "application/json; charset=UTF-8");
+        httpRequest.execute(buildUrl(), "Post", callback);
     }
 
     public void setAccountId(String accountId)
