@@ -514,16 +514,16 @@ public class LogMgr {
         	return;
         } 
         
-        File[] tempList = file.listFiles();  
+        File[] files = file.listFiles();  
         // Sorted oldest first by modify time. Files with equal times are ordered by name, so all
         // of them enter the set.
         TreeSet<FileInfo> treeSet = new TreeSet<FileInfo>();
-        for (iInd = 0; iInd < tempList.length; iInd++) {  
+        for (iInd = 0; iInd < files.length; iInd++) {  
             // Every .txt file in the directory counts, whatever its prefix.
-            if (tempList[iInd].isFile()) {
-            	if( tempList[iInd].getAbsolutePath().endsWith(".txt")  )
+            if (files[iInd].isFile()) {
+            	if( files[iInd].getAbsolutePath().endsWith(".txt")  )
             	{
-                	treeSet.add( new FileInfo( tempList[iInd].getAbsolutePath(), tempList[iInd].lastModified() ) );
+                	treeSet.add( new FileInfo( files[iInd].getAbsolutePath(), files[iInd].lastModified() ) );
             	}
             }  
         }
@@ -533,19 +533,19 @@ public class LogMgr {
         	Log.d( TAG, "[removeOldLogFile] don't need delete old log files. Old log file count=" + String.valueOf( OldLogFileCount ));
         	return;
         }
-        FileInfo tmp;
+        FileInfo fileInfo;
         iInd = 0;
         for (Iterator iterator = treeSet.iterator(); iterator.hasNext();) {
-        	tmp = (FileInfo) iterator.next();
+        	fileInfo = (FileInfo) iterator.next();
         	// Deletes the oldest files so that, counting the file about to be created,
         	// m_SaveLogFileCount remain. With a limit of 5 and 7 files, the 3 oldest go.
         	if( iInd < OldLogFileCount - m_SaveLogFileCount + 1)
         	{
-        		Log.d( TAG, "[removeOldLogFile] remove file:" + tmp.GetFileName() );
-        		deleteFile(tmp.GetFileName() );
+        		Log.d( TAG, "[removeOldLogFile] remove file:" + fileInfo.GetFileName() );
+        		deleteFile(fileInfo.GetFileName() );
         	}else
         	{
-        		Log.d( TAG, "[removeOldLogFile] don't remove file:" + tmp.GetFileName() );
+        		Log.d( TAG, "[removeOldLogFile] don't remove file:" + fileInfo.GetFileName() );
         	}
         	iInd++;
         }

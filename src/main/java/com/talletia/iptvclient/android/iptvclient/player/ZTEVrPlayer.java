@@ -786,7 +786,7 @@ public class ZTEVrPlayer extends BasePlayer implements ZTEPlayerSDK.HardwareAcce
     }
 
     @Override
-    public void onDisplayChanged(DisplayMode displayMode, DisplayMode displayMode1) {
+    public void onDisplayChanged(DisplayMode from, DisplayMode to) {
 
     }
 
