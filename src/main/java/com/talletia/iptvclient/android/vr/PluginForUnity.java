@@ -267,17 +267,17 @@ public class PluginForUnity
         // "columnid=01&pageno=1&numperpage=15&mediaservices=<HLS>&vodtype=1&sorttype=5". Commas
         // cannot appear inside a value.
         String[] params = param.split(",");
-        StringBuilder sptrParams = new StringBuilder();
+        StringBuilder query = new StringBuilder();
 
         for (int i = 0; i < params.length; i++)
         {
-            sptrParams.append(params[i]).append("&");
+            query.append(params[i]).append("&");
         }
         int numPer = NUM_PER_PAGE;
-        sptrParams.append("numperpage=").append(numPer).append("&").append("mediaservices=")
+        query.append("numperpage=").append(numPer).append("&").append("mediaservices=")
                 .append(MediaServiceType.TYPE_MEDIASERVICE_HLS.toString()).append("&")
                 .append("vodtype=1&").append("sorttype=5");
-        String url = "http://{epgdomain}/iptvepg/{frame}/searchvod.jsp?" + sptrParams;
+        String url = "http://{epgdomain}/iptvepg/{frame}/searchvod.jsp?" + query;
         startRequest(url, objectName, methodName);
     }
 
@@ -335,18 +335,18 @@ public class PluginForUnity
         // Example: "programcode=x,columncode=y" becomes
         // "programcode=x&columncode=y&mediaservices=<HLS>".
         String[] params = param.split(",");
-        StringBuilder sptrParams = new StringBuilder();
+        StringBuilder query = new StringBuilder();
 
         for (int i = 0; i < params.length; i++)
         {
-            sptrParams.append(params[i]).append("&");
+            query.append(params[i]).append("&");
         }
 
-        sptrParams.append("mediaservices=")
+        query.append("mediaservices=")
                 .append(MediaServiceType.TYPE_MEDIASERVICE_HLS.toString()).append("&");
         // drop the trailing "&"
         String url = "http://{epgdomain}/iptvepg/{frame}/get_moviebyid.jsp?"
-                + sptrParams.toString().substring(0, sptrParams.length() - 1);
+                + query.toString().substring(0, query.length() - 1);
         startRequest(url, objectName, methodName);
     }
 
