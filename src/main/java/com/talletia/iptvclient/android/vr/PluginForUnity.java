@@ -273,8 +273,7 @@ public class PluginForUnity
         {
             query.append(params[i]).append("&");
         }
-        int numPer = NUM_PER_PAGE;
-        query.append("numperpage=").append(numPer).append("&").append("mediaservices=")
+        query.append("numperpage=").append(NUM_PER_PAGE).append("&").append("mediaservices=")
                 .append(MediaServiceType.TYPE_MEDIASERVICE_HLS.toString()).append("&")
                 .append("vodtype=1&").append("sorttype=5");
         String url = "http://{epgdomain}/iptvepg/{frame}/searchvod.jsp?" + query;
