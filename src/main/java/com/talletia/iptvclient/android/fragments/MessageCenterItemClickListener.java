@@ -18,7 +18,7 @@ class MessageCenterItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         String MsgType = ((MessageInfo) fragment.messageList.get(position)).msgType;
         String mMsgID = ((MessageInfo) fragment.messageList.get(position)).msgId;
         String mContentUrl = ((MessageInfo) fragment.messageList.get(position)).contentUrl;

@@ -15,11 +15,11 @@ class MoreDataCallback implements ProgramService.ProgramCallback {
     }
 
     @Override
-    public void onResponse(String s, String s1, String s2) {
-        Logger.debug(fragment.TAG, "data : " + s2);
-        if (TextUtils.equals(s, "0")) {
+    public void onResponse(String returnCode, String errorMsg, String data) {
+        Logger.debug(fragment.TAG, "data : " + data);
+        if (TextUtils.equals(returnCode, "0")) {
             try {
-                JSONObject jsonObject = new JSONObject(s2);
+                JSONObject jsonObject = new JSONObject(data);
                 fragment.parseData(jsonObject);
             } catch (Exception e) {
                 Logger.error(fragment.TAG, e.getMessage());

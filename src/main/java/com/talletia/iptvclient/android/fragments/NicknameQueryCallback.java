@@ -18,17 +18,17 @@ class NicknameQueryCallback implements HttpRequest.DataCallback {
     /**
      * Failure is only logged; the field keeps its current text.
      */
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.debug("AccountPersonDetailInfoFragment", "sdkQueryNickname  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.debug("AccountPersonDetailInfoFragment", "sdkQueryNickname  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
     }
 
     public void onDataReturn(String content) {
         Logger.debug("AccountPersonDetailInfoFragment", "sdkQueryNickname content:  onDataReturn,arg0= " + content);
         try {
-            JSONObject jsonobject = new JSONObject(content);
+            JSONObject jsonObject = new JSONObject(content);
             // getString throws when "nickname" is absent; the catch logs it and leaves both the
             // field and the store unchanged.
-            String nickname = jsonobject.getString("nickname");
+            String nickname = jsonObject.getString("nickname");
             fragment.nicknameSetting.setText(nickname);
             fragment.userInfoStore.setNickname(nickname);
         } catch (Exception e) {

@@ -28,11 +28,11 @@ class ParentalControlConfirmClick
         } else
         if (fragment.currentTab == 3)
         {
-            ChangePwdFragment changepwdfragment = (ChangePwdFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("ChangePwdFragment");
-            if (changepwdfragment.validateInput())
+            ChangePwdFragment changePwdFragment = (ChangePwdFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("ChangePwdFragment");
+            if (changePwdFragment.validateInput())
             {
-                fragment.handleConfirmResult("changeLimitPassword", changepwdfragment.getNewPassword(), "");
-                changepwdfragment.clearInputs();
+                fragment.handleConfirmResult("changeLimitPassword", changePwdFragment.getNewPassword(), "");
+                changePwdFragment.clearInputs();
             }
         }
     }

@@ -8,13 +8,13 @@ class PasswordCheckFinishDialogListener
 
     final PasswordCheckFragment fragment;
 
-    PasswordCheckFinishDialogListener(PasswordCheckFragment passwordcheckfragment)
+    PasswordCheckFinishDialogListener(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         fragment.activity.finish();
     }

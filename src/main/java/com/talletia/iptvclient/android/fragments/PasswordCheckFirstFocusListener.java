@@ -8,15 +8,15 @@ class PasswordCheckFirstFocusListener
 
     final PasswordCheckFragment fragment;
 
-    PasswordCheckFirstFocusListener(PasswordCheckFragment passwordcheckfragment)
+    PasswordCheckFirstFocusListener(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
-        if (!flag)
+        if (!hasFocus)
             fragment.validateOldPassword();
     }
 }

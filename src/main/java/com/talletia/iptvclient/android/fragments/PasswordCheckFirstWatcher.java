@@ -9,18 +9,18 @@ class PasswordCheckFirstWatcher
 
     final PasswordCheckFragment fragment;
 
-    PasswordCheckFirstWatcher(PasswordCheckFragment passwordcheckfragment)
+    PasswordCheckFirstWatcher(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count)
     {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
     {
     }
 

@@ -8,15 +8,15 @@ class PasswordCheckSecondFocusListener
 
     final PasswordCheckFragment fragment;
 
-    PasswordCheckSecondFocusListener(PasswordCheckFragment passwordcheckfragment)
+    PasswordCheckSecondFocusListener(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
-        if (!flag)
+        if (!hasFocus)
             fragment.validateNewPassword();
     }
 }

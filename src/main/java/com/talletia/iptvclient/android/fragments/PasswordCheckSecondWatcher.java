@@ -9,18 +9,18 @@ class PasswordCheckSecondWatcher
 
     final PasswordCheckFragment fragment;
 
-    PasswordCheckSecondWatcher(PasswordCheckFragment passwordcheckfragment)
+    PasswordCheckSecondWatcher(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count)
     {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
     {
     }
 

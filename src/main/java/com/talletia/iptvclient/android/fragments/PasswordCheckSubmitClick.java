@@ -11,9 +11,9 @@ class PasswordCheckSubmitClick
 
     final PasswordCheckFragment fragment;
 
-    PasswordCheckSubmitClick(PasswordCheckFragment passwordcheckfragment)
+    PasswordCheckSubmitClick(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override

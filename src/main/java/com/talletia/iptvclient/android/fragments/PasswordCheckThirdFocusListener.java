@@ -8,15 +8,15 @@ class PasswordCheckThirdFocusListener
 
     final PasswordCheckFragment fragment;
 
-    PasswordCheckThirdFocusListener(PasswordCheckFragment passwordcheckfragment)
+    PasswordCheckThirdFocusListener(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
-        if (!flag)
+        if (!hasFocus)
             fragment.validateConfirmPassword();
     }
 }

@@ -12,24 +12,24 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class Permit2G3GClickListener implements View.OnClickListener {
   final SettingsFragment fragment;
   
-  Permit2G3GClickListener(SettingsFragment paramSettingsFragment) {
-    this.fragment = paramSettingsFragment;
+  Permit2G3GClickListener(SettingsFragment settingsFragment) {
+    this.fragment = settingsFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // Turning this off needs no dialog: the checkbox is cleared and 1 is stored.
     if (DownloadSettings.getInstance().getNetworkPermit() == 0) {
       fragment.permitCheckBox.setChecked(false);
       DownloadSettings.getInstance().setNetworkPermit(1);
     } else {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.permit_2G_3G_network_download_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int i = R.string.confirm;
+      int buttonTextId = R.string.confirm;
       Permit2G3GConfirmListener permit2G3GConfirmListener = new Permit2G3GConfirmListener(this);
-      builder = builder.setPositiveButton(i, permit2G3GConfirmListener);
-      i = R.string.common_cancel;
+      builder = builder.setPositiveButton(buttonTextId, permit2G3GConfirmListener);
+      buttonTextId = R.string.common_cancel;
       Permit2G3GCancelListener permit2G3GCancelListener = new Permit2G3GCancelListener(this);
-      builder = builder.setNegativeButton(i, permit2G3GCancelListener);
+      builder = builder.setNegativeButton(buttonTextId, permit2G3GCancelListener);
       // Each button sets both the checkbox and the stored value. Closing the dialog without a
       // button runs neither listener.
       builder.create().show();

@@ -10,12 +10,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class Permit2G3GConfirmListener implements DialogInterface.OnClickListener {
   final Permit2G3GClickListener clickListener;
   
-  Permit2G3GConfirmListener(Permit2G3GClickListener paramPermit2G3GClickListener) {
-    this.clickListener = paramPermit2G3GClickListener;
+  Permit2G3GConfirmListener(Permit2G3GClickListener permit2G3GClickListener) {
+    this.clickListener = permit2G3GClickListener;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // 0 is the value Permit2G3GClickListener pairs with a checked box.
     clickListener.fragment.permitCheckBox.setChecked(true);
     DownloadSettings.getInstance().setNetworkPermit(0);

@@ -12,13 +12,13 @@ import com.talletia.iptvclient.android.ui.ShSwitchView;
 class Permit2G3GSwitchListener implements ShSwitchView.SwitchListener {
   final SettingsFragment fragment;
   
-  Permit2G3GSwitchListener(SettingsFragment paramSettingsFragment) {
-    this.fragment = paramSettingsFragment;
+  Permit2G3GSwitchListener(SettingsFragment settingsFragment) {
+    this.fragment = settingsFragment;
   }
   
   @Override
-  public void onSwitchChanged(boolean paramBoolean) {
-    if (paramBoolean) {
+  public void onSwitchChanged(boolean isChecked) {
+    if (isChecked) {
       DownloadSettings.getInstance().setNetworkPermit(1);
     } else {
       CommonDialog commonDialog = new CommonDialog(fragment.getActivity());
@@ -28,12 +28,12 @@ class Permit2G3GSwitchListener implements ShSwitchView.SwitchListener {
       commonDialog.setCancelable(false);
       commonDialog.setTitle(R.string.change_confirm);
       commonDialog.setMessageId(R.string.permit_2G_3G_network_download_confirm);
-      int i = R.string.confirm;
+      int buttonTextId = R.string.confirm;
       Permit2G3GSwitchConfirmListener permit2G3GSwitchConfirmListener = new Permit2G3GSwitchConfirmListener(this);
-      commonDialog.setPositiveButton(i, permit2G3GSwitchConfirmListener);
-      i = R.string.common_cancel;
+      commonDialog.setPositiveButton(buttonTextId, permit2G3GSwitchConfirmListener);
+      buttonTextId = R.string.common_cancel;
       Permit2G3GSwitchCancelListener permit2G3GSwitchCancelListener = new Permit2G3GSwitchCancelListener(this);
-      commonDialog.setNegativeButton(i, permit2G3GSwitchCancelListener);
+      commonDialog.setNegativeButton(buttonTextId, permit2G3GSwitchCancelListener);
       commonDialog.show();
     } 
   }

@@ -21,10 +21,10 @@ class ProgramItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The row id is used as the index into programs, not the position, so ids must equal list
         // indices.
-        final ProgramItem program = fragment.programs.get((int) arg3);
+        final ProgramItem program = fragment.programs.get((int) id);
         Date startDate = DateUtils.parseDottedDateTime(program.getStartTime());
         Date endDate = DateUtils.parseDottedDateTime(program.getEndTime());
         Date currentDate = ServerTime.now();
@@ -38,9 +38,9 @@ class ProgramItemClickListener2 implements AdapterView.OnItemClickListener {
             Logger.info("jdoe","本地直播提醒");
             // Flag bit 1 takes precedence over bit 4. With neither set, only a toast is shown.
             if ((fragment.reminderType & 1) > 0) {
-                fragment.toggleReminder(arg1, arg2);
+                fragment.toggleReminder(view, position);
             } else if ((fragment.reminderType & 4) > 0) {
-                fragment.showReminderDialog(arg1, arg2);
+                fragment.showReminderDialog(view, position);
             } else {
                 ToastMessenger.getInstance().showStatus(R.string.the_program_is_about_to_play);
             }

@@ -13,8 +13,8 @@ class ProgramScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
-        switch (arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 fragment.isScrolling = false;
                 break;
@@ -48,7 +48,7 @@ class ProgramScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView arg0, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // atBottom is set once the last item is visible and is cleared only after a load attempt.
         // An empty list never sets it.
         if ((firstVisibleItem + visibleItemCount) == totalItemCount && totalItemCount > 0) {

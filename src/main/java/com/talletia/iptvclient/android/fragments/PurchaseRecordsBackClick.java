@@ -10,9 +10,9 @@ class PurchaseRecordsBackClick
 
     final PurcharseRecordersFragment fragment;
 
-    PurchaseRecordsBackClick(PurcharseRecordersFragment purcharserecordersfragment)
+    PurchaseRecordsBackClick(PurcharseRecordersFragment purcharseRecordersFragment)
     {
-        fragment = purcharserecordersfragment;
+        fragment = purcharseRecordersFragment;
     }
 
     @Override

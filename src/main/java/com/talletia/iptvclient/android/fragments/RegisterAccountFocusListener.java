@@ -10,15 +10,15 @@ class RegisterAccountFocusListener
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterAccountFocusListener(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    RegisterAccountFocusListener(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerNewAccountFirstFragment;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
-        if (flag)
+        if (hasFocus)
         {
             if (!StringUtils.isEmpty(fragment.nameEdit.getText().toString()))
                 fragment.nameClearIcon.setVisibility(0);

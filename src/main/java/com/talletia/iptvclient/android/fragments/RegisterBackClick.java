@@ -9,17 +9,17 @@ class RegisterBackClick
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterBackClick(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    RegisterBackClick(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerNewAccountFirstFragment;
     }
 
     @Override
     public void onClick(View view)
     {
-        InputMethodManager inputmethodmanager = (InputMethodManager)view.getContext().getSystemService("input_method");
-        if (inputmethodmanager.isActive())
-            inputmethodmanager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService("input_method");
+        if (inputMethodManager.isActive())
+            inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         fragment.getFragmentManager().popBackStack();
     }
 }

@@ -9,18 +9,18 @@ class RegisterFieldWatcher
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterFieldWatcher(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    RegisterFieldWatcher(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerNewAccountFirstFragment;
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count)
     {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
     {
     }
 

@@ -8,15 +8,15 @@ class RegisterPasswordFocusListener
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterPasswordFocusListener(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    RegisterPasswordFocusListener(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerNewAccountFirstFragment;
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View view, boolean hasFocus)
     {
-        if (!flag)
+        if (!hasFocus)
             fragment.validatePassword();
     }
 }

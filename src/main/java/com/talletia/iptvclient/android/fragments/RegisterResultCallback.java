@@ -12,20 +12,20 @@ class RegisterResultCallback
 
     final RegisterSubmitClick listener;
 
-    RegisterResultCallback(RegisterSubmitClick registersubmitclick)
+    RegisterResultCallback(RegisterSubmitClick registerSubmitClick)
     {
-        listener = registersubmitclick;
+        listener = registerSubmitClick;
     }
 
     @Override
-    public void onResult(String s, String s1)
+    public void onResult(String returnCode, String errorMsg)
     {
-        if (TextUtils.equals(s, "0"))
+        if (TextUtils.equals(returnCode, "0"))
             listener.fragment.login(listener.fragment.accountName, listener.fragment.password);
         else
         {
-            ToastMessenger.getInstance().showText((new StringBuilder()).append(s1).append("(").append(s).append(")").toString());
-            Logger.info(listener.fragment.tag, (new StringBuilder()).append("resultCode:").append(s).append("errormsg:").append(s1).toString());
+            ToastMessenger.getInstance().showText((new StringBuilder()).append(errorMsg).append("(").append(returnCode).append(")").toString());
+            Logger.info(listener.fragment.tag, (new StringBuilder()).append("resultCode:").append(returnCode).append("errormsg:").append(errorMsg).toString());
         }
     }
 }

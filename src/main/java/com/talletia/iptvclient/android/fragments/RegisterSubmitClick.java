@@ -9,24 +9,24 @@ class RegisterSubmitClick
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterSubmitClick(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    RegisterSubmitClick(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerNewAccountFirstFragment;
     }
 
     @Override
     public void onClick(View view)
     {
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // ignore repeated taps within 500 ms
-        if (l - fragment.lastClickTime > 500L)
+        if (now - fragment.lastClickTime > 500L)
         {
-            fragment.lastClickTime = l;
+            fragment.lastClickTime = now;
             if (fragment.validateAccount() && fragment.validatePassword() && fragment.validateConfirmPassword() && fragment.agreeCheckBox.isChecked())
             {
-                InputMethodManager inputmethodmanager = (InputMethodManager)view.getContext().getSystemService("input_method");
-                if (inputmethodmanager.isActive())
-                    inputmethodmanager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService("input_method");
+                if (inputMethodManager.isActive())
+                    inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 // the account is made in the SMS-code step, which checks the phone number
                 fragment.goToSecondStep();
             }

@@ -8,9 +8,9 @@ class RegisterValidateClick
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterValidateClick(RegisterNewAccountFirstFragment registernewaccountfirstfragment)
+    RegisterValidateClick(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
     {
-        fragment = registernewaccountfirstfragment;
+        fragment = registerNewAccountFirstFragment;
     }
 
     @Override

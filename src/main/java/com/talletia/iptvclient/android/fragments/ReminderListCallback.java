@@ -16,11 +16,11 @@ class ReminderListCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info("TvLiveFragment", "sdkQueryEPGServerTvReminderList data return : " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info("TvLiveFragment", "sdkQueryEPGServerTvReminderList data return : " + data);
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(arg0);
+            jsonObject = new JSONObject(data);
             // The list is cleared before returncode is checked, so a non-"0" response leaves it
             // empty.
             if (null != fragment.reminders) {
@@ -54,12 +54,12 @@ class ReminderListCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // A request failure also leaves the list empty and refreshes the adapter.
         if (null != fragment.reminders) {
             fragment.reminders.clear();
         }
         fragment.programAdapter.notifyDataSetChanged();
-        Logger.info("TvLiveFragment", "sdkQueryEPGServerTvReminderList onFailReturn ,returncode : " + arg0  + " , errormsg : " + arg1);
+        Logger.info("TvLiveFragment", "sdkQueryEPGServerTvReminderList onFailReturn ,returncode : " + errorCode  + " , errormsg : " + errorMsg);
     }
 }

@@ -20,10 +20,10 @@ class ReminderRequestCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info("TvLiveFragment", "sdkDoEPGServerTvReminder data return : " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info("TvLiveFragment", "sdkDoEPGServerTvReminder data return : " + data);
         try {
-            JSONObject jsp = new JSONObject(arg0);
+            JSONObject jsp = new JSONObject(data);
             String singleReturnCode = jsp.getString("returncode");
             // Only "0" changes anything. Other codes and JSON errors just log, so the icon and
             // reminder state stay as they were.
@@ -51,8 +51,8 @@ class ReminderRequestCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // A request failure is only logged; the UI is not touched.
-        Logger.info("TvLiveFragment", "returncode is " + arg0 + " , errormsg is " + arg1);
+        Logger.info("TvLiveFragment", "returncode is " + errorCode + " , errormsg is " + errorMsg);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 class RemoteActionClickListener implements android.view.View.OnClickListener {
     final RemoteControlFragment fragment;
 
-    RemoteActionClickListener(RemoteControlFragment remotecontrolfragment) {
-        fragment = remotecontrolfragment;
+    RemoteActionClickListener(RemoteControlFragment remoteControlFragment) {
+        fragment = remoteControlFragment;
     }
 
     @Override

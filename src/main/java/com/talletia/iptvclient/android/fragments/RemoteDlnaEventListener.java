@@ -15,18 +15,18 @@ import java.util.Iterator;
 class RemoteDlnaEventListener implements DeviceManager.DeviceListener {
     final RemoteControlFragment fragment;
 
-    RemoteDlnaEventListener(RemoteControlFragment remotecontrolfragment) {
-        fragment = remotecontrolfragment;
+    RemoteDlnaEventListener(RemoteControlFragment remoteControlFragment) {
+        fragment = remoteControlFragment;
     }
 
     @Override
-    public void onDlnaEvent(DLNAEvent dlnaevent) {
-        if (dlnaevent != null) {
-            Logger.debug("RemoteControlFragment", (new StringBuilder()).append("dlna event [").append(dlnaevent.getEvent()).append("]").toString());
-            String s = dlnaevent.getEvent();
+    public void onDlnaEvent(DLNAEvent dlnaEvent) {
+        if (dlnaEvent != null) {
+            Logger.debug("RemoteControlFragment", (new StringBuilder()).append("dlna event [").append(dlnaEvent.getEvent()).append("]").toString());
+            String eventName = dlnaEvent.getEvent();
             // Other event types are ignored, because only device presence changes affect the
             // label.
-            if ("dlna.device.online".equals(s) || "dlna.device.offline".equals(s)) {
+            if ("dlna.device.online".equals(eventName) || "dlna.device.offline".equals(eventName)) {
                 Device device = DeviceManager.getInstance().getCurrentDevice();
                 if (device != null) {
                     // Look up the current device in the discovered device list by UDN

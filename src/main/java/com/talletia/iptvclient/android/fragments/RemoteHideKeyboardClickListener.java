@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 class RemoteHideKeyboardClickListener implements android.view.View.OnClickListener {
     final RemoteControlFragment fragment;
 
-    RemoteHideKeyboardClickListener(RemoteControlFragment remotecontrolfragment) {
-        fragment = remotecontrolfragment;
+    RemoteHideKeyboardClickListener(RemoteControlFragment remoteControlFragment) {
+        fragment = remoteControlFragment;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.talletia.iptvclient.android.MainActivityNew;
 class RemoteMainActivityClickListener implements android.view.View.OnClickListener {
     final RemoteControlFragment fragment;
 
-    RemoteMainActivityClickListener(RemoteControlFragment remotecontrolfragment) {
-        fragment = remotecontrolfragment;
+    RemoteMainActivityClickListener(RemoteControlFragment remoteControlFragment) {
+        fragment = remoteControlFragment;
     }
 
     /**

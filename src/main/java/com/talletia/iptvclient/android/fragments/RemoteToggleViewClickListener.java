@@ -5,8 +5,8 @@ import android.view.View;
 class RemoteToggleViewClickListener implements android.view.View.OnClickListener {
     final RemoteControlFragment fragment;
 
-    RemoteToggleViewClickListener(RemoteControlFragment remotecontrolfragment) {
-        fragment = remotecontrolfragment;
+    RemoteToggleViewClickListener(RemoteControlFragment remoteControlFragment) {
+        fragment = remoteControlFragment;
     }
 
     @Override

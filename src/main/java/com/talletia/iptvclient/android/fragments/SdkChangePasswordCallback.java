@@ -12,28 +12,28 @@ class SdkChangePasswordCallback
 
     final PasswordCheckFragment fragment;
 
-    SdkChangePasswordCallback(PasswordCheckFragment passwordcheckfragment)
+    SdkChangePasswordCallback(PasswordCheckFragment passwordCheckFragment)
     {
-        fragment = passwordcheckfragment;
+        fragment = passwordCheckFragment;
     }
 
     @Override
-    public void onDataReturn(String s)
+    public void onDataReturn(String data)
     {
         fragment.loadingDialog.dismiss();
-        Logger.info("PasswordCheckFragment", (new StringBuilder()).append("sdkChangeUserPasswordToSpeedy:  onDataReturn,arg0= ").append(s).toString());
+        Logger.info("PasswordCheckFragment", (new StringBuilder()).append("sdkChangeUserPasswordToSpeedy:  onDataReturn,arg0= ").append(data).toString());
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
-            int i = jsonobject.getInt("returncode");
-            if (i == 0)
+            JSONObject jsonObject = new JSONObject(data);
+            int returnCode = jsonObject.getInt("returncode");
+            if (returnCode == 0)
             {
                 fragment.saveNewPassword();
                 fragment.showMessageDialog(fragment.getResources().getString(R.string.password_berhasil_diganti));
             } else
             {
-                String s1 = jsonobject.getString(fragment.getResources().getString(R.string.errormsg));
-                fragment.showMessageDialog(s1);
+                String errorMsg = jsonObject.getString(fragment.getResources().getString(R.string.errormsg));
+                fragment.showMessageDialog(errorMsg);
             }
         }
         catch (Exception exception)
@@ -47,9 +47,9 @@ class SdkChangePasswordCallback
     }
 
     @Override
-    public void onFailReturn(int i, String s)
+    public void onFailReturn(int errorCode, String errorMsg)
     {
-        Logger.info("PasswordCheckFragment", (new StringBuilder()).append("sdkChangeUserPasswordToSpeedy  onDataReturn,arg0= ").append(s).append(" ,arg1=").append(i).toString());
+        Logger.info("PasswordCheckFragment", (new StringBuilder()).append("sdkChangeUserPasswordToSpeedy  onDataReturn,arg0= ").append(errorMsg).append(" ,arg1=").append(errorCode).toString());
         fragment.loadingDialog.dismiss();
     }
 }

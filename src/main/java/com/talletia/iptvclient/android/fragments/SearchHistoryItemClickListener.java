@@ -21,12 +21,12 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
             String keyword = (String) this.fragment.historyList.get(position);
             if (!TextUtils.isEmpty(keyword)) {
                 SearchFragmentNew searchFragmentNew = this.fragment;
-                boolean z = true;
+                boolean newHintVisible = true;
                 if (this.fragment.hintVisible) {
-                    z = false;
+                    newHintVisible = false;
                 }
                 // Toggles hintVisible, matching the other click handlers.
-                searchFragmentNew.hintVisible = z;
+                searchFragmentNew.hintVisible = newHintVisible;
                 this.fragment.lenovoList.setVisibility(8);
                 SearchFragmentNew.search(this.fragment, keyword);
             }

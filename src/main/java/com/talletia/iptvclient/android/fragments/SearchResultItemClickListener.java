@@ -25,13 +25,13 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
             if (!TextUtils.isEmpty(keyword)) {
                 this.fragment.lenovoList.setVisibility(8);
                 SearchFragmentNew searchFragmentNew = this.fragment;
-                boolean z = true;
+                boolean newHintVisible = true;
                 if (this.fragment.hintVisible) {
-                    z = false;
+                    newHintVisible = false;
                 }
                 // hintVisible is toggled, the same as in the history and suggestion click
                 // handlers.
-                searchFragmentNew.hintVisible = z;
+                searchFragmentNew.hintVisible = newHintVisible;
                 SearchFragmentNew.search(this.fragment, keyword);
             }
         }

@@ -14,16 +14,16 @@ import com.talletia.iptvclient.android.model2.KeyHolder;
 class SearchTvodItemClickListener implements AdapterView.OnItemClickListener {
   final SearchTvodFragment fragment;
   
-  SearchTvodItemClickListener(SearchTvodFragment paramSearchTvodFragment) {
-    this.fragment = paramSearchTvodFragment;
+  SearchTvodItemClickListener(SearchTvodFragment searchTvodFragment) {
+    this.fragment = searchTvodFragment;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Taps are ignored when items is null or the position is past the end of the list. Null
     // entries are skipped as well.
-    if (this.fragment.results != null && paramInt < this.fragment.results.size()) {
-      SessionConfig sessionConfig = (SessionConfig) this.fragment.results.get(paramInt);
+    if (this.fragment.results != null && position < this.fragment.results.size()) {
+      SessionConfig sessionConfig = (SessionConfig) this.fragment.results.get(position);
       if (sessionConfig != null) {
         EventBus.getDefault().post(new KeyHolder(sessionConfig.getGatewayAddress()));
       }

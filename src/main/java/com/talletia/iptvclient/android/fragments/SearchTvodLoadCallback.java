@@ -12,15 +12,15 @@ import com.talletia.androidsdk.service.search.SearchManager;
 class SearchTvodLoadCallback implements SearchManager.ResultCallback2 {
   final SearchTvodFragment fragment;
   
-  SearchTvodLoadCallback(SearchTvodFragment paramSearchTvodFragment) {
-    this.fragment = paramSearchTvodFragment;
+  SearchTvodLoadCallback(SearchTvodFragment searchTvodFragment) {
+    this.fragment = searchTvodFragment;
   }
   
   @Override
-  public void onResult(String paramString1, String paramString2, String paramString3) {
-    Logger.info("SearchTvodFragment", "returncode : " + paramString1 + ", errormsg : " + paramString2 + " , data : " + paramString3);
-    if (TextUtils.equals(paramString1, "0"))
-      this.fragment.parseResponse(paramString3); 
+  public void onResult(String returnCode, String errorMsg, String data) {
+    Logger.info("SearchTvodFragment", "returncode : " + returnCode + ", errormsg : " + errorMsg + " , data : " + data);
+    if (TextUtils.equals(returnCode, "0"))
+      this.fragment.parseResponse(data); 
     // Runs for any return code, so loading is reset even when the search fails.
     this.fragment.finishLoad();
     this.fragment.isLoading = false;

@@ -7,12 +7,12 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 class SearchTvodLoadMoreListener implements com.scwang.smartrefresh.layout.c.a_2 {
   final SearchTvodFragment fragment;
   
-  SearchTvodLoadMoreListener(SearchTvodFragment paramSearchTvodFragment) {
-    this.fragment = paramSearchTvodFragment;
+  SearchTvodLoadMoreListener(SearchTvodFragment searchTvodFragment) {
+    this.fragment = searchTvodFragment;
   }
   
   @Override
-  public void a(RefreshLayout paramRefreshLayout) {
+  public void a(RefreshLayout refreshLayout) {
     // While a request is in flight, further load-more events are ignored.
     if (!this.fragment.isLoading) {
       // pageNo is incremented before the check. With pageNo 3 and totalPages 3 it becomes 4, which
@@ -26,7 +26,7 @@ class SearchTvodLoadMoreListener implements com.scwang.smartrefresh.layout.c.a_2
           this.fragment.searchWithoutServer();
         } 
       } else {
-        paramRefreshLayout.c(true);
+        refreshLayout.c(true);
       } 
     } 
   }

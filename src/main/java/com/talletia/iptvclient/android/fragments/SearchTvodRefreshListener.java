@@ -8,12 +8,12 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 class SearchTvodRefreshListener implements com.scwang.smartrefresh.layout.c.c {
   final SearchTvodFragment fragment;
   
-  SearchTvodRefreshListener(SearchTvodFragment paramSearchTvodFragment) {
-    this.fragment = paramSearchTvodFragment;
+  SearchTvodRefreshListener(SearchTvodFragment searchTvodFragment) {
+    this.fragment = searchTvodFragment;
   }
   
   @Override
-  public void a_(RefreshLayout paramRefreshLayout) {
+  public void a_(RefreshLayout refreshLayout) {
     this.fragment.refreshIfNeeded();
   }
 }

@@ -12,15 +12,15 @@ import com.talletia.androidsdk.service.search.SearchManager;
 class SearchTvodResultCallback implements SearchManager.ReturnCodeCallback {
   final SearchTvodFragment fragment;
   
-  SearchTvodResultCallback(SearchTvodFragment paramSearchTvodFragment) {
-    this.fragment = paramSearchTvodFragment;
+  SearchTvodResultCallback(SearchTvodFragment searchTvodFragment) {
+    this.fragment = searchTvodFragment;
   }
   
   @Override
-  public void onResult(String paramString1, String paramString2, String paramString3) {
-    Logger.info("SearchTvodFragment", "returncode : " + paramString1 + ", errormsg : " + paramString2 + " , data : " + paramString3);
-    if (TextUtils.equals(paramString1, "0")) {
-      this.fragment.parseResponse(paramString3);
+  public void onResult(String returnCode, String errorMsg, String data) {
+    Logger.info("SearchTvodFragment", "returncode : " + returnCode + ", errormsg : " + errorMsg + " , data : " + data);
+    if (TextUtils.equals(returnCode, "0")) {
+      this.fragment.parseResponse(data);
       // If pageNo equals totalPages, b gets true. Any other page gets false. Example: page 3 of 3
       // gives true, page 2 of 3 gives false.
       if (this.fragment.totalPages == this.fragment.pageNo) {

@@ -18,13 +18,13 @@ class SearchVodItemClickListener implements View.OnClickListener {
   
   final SessionConfig item;
   
-  SearchVodItemClickListener(SearchVodFragment.VodAdapter paramVodAdapter, SessionConfig paramSessionConfig) {
-    this.vodAdapter = paramVodAdapter;
-    this.item = paramSessionConfig;
+  SearchVodItemClickListener(SearchVodFragment.VodAdapter adapter, SessionConfig sessionConfig) {
+    this.vodAdapter = adapter;
+    this.item = sessionConfig;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // Nothing happens while isOperateLimited(500) returns true.
     if (!vodAdapter.fragment.isOperateLimited(500))
       if (TextUtils.equals(item.getPort(), "1")) {

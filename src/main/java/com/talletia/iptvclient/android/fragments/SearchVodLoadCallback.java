@@ -12,15 +12,15 @@ import com.talletia.androidsdk.service.search.SearchManager;
 class SearchVodLoadCallback implements SearchManager.ResultCallback2 {
   final SearchVodFragment fragment;
   
-  SearchVodLoadCallback(SearchVodFragment paramSearchVodFragment) {
-    this.fragment = paramSearchVodFragment;
+  SearchVodLoadCallback(SearchVodFragment searchVodFragment) {
+    this.fragment = searchVodFragment;
   }
   
   @Override
-  public void onResult(String paramString1, String paramString2, String paramString3) {
-    Logger.info(SearchVodFragment.TAG, "returncode : " + paramString1 + ", errormsg : " + paramString2 + " , data : " + paramString3);
-    if (TextUtils.equals(paramString1, "0")) {
-      this.fragment.parseResults(paramString3);
+  public void onResult(String returnCode, String errorMsg, String data) {
+    Logger.info(SearchVodFragment.TAG, "returncode : " + returnCode + ", errormsg : " + errorMsg + " , data : " + data);
+    if (TextUtils.equals(returnCode, "0")) {
+      this.fragment.parseResults(data);
       if (this.fragment.totalPages == this.fragment.pageNo) {
         this.fragment.refreshLayout.b(true);
       } else {

@@ -7,12 +7,12 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 class SearchVodLoadMoreListener implements com.scwang.smartrefresh.layout.c.a_2 {
   final SearchVodFragment fragment;
   
-  SearchVodLoadMoreListener(SearchVodFragment paramSearchVodFragment) {
-    this.fragment = paramSearchVodFragment;
+  SearchVodLoadMoreListener(SearchVodFragment searchVodFragment) {
+    this.fragment = searchVodFragment;
   }
   
   @Override
-  public void a(RefreshLayout paramRefreshLayout) {
+  public void a(RefreshLayout refreshLayout) {
     // Any load-more that arrives while loading is true is dropped.
     if (!this.fragment.loading) {
       // The increment happens before the bound check. Example: pageNo 5 with totalPages 5 becomes
@@ -26,7 +26,7 @@ class SearchVodLoadMoreListener implements com.scwang.smartrefresh.layout.c.a_2 
           this.fragment.searchDefault();
         } 
       } else {
-        paramRefreshLayout.c(true);
+        refreshLayout.c(true);
       } 
     } 
   }

@@ -8,12 +8,12 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 class SearchVodRefreshListener implements com.scwang.smartrefresh.layout.c.c {
   final SearchVodFragment fragment;
   
-  SearchVodRefreshListener(SearchVodFragment paramSearchVodFragment) {
-    this.fragment = paramSearchVodFragment;
+  SearchVodRefreshListener(SearchVodFragment searchVodFragment) {
+    this.fragment = searchVodFragment;
   }
   
   @Override
-  public void a_(RefreshLayout paramRefreshLayout) {
+  public void a_(RefreshLayout refreshLayout) {
     this.fragment.searchIfIdle();
   }
 }

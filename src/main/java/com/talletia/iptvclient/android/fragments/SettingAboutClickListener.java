@@ -8,12 +8,12 @@ import android.view.View;
 class SettingAboutClickListener implements View.OnClickListener {
   final SettingFragment fragment;
   
-  SettingAboutClickListener(SettingFragment paramSettingFragment) {
-    this.fragment = paramSettingFragment;
+  SettingAboutClickListener(SettingFragment settingFragment) {
+    this.fragment = settingFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (!fragment.isOperateLimited())
       fragment.openVersionUpdate("AboutFragmentHD"); 
   }

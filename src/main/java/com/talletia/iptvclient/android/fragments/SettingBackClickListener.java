@@ -8,12 +8,12 @@ import android.view.View;
 class SettingBackClickListener implements View.OnClickListener {
   final SettingFragment fragment;
   
-  SettingBackClickListener(SettingFragment paramSettingFragment) {
-    this.fragment = paramSettingFragment;
+  SettingBackClickListener(SettingFragment settingFragment) {
+    this.fragment = settingFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     fragment.goBack();
   }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 class SettingCacheClickListener implements View.OnClickListener {
   final SettingFragment fragment;
   
-  SettingCacheClickListener(SettingFragment paramSettingFragment) {
-    this.fragment = paramSettingFragment;
+  SettingCacheClickListener(SettingFragment settingFragment) {
+    this.fragment = settingFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (!fragment.isOperateLimited())
       fragment.openFaq(); 
   }

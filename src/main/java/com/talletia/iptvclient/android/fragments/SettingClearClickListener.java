@@ -8,12 +8,12 @@ import android.view.View;
 class SettingClearClickListener implements View.OnClickListener {
   final SettingFragment fragment;
   
-  SettingClearClickListener(SettingFragment paramSettingFragment) {
-    this.fragment = paramSettingFragment;
+  SettingClearClickListener(SettingFragment settingFragment) {
+    this.fragment = settingFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (!fragment.isOperateLimited())
       fragment.openAbout(); 
   }

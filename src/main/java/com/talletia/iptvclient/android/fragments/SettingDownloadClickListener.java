@@ -8,12 +8,12 @@ import android.view.View;
 class SettingDownloadClickListener implements View.OnClickListener {
   final SettingFragment fragment;
   
-  SettingDownloadClickListener(SettingFragment paramSettingFragment) {
-    this.fragment = paramSettingFragment;
+  SettingDownloadClickListener(SettingFragment settingFragment) {
+    this.fragment = settingFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (!fragment.isOperateLimited())
       fragment.openTc(); 
   }

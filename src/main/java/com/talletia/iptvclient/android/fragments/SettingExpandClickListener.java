@@ -5,12 +5,12 @@ import android.view.View;
 class SettingExpandClickListener implements View.OnClickListener {
   final SettingFragment fragment;
   
-  SettingExpandClickListener(SettingFragment paramSettingFragment) {
-    this.fragment = paramSettingFragment;
+  SettingExpandClickListener(SettingFragment settingFragment) {
+    this.fragment = settingFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // 8 is View.GONE. When the size text is hidden, the clear row is disabled instead of showing
     // the dialog.
     if (fragment.cacheSizeText.getVisibility() == 8) {

@@ -10,8 +10,8 @@ import com.talletia.iptvclient.common.uiframe.ConfirmDialog;
 class SettingViewCallback implements ConfirmDialog.DialogCallback {
   final SettingFragment fragment;
   
-  SettingViewCallback(SettingFragment paramSettingFragment) {
-    this.fragment = paramSettingFragment;
+  SettingViewCallback(SettingFragment settingFragment) {
+    this.fragment = settingFragment;
   }
   
   @Override

@@ -10,14 +10,14 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class SettingsAutoDownloadCheckedListener implements CompoundButton.OnCheckedChangeListener {
   final SettingsFragment fragment;
   
-  SettingsAutoDownloadCheckedListener(SettingsFragment paramSettingsFragment) {
-    this.fragment = paramSettingsFragment;
+  SettingsAutoDownloadCheckedListener(SettingsFragment settingsFragment) {
+    this.fragment = settingsFragment;
   }
   
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // Checked stores 0 and unchecked stores 1. This is the same mapping as the download checkbox.
-    if (paramBoolean) {
+    if (isChecked) {
       DownloadSettings.getInstance().setAutoDownloadEnabled(0);
     } else {
       DownloadSettings.getInstance().setAutoDownloadEnabled(1);

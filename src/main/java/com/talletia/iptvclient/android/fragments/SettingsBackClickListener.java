@@ -8,12 +8,12 @@ import android.view.View;
 class SettingsBackClickListener implements View.OnClickListener {
   final SettingsFragment fragment;
   
-  SettingsBackClickListener(SettingsFragment paramSettingsFragment) {
-    this.fragment = paramSettingsFragment;
+  SettingsBackClickListener(SettingsFragment settingsFragment) {
+    this.fragment = settingsFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     fragment.goBack();
   }
 }

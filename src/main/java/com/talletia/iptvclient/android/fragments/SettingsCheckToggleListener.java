@@ -9,12 +9,12 @@ import android.view.View;
 class SettingsCheckToggleListener implements View.OnClickListener {
   final SettingsFragment fragment;
   
-  SettingsCheckToggleListener(SettingsFragment paramSettingsFragment) {
-    this.fragment = paramSettingsFragment;
+  SettingsCheckToggleListener(SettingsFragment settingsFragment) {
+    this.fragment = settingsFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (fragment.config.isEnabled()) {
       fragment.toggleView.setChecked(false);
       fragment.config.setEnabled(false);

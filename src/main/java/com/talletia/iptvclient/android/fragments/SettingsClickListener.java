@@ -8,12 +8,12 @@ import android.view.View;
 class SettingsClickListener implements View.OnClickListener {
   final SettingsFragment fragment;
   
-  SettingsClickListener(SettingsFragment paramSettingsFragment) {
-    this.fragment = paramSettingsFragment;
+  SettingsClickListener(SettingsFragment settingsFragment) {
+    this.fragment = settingsFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     fragment.openPage(1);
   }
 }

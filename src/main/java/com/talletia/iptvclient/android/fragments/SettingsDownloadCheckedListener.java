@@ -10,14 +10,14 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class SettingsDownloadCheckedListener implements CompoundButton.OnCheckedChangeListener {
   final SettingsFragment fragment;
   
-  SettingsDownloadCheckedListener(SettingsFragment paramSettingsFragment) {
-    this.fragment = paramSettingsFragment;
+  SettingsDownloadCheckedListener(SettingsFragment settingsFragment) {
+    this.fragment = settingsFragment;
   }
   
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // Checked stores 0 and unchecked stores 1. Keep this mapping when changing either side.
-    if (paramBoolean) {
+    if (isChecked) {
       DownloadSettings.getInstance().setDownloadEnabled(0);
     } else {
       DownloadSettings.getInstance().setDownloadEnabled(1);

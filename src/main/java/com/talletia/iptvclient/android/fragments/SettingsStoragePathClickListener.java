@@ -13,21 +13,21 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class SettingsStoragePathClickListener implements View.OnClickListener {
   final SettingsFragment fragment;
   
-  SettingsStoragePathClickListener(SettingsFragment paramSettingsFragment) {
-    this.fragment = paramSettingsFragment;
+  SettingsStoragePathClickListener(SettingsFragment settingsFragment) {
+    this.fragment = settingsFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // If the path is already 0, no dialog appears. Cancel has no listener, so dismissing leaves
     // the path as it was.
     if (DownloadSettings.getInstance().getStoragePath() != 0) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int i = R.string.confirm;
+      int buttonTextId = R.string.confirm;
       SettingsStoragePathInternalConfirmListener settingsStoragePathInternalConfirmListener = new SettingsStoragePathInternalConfirmListener(this);
-      builder = builder.setPositiveButton(i, settingsStoragePathInternalConfirmListener);
-      i = R.string.common_cancel;
-      builder.setNegativeButton(i, null).create().show();
+      builder = builder.setPositiveButton(buttonTextId, settingsStoragePathInternalConfirmListener);
+      buttonTextId = R.string.common_cancel;
+      builder.setNegativeButton(buttonTextId, null).create().show();
     } 
   }
 }

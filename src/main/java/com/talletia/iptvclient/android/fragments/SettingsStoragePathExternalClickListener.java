@@ -13,21 +13,21 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class SettingsStoragePathExternalClickListener implements View.OnClickListener {
   final SettingsFragment fragment;
   
-  SettingsStoragePathExternalClickListener(SettingsFragment paramSettingsFragment) {
-    this.fragment = paramSettingsFragment;
+  SettingsStoragePathExternalClickListener(SettingsFragment settingsFragment) {
+    this.fragment = settingsFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // If the path is already 1, no dialog appears. Cancel has no listener, so dismissing keeps the
     // current path.
     if (DownloadSettings.getInstance().getStoragePath() != 1) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int i = R.string.confirm;
+      int buttonTextId = R.string.confirm;
       SettingsStoragePathExternalConfirmListener settingsStoragePathExternalConfirmListener = new SettingsStoragePathExternalConfirmListener(this);
-      builder = builder.setPositiveButton(i, settingsStoragePathExternalConfirmListener);
-      i = R.string.common_cancel;
-      builder.setNegativeButton(i, null).create().show();
+      builder = builder.setPositiveButton(buttonTextId, settingsStoragePathExternalConfirmListener);
+      buttonTextId = R.string.common_cancel;
+      builder.setNegativeButton(buttonTextId, null).create().show();
     } 
   }
 }

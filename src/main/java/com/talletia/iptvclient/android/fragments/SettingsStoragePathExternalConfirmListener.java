@@ -10,12 +10,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class SettingsStoragePathExternalConfirmListener implements DialogInterface.OnClickListener {
   final SettingsStoragePathExternalClickListener clickListener;
   
-  SettingsStoragePathExternalConfirmListener(SettingsStoragePathExternalClickListener paramSettingsStoragePathExternalClickListener) {
-    this.clickListener = paramSettingsStoragePathExternalClickListener;
+  SettingsStoragePathExternalConfirmListener(SettingsStoragePathExternalClickListener settingsStoragePathExternalClickListener) {
+    this.clickListener = settingsStoragePathExternalClickListener;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // The path is stored before refreshStoragePath runs, so the refresh sees 1 if it reads
     // DownloadSettings.
     DownloadSettings.getInstance().setStoragePath(1);

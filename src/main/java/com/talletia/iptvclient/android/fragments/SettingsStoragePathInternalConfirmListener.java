@@ -10,12 +10,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class SettingsStoragePathInternalConfirmListener implements DialogInterface.OnClickListener {
   final SettingsStoragePathClickListener clickListener;
   
-  SettingsStoragePathInternalConfirmListener(SettingsStoragePathClickListener paramSettingsStoragePathClickListener) {
-    this.clickListener = paramSettingsStoragePathClickListener;
+  SettingsStoragePathInternalConfirmListener(SettingsStoragePathClickListener settingsStoragePathClickListener) {
+    this.clickListener = settingsStoragePathClickListener;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // The path is stored before refreshStoragePath runs, so the refresh sees 0 if it reads
     // DownloadSettings.
     DownloadSettings.getInstance().setStoragePath(0);

@@ -6,17 +6,17 @@ import android.view.inputmethod.InputMethodManager;
 class SmsBackClickListener implements android.view.View.OnClickListener {
     final SMSValidateLoginFragment fragment;
 
-    SmsBackClickListener(SMSValidateLoginFragment smsvalidateloginfragment) {
-        fragment = smsvalidateloginfragment;
+    SmsBackClickListener(SMSValidateLoginFragment smsValidateLoginFragment) {
+        fragment = smsValidateLoginFragment;
     }
 
     @Override
     public void onClick(View view) {
         // Hides the keyboard if the input method is active, then returns to the previous fragment
         // by popping the back stack.
-        InputMethodManager inputmethodmanager = (InputMethodManager) view.getContext().getSystemService("input_method");
-        if (inputmethodmanager.isActive())
-            inputmethodmanager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+        if (inputMethodManager.isActive())
+            inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         fragment.getFragmentManager().popBackStack();
     }
 }

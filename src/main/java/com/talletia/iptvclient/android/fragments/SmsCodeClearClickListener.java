@@ -5,8 +5,8 @@ import android.view.View;
 class SmsCodeClearClickListener implements android.view.View.OnClickListener {
     final SMSValidateLoginFragment fragment;
 
-    SmsCodeClearClickListener(SMSValidateLoginFragment smsvalidateloginfragment) {
-        fragment = smsvalidateloginfragment;
+    SmsCodeClearClickListener(SMSValidateLoginFragment smsValidateLoginFragment) {
+        fragment = smsValidateLoginFragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.talletia.iptvclient.android.baseclient.download.ToastMessenger;
 class SmsLoginClickListener implements android.view.View.OnClickListener {
     final SMSValidateLoginFragment fragment;
 
-    SmsLoginClickListener(SMSValidateLoginFragment smsvalidateloginfragment) {
-        fragment = smsvalidateloginfragment;
+    SmsLoginClickListener(SMSValidateLoginFragment smsValidateLoginFragment) {
+        fragment = smsValidateLoginFragment;
     }
 
     @Override
@@ -27,9 +27,9 @@ class SmsLoginClickListener implements android.view.View.OnClickListener {
             if (!fragment.pendingFlag) {
                 ToastMessenger.getInstance().showText(fragment.getString(R.string.get_auth_hint));
             } else {
-                InputMethodManager inputmethodmanager = (InputMethodManager) view.getContext().getSystemService("input_method");
-                if (inputmethodmanager.isActive())
-                    inputmethodmanager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+                if (inputMethodManager.isActive())
+                    inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 // Both the token from the code request (extraText) and the entered code must be
                 // non-empty.
                 if (StringUtils.isEmpty(fragment.extraText) || StringUtils.isEmpty(fragment.validateCode)) {

@@ -12,8 +12,8 @@ import com.talletia.iptvclient.common.uiframe.TransactionIdGenerator;
 class SmsObtainCodeClickListener implements android.view.View.OnClickListener {
     final SMSValidateLoginFragment fragment;
 
-    SmsObtainCodeClickListener(SMSValidateLoginFragment smsvalidateloginfragment) {
-        fragment = smsvalidateloginfragment;
+    SmsObtainCodeClickListener(SMSValidateLoginFragment smsValidateLoginFragment) {
+        fragment = smsValidateLoginFragment;
     }
 
     @Override

@@ -11,28 +11,28 @@ import org.json.JSONObject;
 class SmsObtainCodeResponseHandler implements HttpRequest.DataCallback {
     final SmsObtainCodeClickListener request;
 
-    SmsObtainCodeResponseHandler(SmsObtainCodeClickListener smsobtaincodeclicklistener) {
-        request = smsobtaincodeclicklistener;
+    SmsObtainCodeResponseHandler(SmsObtainCodeClickListener smsObtainCodeClickListener) {
+        request = smsObtainCodeClickListener;
     }
 
     @Override
-    public void onDataReturn(String s) {
+    public void onDataReturn(String data) {
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            String s1 = jsonobject.optString("result");
-            Logger.debug(request.fragment.logTag, (new StringBuilder()).append("get login code result=").append(s1).toString());
+            JSONObject jsonObject = new JSONObject(data);
+            String result = jsonObject.optString("result");
+            Logger.debug(request.fragment.logTag, (new StringBuilder()).append("get login code result=").append(result).toString());
             // Only result "0" stores encryToken into extraText. Any other result leaves the
             // previous value in place.
-            if (TextUtils.equals(s1, "0"))
-                request.fragment.extraText = jsonobject.optString("encryToken");
-        } catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+            if (TextUtils.equals(result, "0"))
+                request.fragment.extraText = jsonObject.optString("encryToken");
+        } catch (JSONException jsonException) {
+			jsonException.printStackTrace();
         }
     }
 
     @Override
-    public void onFailReturn(int i, String s) {
+    public void onFailReturn(int errorCode, String errorMsg) {
         // Failures are only logged and extraText stays unchanged.
-        Logger.error(request.fragment.logTag, (new StringBuilder()).append("get login code fail. returncode=").append(i).append("errormsg=").append(s).toString());
+        Logger.error(request.fragment.logTag, (new StringBuilder()).append("get login code fail. returncode=").append(errorCode).append("errormsg=").append(errorMsg).toString());
     }
 }

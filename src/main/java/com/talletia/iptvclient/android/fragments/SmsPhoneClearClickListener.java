@@ -5,8 +5,8 @@ import android.view.View;
 class SmsPhoneClearClickListener implements android.view.View.OnClickListener {
     final SMSValidateLoginFragment fragment;
 
-    SmsPhoneClearClickListener(SMSValidateLoginFragment smsvalidateloginfragment) {
-        fragment = smsvalidateloginfragment;
+    SmsPhoneClearClickListener(SMSValidateLoginFragment smsValidateLoginFragment) {
+        fragment = smsValidateLoginFragment;
     }
 
     @Override

@@ -18,18 +18,18 @@ class StaticPageDataCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.info(fragment.TAG, "sdkQueryStaticList  onDataReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info(fragment.TAG, "sdkQueryStaticList  onDataReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         fragment.showLoadState(LoadState.FAILED);
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info(fragment.TAG, "sdkQueryStaticList:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info(fragment.TAG, "sdkQueryStaticList:  onDataReturn,arg0= " + data);
         try {
             // SUCCESS is set before parsing. Any exception below switches it back to FAILED.
             fragment.showLoadState(LoadState.SUCCESS);
-            JSONObject obj = new JSONObject(arg0);
+            JSONObject obj = new JSONObject(data);
 
             // The list is rebuilt from each response, so pages from an earlier load never mix in.
             if (fragment.pages.size() > 0) {

@@ -8,8 +8,8 @@ import com.talletia.iptvclient.android.QRCodeScanGuideActivity;
 class StbBindQrClickListener implements android.view.View.OnClickListener {
     final STBMgrFragment fragment;
 
-    StbBindQrClickListener(STBMgrFragment stbmgrfragment) {
-        fragment = stbmgrfragment;
+    StbBindQrClickListener(STBMgrFragment stbMgrFragment) {
+        fragment = stbMgrFragment;
     }
 
     @Override

@@ -14,13 +14,13 @@ import java.util.List;
 class StbDlnaEventListener implements DeviceManager.DeviceListener {
     final STBMgrFragment fragment;
 
-    StbDlnaEventListener(STBMgrFragment stbmgrfragment) {
-        fragment = stbmgrfragment;
+    StbDlnaEventListener(STBMgrFragment stbMgrFragment) {
+        fragment = stbMgrFragment;
     }
 
     @Override
-    public void onDlnaEvent(DLNAEvent dlnaevent) {
-        if (dlnaevent != null) {
+    public void onDlnaEvent(DLNAEvent dlnaEvent) {
+        if (dlnaEvent != null) {
             // Any non-null event, of any type, ends the scan. The dialog is dismissed only when a
             // timer was running.
             fragment.scanning = false;
@@ -32,8 +32,8 @@ class StbDlnaEventListener implements DeviceManager.DeviceListener {
                 if (fragment.scanDialog != null)
                     fragment.scanDialog.dismiss();
             }
-            Logger.debug("STBMgrFragment", (new StringBuilder()).append("dlna event [").append(dlnaevent.getEvent()).append("]").toString());
-            String event = dlnaevent.getEvent();
+            Logger.debug("STBMgrFragment", (new StringBuilder()).append("dlna event [").append(dlnaEvent.getEvent()).append("]").toString());
+            String event = dlnaEvent.getEvent();
             if ("dlna.device.online".equals(event) || "dlna.device.offline".equals(event)) {
                 // The list is rebuilt from DeviceManager and null entries are skipped.
                 fragment.devices.clear();

@@ -7,14 +7,14 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadStatus;
 class StbDownloadResultCallback implements ResultCallback {
     final StbDownloadHolder owner;
 
-    StbDownloadResultCallback(StbDownloadHolder stbdownloadholder) {
-        owner = stbdownloadholder;
+    StbDownloadResultCallback(StbDownloadHolder stbDownloadHolder) {
+        owner = stbDownloadHolder;
     }
 
     @Override
-    public void onResult(int i) {
+    public void onResult(int resultCode) {
         // Only result code 0 counts as success, and every other code is recorded as failure.
-        DownloadStatus.setSucceeded(i == 0);
-        Logger.debug("STBMgrFragment", (new StringBuilder()).append("result = ").append(i).toString());
+        DownloadStatus.setSucceeded(resultCode == 0);
+        Logger.debug("STBMgrFragment", (new StringBuilder()).append("result = ").append(resultCode).toString());
     }
 }

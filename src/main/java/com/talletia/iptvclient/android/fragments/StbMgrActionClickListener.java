@@ -5,8 +5,8 @@ import android.view.View;
 class StbMgrActionClickListener implements android.view.View.OnClickListener {
     final STBMgrFragment fragment;
 
-    StbMgrActionClickListener(STBMgrFragment stbmgrfragment) {
-        fragment = stbmgrfragment;
+    StbMgrActionClickListener(STBMgrFragment stbMgrFragment) {
+        fragment = stbMgrFragment;
     }
 
     @Override

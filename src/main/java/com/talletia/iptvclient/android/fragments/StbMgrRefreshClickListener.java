@@ -5,8 +5,8 @@ import android.view.View;
 class StbMgrRefreshClickListener implements android.view.View.OnClickListener {
     final STBMgrFragment fragment;
 
-    StbMgrRefreshClickListener(STBMgrFragment stbmgrfragment) {
-        fragment = stbmgrfragment;
+    StbMgrRefreshClickListener(STBMgrFragment stbMgrFragment) {
+        fragment = stbMgrFragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 class StbNameCancelClickListener implements android.view.View.OnClickListener {
     final STBChangeNameFragment fragment;
 
-    StbNameCancelClickListener(STBChangeNameFragment stbchangenamefragment) {
-        fragment = stbchangenamefragment;
+    StbNameCancelClickListener(STBChangeNameFragment stbChangeNameFragment) {
+        fragment = stbChangeNameFragment;
     }
 
     @Override
@@ -15,8 +15,8 @@ class StbNameCancelClickListener implements android.view.View.OnClickListener {
         // The name is saved first, and only then is the keyboard hidden if the input method is
         // active.
         fragment.saveName();
-        InputMethodManager inputmethodmanager = (InputMethodManager) view.getContext().getSystemService("input_method");
-        if (inputmethodmanager.isActive())
-            inputmethodmanager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+        if (inputMethodManager.isActive())
+            inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
     }
 }

@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 class StbNameClearClickListener implements android.view.View.OnClickListener {
     final STBChangeNameFragment fragment;
 
-    StbNameClearClickListener(STBChangeNameFragment stbchangenamefragment) {
-        fragment = stbchangenamefragment;
+    StbNameClearClickListener(STBChangeNameFragment stbChangeNameFragment) {
+        fragment = stbChangeNameFragment;
     }
 
     @Override

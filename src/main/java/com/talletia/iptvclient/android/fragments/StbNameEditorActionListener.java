@@ -6,21 +6,21 @@ import android.widget.TextView;
 class StbNameEditorActionListener implements android.widget.TextView.OnEditorActionListener {
     final STBChangeNameFragment fragment;
 
-    StbNameEditorActionListener(STBChangeNameFragment stbchangenamefragment) {
-        fragment = stbchangenamefragment;
+    StbNameEditorActionListener(STBChangeNameFragment stbChangeNameFragment) {
+        fragment = stbChangeNameFragment;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        boolean flag = true;
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled = true;
         // Action 6 is IME_ACTION_DONE, which saves and consumes the event. Other actions return
         // false so default handling applies.
-        if (i == 6) {
+        if (actionId == 6) {
             fragment.saveName();
-            return flag;
+            return handled;
         }else {
-        	flag = false;
+        	handled = false;
         }
-        return flag;
+        return handled;
     }
 }

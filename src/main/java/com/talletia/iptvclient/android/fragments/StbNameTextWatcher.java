@@ -6,16 +6,16 @@ import android.text.TextWatcher;
 class StbNameTextWatcher implements TextWatcher {
     final STBChangeNameFragment fragment;
 
-    StbNameTextWatcher(STBChangeNameFragment stbchangenamefragment) {
-        fragment = stbchangenamefragment;
+    StbNameTextWatcher(STBChangeNameFragment stbChangeNameFragment) {
+        fragment = stbChangeNameFragment;
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override

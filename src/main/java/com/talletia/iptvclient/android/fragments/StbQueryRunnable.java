@@ -8,16 +8,16 @@ class StbQueryRunnable implements Runnable {
     final STBMgrFragment fragment;
     final Intent intent;
 
-    StbQueryRunnable(STBMgrFragment stbmgrfragment, Intent intent1) {
-        fragment = stbmgrfragment;
+    StbQueryRunnable(STBMgrFragment stbMgrFragment, Intent intent1) {
+        fragment = stbMgrFragment;
         intent = intent1;
     }
 
     @Override
     public void run() {
         // The popup constructor takes deviceid before userid, the reverse of the order read here.
-        String s = intent.getStringExtra("userid");
-        String s1 = intent.getStringExtra("deviceid");
-        (new BindStbPopup(fragment.context, s1, s, fragment)).showWithDim(fragment.getView());
+        String userId = intent.getStringExtra("userid");
+        String deviceId = intent.getStringExtra("deviceid");
+        (new BindStbPopup(fragment.context, deviceId, userId, fragment)).showWithDim(fragment.getView());
     }
 }

@@ -3,8 +3,8 @@ package com.talletia.iptvclient.android.fragments;
 class StbRefreshRunnable implements Runnable {
     final StbDlnaEventListener listener;
 
-    StbRefreshRunnable(StbDlnaEventListener stbdlnaeventlistener) {
-        listener = stbdlnaeventlistener;
+    StbRefreshRunnable(StbDlnaEventListener stbDlnaEventListener) {
+        listener = stbDlnaEventListener;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.talletia.iptvclient.android.fragments;
 class StbScanTimeoutRunnable implements Runnable {
     final StbScanTimerTask task;
 
-    StbScanTimeoutRunnable(StbScanTimerTask stbscantimertask) {
-        task = stbscantimertask;
+    StbScanTimeoutRunnable(StbScanTimerTask stbScanTimerTask) {
+        task = stbScanTimerTask;
     }
 
     @Override

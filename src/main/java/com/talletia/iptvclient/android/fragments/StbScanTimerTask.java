@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class StbScanTimerTask extends TimerTask {
     final STBMgrFragment fragment;
 
-    StbScanTimerTask(STBMgrFragment stbmgrfragment) {
-        fragment = stbmgrfragment;
+    StbScanTimerTask(STBMgrFragment stbMgrFragment) {
+        fragment = stbMgrFragment;
     }
 
     @Override

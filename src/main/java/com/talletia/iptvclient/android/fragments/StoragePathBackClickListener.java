@@ -8,12 +8,12 @@ import android.view.View;
 class StoragePathBackClickListener implements View.OnClickListener {
   final SettingStoragePathFragment fragment;
   
-  StoragePathBackClickListener(SettingStoragePathFragment paramSettingStoragePathFragment) {
-    this.fragment = paramSettingStoragePathFragment;
+  StoragePathBackClickListener(SettingStoragePathFragment settingStoragePathFragment) {
+    this.fragment = settingStoragePathFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     fragment.getFragmentManager().popBackStack();
   }
 }

@@ -13,21 +13,21 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class StoragePathExternalClickListener implements View.OnClickListener {
   final SettingStoragePathFragment fragment;
   
-  StoragePathExternalClickListener(SettingStoragePathFragment paramSettingStoragePathFragment) {
-    this.fragment = paramSettingStoragePathFragment;
+  StoragePathExternalClickListener(SettingStoragePathFragment settingStoragePathFragment) {
+    this.fragment = settingStoragePathFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // If the path is already 1, no dialog appears. The cancel button has no listener, so
     // cancelling leaves the path unchanged.
     if (DownloadSettings.getInstance().getStoragePath() != 1) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int i = R.string.confirm;
+      int buttonTextId = R.string.confirm;
       StoragePathExternalConfirmListener storagePathExternalConfirmListener = new StoragePathExternalConfirmListener(this);
-      builder = builder.setPositiveButton(i, storagePathExternalConfirmListener);
-      i = R.string.common_cancel;
-      builder.setNegativeButton(i, null).create().show();
+      builder = builder.setPositiveButton(buttonTextId, storagePathExternalConfirmListener);
+      buttonTextId = R.string.common_cancel;
+      builder.setNegativeButton(buttonTextId, null).create().show();
     } 
   }
 }

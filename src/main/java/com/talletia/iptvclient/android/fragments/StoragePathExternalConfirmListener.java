@@ -10,12 +10,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class StoragePathExternalConfirmListener implements DialogInterface.OnClickListener {
   final StoragePathExternalClickListener clickListener;
   
-  StoragePathExternalConfirmListener(StoragePathExternalClickListener paramStoragePathExternalClickListener) {
-    this.clickListener = paramStoragePathExternalClickListener;
+  StoragePathExternalConfirmListener(StoragePathExternalClickListener storagePathExternalClickListener) {
+    this.clickListener = storagePathExternalClickListener;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // The path is stored before refreshSelectedIcon runs, so the refresh sees 1 if it reads
     // DownloadSettings.
     DownloadSettings.getInstance().setStoragePath(1);

@@ -13,21 +13,21 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class StoragePathInternalClickListener implements View.OnClickListener {
   final SettingStoragePathFragment fragment;
   
-  StoragePathInternalClickListener(SettingStoragePathFragment paramSettingStoragePathFragment) {
-    this.fragment = paramSettingStoragePathFragment;
+  StoragePathInternalClickListener(SettingStoragePathFragment settingStoragePathFragment) {
+    this.fragment = settingStoragePathFragment;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // If the path is already 0, no dialog appears. The cancel button has no listener, so
     // cancelling leaves the path as it was.
     if (DownloadSettings.getInstance().getStoragePath() != 0) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int i = R.string.confirm;
+      int buttonTextId = R.string.confirm;
       StoragePathInternalConfirmListener storagePathInternalConfirmListener = new StoragePathInternalConfirmListener(this);
-      builder = builder.setPositiveButton(i, storagePathInternalConfirmListener);
-      i = R.string.common_cancel;
-      builder.setNegativeButton(i, null).create().show();
+      builder = builder.setPositiveButton(buttonTextId, storagePathInternalConfirmListener);
+      buttonTextId = R.string.common_cancel;
+      builder.setNegativeButton(buttonTextId, null).create().show();
     } 
   }
 }

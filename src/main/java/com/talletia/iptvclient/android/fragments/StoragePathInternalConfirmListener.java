@@ -10,12 +10,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class StoragePathInternalConfirmListener implements DialogInterface.OnClickListener {
   final StoragePathInternalClickListener clickListener;
   
-  StoragePathInternalConfirmListener(StoragePathInternalClickListener paramStoragePathInternalClickListener) {
-    this.clickListener = paramStoragePathInternalClickListener;
+  StoragePathInternalConfirmListener(StoragePathInternalClickListener storagePathInternalClickListener) {
+    this.clickListener = storagePathInternalClickListener;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // The path is stored before refreshSelectedIcon runs, so the refresh sees 0 if it reads
     // DownloadSettings.
     DownloadSettings.getInstance().setStoragePath(0);

@@ -10,12 +10,12 @@ import com.talletia.iptvclient.android.baseclient.download.DownloadSettings;
 class StoragePathUsbConfirmListener implements DialogInterface.OnClickListener {
   final StoragePathUsbClickListener clickListener;
   
-  StoragePathUsbConfirmListener(StoragePathUsbClickListener paramStoragePathUsbClickListener) {
-    this.clickListener = paramStoragePathUsbClickListener;
+  StoragePathUsbConfirmListener(StoragePathUsbClickListener storagePathUsbClickListener) {
+    this.clickListener = storagePathUsbClickListener;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // The path is stored first, so refreshSelectedIcon sees 3 if it reads DownloadSettings.
     DownloadSettings.getInstance().setStoragePath(3);
     clickListener.fragment.refreshSelectedIcon();

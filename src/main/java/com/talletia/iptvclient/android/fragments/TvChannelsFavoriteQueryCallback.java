@@ -21,8 +21,8 @@ class TvChannelsFavoriteQueryCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.info("TvChannelsFragment", "query channel favorite: onFailReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info("TvChannelsFragment", "query channel favorite: onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         // On failure the list is emptied and needReload is set, so the tab is loaded again later.
         if (fragment.favoriteChannels == null) {
             fragment.favoriteChannels = new ArrayList<ChannelItem>();
@@ -34,8 +34,8 @@ class TvChannelsFavoriteQueryCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info("TvChannelsFragment", "query channel favorite:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info("TvChannelsFragment", "query channel favorite:  onDataReturn,arg0= " + data);
         if (fragment.favoriteChannels == null) {
             fragment.favoriteChannels = new ArrayList<ChannelItem>();
         } else {
@@ -44,7 +44,7 @@ class TvChannelsFavoriteQueryCallback implements HttpRequest.DataCallback {
         // The list is cleared before parsing. A parse error keeps whatever was added before it.
         JSONObject json = null;
         try {
-            json = new JSONObject(arg0);
+            json = new JSONObject(data);
             JSONArray array = json.getJSONArray("program");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonChannel = array.getJSONObject(i);

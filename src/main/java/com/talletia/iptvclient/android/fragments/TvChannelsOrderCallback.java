@@ -24,8 +24,8 @@ class TvChannelsOrderCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onFailReturn(int arg0, String arg1) {
-        Logger.info("TvChannelsFragment", "query channel Order: onFailReturn,arg0= " + arg1 + " ,arg1=" + arg0);
+    public void onFailReturn(int errorCode, String errorMsg) {
+        Logger.info("TvChannelsFragment", "query channel Order: onFailReturn,arg0= " + errorMsg + " ,arg1=" + errorCode);
         // On failure the list is emptied and needReload is set, so the tab is loaded again later.
         if (fragment.orderChannels == null) {
             fragment.orderChannels = new ArrayList<ChannelItem>();
@@ -37,8 +37,8 @@ class TvChannelsOrderCallback implements HttpRequest.DataCallback {
     }
 
     @Override
-    public void onDataReturn(String arg0) {
-        Logger.info("TvChannelsFragment", "query channel favorite:  onDataReturn,arg0= " + arg0);
+    public void onDataReturn(String data) {
+        Logger.info("TvChannelsFragment", "query channel favorite:  onDataReturn,arg0= " + data);
         if (fragment.orderChannels == null) {
             fragment.orderChannels = new ArrayList<ChannelItem>();
         } else {
@@ -46,7 +46,7 @@ class TvChannelsOrderCallback implements HttpRequest.DataCallback {
         }
         JSONObject json = null;
         try {
-            json = new JSONObject(arg0);
+            json = new JSONObject(data);
             JSONArray array = json.getJSONArray("data");
             JSONObject jsonChannel = null;
             // Channel codes already added, so each channel appears at most once even if the

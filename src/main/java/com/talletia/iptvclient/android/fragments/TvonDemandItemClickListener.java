@@ -15,16 +15,16 @@ class TvonDemandItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // The row id l, not the position i, is used as the day index.
-    fragment.dayAdapter.setSelectedPosition((int) l);
+    fragment.dayAdapter.setSelectedPosition((int) id);
     fragment.selectedDay = fragment.dayLabels.get(fragment.dayAdapter.getSelectedPosition());
     // Programs are cleared before the request so pages from two days never mix.
     fragment.programs.clear();
     fragment.programAdapter.notifyDataSetChanged();
     fragment.pageNo = 1;
     // Only id 0 is sent as today ("1").
-    if (l == 0) {
+    if (id == 0) {
       fragment.todayFlag = "1";
     } else {
       fragment.todayFlag = "0";

@@ -28,8 +28,8 @@ class TvonDemandProgramClickListener implements AdapterView.OnItemClickListener 
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    ProgramItem programItem = fragment.programs.get((int) l);
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    ProgramItem programItem = fragment.programs.get((int) id);
     Date start = DateUtils.parseDottedDateTime(programItem.getStartTime());
     Date end = DateUtils.parseDottedDateTime(programItem.getEndTime());
     Date currentTime = ServerTime.getCurrentTime();

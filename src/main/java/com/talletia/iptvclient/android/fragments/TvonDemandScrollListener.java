@@ -14,8 +14,8 @@ class TvonDemandScrollListener implements AbsListView.OnScrollListener {
     this.fragment = fragment;
   }
   @Override
-  public void onScrollStateChanged(AbsListView absListView, int i) {
-    switch (i) {
+  public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+    switch (scrollState) {
       case SCROLL_STATE_FLING:
         // 滚动
         fragment.pending = true;
@@ -49,10 +49,10 @@ class TvonDemandScrollListener implements AbsListView.OnScrollListener {
   }
 
   @Override
-  public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+  public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     // e.g. first 90 + 10 visible == 100 total means the bottom. An empty list never counts.
-    if ((i + i1) == i2) {
-      if (i2 > 0) {
+    if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
+      if (totalItemCount > 0) {
         fragment.refreshing = true;
       }
     }

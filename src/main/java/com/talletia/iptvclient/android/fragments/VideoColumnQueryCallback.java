@@ -25,12 +25,12 @@ class VideoColumnQueryCallback implements ColumnService.ColumnListCallback {
   }
 
   @Override
-  public void onColumnListReturn(String arg0, String arg1, String arg2) {
-    Logger.debug("VideoFragment", arg2);
+  public void onColumnListReturn(String returnCode, String errorMsg, String data) {
+    Logger.debug("VideoFragment", data);
     // Both the outer code and the JSON returncode must be "0", otherwise the old columns stay.
-    if ("0".equals(arg0)) {
+    if ("0".equals(returnCode)) {
       try {
-        JSONObject jsonObject = new JSONObject(arg2);
+        JSONObject jsonObject = new JSONObject(data);
         if (TextUtils.equals("0", jsonObject.optString("returncode"))) {
           fragment.columns.clear();
           int totalcount = jsonObject.optInt("totalcount");
