@@ -391,8 +391,8 @@ public class RemoteControlFragment extends SupportFragment
         String name = friendlyName != null ? friendlyName : macAddress;
         String udnMatchId = device.getUDN();
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences localStbPreference = activity.getSharedPreferences( "stbcachefile", 0 );
-        String displayId = localStbPreference.getString( udnMatchId, name );
+        SharedPreferences stbPreferences = activity.getSharedPreferences( "stbcachefile", 0 );
+        String displayId = stbPreferences.getString( udnMatchId, name );
         titleText.setText( displayId );
     }
     
@@ -477,11 +477,11 @@ public class RemoteControlFragment extends SupportFragment
 
     private void pushToStb( String url, String mixNo ) {
         PlayRequest playRequest = new PlayRequest();
-        HashMap<String, String> paramMap = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         // The url argument is not put in the request. The box is addressed by mixno alone.
-        paramMap.put( "pushtype", "0" ); 
-        paramMap.put( "mixno", mixNo );
-        playRequest.request( paramMap, new ChannelPlayCallback(this) );
+        params.put( "pushtype", "0" ); 
+        params.put( "mixno", mixNo );
+        playRequest.request( params, new ChannelPlayCallback(this) );
     }
 
     final void playChannel() {
@@ -556,9 +556,9 @@ public class RemoteControlFragment extends SupportFragment
 
     void queryChannel( String channelCode ) {
         ChannelService channelService = new ChannelService();
-        HashMap<String, String> paramMap = new HashMap<String, String>();
-        paramMap.put( "channelcode", channelCode );
-        channelService.request( paramMap, new ChannelListCallback(this) );
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put( "channelcode", channelCode );
+        channelService.request( params, new ChannelListCallback(this) );
     }
 
     @Override

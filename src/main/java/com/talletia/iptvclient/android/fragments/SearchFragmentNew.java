@@ -488,9 +488,9 @@ public class SearchFragmentNew extends SupportFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-            Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = layoutInflater.inflate(
                 com.iptvclient.android.fastway.R.layout.search_new, null);
         this.bindViews(view);
         this.rootView = view;

@@ -700,26 +700,26 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
     {
         FavoriteService favoriteService = new FavoriteService();
     
-        HashMap<String, String> paramMap = new HashMap<String, String>();
-        paramMap.put("favoritetype", "5");
-        paramMap.put("contentcode", channelItem.getCode());
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("favoritetype", "5");
+        params.put("contentcode", channelItem.getCode());
         String columnCode = LoginHelper.decryptStatic("TV_Column_All");
-        paramMap.put("columncode", columnCode);
-        favoriteService.addFavorite(paramMap, new TvChannelsFavoriteCallback(this, channelItem));
+        params.put("columncode", columnCode);
+        favoriteService.addFavorite(params, new TvChannelsFavoriteCallback(this, channelItem));
     }
     
     private void removeFavorite(ChannelItem channelItem)
     {
         FavoriteService favoriteService = new FavoriteService();
     
-        HashMap<String, String> paramMap = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         // Delete takes plural keys (favoritetypes, contentcodes, columncodes) where add takes
         // singular ones.
-        paramMap.put("favoritetypes", "5");
-        paramMap.put("contentcodes", channelItem.getCode());
+        params.put("favoritetypes", "5");
+        params.put("contentcodes", channelItem.getCode());
         String columnCode = LoginHelper.decryptStatic("TV_Column_All");
-        paramMap.put("columncodes", columnCode);
-        favoriteService.deleteFavorite(paramMap, new FavouriteDeleteCallback(this, channelItem));
+        params.put("columncodes", columnCode);
+        favoriteService.deleteFavorite(params, new FavouriteDeleteCallback(this, channelItem));
     }
 
     
@@ -1031,7 +1031,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
                     // Keyed by the empty string, so only the newest message index is kept.
                     messagePositions.put("", chatMessages.size() - 1);
                 }
-                catch (RuntimeException e1)
+                catch (RuntimeException e)
                 {
                     
                 }

@@ -45,17 +45,17 @@ public class TvonDemandFragment extends Fragment
         schedules = new ArrayList<>();
     }
 
-    public void setChannel(ChannelItem channelitem)
+    public void setChannel(ChannelItem channelItem)
     {
-        channel = channelitem;
+        channel = channelItem;
     }
 
     @Override
-    public void onAttach(Activity activity1)
+    public void onAttach(Activity hostActivity)
     {
-        super.onAttach(activity1);
+        super.onAttach(hostActivity);
         // Kept because onCreate needs it for UserSession, and onAttach runs before onCreate.
-        activity = activity1;
+        activity = hostActivity;
     }
 
     @Override
@@ -69,10 +69,10 @@ public class TvonDemandFragment extends Fragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
         // With a null parent, the layout params of the root view are not applied.
-        View view = layoutinflater.inflate(R.layout.tv_one_channel_tvondemand_fragment, null);
+        View view = inflater.inflate(R.layout.tv_one_channel_tvondemand_fragment, null);
         initViews(view);
         return view;
     }
@@ -106,13 +106,13 @@ public class TvonDemandFragment extends Fragment
 
     private void initDays()
     {
-        String s = LoginHelper.decryptStatic("TVOD_Early_Query_Days");
-        Logger.debug(TAG, (new StringBuilder()).append("STR_PREVIEW_DAYOFTV=").append(s).toString());
+        String earlyQueryDays = LoginHelper.decryptStatic("TVOD_Early_Query_Days");
+        Logger.debug(TAG, (new StringBuilder()).append("STR_PREVIEW_DAYOFTV=").append(earlyQueryDays).toString());
         int days = 7;
         try
         {
             // On a value that does not parse, the default of 7 days is kept.
-            days = Integer.parseInt(s);
+            days = Integer.parseInt(earlyQueryDays);
         }
         catch(NumberFormatException _ex) { }
         if(days < 0)
@@ -169,16 +169,16 @@ public class TvonDemandFragment extends Fragment
 
     private void loadSelectedDay()
     {
-        String s = (String)dayLabels.get(dayAdapter.getSelectedPosition());
+        String day = (String)dayLabels.get(dayAdapter.getSelectedPosition());
         pageNo = 1;
         if(dayAdapter.getSelectedPosition() == 0)
             todayFlag = "1";
         else
             todayFlag = "0";
-        requestPrograms(s, pageNo, pageSize);
+        requestPrograms(day, pageNo, pageSize);
     }
 
-    final void requestPrograms(String s, int i, int j)
+    final void requestPrograms(String day, int page, int perPage)
     {
         // Set before the request goes out, so ensureLoaded will not issue a second one.
         dataLoaded = true;
@@ -190,26 +190,26 @@ public class TvonDemandFragment extends Fragment
         }
         // Dashes become dots so the day can be found inside the "yyyy.MM.dd HH:mm:ss" timestamp
         // below.
-        s = s.replace("-", ".");
+        day = day.replace("-", ".");
         java.util.Date date = DateFormatUtil.now();
-        String s1 = (new SimpleDateFormat("yyyy.MM.dd HH:mm:ss")).format(date);
+        String now = (new SimpleDateFormat("yyyy.MM.dd HH:mm:ss")).format(date);
         // For today the query ends now, for past days at the end of the day
-        String s2 = s1;
+        String endTime = now;
         // Only a past day is missing from the current timestamp; today keeps the current time as
         // its end.
-        if(s1.indexOf(s) < 0)
-            s2 = (new StringBuilder()).append(s).append(" 23:59:59").toString();
-        String s3 = (new StringBuilder()).append(s).append(" 00:00:00").toString();
-        Logger.debug("BaseDAO", (new StringBuilder()).append("startTime is ").append(s3).append("   endTime is ").append(s2).toString());
-        ChannelQuery channelquery = new ChannelQuery();
+        if(now.indexOf(day) < 0)
+            endTime = (new StringBuilder()).append(day).append(" 23:59:59").toString();
+        String startTime = (new StringBuilder()).append(day).append(" 00:00:00").toString();
+        Logger.debug("BaseDAO", (new StringBuilder()).append("startTime is ").append(startTime).append("   endTime is ").append(endTime).toString());
+        ChannelQuery channelQuery = new ChannelQuery();
         HashMap<String, String> params = new HashMap<>();
         params.put("channelcode", channel.getChannelCode());
-        params.put("begintime", s3);
-        params.put("endtime", s2);
+        params.put("begintime", startTime);
+        params.put("endtime", endTime);
         params.put("status", "1");
-        params.put("pageno", String.valueOf(i));
-        params.put("numperpage", String.valueOf(j));
-        channelquery.request(params, new TvonDemandQueryCallback(this));
+        params.put("pageno", String.valueOf(page));
+        params.put("numperpage", String.valueOf(perPage));
+        channelQuery.request(params, new TvonDemandQueryCallback(this));
     }
 
     public void attachListView()
@@ -223,10 +223,10 @@ public class TvonDemandFragment extends Fragment
             loadSelectedDay();
     }
 
-    void setLoadingState(boolean flag)
+    void setLoadingState(boolean enabled)
     {
-        // Enables the sticky view only while the flag is true.
-        if(flag)
+        // Enables the sticky view only while enabled is true.
+        if(enabled)
             detailPage.setStickyEnabled(true);
         else
             detailPage.setStickyEnabled(false);
@@ -244,23 +244,23 @@ public class TvonDemandFragment extends Fragment
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
-        switch(i)
+        super.onActivityResult(requestCode, resultCode, intent);
+        switch(requestCode)
         {
         case 200:
             // Acts only on request code 200 with result 300. The face path and user name go to the
             // player helper when one is set.
-            if(j == 300)
+            if(resultCode == 300)
             {
-                String s = intent.getStringExtra("facepath");
-                String s1 = intent.getStringExtra("username");
-                PlayerHelper playerhelper = getPlayerHelper();
-                if(playerhelper != null)
+                String facePath = intent.getStringExtra("facepath");
+                String userName = intent.getStringExtra("username");
+                PlayerHelper helper = getPlayerHelper();
+                if(helper != null)
                     try
                     {
-                        playerhelper.updateFace(s, s1);
+                        helper.updateFace(facePath, userName);
                     }
                     catch(Exception exception)
                     {
