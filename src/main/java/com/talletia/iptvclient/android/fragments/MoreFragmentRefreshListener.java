@@ -25,6 +25,6 @@ class MoreFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener
             return;
         }
         this.fragment.stopRefresh();
-        Toast.makeText(this.fragment.getActivity(), this.fragment.context.getResources().getString(R.string.Loaded_all), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.context.getResources().getString(R.string.Loaded_all), Toast.LENGTH_SHORT).show();
     }
 }

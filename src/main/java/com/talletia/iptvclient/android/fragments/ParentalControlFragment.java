@@ -88,12 +88,12 @@ public class ParentalControlFragment extends SupportFragment implements
 		initViews(view);
 
 		// If IsShowTVListLock is "1", the channel-lock tab opens first. Otherwise the level tab
-		// opens, and the channel tab is removed from the layout (8 is View.GONE).
+		// opens, and the channel tab is removed from the layout.
 		if("1".equals(ConfigStore.getValue("IsShowTVListLock"))){
 			showTvChannelsLock();
 		}else{
 			showLevelModification();
-			firstItem.setVisibility(8);
+			firstItem.setVisibility(View.GONE);
 			// currentTab values: 1 is channel lock, 2 is level modification, 3 is change password.
 			// onClick compares against them to avoid reloading the same tab.
 			currentTab = 2;

@@ -18,9 +18,9 @@ class ParentalControlModeClick implements View.OnClickListener
         if (fragment.currentTab == 1)
         {
             fragment.confirmPending = true;
-            fragment.normalLayout.setVisibility(4);
-            fragment.editLayout.setVisibility(0);
-            fragment.confirmLayout.setVisibility(4);
+            fragment.normalLayout.setVisibility(View.INVISIBLE);
+            fragment.editLayout.setVisibility(View.VISIBLE);
+            fragment.confirmLayout.setVisibility(View.INVISIBLE);
             TvChannelsLockFragment tvfragment = (TvChannelsLockFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment");
             tvfragment.getAdapter().setEditMode(true);
             tvfragment.getAdapter().notifyDataSetChanged();
@@ -28,9 +28,9 @@ class ParentalControlModeClick implements View.OnClickListener
         } else
         if (fragment.currentTab == 2)
         {
-            fragment.normalLayout.setVisibility(4);
-            fragment.editLayout.setVisibility(4);
-            fragment.confirmLayout.setVisibility(0);
+            fragment.normalLayout.setVisibility(View.INVISIBLE);
+            fragment.editLayout.setVisibility(View.INVISIBLE);
+            fragment.confirmLayout.setVisibility(View.VISIBLE);
             LevelModificationFragment levelfragment = (LevelModificationFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("LevelModificationFragment");
             fragment.levelIndex = levelfragment.getLevelIndex();
             levelfragment.setEditMode(true);
@@ -38,9 +38,9 @@ class ParentalControlModeClick implements View.OnClickListener
         } else
         if (fragment.currentTab == 3)
         {
-            fragment.normalLayout.setVisibility(4);
-            fragment.editLayout.setVisibility(4);
-            fragment.confirmLayout.setVisibility(0);
+            fragment.normalLayout.setVisibility(View.INVISIBLE);
+            fragment.editLayout.setVisibility(View.INVISIBLE);
+            fragment.confirmLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class PasswordCheckFirstWatcher
     implements TextWatcher
@@ -28,10 +29,10 @@ class PasswordCheckFirstWatcher
     public void afterTextChanged(Editable editable)
     {
         if (editable.length() > 0)
-            fragment.oldPasswordClearIcon.setVisibility(0);
+            fragment.oldPasswordClearIcon.setVisibility(View.VISIBLE);
         else
-            fragment.oldPasswordClearIcon.setVisibility(8);
-        fragment.confirmResultText.setVisibility(8);
+            fragment.oldPasswordClearIcon.setVisibility(View.GONE);
+        fragment.confirmResultText.setVisibility(View.GONE);
         fragment.updateSubmitButtonState();
     }
 }

@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class PasswordCheckSecondWatcher
     implements TextWatcher
@@ -28,10 +29,10 @@ class PasswordCheckSecondWatcher
     public void afterTextChanged(Editable editable)
     {
         if (editable.length() > 0)
-            fragment.newPasswordClearIcon.setVisibility(0);
+            fragment.newPasswordClearIcon.setVisibility(View.VISIBLE);
         else
-            fragment.newPasswordClearIcon.setVisibility(8);
-        fragment.newPasswordResultText.setVisibility(8);
+            fragment.newPasswordClearIcon.setVisibility(View.GONE);
+        fragment.newPasswordResultText.setVisibility(View.GONE);
         fragment.updateSubmitButtonState();
     }
 }

@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class PasswordCheckThirdWatcher
     implements TextWatcher
@@ -28,10 +29,10 @@ class PasswordCheckThirdWatcher
     public void afterTextChanged(Editable editable)
     {
         if (editable.length() > 0)
-            fragment.confirmPasswordClearIcon.setVisibility(0);
+            fragment.confirmPasswordClearIcon.setVisibility(View.VISIBLE);
         else
-            fragment.confirmPasswordClearIcon.setVisibility(8);
-        fragment.confirmPasswordResultText.setVisibility(8);
+            fragment.confirmPasswordClearIcon.setVisibility(View.GONE);
+        fragment.confirmPasswordResultText.setVisibility(View.GONE);
         fragment.updateSubmitButtonState();
     }
 }

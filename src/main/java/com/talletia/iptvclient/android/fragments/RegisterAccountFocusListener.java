@@ -21,11 +21,11 @@ class RegisterAccountFocusListener
         if (hasFocus)
         {
             if (!StringUtils.isEmpty(fragment.nameEdit.getText().toString()))
-                fragment.nameClearIcon.setVisibility(0);
+                fragment.nameClearIcon.setVisibility(View.VISIBLE);
         } else
         {
             fragment.validateAccount();
-            fragment.nameClearIcon.setVisibility(8);
+            fragment.nameClearIcon.setVisibility(View.GONE);
         }
     }
 }

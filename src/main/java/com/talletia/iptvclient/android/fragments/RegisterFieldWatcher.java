@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class RegisterFieldWatcher
     implements TextWatcher
@@ -28,9 +29,9 @@ class RegisterFieldWatcher
     public void afterTextChanged(Editable editable)
     {
         if (editable.length() > 0)
-            fragment.nameClearIcon.setVisibility(0);
+            fragment.nameClearIcon.setVisibility(View.VISIBLE);
         else
-            fragment.nameClearIcon.setVisibility(8);
+            fragment.nameClearIcon.setVisibility(View.GONE);
         fragment.updateSubmitState();
     }
 }

@@ -19,9 +19,9 @@ class RemoteClearClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.owner.contentEdit.setText("");
         this.owner.inputContainer.setVisibility(View.VISIBLE);
-        if(this.owner.keyModeLayout.getVisibility() == 0) {
+        if(this.owner.keyModeLayout.getVisibility() == View.VISIBLE) {
             this.owner.numModeButton.setVisibility(View.GONE);
-        } else if(this.owner.numModeLayout.getVisibility() == 0) {
+        } else if(this.owner.numModeLayout.getVisibility() == View.VISIBLE) {
             this.owner.keyModeButton.setVisibility(View.GONE);
         }
 

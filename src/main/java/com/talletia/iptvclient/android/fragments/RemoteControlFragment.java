@@ -3,6 +3,7 @@ package com.talletia.iptvclient.android.fragments;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -390,8 +391,7 @@ public class RemoteControlFragment extends SupportFragment
         String friendlyName = device.getFriendlyName();
         String name = friendlyName != null ? friendlyName : macAddress;
         String udnMatchId = device.getUDN();
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences stbPreferences = activity.getSharedPreferences( "stbcachefile", 0 );
+        SharedPreferences stbPreferences = activity.getSharedPreferences( "stbcachefile", Context.MODE_PRIVATE );
         String displayId = stbPreferences.getString( udnMatchId, name );
         titleText.setText( displayId );
     }

@@ -13,9 +13,9 @@ class RemoteToggleViewClickListener implements android.view.View.OnClickListener
     public void onClick(View view) {
         // 8 is GONE and 0 is VISIBLE, so this swaps in the expanded layout and the collapse
         // button.
-        fragment.numModeLayout.setVisibility(8);
-        fragment.keyModeLayout.setVisibility(0);
-        fragment.numModeButton.setVisibility(0);
-        fragment.keyModeButton.setVisibility(8);
+        fragment.numModeLayout.setVisibility(View.GONE);
+        fragment.keyModeLayout.setVisibility(View.VISIBLE);
+        fragment.numModeButton.setVisibility(View.VISIBLE);
+        fragment.keyModeButton.setVisibility(View.GONE);
     }
 }

@@ -25,24 +25,24 @@ class ResetPasswordResponseHandler implements HttpRequest.DataCallback {
             String info = rootJson.optString("description");
             if (TextUtils.equals(code, "0")) {
                 listener.fragment.countDownTimer.cancel();
-                Toast.makeText(listener.fragment.activity,listener.fragment.activity.getResources().getString(R.string.reset_password_sucessful), 1).show();
+                Toast.makeText(listener.fragment.activity,listener.fragment.activity.getResources().getString(R.string.reset_password_sucessful), Toast.LENGTH_LONG).show();
                 if (listener.fragment.accountManager.getUserName().equals(listener.fragment.phoneNum)) {
                     listener.fragment.accountManager.setPassword(listener.fragment.newPassword);
                 }
                 listener.fragment.getFragmentManager().popBackStack();
             } else {
                 info = ErrorMessages.getMessage(info, Integer.valueOf(code).intValue());
-                Toast.makeText(listener.fragment.activity, listener.fragment.activity.getResources().getString(R.string.reset_password_fail) + info, 1).show();
+                Toast.makeText(listener.fragment.activity, listener.fragment.activity.getResources().getString(R.string.reset_password_fail) + info, Toast.LENGTH_LONG).show();
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
-            Toast.makeText(listener.fragment.activity, listener.fragment.activity.getResources().getString(R.string.reset_password_fail), 1).show();
+            Toast.makeText(listener.fragment.activity, listener.fragment.activity.getResources().getString(R.string.reset_password_fail), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onFailReturn(int errorCode, String info) {
         info = ErrorMessages.getMessage(info, errorCode);
-        Toast.makeText(listener.fragment.activity, listener.fragment.activity.getResources().getString(R.string.reset_password_fail) + info, 1).show();
+        Toast.makeText(listener.fragment.activity, listener.fragment.activity.getResources().getString(R.string.reset_password_fail) + info, Toast.LENGTH_LONG).show();
     }
 }

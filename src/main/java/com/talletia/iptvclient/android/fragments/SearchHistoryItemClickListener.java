@@ -27,7 +27,7 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 // Toggles hintVisible, matching the other click handlers.
                 searchFragmentNew.hintVisible = newHintVisible;
-                this.fragment.lenovoList.setVisibility(8);
+                this.fragment.lenovoList.setVisibility(View.GONE);
                 SearchFragmentNew.search(this.fragment, keyword);
             }
         }

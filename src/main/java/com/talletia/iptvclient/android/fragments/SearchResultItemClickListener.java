@@ -23,7 +23,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
             // The hint's search keyword is stored in its userId field.
             String keyword = ((UserInfo) this.fragment.hintList.get(position)).getUserId();
             if (!TextUtils.isEmpty(keyword)) {
-                this.fragment.lenovoList.setVisibility(8);
+                this.fragment.lenovoList.setVisibility(View.GONE);
                 SearchFragmentNew searchFragmentNew = this.fragment;
                 boolean newHintVisible = true;
                 if (this.fragment.hintVisible) {

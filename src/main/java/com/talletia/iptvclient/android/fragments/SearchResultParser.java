@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.androidsdk.service.search.SearchManager;
@@ -72,10 +73,9 @@ class SearchResultParser implements SearchManager.AlternateCallback {
         // Submitting a search stamps lastUnusedTime, so the hint list stays hidden for 4000 ms
         // afterwards even when hints exist.
         if (this.fragment.hintList.size() != 0 && System.currentTimeMillis() - this.fragment.lastUnusedTime >= 4000L) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.fragment.lenovoList.setVisibility(0);
+            this.fragment.lenovoList.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.lenovoList.setVisibility(8);
+            this.fragment.lenovoList.setVisibility(View.GONE);
         }
     }
 }

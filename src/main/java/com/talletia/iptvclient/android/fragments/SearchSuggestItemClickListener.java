@@ -20,7 +20,7 @@ class SearchSuggestItemClickListener implements AdapterView.OnItemClickListener 
                 // searchPending is not set here, so the text watcher still reacts to any text
                 // change the search makes.
                 this.fragment.hintVisible = !this.fragment.hintVisible;
-                this.fragment.lenovoList.setVisibility(8);
+                this.fragment.lenovoList.setVisibility(View.GONE);
                 SearchFragmentNew.search(this.fragment, keyword);
             }
         }

@@ -19,7 +19,7 @@ class SearchToggleClickListener implements View.OnClickListener {
             this.fragment.updateHistoryVisibility();
             return;
         }
-        this.fragment.historyMoreButton.setVisibility(8);
+        this.fragment.historyMoreButton.setVisibility(View.GONE);
         if (this.fragment.historyAdapter != null) {
             this.fragment.historyAdapter.notifyDataSetChanged();
             // needRefresh is cleared only when an adapter exists to redraw.

@@ -11,9 +11,9 @@ class SettingExpandClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    // 8 is View.GONE. When the size text is hidden, the clear row is disabled instead of showing
+    // When the size text is hidden, the clear row is disabled instead of showing
     // the dialog.
-    if (fragment.cacheSizeText.getVisibility() == 8) {
+    if (fragment.cacheSizeText.getVisibility() == View.GONE) {
       fragment.clearStorageLayout.setEnabled(false);
     } else {
       fragment.showClearCacheDialog();

@@ -17,10 +17,10 @@ class SmsCodeFocusListener implements android.view.View.OnFocusChangeListener {
         // code and hide the icon.
         if (hasFocus) {
             if (!StringUtils.isEmpty(fragment.validateCodeEdit.getText().toString()))
-                fragment.validateCodeClearImage.setVisibility(0);
+                fragment.validateCodeClearImage.setVisibility(View.VISIBLE);
         } else {
             fragment.checkValidateCode();
-            fragment.validateCodeClearImage.setVisibility(8);
+            fragment.validateCodeClearImage.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SmsCodeTextWatcher implements TextWatcher {
     final SMSValidateLoginFragment fragment;
@@ -23,9 +24,9 @@ class SmsCodeTextWatcher implements TextWatcher {
         // The clear icon is visible (0) only while the code field has text and gone (8) when it is
         // empty.
         if (editable.length() > 0)
-            fragment.validateCodeClearImage.setVisibility(0);
+            fragment.validateCodeClearImage.setVisibility(View.VISIBLE);
         else
-            fragment.validateCodeClearImage.setVisibility(8);
+            fragment.validateCodeClearImage.setVisibility(View.GONE);
         // The login button state is recomputed after every change.
         fragment.updateLoginButton();
     }

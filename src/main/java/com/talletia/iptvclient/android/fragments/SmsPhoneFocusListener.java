@@ -17,10 +17,10 @@ class SmsPhoneFocusListener implements android.view.View.OnFocusChangeListener {
         // number and hide the icon.
         if (hasFocus) {
             if (!StringUtils.isEmpty(fragment.phoneEdit.getText().toString()))
-                fragment.phoneClearImage.setVisibility(0);
+                fragment.phoneClearImage.setVisibility(View.VISIBLE);
         } else {
             fragment.checkPhoneNumber();
-            fragment.phoneClearImage.setVisibility(8);
+            fragment.phoneClearImage.setVisibility(View.GONE);
         }
     }
 }

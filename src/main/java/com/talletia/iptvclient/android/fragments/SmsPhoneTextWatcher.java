@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SmsPhoneTextWatcher implements TextWatcher {
     final SMSValidateLoginFragment fragment;
@@ -23,9 +24,9 @@ class SmsPhoneTextWatcher implements TextWatcher {
         // The clear icon is visible (0) only while the field has text and gone (8) when it is
         // empty.
         if (editable.length() > 0)
-            fragment.phoneClearImage.setVisibility(0);
+            fragment.phoneClearImage.setVisibility(View.VISIBLE);
         else
-            fragment.phoneClearImage.setVisibility(8);
+            fragment.phoneClearImage.setVisibility(View.GONE);
         // The login button state is recomputed after every edit, including clears.
         fragment.updateLoginButton();
     }

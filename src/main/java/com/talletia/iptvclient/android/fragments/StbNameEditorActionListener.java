@@ -1,6 +1,7 @@
 package com.talletia.iptvclient.android.fragments;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class StbNameEditorActionListener implements android.widget.TextView.OnEditorActionListener {
@@ -13,9 +14,9 @@ class StbNameEditorActionListener implements android.widget.TextView.OnEditorAct
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = true;
-        // Action 6 is IME_ACTION_DONE, which saves and consumes the event. Other actions return
+        // IME_ACTION_DONE saves and consumes the event. Other actions return
         // false so default handling applies.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.saveName();
             return handled;
         }else {

@@ -2,6 +2,7 @@ package com.talletia.iptvclient.android.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class StbNameTextWatcher implements TextWatcher {
     final STBChangeNameFragment fragment;
@@ -23,8 +24,8 @@ class StbNameTextWatcher implements TextWatcher {
         // The clear icon is visible only while the name has text, and nothing is saved or
         // validated during edits.
         if (editable.length() > 0)
-            fragment.clearImage.setVisibility(0);
+            fragment.clearImage.setVisibility(View.VISIBLE);
         else
-            fragment.clearImage.setVisibility(8);
+            fragment.clearImage.setVisibility(View.GONE);
     }
 }

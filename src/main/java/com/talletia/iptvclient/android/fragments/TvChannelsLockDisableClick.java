@@ -17,9 +17,9 @@ class TvChannelsLockDisableClick
     public void onClick(View view)
     {
         fragment.confirmPending = false;
-        fragment.normalLayout.setVisibility(0);
-        fragment.editLayout.setVisibility(4);
-        fragment.confirmLayout.setVisibility(4);
+        fragment.normalLayout.setVisibility(View.VISIBLE);
+        fragment.editLayout.setVisibility(View.INVISIBLE);
+        fragment.confirmLayout.setVisibility(View.INVISIBLE);
         TvChannelsLockFragment tvfragment = (TvChannelsLockFragment)fragment.activity.getSupportFragmentManager().findFragmentByTag("TvChannelsLockFragment");
         tvfragment.getAdapter().setEditMode(false);
         tvfragment.getAdapter().resetSelection();
