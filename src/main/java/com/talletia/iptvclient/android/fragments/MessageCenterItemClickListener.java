@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talletia.androidsdk.log.Logger;
-import com.talletia.androidsdk.mes.bean.MessageInfo;
 import com.talletia.iptvclient.android.event.MessageReadEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,9 +18,9 @@ class MessageCenterItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        String MsgType = ((MessageInfo) fragment.messageList.get(position)).msgType;
-        String mMsgID = ((MessageInfo) fragment.messageList.get(position)).msgId;
-        String mContentUrl = ((MessageInfo) fragment.messageList.get(position)).contentUrl;
+        String MsgType = fragment.messageList.get(position).msgType;
+        String mMsgID = fragment.messageList.get(position).msgId;
+        String mContentUrl = fragment.messageList.get(position).contentUrl;
         if (!TextUtils.isEmpty(mMsgID)) {
             fragment.messageManager.markAsRead(mMsgID);
             EventBus.getDefault().post(new MessageReadEvent());

@@ -2,7 +2,6 @@ package com.talletia.iptvclient.android.fragments;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.talletia.androidsdk.mes.bean.MessageInfo;
 import com.talletia.iptvclient.android.event.MessageChangedEvent;
 import com.talletia.iptvclient.android.widget.TabChangeListener;
 
@@ -22,8 +21,8 @@ class MessageDeleteListener implements TabChangeListener {
 		// A non-empty list with an out-of-range position throws.
 		if (fragment.messageList.size() != 0) {
 			if (fragment.messageList.get(position) != null) {
-				if (((MessageInfo) fragment.messageList.get(position)).msgId != null) {
-					fragment.messageManager.delete(((MessageInfo) fragment.messageList.get(position)).msgId);
+				if (fragment.messageList.get(position).msgId != null) {
+					fragment.messageManager.delete(fragment.messageList.get(position).msgId);
 				}
 				fragment.messageList.remove(position);
 			}

@@ -28,7 +28,7 @@ class MovieFavoriteClickListener implements View.OnClickListener {
         } else {
             // Only the first detail bean is toggled. Only a flag of "1" counts as favorited, so
             // null or any other value leads to an add.
-            VideoDetailBean currentVideo = (VideoDetailBean) this.fragment.videoDetailList.get(0);
+            VideoDetailBean currentVideo = this.fragment.videoDetailList.get(0);
             if (currentVideo != null) {
                 if (TextUtils.equals(currentVideo.getFavoriteFlag(), "1")) {
                     this.fragment.removeFavorite(currentVideo);

@@ -37,7 +37,7 @@ class MoviePlayClickListener implements View.OnClickListener {
             Logger.error("DetilMovieFragment", "video detail bean list is empty");
             return;
         }
-        VideoDetailBean mVideo = (VideoDetailBean) this.fragment.videoDetailList.get(0);
+        VideoDetailBean mVideo = this.fragment.videoDetailList.get(0);
         // Clicks are ignored while a player is already active or the fragment is not ready.
         if (mVideo != null && !this.fragment.isPlayerActive() && this.fragment.isReady) {
             String trailerUrl;

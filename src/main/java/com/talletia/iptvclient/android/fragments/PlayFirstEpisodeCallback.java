@@ -1,7 +1,6 @@
 package com.talletia.iptvclient.android.fragments;
 
 import com.talletia.iptvclient.android.baseclient.pay.callback.PayCallback;
-import com.talletia.iptvclient.android.baseclient.model.EpisodeInfo;
 
 /**
  * After a successful payment, restarts playback from the first entry of programList.
@@ -20,7 +19,7 @@ class PlayFirstEpisodeCallback implements PayCallback {
             if (fragment.voPlayerFragment != null) {
                 fragment.voPlayerFragment.stop();
             }
-            DetailSeriesFragment.playEpisode(fragment, (EpisodeInfo) fragment.programList.get(0));
+            DetailSeriesFragment.playEpisode(fragment, fragment.programList.get(0));
         }
     }
 }

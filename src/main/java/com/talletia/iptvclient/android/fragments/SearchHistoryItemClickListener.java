@@ -18,7 +18,7 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
             // The watcher skips the next text change; the flag is set even when the keyword turns
             // out empty.
             this.fragment.searchPending = true;
-            String keyword = (String) this.fragment.historyList.get(position);
+            String keyword = this.fragment.historyList.get(position);
             if (!TextUtils.isEmpty(keyword)) {
                 SearchFragmentNew searchFragmentNew = this.fragment;
                 boolean newHintVisible = true;

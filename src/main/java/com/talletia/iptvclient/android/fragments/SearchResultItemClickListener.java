@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talletia.iptvclient.android.model.UserInfo;
-
 class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
     final SearchFragmentNew fragment;
 
@@ -21,7 +19,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         // is read.
         if (position < this.fragment.hintAdapter.getCount() && this.fragment.hintList.get(position) != null) {
             // The hint's search keyword is stored in its userId field.
-            String keyword = ((UserInfo) this.fragment.hintList.get(position)).getUserId();
+            String keyword = this.fragment.hintList.get(position).getUserId();
             if (!TextUtils.isEmpty(keyword)) {
                 this.fragment.lenovoList.setVisibility(View.GONE);
                 SearchFragmentNew searchFragmentNew = this.fragment;

@@ -15,7 +15,7 @@ class SearchSuggestItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A position equal to the list size has no term behind it.
         if (position != this.fragment.mostSearchedList.size()) {
-            String keyword = (String) this.fragment.mostSearchedList.get(position);
+            String keyword = this.fragment.mostSearchedList.get(position);
             if (!TextUtils.isEmpty(keyword)) {
                 // searchPending is not set here, so the text watcher still reacts to any text
                 // change the search makes.

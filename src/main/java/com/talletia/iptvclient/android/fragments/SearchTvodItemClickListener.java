@@ -23,7 +23,7 @@ class SearchTvodItemClickListener implements AdapterView.OnItemClickListener {
     // Taps are ignored when items is null or the position is past the end of the list. Null
     // entries are skipped as well.
     if (this.fragment.results != null && position < this.fragment.results.size()) {
-      SessionConfig sessionConfig = (SessionConfig) this.fragment.results.get(position);
+      SessionConfig sessionConfig = this.fragment.results.get(position);
       if (sessionConfig != null) {
         EventBus.getDefault().post(new KeyHolder(sessionConfig.getGatewayAddress()));
       }

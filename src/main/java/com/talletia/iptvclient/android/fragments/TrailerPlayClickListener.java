@@ -33,7 +33,7 @@ class TrailerPlayClickListener implements View.OnClickListener {
             return;
         }
 
-        EpisodeInfo episodeInfo = (EpisodeInfo) fragment.programList.get(0);
+        EpisodeInfo episodeInfo = fragment.programList.get(0);
         if (null == episodeInfo) {
             return;
         }

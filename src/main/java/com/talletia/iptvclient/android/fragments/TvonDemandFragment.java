@@ -137,7 +137,7 @@ public class TvonDemandFragment extends Fragment
         // gives 42 - 2 = 40.
         dayListView.setSelection(dayAdapter.getCount() / 2 - (dayAdapter.getCount() / 2) % dayLabels.size());
         dayAdapter.setSelectedPosition(0);
-        selectedDay = (String)dayLabels.get(dayAdapter.getSelectedPosition());
+        selectedDay = dayLabels.get(dayAdapter.getSelectedPosition());
     }
 
     private void initProgramList()
@@ -164,12 +164,12 @@ public class TvonDemandFragment extends Fragment
         else
             todayFlag = "0";
         // Requests the day at dayIndex, not the adapter's selection.
-        requestPrograms((String)dayLabels.get(dayIndex), pageNo, pageSize);
+        requestPrograms(dayLabels.get(dayIndex), pageNo, pageSize);
     }
 
     private void loadSelectedDay()
     {
-        String day = (String)dayLabels.get(dayAdapter.getSelectedPosition());
+        String day = dayLabels.get(dayAdapter.getSelectedPosition());
         pageNo = 1;
         if(dayAdapter.getSelectedPosition() == 0)
             todayFlag = "1";

@@ -2,8 +2,6 @@ package com.talletia.iptvclient.android.fragments.homeview;
 
 import android.view.View;
 
-import com.talletia.iptvclient.android.baseclient.model.ProgramDetail;
-
 import it.sephiroth.android.library.widget.AdapterView;
 
 /**
@@ -23,7 +21,7 @@ class PrevueItemClickListener implements AdapterView.OnItemClickListener {
             // The size check skips positions past the current list, for example after a reload has
             // cleared items.
             if ((owner.callback != null) && (owner.items.size() > pos)) {
-                owner.callback.onColumnItemSelected((ProgramDetail)owner.items.get(pos));
+                owner.callback.onColumnItemSelected(owner.items.get(pos));
             }
         }
     }
