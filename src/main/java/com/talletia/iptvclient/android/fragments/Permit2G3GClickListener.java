@@ -24,12 +24,8 @@ class Permit2G3GClickListener implements View.OnClickListener {
       DownloadSettings.getInstance().setNetworkPermit(1);
     } else {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.permit_2G_3G_network_download_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int buttonTextId = R.string.confirm;
-      Permit2G3GConfirmListener permit2G3GConfirmListener = new Permit2G3GConfirmListener(this);
-      builder = builder.setPositiveButton(buttonTextId, permit2G3GConfirmListener);
-      buttonTextId = R.string.common_cancel;
-      Permit2G3GCancelListener permit2G3GCancelListener = new Permit2G3GCancelListener(this);
-      builder = builder.setNegativeButton(buttonTextId, permit2G3GCancelListener);
+      builder = builder.setPositiveButton(R.string.confirm, new Permit2G3GConfirmListener(this));
+      builder = builder.setNegativeButton(R.string.common_cancel, new Permit2G3GCancelListener(this));
       // Each button sets both the checkbox and the stored value. Closing the dialog without a
       // button runs neither listener.
       builder.create().show();

@@ -28,12 +28,8 @@ class Permit2G3GSwitchListener implements ShSwitchView.SwitchListener {
       commonDialog.setCancelable(false);
       commonDialog.setTitle(R.string.change_confirm);
       commonDialog.setMessageId(R.string.permit_2G_3G_network_download_confirm);
-      int buttonTextId = R.string.confirm;
-      Permit2G3GSwitchConfirmListener permit2G3GSwitchConfirmListener = new Permit2G3GSwitchConfirmListener(this);
-      commonDialog.setPositiveButton(buttonTextId, permit2G3GSwitchConfirmListener);
-      buttonTextId = R.string.common_cancel;
-      Permit2G3GSwitchCancelListener permit2G3GSwitchCancelListener = new Permit2G3GSwitchCancelListener(this);
-      commonDialog.setNegativeButton(buttonTextId, permit2G3GSwitchCancelListener);
+      commonDialog.setPositiveButton(R.string.confirm, new Permit2G3GSwitchConfirmListener(this));
+      commonDialog.setNegativeButton(R.string.common_cancel, new Permit2G3GSwitchCancelListener(this));
       commonDialog.show();
     } 
   }

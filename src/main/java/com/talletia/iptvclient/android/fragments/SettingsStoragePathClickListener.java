@@ -23,11 +23,8 @@ class SettingsStoragePathClickListener implements View.OnClickListener {
     // the path as it was.
     if (DownloadSettings.getInstance().getStoragePath() != 0) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int buttonTextId = R.string.confirm;
-      SettingsStoragePathInternalConfirmListener settingsStoragePathInternalConfirmListener = new SettingsStoragePathInternalConfirmListener(this);
-      builder = builder.setPositiveButton(buttonTextId, settingsStoragePathInternalConfirmListener);
-      buttonTextId = R.string.common_cancel;
-      builder.setNegativeButton(buttonTextId, null).create().show();
+      builder = builder.setPositiveButton(R.string.confirm, new SettingsStoragePathInternalConfirmListener(this));
+      builder.setNegativeButton(R.string.common_cancel, null).create().show();
     } 
   }
 }

@@ -23,11 +23,8 @@ class StoragePathExternalClickListener implements View.OnClickListener {
     // cancelling leaves the path unchanged.
     if (DownloadSettings.getInstance().getStoragePath() != 1) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int buttonTextId = R.string.confirm;
-      StoragePathExternalConfirmListener storagePathExternalConfirmListener = new StoragePathExternalConfirmListener(this);
-      builder = builder.setPositiveButton(buttonTextId, storagePathExternalConfirmListener);
-      buttonTextId = R.string.common_cancel;
-      builder.setNegativeButton(buttonTextId, null).create().show();
+      builder = builder.setPositiveButton(R.string.confirm, new StoragePathExternalConfirmListener(this));
+      builder.setNegativeButton(R.string.common_cancel, null).create().show();
     } 
   }
 }

@@ -23,11 +23,8 @@ class StoragePathInternalClickListener implements View.OnClickListener {
     // cancelling leaves the path as it was.
     if (DownloadSettings.getInstance().getStoragePath() != 0) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int buttonTextId = R.string.confirm;
-      StoragePathInternalConfirmListener storagePathInternalConfirmListener = new StoragePathInternalConfirmListener(this);
-      builder = builder.setPositiveButton(buttonTextId, storagePathInternalConfirmListener);
-      buttonTextId = R.string.common_cancel;
-      builder.setNegativeButton(buttonTextId, null).create().show();
+      builder = builder.setPositiveButton(R.string.confirm, new StoragePathInternalConfirmListener(this));
+      builder.setNegativeButton(R.string.common_cancel, null).create().show();
     } 
   }
 }

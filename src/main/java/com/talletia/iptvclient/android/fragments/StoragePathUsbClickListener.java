@@ -23,11 +23,8 @@ class StoragePathUsbClickListener implements View.OnClickListener {
     // cancelling leaves the path unchanged.
     if (DownloadSettings.getInstance().getStoragePath() != 3) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(fragment.getActivity())).setTitle(R.string.change_confirm).setMessage(R.string.switch_storage_path_confirm).setIcon(com.talletia.androidsdk.ui.R.drawable.ic_launcher);
-      int buttonTextId = R.string.confirm;
-      StoragePathUsbConfirmListener storagePathUsbConfirmListener = new StoragePathUsbConfirmListener(this);
-      builder = builder.setPositiveButton(buttonTextId, storagePathUsbConfirmListener);
-      buttonTextId = R.string.common_cancel;
-      builder.setNegativeButton(buttonTextId, null).create().show();
+      builder = builder.setPositiveButton(R.string.confirm, new StoragePathUsbConfirmListener(this));
+      builder.setNegativeButton(R.string.common_cancel, null).create().show();
     } 
   }
 }
