@@ -233,9 +233,9 @@ public class MineFragment extends SupportFragment {
      */
     final void openParentalControl() {
         ParentalControlFragment parentalControlFragment = new ParentalControlFragment();
-        FragmentEvent event2 = new FragmentEvent();
-        event2.setFragment(parentalControlFragment);
-        EventBus.getDefault().post(event2);
+        FragmentEvent event = new FragmentEvent();
+        event.setFragment(parentalControlFragment);
+        EventBus.getDefault().post(event);
     }
 
     final void openStbManager() {

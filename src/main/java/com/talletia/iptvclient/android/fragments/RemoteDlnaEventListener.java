@@ -30,19 +30,19 @@ class RemoteDlnaEventListener implements DeviceManager.DeviceListener {
                 Device device = DeviceManager.getInstance().getCurrentDevice();
                 if (device != null) {
                     // Look up the current device in the discovered device list by UDN
-                    Device device2 = null;
+                    Device matchedDevice = null;
                     for (Iterator iterator = DeviceManager.getInstance().getDevices().iterator(); iterator.hasNext(); ) {
                         Device candidate = (Device) iterator.next();
                         if (candidate != null && candidate.getUDN().equals(device.getUDN())) {
-                            device2 = candidate;
+                            matchedDevice = candidate;
                             break;
                         }
                     }
 
                     // If the current device is no longer in the discovered list, the label and the
                     // dialog are left untouched.
-                    device = device2;
-                    if (device2 == null)
+                    device = matchedDevice;
+                    if (matchedDevice == null)
                         return;
                     // Label priority is the name saved under the UDN in "stbcachefile", then the
                     // friendly name, then the MAC address.

@@ -337,9 +337,9 @@ public class SearchTvodFragment extends SupportFragment {
 
                 results.add(recommendData);
             }
-        } catch (Exception e0) {
+        } catch (Exception e) {
 
-            Logger.error("SearchTvodFragment",e0.getMessage());
+            Logger.error("SearchTvodFragment",e.getMessage());
         }
     }
 

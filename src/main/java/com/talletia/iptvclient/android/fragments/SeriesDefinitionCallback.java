@@ -44,19 +44,19 @@ class SeriesDefinitionCallback implements PlayRequest.Callback {
             String episodeIndex = "";
             for (int i = 0; i < results.length(); ++i) {
                 JSONObject product = results.getJSONObject(i);
-                SeriesDefinitionInfo product1 = SeriesDefinitionInfo.fromJson(product);
+                SeriesDefinitionInfo definitionInfo = SeriesDefinitionInfo.fromJson(product);
                 // Only three definition types are kept, and others are ignored. A later entry of
                 // the same type overwrites an earlier one.
-                if (String.valueOf(VideoDefinition.TYPE_DEFINITION_HD.getValue()).equals(product1.getDefinition()))
-                    fragment.hdUrl = product1.getUrl();
-                else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD.getValue()).equals(product1.getDefinition()))
-                    fragment.sdUrl = product1.getUrl();
-                else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD_H.getValue()).equals(product1.getDefinition()))
-                    fragment.sdHUrl = product1.getUrl();
+                if (String.valueOf(VideoDefinition.TYPE_DEFINITION_HD.getValue()).equals(definitionInfo.getDefinition()))
+                    fragment.hdUrl = definitionInfo.getUrl();
+                else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD.getValue()).equals(definitionInfo.getDefinition()))
+                    fragment.sdUrl = definitionInfo.getUrl();
+                else if (String.valueOf(VideoDefinition.TYPE_DEFINITION_SD_H.getValue()).equals(definitionInfo.getDefinition()))
+                    fragment.sdHUrl = definitionInfo.getUrl();
 
                 // The first non-empty episodeIndex wins.
-                if (TextUtils.isEmpty(episodeIndex) && !TextUtils.isEmpty(product1.getCount())) {
-                    episodeIndex = product1.getCount();
+                if (TextUtils.isEmpty(episodeIndex) && !TextUtils.isEmpty(definitionInfo.getCount())) {
+                    episodeIndex = definitionInfo.getCount();
                 }
             }
             if (!TextUtils.isEmpty(episodeIndex)) {

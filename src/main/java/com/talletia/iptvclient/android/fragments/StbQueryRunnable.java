@@ -8,9 +8,9 @@ class StbQueryRunnable implements Runnable {
     final STBMgrFragment fragment;
     final Intent intent;
 
-    StbQueryRunnable(STBMgrFragment stbMgrFragment, Intent intent1) {
+    StbQueryRunnable(STBMgrFragment stbMgrFragment, Intent pairIntent) {
         fragment = stbMgrFragment;
-        intent = intent1;
+        intent = pairIntent;
     }
 
     @Override

@@ -564,9 +564,9 @@ public class TvLiveFragment extends Fragment implements Listener {
 		/************* 获取服务器当前时间 *****************/
 		String startTime = "";
 		String endTime = "";
-		Date date2 = DateFormatUtil.getCurrentDate();
+		Date now = DateFormatUtil.getCurrentDate();
 		SimpleDateFormat simpledate = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
-		startTime = simpledate.format(date2);
+		startTime = simpledate.format(now);
 		// When the selected day is today, the query starts at the current time so already-finished
 		// programmes are left out; any other day starts at midnight.
 		if (startTime.indexOf(dateBuilder.toString()) < 0) {

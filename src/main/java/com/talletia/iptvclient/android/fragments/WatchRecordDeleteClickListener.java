@@ -13,7 +13,7 @@ class WatchRecordDeleteClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View view) {
     if (fragment.adapter != null && fragment.adapter.getSelectedRecords().size() != 0) {
       fragment.confirmDelete();
     }
