@@ -24,15 +24,15 @@ class SearchResultParser implements SearchManager.AlternateCallback {
         // visibility recomputed below.
         if (TextUtils.equals(returncode, "0")) {
             try {
-                JSONObject obj = new JSONObject(data);
-                JSONArray contentname = obj.optJSONArray("contentname");
-                JSONArray itemlist = obj.optJSONArray("itemlist");
-                JSONArray wordtype = obj.optJSONArray("wordtype");
-                JSONArray toppick = obj.optJSONArray("toppick");
-                JSONArray totalgroup = obj.optJSONArray("totalgroups");
-                JSONArray bytitle = obj.optJSONArray("bytitle");
-                JSONArray byactor = obj.optJSONArray("byactor");
-                JSONArray bydirector = obj.optJSONArray("bydirector");
+                JSONObject json = new JSONObject(data);
+                JSONArray contentname = json.optJSONArray("contentname");
+                JSONArray itemlist = json.optJSONArray("itemlist");
+                JSONArray wordtype = json.optJSONArray("wordtype");
+                JSONArray toppick = json.optJSONArray("toppick");
+                JSONArray totalgroup = json.optJSONArray("totalgroups");
+                JSONArray bytitle = json.optJSONArray("bytitle");
+                JSONArray byactor = json.optJSONArray("byactor");
+                JSONArray bydirector = json.optJSONArray("bydirector");
                 // contentname decides how many hints are built. Shorter parallel arrays leave the
                 // later hints' matching fields unset. For example, with 5 names and 3 itemlist
                 // entries, hints 3 and 4 get no account.

@@ -226,42 +226,42 @@ public class SearchTvodFragment extends SupportFragment {
      */
     void parseResponse(String response) {
         try {
-            JSONObject obj = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // A missing "totalpages" or "totalcount" throws before any row is added. totalPages
             // then keeps its previous value.
-            totalPages = obj.getInt("totalpages");
+            totalPages = json.getInt("totalpages");
 
             // optJSONArray returns null for an absent key, and the matching field is then left
             // unset for every row.
-            JSONArray contentCodeArray = obj.optJSONArray("contentcode");
-            JSONArray contentTypeArray = obj.optJSONArray("contenttype");
-            JSONArray subTypeArray = obj.optJSONArray("subtype");
-            JSONArray subjectCodeArray = obj.optJSONArray("subjectcode");
-            JSONArray subjectNameArray = obj.optJSONArray("subjectname");
-            JSONArray channelCodeArray = obj.optJSONArray("channelcode");
-            JSONArray programCodeArray = obj.optJSONArray("programcode");
-            JSONArray startTimeArray = obj.optJSONArray("starttime");
-            JSONArray endTimeArray = obj.optJSONArray("endtime");
-            JSONArray ratingIdArray = obj.optJSONArray("ratingid");
-            JSONArray cpCodeArray = obj.optJSONArray("cpcode");
-            JSONArray posterFileArray = obj.optJSONArray("postfilelist");
-            JSONArray seriesNumArray = obj.optJSONArray("seriesnum");
-            JSONArray actorArray = obj.optJSONArray("actor");
-            JSONArray genreArray = obj.optJSONArray("genre");
-            JSONArray subGenreArray = obj.optJSONArray("subgenre");
-            JSONArray releaseDateArray = obj.optJSONArray("releasedate");
-            JSONArray elapsedTimeArray = obj.optJSONArray("elapsedtime");
-            JSONArray prevueCodeArray = obj.optJSONArray("prevuecode");
-            JSONArray countryNameArray = obj.optJSONArray("countryname");
-            JSONArray directorArray = obj.optJSONArray("director");
-            JSONArray topPickArray = obj.optJSONArray("toppick");
-            JSONArray contentNameArray = obj.optJSONArray("contentname");
-            JSONArray channelNameArray = obj.optJSONArray("channelname");
-            JSONArray mediaServiceArray = obj.optJSONArray("mediaservice");
-            JSONArray markFileNameArray = obj.optJSONArray("markfilename");
-            JSONArray isFavoriteArray = obj.optJSONArray("isfavorite");
+            JSONArray contentCodeArray = json.optJSONArray("contentcode");
+            JSONArray contentTypeArray = json.optJSONArray("contenttype");
+            JSONArray subTypeArray = json.optJSONArray("subtype");
+            JSONArray subjectCodeArray = json.optJSONArray("subjectcode");
+            JSONArray subjectNameArray = json.optJSONArray("subjectname");
+            JSONArray channelCodeArray = json.optJSONArray("channelcode");
+            JSONArray programCodeArray = json.optJSONArray("programcode");
+            JSONArray startTimeArray = json.optJSONArray("starttime");
+            JSONArray endTimeArray = json.optJSONArray("endtime");
+            JSONArray ratingIdArray = json.optJSONArray("ratingid");
+            JSONArray cpCodeArray = json.optJSONArray("cpcode");
+            JSONArray posterFileArray = json.optJSONArray("postfilelist");
+            JSONArray seriesNumArray = json.optJSONArray("seriesnum");
+            JSONArray actorArray = json.optJSONArray("actor");
+            JSONArray genreArray = json.optJSONArray("genre");
+            JSONArray subGenreArray = json.optJSONArray("subgenre");
+            JSONArray releaseDateArray = json.optJSONArray("releasedate");
+            JSONArray elapsedTimeArray = json.optJSONArray("elapsedtime");
+            JSONArray prevueCodeArray = json.optJSONArray("prevuecode");
+            JSONArray countryNameArray = json.optJSONArray("countryname");
+            JSONArray directorArray = json.optJSONArray("director");
+            JSONArray topPickArray = json.optJSONArray("toppick");
+            JSONArray contentNameArray = json.optJSONArray("contentname");
+            JSONArray channelNameArray = json.optJSONArray("channelname");
+            JSONArray mediaServiceArray = json.optJSONArray("mediaservice");
+            JSONArray markFileNameArray = json.optJSONArray("markfilename");
+            JSONArray isFavoriteArray = json.optJSONArray("isfavorite");
 
-            int nTotalCount = obj.getInt("totalcount");
+            int nTotalCount = json.getInt("totalcount");
             // Row count is capped at the 100 requested per page. For example, totalcount 250
             // parses 100 rows, and totalcount 40 parses 40.
             int nTrueTotalCount = Integer.valueOf("100");

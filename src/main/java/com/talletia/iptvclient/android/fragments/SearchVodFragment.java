@@ -247,41 +247,41 @@ public class SearchVodFragment extends SupportFragment
     void parseResults(String response)
     {
 
-        JSONObject obj = null;
+        JSONObject json = null;
         try
         {
-            obj = new JSONObject(response);
-            totalPages  = obj.getInt("totalpages");
-            JSONArray contentcodes = obj.optJSONArray("contentcode");
-            JSONArray contenttypes = obj.optJSONArray("contenttype");
-            JSONArray subtypes = obj.optJSONArray("subtype");
-            JSONArray subjectcodes = obj.optJSONArray("subjectcode");
-            JSONArray subjectnames = obj.optJSONArray("subjectname");
-            JSONArray channelcodes = obj.optJSONArray("channelcode");
-            JSONArray programcodes = obj.optJSONArray("programcode");
-            JSONArray starttimes = obj.optJSONArray("starttime");
-            JSONArray endtimes = obj.optJSONArray("endtime");
-            JSONArray ratingids = obj.optJSONArray("ratingid");
-            JSONArray cpcodes = obj.optJSONArray("cpcode");
-            JSONArray postfilelists = obj.optJSONArray("postfilelist");
-            JSONArray seriesnums = obj.optJSONArray("seriesnum");
-            JSONArray actores = obj.optJSONArray("actor");
-            JSONArray generes = obj.optJSONArray("genre");
-            JSONArray subgeneres = obj.optJSONArray("subgenre");
-            JSONArray releasedates = obj.optJSONArray("releasedate");
-            JSONArray elapsedtimes = obj.optJSONArray("elapsedtime");
-            JSONArray prevuecodes = obj.optJSONArray("prevuecode");
-            JSONArray countryname = obj.optJSONArray("countryname");
-            JSONArray directores = obj.optJSONArray("director");
-            JSONArray toppicks = obj.optJSONArray("toppick");
-            JSONArray contentnames = obj.optJSONArray("contentname");
-            JSONArray channelnames = obj.optJSONArray("channelname");
-            JSONArray mediacservie = obj.optJSONArray("mediaservice");
-            JSONArray markfilename = obj.optJSONArray("markfilename");
-            JSONArray isfavorite = obj.optJSONArray("isfavorite");
+            json = new JSONObject(response);
+            totalPages  = json.getInt("totalpages");
+            JSONArray contentcodes = json.optJSONArray("contentcode");
+            JSONArray contenttypes = json.optJSONArray("contenttype");
+            JSONArray subtypes = json.optJSONArray("subtype");
+            JSONArray subjectcodes = json.optJSONArray("subjectcode");
+            JSONArray subjectnames = json.optJSONArray("subjectname");
+            JSONArray channelcodes = json.optJSONArray("channelcode");
+            JSONArray programcodes = json.optJSONArray("programcode");
+            JSONArray starttimes = json.optJSONArray("starttime");
+            JSONArray endtimes = json.optJSONArray("endtime");
+            JSONArray ratingids = json.optJSONArray("ratingid");
+            JSONArray cpcodes = json.optJSONArray("cpcode");
+            JSONArray postfilelists = json.optJSONArray("postfilelist");
+            JSONArray seriesnums = json.optJSONArray("seriesnum");
+            JSONArray actores = json.optJSONArray("actor");
+            JSONArray generes = json.optJSONArray("genre");
+            JSONArray subgeneres = json.optJSONArray("subgenre");
+            JSONArray releasedates = json.optJSONArray("releasedate");
+            JSONArray elapsedtimes = json.optJSONArray("elapsedtime");
+            JSONArray prevuecodes = json.optJSONArray("prevuecode");
+            JSONArray countryname = json.optJSONArray("countryname");
+            JSONArray directores = json.optJSONArray("director");
+            JSONArray toppicks = json.optJSONArray("toppick");
+            JSONArray contentnames = json.optJSONArray("contentname");
+            JSONArray channelnames = json.optJSONArray("channelname");
+            JSONArray mediacservie = json.optJSONArray("mediaservice");
+            JSONArray markfilename = json.optJSONArray("markfilename");
+            JSONArray isfavorite = json.optJSONArray("isfavorite");
             // getInt throws when totalcount is missing. The catch then logs it, and no items are
             // added.
-            int totalcount = obj.getInt("totalcount");
+            int totalcount = json.getInt("totalcount");
             // At most 15 rows are built per response, even if totalcount is larger. For example,
             // totalcount 40 gives 15 rows.
             if (totalcount > Integer.valueOf("15"))

@@ -29,7 +29,7 @@ class StaticPageDataCallback implements HttpRequest.DataCallback {
         try {
             // SUCCESS is set before parsing. Any exception below switches it back to FAILED.
             fragment.showLoadState(LoadState.SUCCESS);
-            JSONObject obj = new JSONObject(data);
+            JSONObject json = new JSONObject(data);
 
             // The list is rebuilt from each response, so pages from an earlier load never mix in.
             if (fragment.pages.size() > 0) {
@@ -37,7 +37,7 @@ class StaticPageDataCallback implements HttpRequest.DataCallback {
             }
 
             JSONArray array = null;
-            array = obj.getJSONArray("item");
+            array = json.getJSONArray("item");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObj = array.getJSONObject(i);
                 // Each page is a bold title, a line break, then the raw content.

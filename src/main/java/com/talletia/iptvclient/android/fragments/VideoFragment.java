@@ -415,16 +415,16 @@ public class VideoFragment extends SupportFragment implements
                 JSONArray list = jsonObject.optJSONArray("data");
                 int length = list.length();
                 for (int i = 0; i < length; ++i) {
-                    JSONObject obj = list.optJSONObject(i);
+                    JSONObject programJson = list.optJSONObject(i);
                     ProgramDetail program = new ProgramDetail();
-                    program.setProgramCode(obj.optString("programcode"));
-                    program.setProgramName(obj.optString("programname"));
-                    program.setColumnCode(obj.optString("columncode"));
-                    program.setDescription(obj.optString("contentcode"));
-                    program.setPosterPath(obj.optString("poster4"));
-                    program.setPosterFileList(obj.optString("posterfilelist"));
-                    program.setProgramType(obj.optString("programtype"));
-                    program.setReleaseDate(obj.optString("ratingid"));
+                    program.setProgramCode(programJson.optString("programcode"));
+                    program.setProgramName(programJson.optString("programname"));
+                    program.setColumnCode(programJson.optString("columncode"));
+                    program.setDescription(programJson.optString("contentcode"));
+                    program.setPosterPath(programJson.optString("poster4"));
+                    program.setPosterFileList(programJson.optString("posterfilelist"));
+                    program.setProgramType(programJson.optString("programtype"));
+                    program.setReleaseDate(programJson.optString("ratingid"));
 
                     if (columns.get(selectedColumn).getCode().equals(program.getColumnCode())) {
                         if (!containsProgram(program.getProgramCode())) {
