@@ -76,12 +76,12 @@ class TrailerPlayClickListener implements View.OnClickListener {
         fragment.playerHelper.setAutoPlay(true);
         bundle.putString("playuri4dlna", DlnaUri.buildDlnaUri(episodeInfo.getGenre(), episodeInfo.getContentId(),
                 episodeInfo.getCpCode(), episodeInfo.getDirector()));
-        PlayContent localContent = new PlayContent();
-        localContent.setText(episodeInfo.getGenre());
-        localContent.setDescription(episodeInfo.getDescription());
+        PlayContent content = new PlayContent();
+        content.setText(episodeInfo.getGenre());
+        content.setDescription(episodeInfo.getDescription());
         // The helper is attached before play so that player events reach this fragment.
         fragment.playerHelper.attach(fragment);
         fragment.voPlayerFragment.setTargetFragment(fragment, 20);
-        fragment.playerHelper.play(localContent, bundle, fragment.getActivity(), fragmentManager, fragment.playerContainer.getId(), fragment.voPlayerFragment);
+        fragment.playerHelper.play(content, bundle, fragment.getActivity(), fragmentManager, fragment.playerContainer.getId(), fragment.voPlayerFragment);
     }
 }
