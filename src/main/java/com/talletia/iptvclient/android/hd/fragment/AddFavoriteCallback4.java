@@ -25,7 +25,7 @@ class AddFavoriteCallback4 implements HttpRequest.DataCallback {
             int returnCode = jsonObject.getInt("returncode");
             String errormsg = jsonObject.getString("errormsg");
             switch (returnCode) {
-                // These two codes are handled alike: views are rebound, favorited is set, and the
+                // These two codes are handled alike: the favorited icon is shown, favorited is set, and the
                 // success hint is shown.
                 case 0:
                 case 70116905:

@@ -16,7 +16,7 @@ class ChannelAdapterRefreshCallback implements SearchChannelList.SearchResultLis
      * Both arguments are ignored. Any result, success or error, redraws when the adapter exists.
      */
     @Override
-    public void onSearchResult(int start, String path) {
+    public void onSearchResult(int returnCode, String errorMsg) {
         if (holder.fragment.adapter != null) {
             holder.fragment.adapter.notifyDataSetChanged();
         }

@@ -501,7 +501,7 @@ public class DetilMovieNewFragmentHD extends BaseDetilMovieFragmentHD implements
             }
             // A space and two U+3000 ideographic spaces indent the first line of the description.
             descText.setText(" \u3000\u3000" + videoInfo.getSubtitle());
-            // The favorite icon follows login state: vod_fav_click when logged in, vod_fav
+            // The favorite icon follows favorited: vod_fav_click when favorited, vod_fav
             // otherwise.
             if (favorited) {
                 showFavorited();

@@ -17,8 +17,8 @@ class ExternalStorageSwitchConfirmListener implements android.content.DialogInte
     @Override
     public void onClick(DialogInterface dialogInterface, int i)
     {
-        // Stores path 1 and swaps the indicators. 0 is View.VISIBLE and 4 is View.INVISIBLE, so
-        // the hidden indicator keeps its layout space.
+        // Stores path 1 and swaps the indicators. The hidden indicator is INVISIBLE, so it keeps
+        // its layout space.
         DownloadSettings.getInstance().setStoragePath(1);
         parent.fragment.internalPathIndicator.setVisibility(View.INVISIBLE);
         parent.fragment.externalPathIndicator.setVisibility(View.VISIBLE);

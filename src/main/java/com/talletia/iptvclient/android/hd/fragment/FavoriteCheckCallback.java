@@ -23,7 +23,7 @@ class FavoriteCheckCallback implements HttpRequest.DataCallback {
         // unchanged.
         try {
             JSONObject jsonObject = new JSONObject(data);
-            // Only a returncode of "0" marks favorited and rebinds the views.
+            // Only a returncode of "0" marks favorited and shows the favorited icon.
             if ("0".equals(jsonObject.getString("returncode"))) {
                 Logger.debug("BaseDetilMovieFragmentHD", "isFavorited is true");
                 this.fragment.favorited = true;

@@ -17,8 +17,8 @@ class InternalStorageSwitchConfirmListener implements android.content.DialogInte
     @Override
     public void onClick(DialogInterface dialogInterface, int i)
     {
-        // Stores path 0 and sets the indicators directly. 0 is View.VISIBLE and 4 is
-        // View.INVISIBLE, so the hidden indicator keeps its layout space.
+        // Stores path 0 and sets the indicators directly. The hidden indicator is INVISIBLE, so
+        // it keeps its layout space.
         DownloadSettings.getInstance().setStoragePath(0);
         parent.fragment.internalPathIndicator.setVisibility(View.VISIBLE);
         parent.fragment.externalPathIndicator.setVisibility(View.INVISIBLE);
