@@ -71,7 +71,6 @@ public class FAQFragment
 
         faqRecyclerView = ((RecyclerView) v.findViewById(R.id.rv_faq_content));
         LinearLayoutManager linearLayout = new LinearLayoutManager(activity);
-        // 1 is LinearLayoutManager.VERTICAL.
         linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
         faqRecyclerView.setLayoutManager(linearLayout);
         // The adapter keeps this same list and flips the expanded flag of its items in place.

@@ -94,7 +94,7 @@ public class FaqAdapter
             h.questionText.setText(items.get(position).getUrl());
 
             h.answerText.setText(items.get(position).getSummary());
-            // 0 is View.VISIBLE and 8 is View.GONE. A collapsed answer takes up no space.
+            // A collapsed answer takes up no space.
             h.answerText.setVisibility(items.get(position).isExpanded() ? View.VISIBLE : View.GONE);
 
             h.showMoreIcon.setImageResource(items.get(position).isExpanded() ? R.drawable.arrow_up : R.drawable.arrow_down);

@@ -59,7 +59,7 @@ public class TCFragment
         tv_tc_link = ((TextView) v.findViewById(R.id.tv_tc_link));
         // The link text comes from the "TermConditionsLink" configuration value.
         tv_tc_link.setText(ConfigStore.getValue("TermConditionsLink"));
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. It is added to the existing paint flags, which are kept.
+        // The underline flag is added to the existing paint flags, which are kept.
         tv_tc_link.getPaint().setFlags(tv_tc_link.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Taps on the link are handled by OpenWebClickListener, which holds this fragment.
         tv_tc_link.setOnClickListener(new OpenWebClickListener(this));

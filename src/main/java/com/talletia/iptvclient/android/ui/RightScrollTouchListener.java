@@ -19,7 +19,7 @@ class RightScrollTouchListener extends SlidingPanelLayout.TouchHandler
   @Override
   public boolean handleTouch(MotionEvent event)
   {
-    // Masking with 0xFF drops the pointer-index bits, so 0, 1 and 2 are down, up and move.
+    // Masking with 0xFF drops the pointer-index bits, leaving the action.
     switch (0xFF & event.getAction())
     {
     case MotionEvent.ACTION_DOWN:

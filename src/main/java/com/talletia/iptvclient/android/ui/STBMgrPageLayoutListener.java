@@ -11,8 +11,7 @@ class STBMgrPageLayoutListener
     }
 
     /**
-     * Removes itself first, since setLayoutParams requests another layout. -1, -1 is MATCH_PARENT
-     * in both dimensions.
+     * Removes itself first, since setLayoutParams requests another layout.
      */
     public void onGlobalLayout()
     {

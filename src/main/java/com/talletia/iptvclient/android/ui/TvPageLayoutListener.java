@@ -21,7 +21,7 @@ class TvPageLayoutListener
   {
     // Removed first so the relayout these changes cause does not call it again.
     this.page.getPageLayout().getViewTreeObserver().removeGlobalOnLayoutListener(this);
-    // -1 is MATCH_PARENT; the gallery height is 185 scaled for the screen.
+    // The gallery height is 185 scaled for the screen.
     this.page.getPageLayout().getHeaderView().findViewById(R.id.gallery_rlayout).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewStyler.scaleSize(185)));
     this.page.getPageLayout().getContentView().setLayoutParams(new LinearLayout.LayoutParams(this.page.getPageLayout().getWidth(), this.page.getPageLayout().getHeight()));
     this.page.getPageLayout().invalidate();

@@ -116,13 +116,13 @@ public class BaseActivity extends MsgProcessActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean consumed = true;
         switch(keyCode) {
-            // Key 3 is KEYCODE_HOME: the hook runs, then control falls through to default and the
+            // Home: the hook runs, then control falls through to default and the
             // event still reaches super.
             case KeyEvent.KEYCODE_HOME:
                 this.onHomeKeyPressed();
             default:
                 return super.onKeyDown(keyCode, event);
-            // Key 4 is KEYCODE_BACK. handleKeyEvent returns true by default, so back is consumed
+            // Back: handleKeyEvent returns true by default, so back is consumed
             // unless a subclass makes both hooks return false.
             case KeyEvent.KEYCODE_BACK:
                 return this.isBackIntercepted() || this.handleKeyEvent(keyCode, event)?consumed: super.onKeyDown(keyCode, event);

@@ -83,7 +83,7 @@ public class BaseActivityGroup extends MsgProcessActivityGroup {
         switch(keyCode) {
             default:
                 return super.onKeyDown(keyCode, event);
-            // Back (key 4) is consumed whenever either hook returns true; since handleKeyEvent
+            // Back is consumed whenever either hook returns true; since handleKeyEvent
             // defaults to true, the group swallows back until a subclass overrides it.
             case KeyEvent.KEYCODE_BACK:
                 return this.isBackIntercepted() || this.handleKeyEvent(keyCode, event)?consumed: super.onKeyDown(keyCode, event);

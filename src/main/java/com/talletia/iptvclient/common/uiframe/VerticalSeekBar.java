@@ -129,8 +129,8 @@ public class VerticalSeekBar extends AbsSeekBar {
     }
 
     /**
-     * Only down events are dispatched. Codes 19↔22 and 20↔21 are swapped, other codes pass through
-     * as new down events, and up events return false.
+     * Only down events are dispatched. D-pad up and right, and down and left, are swapped, other
+     * codes pass through as new down events, and up events return false.
      */
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean result = false;

@@ -322,13 +322,13 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
   }
 
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Back, volume up and down, menu, call and end-call (4, 24, 25, 82, 5, 6) are left to the
+    // Back, volume up and down, menu, call and end-call are left to the
     // default handling.
     boolean isKeyCodeSupported = (keyCode != KeyEvent.KEYCODE_BACK) && (keyCode != KeyEvent.KEYCODE_VOLUME_UP) && (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) && (keyCode != KeyEvent.KEYCODE_MENU)
         && (keyCode != KeyEvent.KEYCODE_CALL) && (keyCode != KeyEvent.KEYCODE_ENDCALL);
 
     if ((isInPlaybackState()) && (isKeyCodeSupported) && (mediaController != null)) {
-      // Headset hook (79) and media play/pause (85) toggle playback and consume the key.
+      // Headset hook and media play/pause toggle playback and consume the key.
       if ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK) || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
         if (mediaPlayer.isPlaying()) {
           pause();
@@ -339,7 +339,7 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
         }
         return true;
       }
-      // Media stop (86) only pauses. Any other supported key toggles the controller and still
+      // Media stop only pauses. Any other supported key toggles the controller and still
       // falls through to the default handler.
       if ((keyCode == KeyEvent.KEYCODE_MEDIA_STOP) && (mediaPlayer.isPlaying())) {
         pause();
