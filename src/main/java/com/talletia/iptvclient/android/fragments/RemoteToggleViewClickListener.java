@@ -11,8 +11,7 @@ class RemoteToggleViewClickListener implements android.view.View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // 8 is GONE and 0 is VISIBLE, so this swaps in the expanded layout and the collapse
-        // button.
+        // This swaps in the expanded layout and the collapse button.
         fragment.numModeLayout.setVisibility(View.GONE);
         fragment.keyModeLayout.setVisibility(View.VISIBLE);
         fragment.numModeButton.setVisibility(View.VISIBLE);

@@ -21,8 +21,7 @@ class SmsCodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // The clear icon is visible (0) only while the code field has text and gone (8) when it is
-        // empty.
+        // The clear icon is visible only while the code field has text and gone when it is empty.
         if (editable.length() > 0)
             fragment.validateCodeClearImage.setVisibility(View.VISIBLE);
         else

@@ -16,7 +16,7 @@ class TvonDemandItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-    // The row id l, not the position i, is used as the day index.
+    // The row id, not the position, is used as the day index.
     fragment.dayAdapter.setSelectedPosition((int) id);
     fragment.selectedDay = fragment.dayLabels.get(fragment.dayAdapter.getSelectedPosition());
     // Programs are cleared before the request so pages from two days never mix.
