@@ -853,13 +853,10 @@ public class CommsSdkTest
         pa.unRegisterPublicAccountCallback(cb);
     }
 
-    @Test
-    public void job13_callCreateHoldDtmfMuteReleaseAnswer() throws Exception
+    /** A call callback that writes each call event it gets into the queue. */
+    static BaseTelephoneCallback callRecorder(final BlockingQueue<String> got)
     {
-        loginAlice();
-        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
-        ITelephone tel = sdk.getTelephone();
-        BaseTelephoneCallback cb = new BaseTelephoneCallback() {
+        return new BaseTelephoneCallback() {
             @Override
             public void zte_CBCallCbSetTalking(String peer)
             {
@@ -884,6 +881,15 @@ public class CommsSdkTest
                 got.add("ringing " + peer);
             }
         };
+    }
+
+    @Test
+    public void job13_callCreateHoldDtmfMuteReleaseAnswer() throws Exception
+    {
+        loginAlice();
+        final BlockingQueue<String> got = new LinkedBlockingQueue<String>();
+        ITelephone tel = sdk.getTelephone();
+        BaseTelephoneCallback cb = callRecorder(got);
         tel.registerCallback(cb);
         tel.zte_CallCreate("sip:" + ECHO, true, false);
         assertEquals("talking " + ECHO, next(got));
@@ -916,19 +922,7 @@ public class CommsSdkTest
                 tel.unregisterCallback(this);
             }
         };
-        BaseTelephoneCallback cb = new BaseTelephoneCallback() {
-            @Override
-            public void zte_CBCallCbSetTalking(String peer)
-            {
-                got.add("talking " + peer);
-            }
-
-            @Override
-            public void zte_CBCallCbSetTermed(String peer, int exts)
-            {
-                got.add("ended " + peer);
-            }
-        };
+        BaseTelephoneCallback cb = callRecorder(got);
         tel.registerCallback(leaver);
         tel.registerCallback(cb);
         tel.zte_CallCreate("sip:" + BOB, true, false);
