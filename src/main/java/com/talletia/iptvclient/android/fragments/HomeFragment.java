@@ -348,7 +348,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
                     playVideo(linkSource, "true");
                     break;
                 case "thirdapp":
-                    launchThirdApp(linkSource);
+                    openThirdApp(linkSource);
                     break;
                 default:
                     break;
@@ -426,7 +426,7 @@ public class HomeFragment extends SupportFragment implements View.OnTouchListene
      *            格式:iOS链接##包名#类名
      * @return void
      */
-    private void launchThirdApp(String linkAppPackageNameAndClassName) {
+    private void openThirdApp(String linkAppPackageNameAndClassName) {
         try {
             if (linkAppPackageNameAndClassName.contains("##")) {
                 String[] strUrlSplit = linkAppPackageNameAndClassName.split("##");

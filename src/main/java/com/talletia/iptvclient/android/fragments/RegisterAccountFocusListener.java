@@ -10,9 +10,9 @@ class RegisterAccountFocusListener
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterAccountFocusListener(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
+    RegisterAccountFocusListener(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registerNewAccountFirstFragment;
+        fragment = registerFragment;
     }
 
     @Override

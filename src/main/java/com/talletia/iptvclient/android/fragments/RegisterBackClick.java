@@ -9,17 +9,17 @@ class RegisterBackClick
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterBackClick(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
+    RegisterBackClick(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registerNewAccountFirstFragment;
+        fragment = registerFragment;
     }
 
     @Override
     public void onClick(View view)
     {
-        InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService("input_method");
-        if (inputMethodManager.isActive())
-            inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+        InputMethodManager inputManager = (InputMethodManager)view.getContext().getSystemService("input_method");
+        if (inputManager.isActive())
+            inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         fragment.getFragmentManager().popBackStack();
     }
 }

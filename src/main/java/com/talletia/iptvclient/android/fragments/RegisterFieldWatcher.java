@@ -10,9 +10,9 @@ class RegisterFieldWatcher
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterFieldWatcher(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
+    RegisterFieldWatcher(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registerNewAccountFirstFragment;
+        fragment = registerFragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ class RegisterPasswordFocusListener
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterPasswordFocusListener(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
+    RegisterPasswordFocusListener(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registerNewAccountFirstFragment;
+        fragment = registerFragment;
     }
 
     @Override

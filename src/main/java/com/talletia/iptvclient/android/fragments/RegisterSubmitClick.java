@@ -9,9 +9,9 @@ class RegisterSubmitClick
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterSubmitClick(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
+    RegisterSubmitClick(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registerNewAccountFirstFragment;
+        fragment = registerFragment;
     }
 
     @Override
@@ -24,9 +24,9 @@ class RegisterSubmitClick
             fragment.lastClickTime = now;
             if (fragment.validateAccount() && fragment.validatePassword() && fragment.validateConfirmPassword() && fragment.agreeCheckBox.isChecked())
             {
-                InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService("input_method");
-                if (inputMethodManager.isActive())
-                    inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                InputMethodManager inputManager = (InputMethodManager)view.getContext().getSystemService("input_method");
+                if (inputManager.isActive())
+                    inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 // the account is made in the SMS-code step, which checks the phone number
                 fragment.goToSecondStep();
             }

@@ -8,9 +8,9 @@ class RegisterValidateClick
 
     final RegisterNewAccountFirstFragment fragment;
 
-    RegisterValidateClick(RegisterNewAccountFirstFragment registerNewAccountFirstFragment)
+    RegisterValidateClick(RegisterNewAccountFirstFragment registerFragment)
     {
-        fragment = registerNewAccountFirstFragment;
+        fragment = registerFragment;
     }
 
     @Override

@@ -225,7 +225,6 @@ public class TvonDemandFragment extends Fragment
 
     void setLoadingState(boolean enabled)
     {
-        // Enables the sticky view only while enabled is true.
         if(enabled)
             detailPage.setStickyEnabled(true);
         else

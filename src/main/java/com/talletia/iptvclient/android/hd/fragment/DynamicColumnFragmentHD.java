@@ -96,7 +96,6 @@ public class DynamicColumnFragmentHD extends SupportFragment implements Listener
     }
 
     private void initViews(View fragmentView) {
-        // The whole page is drawn in software.
         fragmentView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.dynamicPage = (DynamicPage)fragmentView.findViewById(R.id.dynamic_page);
         this.columnContainer = (LinearLayout)fragmentView.findViewById(R.id.ll_dynamic_view);
