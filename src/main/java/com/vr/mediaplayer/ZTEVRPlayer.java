@@ -244,8 +244,7 @@ public class ZTEVRPlayer extends MediaPlayer {
     }
 
     /**
-     * Replaces any earlier imageTarget. The image is requested at 3072 by 2048, with MemoryPolicy.NO_CACHE
-     * and MemoryPolicy.NO_STORE.
+     * Replaces any earlier imageTarget.
      */
     void loadPanoramicImage(Uri uri, final com.asha.vrlib.f.a_2.b callback) {
         imageTarget = new BitmapLoadCallback(this, callback);

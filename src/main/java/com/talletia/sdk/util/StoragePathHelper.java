@@ -27,7 +27,7 @@ public class StoragePathHelper {
 			}
 		}
 		// 外部存储不可写时，查找其他可写的存储卷
-		if ((searchPath == null || ("").equalsIgnoreCase(searchPath.trim())) && Build.VERSION.SDK_INT >= 9) {
+		if ((searchPath == null || ("").equalsIgnoreCase(searchPath.trim())) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			searchPath = findExtraStoragePath();
 		}
 		return (searchPath == null ? "" : searchPath);

@@ -20,8 +20,7 @@ class LeftScrollTouchListener extends SlidingPanelLayout.TouchHandler
   @Override
   public boolean handleTouch(MotionEvent event)
   {
-    // Masking with 0xFF drops the pointer-index bits, leaving the action.
-    switch (0xFF & event.getAction())
+    switch (MotionEvent.ACTION_MASK & event.getAction())
     {
     case MotionEvent.ACTION_DOWN:
       this.page.leftTouchHandler.offset = event.getX();

@@ -160,7 +160,7 @@ public class ShSwitchView extends View {
         return Color.rgb(r, g, b);
     }
 
-    /** Animates one float property of the switch: setFloatValues(values) sets the range, start() starts. */
+    /** Animates one float property of the switch. */
     static final class FloatAnimator {
         private final ValueAnimator animator = new ValueAnimator();
 

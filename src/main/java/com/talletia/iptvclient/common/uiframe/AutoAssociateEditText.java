@@ -46,11 +46,10 @@ public class AutoAssociateEditText extends EditText{
         super(context, attrs);
         this.context = context;
         // Grow from / shrink to the top centre of the view
-        showAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.0F);
+        showAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.0F);
         showAnimation.setDuration(200L);
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so the pivots are fractions of the view's
-        // size: on a 400x300 view the pivot is (200, 0).
-        hideAnimation = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 0.5F, 1, 0.0F);
+        // The pivots are fractions of the view's size: on a 400x300 view the pivot is (200, 0).
+        hideAnimation = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.0F);
         hideAnimation.setDuration(200L);
     }
 }

@@ -83,8 +83,7 @@ public class BaseActivity extends MsgProcessActivity {
         // "input_method" is Context.INPUT_METHOD_SERVICE.
         InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
         if(imm != null) {
-            // HIDE_NOT_ALWAYS: the keyboard is hidden unless it was
-            // shown with SHOW_FORCED.
+            // The keyboard is hidden unless it was shown with SHOW_FORCED.
             if(imm.isActive()) {
                 imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }

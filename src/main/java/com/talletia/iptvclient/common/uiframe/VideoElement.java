@@ -2,6 +2,7 @@ package com.talletia.iptvclient.common.uiframe;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -86,7 +87,7 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
     LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     setLayoutParams(lp);
     surfaceView = new SurfaceView(getContext());
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     addView(surfaceView, params);
     surfaceView.setVisibility(View.VISIBLE);
     surfaceView.getHolder().addCallback(surfaceCallback);
@@ -223,8 +224,7 @@ public class VideoElement extends FrameLayout implements MediaPlayer.OnCompletio
 
       mediaPlayer.setDataSource(context, videoUri, headers);
       mediaPlayer.setDisplay(surfaceHolder);
-      // Stream type 3 is AudioManager.STREAM_MUSIC.
-      mediaPlayer.setAudioStreamType(3);
+      mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
       mediaPlayer.setScreenOnWhilePlaying(true);
       // While currentState is 1, isInPlaybackState is false, so start, pause and seekTo only
