@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J15: an installed root tool makes the device insecure; SafetyNet without Play Services is unknown. */
+/** An installed root tool makes the device insecure; SafetyNet without Play Services is unknown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DaslandTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J16: the VisualOn Java layer opens a source, plays, seeks and closes, reporting each step. */
+/** The VisualOn Java layer opens a source, plays, seeks and closes, reporting each step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class VOPlayerJavaLayerTest {

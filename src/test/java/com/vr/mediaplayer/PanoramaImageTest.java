@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8: a panoramic still player needs no engine; with no image URL set it asks for no image. */
+/** A panoramic still player needs no engine; with no image URL set it asks for no image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PanoramaImageTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: the list's pull-to-refresh header turns with the pull and spins while refreshing. */
+/** The list's pull-to-refresh header turns with the pull and spins while refreshing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PullHeaderTest {

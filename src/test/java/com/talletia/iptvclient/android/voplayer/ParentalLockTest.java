@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import standin.stb.StandInSetTopBox;
 
 /**
- * J4: alice opens the parental page from the side menu with her PIN (1234, from her profile) and
+ * Alice opens the parental page from the side menu with her PIN (1234, from her profile) and
  * locks Kids Fun and Channel 21 there, their titles hidden; Kids Fun's row in the phone's TV tab,
  * and then the player's channel list, ask for the PIN before it plays: a wrong one is refused and
  * the channel stays off, hers plays it. Channel 21's row, past the list's first 20, plays it too

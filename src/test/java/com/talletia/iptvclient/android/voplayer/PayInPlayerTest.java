@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J5: a paid channel played from the phone's TV tab, or switched to in the player's channel list
+ * A paid channel played from the phone's TV tab, or switched to in the player's channel list
  * (which lists each channel once), shows the player's pay tip instead of the video; buying from
  * it is answered unpaid, so the tip stays and nothing plays; the control bar's play/pause and
  * seek bar then do nothing, as no player is held.

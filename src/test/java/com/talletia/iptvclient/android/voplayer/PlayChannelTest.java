@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1: a live channel from the phone's TV tab and a movie from its detail page's play button: the
+ * A live channel from the phone's TV tab and a movie from its detail page's play button: the
  * player opens each URL on the ZTE engine, whose licence check refuses (event 290), and the player
  * takes its error path: the failure toast, the player released. A channel's page plays it full
  * screen, where the player offers the channel's definitions.

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.server.StandInServer;
 
 /**
- * J3: in the player of the phone's TV tab, the volume bar dragged to its top sets the music volume
+ * In the player of the phone's TV tab, the volume bar dragged to its top sets the music volume
  * to its top; the brightness bar dragged to its bottom sets the window to its dimmest; Audio lists
  * the title's audio tracks.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J2: a live channel of the phone's TV tab, paused 20 s ago, resumes 20 s behind live in time
+ * A live channel of the phone's TV tab, paused 20 s ago, resumes 20 s behind live in time
  * shift; a drag of the seek bar then seeks within the time shift. A channel switched to in the
  * player's Channels pauses into its own time shift.
  */

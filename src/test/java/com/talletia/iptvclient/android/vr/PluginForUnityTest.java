@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9: the Unity portal asks the plug-in for the home banners; the EPG's answer goes back to Unity. */
+/** The Unity portal asks the plug-in for the home banners; the EPG's answer goes back to Unity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PluginForUnityTest {

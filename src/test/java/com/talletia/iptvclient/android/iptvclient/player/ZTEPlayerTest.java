@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * J6: the ZTE engine opens a stream once its video surface is there; the open ends in its licence
+ * The ZTE engine opens a stream once its video surface is there; the open ends in its licence
  * refusal (event 290), reported as the player's error, and nothing plays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J7: a VR video gets its surface from the renderer, then the engine refuses it without a licence. */
+/** A VR video gets its surface from the renderer, then the engine refuses it without a licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ZTEVrPlayerTest {

@@ -38,7 +38,7 @@ import standin.server.StandInServer;
 /**
  * The interactive live section, which nothing in the app opens: the test puts it on the main screen
  * itself, under the tag "ITVLive" that its bottom bar looks for, against the stand-in live server:
- * J10 watch a room, J11 broadcast, J12 "my" page and history.
+ * watching a room, broadcasting, and the "my" page with its history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")

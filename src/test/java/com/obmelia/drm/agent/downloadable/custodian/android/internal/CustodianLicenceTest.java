@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import standin.licence.LicenceServerStandIn;
 
-/** J13 and J14: DRM playback and licences go nowhere without a licence, which the licence server refuses. */
+/** DRM playback and licences go nowhere without a licence, which the licence server refuses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CustodianLicenceTest {
