@@ -1,12 +1,16 @@
 package com.talletia.iptvclient.android.account;
 
 import android.app.ActivityManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
 
+import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.http.HttpRequest;
 import com.talletia.androidsdk.log.Logger;
 import com.talletia.iptvclient.android.MainActivityNew;
@@ -61,17 +65,29 @@ public class AdvertisementManager {
 	    				notifyIntent.addFlags(
 	    						Intent.FLAG_ACTIVITY_NEW_TASK |
 	    						Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	    				PendingIntent contentIntent;
 	    				if (num == 3) {
-	    					PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-	    							notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+	    					contentIntent = PendingIntent.getActivity(context, 0,
+	    							notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	    				} 
 	    				else 
 	    				{
-	    					PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-	    							i, PendingIntent.FLAG_CANCEL_CURRENT);
+	    					contentIntent = PendingIntent.getActivity(context, 0,
+	    							i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	    				}
 	    				NotificationManager nm = (NotificationManager) context
 	    						.getSystemService(Context.NOTIFICATION_SERVICE);
+	    				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+	    					nm.createNotificationChannel(new NotificationChannel("advertisement",
+	    							context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+	    				}
+	    				nm.notify(0, new NotificationCompat.Builder(context, "advertisement")
+	    						.setSmallIcon(R.drawable.ic_launcher)
+	    						.setContentTitle(context.getString(R.string.app_name))
+	    						.setContentText(linkurl)
+	    						.setAutoCancel(true)
+	    						.setContentIntent(contentIntent)
+	    						.build());
 				} else {
 					switch(num){
 					case 1://URL

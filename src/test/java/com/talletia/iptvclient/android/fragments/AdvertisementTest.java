@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -53,6 +58,24 @@ public class AdvertisementTest {
         Finger.tap(video.findViewById(R.id.common_confirm_dlg_ok));
         Intent player = waitStarted(video);
         assertTrue(player.getStringExtra("URL"), player.getStringExtra("URL").contains("/vod/M005"));
+    }
+
+    /** A link ad whose answer comes while the app is in the background: a notification opens its page. */
+    @Test
+    public void linkAdInBackgroundIsNotified() throws Exception {
+        PhoneScreen.mainAsAlice();
+        CommonDialogActivity link = open("videocode=M002&title=Steel Harbour&content=Now on demand");
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.singletonList(process));
+        Finger.tap(link.findViewById(R.id.common_confirm_dlg_ok));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification ad = PhoneScreen.waitFor(() -> shadowOf(notifications).getAllNotifications().isEmpty() ? null
+                : shadowOf(notifications).getAllNotifications().get(0));
+        Intent page = shadowOf(ad.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().endsWith("/ad/harbour.html"));
     }
 
     private static CommonDialogActivity open(String advCode) {
