@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.talletia.androidsdk.common.util.StringUtils;
 import com.talletia.androidsdk.log.Logger;
@@ -81,10 +82,13 @@ public class WebFragment extends BaseFragment implements WebController.Listener 
 		// Does nothing until onCreateView has built a controller with a WebView.
 		if (mController != null && mController.webView != null) {
 
-			// When a path is set, a new WebController replaces the current one instead of
-			// reloading the existing WebView.
+			// When a path is set, a new WebController replaces the current one, takes over its
+			// WebView and loads url and path in it, instead of reloading the current page.
 			if (!TextUtils.isEmpty(path)) {
+				WebView webView = mController.webView;
 				mController = new WebController(context, url, path, this);
+				mController.webView = webView;
+				mController.load();
 			} else {
 				mController.webView.reload();
 			}
