@@ -66,6 +66,23 @@ public class ConfigPanelTest {
         assertEquals("3000", ConfigStore.getValue("TVInitialBufferingTime"));
     }
 
+    @Test
+    public void saveWritesTheDebugLogSwitchedOnAlone() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText box = new EditText(activity);
+        activity.setContentView(box);
+        ConfigStore.init(activity);
+        ConfigurePopupWindowNew.attachTo(activity, box);
+        box.setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        PopupWindow panel = awaitPanel();
+
+        panel.getContentView().findViewById(R.id.tb_configure_sdk_log_write_switch).performClick();
+        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
+
+        assertEquals("1", ConfigStore.getValue("Start_Debug"));
+        assertTrue(!panel.isShowing());
+    }
+
     /** Waits for the configuration panel to show and returns it. */
     private static PopupWindow awaitPanel() throws Exception {
         EpgTestSupport.await(new EpgTestSupport.Probe() {

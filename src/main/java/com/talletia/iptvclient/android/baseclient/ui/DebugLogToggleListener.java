@@ -14,11 +14,11 @@ class DebugLogToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!TextUtils.isEmpty(this.owner.debugStart) && !TextUtils.isEmpty(this.owner.debugStop)) {
             if ("1".equals(this.owner.debugStart) && "0".equals(this.owner.debugStop)) {
-                this.owner.debugStartPending = "1";
-                this.owner.debugStopPending = "0";
-            } else if ("0".equals(this.owner.debugStart) && "1".equals(this.owner.debugStop)) {
                 this.owner.debugStartPending = "0";
                 this.owner.debugStopPending = "1";
+            } else if ("0".equals(this.owner.debugStart) && "1".equals(this.owner.debugStop)) {
+                this.owner.debugStartPending = "1";
+                this.owner.debugStopPending = "0";
             }
         }
 
