@@ -12,8 +12,8 @@ class DownloadNewToggleSelectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Does nothing while the visible page's getSelectedItems list is empty.
-		if (((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).getSelectedItems().size() == 0)
+		// Does nothing while the visible page lists no downloads.
+		if (((DownloadBaseFragment) this.fragment.fragments.get(this.fragment.viewPager.getCurrentItem())).getDownloadItems().size() == 0)
 			return;
 		// The page's own isAllSelected decides the direction; the fragment's select-all flag is
 		// then set to match it.

@@ -75,6 +75,29 @@ public class DownloadsTest {
         PhoneScreen.waitFor(() -> finished("M001") == 0);
     }
 
+    @Test
+    public void selectAllFromNoneSelectsTheTabsDownloads() throws Exception {
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        SDKDownloadMgr.getInstance().release(); // a manager of an earlier test keeps that test's files folder
+        View movie = PhoneScreen.open(main, DetilMovieFragment.newInstance("M001")).getView();
+        PhoneScreen.waitFor(() -> movie.findViewById(R.id.movie_info_download).isEnabled());
+        com.talletia.iptvclient.android.Finger.tap(movie.findViewById(R.id.movie_info_download));
+        PhoneScreen.waitFor(() -> finished("M001") == 1);
+        main.showDownload();
+        DownloadNewFragment downloads = PhoneScreen.waitFor(() -> main.findFragment(DownloadNewFragment.class));
+        PhoneScreen.waitFor(() -> downloads.getView() != null);
+        com.talletia.iptvclient.android.Finger.tap(downloads.secondTab);
+        DownloadedFragment done = (DownloadedFragment) downloads.fragments.get(1);
+        PhoneScreen.waitFor(() -> done.getView() != null && done.items.size() == 1);
+
+        com.talletia.iptvclient.android.Finger.tap(downloads.getView().findViewById(R.id.bookmark_edit_llayout));
+        com.talletia.iptvclient.android.Finger.tap(downloads.getView().findViewById(R.id.selected_all_txtvew)); // no row ticked yet
+        assertEquals("Deselect all", PhoneScreen.text(downloads.getView(), R.id.selected_all_txtvew));
+        com.talletia.iptvclient.android.Finger.tap(downloads.getView().findViewById(R.id.bookmark_delete_flayout));
+        com.talletia.iptvclient.android.Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_ok));
+        PhoneScreen.waitFor(() -> finished("M001") == 0);
+    }
+
     private static int finished(String contentCode) {
         DownloadTaskMgr.getInstance().refreshTaskList();
         return DownloadTaskMgr.getInstance().getTasks(1, contentCode).size();
