@@ -551,7 +551,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
         // Page flags and the status query follow the visible list built above.
         updateQueriedFlags();
         String punkChannelCodes = buildChannelCodes();
-        queryChannelStatus(punkChannelCodes);
+        queryChannelStatus(punkChannelCodes, 0);
     }
     
     private void updateQueriedFlags()
@@ -571,7 +571,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
        }
     }
 
-    void queryChannelStatus(String chnnelCodes)
+    void queryChannelStatus(String chnnelCodes, int page)
     {
         // The schedule window starts at server time, not device time.
         Date curDate = ServerTime.getServerTime();
@@ -604,7 +604,7 @@ public class TvChannelsFragment extends SupportFragment implements Listener, Mes
         
         queryPending = true;
         
-        channelQueryTask.requestSchedules(new TvChannelsPrevueCallback(this));
+        channelQueryTask.requestSchedules(new TvChannelsPrevueCallback(this, page));
     }
     
     private void bindChannelPage()

@@ -18,8 +18,12 @@ class TvChannelsPrevueCallback implements PrevueBatchQuery.PrevueBatchListener {
 
     final TvChannelsFragment fragment;
 
-    TvChannelsPrevueCallback(TvChannelsFragment tvChannelsFragment) {
+    /** The page the query was sent for; scrolling on meanwhile moves the fragment's queryOffset. */
+    final int queryOffset;
+
+    TvChannelsPrevueCallback(TvChannelsFragment tvChannelsFragment, int queryOffset) {
         fragment = tvChannelsFragment;
+        this.queryOffset = queryOffset;
     }
 
     @Override
@@ -34,10 +38,10 @@ class TvChannelsPrevueCallback implements PrevueBatchQuery.PrevueBatchListener {
             Logger.warn("TvChannelsFragment", "prevueInfoList.size() is 0");
         } else {
             // 设置已经查询标志
-            if(fragment.queryOffset < fragment.queriedFlags.size()){
-                fragment.queriedFlags.set(fragment.queryOffset, true);
-                Logger.info("TvChannelsFragment", "set isQueryedList position : " + fragment.queryOffset 
-                        + " state is : " + fragment.queriedFlags.get(fragment.queryOffset));
+            if(queryOffset < fragment.queriedFlags.size()){
+                fragment.queriedFlags.set(queryOffset, true);
+                Logger.info("TvChannelsFragment", "set isQueryedList position : " + queryOffset 
+                        + " state is : " + fragment.queriedFlags.get(queryOffset));
             }
             
             Logger.info("TvChannelsFragment", "tv channel cache prevue size is : " + prevueInfoList.size());
@@ -55,7 +59,7 @@ class TvChannelsPrevueCallback implements PrevueBatchQuery.PrevueBatchListener {
                     e.printStackTrace();
                 }
                 //记录偏移
-                int position = i + fragment.pageSize * fragment.queryOffset;
+                int position = i + fragment.pageSize * queryOffset;
                 Logger.info("TvChannelsFragment", "update prevueList position: " + position);
                 // Rows past the end of visibleChannels are skipped.
                 if (fragment.visibleChannels.size() > position) {

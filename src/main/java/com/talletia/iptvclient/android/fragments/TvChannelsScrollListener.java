@@ -48,7 +48,7 @@ class TvChannelsScrollListener implements AbsListView.OnScrollListener {
                     Logger.info("TvChannelsFragment", "channelcodes is : " + channelcodes);
                     
                     // The codes are sent as one comma-separated string, for example "a,b,c".
-                    fragment.queryChannelStatus(channelcodes);
+                    fragment.queryChannelStatus(channelcodes, fragment.queryOffset);
                 }                
             }            
         }

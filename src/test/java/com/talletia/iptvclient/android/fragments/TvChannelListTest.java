@@ -2,7 +2,11 @@ package com.talletia.iptvclient.android.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +16,7 @@ import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.baseclient.model.ChannelItem;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +69,39 @@ public class TvChannelListTest {
         Finger.tapRow(list.channelList, list.channelList.getPositionForView(row)); // the list's own tap plays it
         PhoneScreen.waitFor(() -> tv.getChildFragmentManager().findFragmentByTag("VOPlayerFragment"));
         shows(list, 6, "[City News]");
+    }
+
+    @Test
+    public void pageAskedForBeforeScrollingBackFillsItsOwnRows() throws Exception {
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        TvFragmentNew tv = PhoneScreen.tvTab(main);
+        TvChannelsFragment list = PhoneScreen.waitFor(() -> tv.findFragment(TvChannelsFragment.class));
+        PhoneScreen.waitFor(() -> list.allChannels != null && !list.allChannels.isEmpty());
+        PhoneScreen.columnTab(list, 0); // all 21 channels: two pages of 20
+        PhoneScreen.waitFor(() -> list.queriedFlags.size() == 2 && list.queriedFlags.get(0));
+        String onAir = PhoneScreen.text(PhoneScreen.shownRow(list.channelList, 0), R.id.txt_channel_current_program_name);
+
+        drag(list.channelList, -3000); // down to the last channel: its page is asked for
+        drag(list.channelList, 3000); // back up to the first before the answer comes
+        PhoneScreen.waitFor(() -> !list.queryPending);
+        assertEquals(onAir, PhoneScreen.text(PhoneScreen.shownRow(list.channelList, 0), R.id.txt_channel_current_program_name));
+
+        drag(list.channelList, -3000); // down to the last channel again; a minute on, the list asks its first page anew
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        PhoneScreen.waitFor(() -> !list.queryPending);
+        assertEquals("Music Hour", PhoneScreen.text(PhoneScreen.shownRow(list.channelList, 20), R.id.txt_channel_current_program_name));
+    }
+
+    /** A finger drawn over the list by dy from its middle, held still before it lifts. */
+    private static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 30; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 30f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Taps the tab; it lists the channels named. */

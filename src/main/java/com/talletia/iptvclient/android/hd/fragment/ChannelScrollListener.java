@@ -47,7 +47,7 @@ class ChannelScrollListener implements AbsListView.OnScrollListener {
         // Drops the trailing comma, so "A,B," becomes "A,B".
         channelCodeStr = channelCodeStr.substring(0, channelCodeStr.length() - 1);
         Logger.debug("LiveTvChannelListHDFragment", "channelcodes is : " + channelCodeStr);
-        fragment.queryChannelsFromServer(channelCodeStr);
+        fragment.queryChannelsFromServer(channelCodeStr, fragment.unusedCounter);
     }
 
     @Override

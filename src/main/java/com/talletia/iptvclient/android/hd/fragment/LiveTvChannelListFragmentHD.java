@@ -412,7 +412,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
             this.channelListView.setAdapter(this.channelAdapter);
             // Only the first page of codes is queried for schedules here.
             this.updateQueriedFlags();
-            this.queryChannelsFromServer(this.buildChannelCodes());
+            this.queryChannelsFromServer(this.buildChannelCodes(), 0);
         }
     }
 
@@ -521,7 +521,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
     }
 
     // Cancels any running schedule query and starts a new one for the given channel codes.
-    void queryChannelsFromServer(final String channels) {
+    void queryChannelsFromServer(final String channels, final int page) {
         // Uses ServerTime, not the device clock that queryChannelList uses through
         // DateFormatUtil.now().
         final Date now = ServerTime.now();
@@ -539,7 +539,7 @@ public class LiveTvChannelListFragmentHD extends SupportFragment implements List
         }
         this.channelQueryTask = new PrevueBatchQuery(channels, begintime);
         this.refreshPending = true;
-        this.channelQueryTask.requestSchedules(new PrevueInfoCallback(this));
+        this.channelQueryTask.requestSchedules(new PrevueInfoCallback(this, page));
     }
 
     public void onChannelClick(final ChannelItem channelItem) {

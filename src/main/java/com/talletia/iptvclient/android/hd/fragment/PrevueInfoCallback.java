@@ -15,9 +15,12 @@ import java.util.List;
  */
 class PrevueInfoCallback implements PrevueBatchQuery.PrevueBatchListener {
     final LiveTvChannelListFragmentHD fragment;
+    /** The page the query was sent for; scrolling on meanwhile moves the fragment's unusedCounter. */
+    final int unusedCounter;
 
-    PrevueInfoCallback(LiveTvChannelListFragmentHD fragment) {
+    PrevueInfoCallback(LiveTvChannelListFragmentHD fragment, int unusedCounter) {
         this.fragment = fragment;
+        this.unusedCounter = unusedCounter;
     }
 
     @Override
@@ -34,8 +37,8 @@ class PrevueInfoCallback implements PrevueBatchQuery.PrevueBatchListener {
             } else {
                 // Marks page unusedCounter as queried; the bound check skips this when the flag
                 // list is shorter.
-                if (fragment.unusedCounter < fragment.queriedFlags.size())
-                    fragment.queriedFlags.set(fragment.unusedCounter, true);
+                if (unusedCounter < fragment.queriedFlags.size())
+                    fragment.queriedFlags.set(unusedCounter, true);
 
                 for (int i = 0; i < prevueInfoList.size(); i++) {
                     Date date = new Date();
@@ -51,7 +54,7 @@ class PrevueInfoCallback implements PrevueBatchQuery.PrevueBatchListener {
                     }
 
                     // Index of the channel within all pages
-                    int k = i + fragment.pageSize * fragment.unusedCounter;
+                    int k = i + fragment.pageSize * unusedCounter;
                     // For example, pageSize 10, page 2 and i 3 give slot 23; results beyond the
                     // list end are dropped.
                     if (fragment.displayedChannels.size() > k) {
