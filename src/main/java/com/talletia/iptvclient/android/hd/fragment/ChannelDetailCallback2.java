@@ -129,16 +129,16 @@ class ChannelDetailCallback2 implements HttpRequest.DataCallback {
             channelItem.setIsProtection(jsonObj.getString("isprotection"));
             channelItem.setDefinitions(defAll);
             int fileServerPort = 0;
-            // Integer.parseInt throws NumberFormatException for null or non-numeric text, which
-            // leaves the port at 0.
+            // Integer.parseInt throws NumberFormatException for a missing or non-numeric
+            // fileserverport, which leaves the port at 0.
             try {
-                fileServerPort = Integer.parseInt(channelItem.getFileServerPort());
+                fileServerPort = Integer.parseInt(jsonObj.optString("fileserverport"));
             } catch (NumberFormatException e) {
                 // keep 0 when the value is not a number
             }
             // The file server counts as available only when the flag is exactly "1" and the port
             // is positive. Anything else stores "0".
-            if ("1".equals(channelItem.getFileServerFlag()) && fileServerPort > 0) {
+            if ("1".equals(jsonObj.optString("fileserverflag")) && fileServerPort > 0) {
                 channelItem.setFileServerAvailable("1");
             } else {
                 channelItem.setFileServerAvailable("0");
