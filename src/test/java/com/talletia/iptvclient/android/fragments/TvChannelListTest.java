@@ -84,6 +84,7 @@ public class TvChannelListTest {
         drag(list.channelList, -3000); // down to the last channel: its page is asked for
         drag(list.channelList, 3000); // back up to the first before the answer comes
         PhoneScreen.waitFor(() -> !list.queryPending);
+        assertTrue(list.queriedFlags.get(1)); // the last channel's page was asked for and answered
         assertEquals(onAir, PhoneScreen.text(PhoneScreen.shownRow(list.channelList, 0), R.id.txt_channel_current_program_name));
 
         drag(list.channelList, -3000); // down to the last channel again; a minute on, the list asks its first page anew

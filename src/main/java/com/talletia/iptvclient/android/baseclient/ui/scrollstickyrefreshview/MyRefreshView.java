@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -14,9 +15,11 @@ import com.talletia.iptvclient.android.baseclient.ui.pulltorefreshview.OnPullRef
 /**
  * A page of a header (createHeaderLayout, may be null) over its content (createFooterLayout).
  * With sticky scrolling on, the header hides while an attached list or grid is scrolled away
- * from its first row and comes back at the top. Pulled down at the top by more than a trigger
- * distance, it asks its Listener to reload (onComplete) at every such pull, save while the page
- * has a load under way (setRefreshing) that it has not reported ended (onRefreshComplete).
+ * from its first row and comes back at the top; it reads the list's first row before each drawing
+ * of the window, so the list keeps the scroll listener that its screen set. Pulled down at the top
+ * by more than a trigger distance, it asks its Listener to reload (onComplete) at every such pull,
+ * save while the page has a load under way (setRefreshing) that it has not reported ended
+ * (onRefreshComplete).
  */
 public abstract class MyRefreshView extends LinearLayout
 {
@@ -193,25 +196,36 @@ public abstract class MyRefreshView extends LinearLayout
         return super.dispatchTouchEvent(event);
     }
 
+    private final ViewTreeObserver.OnPreDrawListener headerToggle = new ViewTreeObserver.OnPreDrawListener()
+    {
+        @Override
+        public boolean onPreDraw()
+        {
+            if (stickyEnabled && header != null && attachedList != null)
+            {
+                header.setVisibility(attachedList.getFirstVisiblePosition() > 0 ? View.GONE : View.VISIBLE);
+            }
+            return true;
+        }
+    };
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(headerToggle);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        getViewTreeObserver().removeOnPreDrawListener(headerToggle);
+        super.onDetachedFromWindow();
+    }
+
     public void attachListView(AbsListView listView)
     {
         attachedList = listView;
-        listView.setOnScrollListener(new AbsListView.OnScrollListener()
-        {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState)
-            {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
-            {
-                if (stickyEnabled && header != null)
-                {
-                    header.setVisibility(firstVisibleItem > 0 ? View.GONE : View.VISIBLE);
-                }
-            }
-        });
     }
 
     public void attachGridView(GridView gridView)
