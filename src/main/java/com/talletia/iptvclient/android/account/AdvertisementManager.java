@@ -27,6 +27,7 @@ import org.json.JSONObject;
 public class AdvertisementManager {
 	Context context;
 	private final String logTag = "ShowAdvertisment";
+	private static final String CHANNEL = "advertisement";
 	private String adHost = "";
 	private String adPort = "";
 	public AdvertisementManager(Context context) {
@@ -78,10 +79,10 @@ public class AdvertisementManager {
 	    				NotificationManager nm = (NotificationManager) context
 	    						.getSystemService(Context.NOTIFICATION_SERVICE);
 	    				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-	    					nm.createNotificationChannel(new NotificationChannel("advertisement",
+	    					nm.createNotificationChannel(new NotificationChannel(CHANNEL,
 	    							context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 	    				}
-	    				nm.notify(0, new NotificationCompat.Builder(context, "advertisement")
+	    				nm.notify(0, new NotificationCompat.Builder(context, CHANNEL)
 	    						.setSmallIcon(R.drawable.ic_launcher)
 	    						.setContentTitle(context.getString(R.string.app_name))
 	    						.setContentText(linkurl)

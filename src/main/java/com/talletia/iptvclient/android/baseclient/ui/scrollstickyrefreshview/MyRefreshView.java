@@ -47,6 +47,19 @@ public abstract class MyRefreshView extends LinearLayout
 
     private float downY = -1;
 
+    private final ViewTreeObserver.OnPreDrawListener headerToggle = new ViewTreeObserver.OnPreDrawListener()
+    {
+        @Override
+        public boolean onPreDraw()
+        {
+            if (stickyEnabled && header != null && attachedList != null)
+            {
+                header.setVisibility(attachedList.getFirstVisiblePosition() > 0 ? View.GONE : View.VISIBLE);
+            }
+            return true;
+        }
+    };
+
     public MyRefreshView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
@@ -195,19 +208,6 @@ public abstract class MyRefreshView extends LinearLayout
         }
         return super.dispatchTouchEvent(event);
     }
-
-    private final ViewTreeObserver.OnPreDrawListener headerToggle = new ViewTreeObserver.OnPreDrawListener()
-    {
-        @Override
-        public boolean onPreDraw()
-        {
-            if (stickyEnabled && header != null && attachedList != null)
-            {
-                header.setVisibility(attachedList.getFirstVisiblePosition() > 0 ? View.GONE : View.VISIBLE);
-            }
-            return true;
-        }
-    };
 
     @Override
     protected void onAttachedToWindow()
