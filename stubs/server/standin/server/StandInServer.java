@@ -531,7 +531,8 @@ public final class StandInServer {
     return merge(j, o("id", s(ch, "id"), "mixno", s(ch, "mixno"), "live_stream", base() + "/live/" + code + "_" + definition + ".m3u8",
         "definition", definition, "columncode", s(ch, "column"), "prevue_name", s(now, "prevuename"), "begintime", s(now, "begintime"),
         "endtime", s(now, "endtime"), "isfavourite", flag(u.favourites, code), "ratingid", s(ch, "rating"), "isprotection", s(ch, "protect"),
-        "authid", authCode(ch), "advertisecontent", "", "islocked", flag(u.locks, code)));
+        "authid", authCode(ch), "advertisecontent", "", "islocked", flag(u.locks, code),
+        "fileserverflag", s(ch, "fileserverport").isEmpty() ? "0" : "1", "fileserverport", s(ch, "fileserverport")));
   }
 
   /** "0" plays; content sold in a product answers the unpaid code, as no order is ever paid. */

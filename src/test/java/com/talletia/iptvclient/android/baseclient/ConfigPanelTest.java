@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.androidsdk.common.config.ConfigStore;
+import com.talletia.iptvclient.android.Finger;
+import com.talletia.iptvclient.android.LoginManager;
 import com.talletia.iptvclient.android.baseclient.ui.ConfigurePopupWindowNew;
+import com.talletia.iptvclient.android.hd.MainActivityHD;
+import com.talletia.iptvclient.android.hd.fragment.MainFragmentHD;
+import com.talletia.iptvclient.android.hd.fragment.MineFragmentHD;
+import com.talletia.iptvclient.android.widget.BottomBar;
 import com.talletia.iptvclient.common.EpgTestSupport;
 
 import org.junit.Test;
@@ -19,10 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import standin.server.StandInServer;
 
 /** The daily code typed in a box opens the configuration panel; Save writes the configuration. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,18 +76,21 @@ public class ConfigPanelTest {
         assertEquals("3000", ConfigStore.getValue("TVInitialBufferingTime"));
     }
 
+    /** On the tablet, the code typed in the Mine tab's login name opens the panel. */
     @Test
+    @Config(qualifiers = "xlarge-land")
     public void saveWritesTheDebugLogSwitchedOnAlone() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText box = new EditText(activity);
-        activity.setContentView(box);
-        ConfigStore.init(activity);
-        ConfigurePopupWindowNew.attachTo(activity, box);
-        box.setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        StandInServer.start();
+        LoginManager.getInstance().login(RuntimeEnvironment.getApplication());
+        MainActivityHD activity = Robolectric.buildActivity(MainActivityHD.class).setup().get();
+        Finger.tap(((BottomBar) activity.findViewById(R.id.bottomBar)).getItem(3));
+        MineFragmentHD mine = ((MainFragmentHD) activity.getSupportFragmentManager().getFragments().get(0)).findFragment(MineFragmentHD.class);
+        View login = mine.getChildFragmentManager().findFragmentById(R.id.mine_content_container).getView();
+        ((EditText) login.findViewById(R.id.edtLoginUsername)).setText("zxiptv" + new SimpleDateFormat("yyyyMMdd").format(new Date()));
         PopupWindow panel = awaitPanel();
 
-        panel.getContentView().findViewById(R.id.tb_configure_sdk_log_write_switch).performClick();
-        panel.getContentView().findViewById(R.id.tv_configure_done).performClick();
+        Finger.tap(panel.getContentView().findViewById(R.id.tb_configure_sdk_log_write_switch));
+        Finger.tap(panel.getContentView().findViewById(R.id.tv_configure_done));
 
         assertEquals("1", ConfigStore.getValue("Start_Debug"));
         assertTrue(!panel.isShowing());

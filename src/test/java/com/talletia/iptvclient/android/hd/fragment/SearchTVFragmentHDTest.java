@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.KeyEvent;
@@ -150,22 +149,7 @@ public class SearchTVFragmentHDTest {
         Intent player = shadowOf(screen.activity).getNextStartedActivity();
         assertTrue("nothing plays", player != null);
         assertEquals(StandInServer.baseUrl() + "/live/CH103_1.m3u8", player.getStringExtra("URL"));
-        screen.close();
-    }
-
-    @Test
-    public void watchLiveKeepsTheFileServerTheReplyOffers() throws Exception {
-        final TabletScreen screen = new TabletScreen("bob", "bob123");
-        programmes(screen, "kids", "Kids Fun");
-        final DetilTVNewFragmentHD detail = (DetilTVNewFragmentHD) screen.topPage();
-        View watch = detail.getView().findViewById(R.id.tv_channels_menu);
-        // the channel's reply to Watch live, as a server with a file server on port 8080 sends it
-        new ChannelDetailCallback2(detail, new ProgressDialog(screen.activity), watch).onDataReturn("{\"item\":[{"
-                + "\"live_stream\":\"" + StandInServer.baseUrl() + "/live/CH103_1.m3u8\",\"definition\":\"1\",\"id\":\"CH103\","
-                + "\"tv_name\":\"Kids Fun\",\"mixno\":\"3\",\"tv_code\":\"CH103\",\"tv_description\":\"\",\"small_logo1\":\"\","
-                + "\"small_logo2\":\"\",\"big_logo1\":\"\",\"big_logo2\":\"\",\"poster_image\":\"\",\"telecomcode\":\"CH103\","
-                + "\"isprotection\":\"0\",\"authid\":\"0\",\"fileserverflag\":\"1\",\"fileserverport\":\"8080\"}]}");
-        assertEquals("1", detail.currentChannel.getFileServerFlag());
+        assertEquals("the file server the channel offers", "1", detail.currentChannel.getFileServerFlag());
         screen.close();
     }
 
