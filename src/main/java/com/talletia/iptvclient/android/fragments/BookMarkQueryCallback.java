@@ -31,10 +31,10 @@ class BookMarkQueryCallback implements BookMarkRequest.QueryCallback {
         if (TextUtils.equals(rc, "0")) {
             try {
                 JSONArray arr = new JSONObject(data).getJSONArray("data");
+                // The answer replaces the list, so a query on each resume lists no entry twice.
+                fragment.bookMarks.clear();
                 for (int i = 0; i < arr.length(); i++) {
                     BookMarkItem item = BookMarkItem.fromJson(arr.getJSONObject(i));
-                    // Items are appended to whatever bookMarks already holds; nothing here clears
-                    // it first.
                     fragment.bookMarks.add(item);
                 }
                 fragment.updateEmptyView();

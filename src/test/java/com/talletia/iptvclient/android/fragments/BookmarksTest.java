@@ -16,6 +16,7 @@ import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.Finger;
 import com.talletia.iptvclient.android.MainActivityNew;
 import com.talletia.iptvclient.android.voplayer.VOPlayerActivity;
+import com.talletia.iptvclient.common.program.BookmarkItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * A movie played from its page, and an episode picked in its series' grid, left before
@@ -105,6 +108,28 @@ public class BookmarksTest {
         assertEquals("River of Stars", PhoneScreen.text(row, R.id.title_txt1));
         assertEquals("Less than one minute watched", PhoneScreen.text(row, R.id.rating_txt1));
         assertFalse("a second tile", row.findViewById(R.id.title_txt2).isShown());
+    }
+
+    /** Alice's bookmarks listed, she leaves the app and comes back: each is listed once. */
+    @Test
+    public void bookmarksLeftAndBackAreListedOnce() throws Exception {
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        int[] saved = {-1};
+        new BookmarkItem(Collections.<String, Object>singletonMap("contentcode", "M004")).saveBookmark(600, (code, msg) -> saved[0] = code);
+        PhoneScreen.waitFor(() -> saved[0] == 0);
+        Finger.tap(PhoneScreen.mineTab(main).getView().findViewById(R.id.rl_history));
+        BookMarkNewFragment page = PhoneScreen.waitFor(() -> main.findFragment(BookMarkNewFragment.class));
+        PhoneScreen.waitFor(() -> page.adapter != null && page.adapter.getCount() > 0);
+        int listed = page.bookMarks.size();
+        long answers = answers();
+        PhoneScreen.mainScreen.pause().resume(); // left and back
+        PhoneScreen.waitFor(() -> answers() > answers); // the page asked the server anew
+        assertEquals("bookmarks listed", listed, page.bookMarks.size());
+    }
+
+    /** The bookmark answers the page took. */
+    private static long answers() {
+        return ShadowLog.getLogsForTag("BookMarkNewFragment").stream().filter(l -> l.msg.startsWith("returncode")).count();
     }
 
     /** Home's Movies row, River of Stars's page, once its detail is in, and its Play: the player's screen. */

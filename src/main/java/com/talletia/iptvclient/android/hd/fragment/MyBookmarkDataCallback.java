@@ -27,10 +27,11 @@ class MyBookmarkDataCallback implements DataCallback {
         if ((errorcode == 0) && (items != null))
         {
             int i = 0;
+            // The reply replaces the list, so two queries under way at once (a reload on login
+            // and one on resume) do not list each entry twice.
+            this.fragment.bookmarks.clear();
             for (i = 0; i < items.size(); ++i) {
                 BookmarkItem bookmarkItem = new BookmarkItem(items.get(i));
-                // New items are appended, so the list must be cleared before a fresh query or
-                // entries repeat.
                 this.fragment.bookmarks.add(bookmarkItem);
             }
 

@@ -21,8 +21,7 @@ class MyBookmarkDeleteCallback implements DataCallback {
             // optInt returns 0 when returncode is missing, so such a reply counts as success.
             final int returnCode = response.optInt("returncode");
             if (returnCode == 0) {
-                // Both lists are emptied before the new query because the data callback appends to
-                // bookmarks.
+                // Both lists are emptied before the new query, whose reply fills bookmarks anew.
                 fragment.bookmarks.clear();
                 fragment.selectedItems.clear();
                 fragment.exitEditMode();

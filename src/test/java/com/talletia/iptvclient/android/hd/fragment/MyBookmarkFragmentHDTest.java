@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandInServer;
+
 
 /** A movie watched part way is listed in the watch history. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,22 @@ public class MyBookmarkFragmentHDTest {
         page.findViewById(R.id.fav_delete_txt).performClick();
         Button cancel = ShadowDialog.getLatestDialog().findViewById(R.id.more_logout_dialog_cancel);
         assertEquals("Cancel", cancel.getText().toString());
+        screen.close();
+    }
+
+    /** Bob leaves the app and comes back while his Bookmarks row loads: the bookmark is listed once. */
+    @Test
+    public void bookmarksLeftWhileLoadingAreListedOnce() throws Exception {
+        final TabletScreen screen = new TabletScreen("bob", "bob123");
+        TabletScreen.bookmark("M004", 600);
+        View page;
+        synchronized (StandInServer.class) { // the (slow) server has not answered yet
+            page = screen.mineRow(3);
+            screen.controller.pause().resume(); // left and back
+        }
+        final GridView grid = listed(screen, page);
+        TabletScreen.still(grid.getAdapter(), () -> true);
+        assertEquals("bookmarks listed", 1, grid.getAdapter().getCount());
         screen.close();
     }
 
