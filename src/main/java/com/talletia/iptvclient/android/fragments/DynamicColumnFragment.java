@@ -346,6 +346,7 @@ public class DynamicColumnFragment extends BaseFragment implements Listener {
         this.columns.clear();
         this.columnContainer.removeAllViews();
         this.hiddenViews.clear();
+        this.loadedCount = 0;
 
         allColumnsLoaded = false;
 

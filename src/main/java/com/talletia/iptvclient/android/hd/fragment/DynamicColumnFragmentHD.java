@@ -280,11 +280,13 @@ public class DynamicColumnFragmentHD extends SupportFragment implements Listener
         if (!this.dataLoaded) {
             this.dynamicPage.finishRefresh(false);
         } else {
-            // All three lists are cleared before the new request, so the next column views are
-            // added from index 0 and stay aligned with the new columns.
+            // All three lists and the loaded count are cleared before the new request, so the next
+            // column views are added from index 0 and stay aligned with the new columns, and a
+            // request that fails finds the count equal to the empty list and finishes the refresh.
             this.columns.clear();
             this.columnContainer.removeAllViews();
             this.hiddenColumnViews.clear();
+            this.loadedCount = 0;
             this.dataLoaded = false;
             this.loadColumns(this.columnCode);
         }
