@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -34,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The home tab's banners, recommendation rows and poster columns from the EPG (a
@@ -194,6 +197,20 @@ public class HomePageTest {
         PhoneScreen.waitFor(() -> main.findFragment(LoginNewFragment.class) == null && videosRow(home) != null && home.gallery.isShown());
         PhoneScreen.frames(home.getView().getRootView(), 500);
         assertTrue("the banner shows no picture", home.gallery.getChildCount() > 0);
+    }
+
+    /** carol's portal adds multi-screen and scan to Home's header: the header's more menu names each by its own title. */
+    @Test
+    public void moreMenuNamesTheMultiScreenItem() throws Exception {
+        MainActivityNew main = PhoneScreen.mainAs("carol", "carol123");
+        HomeFragment home = PhoneScreen.tab(main, 0);
+        ViewGroup buttons = (ViewGroup) home.getView().findViewById(R.id.ll_btn_container);
+        Finger.tap(buttons.getChildAt(buttons.getChildCount() - 1)); // the more button, after search and remote
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        ViewGroup rows = (ViewGroup) windows.get(windows.size() - 1).findViewById(R.id.ll_root_pop);
+        assertEquals(2, rows.getChildCount());
+        assertEquals(main.getString(R.string.multiscreen_title), PhoneScreen.text(rows.getChildAt(0), R.id.tv_content));
+        assertEquals(main.getString(R.string.scan_qrcode), PhoneScreen.text(rows.getChildAt(1), R.id.tv_content));
     }
 
     /** Home's Recommended videos row, once it shows (the page's view is made again after a page over it closes). */

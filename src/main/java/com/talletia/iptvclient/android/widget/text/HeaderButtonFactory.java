@@ -30,7 +30,7 @@ public class HeaderButtonFactory {
                 buttonItem.listener = new RemoteClickListener(reference);
                 break;
             case MULTISCREEN:
-                buttonItem.title = activity.getString(R.string.remote_title);
+                buttonItem.title = activity.getString(R.string.multiscreen_title);
                 buttonItem.iconRes = R.drawable.ic_windows_switch_style;
                 buttonItem.listener = new MultiScreenClickListener();
                 break;
