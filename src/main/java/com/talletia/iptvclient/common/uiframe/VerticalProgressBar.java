@@ -22,15 +22,19 @@ import android.view.ViewParent;
 
 public class VerticalProgressBar extends View {
 
-    private static int minWidthAttr = 0;
+    private static int minWidthAttr = 6;
     private static int maxWidthAttr = 0;
-    private static int minHeightAttr = 0;
-    private static int maxHeightAttr = 0;
-    private static int progressAttr = 0;
-    private static int secondaryProgressAttr = 0;
-    private static int[] styleableAttrs = null;
-    private static int drawableAttr = 0;
-    private static int maxAttr = 0;
+    private static int minHeightAttr = 7;
+    private static int maxHeightAttr = 1;
+    private static int progressAttr = 3;
+    private static int secondaryProgressAttr = 4;
+    // The framework's progress bar attributes in ascending id order, as obtainStyledAttributes
+    // needs; the indices above and below point into it.
+    private static int[] styleableAttrs = {android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.max,
+            android.R.attr.progress, android.R.attr.secondaryProgress, android.R.attr.progressDrawable,
+            android.R.attr.minWidth, android.R.attr.minHeight};
+    private static int drawableAttr = 5;
+    private static int maxAttr = 2;
     private ProgressUpdateTask pendingUpdate;
     private int secondaryProgress;
     protected int minWidth;
