@@ -497,7 +497,7 @@ public class HorizontialListView extends AdapterView implements
 
 	public synchronized void startScrollTo(int iX) {
 		Logger.debug("HorizontialListView", "miNextX=" + miNextX + ",iX=" + iX);
-		mScroller.startScroll(miCurrentX, 0, iX, 0);
+		mScroller.startScroll(miCurrentX, 0, iX - miCurrentX, 0);
 	}
 
 	@Override
