@@ -230,9 +230,7 @@ public class KeyboardLayout  extends RelativeLayout implements GestureDetector.O
 		msg.what = 1;
 		msg.obj = "action:1" + ";" + "value:" + value;
 		if(null != sendHandler) {
-			// Drops any message 1 still queued, so during fast presses only the newest pending one
-			// is kept.
-			sendHandler.removeMessages(1);
+			// Queued behind any earlier presses, so fast presses all reach the box in order.
 			sendHandler.sendMessage(msg);
 		}
 	}

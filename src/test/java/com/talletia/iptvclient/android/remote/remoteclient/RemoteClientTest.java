@@ -55,8 +55,14 @@ public class RemoteClientTest {
 
         // tapping the status line searches; the one box found is connected to by itself
         activity.findViewById(R.id.tv_status).performClick();
+        // digits tapped quickly on the keypad while the box shown is being connected to all reach it, in order
+        Await.until(() -> "127.0.0.1".equals(activity.statusText.getText().toString()));
+        for (int key : new int[] {R.id.iv_keyboard_1, R.id.iv_keyboard_2, R.id.iv_keyboard_3, R.id.iv_keyboard_0}) {
+            activity.findViewById(key).performClick();
+        }
         Await.until(() -> box.touchArea != null);
         assertEquals("127.0.0.1", activity.statusText.getText().toString());
+        assertEquals("[1, 2, 3, 0]", box.keys.toString());
 
         // a tap on the touch area in mouse mode is a click
         View touch = activity.findViewById(R.id.layout_touch);
