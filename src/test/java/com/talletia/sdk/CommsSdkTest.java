@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.hardware.Camera;
 import android.os.Looper;
 
 import com.talletia.sdk.auth.BaseUnifiedAuthCallback;
@@ -20,6 +21,7 @@ import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnReq;
 import com.talletia.sdk.auth.info.UnifiedAuthSmscodeReturnRsp;
 import com.talletia.sdk.configuration.IConfiguration;
 import com.talletia.sdk.enumclass.MessageTypeEnum;
+import com.talletia.sdk.enumclass.VideoFormateEnum;
 import com.talletia.sdk.nab.BaseContactAddressBookCallback;
 import com.talletia.sdk.nab.BaseProFileCallback;
 import com.talletia.sdk.nab.IContactAddressBook;
@@ -132,6 +134,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -930,6 +933,18 @@ public class CommsSdkTest
         tel.zte_CallReleaseTalker("sip:" + BOB, 0);
         assertEquals("ended " + BOB, next(got));
         tel.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job13_videoFormatsOfTheCamera()
+    {
+        // the device's one camera gives its preview sizes width first (320x240, 640x480)
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ITelephone tel = sdk.getTelephone();
+        assertEquals(Arrays.asList(VideoFormateEnum.VGA), tel.zte_CallGetVideoFormateList());
+        assertTrue(tel.zte_CallCliDbSetVideoPXPara(VideoFormateEnum.VGA));
     }
 
     @Test

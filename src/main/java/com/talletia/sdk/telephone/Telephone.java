@@ -1381,7 +1381,7 @@ public class Telephone implements ITelephone {
                 List<String> videoSizes = initSupportedVideo();
                 List<VideoFormateEnum> vfeList = VideoFormateEnum.toList();
                 for (VideoFormateEnum vfe : vfeList) {
-                    String px = vfe.getHeight() + "*" + vfe.getWidth();
+                    String px = vfe.getWidth() + "*" + vfe.getHeight();
                     SdkLogger.debug(TAG, "Check if support:" + px);
                     if (videoSizes.contains(px)) {
                         supportVideoList.add(vfe);
