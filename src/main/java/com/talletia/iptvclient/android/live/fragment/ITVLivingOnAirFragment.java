@@ -482,6 +482,7 @@ public class ITVLivingOnAirFragment extends SupportFragment implements View.OnCl
         videoThread.interrupt();
 
         audioRecord.stop();
+        audioRecord.release();
 
         rtmpSender.a();
 

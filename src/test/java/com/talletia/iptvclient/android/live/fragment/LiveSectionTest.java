@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.talletia.iptvclient.android.fragments.PhoneScreen.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -123,6 +124,8 @@ public class LiveSectionTest {
         assertEquals(main.getString(R.string.live_living), ((TextView) onAir.getView().findViewById(R.id.text_live_state)).getText().toString());
         onAir.getView().findViewById(R.id.onair_close).performClick();
         assertTrue(!onAir.pushing);
+        // the microphone is given back
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, onAir.audioRecord.getState());
 
         ITVLiveCloseAirFragment closed = waitFor(() -> find(ITVLiveCloseAirFragment.class));
         waitFor(() -> closed.room);
