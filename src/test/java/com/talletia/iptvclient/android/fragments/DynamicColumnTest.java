@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.GridView;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.MainActivityNew;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A discover page of dynamic columns: a column's sub-columns from the EPG, each with its programmes. */
+/** A discover page of dynamic columns: a column's sub-columns from the EPG, each with its programmes, in a row or a grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port")
 public class DynamicColumnTest {
@@ -34,5 +35,21 @@ public class DynamicColumnTest {
         assertEquals(View.VISIBLE, movies.getVisibility());
         assertEquals("Movies", PhoneScreen.text(movies, R.id.dynamic_column));
         assertEquals(3, ((HListView) movies.findViewById(R.id.lvDynamic_column)).getAdapter().getCount());
+    }
+
+    @Test
+    public void gridStyleShowsEachProgrammeWithItsTitle() throws Exception {
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        DynamicColumnFragment page = new DynamicColumnFragment();
+        Bundle args = new Bundle();
+        args.putString("columncode", "02");
+        args.putString("viewstyle", "1");
+        page.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, page).commit();
+        PhoneScreen.waitFor(() -> page.allColumnsLoaded && page.loadedCount == 3);
+        GridView movies = (GridView) page.columnContainer.getChildAt(0).findViewById(R.id.preview_column_video);
+        assertEquals(View.VISIBLE, movies.getVisibility());
+        assertEquals(3, movies.getChildCount());
+        assertEquals("Night Signal", PhoneScreen.text(movies.getChildAt(2), R.id.title_txt));
     }
 }
