@@ -3,7 +3,7 @@ package com.talletia.iptvclient.android.hd.fragment;
 import android.view.View;
 
 /**
- * Opens the fragment's action dialog on click.
+ * Goes back from the set-top box page when its back button is clicked.
  */
 class STBMgrActionClickListener implements View.OnClickListener {
     final STBMgrFragmentHD fragment;
