@@ -23,13 +23,7 @@ public class DynamicColumnTest {
 
     @Test
     public void subColumnsShowWithTheirProgrammes() throws Exception {
-        MainActivityNew main = PhoneScreen.mainAsAlice();
-        DynamicColumnFragment page = new DynamicColumnFragment();
-        Bundle args = new Bundle();
-        args.putString("columncode", "02");
-        page.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, page).commit(); // as a page that holds it adds it
-        PhoneScreen.waitFor(() -> page.allColumnsLoaded && page.loadedCount == 3);
+        DynamicColumnFragment page = columnPage(null);
         assertEquals(3, page.columnContainer.getChildCount());
         View movies = page.columnContainer.getChildAt(0);
         assertEquals(View.VISIBLE, movies.getVisibility());
@@ -39,17 +33,23 @@ public class DynamicColumnTest {
 
     @Test
     public void gridStyleShowsEachProgrammeWithItsTitle() throws Exception {
-        MainActivityNew main = PhoneScreen.mainAsAlice();
-        DynamicColumnFragment page = new DynamicColumnFragment();
-        Bundle args = new Bundle();
-        args.putString("columncode", "02");
-        args.putString("viewstyle", "1");
-        page.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, page).commit();
-        PhoneScreen.waitFor(() -> page.allColumnsLoaded && page.loadedCount == 3);
+        DynamicColumnFragment page = columnPage("1");
         GridView movies = (GridView) page.columnContainer.getChildAt(0).findViewById(R.id.preview_column_video);
         assertEquals(View.VISIBLE, movies.getVisibility());
         assertEquals(3, movies.getChildCount());
         assertEquals("Night Signal", PhoneScreen.text(movies.getChildAt(2), R.id.title_txt));
+    }
+
+    /** Column 02's page, in the given view style, on Alice's main screen once all its columns are in. */
+    private static DynamicColumnFragment columnPage(String viewStyle) throws Exception {
+        MainActivityNew main = PhoneScreen.mainAsAlice();
+        DynamicColumnFragment page = new DynamicColumnFragment();
+        Bundle args = new Bundle();
+        args.putString("columncode", "02");
+        args.putString("viewstyle", viewStyle);
+        page.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.base_container, page).commit(); // as a page that holds it adds it
+        PhoneScreen.waitFor(() -> page.allColumnsLoaded && page.loadedCount == 3);
+        return page;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -206,7 +205,7 @@ public class HomePageTest {
         HomeFragment home = PhoneScreen.tab(main, 0);
         ViewGroup buttons = (ViewGroup) home.getView().findViewById(R.id.ll_btn_container);
         Finger.tap(buttons.getChildAt(buttons.getChildCount() - 1)); // the more button, after search and remote
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
         ViewGroup rows = (ViewGroup) windows.get(windows.size() - 1).findViewById(R.id.ll_root_pop);
         assertEquals(2, rows.getChildCount());
         assertEquals(main.getString(R.string.multiscreen_title), PhoneScreen.text(rows.getChildAt(0), R.id.tv_content));
