@@ -495,7 +495,7 @@ public class DownloadedTVSeriesFragmentHD extends
 
 	@Override
     public void setEditMode(boolean state) {
-        
+        this.setEditMode3(state);
     }
 
     @Override
