@@ -239,6 +239,15 @@ public class RemoteClient {
         }
     }
 
+    /**
+     * Closes the scan socket, so a receiveScan waiting on it returns null. initUdp opens a new one.
+     */
+    public void closeUdp() {
+        if(udpSocket != null) {
+            udpSocket.close();
+        }
+    }
+
     public void initUdp() {
         try {
 

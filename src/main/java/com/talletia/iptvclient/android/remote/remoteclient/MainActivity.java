@@ -813,6 +813,15 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
         // Sends the same command as closing the text input dialog.
         sendCommand(1, "action:7;value:0");
         
+        // Stops the scan threads; closing the scan socket ends a receive that is still waiting.
+        if (null != receiveThread) {
+            receiveThread.stopScan();
+            connectionManager.closeUdp();
+        }
+        if (null != sendThread) {
+            sendThread.stopSending();
+        }
+        
         super.onDestroy();
     }
 

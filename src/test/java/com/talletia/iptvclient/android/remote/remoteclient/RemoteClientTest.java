@@ -9,11 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.iptvclient.android.fastway.R;
 import com.talletia.iptvclient.android.remote.Await;
+import com.talletia.iptvclient.android.remote.core.ScanReceiveThread;
+import com.talletia.iptvclient.android.remote.core.ScanSendThread;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.stb.StandInSetTopBox;
@@ -51,7 +55,8 @@ public class RemoteClientTest {
         Await.until(() -> loading.isFinishing());
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> remote = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity activity = remote.get();
 
         // tapping the status line searches; the one box found is connected to by itself
         activity.findViewById(R.id.tv_status).performClick();
@@ -81,6 +86,13 @@ public class RemoteClientTest {
         assertTrue(box.inputOpen);
         assertEquals(1, box.clicks);
         assertEquals("news", box.texts.get(0));
+
+        // BACK leaves the remote; once it is gone no scan thread is left running
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+        remote.pause().stop().destroy();
+        Await.until(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t instanceof ScanReceiveThread || t instanceof ScanSendThread));
     }
 
     private static void release(View v) {
