@@ -220,6 +220,14 @@ final class CustodianNative {
         }
     }
 
+    /** The view the context renders to. */
+    static void configureView(long pointer, SurfaceView view) {
+        ContextState state = state(pointer);
+        if (state != null) {
+            state.view = view;
+        }
+    }
+
     static void stopAsyncTasks(long pointer) {
     }
 

@@ -754,7 +754,7 @@ public class CustodianContextDelegate implements NativeDrmSessionManager.Session
 
     private long nGetCustodianContextPointer(long pointer) { return CustodianNative.getCustodianContextPointer(pointer); }
 
-    private void nConfigureView(long contextPointer, SurfaceView surfaceView) { CustodianNative.setView(contextPointer, surfaceView); }
+    private void nConfigureView(long contextPointer, SurfaceView surfaceView) { CustodianNative.configureView(contextPointer, surfaceView); }
 
     private void nSetView(long contextPointer, SurfaceView surfaceView) { CustodianNative.setView(contextPointer, surfaceView); }
 
