@@ -519,9 +519,9 @@ public class LogMgr {
         // of them enter the set.
         TreeSet<FileInfo> treeSet = new TreeSet<FileInfo>();
         for (iInd = 0; iInd < files.length; iInd++) {  
-            // Every .txt file in the directory counts, whatever its prefix.
+            // Only this logger's files count: the prefix and "_" that createLogFileName gives, and .txt.
             if (files[iInd].isFile()) {
-            	if( files[iInd].getAbsolutePath().endsWith(".txt")  )
+            	if( files[iInd].getName().startsWith(m_LogPrefix + "_") && files[iInd].getAbsolutePath().endsWith(".txt")  )
             	{
                 	treeSet.add( new FileInfo( files[iInd].getAbsolutePath(), files[iInd].lastModified() ) );
             	}

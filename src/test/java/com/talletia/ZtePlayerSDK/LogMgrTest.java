@@ -53,4 +53,19 @@ public class LogMgrTest {
     mgr.RemoveOldLogFile(mgr.GetLogDir());
     assertEquals(4, tmp.getRoot().list().length);
   }
+
+  @Test
+  public void rotationLeavesOtherTextFilesInTheFolder() throws Exception {
+    LogMgr mgr = logToTmp();
+    tmp.newFile("notes.txt").setLastModified(500_000L);
+    for (int i = 0; i < 7; i++) {
+      tmp.newFile("ZTEPlayer_Error_" + i + ".txt").setLastModified(1_000_000L * (i + 1));
+    }
+    mgr.SetSaveLogFileCount(5);
+    mgr.RemoveOldLogFile(mgr.GetLogDir());
+    String[] left = tmp.getRoot().list();
+    Arrays.sort(left);
+    assertArrayEquals(new String[] {"ZTEPlayer_Error_3.txt", "ZTEPlayer_Error_4.txt",
+        "ZTEPlayer_Error_5.txt", "ZTEPlayer_Error_6.txt", "notes.txt"}, left);
+  }
 }
