@@ -1,6 +1,9 @@
 package com.talletia.androidsdk.log;
 
+import android.content.Context;
 import android.util.Log;
+
+import com.talletia.androidsdk.AppContext;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -31,8 +34,14 @@ public class DebugLogManager
         return INSTANCE;
     }
 
-    public void enable()
+    /** The log goes to debug_log.txt in the app's files folder, once the SDK holds the app's context. */
+    public synchronized void enable()
     {
+        Context context = AppContext.getContext();
+        if (context != null)
+        {
+            logFile = new File(context.getFilesDir(), "debug_log.txt");
+        }
         enabled = true;
     }
 

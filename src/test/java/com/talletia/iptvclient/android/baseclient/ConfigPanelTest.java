@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -76,7 +77,10 @@ public class ConfigPanelTest {
         assertEquals("3000", ConfigStore.getValue("TVInitialBufferingTime"));
     }
 
-    /** On the tablet, the code typed in the Mine tab's login name opens the panel. */
+    /**
+     * On the tablet, the code typed in the Mine tab's login name opens the panel; the SDK log
+     * switched on writes the debug log file.
+     */
     @Test
     @Config(qualifiers = "xlarge-land")
     public void saveWritesTheDebugLogSwitchedOnAlone() throws Exception {
@@ -94,6 +98,9 @@ public class ConfigPanelTest {
 
         assertEquals("1", ConfigStore.getValue("Start_Debug"));
         assertTrue(!panel.isShowing());
+        // what the SDK logged from then on (the save's lines) is in the debug log file
+        String log = new String(Files.readAllBytes(new File(activity.getFilesDir(), "debug_log.txt").toPath()), "UTF-8");
+        assertTrue(log, log.contains("m_strSDkStartWriteLog1"));
     }
 
     /** Waits for the configuration panel to show and returns it. */
