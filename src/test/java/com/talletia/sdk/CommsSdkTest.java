@@ -84,6 +84,7 @@ import com.talletia.sdk.nabst.info.NABstPersonNameInfo;
 import com.talletia.sdk.nabst.info.NABstSingleMsgDndSettingInfo;
 import com.talletia.sdk.nabst.info.NABstMsgReminderSettingInfo;
 import com.talletia.sdk.nabst.request.NABstAddContactReq;
+import com.talletia.sdk.nabst.request.NABstInitReq;
 import com.talletia.sdk.nabst.request.NABstLoadContactReq;
 import com.talletia.sdk.nabst.request.NABstLoadUserPrefReq;
 import com.talletia.sdk.nabst.request.NABstSingleMsgDndListOperationReq;
@@ -91,6 +92,7 @@ import com.talletia.sdk.nabst.request.NABstUpLoadUserMsgReminSettingReq;
 import com.talletia.sdk.nabst.request.NABstUpLoadContactGroupInfoReq;
 import com.talletia.sdk.nabst.request.NABstUpLoadUserCallingSettingReq;
 import com.talletia.sdk.nabst.response.NABstAddContactResp;
+import com.talletia.sdk.nabst.response.NABstInitResp;
 import com.talletia.sdk.nabst.response.NABstLoadContactResp;
 import com.talletia.sdk.nabst.response.NABstLoadUserPrefResp;
 import com.talletia.sdk.nabst.response.NABstSingleMsgDndListOperationResp;
@@ -733,6 +735,44 @@ public class CommsSdkTest
         settings = (NABstPersonalUserSettingInfo) next(got);
         assertEquals(BOB, settings.getSingleMsgDndArray().get(0).getContactid());
         assertEquals(1, settings.getMessageSettingInfo().getMsgReminderSettingInfo().getViaVoice());
+        nab.unregisterCallback(cb);
+    }
+
+    @Test
+    public void job10_standardAddressBookInit() throws InterruptedException
+    {
+        loginAlice();
+        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        INabStandardService nab = sdk.getNabStandardService();
+        BaseNabStandardCallback cb = new BaseNabStandardCallback() {
+            @Override
+            public void zte_CBNabstAddContact(NABstAddContactResp resp, ZteResultInfo result)
+            {
+                got.add(resp.getContactid());
+            }
+
+            @Override
+            public void zte_CBNabstInit(NABstInitResp resp, ZteResultInfo result)
+            {
+                got.add("init " + result.getResult());
+            }
+        };
+        nab.registerCallback(cb);
+        NABstPersonNameInfo name = new NABstPersonNameInfo();
+        name.setGivenName("Erin");
+        NABstContactInfo erin = new NABstContactInfo();
+        erin.setPersonName(name);
+        NABstAddContactReq add = new NABstAddContactReq();
+        add.setAccountid(ALICE);
+        add.settContactInfo(erin);
+        nab.zte_NabstAddContact(add);
+        next(got);
+
+        // the first start fetches the whole address book
+        NABstInitReq init = new NABstInitReq();
+        init.setAccountid(ALICE);
+        nab.zte_NabstInit(init);
+        assertEquals("init 0", next(got));
         nab.unregisterCallback(cb);
     }
 

@@ -13,6 +13,7 @@ import com.talletia.sdk.nabst.info.NABstMessageSettingInfo;
 import com.talletia.sdk.nabst.info.NABstPersonNameInfo;
 import com.talletia.sdk.nabst.info.NABstPersonalUserSettingInfo;
 import com.talletia.sdk.nabst.info.NABstContactInfo;
+import com.talletia.sdk.nabst.info.NABstContactNodeInDirectory;
 import com.talletia.sdk.nabst.info.NABstSingleMsgDndSettingInfo;
 import com.talletia.ucs.tvcall.ocx.ResultInfo;
 import java.util.Arrays;
@@ -193,6 +194,20 @@ public class NabstNative extends MessageHandlerBase implements INabstNative
         return out;
     }
 
+    /** The engine's directory nodes in the SDK's form, id and changed type copied by name; empty if none. */
+    static List<NABstContactNodeInDirectory> contactNodes(NabstContactNodeInDirectory[] in)
+    {
+        List<NABstContactNodeInDirectory> out = new ArrayList<NABstContactNodeInDirectory>();
+        if (in != null) {
+            for (NabstContactNodeInDirectory node : in) {
+                NABstContactNodeInDirectory n = new NABstContactNodeInDirectory();
+                copy(node, n);
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
     /**
      * The engine's user settings in the SDK's form: calling, contacts, extended and message
      * settings, and the do-not-disturb lists, which the engine keeps in the message settings.
@@ -269,6 +284,7 @@ public class NabstNative extends MessageHandlerBase implements INabstNative
     {
         NABstGetContactListResp rsp = new NABstGetContactListResp();
         copy(getDirectoryResp, rsp);
+        rsp.setContactList(contactNodes(contactNodes));
         post(getHandler(), NabstConstantsCode.GET_DIRECTORY, rsp, 0, 0, result(getDirectoryResp));
     }
 
