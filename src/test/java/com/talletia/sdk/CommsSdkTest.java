@@ -773,6 +773,9 @@ public class CommsSdkTest
         init.setAccountid(ALICE);
         nab.zte_NabstInit(init);
         assertEquals("init 0", next(got));
+        // the next start compares the address book with the one kept
+        nab.zte_NabstInit(init);
+        assertEquals("init 0", next(got));
         nab.unregisterCallback(cb);
     }
 

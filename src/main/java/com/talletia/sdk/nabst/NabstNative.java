@@ -293,6 +293,7 @@ public class NabstNative extends MessageHandlerBase implements INabstNative
     {
         NABstCompareDirectoryResp rsp = new NABstCompareDirectoryResp();
         copy(compareDirectoryResp, rsp);
+        rsp.setContactList(contactNodes(contactNodes));
         post(getHandler(), NabstConstantsCode.COMPARE_DIRECTORY, rsp, 0, 0, result(compareDirectoryResp));
     }
 
