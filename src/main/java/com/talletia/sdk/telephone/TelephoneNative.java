@@ -46,7 +46,7 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
 {
     private static final String TAG = TelephoneNative.class.getSimpleName();
 
-    /** Ids of the video conferences of this client; their call events go to the conference. */
+    /** Ids of the video conferences of this client; their call events go to the conference until it ends. */
     private final Set<String> videoConferences = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
     private volatile Handler audioConferenceHandler;
@@ -157,7 +157,11 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     public boolean jni_CreateVideoConference(String caller_num, VideoConferenceInfo videoConferenceInfo)
     {
         videoConferences.add(caller_num);
-        return OCXNative.jni_CreateVideoConference(caller_num, videoConferenceInfo);
+        if (!OCXNative.jni_CreateVideoConference(caller_num, videoConferenceInfo)) {
+            videoConferences.remove(caller_num);
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -319,6 +323,9 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
         }
         if (videoConferences.contains(pszPhoneNum)) {
             int what = eCallEvent == 23 ? IVideoConference.CALLSTATUS_MEDIA_READY : (eCallEvent == 5 ? IVideoConference.CALLSTATUS_NOREPLY : (eCallEvent == 3 ? IVideoConference.CALLSTATUS_TERMED : -1));
+            if (what == IVideoConference.CALLSTATUS_NOREPLY || what == IVideoConference.CALLSTATUS_TERMED) {
+                videoConferences.remove(pszPhoneNum);
+            }
             if (what >= 0) {
                 post(videoConferenceHandler, what, pszPhoneNum, arg1, 0, null);
             }
@@ -430,6 +437,10 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
         VideoConferenceInfoResp resp = new VideoConferenceInfoResp();
         resp.setSessionId(confId);
         resp.setAsUrl(info);
+        // Only 200 creates the conference (VideoConference reports any other result as a failure).
+        if (result != 200) {
+            videoConferences.remove(confId);
+        }
         post(videoConferenceHandler, IVideoConference.HANDLER_CREATECONFERENCE, resp, result, 0, null);
     }
 
