@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.talletia.androidsdk.common.CrashHandler;
 import com.talletia.androidsdk.service.UpgradeMgr;
+import com.talletia.androidsdk.service.UserMgr;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import java.util.Arrays;
 
 import standin.server.StandInServer;
 
-/** The version check, and a crash writes its log. */
+/** The version check, the client's media services and language sent together, and a crash writes its log. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
 
@@ -53,6 +54,33 @@ public class SdkJobsTest {
         assertEquals(UpgradeMgr.RESULT_NONE, result);
         check("2.10");
         assertEquals(UpgradeMgr.RESULT_NONE, result);
+    }
+
+    @Test
+    public void mediaServicesAndLanguageSentTogetherEachGetTheirAnswer() throws Exception {
+        StandInServer.start();
+        AppContext.init(RuntimeEnvironment.getApplication(), null);
+        final String[] answers = new String[2];
+        UserMgr userMgr = new UserMgr();
+        userMgr.setUserMediaServices("2", new UserMgr.UserMediaServicesListener() {
+            @Override
+            public void onUserMediaServicesReturn(String returnCode, String errorMsg) {
+                answers[0] = answers[0] == null ? returnCode : "twice";
+            }
+        });
+        userMgr.setUserLanguage("eng", new UserMgr.UserLanguageListener() {
+            @Override
+            public void onUserLanguageReturn(String returnCode, String errorMsg) {
+                answers[1] = answers[1] == null ? returnCode : "twice";
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while ((answers[0] == null || answers[1] == null) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[0, 0]", Arrays.toString(answers));
     }
 
     @Test

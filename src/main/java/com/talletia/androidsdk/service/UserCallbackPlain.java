@@ -11,32 +11,36 @@ import org.json.JSONObject;
 class UserCallbackPlain implements HttpRequest.DataCallback{
     final UserMgr userMgr;
 
+    /** The listener of the request this answers: a later request on the same UserMgr sets its own. */
+    final UserMgr.ResultCallback listener;
+
     UserCallbackPlain(UserMgr userMgr) {
         this.userMgr = userMgr;
+        this.listener = userMgr.plainListener;
     }
 
     @Override
     public void onFailReturn(int failCode, String failMsg) {
         // Unlike the numbered callbacks, the failure code goes through unchanged and is not run
         // through computeCode.
-        userMgr.plainListener.onResult(String.valueOf(failCode), failMsg);
+        listener.onResult(String.valueOf(failCode), failMsg);
     }
 
     @Override
     public void onDataReturn(String data) {
-        // Empty or unparseable responses are logged and reach plainListener with return code -1.
+        // Empty or unparseable responses are logged and reach the listener with return code -1.
         // Missing keys reach it as empty strings.
         if (TextUtils.isEmpty(data)) {
             Logger.error("SDKUserMgr", "return data is empty.");
-            userMgr.plainListener.onResult("-1", "return data is empty.");
+            listener.onResult("-1", "return data is empty.");
         } else {
             try {
                 JSONObject jsonObject=new JSONObject(data);
-                userMgr.plainListener.onResult(jsonObject.optString("returncode"), jsonObject.optString("errormsg"));
+                listener.onResult(jsonObject.optString("returncode"), jsonObject.optString("errormsg"));
             } catch (JSONException e) {
                 e.printStackTrace();
                 Logger.error("SDKUserMgr", "json parse error.");
-                userMgr.plainListener.onResult("-1", "json parse error.");
+                listener.onResult("-1", "json parse error.");
             }
         }
     }
