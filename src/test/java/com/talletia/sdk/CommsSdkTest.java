@@ -638,6 +638,7 @@ public class CommsSdkTest
     {
         loginAlice();
         final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
+        final BlockingQueue<Object> inited = new LinkedBlockingQueue<Object>();
         INabStandardService nab = sdk.getNabStandardService();
         BaseNabStandardCallback cb = new BaseNabStandardCallback() {
             @Override
@@ -674,6 +675,12 @@ public class CommsSdkTest
             public void zte_CBNabstSingMsgDndListOperation(NABstSingleMsgDndListOperationResp resp, ZteResultInfo result)
             {
                 got.add("dnd " + result.getErrorCode());
+            }
+
+            @Override
+            public void zte_CBNabstInit(NABstInitResp resp, ZteResultInfo result)
+            {
+                inited.add("init " + result.getResult());
             }
         };
         nab.registerCallback(cb);
@@ -735,47 +742,15 @@ public class CommsSdkTest
         settings = (NABstPersonalUserSettingInfo) next(got);
         assertEquals(BOB, settings.getSingleMsgDndArray().get(0).getContactid());
         assertEquals(1, settings.getMessageSettingInfo().getMsgReminderSettingInfo().getViaVoice());
-        nab.unregisterCallback(cb);
-    }
-
-    @Test
-    public void job10_standardAddressBookInit() throws InterruptedException
-    {
-        loginAlice();
-        final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();
-        INabStandardService nab = sdk.getNabStandardService();
-        BaseNabStandardCallback cb = new BaseNabStandardCallback() {
-            @Override
-            public void zte_CBNabstAddContact(NABstAddContactResp resp, ZteResultInfo result)
-            {
-                got.add(resp.getContactid());
-            }
-
-            @Override
-            public void zte_CBNabstInit(NABstInitResp resp, ZteResultInfo result)
-            {
-                got.add("init " + result.getResult());
-            }
-        };
-        nab.registerCallback(cb);
-        NABstPersonNameInfo name = new NABstPersonNameInfo();
-        name.setGivenName("Erin");
-        NABstContactInfo erin = new NABstContactInfo();
-        erin.setPersonName(name);
-        NABstAddContactReq add = new NABstAddContactReq();
-        add.setAccountid(ALICE);
-        add.settContactInfo(erin);
-        nab.zte_NabstAddContact(add);
-        next(got);
 
         // the first start fetches the whole address book
         NABstInitReq init = new NABstInitReq();
         init.setAccountid(ALICE);
         nab.zte_NabstInit(init);
-        assertEquals("init 0", next(got));
+        assertEquals("init 0", next(inited));
         // the next start compares the address book with the one kept
         nab.zte_NabstInit(init);
-        assertEquals("init 0", next(got));
+        assertEquals("init 0", next(inited));
         nab.unregisterCallback(cb);
     }
 
