@@ -157,11 +157,11 @@ public class TelephoneNative extends MessageHandlerBase implements ITelephoneNat
     public boolean jni_CreateVideoConference(String caller_num, VideoConferenceInfo videoConferenceInfo)
     {
         videoConferences.add(caller_num);
-        if (!OCXNative.jni_CreateVideoConference(caller_num, videoConferenceInfo)) {
+        boolean created = OCXNative.jni_CreateVideoConference(caller_num, videoConferenceInfo);
+        if (!created) {
             videoConferences.remove(caller_num);
-            return false;
         }
-        return true;
+        return created;
     }
 
     @Override

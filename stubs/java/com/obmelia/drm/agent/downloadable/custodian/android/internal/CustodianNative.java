@@ -220,12 +220,9 @@ final class CustodianNative {
         }
     }
 
-    /** The view the context renders to. */
+    /** The view the context renders to, kept as setView keeps it. */
     static void configureView(long pointer, SurfaceView view) {
-        ContextState state = state(pointer);
-        if (state != null) {
-            state.view = view;
-        }
+        setView(pointer, view);
     }
 
     static void stopAsyncTasks(long pointer) {
